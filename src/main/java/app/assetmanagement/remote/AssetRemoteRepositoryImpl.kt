@@ -1,0 +1,6 @@
+package app.assetmanagement.remote
+
+import app.assets.data.ErrorRemoteDataSource
+
+class AssetRemoteRepositoryImpl(@JvmField val remoteDataSource: ErrorRemoteDataSource) : ErrorRepository {
+}

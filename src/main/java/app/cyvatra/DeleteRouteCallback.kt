@@ -1,0 +1,77 @@
+package app.cyvatra
+
+import android.content.Context
+import app.cyvatra.CyvaTraSyncManager.CyvaTraActions
+import com.elrato.android.common.models.GlobalResponse
+import com.elrato.android.common.models.WKRoute
+import com.elrato.android.utils.AppUtils
+import com.elrato.android.utils.ResultCallback
+import com.elrato.android.utils.UtilsFun
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Handles the reply to deleting a route. The local route is removed only on HTTP 200.
+ */
+class DeleteRouteCallback(
+    val callback: ResultCallback?,
+    val context: Context,
+    val route: WKRoute
+) : Callback<GlobalResponse<Any>> {
+    /**
+     * Transport failure. t.message is logged, and the caller gets only the generic connectivity
+     * message.
+     */
+    override fun onFailure(call: Call<GlobalResponse<Any>>, t: Throwable) {
+        UtilsFun.logDebug(
+            "gotodetail",
+            "deleteCyvaTraPipeline: faluire message  " + t.message
+        )
+        AppUtils.logEvent("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+        callback?.onFailure(context.getString(R.string.alert_connectivity_error))
+    }
+
+    override fun onResponse(
+        call: Call<GlobalResponse<Any>>,
+        response: Response<GlobalResponse<Any>>
+    ) {
+        AppUtils.logEvent("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+        // Only the status code decides. An error field inside a 200 body does not stop the local
+        // delete.
+        if (response.code() == 200) {
+            if (callback != null) {
+                callback.onSuccess("")
+            }
+            // Runs whether or not a callback was supplied, after the caller got an empty string.
+            CyvaTraActions.deleteRouteRecordAsync(context, route)
+
+
+        } else {
+            // A server-supplied description is preferred over the generic text.
+            if (response.body()?.errorDescription != null) {
+                UtilsFun.logDebug(
+                    "gotodetail",
+                    "deleteCyvaTraPipeline: else if   " + response.code()
+                )
+                if (callback != null) {
+                    callback.onFailure(response.body()?.errorDescription)
+                }
+            } else {
+                if (callback != null) {
+                    callback.onFailure(context.getString(R.string.alert_connectivity_error))
+                }
+                // Code and raw response are logged after the caller has already been told.
+                UtilsFun.logDebug(
+                    "gotodetail",
+                    "deleteCyvaTraPipeline: else else respnnse code " + response.code()
+                )
+                UtilsFun.logDebug(
+                    "gotodetail",
+                    "deleteCyvaTraPipeline: else else respnnse code " + response.raw()
+                )
+            }
+        }
+
+    }
+}

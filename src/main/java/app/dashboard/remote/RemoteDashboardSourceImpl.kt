@@ -1,0 +1,45 @@
+package app.dashboard.remote
+
+import app.dashboard.model.DashboardBean
+import com.elrato.android.common.models.GlobalResponse
+import com.elrato.android.core.api.RestService
+import common.resource.Resource
+import common.resource.ResponseHandler
+
+class RemoteDashboardSourceImpl(private val restService: RestService,
+                                private val responseHandler: ResponseHandler
+) : RemoteDashboardSource {
+
+    override suspend fun logout(): Resource<out GlobalResponse<*>> {
+        return try {
+            val type = "json"
+            // Network or server errors are caught below and returned as an error Resource.
+            responseHandler.handleSuccess(restService.logout(type))
+        } catch (e: Exception) {
+            responseHandler.handleException(e, false)
+        }
+    }
+
+    override suspend fun getDashboard(): Resource<GlobalResponse<DashboardBean>> {
+        return try {
+            // counters, locks and recentlyViewed are required: each !! throws on null, and the
+            // catch turns that into an error result. reserve, taskCounts and the title may be
+            // null.
+            val counters = restService.getDashboard().data?.counters
+            counters!!
+            val locks = restService.getDashboard().data?.locks
+            locks!!
+            val reserve = restService.getDashboard().data?.reserve
+            val taskCounts = restService.getDashboard().data?.taskCounts
+            val projectTitle = restService.getDashboard().data?.subProjectTitle
+            val dashboardBean= DashboardBean(counters=counters,locks=locks, reserve=reserve, subProjectTitle=projectTitle, taskCounts=taskCounts)
+            val recentlyViewed = restService.getDashboard().data?.recentlyViewed
+            recentlyViewed!!
+            dashboardBean.recentlyViewed = recentlyViewed
+            // Only the data field is filled; the other four response fields are null.
+            responseHandler.handleSuccess(GlobalResponse(dashboardBean, null, null, null, null))
+        } catch (e: Exception) {
+            responseHandler.handleException(e, false)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.database
+
+import android.app.Application
+import android.content.Context
+import com.elrato.android.App
+import dagger.Module
+import dagger.Provides
+import di.AppScope
+
+@Module
+class AppModule {
+
+    @AppScope
+    @Provides
+    fun provideApplication(app: App): Application {
+        return app
+    }
+
+    /**
+     * Gives the application context, so app-scoped users never hold an activity.
+     */
+    @AppScope
+    @Provides
+    fun provideContext(app: App): Context {
+        return app.applicationContext
+    }
+
+}

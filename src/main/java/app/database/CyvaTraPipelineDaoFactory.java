@@ -1,0 +1,48 @@
+package app.database;
+
+import com.elrato.android.database.AppDatabase;
+import com.elrato.android.database.dao.cyvatra.CyvaTraPipelineDao;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import di.Provider2;
+
+/**
+ * Supplies CyvaTraPipelineDao from DaoModule and the AppDatabase provider. No instance is
+ * held, so every get() resolves the database and calls the module again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CyvaTraPipelineDaoFactory implements Factory<CyvaTraPipelineDao> {
+  public final DaoModule module;
+
+  public final Provider2<AppDatabase> dbProvider;
+
+  public CyvaTraPipelineDaoFactory(DaoModule module, Provider2<AppDatabase> dbProvider) {
+    this.module = module;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public CyvaTraPipelineDao get() {
+    return provideCyvaTraPipelineDao(module, dbProvider.get());
+  }
+
+  public static CyvaTraPipelineDaoFactory create(DaoModule module,
+      Provider2<AppDatabase> dbProvider) {
+    return new CyvaTraPipelineDaoFactory(module, dbProvider);
+  }
+
+  /**
+   * A null returned by the module method throws NullPointerException here instead of being
+   * injected downstream.
+   */
+  public static CyvaTraPipelineDao provideCyvaTraPipelineDao(DaoModule instance,
+      AppDatabase db) {
+    return Preconditions.checkNotNullFromProvides(instance.provideCyvaTraPipelineDao(db));
+  }
+}

@@ -1,0 +1,49 @@
+package app.database;
+
+import com.elrato.android.database.AppDatabase;
+import com.elrato.android.database.dao.forms.PipelineSubmittedInspectionDocumentDao;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import di.Provider2;
+
+/**
+ * Supplies PipelineSubmittedInspectionDocumentDao from DaoModule and the AppDatabase provider.
+ * This class holds no instance, so every get() resolves the database and calls the module again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PipelineSubmittedInspectionDocumentDaoFactory implements Factory<PipelineSubmittedInspectionDocumentDao> {
+  public final DaoModule module;
+
+  public final Provider2<AppDatabase> dbProvider;
+
+  public PipelineSubmittedInspectionDocumentDaoFactory(DaoModule module,
+      Provider2<AppDatabase> dbProvider) {
+    this.module = module;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public PipelineSubmittedInspectionDocumentDao get() {
+    return providePipelineSubmittedInspectionDocumentDao(module, dbProvider.get());
+  }
+
+  public static PipelineSubmittedInspectionDocumentDaoFactory create(DaoModule module,
+      Provider2<AppDatabase> dbProvider) {
+    return new PipelineSubmittedInspectionDocumentDaoFactory(module, dbProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the module method returns null, since the binding is not
+   * nullable.
+   */
+  public static PipelineSubmittedInspectionDocumentDao providePipelineSubmittedInspectionDocumentDao(
+      DaoModule instance, AppDatabase db) {
+    return Preconditions.checkNotNullFromProvides(instance.providePipelineSubmittedInspectionDocumentDao(db));
+  }
+}

@@ -1,0 +1,44 @@
+package app.database;
+
+import com.elrato.android.database.AppDatabase;
+import com.elrato.android.database.dao.masterdata.SubProjectDao;
+
+import di.Provider2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Nothing is memoized. Each get() re-resolves the database and calls the module method again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SubProjectDaoProvider implements Factory<SubProjectDao> {
+  public final DaoModule module;
+
+  public final Provider2<AppDatabase> dbProvider;
+
+  public SubProjectDaoProvider(DaoModule module, Provider2<AppDatabase> dbProvider) {
+    this.module = module;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public SubProjectDao get() {
+    return provideSubProjectDao(module, dbProvider.get());
+  }
+
+  public static SubProjectDaoProvider create(DaoModule module,
+      Provider2<AppDatabase> dbProvider) {
+    return new SubProjectDaoProvider(module, dbProvider);
+  }
+
+  public static SubProjectDao provideSubProjectDao(DaoModule instance, AppDatabase db) {
+    // NullPointerException is raised here if the module yields null, so consumers never receive a
+    // null DAO.
+    return Preconditions.checkNotNullFromProvides(instance.provideSubProjectDao(db));
+  }
+}

@@ -1,0 +1,46 @@
+package app.database;
+
+import com.elrato.android.database.AppDatabase;
+import com.elrato.android.database.dao.masterdata.SystemItemDao;
+
+import di.Provider2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Empty scope metadata means no caching: every get() calls the module method again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class SystemItemDaoProvider implements Factory<SystemItemDao> {
+  public final DaoModule module;
+
+  public final Provider2<AppDatabase> dbProvider;
+
+  /**
+   * The database provider is kept, so the database is looked up at each get() rather than once.
+   */
+  public SystemItemDaoProvider(DaoModule module, Provider2<AppDatabase> dbProvider) {
+    this.module = module;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public SystemItemDao get() {
+    return provideSystemItemDao(module, dbProvider.get());
+  }
+
+  public static SystemItemDaoProvider create(DaoModule module,
+      Provider2<AppDatabase> dbProvider) {
+    return new SystemItemDaoProvider(module, dbProvider);
+  }
+
+  public static SystemItemDao provideSystemItemDao(DaoModule instance, AppDatabase db) {
+    // A null result from the module is turned into a NullPointerException here.
+    return Preconditions.checkNotNullFromProvides(instance.provideSystemItemDao(db));
+  }
+}

@@ -1,0 +1,42 @@
+package app.database;
+
+import com.elrato.android.database.AppDatabase;
+import com.elrato.android.database.dao.taskmanagement.TaskDao;
+
+import di.Provider2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Unscoped factory: repeated get() calls each resolve the database and invoke the module again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TaskDaoProvider implements Factory<TaskDao> {
+  public final DaoModule module;
+
+  public final Provider2<AppDatabase> dbProvider;
+
+  public TaskDaoProvider(DaoModule module, Provider2<AppDatabase> dbProvider) {
+    this.module = module;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public TaskDao get() {
+    return provideTaskDao(module, dbProvider.get());
+  }
+
+  public static TaskDaoProvider create(DaoModule module, Provider2<AppDatabase> dbProvider) {
+    return new TaskDaoProvider(module, dbProvider);
+  }
+
+  public static TaskDao provideTaskDao(DaoModule instance, AppDatabase db) {
+    // Throws NullPointerException when the module returns null instead of passing null on.
+    return Preconditions.checkNotNullFromProvides(instance.provideTaskDao(db));
+  }
+}

@@ -1,0 +1,46 @@
+package app.database;
+
+import com.elrato.android.database.AppDatabase;
+import com.elrato.android.database.dao.taskmanagement.TaskHistoryDao;
+
+import di.Provider2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * The scope metadata is empty, so nothing is cached and each get() reaches the module again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class TaskHistoryDaoProvider implements Factory<TaskHistoryDao> {
+  public final DaoModule module;
+
+  public final Provider2<AppDatabase> dbProvider;
+
+  /**
+   * Stores the database provider instead of a database, which defers the lookup to get().
+   */
+  public TaskHistoryDaoProvider(DaoModule module, Provider2<AppDatabase> dbProvider) {
+    this.module = module;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public TaskHistoryDao get() {
+    return provideTaskHistoryDao(module, dbProvider.get());
+  }
+
+  public static TaskHistoryDaoProvider create(DaoModule module,
+      Provider2<AppDatabase> dbProvider) {
+    return new TaskHistoryDaoProvider(module, dbProvider);
+  }
+
+  public static TaskHistoryDao provideTaskHistoryDao(DaoModule instance, AppDatabase db) {
+    // A null returned by the module is rejected with NullPointerException rather than injected.
+    return Preconditions.checkNotNullFromProvides(instance.provideTaskHistoryDao(db));
+  }
+}

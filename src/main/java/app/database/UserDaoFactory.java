@@ -1,0 +1,45 @@
+package app.database;
+
+import com.elrato.android.database.AppDatabase;
+import com.elrato.android.database.dao.UserDao;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import di.Provider2;
+
+/**
+ * Supplies UserDao from DaoModule and the AppDatabase provider. No instance is kept here, so each
+ * get() calls the module again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class UserDaoFactory implements Factory<UserDao> {
+  public final DaoModule module;
+
+  public final Provider2<AppDatabase> dbProvider;
+
+  public UserDaoFactory(DaoModule module, Provider2<AppDatabase> dbProvider) {
+    this.module = module;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public UserDao get() {
+    return provideUserDao(module, dbProvider.get());
+  }
+
+  public static UserDaoFactory create(DaoModule module, Provider2<AppDatabase> dbProvider) {
+    return new UserDaoFactory(module, dbProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the module method returns null.
+   */
+  public static UserDao provideUserDao(DaoModule instance, AppDatabase db) {
+    return Preconditions.checkNotNullFromProvides(instance.provideUserDao(db));
+  }
+}

@@ -1,0 +1,46 @@
+package app.database;
+
+import com.elrato.android.database.AppDatabase;
+import com.elrato.android.database.dao.masterdata.UserItemDao;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import di.Provider2;
+
+/**
+ * Supplies UserItemDao from DaoModule and the AppDatabase provider. Nothing is cached here, so
+ * each get() asks the module again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class UserItemDaoFactory implements Factory<UserItemDao> {
+  public final DaoModule module;
+
+  public final Provider2<AppDatabase> dbProvider;
+
+  public UserItemDaoFactory(DaoModule module, Provider2<AppDatabase> dbProvider) {
+    this.module = module;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public UserItemDao get() {
+    return provideUserItemDao(module, dbProvider.get());
+  }
+
+  public static UserItemDaoFactory create(DaoModule module, Provider2<AppDatabase> dbProvider) {
+    return new UserItemDaoFactory(module, dbProvider);
+  }
+
+  /**
+   * A null result from the module method throws NullPointerException instead of reaching the
+   * caller.
+   */
+  public static UserItemDao provideUserItemDao(DaoModule instance, AppDatabase db) {
+    return Preconditions.checkNotNullFromProvides(instance.provideUserItemDao(db));
+  }
+}

@@ -1,0 +1,47 @@
+package app.database;
+
+import com.elrato.android.database.AppDatabase;
+import com.elrato.android.database.dao.WKEquipmentsDao;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import di.Provider2;
+
+/**
+ * Supplies WKEquipmentsDao from DaoModule and the AppDatabase provider. Nothing is cached here, so
+ * each get() calls the module again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class WKEquipmentsDaoFactory implements Factory<WKEquipmentsDao> {
+  public final DaoModule module;
+
+  public final Provider2<AppDatabase> dbProvider;
+
+  public WKEquipmentsDaoFactory(DaoModule module, Provider2<AppDatabase> dbProvider) {
+    this.module = module;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public WKEquipmentsDao get() {
+    return provideWKEquipmentsDao(module, dbProvider.get());
+  }
+
+  public static WKEquipmentsDaoFactory create(DaoModule module,
+      Provider2<AppDatabase> dbProvider) {
+    return new WKEquipmentsDaoFactory(module, dbProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the module method returns null, since this binding is not
+   * nullable.
+   */
+  public static WKEquipmentsDao provideWKEquipmentsDao(DaoModule instance, AppDatabase db) {
+    return Preconditions.checkNotNullFromProvides(instance.provideWKEquipmentsDao(db));
+  }
+}

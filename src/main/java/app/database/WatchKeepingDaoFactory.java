@@ -1,0 +1,47 @@
+package app.database;
+
+import com.elrato.android.database.AppDatabase;
+import com.elrato.android.database.dao.WatchKeepingDao;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import di.Provider2;
+
+/**
+ * Supplies WatchKeepingDao from DaoModule and the AppDatabase provider. No instance is held, so
+ * every get() calls the module again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class WatchKeepingDaoFactory implements Factory<WatchKeepingDao> {
+  public final DaoModule module;
+
+  public final Provider2<AppDatabase> dbProvider;
+
+  public WatchKeepingDaoFactory(DaoModule module, Provider2<AppDatabase> dbProvider) {
+    this.module = module;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public WatchKeepingDao get() {
+    return provideWatchKeepingDao(module, dbProvider.get());
+  }
+
+  public static WatchKeepingDaoFactory create(DaoModule module,
+      Provider2<AppDatabase> dbProvider) {
+    return new WatchKeepingDaoFactory(module, dbProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the module method returns null, since this binding is not
+   * nullable.
+   */
+  public static WatchKeepingDao provideWatchKeepingDao(DaoModule instance, AppDatabase db) {
+    return Preconditions.checkNotNullFromProvides(instance.provideWatchKeepingDao(db));
+  }
+}

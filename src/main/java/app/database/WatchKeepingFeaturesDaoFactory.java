@@ -1,0 +1,47 @@
+package app.database;
+
+import com.elrato.android.database.AppDatabase;
+import com.elrato.android.database.dao.WatchKeepingFeaturesDao;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import di.Provider2;
+
+/**
+ * Supplies WatchKeepingFeaturesDao from DaoModule and the AppDatabase provider. Nothing is kept
+ * here, so each get() resolves the database and calls the module again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class WatchKeepingFeaturesDaoFactory implements Factory<WatchKeepingFeaturesDao> {
+  public final DaoModule module;
+
+  public final Provider2<AppDatabase> dbProvider;
+
+  public WatchKeepingFeaturesDaoFactory(DaoModule module, Provider2<AppDatabase> dbProvider) {
+    this.module = module;
+    this.dbProvider = dbProvider;
+  }
+
+  @Override
+  public WatchKeepingFeaturesDao get() {
+    return provideWatchKeepingFeaturesDao(module, dbProvider.get());
+  }
+
+  public static WatchKeepingFeaturesDaoFactory create(DaoModule module,
+      Provider2<AppDatabase> dbProvider) {
+    return new WatchKeepingFeaturesDaoFactory(module, dbProvider);
+  }
+
+  /**
+   * A null from the module method throws NullPointerException instead of being injected.
+   */
+  public static WatchKeepingFeaturesDao provideWatchKeepingFeaturesDao(DaoModule instance,
+      AppDatabase db) {
+    return Preconditions.checkNotNullFromProvides(instance.provideWatchKeepingFeaturesDao(db));
+  }
+}

@@ -1,0 +1,38 @@
+package app.di
+
+import app.database.ActivityBindingModule
+import app.database.AppModule
+import app.database.DatabaseModule
+import app.database.FragmentBindingModule
+import app.database.RestServiceModule
+import com.elrato.android.App
+import dagger.BindsInstance
+import dagger.Component
+import dagger.android.support.AndroidSupportInjectionModule
+import di.AppScope
+
+/**
+ * Core component to provide the singleton and all its mapped subcomponents.
+ */
+@AppScope
+@Component(modules = [AndroidSupportInjectionModule::class, ActivityBindingModule::class , FragmentBindingModule::class , RestServiceModule::class , DatabaseModule::class , AppModule::class])
+interface AppComponent {
+
+    /**
+     * Fills the App's injected members. It must run before the application touches any of them.
+     */
+    fun inject2(application: App)
+
+    @Component.Builder
+    interface AppComponentBuilder {
+
+        // Binds the App instance into the graph, which lets AppModule provide Application and
+        // Context from it.
+        @BindsInstance
+        fun setApplication(application: App): AppComponentBuilder
+
+        fun build(): AppComponent
+    }
+
+
+}

@@ -1,0 +1,86 @@
+package app.di2;
+
+import android.content.Context;
+
+import com.elrato.android.database.dao.forms.RalneRixDao;
+import com.elrato.android.database.dao.masterdata.SubProjectDao;
+import com.elrato.android.database.dao.taskmanagement.TaskDao;
+import com.elrato.android.database.dao.taskmanagement.TaskHistoryDao;
+
+import app.core.response.ResponseHandler;
+import app.repository.LocalDataSource;
+import di.Provider2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Unscoped LocalDataSource binding built from four DAOs, a response handler and a context. This
+ * class holds no instance between get() calls.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AppTaskManagementLocalDataSourceFactory implements Factory<LocalDataSource> {
+  public final AddEditTaskManagementModule module;
+
+  public final Provider2<TaskDao> taskDaoProvider;
+
+  public final Provider2<TaskHistoryDao> taskHistoryDaoProvider;
+
+  public final Provider2<SubProjectDao> subProjectDaoProvider;
+
+  public final Provider2<RalneRixDao> ralneRixDaoProvider;
+
+  public final Provider2<ResponseHandler> responseHandlerProvider;
+
+  public final Provider2<Context> contextProvider;
+
+  /**
+   * This only stores the providers. None of them is asked for a value until get(), so constructing
+   * this touches no DAO or context.
+   */
+  public AppTaskManagementLocalDataSourceFactory(AddEditTaskManagementModule module,
+      Provider2<TaskDao> taskDaoProvider, Provider2<TaskHistoryDao> taskHistoryDaoProvider,
+      Provider2<SubProjectDao> subProjectDaoProvider,
+      Provider2<RalneRixDao> ralneRixDaoProvider,
+      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+    this.module = module;
+    this.taskDaoProvider = taskDaoProvider;
+    this.taskHistoryDaoProvider = taskHistoryDaoProvider;
+    this.subProjectDaoProvider = subProjectDaoProvider;
+    this.ralneRixDaoProvider = ralneRixDaoProvider;
+    this.responseHandlerProvider = responseHandlerProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public LocalDataSource get() {
+    // Arguments are resolved left to right: task, task history, sub-project and forms library
+    // DAOs, then the handler, then the context. This order mirrors the module method's parameter
+    // list.
+    return provideTaskManagementLocalDataSource(module, taskDaoProvider.get(), taskHistoryDaoProvider.get(), subProjectDaoProvider.get(), ralneRixDaoProvider.get(), responseHandlerProvider.get(), contextProvider.get());
+  }
+
+  public static AppTaskManagementLocalDataSourceFactory create(AddEditTaskManagementModule module,
+      Provider2<TaskDao> taskDaoProvider, Provider2<TaskHistoryDao> taskHistoryDaoProvider,
+      Provider2<SubProjectDao> subProjectDaoProvider,
+      Provider2<RalneRixDao> ralneRixDaoProvider,
+      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+    return new AppTaskManagementLocalDataSourceFactory(module, taskDaoProvider, taskHistoryDaoProvider, subProjectDaoProvider, ralneRixDaoProvider, responseHandlerProvider, contextProvider);
+  }
+
+  /**
+   * Static entry point that passes already-resolved dependencies straight to the module.
+   */
+  public static LocalDataSource provideTaskManagementLocalDataSource(
+      AddEditTaskManagementModule instance, TaskDao taskDao, TaskHistoryDao taskHistoryDao,
+      SubProjectDao subProjectDao, RalneRixDao ralneRixDao,
+      ResponseHandler responseHandler, Context context) {
+    // A null from the module method throws NullPointerException, so no null LocalDataSource is
+    // ever returned.
+    return Preconditions.checkNotNullFromProvides(instance.provideTaskManagementLocalDataSource(taskDao, taskHistoryDao, subProjectDao, ralneRixDao, responseHandler, context));
+  }
+}

@@ -1,0 +1,94 @@
+package app.di2
+
+import android.content.Context
+import com.elrato.android.core.api.RestService
+import com.elrato.android.database.dao.forms.RalneRixDao
+import com.elrato.android.database.dao.masterdata.SubProjectDao
+import com.elrato.android.database.dao.taskmanagement.TaskDao
+import com.elrato.android.database.dao.taskmanagement.TaskHistoryDao
+import com.elrato.android.taskmanagement.presentation.ui.fragments.TaskManagementFragment
+import app.pelrolia.CyvaTraViewModel
+import app.sydatix.CyvaTraRepository
+import app.sydatix.AssetRepositoryImpl
+import app.cyvatra.datasource.CyvaTraDataSource
+import app.cyvatra.datasource.CyvaTraDataSourceImpl
+import app.core.ResponseHandler
+import app.core.di.ViewModelInjection
+import app.core.viewmodel.InjectionViewModelProvider
+import app.remote.RemoteDataSource
+import app.remote.RemoteDataSourceImpl
+import app.repository.AssetDataRepository
+import app.repository.LocalDataSource
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Same asset-register chain as the sibling task modules, tied to TaskManagementFragment. Providers
+ * are unscoped, so each injection builds new instances.
+ */
+@Module
+class TaskManagementModule {
+
+    /**
+     * Requires TaskManagementFragment to be bound in the component installing this module.
+     */
+    @ViewModelInjection
+    @Provides
+    fun provideTaskManagementViewModel(
+        fragment: TaskManagementFragment,
+        viewModelProvider: InjectionViewModelProvider<CyvaTraViewModel>
+    ): CyvaTraViewModel {
+        return viewModelProvider.viewModelForFragment(fragment, CyvaTraViewModel::class)
+    }
+
+    /**
+     * The sibling modules bind these same types, so one component can hold only one of these
+     * modules.
+     */
+    @Provides
+    fun provideTaskManagementRemoteDataSource(
+        restService: RestService,
+        responseHandler: ResponseHandler
+    ): RemoteDataSource {
+        return RemoteDataSourceImpl(restService, responseHandler)
+    }
+
+    @Provides
+    fun provideTaskManagementLocalDataSource(
+        taskDao: TaskDao,
+        taskHistoryDao: TaskHistoryDao,
+        subProjectDao: SubProjectDao,
+        ralneRixDao: RalneRixDao,
+        responseHandler: ResponseHandler,
+        context: Context
+    ): LocalDataSource {
+        return AssetDataRepository(
+            taskDao,
+            taskHistoryDao,
+            subProjectDao,
+            ralneRixDao,
+            responseHandler,
+            context
+        )
+    }
+
+    @Provides
+    fun provideTaskManagementRepository(
+        mTaskManagementRemoteDataSource: RemoteDataSource,
+        taskManagementLocalDataSource: LocalDataSource
+    ): CyvaTraRepository {
+        // Positional arguments: remote source first, local source second.
+        return AssetRepositoryImpl(
+            mTaskManagementRemoteDataSource,
+            taskManagementLocalDataSource
+        )
+    }
+
+    /**
+     * The bound type is CyvaTraDataSource, wrapping the repository above.
+     */
+    @Provides
+    fun provideTaskManagementUseCase(mTaskManagementRepository: CyvaTraRepository): CyvaTraDataSource {
+        return CyvaTraDataSourceImpl(mTaskManagementRepository)
+    }
+}

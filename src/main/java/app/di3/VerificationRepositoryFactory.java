@@ -1,0 +1,67 @@
+package app.di3;
+
+import android.content.Context;
+import remote.AuthService;
+import app.cache.writer.CacheWriter;
+import store.VerificationRepository;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * No qualifier or scope is recorded, so the VerificationRepository type alone identifies this
+ * binding.
+ */
+@QualifierMetadata
+@DaggerGenerated
+@ScopeMetadata
+public final class VerificationRepositoryFactory implements Factory<VerificationRepository> {
+  public final LoginModule module;
+
+  public final I4.c_2<AuthService> mVerificationRemoteDataSourceProvider;
+
+  public final I4.c_2<CacheWriter> mVerificationLocalDataSourceProvider;
+
+  public final I4.c_2<Context> contextProvider;
+
+  /**
+   * Fields are only stored. Null arguments go unchecked until get() dereferences them.
+   */
+  public VerificationRepositoryFactory(LoginModule module,
+      I4.c_2<AuthService> mVerificationRemoteDataSourceProvider,
+      I4.c_2<CacheWriter> mVerificationLocalDataSourceProvider,
+      I4.c_2<Context> contextProvider) {
+    this.module = module;
+    this.mVerificationRemoteDataSourceProvider = mVerificationRemoteDataSourceProvider;
+    this.mVerificationLocalDataSourceProvider = mVerificationLocalDataSourceProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public VerificationRepository get() {
+    // Fetch order is remote source, local source, context. A new repository comes back each call
+    // unless the module method reuses one.
+    return proxyProvideVerificationRepository(module, mVerificationRemoteDataSourceProvider.get(), mVerificationLocalDataSourceProvider.get(), contextProvider.get());
+  }
+
+  public static VerificationRepositoryFactory create(LoginModule module,
+      I4.c_2<AuthService> mVerificationRemoteDataSourceProvider,
+      I4.c_2<CacheWriter> mVerificationLocalDataSourceProvider,
+      I4.c_2<Context> contextProvider) {
+    return new VerificationRepositoryFactory(module, mVerificationRemoteDataSourceProvider, mVerificationLocalDataSourceProvider, contextProvider);
+  }
+
+  /**
+   * Inputs are typed AuthService and CacheWriter, the Verification data source outputs, not the
+   * login ones.
+   */
+  public static VerificationRepository proxyProvideVerificationRepository(LoginModule instance,
+      AuthService verificationRemoteDataSource, CacheWriter verificationLocalDataSource,
+      Context context) {
+    // A null repository from the module method throws NullPointerException here.
+    return Preconditions.checkNotNullFromProvides(instance.provideVerificationRepository(verificationRemoteDataSource, verificationLocalDataSource, context));
+  }
+}

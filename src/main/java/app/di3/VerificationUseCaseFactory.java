@@ -1,0 +1,48 @@
+package app.di3;
+
+import store.VerificationRepository;
+import verification.VerificationService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Empty qualifier and scope metadata. The binding is matched by the VerificationService type only.
+ */
+@QualifierMetadata
+@DaggerGenerated
+@ScopeMetadata
+public final class VerificationUseCaseFactory implements Factory<VerificationService> {
+  public final LoginModule module;
+
+  public final I4.c_2<VerificationRepository> mVerificationRepositoryProvider;
+
+  public VerificationUseCaseFactory(LoginModule module,
+      I4.c_2<VerificationRepository> mVerificationRepositoryProvider) {
+    this.module = module;
+    this.mVerificationRepositoryProvider = mVerificationRepositoryProvider;
+  }
+
+  @Override
+  public VerificationService get() {
+    return proxyProvideVerificationUseCase(module, mVerificationRepositoryProvider.get());
+  }
+
+  public static VerificationUseCaseFactory create(LoginModule module,
+      I4.c_2<VerificationRepository> mVerificationRepositoryProvider) {
+    return new VerificationUseCaseFactory(module, mVerificationRepositoryProvider);
+  }
+
+  /**
+   * Static form for callers holding a VerificationRepository already, with no factory instance
+   * needed.
+   */
+  public static VerificationService proxyProvideVerificationUseCase(LoginModule instance,
+      VerificationRepository verificationRepository) {
+    // A null service from the module method throws NullPointerException at this call.
+    return Preconditions.checkNotNullFromProvides(instance.provideVerificationUseCase(verificationRepository));
+  }
+}

@@ -1,0 +1,111 @@
+package app.di4;
+
+import android.content.Context;
+
+import com.elrato.android.database.dao.WKEquipmentsDao;
+import com.elrato.android.database.dao.WatchKeepingDao;
+import com.elrato.android.database.dao.WatchKeepingFeaturesDao;
+import com.elrato.android.database.dao.cyvatra.CyvaTraCCDao;
+import com.elrato.android.database.dao.cyvatra.CyvaTraPipelineDao;
+import com.elrato.android.database.dao.forms.RalneRixDao;
+import com.elrato.android.database.dao.forms.WorkingFormDao;
+
+import app.cyvatra.data.CyvaTraApi;
+import response.ResponseHandler;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import di.Provider2;
+
+/**
+ * Builds the local CyvaTraApi from seven DAOs plus a ResponseHandler and a Context. Nothing
+ * is cached, so every get() resolves all ten inputs again and calls the module again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AssetManagementLocalDataSourceFactory implements Factory<CyvaTraApi> {
+  public final AssetManagementModule module;
+
+  public final Provider2<WatchKeepingDao> watchKeepingDaoProvider;
+
+  public final Provider2<WatchKeepingFeaturesDao> watchKeepingFeaturesDaoProvider;
+
+  public final Provider2<WKEquipmentsDao> wkEquipmentsDaoProvider;
+
+  public final Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider;
+
+  public final Provider2<CyvaTraCCDao> cyvaTraCCDaoProvider;
+
+  public final Provider2<RalneRixDao> ralneRixDaoProvider;
+
+  public final Provider2<WorkingFormDao> workingFormDaoProvider;
+
+  public final Provider2<ResponseHandler> responseHandlerProvider;
+
+  public final Provider2<Context> contextProvider;
+
+  /**
+   * Despite their names, watchKeepingFeaturesDao and cyvaTraCCDao are providers. They are
+   * stored in the fields ending in Provider.
+   */
+  public AssetManagementLocalDataSourceFactory(AssetManagementModule module,
+      Provider2<WatchKeepingDao> watchKeepingDaoProvider,
+      Provider2<WatchKeepingFeaturesDao> watchKeepingFeaturesDao,
+      Provider2<WKEquipmentsDao> wkEquipmentsDaoProvider,
+      Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
+      Provider2<CyvaTraCCDao> cyvaTraCCDao,
+      Provider2<RalneRixDao> ralneRixDaoProvider,
+      Provider2<WorkingFormDao> workingFormDaoProvider,
+      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+    this.module = module;
+    this.watchKeepingDaoProvider = watchKeepingDaoProvider;
+    this.watchKeepingFeaturesDaoProvider = watchKeepingFeaturesDao;
+    this.wkEquipmentsDaoProvider = wkEquipmentsDaoProvider;
+    this.cyvaTraPipelineDaoProvider = cyvaTraPipelineDaoProvider;
+    this.cyvaTraCCDaoProvider = cyvaTraCCDao;
+    this.ralneRixDaoProvider = ralneRixDaoProvider;
+    this.workingFormDaoProvider = workingFormDaoProvider;
+    this.responseHandlerProvider = responseHandlerProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public CyvaTraApi get() {
+    // Java evaluates these arguments left to right, so the providers are queried in this order. If
+    // one provider throws, the later ones are never asked.
+    return proxyProvideLocalDataSource(module, watchKeepingDaoProvider.get(), watchKeepingFeaturesDaoProvider.get(), wkEquipmentsDaoProvider.get(), cyvaTraPipelineDaoProvider.get(), cyvaTraCCDaoProvider.get(), ralneRixDaoProvider.get(), workingFormDaoProvider.get(), responseHandlerProvider.get(), contextProvider.get());
+  }
+
+  /**
+   * Static entry point with the same parameter order as the constructor. It only calls the
+   * constructor.
+   */
+  public static AssetManagementLocalDataSourceFactory create(AssetManagementModule module,
+      Provider2<WatchKeepingDao> watchKeepingDaoProvider,
+      Provider2<WatchKeepingFeaturesDao> watchKeepingFeaturesDao,
+      Provider2<WKEquipmentsDao> wkEquipmentsDaoProvider,
+      Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
+      Provider2<CyvaTraCCDao> cyvaTraCCDao,
+      Provider2<RalneRixDao> ralneRixDaoProvider,
+      Provider2<WorkingFormDao> workingFormDaoProvider,
+      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+    return new AssetManagementLocalDataSourceFactory(module, watchKeepingDaoProvider, watchKeepingFeaturesDao, wkEquipmentsDaoProvider, cyvaTraPipelineDaoProvider, cyvaTraCCDao, ralneRixDaoProvider, workingFormDaoProvider, responseHandlerProvider, contextProvider);
+  }
+
+  /**
+   * Takes already-resolved values and can be called without a factory instance. Every argument
+   * type is distinct, so reordering against the module signature fails to compile.
+   */
+  public static CyvaTraApi proxyProvideLocalDataSource(AssetManagementModule instance,
+      WatchKeepingDao watchKeepingDao, WatchKeepingFeaturesDao watchKeepingFeaturesDao,
+      WKEquipmentsDao wkEquipmentsDao,
+      CyvaTraPipelineDao cyvaTraPipelineDao,
+      CyvaTraCCDao cyvaTraCCDao, RalneRixDao ralneRixDao, WorkingFormDao workingFormDao,
+      ResponseHandler responseHandler, Context context) {
+    // Throws NullPointerException here if the module returns null.
+    return Preconditions.checkNotNullFromProvides(instance.provideAssetManagementLocalDataSource(watchKeepingDao, watchKeepingFeaturesDao, wkEquipmentsDao, cyvaTraPipelineDao, cyvaTraCCDao, ralneRixDao, workingFormDao, responseHandler, context));
+  }
+}

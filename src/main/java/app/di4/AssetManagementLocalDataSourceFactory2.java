@@ -1,0 +1,106 @@
+package app.di4;
+
+import android.content.Context;
+
+import app.cyvatra.data.CyvaTraApi;
+
+import com.elrato.android.database.dao.WKEquipmentsDao;
+import com.elrato.android.database.dao.WatchKeepingDao;
+import com.elrato.android.database.dao.WatchKeepingFeaturesDao;
+import com.elrato.android.database.dao.cyvatra.CyvaTraCCDao;
+import com.elrato.android.database.dao.cyvatra.CyvaTraPipelineDao;
+import com.elrato.android.database.dao.forms.RalneRixDao;
+import com.elrato.android.database.dao.forms.WorkingFormDao;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import di.Provider2;
+import app.response.ResponseHandler;
+
+/**
+ * Builds the local CyvaTraApi through AddDocumentModule from seven DAOs, a response handler
+ * and a context. No instance is held, so each get() resolves all nine dependencies and calls the
+ * module again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AssetManagementLocalDataSourceFactory2 implements Factory<CyvaTraApi> {
+  /**
+   * The same module object serves every call. Only the dependencies are fetched per call.
+   */
+  public final AddDocumentModule module;
+
+  public final Provider2<WatchKeepingDao> watchKeepingDaoProvider;
+
+  public final Provider2<WatchKeepingFeaturesDao> featuresDaoProvider;
+
+  public final Provider2<WKEquipmentsDao> wKEquipmentsDaoProvider;
+
+  public final Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider;
+
+  public final Provider2<CyvaTraCCDao> cyvaTraDaoProvider;
+
+  public final Provider2<RalneRixDao> ralneRixDaoProvider;
+
+  public final Provider2<WorkingFormDao> workingFormDaoProvider;
+
+  public final Provider2<ResponseHandler> responseHandlerProvider;
+
+  public final Provider2<Context> contextProvider;
+
+  public AssetManagementLocalDataSourceFactory2(AddDocumentModule module,
+      Provider2<WatchKeepingDao> watchKeepingDaoProvider,
+      Provider2<WatchKeepingFeaturesDao> featuresDaoProvider,
+      Provider2<WKEquipmentsDao> wKEquipmentsDaoProvider,
+      Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
+      Provider2<CyvaTraCCDao> cyvaTraDaoProvider,
+      Provider2<RalneRixDao> ralneRixDaoProvider,
+      Provider2<WorkingFormDao> workingFormDaoProvider,
+      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+    this.module = module;
+    this.watchKeepingDaoProvider = watchKeepingDaoProvider;
+    this.featuresDaoProvider = featuresDaoProvider;
+    this.wKEquipmentsDaoProvider = wKEquipmentsDaoProvider;
+    this.cyvaTraPipelineDaoProvider = cyvaTraPipelineDaoProvider;
+    this.cyvaTraDaoProvider = cyvaTraDaoProvider;
+    this.ralneRixDaoProvider = ralneRixDaoProvider;
+    this.workingFormDaoProvider = workingFormDaoProvider;
+    this.responseHandlerProvider = responseHandlerProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public CyvaTraApi get() {
+    // Arguments are evaluated left to right, so the providers are queried in declaration order. If
+    // one throws, the rest are skipped and the module method never runs.
+    return provideAssetManagementLocalDataSource(module, watchKeepingDaoProvider.get(), featuresDaoProvider.get(), wKEquipmentsDaoProvider.get(), cyvaTraPipelineDaoProvider.get(), cyvaTraDaoProvider.get(), ralneRixDaoProvider.get(), workingFormDaoProvider.get(), responseHandlerProvider.get(), contextProvider.get());
+  }
+
+  public static AssetManagementLocalDataSourceFactory2 create(AddDocumentModule module,
+      Provider2<WatchKeepingDao> watchKeepingDaoProvider,
+      Provider2<WatchKeepingFeaturesDao> featuresDaoProvider,
+      Provider2<WKEquipmentsDao> wKEquipmentsDaoProvider,
+      Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
+      Provider2<CyvaTraCCDao> cyvaTraDaoProvider,
+      Provider2<RalneRixDao> ralneRixDaoProvider,
+      Provider2<WorkingFormDao> workingFormDaoProvider,
+      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+    // Arguments are positional and must keep the constructor's order. Each DAO has its own type,
+    // so a swapped pair fails to compile rather than misbinding.
+    return new AssetManagementLocalDataSourceFactory2(module, watchKeepingDaoProvider, featuresDaoProvider, wKEquipmentsDaoProvider, cyvaTraPipelineDaoProvider, cyvaTraDaoProvider, ralneRixDaoProvider, workingFormDaoProvider, responseHandlerProvider, contextProvider);
+  }
+
+  public static CyvaTraApi provideAssetManagementLocalDataSource(AddDocumentModule instance,
+      WatchKeepingDao watchKeepingDao, WatchKeepingFeaturesDao featuresDao,
+      WKEquipmentsDao wKEquipmentsDao, CyvaTraPipelineDao cyvaTraPipelineDao,
+      CyvaTraCCDao cyvaTraDao, RalneRixDao ralneRixDao,
+      WorkingFormDao workingFormDao, ResponseHandler responseHandler, Context context) {
+    // Static entry point for callers that already hold every dependency. Throws
+    // NullPointerException if the module returns null.
+    return Preconditions.checkNotNullFromProvides(instance.provideAssetManagementLocalDataSource(watchKeepingDao, featuresDao, wKEquipmentsDao, cyvaTraPipelineDao, cyvaTraDao, ralneRixDao, workingFormDao, responseHandler, context));
+  }
+}

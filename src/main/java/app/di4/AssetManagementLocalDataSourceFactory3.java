@@ -1,0 +1,117 @@
+package app.di4;
+
+import android.content.Context;
+
+import app.cyvatra.data.CyvaTraApi;
+import response.ResponseHandler;
+
+import com.elrato.android.database.dao.WKEquipmentsDao;
+import com.elrato.android.database.dao.WatchKeepingDao;
+import com.elrato.android.database.dao.WatchKeepingFeaturesDao;
+import com.elrato.android.database.dao.cyvatra.CyvaTraCCDao;
+import com.elrato.android.database.dao.cyvatra.CyvaTraPipelineDao;
+import com.elrato.android.database.dao.forms.RalneRixDao;
+import com.elrato.android.database.dao.forms.WorkingFormDao;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import di.Provider2;
+
+/**
+ * Provides CyvaTraApi from AssetDetailsModule through provideAssetDetailsLocalDataSource.
+ * This is a separate module method from the one CoreLocalDataSourceFactory uses, even though it
+ * takes the same DAOs. It has no scope, so every get() builds a new instance.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AssetManagementLocalDataSourceFactory3 implements Factory<CyvaTraApi> {
+  /**
+   * The module whose provide method does the construction. It is set once and never replaced.
+   */
+  public final AssetDetailsModule module;
+
+  public final Provider2<WatchKeepingDao> watchKeepingDaoProvider;
+
+  public final Provider2<WatchKeepingFeaturesDao> featuresDaoProvider;
+
+  public final Provider2<WKEquipmentsDao> wKEquipmentsDaoProvider;
+
+  public final Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider;
+
+  public final Provider2<CyvaTraCCDao> cyvaTraDaoProvider;
+
+  public final Provider2<RalneRixDao> ralneRixDaoProvider;
+
+  public final Provider2<WorkingFormDao> workingFormDaoProvider;
+
+  public final Provider2<ResponseHandler> responseHandlerProvider;
+
+  public final Provider2<Context> contextProvider;
+
+  /**
+   * Only stores the module and the providers. No provider is resolved until get() is called.
+   */
+  public AssetManagementLocalDataSourceFactory3(AssetDetailsModule module,
+      Provider2<WatchKeepingDao> watchKeepingDaoProvider,
+      Provider2<WatchKeepingFeaturesDao> featuresDaoProvider,
+      Provider2<WKEquipmentsDao> wKEquipmentsDaoProvider,
+      Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
+      Provider2<CyvaTraCCDao> cyvaTraDaoProvider,
+      Provider2<RalneRixDao> ralneRixDaoProvider,
+      Provider2<WorkingFormDao> workingFormDaoProvider,
+      Provider2<ResponseHandler> responseHandlerProvider,
+      Provider2<Context> contextProvider) {
+    this.module = module;
+    this.watchKeepingDaoProvider = watchKeepingDaoProvider;
+    this.featuresDaoProvider = featuresDaoProvider;
+    this.wKEquipmentsDaoProvider = wKEquipmentsDaoProvider;
+    this.cyvaTraPipelineDaoProvider = cyvaTraPipelineDaoProvider;
+    this.cyvaTraDaoProvider = cyvaTraDaoProvider;
+    this.ralneRixDaoProvider = ralneRixDaoProvider;
+    this.workingFormDaoProvider = workingFormDaoProvider;
+    this.responseHandlerProvider = responseHandlerProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public CyvaTraApi get() {
+    // Arguments are evaluated left to right, so the nine providers are resolved in declared order
+    // on each call. That order must match the parameters of provideAssetDetailsLocalDataSource.
+    return proxyProvideAssetManagementLocalDataSource(module, watchKeepingDaoProvider.get(), featuresDaoProvider.get(), wKEquipmentsDaoProvider.get(), cyvaTraPipelineDaoProvider.get(), cyvaTraDaoProvider.get(), ralneRixDaoProvider.get(), workingFormDaoProvider.get(), responseHandlerProvider.get(), contextProvider.get());
+  }
+
+  /**
+   * Static entry point that behaves the same as the constructor.
+   */
+  public static AssetManagementLocalDataSourceFactory3 create(AssetDetailsModule module,
+      Provider2<WatchKeepingDao> watchKeepingDaoProvider,
+      Provider2<WatchKeepingFeaturesDao> featuresDaoProvider,
+      Provider2<WKEquipmentsDao> wKEquipmentsDaoProvider,
+      Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
+      Provider2<CyvaTraCCDao> cyvaTraDaoProvider,
+      Provider2<RalneRixDao> ralneRixDaoProvider,
+      Provider2<WorkingFormDao> workingFormDaoProvider,
+      Provider2<ResponseHandler> responseHandlerProvider,
+      Provider2<Context> contextProvider) {
+    return new AssetManagementLocalDataSourceFactory3(module, watchKeepingDaoProvider, featuresDaoProvider, wKEquipmentsDaoProvider, cyvaTraPipelineDaoProvider, cyvaTraDaoProvider, ralneRixDaoProvider, workingFormDaoProvider, responseHandlerProvider, contextProvider);
+  }
+
+  /**
+   * Lets a caller that already holds all the instances call the module method without providers.
+   */
+  public static CyvaTraApi proxyProvideAssetManagementLocalDataSource(
+      AssetDetailsModule instance, WatchKeepingDao watchKeepingDao,
+      WatchKeepingFeaturesDao featuresDao, WKEquipmentsDao wKEquipmentsDao,
+      CyvaTraPipelineDao cyvaTraPipelineDao,
+      CyvaTraCCDao cyvaTraDao, RalneRixDao ralneRixDao,
+      WorkingFormDao workingFormDao, ResponseHandler responseHandler, Context context) {
+    // If provideAssetDetailsLocalDataSource returns null, this throws NullPointerException. So
+    // get() never returns null.
+    return Preconditions.checkNotNullFromProvides(instance.provideAssetDetailsLocalDataSource(watchKeepingDao, featuresDao, wKEquipmentsDao, cyvaTraPipelineDao, cyvaTraDao, ralneRixDao, workingFormDao, responseHandler, context));
+  }
+}

@@ -1,0 +1,132 @@
+package app.di4
+
+import android.content.Context
+import app.asset.viewmodel.AssetViewModel
+import app.assetmanagement.AssetManagementService
+import app.assetmanagement.AssetManagementServiceImpl
+import app.cyvatra.data.CyvaTraApi
+import app.cyvatra.data.CyvaTraApiImpl
+import app.cyvatra.remote.CyvaTraRemoteSource
+import app.cyvatra.remote.CyvaTraRemoteSourceImpl
+import app.assets.AssetRepository
+import app.assets.AssetRepositoryImpl
+import app.core.di.FragmentScope
+import app.core.di.RemoteQualifier
+import app.core.network.ResponseHandler
+import app.core.viewmodel.InjectionViewModelProvider
+import com.elrato.android.assetmanagement.presentation.ui.fragments.AssetManagementFragment
+import com.elrato.android.core.api.RestService
+import com.elrato.android.database.dao.WKEquipmentsDao
+import com.elrato.android.database.dao.WatchKeepingDao
+import com.elrato.android.database.dao.WatchKeepingFeaturesDao
+import com.elrato.android.database.dao.cyvatra.CyvaTraCCDao
+import com.elrato.android.database.dao.cyvatra.CyvaTraPipelineDao
+import com.elrato.android.database.dao.forms.RalneRixDao
+import com.elrato.android.database.dao.forms.WorkingFormDao
+import com.elrato.android.dynamicforms.forms.data.local.DynamicFormLocalDataSource
+import com.elrato.android.dynamicforms.forms.data.local.DynamicFormLocalDataSourceImpl
+import com.elrato.android.dynamicforms.forms.data.repo.DynamicFormRepository
+import com.elrato.android.dynamicforms.forms.data.repo.DynamicFormRepositoryImpl
+import com.elrato.android.dynamicforms.forms.domain.DynamicFormUseCase
+import com.elrato.android.dynamicforms.forms.domain.DynamicFormUseCaseImpl
+import dagger.Module
+import dagger.Provides
+
+/**
+ * Wires AssetViewModel for AssetManagementFragment along with the asset-register and dynamic-form
+ * chains. The binding types are the same as in LocationDetailsModule and AddDocumentModule. Dagger
+ * rejects duplicate bindings, so only one of the three may be installed in a given component.
+ */
+@Module
+class AssetManagementModule {
+
+    /**
+     * Only the view model is fragment-scoped. Every other provider here is unscoped and builds a
+     * new object on each request.
+     */
+    @Provides
+    @FragmentScope
+    fun provideAssetManagementViewModel(
+        fragment: AssetManagementFragment,
+        viewModelProvider: InjectionViewModelProvider<AssetViewModel>
+    ): AssetViewModel {
+        return viewModelProvider
+            .viewModelForFragment(fragment, AssetViewModel::class)
+    }
+
+    @Provides
+    fun provideAssetManagementLocalDataSource(
+        watchKeepingDao: WatchKeepingDao,
+        featuresDao: WatchKeepingFeaturesDao,
+        wKEquipmentsDao: WKEquipmentsDao,
+        cyvaTraPipelineDao: CyvaTraPipelineDao,
+        cyvaTraDao: CyvaTraCCDao,
+        ralneRixDao: RalneRixDao,
+        workingFormDao: WorkingFormDao,
+        responseHandler: ResponseHandler,
+        context: Context
+    ): CyvaTraApi {
+        // The arguments are positional and must follow the CyvaTraApiImpl constructor order.
+        return CyvaTraApiImpl(
+            watchKeepingDao, featuresDao, wKEquipmentsDao,
+            cyvaTraPipelineDao, cyvaTraDao,
+            ralneRixDao, workingFormDao, responseHandler, context
+        )
+    }
+
+    @Provides
+    fun provideAssetManagementRemoteDataSource(
+        @RemoteQualifier restService: RestService,
+        responseHandler: ResponseHandler
+    ): CyvaTraRemoteSource {
+        return CyvaTraRemoteSourceImpl(restService, responseHandler)
+    }
+
+    /**
+     * Combines the remote and local sources. Both are unscoped, so the instances passed here are
+     * not shared with other consumers.
+     */
+    @Provides
+    fun provideAssetManagementRepository(
+        mAssetManagementRemoteDataSource: CyvaTraRemoteSource,
+        assetManagementLocalDataSource: CyvaTraApi,
+        context: Context
+    ): AssetRepository {
+        return AssetRepositoryImpl(
+            mAssetManagementRemoteDataSource,
+            assetManagementLocalDataSource,
+            context
+        )
+    }
+
+    @Provides
+    fun provideAssetManagementUseCase(
+        mAssetManagementRepository: AssetRepository
+    ): AssetManagementService {
+        return AssetManagementServiceImpl(mAssetManagementRepository)
+    }
+
+    /**
+     * The dynamic-form chain takes no RestService; its base is DynamicFormLocalDataSource.
+     */
+    @Provides
+    fun provideDynamicFormLocalDataSource(
+        responseHandler: ResponseHandler, context: Context
+    ): DynamicFormLocalDataSource {
+        return DynamicFormLocalDataSourceImpl(
+            responseHandler, context
+        )
+    }
+
+    @Provides
+    fun provideDynamicFormRepository(
+        mDynamicFormLocalDataSource: DynamicFormLocalDataSource
+    ): DynamicFormRepository {
+        return DynamicFormRepositoryImpl(mDynamicFormLocalDataSource)
+    }
+
+    @Provides
+    fun provideDynamicFormUseCase(mDynamicFormRepository: DynamicFormRepository): DynamicFormUseCase {
+        return DynamicFormUseCaseImpl(mDynamicFormRepository)
+    }
+}

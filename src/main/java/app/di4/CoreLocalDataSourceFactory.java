@@ -1,0 +1,118 @@
+package app.di4;
+
+import android.content.Context;
+
+import app.cyvatra.data.CyvaTraApi;
+import response.ResponseHandler;
+
+import com.elrato.android.database.dao.WKEquipmentsDao;
+import com.elrato.android.database.dao.WatchKeepingDao;
+import com.elrato.android.database.dao.WatchKeepingFeaturesDao;
+import com.elrato.android.database.dao.cyvatra.CyvaTraCCDao;
+import com.elrato.android.database.dao.cyvatra.CyvaTraPipelineDao;
+import com.elrato.android.database.dao.forms.RalneRixDao;
+import com.elrato.android.database.dao.forms.WorkingFormDao;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import di.Provider2;
+
+/**
+ * Factory for the CyvaTraApi local data source, built by AddEditAssetManagementModule. The
+ * empty scope metadata means no scope, and nothing here caches, so every get() builds a new
+ * instance through the module.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class CoreLocalDataSourceFactory implements Factory<CyvaTraApi> {
+  /**
+   * The module whose provide method does the real construction. It is set once and never replaced.
+   */
+  public final AddEditAssetManagementModule module;
+
+  public final Provider2<WatchKeepingDao> watchKeepingDaoProvider;
+
+  public final Provider2<WatchKeepingFeaturesDao> featuresDaoProvider;
+
+  public final Provider2<WKEquipmentsDao> wKEquipmentsDaoProvider;
+
+  public final Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider;
+
+  public final Provider2<CyvaTraCCDao> cyvaTraDaoProvider;
+
+  public final Provider2<RalneRixDao> ralneRixDaoProvider;
+
+  public final Provider2<WorkingFormDao> workingFormDaoProvider;
+
+  public final Provider2<ResponseHandler> responseHandlerProvider;
+
+  public final Provider2<Context> contextProvider;
+
+  /**
+   * Only stores the module and the providers. No provider is resolved until get() is called.
+   */
+  public CoreLocalDataSourceFactory(AddEditAssetManagementModule module,
+      Provider2<WatchKeepingDao> watchKeepingDaoProvider,
+      Provider2<WatchKeepingFeaturesDao> featuresDaoProvider,
+      Provider2<WKEquipmentsDao> wKEquipmentsDaoProvider,
+      Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
+      Provider2<CyvaTraCCDao> cyvaTraDaoProvider,
+      Provider2<RalneRixDao> ralneRixDaoProvider,
+      Provider2<WorkingFormDao> workingFormDaoProvider,
+      Provider2<ResponseHandler> responseHandlerProvider,
+      Provider2<Context> contextProvider) {
+    this.module = module;
+    this.watchKeepingDaoProvider = watchKeepingDaoProvider;
+    this.featuresDaoProvider = featuresDaoProvider;
+    this.wKEquipmentsDaoProvider = wKEquipmentsDaoProvider;
+    this.cyvaTraPipelineDaoProvider = cyvaTraPipelineDaoProvider;
+    this.cyvaTraDaoProvider = cyvaTraDaoProvider;
+    this.ralneRixDaoProvider = ralneRixDaoProvider;
+    this.workingFormDaoProvider = workingFormDaoProvider;
+    this.responseHandlerProvider = responseHandlerProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public CyvaTraApi get() {
+    // Java evaluates arguments left to right, so the nine providers are resolved in declared order
+    // on every call. That order has to match the parameters of the module's provide method.
+    return proxyProvideCoreLocalDataSource(module, watchKeepingDaoProvider.get(), featuresDaoProvider.get(), wKEquipmentsDaoProvider.get(), cyvaTraPipelineDaoProvider.get(), cyvaTraDaoProvider.get(), ralneRixDaoProvider.get(), workingFormDaoProvider.get(), responseHandlerProvider.get(), contextProvider.get());
+  }
+
+  /**
+   * Static entry point that behaves the same as the constructor.
+   */
+  public static CoreLocalDataSourceFactory create(AddEditAssetManagementModule module,
+      Provider2<WatchKeepingDao> watchKeepingDaoProvider,
+      Provider2<WatchKeepingFeaturesDao> featuresDaoProvider,
+      Provider2<WKEquipmentsDao> wKEquipmentsDaoProvider,
+      Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
+      Provider2<CyvaTraCCDao> cyvaTraDaoProvider,
+      Provider2<RalneRixDao> ralneRixDaoProvider,
+      Provider2<WorkingFormDao> workingFormDaoProvider,
+      Provider2<ResponseHandler> responseHandlerProvider,
+      Provider2<Context> contextProvider) {
+    return new CoreLocalDataSourceFactory(module, watchKeepingDaoProvider, featuresDaoProvider, wKEquipmentsDaoProvider, cyvaTraPipelineDaoProvider, cyvaTraDaoProvider, ralneRixDaoProvider, workingFormDaoProvider, responseHandlerProvider, contextProvider);
+  }
+
+  /**
+   * Lets a caller that already holds all the instances call the module method directly, without
+   * going through providers.
+   */
+  public static CyvaTraApi proxyProvideCoreLocalDataSource(
+      AddEditAssetManagementModule instance, WatchKeepingDao watchKeepingDao,
+      WatchKeepingFeaturesDao featuresDao, WKEquipmentsDao wKEquipmentsDao,
+      CyvaTraPipelineDao cyvaTraPipelineDao, CyvaTraCCDao cyvaTraDao,
+      RalneRixDao ralneRixDao, WorkingFormDao workingFormDao,
+      ResponseHandler responseHandler, Context context) {
+    // If provideAssetManagementLocalDataSource returns null, this throws NullPointerException. So
+    // get() never hands out null.
+    return Preconditions.checkNotNullFromProvides(instance.provideAssetManagementLocalDataSource(watchKeepingDao, featuresDao, wKEquipmentsDao, cyvaTraPipelineDao, cyvaTraDao, ralneRixDao, workingFormDao, responseHandler, context));
+  }
+}

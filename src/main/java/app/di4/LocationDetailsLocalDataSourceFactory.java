@@ -1,0 +1,111 @@
+package app.di4;
+
+import android.content.Context;
+
+import com.elrato.android.database.dao.WKEquipmentsDao;
+import com.elrato.android.database.dao.WatchKeepingDao;
+import com.elrato.android.database.dao.WatchKeepingFeaturesDao;
+import com.elrato.android.database.dao.cyvatra.CyvaTraCCDao;
+import com.elrato.android.database.dao.cyvatra.CyvaTraPipelineDao;
+import com.elrato.android.database.dao.forms.RalneRixDao;
+import com.elrato.android.database.dao.forms.WorkingFormDao;
+
+import app.cyvatra.data.CyvaTraApi;
+import response.ResponseHandler;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+import di.Provider2;
+
+/**
+ * Builds the local CyvaTraApi for location details from seven DAOs, a ResponseHandler and a
+ * Context. Every get() resolves all ten inputs and calls the module again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class LocationDetailsLocalDataSourceFactory implements Factory<CyvaTraApi> {
+  public final LocationDetailsModule module;
+
+  public final Provider2<WatchKeepingDao> watchKeepingDaoProvider;
+
+  public final Provider2<WatchKeepingFeaturesDao> watchKeepingFeaturesDaoProvider;
+
+  public final Provider2<WKEquipmentsDao> wkEquipmentsDaoProvider;
+
+  public final Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider;
+
+  public final Provider2<CyvaTraCCDao> cyvaTraCCDaoProvider;
+
+  public final Provider2<RalneRixDao> ralneRixDaoProvider;
+
+  public final Provider2<WorkingFormDao> workingFormDaoProvider;
+
+  public final Provider2<ResponseHandler> responseHandlerProvider;
+
+  public final Provider2<Context> contextProvider;
+
+  /**
+   * Despite their parameter names, watchKeepingFeaturesDao and cyvaTraCCDao are providers.
+   * They are kept in the fields ending in Provider.
+   */
+  public LocationDetailsLocalDataSourceFactory(LocationDetailsModule module,
+      Provider2<WatchKeepingDao> watchKeepingDaoProvider,
+      Provider2<WatchKeepingFeaturesDao> watchKeepingFeaturesDao,
+      Provider2<WKEquipmentsDao> wkEquipmentsDaoProvider,
+      Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
+      Provider2<CyvaTraCCDao> cyvaTraCCDao,
+      Provider2<RalneRixDao> ralneRixDaoProvider,
+      Provider2<WorkingFormDao> workingFormDaoProvider,
+      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+    this.module = module;
+    this.watchKeepingDaoProvider = watchKeepingDaoProvider;
+    this.watchKeepingFeaturesDaoProvider = watchKeepingFeaturesDao;
+    this.wkEquipmentsDaoProvider = wkEquipmentsDaoProvider;
+    this.cyvaTraPipelineDaoProvider = cyvaTraPipelineDaoProvider;
+    this.cyvaTraCCDaoProvider = cyvaTraCCDao;
+    this.ralneRixDaoProvider = ralneRixDaoProvider;
+    this.workingFormDaoProvider = workingFormDaoProvider;
+    this.responseHandlerProvider = responseHandlerProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public CyvaTraApi get() {
+    // Arguments are evaluated left to right, so the providers are asked in this order. If one
+    // throws, the later ones are never queried.
+    return proxyProvideLocalDataSource(module, watchKeepingDaoProvider.get(), watchKeepingFeaturesDaoProvider.get(), wkEquipmentsDaoProvider.get(), cyvaTraPipelineDaoProvider.get(), cyvaTraCCDaoProvider.get(), ralneRixDaoProvider.get(), workingFormDaoProvider.get(), responseHandlerProvider.get(), contextProvider.get());
+  }
+
+  /**
+   * Static counterpart of the constructor, with the same parameter order.
+   */
+  public static LocationDetailsLocalDataSourceFactory create(LocationDetailsModule module,
+      Provider2<WatchKeepingDao> watchKeepingDaoProvider,
+      Provider2<WatchKeepingFeaturesDao> watchKeepingFeaturesDao,
+      Provider2<WKEquipmentsDao> wkEquipmentsDaoProvider,
+      Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
+      Provider2<CyvaTraCCDao> cyvaTraCCDao,
+      Provider2<RalneRixDao> ralneRixDaoProvider,
+      Provider2<WorkingFormDao> workingFormDaoProvider,
+      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+    return new LocationDetailsLocalDataSourceFactory(module, watchKeepingDaoProvider, watchKeepingFeaturesDao, wkEquipmentsDaoProvider, cyvaTraPipelineDaoProvider, cyvaTraCCDao, ralneRixDaoProvider, workingFormDaoProvider, responseHandlerProvider, contextProvider);
+  }
+
+  /**
+   * Works on already-resolved values and needs no factory instance. All argument types differ, so
+   * reordering against the module method does not compile.
+   */
+  public static CyvaTraApi proxyProvideLocalDataSource(LocationDetailsModule instance,
+      WatchKeepingDao watchKeepingDao, WatchKeepingFeaturesDao watchKeepingFeaturesDao,
+      WKEquipmentsDao wkEquipmentsDao,
+      CyvaTraPipelineDao cyvaTraPipelineDao,
+      CyvaTraCCDao cyvaTraCCDao, RalneRixDao ralneRixDao, WorkingFormDao workingFormDao,
+      ResponseHandler responseHandler, Context context) {
+    // The method is named provideAssetManagementLocalDataSource but is called on
+    // LocationDetailsModule, not AssetManagementModule. A null return throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideAssetManagementLocalDataSource(watchKeepingDao, watchKeepingFeaturesDao, wkEquipmentsDao, cyvaTraPipelineDao, cyvaTraCCDao, ralneRixDao, workingFormDao, responseHandler, context));
+  }
+}

@@ -1,0 +1,73 @@
+package app.files.nio;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.Consumer;
+import java.util.function.Function;
+import java.util.function.Supplier;
+
+import function.ThrowingConsumer;
+import function.ThrowingFunction;
+import function.ThrowingFunctions;
+import function.ThrowingSupplier;
+
+/**
+ * Stateless adapter over Files.probeContentType. Each composition method hands this instance to
+ * the matching ThrowingFunctions helper.
+ */
+public final class ContentTypeProber implements ThrowingFunction {
+  @Override
+  public ThrowingFunction composeThrowing(ThrowingFunction before) {
+    return ThrowingFunctions.composeThrowing(this, before);
+  }
+
+  @Override
+  public ThrowingConsumer andThen(Consumer subsequent) {
+    return ThrowingFunctions.andThenConsumer(this, subsequent);
+  }
+
+  /**
+   * The result is null when no installed detector recognises the file, so later steps must accept
+   * null. The answer depends on the platform's detectors and may rest on the file name alone.
+   */
+  @Override
+  public final Object apply(Object path) throws IOException {
+    return Files.probeContentType((Path) path);
+  }
+
+  @Override
+  public ThrowingConsumer andThenThrowingConsumer(ThrowingConsumer other) {
+    return ThrowingFunctions.andThenThrowingConsumer(this, other);
+  }
+
+  @Override
+  public ThrowingFunction andThenThrowing(ThrowingFunction after) {
+    return ThrowingFunctions.andThenThrowing(this, after);
+  }
+
+  @Override
+  public ThrowingFunction compose(Function before) {
+    return ThrowingFunctions.composeFunction(this, before);
+  }
+
+  @Override
+  public Function asFunction() {
+    return ThrowingFunctions.asFunction(this);
+  }
+
+  @Override
+  public ThrowingSupplier composeThrowingSupplier(ThrowingSupplier target) {
+    return ThrowingFunctions.composeThrowingSupplier(this, target);
+  }
+
+  @Override
+  public ThrowingSupplier composeSupplier(Supplier source) {
+    return ThrowingFunctions.composeSupplier(this, source);
+  }
+
+  @Override
+  public ThrowingFunction andThen(Function after) {
+    return ThrowingFunctions.andThenFunction(this, after);
+  }
+}

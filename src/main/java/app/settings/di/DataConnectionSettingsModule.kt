@@ -1,0 +1,90 @@
+package app.settings.di
+
+import android.content.Context
+import com.elrato.android.core.api.RestService
+import com.elrato.android.database.dao.UserDao
+import com.elrato.android.settings.presentation.ui.fragments.DataConnectionSettingsFragment
+import dagger.Module
+import dagger.Provides
+import app.settings.local.UserUpdater
+import app.settings.local.UserUpdaterImpl
+import app.settings.SettingsService
+import app.settings.SettingsServiceImpl
+import app.data.profile.UserProfileRepository
+import app.data.profile.AccountRepository
+import app.settings2.SettingsRepository
+import app.settings2.SettingsRepositoryImpl
+import app.settings.viewmodel.SettingsViewModel
+import app.core.viewmodel.InjectionViewModelProvider
+import app.core.di.Qualifier
+import app.core.di.RemoteQualifier
+import app.core.response.ResponseHandler
+
+/**
+ * Dagger2 module for DataConnectionSettingsFragment.
+ *
+ * @constructor Creates an instance of DataConnectionSettingsFragment module.
+ */
+@Module
+class DataConnectionSettingsModule {
+
+    /**
+     * Initializes a ViewModel instance for DataConnectionSettingsFragment.
+     *
+     * @param fragment DataConnectionSettingsFragment to initialize a ViewModel for.
+     * @param viewModelProvider ViewModelProvider for initializing a ViewModel for [fragment].
+     * @return Initialized ViewModel instance.
+     */
+    @Provides
+    @Qualifier
+    fun provideSettingsViewModel(fragment: DataConnectionSettingsFragment,
+                                 viewModelProvider: InjectionViewModelProvider<SettingsViewModel>): SettingsViewModel{
+        // Gets the ViewModel through the injected provider for this fragment rather than creating
+        // it here. Because of @Qualifier, the result is bound under a qualified key, and injection
+        // points must carry the same qualifier to receive it. A plain SettingsViewModel request
+        // does not match this binding.
+        return viewModelProvider.viewModelForFragment(fragment, SettingsViewModel::class)
+    }
+
+    /**
+     * Provides a Local Data Source for update data in local DB.
+     *
+     * @param userDao UserDao for access local Database.
+     * @return Initialized Local Data Source.
+     */
+    @Provides
+    internal fun provideSettingsLocalDataSource(userDao: UserDao):
+            UserUpdater =
+        UserUpdaterImpl(userDao)
+
+    /**
+     * Provides a Remote Data Source for update data on REST API.
+     *
+     * @param restService REST service for access server.
+     * @param responseHandler ResponseHandler for processing server response.
+     * @return Initialized Remote Data Source.
+     */
+    @Provides
+    internal fun provideSettingsRemoteDataSource(
+        @RemoteQualifier restService: RestService,
+        responseHandler: ResponseHandler
+    ): SettingsService =
+        SettingsServiceImpl(restService, responseHandler)
+
+    /**
+     * Provides a Data Repository for work with updating data.
+     * @param context Context passed to the repository.
+     * @return Initialized Data Repository.
+     */
+    @Provides
+    internal fun provideSettingsRepository(mSettingsRemoteDataSource: SettingsService,
+                                           mSettingsLocalDataSource: UserUpdater,
+                                           context: Context): UserProfileRepository =
+        AccountRepository(mSettingsRemoteDataSource, mSettingsLocalDataSource, context)
+
+    @Provides
+    internal fun provideSettingsUseCase(
+        mSettingsRepository: UserProfileRepository
+    ): SettingsRepository =
+        SettingsRepositoryImpl(mSettingsRepository)
+}

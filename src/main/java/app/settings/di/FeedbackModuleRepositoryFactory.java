@@ -1,0 +1,62 @@
+package app.settings.di;
+
+import android.content.Context;
+
+import app.data.profile.UserProfileRepository;
+import app.settings.SettingsService;
+import app.settings.local.UserUpdater;
+import di.Provider2;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies the feedback screen's UserProfileRepository from a remote source, a local updater and a
+ * Context through FeedbackSettingsModule.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class FeedbackModuleRepositoryFactory implements Factory<UserProfileRepository> {
+  public final FeedbackSettingsModule module;
+
+  public final Provider2<SettingsService> remoteDataSourceProvider;
+
+  public final Provider2<UserUpdater> localDataSourceProvider;
+
+  public final Provider2<Context> contextProvider;
+
+  /**
+   * Only providers are kept, so no dependency is resolved until get() is called.
+   */
+  public FeedbackModuleRepositoryFactory(FeedbackSettingsModule module,
+      Provider2<SettingsService> mSettingsRemoteDataSourceProvider,
+      Provider2<UserUpdater> mSettingsLocalDataSourceProvider, Provider2<Context> contextProvider) {
+    this.module = module;
+    this.remoteDataSourceProvider = mSettingsRemoteDataSourceProvider;
+    this.localDataSourceProvider = mSettingsLocalDataSourceProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public UserProfileRepository get() {
+    // Resolves remote, then local, then context on every call, then asks the module for a
+    // repository again. No instance is reused here.
+    return provideSettingsRepository(module, remoteDataSourceProvider.get(), localDataSourceProvider.get(), contextProvider.get());
+  }
+
+  public static FeedbackModuleRepositoryFactory create(FeedbackSettingsModule module,
+      Provider2<SettingsService> mSettingsRemoteDataSourceProvider,
+      Provider2<UserUpdater> mSettingsLocalDataSourceProvider, Provider2<Context> contextProvider) {
+    return new FeedbackModuleRepositoryFactory(module, mSettingsRemoteDataSourceProvider, mSettingsLocalDataSourceProvider, contextProvider);
+  }
+
+  public static UserProfileRepository provideSettingsRepository(FeedbackSettingsModule instance,
+      SettingsService mSettingsRemoteDataSource, UserUpdater mSettingsLocalDataSource, Context context) {
+    // The module must return a non-null repository; a NullPointerException is thrown here
+    // otherwise.
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsRepository(mSettingsRemoteDataSource, mSettingsLocalDataSource, context));
+  }
+}

@@ -1,0 +1,96 @@
+package app.settings.di
+
+import android.content.Context
+import com.elrato.android.core.api.RestService
+import com.elrato.android.database.dao.UserDao
+import com.elrato.android.settings.presentation.ui.fragments.FeedbackFragment
+import dagger.Module
+import dagger.Provides
+import app.settings.local.UserUpdater
+import app.settings.local.UserUpdaterImpl
+import app.settings.SettingsService
+import app.settings.SettingsServiceImpl
+import app.data.profile.UserProfileRepository
+import app.data.profile.AccountRepository
+import app.settings2.SettingsRepository
+import app.settings2.SettingsRepositoryImpl
+import app.settings.viewmodel.SettingsViewModel
+import app.core.viewmodel.InjectionViewModelProvider
+import app.core.di.Qualifier
+import app.core.di.RemoteQualifier
+import app.core.response.ResponseHandler
+
+/**
+ * Dagger2 module for FeedbackFragment.
+ *
+ * @constructor Creates an instance of FeedbackFragment module.
+ */
+@Module
+class FeedbackSettingsModule {
+
+    /**
+     * Initializes a ViewModel instance for FeedbackFragment.
+     *
+     * @param fragment FeedbackFragment to initialize a ViewModel for.
+     * @param viewModelProvider ViewModelProvider for initializing a ViewModel for [fragment].
+     * @return Initialized ViewModel instance.
+     */
+    @Provides
+    @Qualifier
+    fun provideSettingsViewModel(fragment: FeedbackFragment,
+                                 viewModelProvider: InjectionViewModelProvider<SettingsViewModel>): SettingsViewModel{
+        // The ViewModel is requested from the injected provider using this fragment and
+        // SettingsViewModel::class. Changing the class literal would break agreement with the
+        // provider's type argument and the declared return type. @Qualifier puts the binding under
+        // a qualified key, so only injection points with that qualifier get it.
+        return viewModelProvider.viewModelForFragment(fragment, SettingsViewModel::class)
+    }
+
+    /**
+     * Provides a Local Data Source for update data in local DB.
+     *
+     * @param userDao UserDao for access local Database.
+     * @return Initialized Local Data Source.
+     */
+    @Provides
+    internal fun provideSettingsLocalDataSource(userDao: UserDao):
+            UserUpdater =
+        UserUpdaterImpl(userDao)
+
+    /**
+     * Provides a Remote Data Source for update data on REST API.
+     *
+     * @param restService REST service for access server.
+     * @param responseHandler ResponseHandler for processing server response.
+     * @return Initialized Remote Data Source.
+     */
+    @Provides
+    internal fun provideSettingsRemoteDataSource(
+        @RemoteQualifier restService: RestService,
+        responseHandler: ResponseHandler
+    ): SettingsService =
+        SettingsServiceImpl(restService, responseHandler)
+
+    /**
+     * Provides a Data Repository for work with updating data.
+     * @param context Context passed to the repository.
+     * @return Initialized Data Repository.
+     */
+    @Provides
+    internal fun provideSettingsRepository(mSettingsRemoteDataSource: SettingsService,
+                                           mSettingsLocalDataSource: UserUpdater,
+                                           context: Context): UserProfileRepository =
+        AccountRepository(mSettingsRemoteDataSource, mSettingsLocalDataSource, context)
+
+    /**
+     * Builds SettingsRepositoryImpl from the UserProfileRepository bound above. These providers
+     * are unscoped, so Dagger calls them again for every request. Each SettingsRepository then has
+     * its own AccountRepository, SettingsServiceImpl and UserUpdaterImpl, and none of them is
+     * shared between consumers.
+     */
+    @Provides
+    internal fun provideSettingsUseCase(
+        mSettingsRepository: UserProfileRepository
+    ): SettingsRepository =
+        SettingsRepositoryImpl(mSettingsRepository)
+}

@@ -1,0 +1,90 @@
+package app.settings.di
+
+import android.content.Context
+import com.elrato.android.core.api.RestService
+import com.elrato.android.database.dao.UserDao
+import com.elrato.android.settings.presentation.ui.fragments.GeoLocationSettingsFragment
+import dagger.Module
+import dagger.Provides
+import app.settings.local.UserUpdater
+import app.settings.local.UserUpdaterImpl
+import app.settings.SettingsService
+import app.settings.SettingsServiceImpl
+import app.data.profile.UserProfileRepository
+import app.data.profile.AccountRepository
+import app.settings2.SettingsRepository
+import app.settings2.SettingsRepositoryImpl
+import app.settings.viewmodel.SettingsViewModel
+import app.core.viewmodel.InjectionViewModelProvider
+import app.core.di.Qualifier
+import app.core.di.RemoteQualifier
+import app.core.response.ResponseHandler
+
+/**
+ * Dagger2 module for GeoLocationSettingsFragment.
+ *
+ * @constructor Creates an instance of GeoLocationSettingsFragment module.
+ */
+@Module
+class GeoLocationSettingsModule {
+
+    /**
+     * Initializes a ViewModel instance for GeoLocationSettingsFragment.
+     *
+     * @param fragment GeoLocationSettingsFragment to initialize a ViewModel for.
+     * @param viewModelProvider ViewModelProvider for initializing a ViewModel for [fragment].
+     * @return Initialized ViewModel instance.
+     */
+    @Provides
+    @Qualifier
+    fun provideSettingsViewModel(fragment: GeoLocationSettingsFragment,
+                                 viewModelProvider: InjectionViewModelProvider<SettingsViewModel>): SettingsViewModel{
+        // Delegates ViewModel creation to the injected provider, passing this fragment and the
+        // SettingsViewModel class, so nothing is constructed here. The @Qualifier annotation makes
+        // this a qualified binding. Only injection points carrying the same qualifier receive it,
+        // and an unqualified SettingsViewModel request resolves elsewhere or not at all.
+        return viewModelProvider.viewModelForFragment(fragment, SettingsViewModel::class)
+    }
+
+    /**
+     * Provides a Local Data Source for update data in local DB.
+     *
+     * @param userDao UserDao for access local Database.
+     * @return Initialized Local Data Source.
+     */
+    @Provides
+    internal fun provideSettingsLocalDataSource(userDao: UserDao):
+            UserUpdater =
+        UserUpdaterImpl(userDao)
+
+    /**
+     * Provides a Remote Data Source for update data on REST API.
+     *
+     * @param restService REST service for access server.
+     * @param responseHandler ResponseHandler for processing server response.
+     * @return Initialized Remote Data Source.
+     */
+    @Provides
+    internal fun provideSettingsRemoteDataSource(
+        @RemoteQualifier restService: RestService,
+        responseHandler: ResponseHandler
+    ): SettingsService =
+        SettingsServiceImpl(restService, responseHandler)
+
+    /**
+     * Provides a Data Repository for work with updating data.
+     * @param context Context passed to the repository.
+     * @return Initialized Data Repository.
+     */
+    @Provides
+    internal fun provideSettingsRepository(mSettingsRemoteDataSource: SettingsService,
+                                           mSettingsLocalDataSource: UserUpdater,
+                                           context: Context): UserProfileRepository =
+        AccountRepository(mSettingsRemoteDataSource, mSettingsLocalDataSource, context)
+
+    @Provides
+    internal fun provideSettingsUseCase(
+        mSettingsRepository: UserProfileRepository
+    ): SettingsRepository =
+        SettingsRepositoryImpl(mSettingsRepository)
+}

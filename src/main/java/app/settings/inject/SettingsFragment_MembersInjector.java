@@ -1,0 +1,61 @@
+package app.settings.inject;
+
+import di.Provider2;
+
+import app.settings.viewmodel.SettingsViewModel;
+
+import qualifiers.Qualifier;
+
+import com.elrato.android.settings.presentation.ui.fragments.SettingsFragment;
+
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Fills the inherited android injector, then a lazy view model.
+ */
+@DaggerGenerated
+@QualifierMetadata("com.elrato.android.core.di.qualifiers.ViewModelInjection")
+public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
+  public final Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  public final Provider2<SettingsViewModel> viewModelProvider;
+
+  public SettingsFragment_MembersInjector(
+      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider2<SettingsViewModel> viewModelProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.viewModelProvider = viewModelProvider;
+  }
+
+  /**
+   * Each call builds a new injector around the same providers.
+   */
+  public static MembersInjector<SettingsFragment> create(
+      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider2<SettingsViewModel> viewModelProvider) {
+    return new SettingsFragment_MembersInjector(androidInjectorProvider, viewModelProvider);
+  }
+
+  @Override
+  public void injectMembers(SettingsFragment instance) {
+    // The base-class field is set first, before the subclass field below.
+    DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    // Wrapping in DoubleCheck.lazy means one view model per injection, built on first get().
+    injectViewModel(instance, DoubleCheck.lazy(viewModelProvider));
+  }
+
+  @InjectedFieldSignature("com.elrato.android.settings.presentation.ui.fragments.SettingsFragment.viewModel")
+  @Qualifier
+  public static void injectViewModel(SettingsFragment instance,
+      Lazy<SettingsViewModel> viewModel) {
+    // Cross-package direct assignment, so the field must stay public.
+    instance.viewModel = viewModel;
+  }
+}

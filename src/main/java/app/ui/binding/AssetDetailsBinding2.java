@@ -1,0 +1,180 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ralridor.customviews.RoundishImageView;
+import com.elrato.android.customviews.CustTextView;
+
+/**
+ * Binds the asset details panel. llAssetDetails and rootView refer to the same LinearLayout.
+ */
+public final class AssetDetailsBinding2 implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivMap;
+
+  @NonNull
+  public final LinearLayout llAssetDetails;
+
+  @NonNull
+  public final RoundishImageView rivMap;
+
+  @NonNull
+  public final CustTextView tvAssetManagement;
+
+  @NonNull
+  public final CustTextView tvDescription;
+
+  @NonNull
+  public final CustTextView tvDescriptionLabel;
+
+  @NonNull
+  public final CustTextView tvAlleVo;
+
+  @NonNull
+  public final CustTextView tvSubTitle;
+
+  @NonNull
+  public final CustTextView tvSystem;
+
+  @NonNull
+  public final CustTextView tvSystemLabel;
+
+  @NonNull
+  public final CustTextView tvTitle;
+
+  public AssetDetailsBinding2(@NonNull LinearLayout rootView, @NonNull ImageView ivMap,
+      @NonNull LinearLayout llAssetDetails, @NonNull RoundishImageView rivMap,
+      @NonNull CustTextView tvAssetManagement, @NonNull CustTextView tvDescription,
+      @NonNull CustTextView tvDescriptionLabel, @NonNull CustTextView tvAlleVo,
+      @NonNull CustTextView tvSubTitle, @NonNull CustTextView tvSystem,
+      @NonNull CustTextView tvSystemLabel, @NonNull CustTextView tvTitle) {
+    this.rootView = rootView;
+    this.ivMap = ivMap;
+    this.llAssetDetails = llAssetDetails;
+    this.rivMap = rivMap;
+    this.tvAssetManagement = tvAssetManagement;
+    this.tvDescription = tvDescription;
+    this.tvDescriptionLabel = tvDescriptionLabel;
+    this.tvAlleVo = tvAlleVo;
+    this.tvSubTitle = tvSubTitle;
+    this.tvSystem = tvSystem;
+    this.tvSystemLabel = tvSystemLabel;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AssetDetailsBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AssetDetailsBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflates without attaching so the returned view is the layout root, not the parent.
+    final View view = inflater.inflate(2131558673, parent, false);
+    // Requires a non-null parent when true, since addView is called on it directly.
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static AssetDetailsBinding2 bind(@NonNull View rootView) {
+    int id;
+    // id is assigned before each lookup, so after a break it names the first view that was not
+    // found. Later views are then never searched.
+    missingId: {
+      id = 2131362607;
+      ImageView ivMap = ViewBindings.findChildViewById(rootView, id);
+      if (ivMap == null) {
+        break missingId;
+      }
+
+      // The root has no lookup, because findChildViewById only searches children, so it is cast
+      // instead. The cast runs after ivMap is found: a root that is not a LinearLayout throws
+      // ClassCastException, even though that lookup passed.
+      LinearLayout llAssetDetails = (LinearLayout) rootView;
+
+      id = 2131363046;
+      RoundishImageView rivMap = ViewBindings.findChildViewById(rootView, id);
+      if (rivMap == null) {
+        break missingId;
+      }
+
+      id = 2131363372;
+      CustTextView tvAssetManagement = ViewBindings.findChildViewById(rootView, id);
+      if (tvAssetManagement == null) {
+        break missingId;
+      }
+
+      id = 2131363419;
+      CustTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescription == null) {
+        break missingId;
+      }
+
+      id = 2131363422;
+      CustTextView tvDescriptionLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescriptionLabel == null) {
+        break missingId;
+      }
+
+      id = 2131363430;
+      CustTextView tvAlleVo = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlleVo == null) {
+        break missingId;
+      }
+
+      id = 2131363615;
+      CustTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubTitle == null) {
+        break missingId;
+      }
+
+      id = 2131363627;
+      CustTextView tvSystem = ViewBindings.findChildViewById(rootView, id);
+      if (tvSystem == null) {
+        break missingId;
+      }
+
+      id = 2131363628;
+      CustTextView tvSystemLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvSystemLabel == null) {
+        break missingId;
+      }
+
+      id = 2131363635;
+      CustTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The root is cast again here, so llAssetDetails and rootView end up as the same object.
+      return new AssetDetailsBinding2((LinearLayout) rootView, ivMap, llAssetDetails, rivMap,
+          tvAssetManagement, tvDescription, tvDescriptionLabel, tvAlleVo, tvSubTitle,
+          tvSystem, tvSystemLabel, tvTitle);
+    }
+    // Only reachable through a break. It reports the missing view's resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

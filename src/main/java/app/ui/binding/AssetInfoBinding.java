@@ -1,0 +1,147 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+/**
+ * Typed references to the asset-info layout. header, headerBlue and tabLayout hold nested bindings
+ * over child views, not the raw views.
+ */
+public final class AssetInfoBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout root;
+
+  @NonNull
+  public final CoordinatorLayout layout;
+
+  @NonNull
+  public final CollapsingToolbarLayout assetInfoToolbar;
+
+  @NonNull
+  public final HeaderBinding header;
+
+  @NonNull
+  public final BlueHeaderBinding headerBlue;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final RelativeLayout assetInfo;
+
+  @NonNull
+  public final TabLayoutBinding tabLayout;
+
+  public AssetInfoBinding(@NonNull RelativeLayout rootView, @NonNull CoordinatorLayout clLayout,
+      @NonNull CollapsingToolbarLayout collAssetInfo, @NonNull HeaderBinding header,
+      @NonNull BlueHeaderBinding layoutHeaderBlue, @NonNull AppBarLayout mAppBarLayout,
+      @NonNull RelativeLayout rlAssetInfo, @NonNull TabLayoutBinding tabLayout) {
+    this.root = rootView;
+    this.layout = clLayout;
+    this.assetInfoToolbar = collAssetInfo;
+    this.header = header;
+    this.headerBlue = layoutHeaderBlue;
+    this.appBar = mAppBarLayout;
+    this.assetInfo = rlAssetInfo;
+    this.tabLayout = tabLayout;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static AssetInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AssetInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates against parent without attaching, so the root gets layout params. An attach request
+    // with a null parent throws a NullPointerException at addView.
+    View root = inflater.inflate(2131558468, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AssetInfoBinding bind(@NonNull View rootView) {
+    // Looks up every required child view; a missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = 2131362011;
+      CoordinatorLayout clLayout = ViewBindings.findChildViewById(rootView, id);
+      if (clLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362022;
+      CollapsingToolbarLayout collAssetInfo = ViewBindings.findChildViewById(rootView, id);
+      if (collAssetInfo == null) {
+        break missingId;
+      }
+
+      id = 2131362414;
+      // The child is found as a plain View because it is handed straight to HeaderBinding.bind.
+      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHeader == null) {
+        break missingId;
+      }
+      // The nested bind runs immediately. Any exception it throws surfaces before the remaining
+      // lookups below, and id still names this child.
+      HeaderBinding header = HeaderBinding.bind(layoutHeader);
+
+      id = 2131362660;
+      View layoutHeaderBlue = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHeaderBlue == null) {
+        break missingId;
+      }
+      // Same pattern as the header: the found view is bound right away, and headerBlue stores the
+      // nested binding.
+      BlueHeaderBinding headerBlue = BlueHeaderBinding.bind(layoutHeaderBlue);
+
+      id = 2131362778;
+      AppBarLayout mAppBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (mAppBarLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363051;
+      RelativeLayout rlAssetInfo = ViewBindings.findChildViewById(rootView, id);
+      if (rlAssetInfo == null) {
+        break missingId;
+      }
+
+      id = 2131363266;
+      View tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+      // The field tabLayout receives this nested binding, not the View found under the same name.
+      TabLayoutBinding binding_tabLayout = TabLayoutBinding.bind(tabLayout);
+
+      // Throws ClassCastException if the root is not a RelativeLayout. The argument order must
+      // match the constructor.
+      return new AssetInfoBinding((RelativeLayout) rootView, clLayout, collAssetInfo, header,
+          headerBlue, mAppBarLayout, rlAssetInfo, binding_tabLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

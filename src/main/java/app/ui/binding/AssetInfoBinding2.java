@@ -1,0 +1,137 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+/**
+ * Binds an asset info layout with header areas held as nested HeaderBinding and BlueHeaderBinding
+ * objects; headerAppLayout is bound as a BlueHeaderBinding.
+ */
+public final class AssetInfoBinding2 implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final CoordinatorLayout coordinatorLayout;
+
+  @NonNull
+  public final CollapsingToolbarLayout collapsingToolbar;
+
+  @NonNull
+  public final HeaderBinding header;
+
+  @NonNull
+  public final BlueHeaderBinding headerAppLayout;
+
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
+  @NonNull
+  public final RelativeLayout assetInfoLayout;
+
+  public AssetInfoBinding2(@NonNull RelativeLayout rootView,
+      @NonNull CoordinatorLayout coordinatorLayout,
+      @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull HeaderBinding header,
+      @NonNull BlueHeaderBinding headerAppLayout, @NonNull AppBarLayout appBarLayout,
+      @NonNull RelativeLayout assetInfoLayout) {
+    this.rootView = rootView;
+    this.coordinatorLayout = coordinatorLayout;
+    this.collapsingToolbar = collapsingToolbar;
+    this.header = header;
+    this.headerAppLayout = headerAppLayout;
+    this.appBarLayout = appBarLayout;
+    this.assetInfoLayout = assetInfoLayout;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AssetInfoBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The inflater never attaches the view, so bind always gets the new root. With attachToParent
+   * true, parent must be non-null.
+   */
+  @NonNull
+  public static AssetInfoBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558429, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static AssetInfoBinding2 bind(@NonNull View rootView) {
+    // id holds the first required view that could not be found, for the error message.
+    int id;
+    missingId: {
+      id = 2131362011;
+      CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
+      if (coordinatorLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362022;
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (collapsingToolbar == null) {
+        break missingId;
+      }
+
+      id = 2131362414;
+      // Only the included root is checked here, so a missing header is reported under this
+      // layout's id; its inner views are left to HeaderBinding.bind.
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      HeaderBinding headerBinding = HeaderBinding.bind(header);
+
+      id = 2131362652;
+      // Bound through BlueHeaderBinding, so the view found under this id must have the layout that
+      // binding expects.
+      View headerAppLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerAppLayout == null) {
+        break missingId;
+      }
+      BlueHeaderBinding headerAppLayoutBinding = BlueHeaderBinding.bind(headerAppLayout);
+
+      id = 2131362778;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363051;
+      RelativeLayout assetInfoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (assetInfoLayout == null) {
+        break missingId;
+      }
+
+      // Arguments follow constructor order, and the root cast throws ClassCastException if
+      // rootView is not a RelativeLayout.
+      return new AssetInfoBinding2((RelativeLayout) rootView, coordinatorLayout, collapsingToolbar,
+          headerBinding, headerAppLayoutBinding, appBarLayout, assetInfoLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

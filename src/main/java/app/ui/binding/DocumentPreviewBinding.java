@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * documentPreview and rootView are the same object.
+ */
+public final class DocumentPreviewBinding implements ViewBinding {
+  @NonNull
+  public final SwipeRefreshLayout rootView;
+
+  @NonNull
+  public final SwipeRefreshLayout documentPreview;
+
+  @NonNull
+  public final WebView document;
+
+  public DocumentPreviewBinding(@NonNull SwipeRefreshLayout rootView,
+      @NonNull SwipeRefreshLayout documentPreview, @NonNull WebView document) {
+    this.rootView = rootView;
+    this.documentPreview = documentPreview;
+    this.document = document;
+  }
+
+  @Override
+  @NonNull
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DocumentPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DocumentPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the returned view is this layout's root. Attaching needs a non-null
+    // parent.
+    View root = inflater.inflate(2131558439, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DocumentPreviewBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be reported below.
+    int id;
+    missingId: {
+      // The refresh layout is the root itself. The cast precedes any lookup, so a wrong root type
+      // throws ClassCastException before id is ever read.
+      SwipeRefreshLayout documentPreview = (SwipeRefreshLayout) rootView;
+
+      id = 2131363735;
+      // The WebView must be a descendant of the root, because findChildViewById never matches the
+      // root itself.
+      WebView document = ViewBindings.findChildViewById(rootView, id);
+      if (document == null) {
+        break missingId;
+      }
+
+      return new DocumentPreviewBinding((SwipeRefreshLayout) rootView, documentPreview, document);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

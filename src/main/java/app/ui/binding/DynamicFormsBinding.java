@@ -1,0 +1,110 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elrato.android.customviews.CustTextView;
+
+/**
+ * The root is a RelativeLayout. The refresh layout, scroll view, container and progress label are
+ * all looked up below it, so none of them may be the root.
+ */
+public final class DynamicFormsBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final LinearLayout formsContainer;
+
+  @NonNull
+  public final SwipeRefreshLayout formsRefresh;
+
+  @NonNull
+  public final NestedScrollView formsScroll;
+
+  @NonNull
+  public final CustTextView saveProgress;
+
+  public DynamicFormsBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout formsContainer, @NonNull SwipeRefreshLayout formsRefresh,
+      @NonNull NestedScrollView formsScroll, @NonNull CustTextView saveProgress) {
+    this.rootView = rootView;
+    this.formsContainer = formsContainer;
+    this.formsRefresh = formsRefresh;
+    this.formsScroll = formsScroll;
+    this.saveProgress = saveProgress;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DynamicFormsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DynamicFormsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated with attachToRoot false so the returned view is the layout root, not parent. parent
+    // only provides layout params, and attachToParent true needs a non-null parent.
+    View root = inflater.inflate(2131558544, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DynamicFormsBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be reported below.
+    int id;
+    // Checks run container, refresh, scroll, then progress. The first null stops the search and
+    // only its id is reported.
+    missingId: {
+      id = 2131362694;
+      LinearLayout formsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (formsContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363232;
+      SwipeRefreshLayout formsRefresh = ViewBindings.findChildViewById(rootView, id);
+      if (formsRefresh == null) {
+        break missingId;
+      }
+
+      id = 2131363258;
+      NestedScrollView formsScroll = ViewBindings.findChildViewById(rootView, id);
+      if (formsScroll == null) {
+        break missingId;
+      }
+
+      id = 2131363583;
+      CustTextView saveProgress = ViewBindings.findChildViewById(rootView, id);
+      if (saveProgress == null) {
+        break missingId;
+      }
+
+      // The cast runs after all four lookups succeed. A root that is not a RelativeLayout then
+      // throws ClassCastException.
+      return new DynamicFormsBinding((RelativeLayout) rootView, formsContainer, formsRefresh,
+          formsScroll, saveProgress);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,445 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.elrato.android.customviews.CustEditText;
+import com.elrato.android.customviews.CustTextView;
+import com.elrato.android.customviews.DropDownView;
+import com.elrato.android.customviews.GeoCoordinateView;
+import com.elrato.android.customviews.MediaNewView;
+
+/**
+ * Holds a typed reference to each required view of the inspection results layout. The
+ * binding-typed fields wrap included sub-layouts. bind builds an instance only after every lookup
+ * has found its view.
+ */
+public final class FragmentInspectionResultsBinding implements ViewBinding {
+  @NonNull
+  public final SwipeRefreshLayout rootView;
+
+  @NonNull
+  public final DropDownView assetCompStatus;
+
+  @NonNull
+  public final CustEditText inspectionComments;
+
+  @NonNull
+  public final GeoCoordinateView geoCoordinates;
+
+  @NonNull
+  public final LinearLayout addMediaLayout;
+
+  @NonNull
+  public final LinearLayout addMediaNewLayout;
+
+  @NonNull
+  public final TextInputLayout inspectionCommentsLayout;
+
+  @NonNull
+  public final AnomalyBinding anomalyLayout;
+
+  @NonNull
+  public final FeatureDetailsBinding inspectionResultFeatureLayout;
+
+  @NonNull
+  public final MiscDetailsBinding inspectionResultMiscLayout;
+
+  @NonNull
+  public final ReadingMinMaxBinding minMaxLayout;
+
+  @NonNull
+  public final LinearLayout hideLayout;
+
+  @NonNull
+  public final AnomalyFormBinding resultsAnomalyLayout;
+
+  @NonNull
+  public final SeverityBinding steelCivilLayout;
+
+  @NonNull
+  public final CurrentReadingsBinding t1t2t3t4Layout;
+
+  @NonNull
+  public final LinearLayout rowRequirementsLayout;
+
+  @NonNull
+  public final LinearLayout titleLayout;
+
+  @NonNull
+  public final LinearLayout viLayout;
+
+  @NonNull
+  public final LinearLayout newReadingsLayout;
+
+  @NonNull
+  public final MediaNewView mediaView;
+
+  @NonNull
+  public final RelativeLayout addMediaOldLayout;
+
+  @NonNull
+  public final LinearLayout addMediaContainer;
+
+  @NonNull
+  public final FrameLayout containerLayout;
+
+  @NonNull
+  public final RecyclerView documentsList;
+
+  @NonNull
+  public final RecyclerView inspectionItemsList;
+
+  /**
+   * This is the same object as rootView, because the refresh layout is the layout root itself.
+   */
+  @NonNull
+  public final SwipeRefreshLayout inspectionResultRefresh;
+
+  @NonNull
+  public final CustTextView addNewReadingText;
+
+  @NonNull
+  public final CustTextView addSubRowText;
+
+  @NonNull
+  public final CustTextView saveProgressText;
+
+  @NonNull
+  public final CustTextView titleText;
+
+  @NonNull
+  public final View featuresSeparator;
+
+  @NonNull
+  public final View separator;
+
+  @NonNull
+  public final WebView webContainer;
+
+  public FragmentInspectionResultsBinding(@NonNull SwipeRefreshLayout rootView,
+      @NonNull DropDownView assetCompStatus, @NonNull CustEditText inspectionComments,
+      @NonNull GeoCoordinateView geoCoordinates, @NonNull LinearLayout addMediaLayout,
+      @NonNull LinearLayout addMediaNewLayout, @NonNull TextInputLayout inspectionCommentsLayout,
+      @NonNull AnomalyBinding anomalyLayout,
+      @NonNull FeatureDetailsBinding inspectionResultFeatureLayout,
+      @NonNull MiscDetailsBinding inspectionResultMiscLayout,
+      @NonNull ReadingMinMaxBinding minMaxLayout, @NonNull LinearLayout hideLayout,
+      @NonNull AnomalyFormBinding resultsAnomalyLayout, @NonNull SeverityBinding steelCivilLayout,
+      @NonNull CurrentReadingsBinding t1t2t3t4Layout, @NonNull LinearLayout rowRequirementsLayout,
+      @NonNull LinearLayout titleLayout, @NonNull LinearLayout viLayout,
+      @NonNull LinearLayout newReadingsLayout, @NonNull MediaNewView mediaView,
+      @NonNull RelativeLayout addMediaOldLayout, @NonNull LinearLayout addMediaContainer,
+      @NonNull FrameLayout containerLayout, @NonNull RecyclerView documentsList,
+      @NonNull RecyclerView inspectionItemsList,
+      @NonNull SwipeRefreshLayout inspectionResultRefresh, @NonNull CustTextView addNewReadingText,
+      @NonNull CustTextView addSubRowText, @NonNull CustTextView saveProgressText,
+      @NonNull CustTextView titleText, @NonNull View featuresSeparator, @NonNull View separator,
+      @NonNull WebView webContainer) {
+    this.rootView = rootView;
+    this.assetCompStatus = assetCompStatus;
+    this.inspectionComments = inspectionComments;
+    this.geoCoordinates = geoCoordinates;
+    this.addMediaLayout = addMediaLayout;
+    this.addMediaNewLayout = addMediaNewLayout;
+    this.inspectionCommentsLayout = inspectionCommentsLayout;
+    this.anomalyLayout = anomalyLayout;
+    this.inspectionResultFeatureLayout = inspectionResultFeatureLayout;
+    this.inspectionResultMiscLayout = inspectionResultMiscLayout;
+    this.minMaxLayout = minMaxLayout;
+    this.hideLayout = hideLayout;
+    this.resultsAnomalyLayout = resultsAnomalyLayout;
+    this.steelCivilLayout = steelCivilLayout;
+    this.t1t2t3t4Layout = t1t2t3t4Layout;
+    this.rowRequirementsLayout = rowRequirementsLayout;
+    this.titleLayout = titleLayout;
+    this.viLayout = viLayout;
+    this.newReadingsLayout = newReadingsLayout;
+    this.mediaView = mediaView;
+    this.addMediaOldLayout = addMediaOldLayout;
+    this.addMediaContainer = addMediaContainer;
+    this.containerLayout = containerLayout;
+    this.documentsList = documentsList;
+    this.inspectionItemsList = inspectionItemsList;
+    this.inspectionResultRefresh = inspectionResultRefresh;
+    this.addNewReadingText = addNewReadingText;
+    this.addSubRowText = addSubRowText;
+    this.saveProgressText = saveProgressText;
+    this.titleText = titleText;
+    this.featuresSeparator = featuresSeparator;
+    this.separator = separator;
+    this.webContainer = webContainer;
+  }
+
+  @Override
+  @NonNull
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent. With no parent, the root's layout_ attributes are not turned into
+   * layout params, so the container it is later added to decides its params.
+   */
+  @NonNull
+  public static FragmentInspectionResultsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * When attachToParent is true, parent must be non-null, or addView throws. A parent that is not
+   * attached still lets the inflater build layout params of that parent's type for the root.
+   */
+  @NonNull
+  public static FragmentInspectionResultsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false makes the inflater return the layout root rather than parent, and bind needs
+    // that root. Attaching is then done by hand below.
+    View root = inflater.inflate(2131558551, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view under rootView in a fixed order and stops at the first one that is
+   * absent. rootView must be the root of this layout and a SwipeRefreshLayout.
+   */
+  @NonNull
+  public static FragmentInspectionResultsBinding bind(@NonNull View rootView) {
+    // A failed lookup leaves the block with the id of the missing view.
+    int id;
+    // Every break comes after an assignment to id, so id always holds the failing lookup's id when
+    // the block is left. The only other way out of the block is the return.
+    missingId: {
+      id = 2131362104;
+      DropDownView assetCompStatus = ViewBindings.findChildViewById(rootView, id);
+      if (assetCompStatus == null) {
+        break missingId;
+      }
+
+      id = 2131362254;
+      CustEditText inspectionComments = ViewBindings.findChildViewById(rootView, id);
+      if (inspectionComments == null) {
+        break missingId;
+      }
+
+      id = 2131362396;
+      GeoCoordinateView geoCoordinates = ViewBindings.findChildViewById(rootView, id);
+      if (geoCoordinates == null) {
+        break missingId;
+      }
+
+      id = 2131362440;
+      LinearLayout addMediaLayout = ViewBindings.findChildViewById(rootView, id);
+      if (addMediaLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362441;
+      LinearLayout addMediaNewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (addMediaNewLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362489;
+      TextInputLayout inspectionCommentsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inspectionCommentsLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362651;
+      // An included layout is found as a plain View and then handed to its own binding's bind.
+      // That bind runs before any later lookup here, so it receives the include's own root.
+      View anomalyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (anomalyLayout == null) {
+        break missingId;
+      }
+      AnomalyBinding binding_anomalyLayout = AnomalyBinding.bind(anomalyLayout);
+
+      id = 2131362661;
+      View inspectionResultFeatureLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inspectionResultFeatureLayout == null) {
+        break missingId;
+      }
+      FeatureDetailsBinding binding_inspectionResultFeatureLayout = FeatureDetailsBinding.bind(inspectionResultFeatureLayout);
+
+      id = 2131362662;
+      View inspectionResultMiscLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inspectionResultMiscLayout == null) {
+        break missingId;
+      }
+      MiscDetailsBinding binding_inspectionResultMiscLayout = MiscDetailsBinding.bind(inspectionResultMiscLayout);
+
+      id = 2131362665;
+      View minMaxLayout = ViewBindings.findChildViewById(rootView, id);
+      if (minMaxLayout == null) {
+        break missingId;
+      }
+      ReadingMinMaxBinding binding_minMaxLayout = ReadingMinMaxBinding.bind(minMaxLayout);
+
+      id = 2131362681;
+      LinearLayout hideLayout = ViewBindings.findChildViewById(rootView, id);
+      if (hideLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362683;
+      View resultsAnomalyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (resultsAnomalyLayout == null) {
+        break missingId;
+      }
+      AnomalyFormBinding binding_resultsAnomalyLayout = AnomalyFormBinding.bind(resultsAnomalyLayout);
+
+      id = 2131362684;
+      View steelCivilLayout = ViewBindings.findChildViewById(rootView, id);
+      if (steelCivilLayout == null) {
+        break missingId;
+      }
+      SeverityBinding binding_steelCivilLayout = SeverityBinding.bind(steelCivilLayout);
+
+      id = 2131362685;
+      View t1t2t3t4Layout = ViewBindings.findChildViewById(rootView, id);
+      if (t1t2t3t4Layout == null) {
+        break missingId;
+      }
+      CurrentReadingsBinding binding_t1t2t3t4Layout = CurrentReadingsBinding.bind(t1t2t3t4Layout);
+
+      id = 2131362701;
+      LinearLayout rowRequirementsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rowRequirementsLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362706;
+      LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (titleLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362709;
+      LinearLayout viLayout = ViewBindings.findChildViewById(rootView, id);
+      if (viLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362757;
+      LinearLayout newReadingsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (newReadingsLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362791;
+      MediaNewView mediaView = ViewBindings.findChildViewById(rootView, id);
+      if (mediaView == null) {
+        break missingId;
+      }
+
+      id = 2131363025;
+      RelativeLayout addMediaOldLayout = ViewBindings.findChildViewById(rootView, id);
+      if (addMediaOldLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363026;
+      LinearLayout addMediaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (addMediaContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363054;
+      FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363105;
+      RecyclerView documentsList = ViewBindings.findChildViewById(rootView, id);
+      if (documentsList == null) {
+        break missingId;
+      }
+
+      id = 2131363117;
+      RecyclerView inspectionItemsList = ViewBindings.findChildViewById(rootView, id);
+      if (inspectionItemsList == null) {
+        break missingId;
+      }
+
+      // findChildViewById searches only below rootView and never matches rootView itself, so the
+      // root is taken by casting. A root of another type throws ClassCastException at this point.
+      // That happens after the earlier lookups have passed and before the later ones run.
+      SwipeRefreshLayout inspectionResultRefresh = (SwipeRefreshLayout) rootView;
+
+      id = 2131363354;
+      CustTextView addNewReadingText = ViewBindings.findChildViewById(rootView, id);
+      if (addNewReadingText == null) {
+        break missingId;
+      }
+
+      id = 2131363358;
+      CustTextView addSubRowText = ViewBindings.findChildViewById(rootView, id);
+      if (addSubRowText == null) {
+        break missingId;
+      }
+
+      id = 2131363583;
+      CustTextView saveProgressText = ViewBindings.findChildViewById(rootView, id);
+      if (saveProgressText == null) {
+        break missingId;
+      }
+
+      id = 2131363635;
+      CustTextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131363694;
+      View featuresSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (featuresSeparator == null) {
+        break missingId;
+      }
+
+      id = 2131363695;
+      View separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      id = 2131363736;
+      WebView webContainer = ViewBindings.findChildViewById(rootView, id);
+      if (webContainer == null) {
+        break missingId;
+      }
+
+      // This cast cannot fail, because the same cast at the refresh layout step already succeeded.
+      return new FragmentInspectionResultsBinding((SwipeRefreshLayout) rootView, assetCompStatus,
+          inspectionComments, geoCoordinates, addMediaLayout, addMediaNewLayout,
+          inspectionCommentsLayout, binding_anomalyLayout, binding_inspectionResultFeatureLayout,
+          binding_inspectionResultMiscLayout, binding_minMaxLayout, hideLayout,
+          binding_resultsAnomalyLayout, binding_steelCivilLayout, binding_t1t2t3t4Layout,
+          rowRequirementsLayout, titleLayout, viLayout, newReadingsLayout, mediaView,
+          addMediaOldLayout, addMediaContainer, containerLayout, documentsList, inspectionItemsList,
+          inspectionResultRefresh, addNewReadingText, addSubRowText, saveProgressText, titleText,
+          featuresSeparator, separator, webContainer);
+    }
+    // getResourceName turns the numeric id into its full package:type/entry name, so the message
+    // names the missing view. Views found before the failure are discarded.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

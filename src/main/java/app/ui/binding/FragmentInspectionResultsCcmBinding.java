@@ -1,0 +1,241 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elrato.android.customviews.CustTextView;
+
+/**
+ * Holds the views of one inflated layout. Every field is non-null because bind refuses to build an
+ * instance when any required view is absent.
+ */
+public final class FragmentInspectionResultsCcmBinding implements ViewBinding {
+  @NonNull
+  public final SwipeRefreshLayout rootView;
+
+  @NonNull
+  public final ImageView ivBacked;
+
+  @NonNull
+  public final ChemicalTableBinding layoutChemicalHeader;
+
+  @NonNull
+  public final CouponTableBinding layoutCouponHeader;
+
+  @NonNull
+  public final CathodicProtectionBinding layoutCpHeader;
+
+  @NonNull
+  public final SamplingTableBinding layoutSamplingHeader;
+
+  @NonNull
+  public final BlankGroupTableBinding layoutBlankHeader;
+
+  @NonNull
+  public final LinearLayout linSamplingCP;
+
+  @NonNull
+  public final LinearLayout linTitle;
+
+  @NonNull
+  public final NestedScrollView nsvCCMInspections;
+
+  @NonNull
+  public final SwipeRefreshLayout srlInspectionResult;
+
+  @NonNull
+  public final CustTextView tvAddNewReading;
+
+  @NonNull
+  public final CustTextView tvDelete;
+
+  @NonNull
+  public final CustTextView tvSaveProgress;
+
+  @NonNull
+  public final CustTextView tvTitle;
+
+  @NonNull
+  public final View separatorView;
+
+  public FragmentInspectionResultsCcmBinding(@NonNull SwipeRefreshLayout rootView,
+      @NonNull ImageView ivBacked, @NonNull ChemicalTableBinding layoutChemicalHeader,
+      @NonNull CouponTableBinding layoutCouponHeader,
+      @NonNull CathodicProtectionBinding layoutCpHeader,
+      @NonNull SamplingTableBinding layoutSamplingHeader,
+      @NonNull BlankGroupTableBinding layoutBlankHeader, @NonNull LinearLayout linSamplingCP,
+      @NonNull LinearLayout linTitle, @NonNull NestedScrollView nsvCCMInspections,
+      @NonNull SwipeRefreshLayout srlInspectionResult, @NonNull CustTextView tvAddNewReading,
+      @NonNull CustTextView tvDelete, @NonNull CustTextView tvSaveProgress,
+      @NonNull CustTextView tvTitle, @NonNull View separatorView) {
+    this.rootView = rootView;
+    this.ivBacked = ivBacked;
+    this.layoutChemicalHeader = layoutChemicalHeader;
+    this.layoutCouponHeader = layoutCouponHeader;
+    this.layoutCpHeader = layoutCpHeader;
+    this.layoutSamplingHeader = layoutSamplingHeader;
+    this.layoutBlankHeader = layoutBlankHeader;
+    this.linSamplingCP = linSamplingCP;
+    this.linTitle = linTitle;
+    this.nsvCCMInspections = nsvCCMInspections;
+    this.srlInspectionResult = srlInspectionResult;
+    this.tvAddNewReading = tvAddNewReading;
+    this.tvDelete = tvDelete;
+    this.tvSaveProgress = tvSaveProgress;
+    this.tvTitle = tvTitle;
+    this.separatorView = separatorView;
+  }
+
+  @Override
+  @NonNull
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentInspectionResultsCcmBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root gets no layout params from its XML attributes until something
+    // attaches it.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentInspectionResultsCcmBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Always inflated with attachToParent false, so inflate returns this layout's root rather than
+    // parent. Parent is still passed so the root's layout params are built for it.
+    View root = inflater.inflate(2131558552, parent, false);
+    // A null parent with attachToParent true throws NullPointerException here.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentInspectionResultsCcmBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    // Before each lookup, id is set to the view about to be searched, so a break names exactly
+    // that view. Keep that order when adding a lookup.
+    missingId: {
+      id = 2131362576;
+      ImageView ivBacked = ViewBindings.findChildViewById(rootView, id);
+      if (ivBacked == null) {
+        break missingId;
+      }
+
+      id = 2131362655;
+      View layoutChemicalHeader = ViewBindings.findChildViewById(rootView, id);
+      if (layoutChemicalHeader == null) {
+        break missingId;
+      }
+      // The nested binding is built only after the null check, so ChemicalTableBinding.bind never
+      // receives null.
+      ChemicalTableBinding binding_layoutChemicalHeader = ChemicalTableBinding.bind(layoutChemicalHeader);
+
+      id = 2131362656;
+      View layoutCouponHeader = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCouponHeader == null) {
+        break missingId;
+      }
+      CouponTableBinding binding_layoutCouponHeader = CouponTableBinding.bind(layoutCouponHeader);
+
+      id = 2131362657;
+      View layoutCpHeader = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCpHeader == null) {
+        break missingId;
+      }
+      CathodicProtectionBinding binding_layoutCpHeader = CathodicProtectionBinding.bind(layoutCpHeader);
+
+      id = 2131362671;
+      View layoutSamplingHeader = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSamplingHeader == null) {
+        break missingId;
+      }
+      SamplingTableBinding binding_layoutSamplingHeader = SamplingTableBinding.bind(layoutSamplingHeader);
+
+      id = 2131362682;
+      View layoutBlankHeader = ViewBindings.findChildViewById(rootView, id);
+      if (layoutBlankHeader == null) {
+        break missingId;
+      }
+      BlankGroupTableBinding binding_layoutBlankHeader = BlankGroupTableBinding.bind(layoutBlankHeader);
+
+      id = 2131362702;
+      // The declared type at each lookup must match the view in the layout. Otherwise the
+      // assignment throws ClassCastException instead of the missing-view error.
+      LinearLayout linSamplingCP = ViewBindings.findChildViewById(rootView, id);
+      if (linSamplingCP == null) {
+        break missingId;
+      }
+
+      id = 2131362706;
+      LinearLayout linTitle = ViewBindings.findChildViewById(rootView, id);
+      if (linTitle == null) {
+        break missingId;
+      }
+
+      id = 2131362862;
+      NestedScrollView nsvCCMInspections = ViewBindings.findChildViewById(rootView, id);
+      if (nsvCCMInspections == null) {
+        break missingId;
+      }
+
+      // findChildViewById searches only descendants, so the root can never be found by its own id.
+      // srlInspectionResult is the root itself, the same object as rootView, and needs no check.
+      SwipeRefreshLayout srlInspectionResult = (SwipeRefreshLayout) rootView;
+
+      id = 2131363354;
+      CustTextView tvAddNewReading = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddNewReading == null) {
+        break missingId;
+      }
+
+      id = 2131363416;
+      CustTextView tvDelete = ViewBindings.findChildViewById(rootView, id);
+      if (tvDelete == null) {
+        break missingId;
+      }
+
+      id = 2131363583;
+      CustTextView tvSaveProgress = ViewBindings.findChildViewById(rootView, id);
+      if (tvSaveProgress == null) {
+        break missingId;
+      }
+
+      id = 2131363635;
+      CustTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = 2131363695;
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
+        break missingId;
+      }
+
+      // Casting rootView throws ClassCastException if the layout root is not a SwipeRefreshLayout.
+      // The last lookup, held in view, becomes separatorView.
+      return new FragmentInspectionResultsCcmBinding((SwipeRefreshLayout) rootView, ivBacked,
+          binding_layoutChemicalHeader, binding_layoutCouponHeader, binding_layoutCpHeader,
+          binding_layoutSamplingHeader, binding_layoutBlankHeader, linSamplingCP, linTitle,
+          nsvCCMInspections, srlInspectionResult, tvAddNewReading, tvDelete, tvSaveProgress,
+          tvTitle, view);
+    }
+    // id still holds the failing lookup, turned here into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

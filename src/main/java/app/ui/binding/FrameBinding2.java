@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for a layout with a bare FrameLayout root and no bound children.
+ */
+public final class FrameBinding2 implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public FrameBinding2(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FrameBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FrameBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    final View view = inflater.inflate(2131558451, parent, false);
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static FrameBinding2 bind(@NonNull View rootView) {
+    // Checked explicitly despite the annotation, because callers can still pass null. The message
+    // names the parameter.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    // With no child lookups there is no missing-view path. Only a root that is not a FrameLayout
+    // fails, with ClassCastException.
+    return new FrameBinding2((FrameLayout) rootView);
+  }
+}

@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+public final class FrameLayoutBinding3 implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public FrameLayoutBinding3(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FrameLayoutBinding3 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FrameLayoutBinding3 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558438, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FrameLayoutBinding3 bind(@NonNull View rootView) {
+    // There are no child lookups to fail on a null root, and the cast lets null through. Without
+    // this check, a binding with a null root would be returned.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new FrameLayoutBinding3((FrameLayout) rootView);
+  }
+}

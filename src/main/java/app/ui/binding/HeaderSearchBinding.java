@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Typed references to a LinearLayout root holding two nested bindings: a home header and a search
+ * filter.
+ */
+public final class HeaderSearchBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final HomeHeaderBinding header;
+
+  @NonNull
+  public final SearchFilterBinding2 search;
+
+  public HeaderSearchBinding(@NonNull LinearLayout rootView, @NonNull HomeHeaderBinding header,
+      @NonNull SearchFilterBinding2 layoutSearch) {
+    this.root = rootView;
+    this.header = header;
+    this.search = layoutSearch;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static HeaderSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HeaderSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates against parent without attaching, so the root gets layout params. An attach request
+    // with a null parent throws a NullPointerException at addView.
+    View root = inflater.inflate(2131558469, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HeaderSearchBinding bind(@NonNull View rootView) {
+    // Looks up every required child view; a missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = 2131362414;
+      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHeader == null) {
+        break missingId;
+      }
+      // The nested bind runs before the search lookup, so an exception from it stops bind before
+      // the search view is checked.
+      HomeHeaderBinding header = HomeHeaderBinding.bind(layoutHeader);
+
+      id = 2131362672;
+      View layoutSearch = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSearch == null) {
+        break missingId;
+      }
+      SearchFilterBinding2 search = SearchFilterBinding2.bind(layoutSearch);
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new HeaderSearchBinding((LinearLayout) rootView, header, search);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

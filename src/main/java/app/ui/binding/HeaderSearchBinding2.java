@@ -1,0 +1,85 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Both fields are nested bindings for included layouts, each built from the view found under this
+ * root.
+ */
+public final class HeaderSearchBinding2 implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final HomeHeaderBinding header;
+
+  @NonNull
+  public final SearchFilterBinding2 searchLayout;
+
+  public HeaderSearchBinding2(@NonNull LinearLayout rootView, @NonNull HomeHeaderBinding header,
+      @NonNull SearchFilterBinding2 searchLayout) {
+    this.rootView = rootView;
+    this.header = header;
+    this.searchLayout = searchLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HeaderSearchBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HeaderSearchBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the returned view is this layout's own root. attachToParent true
+    // needs a non-null parent.
+    View root = inflater.inflate(2131558440, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HeaderSearchBinding2 bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be reported below.
+    int id;
+    missingId: {
+      id = 2131362414;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      // Bound before searchLayout is looked up, so a failure inside the header's own bind surfaces
+      // first.
+      HomeHeaderBinding binding_header = HomeHeaderBinding.bind(header);
+
+      id = 2131363167;
+      View searchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchLayout == null) {
+        break missingId;
+      }
+      SearchFilterBinding2 binding_searchLayout = SearchFilterBinding2.bind(searchLayout);
+
+      // The cast happens last. A root that is not a LinearLayout fails only after both nested
+      // bindings were built.
+      return new HeaderSearchBinding2((LinearLayout) rootView, binding_header, binding_searchLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,82 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds header_search. Both children are included layouts, wrapped in their own binding classes
+ * rather than exposed as views.
+ */
+public final class HeaderSearchBinding3 implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final HomeHeaderBinding header;
+
+  @NonNull
+  public final SearchFilterBinding2 searchLayout;
+
+  public HeaderSearchBinding3(@NonNull LinearLayout rootView, @NonNull HomeHeaderBinding header,
+      @NonNull SearchFilterBinding2 searchLayout) {
+    this.rootView = rootView;
+    this.header = header;
+    this.searchLayout = searchLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HeaderSearchBinding3 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HeaderSearchBinding3 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With attachToParent true, parent must be non-null, or addView throws.
+    View root = inflater.inflate(R.layout.header_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HeaderSearchBinding3 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+      // The nested binding is built as soon as its view is found, before searchLayout is checked.
+      HomeHeaderBinding binding_header = HomeHeaderBinding.bind(header);
+
+      id = R.id.searchLayout;
+      View searchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchLayout == null) {
+        break missingId;
+      }
+      SearchFilterBinding2 binding_searchLayout = SearchFilterBinding2.bind(searchLayout);
+
+      return new HeaderSearchBinding3((LinearLayout) rootView, binding_header, binding_searchLayout
+      );
+    }
+    // Reached only through a break. id then holds the header or searchLayout ID that had no view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,129 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.elrato.android.customviews.CustEditText;
+import com.elrato.android.customviews.CustTextView;
+import com.elrato.android.customviews.GeoCoordinateView;
+
+/**
+ * Holds the views of one inspection form layout with a LinearLayout root. All five children are
+ * required: binding throws rather than leave any field null.
+ */
+public final class InspectionFormBinding3 implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final CustEditText inspectionCommentsEdit;
+
+  @NonNull
+  public final GeoCoordinateView geoCoordinatesView;
+
+  @NonNull
+  public final TextInputLayout inspectionCommentsLayout;
+
+  @NonNull
+  public final LinearLayout newReadingQuestionsLayout;
+
+  @NonNull
+  public final CustTextView removeResourceText;
+
+  public InspectionFormBinding3(@NonNull LinearLayout rootView,
+      @NonNull CustEditText inspectionCommentsEdit,
+      @NonNull GeoCoordinateView geoCoordinatesView,
+      @NonNull TextInputLayout inspectionCommentsLayout,
+      @NonNull LinearLayout newReadingQuestionsLayout,
+      @NonNull CustTextView removeResourceText) {
+    this.rootView = rootView;
+    this.inspectionCommentsEdit = inspectionCommentsEdit;
+    this.geoCoordinatesView = geoCoordinatesView;
+    this.inspectionCommentsLayout = inspectionCommentsLayout;
+    this.newReadingQuestionsLayout = newReadingQuestionsLayout;
+    this.removeResourceText = removeResourceText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InspectionFormBinding3 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflation itself never attaches, so bind always receives the new root; parent may be null only
+   * when attachToParent is false.
+   */
+  @NonNull
+  public static InspectionFormBinding3 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(2131558705, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Builds the binding from an already inflated view. The first required child not found stops the
+   * lookups, and later children are not checked.
+   */
+  @NonNull
+  public static InspectionFormBinding3 bind(@NonNull View rootView) {
+    // id holds the first required view that could not be found, for the error message.
+    int id;
+    missingId: {
+      id = 2131362254;
+      CustEditText inspectionCommentsEdit = ViewBindings.findChildViewById(rootView, id);
+      if (inspectionCommentsEdit == null) {
+        break missingId;
+      }
+
+      id = 2131362396;
+      GeoCoordinateView geoCoordinatesView = ViewBindings.findChildViewById(rootView, id);
+      if (geoCoordinatesView == null) {
+        break missingId;
+      }
+
+      id = 2131362489;
+      TextInputLayout inspectionCommentsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inspectionCommentsLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362696;
+      LinearLayout newReadingQuestionsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (newReadingQuestionsLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363565;
+      CustTextView removeResourceText = ViewBindings.findChildViewById(rootView, id);
+      if (removeResourceText == null) {
+        break missingId;
+      }
+
+      // Reached only after every lookup succeeded; the cast still throws ClassCastException if
+      // rootView is not a LinearLayout.
+      return new InspectionFormBinding3((LinearLayout) rootView, inspectionCommentsEdit,
+          geoCoordinatesView, inspectionCommentsLayout, newReadingQuestionsLayout,
+          removeResourceText);
+    }
+    // Reached only by a break, so id names the lookup that came back null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

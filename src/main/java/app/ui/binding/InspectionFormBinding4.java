@@ -1,0 +1,229 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.elrato.android.customviews.CustEditText;
+import com.elrato.android.customviews.CustTextView;
+
+/**
+ * Binds a layout whose root is a ScrollView. includedMedia is held as its own MediaMenuBinding
+ * instead of a plain View.
+ */
+public final class InspectionFormBinding4 implements ViewBinding {
+  @NonNull
+  public final ScrollView rootView;
+
+  @NonNull
+  public final ConstraintLayout commentContainer;
+
+  @NonNull
+  public final CustEditText commentInput;
+
+  @NonNull
+  public final LinearLayout addMediaLayout;
+
+  @NonNull
+  public final TextInputLayout inspectionComments;
+
+  @NonNull
+  public final MediaMenuBinding includedMedia;
+
+  @NonNull
+  public final RecyclerView codesList;
+
+  @NonNull
+  public final RecyclerView inspectionItems;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView geoCoords;
+
+  @NonNull
+  public final CustTextView saveInspection;
+
+  @NonNull
+  public final CustTextView pointLabel;
+
+  @NonNull
+  public final CustTextView pointedLabel;
+
+  @NonNull
+  public final CustTextView typeLabel;
+
+  @NonNull
+  public final CustTextView typedLabel;
+
+  /**
+   * Each argument is stored as given. The constructor itself checks none of them.
+   */
+  public InspectionFormBinding4(@NonNull ScrollView rootView,
+      @NonNull ConstraintLayout commentContainer, @NonNull CustEditText commentInput,
+      @NonNull LinearLayout addMediaLayout, @NonNull TextInputLayout inspectionComments,
+      @NonNull MediaMenuBinding includedMedia, @NonNull RecyclerView codesList,
+      @NonNull RecyclerView inspectionItems, @NonNull TextView title, @NonNull TextView geoCoords,
+      @NonNull CustTextView saveInspection, @NonNull CustTextView pointLabel,
+      @NonNull CustTextView pointedLabel, @NonNull CustTextView typeLabel,
+      @NonNull CustTextView typedLabel) {
+    this.rootView = rootView;
+    this.commentContainer = commentContainer;
+    this.commentInput = commentInput;
+    this.addMediaLayout = addMediaLayout;
+    this.inspectionComments = inspectionComments;
+    this.includedMedia = includedMedia;
+    this.codesList = codesList;
+    this.inspectionItems = inspectionItems;
+    this.title = title;
+    this.geoCoords = geoCoords;
+    this.saveInspection = saveInspection;
+    this.pointLabel = pointLabel;
+    this.pointedLabel = pointedLabel;
+    this.typeLabel = typeLabel;
+    this.typedLabel = typedLabel;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InspectionFormBinding4 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static InspectionFormBinding4 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // false keeps the returned view as this layout's root instead of parent, while parent still
+    // sets its layout params. attachToParent may be true only with a non-null parent.
+    View root = inflater.inflate(2131558760, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InspectionFormBinding4 bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be reported below.
+    int id;
+    // Fourteen lookups run in field order. The first one returning null leaves the block, so later
+    // views are not searched and only that id is reported.
+    missingId: {
+      id = 2131362015;
+      ConstraintLayout commentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (commentContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362257;
+      CustEditText commentInput = ViewBindings.findChildViewById(rootView, id);
+      if (commentInput == null) {
+        break missingId;
+      }
+
+      id = 2131362442;
+      LinearLayout addMediaLayout = ViewBindings.findChildViewById(rootView, id);
+      if (addMediaLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362490;
+      TextInputLayout inspectionComments = ViewBindings.findChildViewById(rootView, id);
+      if (inspectionComments == null) {
+        break missingId;
+      }
+
+      id = 2131362553;
+      // Kept as a bare View and handed to MediaMenuBinding.bind, which builds the nested binding
+      // from it.
+      View includedMedia = ViewBindings.findChildViewById(rootView, id);
+      if (includedMedia == null) {
+        break missingId;
+      }
+      // Runs before the remaining lookups, so any exception from the nested bind surfaces before a
+      // missing later view of this layout would be reported.
+      MediaMenuBinding binding_includedMedia = MediaMenuBinding.bind(includedMedia);
+
+      id = 2131363104;
+      RecyclerView codesList = ViewBindings.findChildViewById(rootView, id);
+      if (codesList == null) {
+        break missingId;
+      }
+
+      id = 2131363116;
+      RecyclerView inspectionItems = ViewBindings.findChildViewById(rootView, id);
+      if (inspectionItems == null) {
+        break missingId;
+      }
+
+      id = 2131363297;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131363467;
+      TextView geoCoords = ViewBindings.findChildViewById(rootView, id);
+      if (geoCoords == null) {
+        break missingId;
+      }
+
+      id = 2131363582;
+      CustTextView saveInspection = ViewBindings.findChildViewById(rootView, id);
+      if (saveInspection == null) {
+        break missingId;
+      }
+
+      id = 2131363629;
+      CustTextView pointLabel = ViewBindings.findChildViewById(rootView, id);
+      if (pointLabel == null) {
+        break missingId;
+      }
+
+      id = 2131363630;
+      CustTextView pointedLabel = ViewBindings.findChildViewById(rootView, id);
+      if (pointedLabel == null) {
+        break missingId;
+      }
+
+      id = 2131363641;
+      CustTextView typeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (typeLabel == null) {
+        break missingId;
+      }
+
+      id = 2131363642;
+      CustTextView typedLabel = ViewBindings.findChildViewById(rootView, id);
+      if (typedLabel == null) {
+        break missingId;
+      }
+
+      // The ScrollView cast runs last, so a wrong root type is reported only after all fourteen
+      // views were found.
+      return new InspectionFormBinding4((ScrollView) rootView, commentContainer, commentInput,
+          addMediaLayout, inspectionComments, binding_includedMedia, codesList, inspectionItems,
+          title, geoCoords, saveInspection, pointLabel, pointedLabel, typeLabel, typedLabel);
+    }
+    // getResourceName turns the numeric id into its resource name for the message. It throws
+    // Resources.NotFoundException if the id is unknown.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

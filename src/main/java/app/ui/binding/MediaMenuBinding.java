@@ -1,0 +1,116 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elrato.android.customviews.CustTextView;
+
+/**
+ * Binds a LinearLayout root with four option rows and one text view.
+ */
+public final class MediaMenuBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout audio;
+
+  @NonNull
+  public final LinearLayout camVideo;
+
+  @NonNull
+  public final LinearLayout docs;
+
+  @NonNull
+  public final LinearLayout gallery;
+
+  @NonNull
+  public final CustTextView showFigs;
+
+  public MediaMenuBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lAudio,
+      @NonNull LinearLayout lCamVideo, @NonNull LinearLayout lDocs, @NonNull LinearLayout lGallery,
+      @NonNull CustTextView tvShowFigs) {
+    this.rootView = rootView;
+    this.audio = lAudio;
+    this.camVideo = lCamVideo;
+    this.docs = lDocs;
+    this.gallery = lGallery;
+    this.showFigs = tvShowFigs;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MediaMenuBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MediaMenuBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated without being attached, so the new root is returned rather than parent.
+    // If attachToParent is true, parent must not be null.
+    View root = inflater.inflate(2131558713, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MediaMenuBinding bind(@NonNull View rootView) {
+    // The first missing child view is reported by its resource name.
+    int id;
+    missingId: {
+      // Views are checked as audio, cam video, docs, gallery, then the text view. For example,
+      // with l_docs and tv_show_figs both absent, only l_docs is reported.
+      id = R.id.l_audio;
+      LinearLayout lAudio = ViewBindings.findChildViewById(rootView, id);
+      if (lAudio == null) {
+        break missingId;
+      }
+
+      id = R.id.l_cam_video;
+      LinearLayout lCamVideo = ViewBindings.findChildViewById(rootView, id);
+      if (lCamVideo == null) {
+        break missingId;
+      }
+
+      id = R.id.l_docs;
+      LinearLayout lDocs = ViewBindings.findChildViewById(rootView, id);
+      if (lDocs == null) {
+        break missingId;
+      }
+
+      id = R.id.l_gallery;
+      LinearLayout lGallery = ViewBindings.findChildViewById(rootView, id);
+      if (lGallery == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_show_figs;
+      CustTextView tvShowFigs = ViewBindings.findChildViewById(rootView, id);
+      if (tvShowFigs == null) {
+        break missingId;
+      }
+
+      // This cast throws ClassCastException if the bound view is not a LinearLayout.
+      return new MediaMenuBinding((LinearLayout) rootView, lAudio, lCamVideo, lDocs, lGallery,
+          tvShowFigs);
+    }
+    // Reached only through a break. id holds the first lookup that returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elrato.android.customviews.CustTextView;
+
+/**
+ * Same structure and status id as PendingChangesBinding, but it inflates a different layout.
+ * pendingChanges is the root itself.
+ */
+public final class PendingStatusBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final RelativeLayout pendingChanges;
+
+  @NonNull
+  public final CustTextView status;
+
+  public PendingStatusBinding(@NonNull RelativeLayout rootView,
+      @NonNull RelativeLayout relPendingChanges, @NonNull CustTextView tvStatus) {
+    this.rootView = rootView;
+    this.pendingChanges = relPendingChanges;
+    this.status = tvStatus;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PendingStatusBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PendingStatusBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the inflated root as the return value. A true attachToParent requires a
+    // non-null parent.
+    View root = inflater.inflate(2131558699, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PendingStatusBinding bind(@NonNull View rootView) {
+    // Each id is set before its lookup so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      // The cast precedes the lookup, so a root of the wrong type throws ClassCastException before
+      // any missing-view check.
+      RelativeLayout relPendingChanges = (RelativeLayout) rootView;
+
+      id = 2131363608;
+      CustTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
+      return new PendingStatusBinding((RelativeLayout) rootView, relPendingChanges, tvStatus);
+    }
+    // The only view that can be missing is status, whose id is the last one set.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

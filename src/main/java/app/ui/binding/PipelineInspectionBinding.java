@@ -1,0 +1,384 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.elrato.android.customviews.CustEditText;
+import com.elrato.android.customviews.CustTextView;
+import com.elrato.android.customviews.MediaNewView;
+
+/**
+ * Holds 28 child views plus the root. bind fails on the first absent one, so every view, including
+ * linTitleOld, nsvInspectionAlt, tvAddSubRowPipOld and tvTitleOld, must exist in the layout.
+ */
+public final class PipelineInspectionBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final CustTextView btnDone;
+
+  @NonNull
+  public final ConstraintLayout clComentWithMedia;
+
+  @NonNull
+  public final ConstraintLayout clCommentWithMedia;
+
+  @NonNull
+  public final CustEditText etInspectionComments;
+
+  @NonNull
+  public final SearchView etSearch;
+
+  @NonNull
+  public final LinearLayout ilAddMedia;
+
+  @NonNull
+  public final TextInputLayout ilInspectionComments;
+
+  @NonNull
+  public final LinearLayout inspectionView;
+
+  @NonNull
+  public final ConstraintLayout linTitle;
+
+  @NonNull
+  public final LinearLayout linTitleOld;
+
+  @NonNull
+  public final LinearLayout linVipPipeline;
+
+  @NonNull
+  public final LinearLayout linVipPipelineF;
+
+  @NonNull
+  public final LinearLayout linFirstRow;
+
+  @NonNull
+  public final LinearLayout linSecondRow;
+
+  @NonNull
+  public final MediaNewView mediaViewItemPipeline;
+
+  @NonNull
+  public final NestedScrollView nsvInspection;
+
+  @NonNull
+  public final NestedScrollView nsvInspectionAlt;
+
+  @NonNull
+  public final InspectionFormBinding4 newInspectionView;
+
+  @NonNull
+  public final RecyclerView rvDocumentsPipeline;
+
+  @NonNull
+  public final RecyclerView rvPipelineType;
+
+  @NonNull
+  public final RecyclerView rvPipelineRow;
+
+  @NonNull
+  public final CustTextView tvAddSubRowN;
+
+  @NonNull
+  public final CustTextView tvAddSubRowPipOld;
+
+  @NonNull
+  public final CustTextView tvPointTitle;
+
+  @NonNull
+  public final CustTextView tvSaveProgressPipeline;
+
+  @NonNull
+  public final CustTextView tvTitle;
+
+  @NonNull
+  public final CustTextView tvTitleOld;
+
+  @NonNull
+  public final LinearLayout linType;
+
+  public PipelineInspectionBinding(@NonNull ConstraintLayout rootView, @NonNull CustTextView btnDone,
+      @NonNull ConstraintLayout clComentWithMedia, @NonNull ConstraintLayout clCommentWithMedia,
+      @NonNull CustEditText etInspectionComments, @NonNull SearchView etSearch,
+      @NonNull LinearLayout ilAddMedia, @NonNull TextInputLayout ilInspectionComments,
+      @NonNull LinearLayout inspectionView, @NonNull ConstraintLayout linTitle,
+      @NonNull LinearLayout linTitleOld, @NonNull LinearLayout linVipPipeline,
+      @NonNull LinearLayout linVipPipelineF, @NonNull LinearLayout linFirstRow,
+      @NonNull LinearLayout linSecondRow, @NonNull MediaNewView mediaViewItemPipeline,
+      @NonNull NestedScrollView nsvInspection, @NonNull NestedScrollView nsvInspectionAlt,
+      @NonNull InspectionFormBinding4 newInspectionView, @NonNull RecyclerView rvDocumentsPipeline,
+      @NonNull RecyclerView rvPipelineType, @NonNull RecyclerView rvPipelineRow,
+      @NonNull CustTextView tvAddSubRowN, @NonNull CustTextView tvAddSubRowPipOld,
+      @NonNull CustTextView tvPointTitle, @NonNull CustTextView tvSaveProgressPipeline,
+      @NonNull CustTextView tvTitle, @NonNull CustTextView tvTitleOld,
+      @NonNull LinearLayout linType) {
+    this.rootView = rootView;
+    this.btnDone = btnDone;
+    this.clComentWithMedia = clComentWithMedia;
+    this.clCommentWithMedia = clCommentWithMedia;
+    this.etInspectionComments = etInspectionComments;
+    this.etSearch = etSearch;
+    this.ilAddMedia = ilAddMedia;
+    this.ilInspectionComments = ilInspectionComments;
+    this.inspectionView = inspectionView;
+    this.linTitle = linTitle;
+    this.linTitleOld = linTitleOld;
+    this.linVipPipeline = linVipPipeline;
+    this.linVipPipelineF = linVipPipelineF;
+    this.linFirstRow = linFirstRow;
+    this.linSecondRow = linSecondRow;
+    this.mediaViewItemPipeline = mediaViewItemPipeline;
+    this.nsvInspection = nsvInspection;
+    this.nsvInspectionAlt = nsvInspectionAlt;
+    this.newInspectionView = newInspectionView;
+    this.rvDocumentsPipeline = rvDocumentsPipeline;
+    this.rvPipelineType = rvPipelineType;
+    this.rvPipelineRow = rvPipelineRow;
+    this.tvAddSubRowN = tvAddSubRowN;
+    this.tvAddSubRowPipOld = tvAddSubRowPipOld;
+    this.tvPointTitle = tvPointTitle;
+    this.tvSaveProgressPipeline = tvSaveProgressPipeline;
+    this.tvTitle = tvTitle;
+    this.tvTitleOld = tvTitleOld;
+    this.linType = linType;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PipelineInspectionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PipelineInspectionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached and then added, so the binding's root is this layout's ConstraintLayout.
+    // Parent only shapes its layout params.
+    View root = inflater.inflate(2131558553, parent, false);
+    // A null parent with attachToParent true throws NullPointerException at addView.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PipelineInspectionBinding bind(@NonNull View rootView) {
+    // Breaks out with the id of the first missing view.
+    int id;
+    // id is reassigned before every lookup. The value left when a break happens is the first
+    // missing view, reported below by name.
+    missingId: {
+      id = 2131361969;
+      CustTextView btnDone = ViewBindings.findChildViewById(rootView, id);
+      if (btnDone == null) {
+        break missingId;
+      }
+
+      // clComentWithMedia and clCommentWithMedia are separate ids, and both are required. Removing
+      // either from the layout makes bind throw.
+      id = 2131362013;
+      ConstraintLayout clComentWithMedia = ViewBindings.findChildViewById(rootView, id);
+      if (clComentWithMedia == null) {
+        break missingId;
+      }
+
+      id = 2131362014;
+      ConstraintLayout clCommentWithMedia = ViewBindings.findChildViewById(rootView, id);
+      if (clCommentWithMedia == null) {
+        break missingId;
+      }
+
+      id = 2131362254;
+      CustEditText etInspectionComments = ViewBindings.findChildViewById(rootView, id);
+      if (etInspectionComments == null) {
+        break missingId;
+      }
+
+      id = 2131362286;
+      // etSearch is declared as an appcompat SearchView. A different view class under this id
+      // makes the assignment throw ClassCastException rather than report a missing view.
+      SearchView etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
+        break missingId;
+      }
+
+      id = 2131362440;
+      LinearLayout ilAddMedia = ViewBindings.findChildViewById(rootView, id);
+      if (ilAddMedia == null) {
+        break missingId;
+      }
+
+      id = 2131362489;
+      TextInputLayout ilInspectionComments = ViewBindings.findChildViewById(rootView, id);
+      if (ilInspectionComments == null) {
+        break missingId;
+      }
+
+      id = 2131362557;
+      LinearLayout inspectionView = ViewBindings.findChildViewById(rootView, id);
+      if (inspectionView == null) {
+        break missingId;
+      }
+
+      id = 2131362706;
+      // The same id is a LinearLayout in FragmentInspectionResultsCcmBinding. Each binding's field
+      // type follows its own layout only.
+      ConstraintLayout linTitle = ViewBindings.findChildViewById(rootView, id);
+      if (linTitle == null) {
+        break missingId;
+      }
+
+      id = 2131362707;
+      LinearLayout linTitleOld = ViewBindings.findChildViewById(rootView, id);
+      if (linTitleOld == null) {
+        break missingId;
+      }
+
+      id = 2131362711;
+      LinearLayout linVipPipeline = ViewBindings.findChildViewById(rootView, id);
+      if (linVipPipeline == null) {
+        break missingId;
+      }
+
+      id = 2131362712;
+      LinearLayout linVipPipelineF = ViewBindings.findChildViewById(rootView, id);
+      if (linVipPipelineF == null) {
+        break missingId;
+      }
+
+      id = 2131362718;
+      LinearLayout linFirstRow = ViewBindings.findChildViewById(rootView, id);
+      if (linFirstRow == null) {
+        break missingId;
+      }
+
+      id = 2131362719;
+      LinearLayout linSecondRow = ViewBindings.findChildViewById(rootView, id);
+      if (linSecondRow == null) {
+        break missingId;
+      }
+
+      id = 2131362792;
+      MediaNewView mediaViewItemPipeline = ViewBindings.findChildViewById(rootView, id);
+      if (mediaViewItemPipeline == null) {
+        break missingId;
+      }
+
+      id = 2131362839;
+      NestedScrollView nsvInspection = ViewBindings.findChildViewById(rootView, id);
+      if (nsvInspection == null) {
+        break missingId;
+      }
+
+      id = 2131362841;
+      NestedScrollView nsvInspectionAlt = ViewBindings.findChildViewById(rootView, id);
+      if (nsvInspectionAlt == null) {
+        break missingId;
+      }
+
+      id = 2131362845;
+      // Looked up as a plain View and wrapped by InspectionFormBinding4.bind, which is called only
+      // once the view is known to be present.
+      View newInspectionView = ViewBindings.findChildViewById(rootView, id);
+      if (newInspectionView == null) {
+        break missingId;
+      }
+      InspectionFormBinding4 binding_newInspectionView = InspectionFormBinding4.bind(newInspectionView);
+
+      id = 2131363108;
+      RecyclerView rvDocumentsPipeline = ViewBindings.findChildViewById(rootView, id);
+      if (rvDocumentsPipeline == null) {
+        break missingId;
+      }
+
+      id = 2131363122;
+      RecyclerView rvPipelineType = ViewBindings.findChildViewById(rootView, id);
+      if (rvPipelineType == null) {
+        break missingId;
+      }
+
+      id = 2131363136;
+      RecyclerView rvPipelineRow = ViewBindings.findChildViewById(rootView, id);
+      if (rvPipelineRow == null) {
+        break missingId;
+      }
+
+      id = 2131363359;
+      CustTextView tvAddSubRowN = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddSubRowN == null) {
+        break missingId;
+      }
+
+      id = 2131363360;
+      CustTextView tvAddSubRowPipOld = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddSubRowPipOld == null) {
+        break missingId;
+      }
+
+      id = 2131363539;
+      CustTextView tvPointTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvPointTitle == null) {
+        break missingId;
+      }
+
+      id = 2131363584;
+      CustTextView tvSaveProgressPipeline = ViewBindings.findChildViewById(rootView, id);
+      if (tvSaveProgressPipeline == null) {
+        break missingId;
+      }
+
+      id = 2131363635;
+      CustTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = 2131363637;
+      CustTextView tvTitleOld = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleOld == null) {
+        break missingId;
+      }
+
+      id = 2131363680;
+      LinearLayout linType = ViewBindings.findChildViewById(rootView, id);
+      if (linType == null) {
+        break missingId;
+      }
+
+      // Casting rootView throws ClassCastException if the layout root is not a ConstraintLayout.
+      // Arguments must follow the constructor's parameter order, and many share a type, so a
+      // swapped pair still compiles.
+      return new PipelineInspectionBinding((ConstraintLayout) rootView, btnDone, clComentWithMedia,
+          clCommentWithMedia, etInspectionComments, etSearch, ilAddMedia, ilInspectionComments,
+          inspectionView, linTitle, linTitleOld, linVipPipeline, linVipPipelineF, linFirstRow,
+          linSecondRow, mediaViewItemPipeline, nsvInspection, nsvInspectionAlt,
+          binding_newInspectionView, rvDocumentsPipeline, rvPipelineType, rvPipelineRow,
+          tvAddSubRowN, tvAddSubRowPipOld, tvPointTitle, tvSaveProgressPipeline, tvTitle, tvTitleOld,
+          linType);
+    }
+    // getResourceName turns the failing id into its name. It throws Resources.NotFoundException if
+    // these resources do not know the id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,373 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ralridor.customviews.CircleImageView;
+import com.elrato.android.customviews.CustTextView;
+
+/**
+ * Typed references to the views of one layout whose root is a ScrollView. A ScrollView holds a
+ * single direct child, so every field here sits below that child, and bind searches the whole
+ * subtree rather than direct children only.
+ */
+public final class ProfileSettingsBinding implements ViewBinding {
+  @NonNull
+  public final ScrollView rootView;
+
+  @NonNull
+  public final ImageView ivAccount;
+
+  @NonNull
+  public final ImageView ivAppSettings;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  @NonNull
+  public final ImageView ivFeedback;
+
+  @NonNull
+  public final ImageView ivLegal;
+
+  @NonNull
+  public final ImageView ivLogout;
+
+  @NonNull
+  public final CircleImageView ivProfile;
+
+  @NonNull
+  public final RelativeLayout rlAccount;
+
+  @NonNull
+  public final RelativeLayout rlAppSettings;
+
+  @NonNull
+  public final RelativeLayout rlFeedback;
+
+  @NonNull
+  public final RelativeLayout rlLegal;
+
+  @NonNull
+  public final RelativeLayout rlLogout;
+
+  @NonNull
+  public final CustTextView tvAccountSettings;
+
+  @NonNull
+  public final CustTextView tvAppSettings;
+
+  @NonNull
+  public final CustTextView tvDataAndWifi;
+
+  @NonNull
+  public final CustTextView tvDataStorage;
+
+  @NonNull
+  public final CustTextView tvEmail;
+
+  @NonNull
+  public final CustTextView tvFeedback;
+
+  @NonNull
+  public final CustTextView tvGeoLocations;
+
+  @NonNull
+  public final CustTextView tvInitials;
+
+  @NonNull
+  public final CustTextView tvLegal;
+
+  @NonNull
+  public final CustTextView tvLogout;
+
+  @NonNull
+  public final CustTextView tvName;
+
+  @NonNull
+  public final CustTextView tvNotifications;
+
+  @NonNull
+  public final CustTextView tvPassword;
+
+  @NonNull
+  public final CustTextView tvPersonalDetails;
+
+  @NonNull
+  public final CustTextView tvVersion;
+
+  /**
+   * Takes the views in the order the fields are declared. Arguments of the same type can be
+   * swapped without a compile error, so bind must pass them in exactly this order.
+   */
+  public ProfileSettingsBinding(@NonNull ScrollView rootView, @NonNull ImageView ivAccount,
+      @NonNull ImageView ivAppSettings, @NonNull ImageView ivClose, @NonNull ImageView ivFeedback,
+      @NonNull ImageView ivLegal, @NonNull ImageView ivLogout,
+      @NonNull CircleImageView ivProfile, @NonNull RelativeLayout rlAccount,
+      @NonNull RelativeLayout rlAppSettings, @NonNull RelativeLayout rlFeedback,
+      @NonNull RelativeLayout rlLegal, @NonNull RelativeLayout rlLogout,
+      @NonNull CustTextView tvAccountSettings, @NonNull CustTextView tvAppSettings,
+      @NonNull CustTextView tvDataAndWifi, @NonNull CustTextView tvDataStorage,
+      @NonNull CustTextView tvEmail, @NonNull CustTextView tvFeedback,
+      @NonNull CustTextView tvGeoLocations, @NonNull CustTextView tvInitials,
+      @NonNull CustTextView tvLegal, @NonNull CustTextView tvLogout, @NonNull CustTextView tvName,
+      @NonNull CustTextView tvNotifications, @NonNull CustTextView tvPassword,
+      @NonNull CustTextView tvPersonalDetails, @NonNull CustTextView tvVersion) {
+    this.rootView = rootView;
+    this.ivAccount = ivAccount;
+    this.ivAppSettings = ivAppSettings;
+    this.ivClose = ivClose;
+    this.ivFeedback = ivFeedback;
+    this.ivLegal = ivLegal;
+    this.ivLogout = ivLogout;
+    this.ivProfile = ivProfile;
+    this.rlAccount = rlAccount;
+    this.rlAppSettings = rlAppSettings;
+    this.rlFeedback = rlFeedback;
+    this.rlLegal = rlLegal;
+    this.rlLogout = rlLogout;
+    this.tvAccountSettings = tvAccountSettings;
+    this.tvAppSettings = tvAppSettings;
+    this.tvDataAndWifi = tvDataAndWifi;
+    this.tvDataStorage = tvDataStorage;
+    this.tvEmail = tvEmail;
+    this.tvFeedback = tvFeedback;
+    this.tvGeoLocations = tvGeoLocations;
+    this.tvInitials = tvInitials;
+    this.tvLegal = tvLegal;
+    this.tvLogout = tvLogout;
+    this.tvName = tvName;
+    this.tvNotifications = tvNotifications;
+    this.tvPassword = tvPassword;
+    this.tvPersonalDetails = tvPersonalDetails;
+    this.tvVersion = tvVersion;
+  }
+
+  /**
+   * Returns the ScrollView itself, which is the view a caller adds to its hierarchy.
+   */
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent. The result is detached, and its root layout params come only from
+   * whoever later adds it.
+   */
+  @NonNull
+  public static ProfileSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToParent true needs a non-null parent. With false, parent may be null and attaching is
+   * left to the caller.
+   */
+  @NonNull
+  public static ProfileSettingsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent is passed only so that layout params suited to it are built. Attaching is done
+    // separately below, and only when the flag asks for it.
+    View root = inflater.inflate(2131558710, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProfileSettingsBinding bind(@NonNull View rootView) {
+    // Looks up every required child view; the first missing one is reported by its resource name.
+    int id;
+    // On a missing view, control leaves this block by break and skips construction. id is assigned
+    // before each search so that it still names the failing lookup afterwards.
+    missingId: {
+      id = 2131362564;
+      ImageView ivAccount = ViewBindings.findChildViewById(rootView, id);
+      if (ivAccount == null) {
+        break missingId;
+      }
+
+      id = 2131362567;
+      ImageView ivAppSettings = ViewBindings.findChildViewById(rootView, id);
+      if (ivAppSettings == null) {
+        break missingId;
+      }
+
+      id = 2131362581;
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
+      if (ivClose == null) {
+        break missingId;
+      }
+
+      id = 2131362596;
+      ImageView ivFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (ivFeedback == null) {
+        break missingId;
+      }
+
+      id = 2131362602;
+      ImageView ivLegal = ViewBindings.findChildViewById(rootView, id);
+      if (ivLegal == null) {
+        break missingId;
+      }
+
+      id = 2131362606;
+      ImageView ivLogout = ViewBindings.findChildViewById(rootView, id);
+      if (ivLogout == null) {
+        break missingId;
+      }
+
+      id = 2131362619;
+      CircleImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
+      if (ivProfile == null) {
+        break missingId;
+      }
+
+      id = 2131363047;
+      RelativeLayout rlAccount = ViewBindings.findChildViewById(rootView, id);
+      if (rlAccount == null) {
+        break missingId;
+      }
+
+      id = 2131363049;
+      RelativeLayout rlAppSettings = ViewBindings.findChildViewById(rootView, id);
+      if (rlAppSettings == null) {
+        break missingId;
+      }
+
+      id = 2131363061;
+      RelativeLayout rlFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (rlFeedback == null) {
+        break missingId;
+      }
+
+      id = 2131363070;
+      RelativeLayout rlLegal = ViewBindings.findChildViewById(rootView, id);
+      if (rlLegal == null) {
+        break missingId;
+      }
+
+      id = 2131363071;
+      RelativeLayout rlLogout = ViewBindings.findChildViewById(rootView, id);
+      if (rlLogout == null) {
+        break missingId;
+      }
+
+      id = 2131363348;
+      CustTextView tvAccountSettings = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccountSettings == null) {
+        break missingId;
+      }
+
+      id = 2131363364;
+      CustTextView tvAppSettings = ViewBindings.findChildViewById(rootView, id);
+      if (tvAppSettings == null) {
+        break missingId;
+      }
+
+      id = 2131363414;
+      CustTextView tvDataAndWifi = ViewBindings.findChildViewById(rootView, id);
+      if (tvDataAndWifi == null) {
+        break missingId;
+      }
+
+      id = 2131363415;
+      CustTextView tvDataStorage = ViewBindings.findChildViewById(rootView, id);
+      if (tvDataStorage == null) {
+        break missingId;
+      }
+
+      id = 2131363442;
+      CustTextView tvEmail = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmail == null) {
+        break missingId;
+      }
+
+      id = 2131363456;
+      CustTextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (tvFeedback == null) {
+        break missingId;
+      }
+
+      id = 2131363468;
+      CustTextView tvGeoLocations = ViewBindings.findChildViewById(rootView, id);
+      if (tvGeoLocations == null) {
+        break missingId;
+      }
+
+      // This id is also used for tvInitials in ReportHistoryBinding. Lookups are confined to this
+      // rootView, so the two layouts can reuse it.
+      id = 2131363478;
+      CustTextView tvInitials = ViewBindings.findChildViewById(rootView, id);
+      if (tvInitials == null) {
+        break missingId;
+      }
+
+      id = 2131363497;
+      CustTextView tvLegal = ViewBindings.findChildViewById(rootView, id);
+      if (tvLegal == null) {
+        break missingId;
+      }
+
+      id = 2131363504;
+      CustTextView tvLogout = ViewBindings.findChildViewById(rootView, id);
+      if (tvLogout == null) {
+        break missingId;
+      }
+
+      id = 2131363510;
+      CustTextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = 2131363524;
+      CustTextView tvNotifications = ViewBindings.findChildViewById(rootView, id);
+      if (tvNotifications == null) {
+        break missingId;
+      }
+
+      id = 2131363534;
+      CustTextView tvPassword = ViewBindings.findChildViewById(rootView, id);
+      if (tvPassword == null) {
+        break missingId;
+      }
+
+      id = 2131363535;
+      CustTextView tvPersonalDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvPersonalDetails == null) {
+        break missingId;
+      }
+
+      id = 2131363648;
+      CustTextView tvVersion = ViewBindings.findChildViewById(rootView, id);
+      if (tvVersion == null) {
+        break missingId;
+      }
+
+      // Reached only when all 27 children were found. The cast throws ClassCastException if the
+      // bound root is not a ScrollView.
+      return new ProfileSettingsBinding((ScrollView) rootView, ivAccount, ivAppSettings, ivClose,
+          ivFeedback, ivLegal, ivLogout, ivProfile, rlAccount, rlAppSettings, rlFeedback,
+          rlLegal, rlLogout, tvAccountSettings, tvAppSettings, tvDataAndWifi, tvDataStorage,
+          tvEmail, tvFeedback, tvGeoLocations, tvInitials, tvLegal, tvLogout, tvName,
+          tvNotifications, tvPassword, tvPersonalDetails, tvVersion);
+    }
+    // The message names only the first missing view in lookup order. getResourceName turns the
+    // numeric id into its package:type/entry form for the log.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

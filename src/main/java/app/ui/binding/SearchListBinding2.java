@@ -1,0 +1,171 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elrato.android.customviews.CustEditText;
+import com.elrato.android.customviews.CustTextView;
+
+/**
+ * Holds a search field, a RecyclerView of items, and cancel, set and title text views. All nine
+ * children are required.
+ */
+public final class SearchListBinding2 implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final CustEditText search;
+
+  @NonNull
+  public final ImageView searchIcon;
+
+  @NonNull
+  public final LinearLayout options;
+
+  @NonNull
+  public final RelativeLayout searchContainer;
+
+  @NonNull
+  public final RecyclerView items;
+
+  @NonNull
+  public final CustTextView cancel;
+
+  @NonNull
+  public final CustTextView set;
+
+  @NonNull
+  public final CustTextView title;
+
+  @NonNull
+  public final View separator;
+
+  /**
+   * No checks here. bind is the path that guarantees each view was found under rootView.
+   */
+  public SearchListBinding2(@NonNull RelativeLayout rootView, @NonNull CustEditText search,
+      @NonNull ImageView searchIcon, @NonNull LinearLayout options,
+      @NonNull RelativeLayout searchContainer, @NonNull RecyclerView items,
+      @NonNull CustTextView cancel, @NonNull CustTextView set, @NonNull CustTextView title,
+      @NonNull View separator) {
+    this.rootView = rootView;
+    this.search = search;
+    this.searchIcon = searchIcon;
+    this.options = options;
+    this.searchContainer = searchContainer;
+    this.items = items;
+    this.cancel = cancel;
+    this.set = set;
+    this.title = title;
+    this.separator = separator;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SearchListBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent must be non-null when attachToParent is true. It is passed to the inflater only so the
+   * root's layout params can be resolved.
+   */
+  @NonNull
+  public static SearchListBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Not attached during inflation, so the returned view is the layout's root, which bind
+    // requires.
+    View root = inflater.inflate(2131558506, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Stops at the first child missing in the listed order and reports its resource name. The root
+   * must be a RelativeLayout, or the final cast throws ClassCastException.
+   */
+  @NonNull
+  public static SearchListBinding2 bind(@NonNull View rootView) {
+    // A missing child view breaks out of the block with its id for the error below.
+    int id;
+    missingId: {
+      id = 2131362286;
+      CustEditText search = ViewBindings.findChildViewById(rootView, id);
+      if (search == null) {
+        break missingId;
+      }
+
+      id = 2131362624;
+      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
+      if (searchIcon == null) {
+        break missingId;
+      }
+
+      id = 2131362759;
+      LinearLayout options = ViewBindings.findChildViewById(rootView, id);
+      if (options == null) {
+        break missingId;
+      }
+
+      id = 2131363083;
+      RelativeLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
+      if (searchContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363120;
+      // This class sets no adapter or layout manager on items. That is left to the caller.
+      RecyclerView items = ViewBindings.findChildViewById(rootView, id);
+      if (items == null) {
+        break missingId;
+      }
+
+      id = 2131363383;
+      CustTextView cancel = ViewBindings.findChildViewById(rootView, id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = 2131363596;
+      CustTextView set = ViewBindings.findChildViewById(rootView, id);
+      if (set == null) {
+        break missingId;
+      }
+
+      id = 2131363635;
+      CustTextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131363704;
+      View separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      return new SearchListBinding2((RelativeLayout) rootView, search, searchIcon, options,
+          searchContainer, items, cancel, set, title, separator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.elrato.android.customviews.CustTextView;
+
+/**
+ * Binds a RelativeLayout root with one required text view.
+ */
+public final class SuccessBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final CustTextView success;
+
+  public SuccessBinding(@NonNull RelativeLayout rootView, @NonNull CustTextView tvSuccess) {
+    this.rootView = rootView;
+    this.success = tvSuccess;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated without being attached, so the new root is returned rather than parent.
+    // If attachToParent is true, parent must not be null.
+    View root = inflater.inflate(2131558436, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SuccessBinding bind(@NonNull View rootView) {
+    // A missing child view is reported by its resource name.
+    int id;
+    missingId: {
+      // tv_success is the only lookup, so a failure always names this ID.
+      id = R.id.tv_success;
+      CustTextView tvSuccess = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuccess == null) {
+        break missingId;
+      }
+
+      // This cast throws ClassCastException if the bound view is not a RelativeLayout.
+      return new SuccessBinding((RelativeLayout) rootView, tvSuccess);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

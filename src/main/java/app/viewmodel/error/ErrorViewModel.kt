@@ -1,0 +1,13 @@
+package app.viewmodel.error
+
+import app.base.BaseViewModel
+import app.errorhandling.ErrorHandler
+import di.Injectable
+
+/**
+ * Holds the injected ErrorHandler; exposes no members of its own.
+ */
+class ErrorViewModel @Injectable constructor(private val mErrorUseCase: ErrorHandler): BaseViewModel() {
+
+
+}

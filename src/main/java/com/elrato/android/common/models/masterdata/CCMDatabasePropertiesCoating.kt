@@ -1,0 +1,25 @@
+package com.elrato.android.common.models.masterdata
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Keyed by the server id, so records sharing an id share one row; the overrides let it serve as a
+ * CCMDropdownItemBase.
+ */
+@Entity(tableName = "ccmDbPtyCoating")
+data class CCMDatabasePropertiesCoating (
+    @PrimaryKey
+    @SerializedName("id")
+    override val id: String,
+
+    @SerializedName("name")
+    override val name: String?,
+
+    @SerializedName("sub_project_id")
+    override val sub_project_id: String?,
+
+    @SerializedName("sub_project_name")
+    override val sub_project_name: String?
+) : CCMDropdownItemBase()

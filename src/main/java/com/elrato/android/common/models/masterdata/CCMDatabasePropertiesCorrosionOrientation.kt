@@ -1,0 +1,25 @@
+package com.elrato.android.common.models.masterdata
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Not a CCMDropdownItemBase; its properties are camelCase, and SerializedName maps them to the
+ * snake_case JSON keys.
+ */
+@Entity(tableName = "ccmDatabasePropertiesCorrosionOrientation")
+data class CCMDatabasePropertiesCorrosionOrientation(
+    @PrimaryKey
+    @SerializedName("id")
+    val id: String,
+
+    @SerializedName("name")
+    val name: String?,
+
+    @SerializedName("sub_project_id")
+    val subProjectId: String?,
+
+    @SerializedName("sub_project_name")
+    val subProjectName: String?
+)

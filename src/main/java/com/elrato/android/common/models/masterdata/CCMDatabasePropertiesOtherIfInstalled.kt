@@ -1,0 +1,22 @@
+package com.elrato.android.common.models.masterdata
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Properties keep snake_case names because they override CCMDropdownItemBase. Renaming the table
+ * or a property needs a Room migration.
+ */
+@Entity(tableName = "ccmDbPtyOtherIfInstalled")
+data class CCMDatabasePropertiesOtherIfInstalled(
+    @PrimaryKey
+    @SerializedName("id")
+    override val id: String,
+    @SerializedName("name")
+    override val name: String?,
+    @SerializedName("sub_project_id")
+    override val sub_project_id: String?,
+    @SerializedName("sub_project_name")
+    override val sub_project_name: String?
+) : CCMDropdownItemBase()

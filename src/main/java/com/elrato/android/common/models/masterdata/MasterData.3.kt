@@ -1,0 +1,56 @@
+package com.elrato.android.common.models.masterdata
+
+import com.google.gson.annotations.SerializedName
+
+data class MasterData (
+
+    @SerializedName("asset_class") val assetClasses: List<AssetClass>,
+    @SerializedName("asset_type") val assetTypes: List<AssetType>,
+    @SerializedName("disciplines") val disciplines: List<Discipline>,
+    @SerializedName("feature_classes") val featureClasses: List<FeatureClass>,
+    @SerializedName("feature_types") val featureTypes: List<FeatureType>,
+    @SerializedName("services") val services: ServiceData,
+    @SerializedName("sub_projects") val subProjects: List<SubProject>,
+    @SerializedName("systems") val systems: List<SystemItem>,
+    @SerializedName("users") val users: List<UserItem>,
+    @SerializedName("above_ground") val abovegrounds: List<Aboveground>,
+    @SerializedName("criticality") val criticalities: List<Criticality>,
+    @SerializedName("critical_equipment") val criticalEquipments: List<CriticalEquipement>,
+    @SerializedName("impact_test") val impactTests: List<ImpactTest>,
+    @SerializedName("normal_capacity_units") val normalCapacityUnits: List<NormalCapacityUnit>,
+    @SerializedName("corrosion_allowance_units") val corrosionAllowanceUnits: List<CorrosionAllowanceUnit>,
+    @SerializedName("operational_status") val operationalStatuses: List<OperationalStatus>,
+    @SerializedName("orientation") val orientations: List<Orientation>,
+    @SerializedName("pressure_units") val pressureUnits: List<PressureUnit>,
+    @SerializedName("pwht") val pwhts: List<Pwht>,
+    @SerializedName("regulatory") val regulatories: List<Regulatory>,
+    @SerializedName("sour_service_compliant") val sourServiceCompliants: List<SourServiceCompliant>,
+    @SerializedName("temperature_units") val temperatureUnits: List<TemperatureUnit>,
+    @SerializedName("under_ground") val underGrounds: List<Underground>,
+    @SerializedName("access") val accessItems: List<AccessItem>,
+    @SerializedName("coating") val coatings: List<Coating>,
+    @SerializedName("design_code") val designCodes: List<DesignCode>,
+    @SerializedName("formula") val formulas: List<Formula>,
+    @SerializedName("insulation") val insulationStatuses: List<InsulationStatus>,
+    @SerializedName("piping_above_ground") val pipingAboveGrounds: List<PipingAboveGround>,
+    @SerializedName("piping_operation_status") val pipingOperationStatuses: List<PipingOperationStatus>,
+    @SerializedName("status_indicator") val statusIndicators: List<StatusIndicator>,
+
+    @SerializedName("activity_critical_equipment") val activityCriticalEquipements: List<ActivityCriticalEquipment>,
+    @SerializedName("activity_criticality") val activityCriticalities: List<ActivityCriticality>,
+    @SerializedName("activity_intrusive") val activityIntrusives: List<ActivityIntrusive>,
+    @SerializedName("activity_priority") val activityPriorities: List<ActivityPriority>,
+    @SerializedName("activity_regulatory") val activityRegulatories: List<ActivityRegulatory>,
+    @SerializedName("user_permission") val userPermissions: List<UserPermission>,
+    @SerializedName("inspection_techniques") val inspectionTechniques: List<InspectionTechnique>,
+    @SerializedName("hour_per_day") val hourPerDay: Int?,
+    @SerializedName("outer_diameter_unit") val outerDiameterUnits: List<OuterDiameterUnit>,
+    @SerializedName("deadleg") val deadlegs: List<Deadleg>,
+    @SerializedName("feature_unit") val featureUnits: List<FeatureUnit>,
+    @SerializedName("lining") val linings: List<Lining>,
+    @SerializedName("cathodic_protection") val cathodicProtections: List<CathodicProtection>,
+    @SerializedName("nominal_wall_thickness_units") val nominalWallThicknessUnits: List<NominalWallThicknessUnit>,
+    //CCM data
+    @SerializedName("ccm_database_properties_orientation") val ccmDatabasePropertiesOrientations: List<CCMDatabasePropertiesOrientation>,
+    @SerializedName("ccm_database_properties_activityperson") val ccmDatabasePropertiesActivityPersons: List<CCMDatabasePropertiesActivityPerson>
+)

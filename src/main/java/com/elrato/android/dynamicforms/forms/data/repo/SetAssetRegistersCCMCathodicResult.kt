@@ -1,0 +1,22 @@
+package com.elrato.android.dynamicforms.forms.data.repo
+
+import common.resource.Resource
+import com.elrato.android.common.models.GlobalResponse
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMCathodic
+import com.elrato.android.utils.AppUtils
+import java.util.ArrayList
+import retrofit2.HttpException
+
+/**
+ * Publishes the given resource unchanged. Any throw while setting goes to AppUtils and never
+ * reaches the caller.
+ */
+suspend fun setAssetRegistersCCMCathodicResult( repository :DynamicFormRepositoryImpl,localRequest : Resource<GlobalResponse<ArrayList<CyvaTraCCMCathodic>>>) {
+    try{
+        repository.assetRegistersCCMCathodicMutableLiveData.value = localRequest
+    } catch (e: HttpException) {
+        AppUtils.handleHttpException(e)
+    } catch (e: Throwable) {
+        AppUtils.handleThrowable(e)
+    }
+}

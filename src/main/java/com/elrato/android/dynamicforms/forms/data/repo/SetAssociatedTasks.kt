@@ -1,0 +1,23 @@
+package com.elrato.android.dynamicforms.forms.data.repo
+
+import common.resource.Resource
+import com.elrato.android.common.models.GlobalResponse
+import com.elrato.android.common.models.taskmanagement.TaskItem
+import com.elrato.android.utils.AppUtils
+
+import java.util.ArrayList
+
+import retrofit2.HttpException
+
+fun DynamicFormRepositoryImpl.setAssociatedTasks(localRequest: Resource<GlobalResponse<ArrayList<TaskItem>>>){
+    try {
+        // Same TaskItem list type as campaign, but this feeds tasksMutableLiveData only.
+        tasksMutableLiveData.value = localRequest
+
+    } catch (httpException: HttpException) {
+        AppUtils.handleHttpException(httpException)
+
+    } catch (throwable: Throwable) {
+        AppUtils.handleThrowable(throwable)
+    }
+}

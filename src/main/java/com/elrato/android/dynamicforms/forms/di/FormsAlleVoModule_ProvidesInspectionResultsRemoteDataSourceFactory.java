@@ -1,0 +1,63 @@
+package com.elrato.android.dynamicforms.forms.di;
+
+import di.Provider2;
+
+import network.ResponseHandler;
+
+import android.content.Context;
+
+import com.elrato.android.inspectionresults.data.local.InspectionResultsLocalDataSource;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Supplies the InspectionResultsLocalDataSource binding by delegating to
+ * FormsAlleVoModule. It keeps no built instance, so every get() calls the module method
+ * again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class FormsAlleVoModule_ProvidesInspectionResultsRemoteDataSourceFactory implements Factory<InspectionResultsLocalDataSource> {
+  private final FormsAlleVoModule module;
+
+  private final Provider2<Context> contextProvider;
+
+  private final Provider2<ResponseHandler> responseHandlerProvider;
+
+  public FormsAlleVoModule_ProvidesInspectionResultsRemoteDataSourceFactory(
+      FormsAlleVoModule module,
+      Provider2<Context> contextProvider,
+      Provider2<ResponseHandler> responseHandlerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.responseHandlerProvider = responseHandlerProvider;
+  }
+
+  /**
+   * Context is fetched before ResponseHandler because Java evaluates arguments left to right.
+   * Neither provider is touched until get() runs.
+   */
+  @Override
+  public InspectionResultsLocalDataSource get() {
+    return providesInspectionResultsRemoteDataSource(module, contextProvider.get(), responseHandlerProvider.get());
+  }
+
+  public static FormsAlleVoModule_ProvidesInspectionResultsRemoteDataSourceFactory create(
+      FormsAlleVoModule module,
+      Provider2<Context> contextProvider,
+      Provider2<ResponseHandler> responseHandlerProvider) {
+    return new FormsAlleVoModule_ProvidesInspectionResultsRemoteDataSourceFactory(module, contextProvider, responseHandlerProvider);
+  }
+
+  public static InspectionResultsLocalDataSource providesInspectionResultsRemoteDataSource(
+      FormsAlleVoModule instance, Context context, ResponseHandler responseHandler) {
+    // If the module method returns null, this throws NullPointerException, so a null never reaches
+    // the repository factory.
+    return Preconditions.checkNotNullFromProvides(instance.providesInspectionResultsRemoteDataSource(context, responseHandler));
+  }
+}

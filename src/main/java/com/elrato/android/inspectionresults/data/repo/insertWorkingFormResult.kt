@@ -1,0 +1,22 @@
+package com.elrato.android.inspectionresults.data.repo
+
+import common.resource.Resource
+import com.elrato.android.common.models.GlobalResponse
+import com.elrato.android.common.models.forms.WorkingForm
+import com.elrato.android.utils.AppUtils
+import retrofit2.HttpException
+
+/**
+ * A null localRequest throws at !!, falls into the Throwable branch for handleException, and
+ * nothing is posted.
+ */
+internal suspend fun InspectionResultsRepositoryImpl.insertWorkingFormResult(localRequest: Resource<GlobalResponse<WorkingForm>>?) {
+    try {
+//        update the global data
+        updateWorkingFormLivaeData.postValue(localRequest!!)
+    } catch (ex: HttpException) {
+        AppUtils.handleHttpException(ex)
+    } catch (ex: Throwable) {
+        AppUtils.handleException(ex)
+    }
+}

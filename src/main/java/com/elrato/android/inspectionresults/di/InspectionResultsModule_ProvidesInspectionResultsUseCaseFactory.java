@@ -1,0 +1,51 @@
+package com.elrato.android.inspectionresults.di;
+
+import di.Provider2;
+
+import com.elrato.android.inspectionresults.data.repo.InspectionResultsRepository;
+import com.elrato.android.inspectionresults.domain.InspectionResultsUseCase;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Builds the use case from InspectionResultsModule. No instance is kept here, so reuse depends on
+ * how the component wraps this factory.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class InspectionResultsModule_ProvidesInspectionResultsUseCaseFactory implements Factory<InspectionResultsUseCase> {
+  private final InspectionResultsModule module;
+
+  private final Provider2<InspectionResultsRepository> mInspectionResultsRepositoryProvider;
+
+  public InspectionResultsModule_ProvidesInspectionResultsUseCaseFactory(
+      InspectionResultsModule module,
+      Provider2<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
+    this.module = module;
+    this.mInspectionResultsRepositoryProvider = mInspectionResultsRepositoryProvider;
+  }
+
+  @Override
+  public InspectionResultsUseCase get() {
+    // The repository is resolved once per call and then handed to the module method.
+    return providesInspectionResultsUseCase(module, mInspectionResultsRepositoryProvider.get());
+  }
+
+  public static InspectionResultsModule_ProvidesInspectionResultsUseCaseFactory create(
+      InspectionResultsModule module,
+      Provider2<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
+    return new InspectionResultsModule_ProvidesInspectionResultsUseCaseFactory(module, mInspectionResultsRepositoryProvider);
+  }
+
+  public static InspectionResultsUseCase providesInspectionResultsUseCase(
+      InspectionResultsModule instance,
+      InspectionResultsRepository mInspectionResultsRepository) {
+    // A null from the module method fails here with a NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.providesInspectionResultsUseCase(mInspectionResultsRepository));
+  }
+}

@@ -1,0 +1,22 @@
+package com.elrato.android.settings.presentation.ui.activities
+
+import android.os.Bundle
+import app.base.SyncBarActivity
+import app.ui.binding.FrameLayoutBinding2
+
+class ChangePasswordActivity : SyncBarActivity() {
+
+    //region :::::: Data Binding
+    lateinit var root: FrameLayoutBinding2
+    //endregion
+
+    //region :::::: onCreated
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Inflated after super.onCreate; reading root before this line throws, because the
+        // lateinit is still unset.
+        root = FrameLayoutBinding2.inflate(layoutInflater)
+        setContentView(root.root)
+    }
+    //endregion
+}

@@ -1,0 +1,23 @@
+package com.elrato.android.settings.presentation.ui.activities
+
+import android.os.Bundle
+import app.base.SyncBarActivity
+import app.ui.binding.FrameBinding3
+
+class PersonalDetailsActivity : SyncBarActivity() {
+
+    //region :::::: Data Binding
+    lateinit var root: FrameBinding3
+    //endregion
+
+    //region :::::: onCreated
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Inflated after super.onCreate; reading root before this line throws, because the
+        // lateinit is still unset.
+        root = FrameBinding3.inflate(layoutInflater)
+        setContentView(root.root)
+    }
+    //endregion
+
+}

@@ -1,0 +1,10 @@
+package com.elrato.android.sync.presentation.viewmodel
+
+import app.base.BaseViewModel
+import com.elrato.android.sync.domain.SyncUseCase
+import di.Injectable
+
+/**
+ * Holds an injected SyncUseCase and declares no members of its own.
+ */
+class SyncViewModel @Injectable constructor(private val mSyncUseCase: SyncUseCase) : BaseViewModel()

@@ -1,0 +1,28 @@
+package com.elrato.android.utils
+
+import android.webkit.JavascriptInterface
+
+ class HtmlBridge (
+    var onGetHtmlListener: HtmlCallback?,
+    var tag: String?,
+) {
+    interface HtmlCallback {
+        fun getHtml(html: String?, tag: String?)
+        fun getHtmlChnages(html: String?)
+    }
+    /**
+     * WebView invokes these from page JavaScript on a background thread, so the listener must
+     * switch to the main thread before touching views.
+     */
+    @JavascriptInterface
+    fun receiveValueFromJs(str: String, tag: String) {
+        DatabaseHelper.logDebug("getHtmlValueByTag>>>>>>>>>>>>>>>>>>>>>>>>>Interfacecall>>>>>${onGetHtmlListener}")
+        // Passes on the tag sent by the page, not this object's tag property.
+        onGetHtmlListener?.getHtml(str, tag)
+    }
+    @JavascriptInterface
+    fun valueChanges(str: String) {
+        DatabaseHelper.logDebug("getHtmlValueByTag>>>>>>>>>>>>>>>>>>>>>>>>>Interfacecall>>>>>${onGetHtmlListener}")
+        onGetHtmlListener?.getHtmlChnages(str)
+    }
+}

@@ -1,0 +1,304 @@
+package com.elrato.android.utils
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Location
+import android.os.Build
+import android.os.Looper
+import android.util.Log
+import android.util.Pair
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.core.content.edit
+import androidx.lifecycle.LifecycleOwner
+import app.database.DatabaseModule
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMCathodic
+import com.elrato.android.common.models.dynamicforms.LogEvents
+import com.elrato.android.common.models.forms.WorkingForm
+import com.elrato.android.common.models.masterdata.MasterData
+import com.elrato.android.database.dao.userevent.LogEventDao
+import com.elrato.android.dynamicforms.forms.models.InspectionResultDocument
+import java.text.SimpleDateFormat
+import java.time.Instant
+import java.time.ZoneId
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.Executors
+import kotlin.jvm.JvmStatic
+import kotlin.jvm.internal.Ref
+import okhttp3.internal.immutableListOf
+
+/**
+ * Shared mutable state for the whole process; values are lost when the process dies.
+ */
+object UtilsFun {
+    var connected = false
+    var syncing = false
+    var uploading = false
+    var tracking = false
+    var online = false
+    var masterData: MasterData? = null
+    var locationEnabled = false
+    var latitude: Double = 0.0
+    var longitude: Double = 0.0
+    var assets: List<CyvaTraCCMCathodic> = immutableListOf()
+    var gpsEnabled = false
+    var draftMode = false
+    var visible = true
+    var autoRefresh = true
+
+    val timestampKey: String = "TimeStamp"
+    var currentUserId = ""
+    var deviceId = ""
+    var appVersion: String = "1"
+
+    /**
+     * File type
+     */
+    const val NON_PIPE_CAMERA_TYPE = "nonPipeCam"
+    const val CAMERA_VIDEO_TYPE = "camVid"
+    const val FILE_TYPE = "File"
+    const val DOC_TYPE = "Doc"
+    const val AUDIO_TYPE = "Audio"
+
+    /**
+     * Debug Log; writes nothing
+     */
+    @JvmStatic
+    fun logDebug(tag: String, message: String) {
+    }
+
+    @JvmStatic
+    fun logError(tag: String, message: String) {
+        Log.e(tag, message)
+    }
+
+    /**
+     *
+     * Log-extension for wide usage; these write nothing
+     */
+    fun String.logInfo(tag: String){
+    }
+
+    fun String.logWarn(message: String){
+    }
+
+    fun String.logVerbose(tag: String){
+    }
+
+
+    /**
+     * Saves the last known location into latitude and longitude
+     */
+    @SuppressLint("MissingPermission")
+    fun fetchLastLocation(activity: Activity) {
+        val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(activity)
+
+        /**
+         * Fetch last known location information
+         */
+        fusedLocationProviderClient.lastLocation.addOnSuccessListener(::saveLocation)
+    }
+
+    private fun saveLocation(location: Location?) {
+        location?.let {
+            this.latitude = location.latitude
+            this.longitude = location.longitude
+        }
+    }
+
+    @SuppressLint("NewApi")
+    fun getUtcTimeMillis(): Long {
+        val zone = ZoneId.of("UTC")
+        val time = Instant.now()
+        val utc = time.atZone(zone)
+        val milli = utc.toEpochSecond() * 1000
+        return milli
+    }
+
+    @SuppressLint("NewApi")
+    fun logEventAsync(
+        context: Context,
+        form: WorkingForm?,
+        eventName: String,
+    ) {
+        // Only scheduling is guarded; an exception inside insertEventLog happens on the worker
+        // thread and is not caught here.
+        try {
+            val executor = Executors.newSingleThreadExecutor()
+            executor.execute {
+                insertEventLog(context, form, eventName)
+            }
+        } catch (e: Exception) {
+            logDebug("eventInsertCrash", "${e.message} : Error")
+        }
+    }
+
+    private fun insertEventLog(
+        context: Context,
+        working: WorkingForm?,
+        eventName: String,
+    ) {
+        val database = AppUtils.getDatabase(context, DatabaseModule.databaseName)
+        val latestUser = database.userDao().getLatestUser()
+        val form = LogEvents(
+            event = eventName ?: "",
+            formId = "${working?.id}",
+            currentUserEmail = "${latestUser.email}",
+            currentConnectivity = getConnectivityLabel("${online}".toBoolean()),
+            deviceUserId = "${currentUserId}",
+            formData = maskSignatures("${working?.jsonFormData}")
+        )
+
+        val dao: LogEventDao = database.logEvent()
+
+        // Nothing is stored unless the form has non-empty JSON data.
+        if ((working?.jsonFormData?.isNotEmpty() == true
+                    && working?.id.toString().isNotEmpty())
+        ) {
+            dao.insertForms(form)
+        }
+    }
+
+    private fun getConnectivityLabel(online: Boolean): String {
+        return if (online) "Online" else "Offline"
+    }
+
+    fun Activity.locationUpdates(
+        location: (Location) -> Unit
+    ) {
+        val fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+
+        // Updates every 10 s, never faster than every 5 s, at high accuracy.
+        val locationRequest = LocationRequest.create().apply {
+            interval = 10000 // Update every 10 seconds
+            fastestInterval = 5000 // No more often than every 5 seconds
+            priority = Priority.PRIORITY_HIGH_ACCURACY
+        }
+
+        // Reference to track previous location
+        val lastLocation = Ref.ObjectRef<Location?>()
+
+        val locationCallback = LocationUpdateCallback(
+            lastLocation = lastLocation,
+            onLocation = location
+        )
+
+        // Check permission
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+
+            fusedLocationClient.requestLocationUpdates(
+                locationRequest,
+                locationCallback,
+                Looper.getMainLooper()
+            )
+
+            (this as LifecycleOwner).lifecycle.addObserver(
+                LocationObserver(fusedLocationClient, locationCallback)
+            )
+        }
+    }
+
+    /**
+     * Input must be epoch milliseconds as digits, or toLong throws. Expired means more than 15 ×
+     * 60 × 1000 = 900000 ms (15 minutes) old.
+     */
+    fun isTimeStampExpired(dateString: String): Boolean {
+        val storedTimeStamp = dateString.toLong()
+        val difference = getUtcTimeMillis() - storedTimeStamp
+
+        logDebug("checkTimeStamp","Difference: is   ${difference/60000}  : minutes  ||  saved time: $dateString      || current: ${getUtcTimeMillis()}")
+
+        val conditionCheck =  difference > (15 * 60 * 1000)
+
+        return conditionCheck
+    }
+
+    private fun maskSignatures(input: String): String {
+        // Rewrites "signature":"abc" to "signature":"signature". Empty values and non-string
+        // values are not matched.
+        val regex = Regex("\"(inspected_sign|signature|user_sign)\":\"[^\"]+\"")
+
+        return regex.replace(input, "\"$1\":\"signature\"").also {
+            logDebug("checkRemoved",it)
+        }
+    }
+
+    fun Context.showToast(message: String){
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    fun saveOutMode(context: Context, isPipeline: Boolean) {
+        context.getSharedPreferences("out_mode", Context.MODE_PRIVATE).edit {
+            putBoolean("pipeLine", isPipeline)
+        }
+    }
+
+    fun hasNotificationPermission(context: Activity): Boolean {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ContextCompat.checkSelfPermission(
+                context,
+                Manifest.permission.POST_NOTIFICATIONS
+            ) == PackageManager.PERMISSION_GRANTED
+        } else {
+            true
+        }
+    }
+
+    fun formatCurrentTime(format: String): String {
+        val dateFormat = SimpleDateFormat(format, Locale.getDefault())
+        return dateFormat.format(Date())
+    }
+
+    /**
+     * Counts documents that are neither deleted nor locally deleted and are not shown on the map.
+     */
+    fun ArrayList<InspectionResultDocument>.countActiveDocuments(): Int{
+        return this.filter { it.syncStatus != "Deleted"
+                && it.syncStatus != "DeletedLocally"
+                && !it.showOnMap }
+            .size
+    }
+
+    /**
+     * Returns null when the text does not match "dd MMM yyyy, hh:mm" in the default locale.
+     */
+    fun splitDateTime(dateTimeString: String): Pair<String, String>? {
+        val inputFormat = SimpleDateFormat("dd MMM yyyy, hh:mm", Locale.getDefault())
+
+        return try {
+            // Parse the input date string into a Date object
+            val date = inputFormat.parse(dateTimeString)
+
+            // Format the date as dd MMM yyyy
+            val dateFormat = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
+            val formattedDate = dateFormat.format(date!!)
+
+            // Format the time as hh:mm
+            val timeFormat = SimpleDateFormat("hh:mm", Locale.getDefault())
+            val formattedTime = timeFormat.format(date)
+
+            Pair(formattedDate, formattedTime)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null // Return null in case of parsing error
+        }
+    }
+
+
+
+}

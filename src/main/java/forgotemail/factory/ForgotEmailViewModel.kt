@@ -1,0 +1,13 @@
+package forgotemail.factory
+
+import app.base.BaseViewModel
+import app.forgotemail.ForgotEmailUseCase
+import di.Injectable
+
+class ForgotEmailViewModel @Injectable constructor(mForgotEmailUseCase: ForgotEmailUseCase) :
+    BaseViewModel() {
+    /**
+     * Exposes the injected use case publicly, so callers reach it through the view model.
+     */
+    val forgotEmailUseCase = mForgotEmailUseCase
+}

@@ -1,0 +1,48 @@
+package forms.di;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import I4.c_2;
+
+import forms.repository2.FormRepository;
+
+import forms.usecase.FormsLibraryUseCase;
+
+/**
+ * Builds FormsLibraryUseCase from the FormRepository binding through the module.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class FormsUseCaseFactory implements Factory<FormsLibraryUseCase> {
+  public final RalneRixModule module;
+
+  public final c_2<FormRepository> mRalneRixRepositoryProvider;
+
+  public FormsUseCaseFactory(RalneRixModule module,
+      c_2<FormRepository> mRalneRixRepositoryProvider) {
+    this.module = module;
+    this.mRalneRixRepositoryProvider = mRalneRixRepositoryProvider;
+  }
+
+  @Override
+  public FormsLibraryUseCase get() {
+    // The repository provider is queried on every get(); this factory keeps nothing.
+    return provideInstance(module, mRalneRixRepositoryProvider.get());
+  }
+
+  public static FormsUseCaseFactory create(RalneRixModule module,
+      c_2<FormRepository> mRalneRixRepositoryProvider) {
+    return new FormsUseCaseFactory(module, mRalneRixRepositoryProvider);
+  }
+
+  public static FormsLibraryUseCase provideInstance(RalneRixModule module,
+      FormRepository mRalneRixRepository) {
+    // A null use case from the module throws here.
+    return Preconditions.checkNotNullFromProvides(module.provideRalneRixUseCase(mRalneRixRepository));
+  }
+}

@@ -1,0 +1,46 @@
+package maps.di;
+
+import app.map.MapRepository;
+import interactor.MapsInteractor;
+import di.Provider2;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger factory for MapsInteractor. It is unscoped, so each get() calls the module again.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MapsInteractorFactory_Provider implements Factory<MapsInteractor> {
+  public final MapsModule module;
+
+  public final Provider2<MapRepository> mMapsRepositoryProvider;
+
+  public MapsInteractorFactory_Provider(MapsModule module,
+      Provider2<MapRepository> mMapsRepositoryProvider) {
+    this.module = module;
+    this.mMapsRepositoryProvider = mMapsRepositoryProvider;
+  }
+
+  @Override
+  public MapsInteractor get() {
+    // Resolving the repository provider can build the whole repository chain anew on each call.
+    return proxyProvideMapsInteractor(module, mMapsRepositoryProvider.get());
+  }
+
+  public static MapsInteractorFactory_Provider create(MapsModule module,
+      Provider2<MapRepository> mMapsRepositoryProvider) {
+    return new MapsInteractorFactory_Provider(module, mMapsRepositoryProvider);
+  }
+
+  public static MapsInteractor proxyProvideMapsInteractor(MapsModule instance,
+      MapRepository mMapsRepository) {
+    // Throws NullPointerException if provideMapsInteractor returns null.
+    return Preconditions.checkNotNullFromProvides(instance.provideMapsInteractor(mMapsRepository));
+  }
+}

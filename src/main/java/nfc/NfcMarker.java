@@ -1,0 +1,10 @@
+package nfc;
+
+import annotation.ConnectionAnnotation;
+
+/**
+ * Marker interface with no members; only its annotation matters.
+ */
+@ConnectionAnnotation
+public interface NfcMarker {
+}

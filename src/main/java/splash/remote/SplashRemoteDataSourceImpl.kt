@@ -1,0 +1,16 @@
+package splash.remote
+
+import com.elrato.android.core.api.RestService
+import common.response.ResponseHandler
+
+class
+/**
+ * Splash remote source holding the REST service and response handler; declares no members.
+ */
+SplashRemoteDataSourceImpl(
+    private val restService: RestService,
+    private val responseHandler: ResponseHandler
+) :
+    SplashRemoteDataSource {
+
+}

@@ -1,0 +1,9 @@
+package yubikey.operation;
+
+import yubikey.device.ConnectionAnnotation;
+
+/**
+ * Declares no members, so implementing it adds only this type and its annotation.
+ */
+@ConnectionAnnotation
+public interface YubiKeyMarker {}
