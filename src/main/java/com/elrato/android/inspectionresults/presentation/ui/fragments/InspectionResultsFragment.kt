@@ -33,6 +33,73 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
+import android.view.MotionEvent
+import android.widget.DatePicker
+import android.widget.EditText
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.cyvatra.adapter.DocumentSwipeCallback
+import extensions.hide
+import extensions.show2
+import com.google.android.material.textfield.TextInputLayout
+import com.elrato.android.common.models.GlobalResponse
+import com.elrato.android.inspectionresults.presentation.ui.activities.InspectionResultsActivity
+import common.resource.Resource
+import common.resource.Status
+import android.text.Html
+import callbacks.show
+import com.elrato.android.inspectionresults.models.AssetComponentInspectionModel
+import android.os.Bundle
+import android.util.Log
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.elrato.android.common.models.masterdata.AnomalyCode
+import com.elrato.android.common.models.masterdata.Level
+import com.elrato.android.customviews.CustTextView
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import com.elrato.android.common.models.cyvatra.location.LocationItem
+import com.elrato.android.customviews.CustEditText
+import com.elrato.android.customviews.GeoCoordinateView
+import com.elrato.android.inspectionresults.models.InspectionQuestion
+import annotations.Qualifier
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import binding.FragmentInspectionResultsBinding
+import annotations.InjectedViewModel
+import injection.Injected
+import android.app.Activity
+import android.content.Intent
+import app.callbacks.CathodicSurveyStore
+import com.elrato.android.dynamicforms.forms.utils.FormDataGeneralPass
+import java.util.ArrayList
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.google.android.material.textview.MaterialTextView
+import com.elrato.android.common.models.masterdata.AnomalyClass
+import injection.InjectField
+import qualifiers.ViewModelQualifier
+import android.widget.AutoCompleteTextView
+import com.ralridor.utils.GlobalFunctions
+import callbacks.hide
+import androidx.recyclerview.widget.RecyclerView
+import app.network.FilterListener
+import com.elrato.android.common.models.ItemList
+import com.elrato.android.utils.DropDownHelper
+import android.app.DatePickerDialog
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import com.elrato.android.utils.SessionUtils
+import ui.selection.ItemSelectionDialog
+
 
 class InspectionResultsFragment : AutoSaveFragment() {
 
@@ -44,7 +111,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
     lateinit var richEditorInterface: HtmlBridge
 
-    private var _root: InspectionResultBinding? = null
+    private var _root: FragmentInspectionResultsBinding? = null
 
     private var title: String? = null
     var notes: String? = null
@@ -384,7 +451,3181 @@ class InspectionResultsFragment : AutoSaveFragment() {
     /**
      * Throws NullPointerException if accessed while _root is null.
      */
-    val root: InspectionResultBinding
+    val root: FragmentInspectionResultsBinding
         get() = _root!!
+
+    private fun onDynamicLabelsResult(resource: Resource<*>?) {
+        if (resource != null) {
+            when (resource.state) {
+                Status.LOADING -> {
+                    showLoading()
+                }
+
+                Status.ERROR -> {
+                    hideLoading()
+                    AppUtils.showToast(mActivity!!, "Er")
+                }
+
+                // This state only stores the labels. Header text is set only on SUCCESS.
+                Status.SUCCESS_WITH_LOADING -> {
+                    hideLoading()
+                    val response = resource.value as GlobalResponse?
+
+                    dynamicLabels = response?.data as DynamicLabels?
+                }
+
+                Status.SUCCESS -> {
+                    hideLoading()
+                    val response = resource.value as GlobalResponse?
+
+                    dynamicLabels = response?.data as DynamicLabels?
+
+                    root.layoutFeatures.tvMawt.text = "${dynamicLabels?.mawt},${dynamicLabels?.unit}"
+                    root.layoutFeatures.tvNwt.text = "${dynamicLabels?.nwt},${dynamicLabels?.unit}"
+                    root.layoutFeatures.tvConc.text = "${dynamicLabels?.conc},${dynamicLabels?.unit}"
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    private fun onResponseData(resource: Resource<*>?) {
+        if (resource != null) {
+            when (resource.state) {
+                Status.LOADING -> {
+                    showLoading()
+                }
+
+                Status.ERROR -> {
+                    hideLoading()
+                }
+
+                // This state runs the same setup as SUCCESS, so rows can be built once per state
+                // received.
+                Status.SUCCESS_WITH_LOADING -> {
+                    hideLoading()
+                    val response = resource.value as GlobalResponse?
+
+                    inspectionResultsResponseData = response?.data as InspectionResultsResponseData?
+                    setupInspectionFeatures()
+                    addAssetComponentData()
+
+                    AppUtils.logDebug("categorySlug?.equals(GlobalVars.FORM_CIVIL_MISC)!!>>>>>>>${categorySlug?.equals("civil_misc")!!}")
+
+                    // categorySlug must be set before a result arrives, because the !! throws when
+                    // it is null. Only the first comparison uses ?., and the later ones are never
+                    // reached when it is null.
+                    if (categorySlug?.equals("civil_misc")!! || categorySlug.equals("steel_misc")) {
+                        setupCivilAndSteel()
+                    }
+
+                    if (categorySlug?.equals("anomaly_misc")!!
+                            || categorySlug.equals("anomaly_se")
+                            || categorySlug.equals("anomaly")) {
+                        setupAnomaly()
+                    }
+
+                    checkIfViFormPiping()
+                }
+
+                Status.SUCCESS -> {
+                    hideLoading()
+                    val response = resource.value as GlobalResponse?
+
+                    inspectionResultsResponseData = response?.data as InspectionResultsResponseData?
+                    setupInspectionFeatures()
+                    addAssetComponentData()
+
+                    if (categorySlug?.equals("civil_misc")!! || categorySlug.equals("steel_misc")) {
+                        setupCivilAndSteel()
+                    }
+
+                    if (categorySlug?.equals("anomaly_misc")!!
+                            || categorySlug.equals("anomaly_se")
+                            || categorySlug.equals("anomaly")) {
+                        setupAnomaly()
+                    }
+
+                    checkIfViFormPiping()
+                }
+
+                else -> {}
+            }
+        }
+    }
+
+    private fun onSaveProgressStatus(resource: Resource<*>) {
+        when (resource.state) {
+            Status.LOADING -> {
+                root.btnSaveProgress?.text = "Saving Progress..."
+            }
+
+            else -> {
+                val response = resource.value as GlobalResponse?
+
+                workingForm = (response?.data as WorkingForm?)!!
+
+                root.btnSaveProgress?.text = "Save Progress"
+            }
+        }
+    }
+
+    private fun onSaveProgressStatusCopy(resource: Resource<*>) {
+        when (resource.state) {
+            Status.LOADING -> {
+                root.btnSaveProgress?.text = "Saving Progress..."
+            }
+
+            else -> {
+                val response = resource.value as GlobalResponse?
+
+                workingForm = (response?.data as WorkingForm?)!!
+
+                root.btnSaveProgress?.text = "Save Progress"
+            }
+        }
+    }
+
+    private fun showLoading() {
+        root.swipeRefreshLayout.isRefreshing = true
+    }
+
+    private fun hideLoading() {
+        root.swipeRefreshLayout.isRefreshing = false
+    }
+
+    private fun onAnomalyThreatClick(view: View) {
+        showAnomalyThreatDropDown()
+    }
+
+    private fun onAnomalyClassClick(view: View) {
+        showAnomalyClassDropDown()
+    }
+
+    private fun onInspectionDateClick(view: View) {
+        showDateDialog(root.layoutAnomaly.ddvInspectionDate)
+    }
+
+    private fun onRaiseOnClick(view: View) {
+        showDateDialog(root.layoutAnomaly.ddvRaiseOn)
+    }
+
+    private fun onAssetComponentStatusClick(view: View) {
+        showAssetComponentStatusDropDown()
+    }
+
+    private fun onCivilSeverityClick(view: View) {
+        AppUtils.logDebug("showCivilSeverityDropDown>>>>>>>>>>>>>>>>>>>>")
+        showCivilSeverityDropDown()
+    }
+
+    private fun setupInspectionFeatures() {
+
+        if (inspectionResultModel?.inspectionFeatures != null) {
+
+            // This is a cast, not a copy, so the placeholder added below also lands in the model's
+            // own feature list.
+            inspectionFeatures = inspectionResultModel?.inspectionFeatures as ArrayList<InspectionFeature>
+
+            // An empty feature list gets one blank feature so the form always shows at least one
+            // code row.
+            if (inspectionFeatures?.size == 0) {
+                inspectionFeatures?.add(InspectionFeature())
+            }
+
+            // Builds one code row per feature. Passing isFromButton = false and a null position
+            // tells addNewCode the row comes from loaded data, not a user tap.
+            inspectionFeatures?.forEach {
+                addNewCode(isFromButton = false, position = null)
+            }
+        }
+    }
+
+    private fun setupNewMediaView() {
+
+        // Documents are shown in ascending position order. Wrapping in a new ArrayList keeps
+        // documentsArray mutable for the adapter.
+        documentsArray = ArrayList(documentsArray.sortedBy { it.position })
+
+        newFigAdapter = DocumentAdapter(
+                mActivity!!, documentsArray as ArrayList<Any>, false)
+        newFigAdapter?.setMediaListener(object : DocumentAdapter.MediaListener {})
+
+        root.rvInspectionItemsVi.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        root.rvInspectionItemsVi?.adapter = documentsAdapter
+
+        // Swipe gestures act on newFigAdapter's items, so the adapter and the callback must wrap
+        // the same list.
+        val callback: ItemTouchHelper.Callback = DocumentSwipeCallback(newFigAdapter!!)
+        val touchHelper = ItemTouchHelper(callback)
+        touchHelper.attachToRecyclerView(root.rvInspectionItemsVi)
+
+        // The badge shows only active documents, so it can be lower than documentsArray.size.
+        root.mediaNewView.setUpdateDocumentsListCount(UtilsFun.countActiveDocuments(documentsArray))
+
+        root.rvInspectionItemsVi.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        // This later assignment decides which adapter the list shows, and it matches the adapter
+        // the swipe callback above is bound to.
+        root.rvInspectionItemsVi?.adapter = newFigAdapter
+
+        root.mediaNewView.setOnShowButtonClickListener {
+            if (root.rvInspectionItemsVi.visibility == View.VISIBLE) {
+                root.rvInspectionItemsVi.hide()
+
+                root.mediaNewView.setDocumentListVisibility(root.rvInspectionItemsVi.visibility == View.VISIBLE)
+            } else {
+                root.rvInspectionItemsVi.show2()
+
+                root.mediaNewView.setDocumentListVisibility(root.rvInspectionItemsVi.visibility == View.VISIBLE)
+            }
+        }
+    }
+
+    private fun onAddReadingClick(view: View) {
+        newReadingInspections.add(InspectionResultModel(rowRequirementId = rowRequirement?.id))
+
+        // The new reading's index is its tag. For example, the third reading added is tagged "2".
+        addNewReading(newReadingInspections[newReadingInspections.size - 1], (newReadingInspections.size - 1).toString())
+    }
+
+    private fun onAddCodeClick(view: View) {
+        addNewCode(true, null)
+    }
+
+    // Keeps the parent from taking over the touch until the finger is lifted
+    private fun onScrollableTouch(view: View, event: MotionEvent): Boolean {
+        view.parent.requestDisallowInterceptTouchEvent(true)
+        // ACTION_MASK strips the pointer index, so ACTION_UP is matched whatever pointer bits are
+        // set.
+        if ((event.action and MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
+            view.parent.requestDisallowInterceptTouchEvent(false)
+        }
+        // Returning false lets the view still handle the event itself, such as scrolling or focus.
+        return false
+    }
+
+    private fun onLocationTypeClick(view: View) {
+        showLocationTypeDialog()
+    }
+
+    private fun onLocationTypeIconClick(view: View) {
+        showLocationTypeDialog()
+    }
+
+    private fun onDocumentUploadClick(view: View) {
+        AppUtils.sendEvent(mActivity, true, null, "documentUploadInspection")
+    }
+
+    private fun onAnomalySwitchChanged(button: CompoundButton, isChecked: Boolean) {
+        isUserSwitchAnomalyManaully = isChecked
+
+        // After the switch is touched, inspectionFeatures is never null, provided the model
+        // exists. If the model is null, nothing is created.
+        if (inspectionResultModel?.inspectionFeatures == null) {
+            inspectionResultModel?.inspectionFeatures = ArrayList()
+        }
+
+        changeSwitchColor(isUserSwitchAnomalyManaully, root.layoutAnomalySwitch.scAnomaly)
+    }
+
+    private fun onBackClick(view: View) {
+        // The back prompt is only shown when hosted by InspectionResultsActivity. Any other host
+        // ignores the click.
+        if (mActivity is InspectionResultsActivity) {
+            (mActivity as InspectionResultsActivity).showBackDialog()
+        }
+    }
+
+    private fun onSaveProgressClick(view: View) {
+        saveProgress()
+    }
+
+    private fun onDateSet(dropDownView: DropDownView, picker: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+
+        // DatePicker months are zero-based, so 1 is added. For example, monthOfYear 8 becomes "09"
+        // and dayOfMonth 5 becomes "05", giving year-09-05.
+        val monthText: String = if (monthOfYear + 1 < 10) {
+            "0${monthOfYear + 1}"
+        } else {
+            (monthOfYear + 1).toString()
+        }
+
+        val dayText: String = if (dayOfMonth < 10) {
+            "0$dayOfMonth"
+        } else {
+            dayOfMonth.toString()
+        }
+
+        // Always year-MM-dd with two-digit month and day.
+        dropDownView.text = "$year-$monthText-$dayText"
+    }
+
+    private fun showError(editText: EditText, textInputLayout: TextInputLayout) {
+        mActivity?.let {
+            UtilsFun.logInfo("ViewDelay", "showError")
+            textInputLayout.background = ContextCompat.getDrawable(it, R.drawable.bg_form_invalid_field)
+            textInputLayout.isErrorEnabled = true
+            editText.setTextColor(ContextCompat.getColor(it, R.color.error_red))
+        }
+    }
+
+    private fun hideError(editText: EditText, textInputLayout: TextInputLayout) {
+        mActivity?.let {
+            textInputLayout.background = ContextCompat.getDrawable(it, R.drawable.bg_form_valid_field)
+            // Restores the field to its valid look and removes the error icon that showError
+            // enabled.
+            editText.setTextColor(it.resources.getColor(R.color.colorTextPrimary))
+            textInputLayout.isErrorEnabled = false
+            textInputLayout.errorIconDrawable = null
+        }
+    }
+
+    private fun handleCurrentAverage() {
+        try {
+            val currentMax: Double = root.layoutCurrent.etCurrentMax.text.toString().trim().toDouble()
+            val currentMin: Double = root.layoutCurrent.etCurrentMin.text.toString().trim().toDouble()
+            // The average is the midpoint of max and min. For example, 12.5 and 7.5 give 10.0.
+            root.layoutCurrent.etCurrentAverage.text = ((currentMax + currentMin) / 2).toString()
+        } catch (e: Exception) {
+            root.layoutCurrent.etCurrentAverage.text = ""
+            AppUtils.logException(e)
+        }
+    }
+
+
+    fun addAssetComponentData() {
+
+        // Status saved for the entry matching this component's id, or null when the model, its
+        // list or a matching entry is missing.
+        val backStatus = this.inspectionResultModel?.assetComponents?.filter { it.assetComponentId.equals(this.assetComponent?.id) }?.firstOrNull()?.status
+        this.inspectionResultModel?.assetComponents?.filter { it.assetComponentId.equals(this.assetComponent?.id) }?.firstOrNull()?.let { component ->
+            getRoot().commentText.setText(Html.fromHtml(component.comment ?: ""))
+            this.htmlComponentValue = component.comment
+        }
+
+        // Status ids are compared without a trailing ".0"
+        if (this.inspectionResultModel?.assetComponents?.filter { it.assetComponentId.equals(this.assetComponent?.id) }?.firstOrNull()?.status != null) {
+            getRoot().statusDropDown.text =
+                    this.inspectionResultsResponseData?.assetComponentsStatus?.filter { item ->
+                        item.id.replace(".0", "", true).equals(
+                                backStatus?.replace(".0", "", true))
+                    }?.firstOrNull()?.name
+            // Keeps the id as the response spells it, not the saved form; becomes null if no
+            // status matches.
+            this.status = this.inspectionResultsResponseData?.assetComponentsStatus?.filter { item ->
+                item.id.replace(".0", "", true).equals(backStatus?.replace(".0", "", true))
+            }?.firstOrNull()?.id
+        }
+        if (this.inspectionResultModel?.assetComponents?.filter { it.assetComponentId.equals(this.assetComponent?.id) }?.firstOrNull()?.status != null)
+            // The switch falls back to unchecked when no response status matches.
+            getRoot().anomalyLayout.anomalySwitch.isChecked =
+                    this.inspectionResultsResponseData?.assetComponentsStatus?.filter { item ->
+                        item.id
+                                .replace(".0", "", true)
+                                .equals(backStatus?.replace(".0", ""))
+                    }?.firstOrNull()?.isAnomaly ?: false
+
+        // Only the "st_se" category colours the dropdown; status values other than 1 to 4 leave
+        // the background unchanged.
+        if (this.categorySlug.equals("st_se")) {
+            when {
+                this.status!!.replace(".0", "").equals("1") -> {
+                    getRoot().statusDropDown.background = activity?.resources?.getDrawable(R.drawable.status_green_text_view)
+                }
+                this.status!!.replace(".0", "").equals("2") -> {
+                    getRoot().statusDropDown.background = activity?.resources?.getDrawable(R.drawable.white_text_view)
+                }
+                this.status!!.replace(".0", "").equals("3") -> {
+                    getRoot().statusDropDown.background = activity?.resources?.getDrawable(R.drawable.status_red_text_view)
+                }
+                this.status!!.replace(".0", "").equals("4") -> {
+                    getRoot().statusDropDown.background = activity?.resources?.getDrawable(R.drawable.status_blue_text_view)
+                }
+            }
+        }
+    }
+
+    fun addAssetComponentToInspectionResult(
+            status: String?,
+            comment: String?
+    ) {
+
+        AppUtils.logDebug("inspection>>>>>>>$status")
+        AppUtils.logDebug("inspection>>>>>>>$comment")
+
+        // If several entries share the id, position ends on the last one, so only that one is
+        // replaced.
+        var position = -1
+        inspectionResultModel?.assetComponents?.let {
+            for (index in  0 until it.size){
+                if (this.assetComponent?.id==it.get(index).assetComponentId){
+                    position = index
+                }
+            }
+            // No entry for this component yet, so append one; otherwise replace the existing entry
+            // in place.
+            if (position==-1){
+                it.add(
+                    AssetComponentInspectionModel(
+                        assetComponentId = this.assetComponent?.id,
+                        status = status,
+                        comment = comment,
+                        documents = documentsArray,
+                        isAnomaly = getRoot().anomalyLayout.anomalySwitch.isChecked,
+                    )
+                )
+            }else{
+                it.set(position,
+                    AssetComponentInspectionModel(
+                        assetComponentId = this.assetComponent?.id,
+                        status = status,
+                        comment = comment,
+                        documents = documentsArray,
+                        isAnomaly = getRoot().anomalyLayout.anomalySwitch.isChecked,
+                    )
+                )
+            }
+        }
+
+        // Runs only when the list was null, because the block above is skipped then; the status is
+        // stored here without a trailing ".0".
+        if (
+                this.inspectionResultModel
+                        ?.assetComponents == null
+        ) {
+            // When inspectionResultModel itself is null, nothing is stored.
+            this.inspectionResultModel?.assetComponents = ArrayList()
+            this.inspectionResultModel?.assetComponents?.add(
+                    AssetComponentInspectionModel(
+                            assetComponentId = this.assetComponent?.id,
+                            status = status?.replace(".0", ""),
+                            comment = comment,
+                            documents = documentsArray,
+                            isAnomaly = getRoot().anomalyLayout.anomalySwitch.isChecked,
+                    )
+            )
+
+        }
+    }
+
+    fun addDocument(document: InspectionResultDocument) {
+        handleDocumentIdAndSlug(document)
+
+        // The media adapter is used only without a piping record and outside the "vi", "vi_se",
+        // "ut" and "ut_se" categories; every other case goes to newFigAdapter.
+        if (cyvaTraCCPiping == null && categorySlug != "vi_se" &&
+            categorySlug != "ut_se" && categorySlug != "ut"
+            && categorySlug != "vi"
+        ){
+            documentsAdapter?.addDocument(document)
+        }else {
+            newFigAdapter?.addDocument(document)
+            // This branch also reveals the list and refreshes the count shown by documentsView.
+            getRoot().rvInspectionItemsVi.show()
+            // The count comes from documentsArray, which is also the list handed to each saved
+            // component entry.
+            getRoot().documentsView.setUpdateDocumentsListCount(UtilsFun.countActiveDocuments(documentsArray))
+
+        }
+    }
+
+    /**
+     * Shows the add button, wires its click, restores the saved comment and anomaly switch for the
+     * selected feature, then hides the loader.
+     */
+    fun addFeatureData() {
+        root.addFeatureLayout.addFeature.visibility = View.VISIBLE
+        root.addFeatureLayout.addFeature.isSelected = false
+        root.addFeatureLayout.addFeature.setOnClickListener {
+            changeSwitchColor(root.anomalyLayout.scAnomaly.isChecked, root.anomalyLayout.scAnomaly)
+            val bundle1 = Bundle()
+            bundle1.putString("Feature", "Feature Data")
+            bundle1.putString("Feature Value", htmlFeatreValue)
+            val fragFeatureSelectionScreen = FragmentFeatureSelectionScreen.newInstance()
+            fragFeatureSelectionScreen.arguments = bundle1
+            fragFeatureSelectionScreen.setAssignedFragment(this@InspectionResultsFragment)
+            Log.e("TAG", "addFeatureDatax1: ${cyvaTraSEFeatures?.name}")
+        }
+
+        // Restore the saved comment of the selected feature
+        if (inspectionResultModel != null && inspectionResultModel?.inspectionFeatures != null) {
+            // With no selected feature or no id, nothing is restored and the text and switch keep
+            // their current state.
+            if (cyvaTraSEFeatures != null && cyvaTraSEFeatures?.id != null) {
+                val feature  =  inspectionResultModel?.inspectionFeatures?.find { it.featureId.equals(cyvaTraSEFeatures?.id.toString())}
+                    ?.let {
+                        inspectionResultModel?.inspectionFeatures?.find {
+                            it.featureId.equals(cyvaTraSEFeatures?.id.toString())
+                        }?.comment
+                    }
+                // A matching entry with a null comment leaves the text and htmlFeatreValue
+                // unchanged.
+                if (feature != null){
+                    inspectionResultModel?.inspectionFeatures?.find { it.featureId.equals(cyvaTraSEFeatures?.id.toString()) }?.comment?.let {
+                        htmlFeatreValue = it
+                        root.featureText.text = it
+                    }
+                }
+            }
+        }
+
+
+        // Anomaly switch
+
+        if (inspectionResultModel != null && inspectionResultModel?.inspectionFeatures != null) {
+            if (cyvaTraSEFeatures != null && cyvaTraSEFeatures?.id != null) {
+                val isAnomali  =  inspectionResultModel?.inspectionFeatures?.find { it.featureId.equals(cyvaTraSEFeatures?.id.toString())}
+                    ?.let {
+                        inspectionResultModel?.inspectionFeatures?.find {
+                            it.featureId.equals(cyvaTraSEFeatures?.id.toString())
+                        }?.isAnomalyBool
+                    }
+                // A matching entry with a null isAnomalyBool leaves the switch unchanged.
+                if (isAnomali != null){
+                    inspectionResultModel?.inspectionFeatures?.find { it.featureId.equals(cyvaTraSEFeatures?.id.toString()) }?.isAnomalyBool?.let {
+                        root.anomalyLayout.scAnomaly.isChecked = it
+                        val d: SwitchCompat = root.anomalyLayout.scAnomaly
+                        changeSwitchColor(it, d)
+                    }
+                }
+            }
+        }
+
+        // The loader is hidden whether or not a matching entry was found.
+        root.loader.visibility = View.GONE
+    }
+
+    /**
+     * Adds or replaces the entry for the selected feature. Without a selected id, the key becomes
+     * the string "null". With no model, nothing is stored.
+     */
+    fun addFeatureToInspectionResult(comment: String?){
+       val features = inspectionResultModel?.inspectionFeatures
+       if (features != null){
+           // If several entries share the featureId, the last one's index is kept.
+           var position = -1
+           features.forEachIndexed{n, feature ->
+               if (cyvaTraSEFeatures?.id.toString() == feature.featureId) {
+                   position = n
+               }
+           }
+
+           if (position == -1){
+               val newFeature = InspectionFeature(
+                   commonData = null,
+                   inspectionAnswers = null,
+                   inspectionDefinitionId = null,
+                   inspectionResultId = null,
+                   inspectionFeatureAnomalies = null,
+                   inspectionLocation = null,
+                   featureId = cyvaTraSEFeatures?.id.toString(),
+                   isAcceptable = root.anomalyLayout.scAnomaly.isChecked,
+                   comment = comment,
+                   documents = documentsArray,
+                   isAnomalyBool = root.anomalyLayout.scAnomaly.isChecked
+               )
+               features.add(newFeature)
+           }else{
+               // Replaces the whole entry, so the old answers, anomalies and location become null.
+               val newFeature = InspectionFeature(
+                   commonData = null,
+                   inspectionAnswers = null,
+                   inspectionDefinitionId = null,
+                   inspectionResultId = null,
+                   inspectionFeatureAnomalies = null,
+                   inspectionLocation = null,
+                   featureId = cyvaTraSEFeatures?.id.toString(),
+                   isAcceptable = root.anomalyLayout.scAnomaly.isChecked,
+                   comment = comment,
+                   documents = documentsArray,
+                   isAnomalyBool = root.anomalyLayout.scAnomaly.isChecked
+               )
+               features.set(position, newFeature)
+           }
+       }
+        // A missing list is created holding one entry, whose isAcceptable is null, not the switch
+        // state.
+        if (inspectionResultModel?.inspectionFeatures == null){
+            inspectionResultModel?.inspectionFeatures = arrayListOf()
+            inspectionResultModel?.inspectionFeatures?.let {
+                val feature = InspectionFeature(
+                    commonData = null,
+                    inspectionAnswers = null,
+                    inspectionDefinitionId = null,
+                    inspectionResultId = null,
+                    inspectionFeatureAnomalies = null,
+                    inspectionLocation = null,
+                    featureId = cyvaTraSEFeatures?.id.toString(),
+                    isAcceptable = null,
+                    comment = comment,
+                    documents = documentsArray,
+                    isAnomalyBool = root.anomalyLayout.scAnomaly.isChecked
+                )
+                it.add(feature)
+            }
+        }
+    }
+
+    /**
+     * isFromButton true appends a blank InspectionFeature for the new row; false fills the row
+     * from the existing entry at the same position. A non-null position copies that row's from/to
+     * features into the new row.
+     */
+    fun addNewCode(isFromButton: Boolean, position: Int?) {
+        val listview = mActivity?.layoutInflater?.inflate(R.layout.inspection_result_code_layout, root.container, false)
+        var codeDescription = listview?.findViewById<LinearLayout>(R.id.descriptionLayout)
+        var description = listview?.findViewById<TextView>(R.id.description)
+        var fromDropdown = listview?.findViewById<DropDownView>(R.id.fromId)
+        var toDropdown = listview?.findViewById<DropDownView>(R.id.toId)
+        var codeDD = listview?.findViewById<DropDownView>(R.id.codeId)
+        var levelDD = listview?.findViewById<DropDownView>(R.id.levelId)
+        var plus = listview?.findViewById<CustTextView>(R.id.add_code)
+        var remove = listview?.findViewById<CustTextView>(R.id.remove_code)
+        var notesEdittext = listview?.findViewById<EditText>(R.id.notes_text)
+        // Each tag holds this row's zero-based position, because the counter is incremented only
+        // further down.
+        fromDropdown?.tag = inspectionFeatureIndex
+        toDropdown?.tag = inspectionFeatureIndex
+        codeDD?.tag = inspectionFeatureIndex
+        levelDD?.tag = inspectionFeatureIndex
+        // The first row gets no remove button, so removal never takes away the first row's view.
+        if (inspectionFeatureIndex == 0)
+            remove?.visibility = View.GONE
+        else
+            remove?.visibility = View.VISIBLE
+        // The click handlers read inspectionFeatureIndex when clicked, not the value it had when
+        // this row was built.
+        fromDropdown?.setOnClickListener {
+            kohlerViewModel?.updateInspectionFeatures(root, inspectionFeatureIndex, inspectionFeatures, cyvaTraCCFeatures, kohlerViewModel,
+                newHouseId, from = true, to = false, pos = null)
+        }
+        toDropdown?.setOnClickListener {
+            kohlerViewModel?.updateInspectionFeatures(root, inspectionFeatureIndex, inspectionFeatures, cyvaTraCCFeatures, kohlerViewModel,
+                newHouseId, from = false, to = true, pos = null)
+        }
+        codeDD?.setOnClickListener {
+            kohlerViewModel?.codeId?.value?.let { data ->
+                updateCodeSpinner(this.root, inspectionFeatureIndex, inspectionFeatures, data as ArrayList<AnomalyCode>,
+                    inspectionResultsResponseData, kohlerViewModel,
+                    null)
+            }
+        }
+        levelDD?.setOnClickListener {
+            var list : ArrayList<Level> = ArrayList()
+            kohlerViewModel?.codeId?.value?.let { data ->
+                kohlerViewModel?.levelId?.value?.let { levelId ->
+                    list = getListBySelectedCode(data as ArrayList<AnomalyCode>, levelId)
+                    preSelectLevelPosition(root, inspectionFeatureIndex, inspectionFeatures,
+                        list, inspectionResultsResponseData, kohlerViewModel, data, null)
+                }
+            }
+        }
+        // Keeps this row's position from before the increment, so the row added from here copies
+        // this row's from/to features.
+        val index = inspectionFeatureIndex
+        plus?.setOnClickListener {
+            addNewCode(false, index)
+            setErrorToNull(root)
+            saveKohlerInspection(false)
+        }
+
+        remove?.setOnClickListener {
+            root.container.removeView(listview)
+            setErrorToNull(root)
+            // With the counter at 0 the first entry is taken, so get(-1) is never reached.
+            val clRemove: InspectionFeature?
+            if (inspectionFeatureIndex == 0)
+                clRemove = inspectionFeatures?.get(0)
+            else
+                clRemove = inspectionFeatures?.get(inspectionFeatureIndex - 1)
+            inspectionFeatures?.remove(clRemove)
+            // Only runs if the view is still attached somewhere after the container removal above.
+            if (listview?.parent != null)
+                (listview?.parent as ViewGroup).removeView(listview)
+            inspectionFeatureIndex--
+            saveKohlerInspection(false)
+        }
+        // From here on, inspectionFeatureIndex - 1 is this row's position in inspectionFeatures.
+        inspectionFeatureIndex++
+        if (isFromButton)
+            inspectionFeatures?.add(InspectionFeature())
+        else {
+            var levelList: ArrayList<Level>? = ArrayList()
+            // The anomaly code matching codeId supplies the code text and the level list used for
+            // the level text below.
+            if (inspectionFeatures?.get(inspectionFeatureIndex - 1)?.codeId != null) {
+                levelList =
+                    inspectionResultsResponseData?.anomalyCodes?.firstOrNull { x -> x.id == inspectionFeatures?.get(inspectionFeatureIndex - 1)?.codeId }?.levels as ArrayList<Level>?
+                codeDD?.text =
+                    inspectionResultsResponseData?.anomalyCodes?.firstOrNull { x -> x.id == inspectionFeatures?.get(inspectionFeatureIndex - 1)?.codeId }?.code
+                // The description and level picker are shown only for a non-empty codeId.
+                if ((inspectionFeatures?.get(inspectionFeatureIndex - 1)?.codeId?.length ?: 0) > 0) {
+                    codeDescription?.visibility = View.VISIBLE
+                    levelDD?.visibility = View.VISIBLE
+                    description?.text =
+                        inspectionResultsResponseData?.anomalyCodes?.firstOrNull { x -> x.id == inspectionFeatures?.get(inspectionFeatureIndex - 1)?.codeId }?.description
+                }
+            }
+            if (inspectionFeatures?.get(inspectionFeatureIndex - 1)?.featureFromId != null) {
+                // "0" stands for every feature and is shown as "All" instead of being looked up.
+                if (inspectionFeatures?.get(inspectionFeatureIndex - 1)?.featureFromId == "0")
+                    fromDropdown?.text = "All"
+                else
+                    fromDropdown?.text =
+                        inspectionResultsResponseData?.cyvaTraCCFeatures?.firstOrNull { x -> x.id.toString() == inspectionFeatures?.get(inspectionFeatureIndex - 1)?.featureFromId }?.featureId
+            }
+            if (inspectionFeatures?.get(inspectionFeatureIndex - 1)?.featureToId != null) {
+                if (inspectionFeatures?.get(inspectionFeatureIndex - 1)?.featureToId == "0")
+                    toDropdown?.text = "All"
+                else
+                    toDropdown?.text =
+                        inspectionResultsResponseData?.cyvaTraCCFeatures?.firstOrNull { x -> x.id.toString() == inspectionFeatures?.get(inspectionFeatureIndex - 1)?.featureToId }?.featureId
+            }
+            if (inspectionFeatures?.get(inspectionFeatureIndex - 1)?.levelId != null) {
+                levelDD?.text =
+                    levelList?.firstOrNull { x -> x.id == inspectionFeatures?.get(inspectionFeatureIndex - 1)?.levelId }?.description
+                val level = levelList?.firstOrNull { x -> x.id == inspectionFeatures?.get(inspectionFeatureIndex - 1)?.levelId }
+                // Priority "1" sets isNewForm and clears isUserSwitchAnomalyManaully. "0" or "2"
+                // clears isNewForm, and a null priority sets it. Any other value leaves both flags
+                // unchanged.
+                if (level != null) {
+                    if (level.priority != null) {
+                        if (level.priority == "1") {
+                            isUserSwitchAnomalyManaully = false
+                            this.isNewForm = true
+                        } else if (level.priority == "0" || level.priority == "2") {
+                            this.isNewForm = false
+                        }
+                    } else {
+                        this.isNewForm = true
+                    }
+                }
+            }
+            if (inspectionFeatures?.get(inspectionFeatureIndex - 1)?.additionalNotes != null) {
+                if (notesEdittext != null)
+                    notesEdittext?.setText(inspectionFeatures?.get(inspectionFeatureIndex - 1)?.additionalNotes)
+            }
+        }
+        if (notesEdittext != null) {
+            notesEdittext.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                }
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    // After rows are removed the counter can point outside the list, so the edit
+                    // is dropped instead of throwing.
+                    if (inspectionFeatureIndex - 1 < 0 || inspectionFeatureIndex - 1 >= inspectionFeatures?.size ?: 0)
+                        return
+                    // Notes are stored trimmed, so leading or trailing spaces never reach the
+                    // saved entry.
+                    inspectionFeatures?.get(inspectionFeatureIndex - 1)?.additionalNotes = s.toString().trim()
+                }
+
+                override fun afterTextChanged(s: Editable?) {}
+            })
+        }
+        // The new row takes over the from/to features of the row it was added from
+        if (position != null) {
+            inspectionFeatures?.get(inspectionFeatureIndex - 1)?.featureFromId =
+                inspectionFeatures?.get(position)?.featureFromId
+            inspectionFeatures?.get(inspectionFeatureIndex - 1)?.featureToId =
+                inspectionFeatures?.get(position)?.featureToId
+            // Overwrites any from/to text set above with the copied row's values.
+            if (inspectionFeatures?.get(position)?.featureFromId == "0") {
+                fromDropdown?.text = "All"
+            } else
+                fromDropdown?.text =
+                    inspectionResultsResponseData?.cyvaTraCCFeatures?.firstOrNull { x -> x.id.toString() == inspectionFeatures?.get(position)?.featureFromId }?.featureId
+            if (inspectionFeatures?.get(position)?.featureToId == "0")
+                toDropdown?.text = "All"
+            else
+                toDropdown?.text =
+                    inspectionResultsResponseData?.cyvaTraCCFeatures?.firstOrNull { x -> x.id.toString() == inspectionFeatures?.get(position)?.featureToId }?.featureId
+        }
+        // Added only after all text and visibility are set.
+        root.container.addView(listview)
+    }
+
+  /**
+   * Strips the first and last character, so a wrapped value such as "\"abc\"" becomes "abc". Input
+   * shorter than two characters makes substring throw; the catch then returns "". Null input also
+   * returns "".
+   */
+  private fun findTextFromPattern(value: String?): String {
+    var result = ""
+    try {
+
+      if (value != null) {
+        result = value.substring(1, value.length - 1)
+      }
+    } catch (e: Exception) {
+      result = ""
+
+    }
+    return result
+  }
+
+  fun addNewReading(inspectionResultModel: InspectionResultModel, index: String) {
+    val mView = layoutInflater.inflate(R.layout.layout_add_reading_item, null)
+    var geoCoordinateView = mView?.findViewById<GeoCoordinateView>(R.id.glAddNewReading)
+    var etAddNewReadigs = mView?.findViewById<CustEditText>(R.id.etAddNewReading)
+    var textAddNewReading = mView?.findViewById<TextInputLayout>(R.id.etAddNewReadingBox)
+    var llQuestionnair = mView?.findViewById<LinearLayout>(R.id.llQustionnaire)
+
+    var btnRemoveReading = mView?.findViewById<CustTextView>(R.id.btnRemoveReading)
+    btnRemoveReading?.setOnClickListener { view ->
+      DialogHelper.getInstance(mActivity)
+        .showAlertDialog("Are you sure you want to remove this reading",
+          getString(R.string.confirm_yes),
+          getString(R.string.confirm_no),
+          object : DialogHelper.IOnDialogConfirmClick {
+            override fun onDialogConfirmClick(id: Int) {
+              // The captured index is a String and must parse as an Int. It must match this row's
+              // position in both newReadingInspections and llAddLayoutReading, which are kept in
+              // step.
+              newReadingInspections.removeAt(index.toInt())
+              root.llAddLayoutReading.removeViewAt(index.toInt())
+              // Rows after the removed one have moved down by one position. Each remaining row's
+              // button is bound again to its new position, because the index captured when the row
+              // was added is now out of date.
+              for (i in 0 until newReadingInspections.size) {
+                var mView = root.llAddLayoutReading.getChildAt(i)
+                val btn = mView.findViewById(R.id.btnRemoveReading) as CustTextView
+                btn.setOnClickListener { view ->
+                  newReadingInspections.removeAt(i)
+                  root.llAddLayoutReading.removeViewAt(i)
+
+                }
+              }
+            }
+          })
+    }
+
+    textAddNewReading?.hint = getString(R.string.notes)
+
+    // The saved notes are set before the TextWatcher is attached, so loading them does not echo
+    // back into the model.
+    inspectionResultModel.additionalNotes?.let {
+      etAddNewReadigs?.setText(it)
+    }
+
+    addRowQuestionsForNewReading(llQuestionnair, inspectionResultModel)
+
+    geoCoordinateView?.setOnClickListener { view ->
+      currentIndex = index
+      openLocationFragment(inspectionResultModel.toString())
+
+    }
+    etAddNewReadigs?.addTextChangedListener(object : TextWatcher {
+      override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        // do nothing
+      }
+
+      override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // do nothing
+      }
+
+      // Copies every edit straight into this reading's model, so no separate save step is needed
+      // for the notes.
+      override fun afterTextChanged(s: Editable?) {
+        inspectionResultModel.additionalNotes = s.toString()
+      }
+
+    })
+    root.llAddLayoutReading.addView(mView)
+
+  }
+
+  fun addRowQuestionsForNewReading(linear: LinearLayout?, inspection: InspectionResultModel) {
+
+    // Seeds one unanswered question per requirement when none exist yet. Without this, the switch
+    // listener's find returns null and toggles are never recorded.
+    if (inspection.questions.isNullOrEmpty()) {
+      val questions = arrayListOf<InspectionQuestion>()
+      rowRequirement?.questions?.forEach {
+        questions.add(
+          InspectionQuestion(
+            answer = false,
+            questionId = it.id
+          )
+        )
+      }
+      inspection.questions = questions
+    }
+
+    val inflater = mActivity?.layoutInflater
+    rowRequirement?.questions?.forEach {
+      val view = inflater?.inflate(
+        R.layout.layout_inspection_switch_question_item,
+        linear, false
+      )
+      val switch = view?.findViewById<SwitchCompat>(R.id.swAnomalyInspection)
+      val txtvMainTitle = view?.findViewById<TextView>(R.id.txtvMainTitleInspection)
+      val txtvTitle = view?.findViewById<TextView>(R.id.txtvTitleInspection)
+      txtvTitle?.text = it.description
+
+      if (it.isAnomaly) {
+        txtvMainTitle?.visibility = VISIBLE
+        txtvTitle?.text = getString(R.string.anomaly_detected_string)
+        txtvMainTitle?.text = it.description
+      } else {
+        txtvMainTitle?.visibility = GONE
+      }
+
+      val questions = inspection.questions?.find { item ->
+        item.questionId.equals(it.id)
+      }?.answer
+      switch?.tag = it.id
+      // The listener is attached before isChecked is restored below. Restoring the state therefore
+      // fires it once, writing the same answer back.
+      switch?.setOnCheckedChangeListener { buttonView, isChecked ->
+        inspection.questions?.find { item ->
+          item.questionId.equals(it.id)
+        }?.answer = isChecked
+      }
+
+      // A question with no matching requirement id leaves the switch at its default unchecked
+      // state.
+      questions?.let { switch?.isChecked = it }
+
+      linear?.addView(view)
+    }
+
+  }
+
+
+  /**
+   * Same flow as addRowQuestionsForNewReading, but for the main inspectionResultModel and
+   * rowRequirementsLayout.
+   */
+  fun addRowQuestions() {
+    root.separator.visibility = GONE
+    if (inspectionResultModel?.questions.isNullOrEmpty()) {
+      val questions = arrayListOf<InspectionQuestion>()
+      rowRequirement?.questions?.forEach {
+        questions.add(
+          InspectionQuestion(
+            answer = false,
+            questionId = it.id
+          )
+        )
+      }
+      inspectionResultModel?.questions = questions
+    }
+    val inflater = mActivity?.layoutInflater
+    rowRequirement?.questions?.forEach {
+      val view = inflater?.inflate(
+        R.layout.layout_inspection_switch_question_item,
+        root.rowRequirementsLayout, false
+      )
+      val switch = view?.findViewById<SwitchCompat>(R.id.swAnomalyInspection)
+      val txtvMainTitle = view?.findViewById<TextView>(R.id.txtvMainTitleInspection)
+      val txtvTitle = view?.findViewById<TextView>(R.id.txtvTitleInspection)
+      txtvTitle?.text = it.description
+
+      if (it.isAnomaly) {
+        txtvMainTitle?.visibility = VISIBLE
+        txtvTitle?.text = getString(R.string.anomaly_detected_string)
+        txtvMainTitle?.text = it.description
+      } else {
+        txtvMainTitle?.visibility = GONE
+      }
+
+      val questions = inspectionResultModel?.questions?.find { item ->
+        item.questionId.equals(it.id)
+      }?.answer
+      switch?.tag = it.id
+      switch?.setOnCheckedChangeListener { buttonView, isChecked ->
+        inspectionResultModel?.questions?.find { item ->
+          item.questionId.equals(it.id)
+        }?.answer = isChecked
+      }
+
+      questions?.let { switch?.isChecked = it }
+      root.rowRequirementsLayout.addView(view)
+    }
+
+  }
+
+  /**
+   * pos indexes both viLayout's children and inspectionFeatures, so the two must stay aligned. An
+   * out-of-range pos yields a null child, but get(pos) throws.
+   */
+  fun clearLevel(pos: Int) {
+    val child = root.viLayout.getChildAt(pos)
+    val levelAction = child?.findViewById<DropDownView>(R.id.level)
+    inspectionFeatures?.get(pos)?.levelId = ""
+    levelAction?.text = ""
+  }
+
+  fun getResponseData() {
+    viewModel.get().getResponseData(cyvaTraCCPiping?.id.toString())
+    // Clearing earlier observers first stops repeated calls from stacking observers that would
+    // each handle the same result.
+    viewModel.get().responseData.removeObservers(viewLifecycleOwner)
+    viewModel.get().responseData.observe(viewLifecycleOwner) { result ->
+      when (result) {
+        is Resource.Loading ->
+          loadingObserver(result.isLoading)
+
+        is Resource.Success -> {
+          if (result.data != null) {
+            // The offline flag is taken from each successful response before the features are
+            // iterated.
+            isOffline = result.data.getIsOffline()
+            inspectionResultsResponseData = result.data
+            iterateFeatuers()
+          }
+        }
+
+        is Resource.NetworkError -> {
+          showNetworkErrorDialog()
+        }
+
+        is Resource.GenericError -> {
+          // An error code of "401", or a message containing "400", goes to badRequest. Any other
+          // error, or an exception while checking, shows the generic dialog.
+          try {
+            if (result.errorResponse?.code?.equals("401") == true ||
+              result.errorResponse?.message?.contains("400") == true
+            ) {
+              mActivity.badRequest(isApiCall = true)
+            } else {
+              DialogHelper.getInstance(mActivity)
+                .showErrorDialog("Something went wrong", getString(R.string.ok), null)
+            }
+          } catch (e: Exception) {
+            DialogHelper.getInstance(mActivity)
+              .showErrorDialog("Something went wrong", getString(R.string.ok), null)
+          }
+        }
+      }
+    }
+  }
+
+  /**
+   * Returns a new empty list when no adapter exists. Otherwise the adapter's documents are cast to
+   * an ArrayList, which requires that list to be an ArrayList.
+   */
+  fun getDocuments(): ArrayList<InspectionResultDocument> {
+    return if (documentsAdapter != null) {
+      documentsAdapter!!.documents as ArrayList<InspectionResultDocument>
+    } else {
+      arrayListOf()
+    }
+  }
+
+  fun getDynamicLabelsData() {
+    viewModel.get().fetchDynamicLabels()
+
+    // Observers are removed before re-observing, so each call leaves a single active observer.
+    viewModel.get().dynamicLabels.removeObservers(viewLifecycleOwner)
+    viewModel.get().dynamicLabels.observe(viewLifecycleOwner) { result ->
+      when (result) {
+        is Resource.Loading ->
+          loadingObserver(result.isLoading)
+
+        is Resource.Success -> {
+          if (result.data != null) {
+            dynamicLabels = result.data
+          }
+        }
+
+        is Resource.NetworkError -> {
+          showNetworkErrorDialog()
+        }
+
+        is Resource.GenericError -> {
+          try {
+            if (result.errorResponse?.code?.equals("401") == true ||
+              result.errorResponse?.message?.contains("400") == true
+            ) {
+              mActivity.badRequest(isApiCall = true)
+            } else {
+              DialogHelper.getInstance(mActivity)
+                .showErrorDialog("Something went wrong", getString(R.string.ok), null)
+            }
+          } catch (e: Exception) {
+            DialogHelper.getInstance(mActivity)
+              .showErrorDialog("Something went wrong", getString(R.string.ok), null)
+          }
+        }
+      }
+    }
+  }
+
+  fun getLocationItem(): LocationItem? {
+    // A null locationType means no location has been chosen. Only then is null returned, and in
+    // the else branch locationType is non-null.
+    return when (locationType) {
+      null -> null
+      else -> LocationItem(
+        AppUtils.Navigator.parseLatLongItems(latLong),
+        AppUtils.Navigator.parseElneVia(elneVia),
+        notes,
+        mapMetaObject,
+        document = null,
+        locationType = locationType!!
+      )
+    }
+  }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        _root = FragmentInspectionResultsBinding.inflate(inflater, container, false)
+        mActivity = activity
+        setupViews()
+        return root.root
+    }
+
+    /*
+     * Checks the anomaly switch when any entered reading is below the conc value of the asset
+     */
+    fun handleAnomalyForConc() {
+        try {
+            // If categorySlug is null, the !! here throws and the catch below only logs it, so the
+            // switch keeps its current state.
+            if (categorySlug?.equals("ut")!! || categorySlug.equals("ut_se") || categorySlug.equals("ut_misc")
+                || categorySlug.equals("rt") || categorySlug.equals("rt_se") || categorySlug.equals("rt_misc")
+            ) {
+                val C2RT =
+                    if (root.layoutUtReadings.etFirstReading.text.toString().trim() != "") root.layoutUtReadings.etFirstReading.text.toString().trim()
+                        .toDouble() else null
+                val C3RT =
+                    if (root.layoutUtReadings.etSecondReading.text.toString().trim() != "") root.layoutUtReadings.etSecondReading.text.toString().trim()
+                        .toDouble() else null
+                val C5RT =
+                    if (root.layoutUtReadings.etThirdReading.text.toString().trim() != "") root.layoutUtReadings.etThirdReading.text.toString().trim()
+                        .toDouble() else null
+
+                // The switch is set from the readings whether they are above or below conc, so an
+                // earlier manual check can be cleared here.
+                cyvaTraCCFeatures?.conc?.let { concValue ->
+                    val conc = concValue.toDouble()
+                    root.layoutAnomaly.switchAnomaly.isChecked =
+                        (C2RT != null && C2RT < conc) || (C3RT != null && C3RT < conc) || (C5RT != null && C5RT < conc)
+                }
+
+                // This runs after the CC check, so when both features carry a conc the SE result
+                // wins. For example, with a reading of 4.0, a CC conc of 5 and an SE conc of 3,
+                // the switch ends unchecked.
+                cyvaTraSEFeatures?.conc?.let { concValue ->
+                    val conc = concValue.toDouble()
+                    root.layoutAnomaly.switchAnomaly.isChecked =
+                        (C2RT != null && C2RT < conc) || (C3RT != null && C3RT < conc) || (C5RT != null && C5RT < conc)
+                }
+            } else if (categorySlug.equals("utg") || categorySlug.equals("utg_misc")) {
+                val C2RT =
+                    if (root.layoutUtgReadings.etFirstReading.text.toString().trim() != "") root.layoutUtgReadings.etFirstReading.text.toString().trim()
+                        .toDouble() else null
+                val C3RT =
+                    if (root.layoutUtgReadings.etSecondReading.text.toString().trim() != "") root.layoutUtgReadings.etSecondReading.text.toString().trim()
+                        .toDouble() else null
+                val C4RT =
+                    if (root.layoutUtgReadings.etThirdReading.text.toString().trim() != "") root.layoutUtgReadings.etThirdReading.text.toString().trim()
+                        .toDouble() else null
+                val C5RT =
+                    if (root.layoutUtgReadings.etFourthReading.text.toString().trim() != "") root.layoutUtgReadings.etFourthReading.text.toString().trim()
+                        .toDouble() else null
+
+                // UTG readings are compared only against the CC feature conc, so an SE conc is
+                // ignored for these slugs.
+                cyvaTraCCFeatures?.conc?.let { concValue ->
+                    val conc = concValue.toDouble()
+                    root.layoutAnomaly.switchAnomaly.isChecked =
+                        (C2RT != null && C2RT < conc) || (C3RT != null && C3RT < conc) || (C4RT != null && C4RT < conc) || (C5RT != null && C5RT < conc)
+                }
+            }
+
+        } catch (e: Exception) {
+            AppUtils.logException(e)
+        }
+
+    }
+
+    /**
+     * Shows the anomaly shadow layout only for the listed slugs and hides it for every other slug,
+     * including null.
+     */
+    fun handleAnomalyShadow() {
+        if (categorySlug.equals("blank_misc") || categorySlug.equals("mpi") || categorySlug.equals("dpt") || categorySlug.equals(
+                "blank_cc"
+            ) || categorySlug.equals("vi_se") || categorySlug.equals("mpi_se") || categorySlug.equals(
+                "dpt_se"
+            ) || categorySlug.equals("ht_se") || categorySlug.equals("fh_se") || categorySlug.equals(
+                "st_se"
+            ) || categorySlug.equals("mpi_misc") || categorySlug.equals("dpt_misc") || categorySlug.equals(
+                "vi_misc"
+            )
+        ) {
+            root.layoutAnomaly.layoutAnomalyShadow.visibility = View.VISIBLE
+        } else {
+            root.layoutAnomaly.layoutAnomalyShadow.visibility = View.GONE
+        }
+    }
+
+    fun handleDocumentIdAndSlug(document: InspectionResultDocument) {
+        // This is the same object as document, so slug and id written through it land on document.
+        val newInspectionResultRequest: InspectionResultDocument? = document
+        if (categorySlug == "ut" || categorySlug.equals("utg") || categorySlug.equals("rt") || categorySlug.equals(
+                "mpi"
+            ) || categorySlug.equals("dpt")
+        ) {
+            if (categorySlug == "ut") {
+                // The name is the active document count plus one, then the feature id. With 2
+                // active documents and feature id F7, it becomes "3 - F7". newFigAdapter and its
+                // documents must be non-null, or the cast throws, and this method has no catch.
+                document.name =
+                    (UtilsFun.countActiveDocuments(newFigAdapter?.documents as ArrayList<InspectionResultDocument>) + 1).toString() + " - " + cyvaTraCCFeatures?.featureId
+            }
+            newInspectionResultRequest!!.slug = "cyvaTra-cc-features"
+            // When cyvaTraCCFeatures is null, toString() stores the text "null" rather than
+            // a null id.
+            newInspectionResultRequest.id = cyvaTraCCFeatures?.id.toString()
+        } else if (categorySlug.equals("ut_se") || categorySlug.equals("rt_se") || categorySlug.equals(
+                "mpi_se"
+            ) || categorySlug.equals("dpt_se")
+        ) {
+            if (categorySlug == "ut_se") {
+                document.name =
+                    (UtilsFun.countActiveDocuments(newFigAdapter?.documents as ArrayList<InspectionResultDocument>) + 1).toString() + " - " + cyvaTraSEFeatures?.featureId
+            }
+            newInspectionResultRequest!!.slug = "cyvaTra-se-features"
+            newInspectionResultRequest.id = cyvaTraSEFeatures?.id.toString()
+
+        } else if (categorySlug.equals("vi")) {
+            // A piping record takes priority. Without one, the document is tied to the feature at
+            // inspectionFeatureIndex.
+            if (cyvaTraCCPiping != null) {
+                document.name =
+                    (UtilsFun.countActiveDocuments(newFigAdapter?.documents as ArrayList<InspectionResultDocument>) + 1).toString() + " - " + cyvaTraCCPiping?.lineNumber
+                newInspectionResultRequest!!.slug = "cyvaTra-cc-piping"
+                newInspectionResultRequest.id = cyvaTraCCPiping?.id.toString()
+            } else {
+
+                newInspectionResultRequest!!.slug = "vi-features"
+                // If the index is past the end of the list, id keeps whatever value it already
+                // had.
+                if (inspectionFeatures != null && inspectionFeatures?.size!! > inspectionFeatureIndex)
+                    newInspectionResultRequest.id = inspectionFeatures?.get(inspectionFeatureIndex)?.id
+            }
+        } else if (categorySlug.equals("vi_se") || categorySlug.equals("ht_se") || categorySlug.equals(
+                "fh_se"
+            ) || categorySlug.equals("st_se")
+        ) {
+            // An asset component takes priority over the SE feature for these slugs.
+            if (assetComponent != null) {
+                if (categorySlug.equals("vi_se")) {
+                    document.name =
+                        (UtilsFun.countActiveDocuments(newFigAdapter?.documents as ArrayList<InspectionResultDocument>) + 1).toString() + " - " + assetComponent?.name
+                }
+                newInspectionResultRequest!!.slug = "asset-component"
+                newInspectionResultRequest.id = assetComponent?.id
+            } else {
+                if (categorySlug.equals("vi_se")) {
+                    document.name =
+                        (UtilsFun.countActiveDocuments(newFigAdapter?.documents as ArrayList<InspectionResultDocument>) + 1).toString() + " - " + cyvaTraSEFeatures?.featureId
+                }
+                newInspectionResultRequest!!.slug = "cyvaTra-se-features"
+                newInspectionResultRequest.id = cyvaTraSEFeatures?.id.toString()
+            }
+        } else if (categorySlug.equals("row_misc")) {
+            newInspectionResultRequest!!.slug = categorySlug
+            newInspectionResultRequest.id = rowRequirement?.id
+        } else if (categorySlug.equals("blank_cc")) {
+            newInspectionResultRequest!!.slug = categorySlug
+            newInspectionResultRequest.id = cyvaTraCCPiping?.id.toString()
+        } else if (categorySlug.equals("blank_se")) {
+            newInspectionResultRequest!!.slug = categorySlug
+            // blank_se documents are never tied to a record.
+            newInspectionResultRequest.id = null
+        } else if (categorySlug.equals("blank_misc")) {
+            newInspectionResultRequest!!.slug = categorySlug
+            newInspectionResultRequest.id = cyvaTraMisc?.projectAssetId
+        } else if (categorySlug.equals("ut_misc") || categorySlug.equals("utg_misc") || categorySlug.equals(
+                "mpi_misc"
+            ) || categorySlug.equals("dpt_misc") || categorySlug.equals("rt_misc")
+            || categorySlug.equals("civil_misc") || categorySlug.equals("steel_misc") || categorySlug.equals(
+                "vi_misc"
+            )
+        ) {
+            UtilsFun.printLog("editdinspdocument", "handleDocumentIdAndSlug: ${categorySlug} ${cyvaTraMisc?.projectAssetId}")
+            newInspectionResultRequest!!.slug = categorySlug
+            newInspectionResultRequest.id = cyvaTraMisc?.projectAssetId
+        } else if (categorySlug.equals("anomaly") || categorySlug.equals("anomaly_misc") || categorySlug.equals("anomaly_se")) {
+            newInspectionResultRequest!!.slug = categorySlug
+
+            // The anomaly id comes straight from the user's text field, trimmed, and may be empty.
+            newInspectionResultRequest.id = root.layoutAnomalyDetails.etAnomalyId.text.toString().trim()
+        }
+
+
+    }
+
+    /*
+    * Function to hide the description and levels dropdown
+    * Setting the anomaly level empty
+    * */
+    @SuppressLint("SetTextI18n")
+    fun hideDescriptionAndLevel(pos: Int) {
+        // pos must index both the child views of llInspectionFeatures and inspectionFeatures in
+        // the same order. An out-of-range pos yields null views, and the list lookup then throws
+        // into the catch.
+        try {
+            val anomalyDescriptionHolder =
+                root.llInspectionFeatures.getChildAt(pos)?.findViewById<LinearLayout>(R.id.description_holder)
+            val anomalyDescription =
+                root.llInspectionFeatures.getChildAt(pos)?.findViewById<TextView>(R.id.inspectionFeatureDescription)
+            val anomalyLevelDropDown =
+                root.llInspectionFeatures.getChildAt(pos)?.findViewById<DropDownView>(R.id.de_anomaly_level)
+            anomalyDescriptionHolder?.visibility = View.GONE
+            anomalyLevelDropDown?.visibility = View.GONE
+            if (anomalyDescription != null) {
+                // The description shown comes from the anomaly code matching the feature's codeId.
+                // With no match it is null, which leaves the text view empty.
+                val description: String? = inspectionResultsResponseData?.anomalyCodes?.firstOrNull {
+                    it.id == inspectionFeatures?.get(pos)?.codeId
+                }?.description
+
+                anomalyDescription.text = description
+            }
+            /*------Setting the value to empty-----------*/
+            inspectionFeatures?.get(pos)?.apply {
+                // The level is cleared in both the model and the dropdown so the saved data
+                // matches the screen.
+                levelId = ""
+            }
+            anomalyLevelDropDown?.text = ""
+
+        } catch (e: Exception) {
+            AppUtils.logException(e)
+        }
+
+    }
+
+    /**
+     * Auto-saving is stopped when the fragment is destroyed, so no further saves run after this
+     * point.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        stopAutoSaveing()
+    }
+
+    /**
+     * A null reading leaves its input empty rather than showing the text "null".
+     */
+    fun prefillReadings() {
+        inspectionResultModel?.let {
+            root.wallThicknessLayout.minWtInput.setText(if (it.minWt == null) {
+                null
+            } else {
+                it.minWt
+            })
+            root.wallThicknessLayout.maxWtInput.setText(if (it.maxWt == null) {
+                null
+            } else {
+                it.maxWt
+            })
+            root.wallThicknessLayout.avgWtInput.setText(if (it.avgWt == null) {
+                null
+            } else {
+                it.avgWt
+            })
+            root.thicknessReadingsLayout.t1Input.setText(if (it.t1 == null) {
+                null
+            }else {
+                it.t1})
+            root.thicknessReadingsLayout.t2Input.setText(if (it.t2 == null) {
+                null
+            }else {
+                it.t2})
+            root.thicknessReadingsLayout.t3Input.setText(if (it.t3 == null) {
+                null
+            }else {
+                it.t3})
+            root.thicknessReadingsLayout.t4Input.setText(if (it.t4 == null) {
+                null
+            }else {
+                it.t4})
+        }
+    }
+
+    fun removeDocument(document: InspectionResultDocument) {
+        updateDocument(document)
+    }
+
+    override suspend fun saveInspcetion() {
+        try {
+            val intent = Intent()
+            // Saves when the sync service is idle, or when it is running but the form is not being
+            // edited; the only case skipped is sync running while editing.
+            if (!AppUtils.isSyncServiceRunning(mActivity) || AppUtils.isSyncServiceRunning(mActivity) && !FormDataGeneralPass.isFormEdit()) {
+                if (categorySlug.equals("vi_se")) {
+                    assetComponent?.let {
+                        // A component entry is added unless both status and notes are empty. For
+                        // example, status "" with notes "" adds nothing, and status "" with notes
+                        // "ok" adds one.
+                        if (status.isNullOrEmpty() && !root.additionalNotesInput.text.toString().trim()
+                                .isNullOrEmpty()
+                        ) {
+                            addAssetComponentToInspectionResult(
+                                status,
+                                root.additionalNotesInput.text.toString().trim()
+                            )
+                        } else if (!status.isNullOrEmpty()) {
+                            addAssetComponentToInspectionResult(
+                                status,
+                                root.additionalNotesInput.text.toString().trim()
+                            )
+                        }
+                    }
+
+                    cyvaTraSEFeatures?.let {
+                        addFeatureToInspectionResult(root.additionalNotesInput.text.toString().trim())
+                    }
+
+                    if (!categorySlug.equals("vi_se"))
+                        viewModel.get()?.autoSave(workingForm, inspectionResultModel)
+                    // Clearing earlier observers first keeps repeated autosaves from stacking
+                    // several callbacks on the same LiveData.
+                    viewModel.get().autoSaveLiveData.removeObservers(viewLifecycleOwner)
+
+                    viewModel.get().autoSaveLiveData.observe(viewLifecycleOwner) { result ->
+                        when (result) {
+                            is Resource.Success -> {
+                                // This only replaces the field when the result arrives; the extras
+                                // below are written from the model as it stands right after the
+                                // call.
+                                inspectionResultModel = result.data
+                            }
+                            is Resource.Error -> {
+
+                            }
+                            is Resource.Loading -> {
+
+                            }
+                        }
+                    }
+
+                    intent.putExtra("inspectionResult", inspectionResultModel)
+                    intent.putExtra("newReadingInspections", newReadingInspections)
+                    intent.putExtra("BUNDLE_WORKINGFROM", workingForm)
+
+                    mActivity?.setResult(Activity.RESULT_OK, intent)
+                } else if (categorySlug.equals("ut_se")) {
+                    inspectionResultModel?.minWt = root.wallThicknessLayout.minWtInput.text.toString().trim()
+                    inspectionResultModel?.maxWt = root.wallThicknessLayout.maxWtInput.text.toString().trim()
+                    inspectionResultModel?.avgWt = root.wallThicknessLayout.avgWtInput.text.toString().trim()
+                    inspectionResultModel?.anomaly = root.anomalyLayout.anomalyCheckBox.isChecked
+                    inspectionResultModel?.additionalNotes = root.additionalNotesInput.text.toString().trim()
+                    inspectionResultModel?.location = locationItem
+                    inspectionResultModel?.documents = documentsArray
+
+                    viewModel.get()?.autoSave(workingForm, inspectionResultModel)
+                    viewModel.get().autoSaveLiveData.removeObservers(viewLifecycleOwner)
+
+                    viewModel.get().autoSaveLiveData.observe(viewLifecycleOwner) { result ->
+                        when (result) {
+                            is Resource.Success -> {
+                                inspectionResultModel = result.data
+                            }
+                            is Resource.Error -> {
+
+                            }
+                            is Resource.Loading -> {
+
+                            }
+                        }
+                    }
+                    intent.putExtra("inspectionResult", inspectionResultModel)
+                    intent.putExtra("newReadingInspections", newReadingInspections)
+                    intent.putExtra("BUNDLE_WORKINGFROM", workingForm)
+
+                    mActivity?.setResult(Activity.RESULT_OK, intent)
+                }
+            }
+        } catch (e: Exception) {
+            // Every exception is caught and logged, so a failed save never reaches the caller and
+            // the activity result is left as it was.
+            UtilsFun.logDebug("AutoSave", "Error:   ${e.message}")
+        }
+    }
+    fun saveProgress() {
+        // The shared document store is emptied before the result is built, so it never outlives
+        // this screen's save.
+        CathodicSurveyStore.setDocuments(ArrayList())
+        val intent = Intent()
+
+        // Wall thickness values are read only for the ut, rt and their misc and se variants. A
+        // blank input is stored as "", not null.
+        if ((categorySlug.equals("ut") || categorySlug.equals("rt") || categorySlug.equals("ut_misc")
+                    || categorySlug.equals("rt_misc") || categorySlug.equals("ut_se") || categorySlug.equals(
+                "rt_se"
+            ))
+        ) {
+            inspectionResultModel?.minWt = root.wallThicknessLayout.minWtInput.text.toString().trim()
+            inspectionResultModel?.maxWt = root.wallThicknessLayout.maxWtInput.text.toString().trim()
+            inspectionResultModel?.avgWt = root.wallThicknessLayout.avgWtInput.text.toString().trim()
+        }
+
+        // The four gauge readings are read only for utg and utg_misc.
+        if (categorySlug.equals("utg") || categorySlug.equals("utg_misc")) {
+            inspectionResultModel?.t1 = root.thicknessReadingsLayout.t1Input.text.toString().trim()
+            inspectionResultModel?.t2 = root.thicknessReadingsLayout.t2Input.text.toString().trim()
+            inspectionResultModel?.t3 = root.thicknessReadingsLayout.t3Input.text.toString().trim()
+            inspectionResultModel?.t4 = root.thicknessReadingsLayout.t4Input.text.toString().trim()
+        }
+
+        // Anomaly and se-feature categories skip this block. The anomaly categories set notes and
+        // location further down.
+        if (!(categorySlug.equals("ht_se") || categorySlug.equals("vi_se") ||
+                    categorySlug.equals("fh_se") || categorySlug.equals("st_se") || categorySlug.equals(
+                "anomaly"
+            ) || categorySlug.equals("anomaly_misc") || categorySlug.equals("anomaly_se"))
+        ) {
+            // row_misc keeps whatever anomaly flag the model already holds.
+            if (!categorySlug.equals("row_misc")) {
+                inspectionResultModel?.anomaly = root.anomalyLayout.anomalyCheckBox.isChecked
+            }
+            inspectionResultModel?.additionalNotes = root.additionalNotesInput.text.toString().trim()
+            inspectionResultModel?.location = locationItem
+        }
+
+
+        if (cyvaTraSEFeatures != null && (categorySlug.equals("vi_se") || categorySlug.equals(
+                "ht_se"
+            ) || categorySlug.equals("fh_se") || categorySlug.equals("st_se"))
+        ) {
+            if (categorySlug.equals("st_se")) {
+                // loadUrl returns before the page script runs, so the value passed below is the
+                // one stored before this call.
+                root.commentWebView?.loadUrl("javascript:getHtml('$featureTag')")
+                addFeatureToInspectionResult(htmlFeatreValue)
+
+            } else {
+                addFeatureToInspectionResult(root.additionalNotesInput.text.toString().trim())
+            }
+        } else
+            inspectionResultModel?.inspectionFeatures = inspectionFeatures
+
+        // For ht_se, fh_se and st_se the model keeps its existing documents.
+        if (!(categorySlug.equals("ht_se") || categorySlug.equals("fh_se") || categorySlug.equals("st_se")))
+            inspectionResultModel?.documents = documentsArray
+
+        assetComponent?.let {
+            if (categorySlug.equals("st_se")) {
+                // As with the feature comment, the component text passed below is the value stored
+                // before this script call.
+                root.commentWebView?.loadUrl("javascript:getHtml('$tagComponent')")
+                addAssetComponentToInspectionResult(status, htmlComponentValue)
+
+            } else {
+                addAssetComponentToInspectionResult(status, root.additionalNotesInput.text.toString().trim())
+            }
+        }
+
+        if (categorySlug.equals("civil_misc") || categorySlug.equals("steel_misc")) {
+            // A null severity is stored as "" so the field always holds a string.
+            inspectionResultModel?.severityId = severityId ?: ""
+        }
+
+        // The !! throws a NullPointerException if categorySlug is null when this point is reached.
+        // The earlier equals calls just return false for null.
+        if (categorySlug?.equals("anomaly_misc")!! || categorySlug.equals("anomaly_se") || categorySlug.equals("anomaly")) {
+            inspectionResultModel?.anomalyClassId = anomalyClassId ?: ""
+            inspectionResultModel?.anomalyThreatId = anomalyThreatId ?: ""
+            inspectionResultModel?.failureDetails = root.anomalyDetailsLayout.failureDetailsInput.text.toString().trim()
+            inspectionResultModel?.recommendations = root.anomalyDetailsLayout.recommendationsInput.text.toString().trim()
+            inspectionResultModel?.anomalyWidth = root.anomalyDetailsLayout.anomalyWidthInput.text.toString().trim()
+            inspectionResultModel?.anomalyLength = root.anomalyDetailsLayout.anomalyLengthInput.text.toString().trim()
+            inspectionResultModel?.defectOrientation = root.anomalyDetailsLayout.defectOrientationInput.text.toString().trim()
+            inspectionResultModel?.testPoint = root.anomalyDetailsLayout.testPointInput.text.toString().trim()
+            inspectionResultModel?.defectDescription = root.anomalyDetailsLayout.defectDescriptionInput.text.toString().trim()
+            inspectionResultModel?.inspectionDate = root.anomalyDetailsLayout.inspectionDateText.text.toString().trim()
+            inspectionResultModel?.raisedOn = root.anomalyDetailsLayout.raisedOnText.text.toString().trim()
+            inspectionResultModel?.anomalyId = root.anomalyDetailsLayout.anomalyIdInput.text.toString().trim()
+            // Only the anomaly categories turn blank notes into null; the other branches store "".
+            inspectionResultModel?.additionalNotes =
+                root.additionalNotesInput.text.toString().trim().let { if (it == "") null else it }
+            inspectionResultModel?.location = locationItem
+        }
+
+        intent.putExtra("inspectionResult", inspectionResultModel)
+        intent.putExtra("newReadingInspections", newReadingInspections)
+        // The working form is returned only for ut_se. Other callers receive just the model and
+        // the new readings.
+        if (categorySlug.equals("ut_se"))
+            intent.putExtra("BUNDLE_WORKINGFROM", workingForm)
+
+        // The result has to be set before finish() so the calling activity receives these extras.
+        mActivity?.setResult(Activity.RESULT_OK, intent)
+
+        mActivity?.finish()
+    }
+
+    fun setupAnomaly() {
+
+        root.anomalyHolder.anomalyContainer.visibility = View.VISIBLE
+        root.anomalyHolder.anomalyIdText.setText(inspectionResultModel?.anomalyId)
+        root.anomalyHolder.raisedOnField.setText(inspectionResultModel?.raisedOn)
+        root.anomalyHolder.inspectionDateField.setText(inspectionResultModel?.inspectionDate)
+        root.anomalyHolder.defectDescriptionText.setText(inspectionResultModel?.defectDescription)
+        root.anomalyHolder.testPointText.setText(inspectionResultModel?.testPoint)
+        root.anomalyHolder.defectOrientationText.setText(inspectionResultModel?.defectOrientation)
+        root.anomalyHolder.anomalyLengthText.setText(inspectionResultModel?.anomalyLength)
+        root.anomalyHolder.anomalyWidthText.setText(inspectionResultModel?.anomalyWidth)
+        root.anomalyHolder.failureDetailsText.setText(inspectionResultModel?.failureDetails)
+        root.anomalyHolder.recommendationsText.setText(inspectionResultModel?.recommendations)
+
+        // The feature section is hidden while the anomaly form is shown.
+        root.featureSection.visibility = View.GONE
+
+        // If the model's id is missing from the response lists, the stored id becomes null. The
+        // auto-mode click handlers below then treat that field as unselected.
+        anomalyThreatId =  (inspectionResultsResponseData?.anomalyThreats?.firstOrNull{ it.id == inspectionResultModel?.anomalyThreatId })?.id
+        root.anomalyHolder.threatCodeField.setText( (inspectionResultsResponseData?.anomalyThreats?.firstOrNull{ it.id==inspectionResultModel?.anomalyThreatId })?.code)
+        anomalyClassId =  (inspectionResultsResponseData?.anomalyClass?.firstOrNull{ it.id == inspectionResultModel?.anomalyClassId })?.id
+        root.anomalyHolder.classCodeField.setText((inspectionResultsResponseData?.anomalyClass?.firstOrNull{it.id == inspectionResultModel?.anomalyClassId})?.code)
+        // In manual mode the full threat picker opens. Otherwise an anomaly class must be chosen
+        // first, and an empty picker list makes the tap a no-op.
+        root.anomalyHolder.threatCodeField.setOnClickListener {
+            if (isUserSwitchAnomalyManaully){
+                setupAnomalyDependency("ANOMALY THREAT CODE", root.anomalyHolder.threatCodeField,pickerAdapter,true)
+            }else{
+                if (!anomalyClassId.isNullOrEmpty() ){
+                    if (pickerAdapter.isEmpty()) return@setOnClickListener else setupAnomalyDependency("ANOMALY THREAT CODE", root.anomalyHolder.threatCodeField,pickerAdapter, isUserSwitchAnomalyManaully)
+                }else{
+                    showToast("User must select anomaly class first!")
+                }
+
+            }
+
+        }
+
+        // In manual mode every class is offered. Otherwise only classes whose anomalyThreats list
+        // contains the selected threat id are offered, and nothing happens when no threat is set
+        // or nothing matches. A class with a null anomalyThreats list throws here.
+        root.anomalyHolder.classCodeField.setOnClickListener {
+            if (isUserSwitchAnomalyManaully){
+                setupAnomalyClass("ANOMALY CLASS CODE", root.anomalyHolder.classCodeField,inspectionResultsResponseData,true)
+            }else{
+                if (!anomalyThreatId.isNullOrEmpty() ){
+                    // If the filtered list is not an ArrayList, the cast yields null and the tap
+                    // does nothing.
+                    val results : ArrayList<AnomalyClass> = inspectionResultsResponseData?.anomalyClass?.filter { it.anomalyThreats!!.contains(anomalyThreatId)} as? ArrayList<AnomalyClass> ?: return@setOnClickListener
+                    if (results.isEmpty()) return@setOnClickListener else setupAnomalyClassAuto("ANOMALY CLASS CODE", root.anomalyHolder.classCodeField,results, isUserSwitchAnomalyManaully,anomalyClassId)
+                }
+
+            }
+        }
+
+        root.anomalyHolder.inspectionDateField.setOnClickListener {
+            datePicker(it as MaterialTextView,false)
+        }
+
+        root.anomalyHolder.raisedOnField.setOnClickListener {
+            datePicker(it as MaterialTextView,false)
+        }
+    }
+
+    /**
+     * The whole component section stays hidden when assetComponent is null. Response data is
+     * fetched once up front and again on every tap of the container.
+     */
+    fun setupAssetComponent() {
+        if (assetComponent != null) {
+            root.assetComponentContainer.visibility = View.VISIBLE
+            getResponseData()
+            root.assetComponentContainer.setOnClickListener {
+                getResponseData()
+            }
+
+            root.noteLayout.visibility = View.GONE
+            root.legacyComponentHolder.legacyComponentField.visibility = View.GONE
+
+            // The match is case-sensitive, and a null categorySlug never matches, so it falls
+            // through to the feature-section branch.
+            if (categorySlug.equals("st_se",false)){
+                root.featureSection.visibility = View.GONE
+                root.richEditorContainer.visibility = View.VISIBLE
+
+                // The editor page depends on script, and the bridge only becomes visible to a page
+                // loaded after it is added. Both therefore come before loadUrl.
+                root.richEditor?.settings?.javaScriptEnabled = true
+                richEditorInterface =
+                    HtmlBridge(onGetLisnter, "componentComment")
+                root.richEditor?.addJavascriptInterface(
+                    richEditorInterface,
+                    "RichEditorJavaScriptInterface"
+                )
+                root.richEditor?.tag = tagComponent
+
+                root.richEditor?.loadUrl("file:///android_asset/richEditor.html")
+
+                root.richEditor?.webChromeClient = WebChromeClient()
+                root.richEditor?.webViewClient = object : WebViewClient() {
+
+                    override fun onPageFinished(view: WebView?, url: String?) {
+
+                        // A raw line break inside the single-quoted JavaScript string below would
+                        // end the literal with a syntax error, so line breaks are removed before
+                        // the value is embedded.
+                        htmlComponentValue = htmlComponentValue?.replace("\n", "")
+
+                        // The map is keyed by the editor tag and keeps the unescaped value, not
+                        // the escaped copy used in the script.
+                        htmlValueshashMap.put(tagComponent, htmlComponentValue)
+                        // Escaped so the value stays inside the single-quoted JavaScript string
+                        val escapedComponentValue = htmlComponentValue
+                            ?.replace("\\", "\\\\")
+                            ?.replace("'", "\\'")
+                            ?.replace("\r", "\\r")
+                        // This runs once the page has loaded, so the editor is initialised only
+                        // after the page scripts exist. init_instance_callback seeds the stored
+                        // text, and every input event sends the full content back through the
+                        // bridge name registered above.
+                        view!!.evaluateJavascript(
+                            "javascript:$(document).ready(function() {\n" +
+                                    " tinymce.init({\n" +
+                                    "  selector: '#summernote',\n" +
+                                    " plugins: 'preview  casechange  autolink autosave  tableofcontents  advtemplate advtable save directionality advcode visualblocks visualchars fullscreen image link media mediaembed codesample table charmap pagebreak nonbreaking anchor tableofcontents insertdatetime advlist lists checklist wordcount tinymcespellchecker a11ychecker help formatpainter pageembed charmap mentions quickbars linkchecker emoticons  footnotes mergetags autocorrect typography advtemplate inlinecss importcss ',\n" +
+                                    "  toolbar: 'formatselect | bold italic strikethrough forecolor backcolor | link | alignleft aligncenter alignright alignjustify  | numlist bullist outdent indent  | removeformat| table | lists  ',\n" +
+                                    "\n" +
+                                    "  mobile: {\n" +
+                                    "  menubar: false,\n" +
+                                    " plugins: 'preview  casechange  autolink autosave  tableofcontents  advtemplate advtable save directionality advcode visualblocks visualchars fullscreen image link media mediaembed codesample table charmap pagebreak nonbreaking anchor tableofcontents insertdatetime advlist lists checklist wordcount tinymcespellchecker a11ychecker help formatpainter pageembed charmap mentions quickbars linkchecker emoticons  footnotes mergetags autocorrect typography advtemplate inlinecss importcss ',\n" +
+                                    "  },init_instance_callback : function(editor) {\n" +
+                                    "    editor.setContent('${escapedComponentValue}');\n" +
+                                    "\n" +
+                                    "  }\n" +
+                                    ",  setup: (editor) => {editor.on(\"input\", (e) => {\n" +
+                                    "var val=tinymce.activeEditor.getContent();\n" +
+                                    "      RichEditorJavaScriptInterface.valueChanges(val);\n" +
+                                    "  });},\n" +
+                                    "    });\n" +
+                                    "\n" +
+                                    "\n" +
+                                    "\n" +
+                                    "});",
+                            null
+                        )
+                        super.onPageFinished(view, url)
+
+                    }
+
+                    override fun shouldOverrideUrlLoading(
+                        view: WebView,
+                        request: WebResourceRequest
+                    ): Boolean {
+                        return super.shouldOverrideUrlLoading(view, request)
+                    }
+                }
+
+            }else{
+                root.featureSection.visibility = View.VISIBLE
+                root.richEditorContainer.visibility = View.GONE
+
+            }
+
+            // Status and comment come from the first entry whose assetComponentId matches, and
+            // both become null when no entry matches.
+            if (categorySlug.equals("vi_se",false)){
+                status = inspectionResultModel?.assetComponents?.firstOrNull { it.assetComponentId == assetComponent!!.id }?.status
+                root.componentComment.text = inspectionResultModel?.assetComponents?.firstOrNull { it.assetComponentId == assetComponent!!.id }?.comment
+            }
+
+        } else{
+            root.assetComponentContainer.visibility = View.GONE
+        }
+    }
+
+
+    fun setupCivilAndSteel() {
+        root.layoutSeverity.severityContainer.visibility = (View.VISIBLE)
+        root.layoutSeverity.severityDropdown.setOnClickListener {
+            if (it.presses(700))
+                GlobalFunctions.hideSoftKeyBoard(this, it)
+            else openBottomSheet(it as AutoCompleteTextView)
+        }
+        // categorySlug must be set before this call. If it is null, the `!!` throws a
+        // NullPointerException. Any slug other than civil_misc reads from steelSeverities.
+        if (categorySlug?.equals("civil_misc")!!) {
+            // If no severity id matches, severityId becomes null and the dropdown and description
+            // get null text. The description rows are only made visible on a match.
+            var severitie = inspectionResultsResponseData?.civilSeverities?.find { it.id == inspectionResultModel?.severityId }
+            severityId = severitie?.id
+            root.layoutSeverity.severityDropdown.setText(severitie?.label)
+            root.layoutSeverity.severityDescriptionText.setText(severitie?.description)
+
+            if (severitie != null) {
+                root.layoutSeverity.severityDescriptionText.visibility = VISIBLE
+                root.layoutSeverity.severityDescriptionLabel.visibility = VISIBLE
+            }
+        } else {
+            var severitie = inspectionResultsResponseData?.steelSeverities?.find { it.id == inspectionResultModel?.severityId }
+            severityId = severitie?.id
+            root.layoutSeverity.severityDropdown.setText(severitie?.label)
+            root.layoutSeverity.severityDescriptionText.setText(severitie?.description)
+
+            if (severitie != null) {
+                root.layoutSeverity.severityDescriptionText.visibility = VISIBLE
+                root.layoutSeverity.severityDescriptionLabel.visibility = VISIBLE
+            }
+        }
+
+    }
+
+
+    fun setupFeature() {
+        // With neither register present, the whole feature section is hidden and no labels are
+        // loaded.
+        if (cyvaTraCCFeatures == null && cyvaTraSEFeatures == null) {
+            root.layoutFeature.featureContainer.visibility = GONE
+            return
+        }
+        getDynamicLabelsData()
+        root.layoutFeature.featureOptionalRow.visibility = GONE
+        // The `?:` branch runs only when cyvaTraCCFeatures is null. The CC block ends with
+        // setText, which returns Unit, never null. If both registers are set, CC values win.
+        cyvaTraCCFeatures?.run {
+
+            root.layoutFeature.featureTypeText.setText(featureType)
+            root.layoutFeature.featureIdText.setText(featureId)
+            root.layoutFeature.featureSizeText.setText(featureSize)
+            root.layoutFeature.nwtText.setText(GlobalFunctions.formatDecimals(nwt))
+            root.layoutFeature.concText.setText(conc)
+            root.layoutFeature.mawtText.setText(GlobalFunctions.formatDecimals(mAwt))
+        } ?: cyvaTraSEFeatures?.run {
+
+                if(categorySlug=="ut_se") {
+                    // For ut_se with both Navigator flags on, the values come from
+                    // inspectionResultModel instead of the steel register. If either flag is off,
+                    // this falls back to the register fields, the same as other slugs.
+                    if (AppUtils.Navigator.isEnabled2() && AppUtils.Navigator.isEnabled()) {
+                        root.layoutFeature.featureTypeText.setText(inspectionResultModel?.featureTypeName)
+                        root.layoutFeature.featureIdText.setText(inspectionResultModel?.featureName)
+                        root.layoutFeature.featureSizeText.setText(inspectionResultModel?.featureSize)
+                        root.layoutFeature.nwtText.setText(GlobalFunctions.formatDecimals(inspectionResultModel?.featureNwt))
+                        root.layoutFeature.concText.setText(inspectionResultModel?.conc)
+                        root.layoutFeature.mawtText.setText(GlobalFunctions.formatDecimals(inspectionResultModel?.mAwt))
+                    }else{
+                        root.layoutFeature.featureTypeText.setText(featureType)
+                        root.layoutFeature.featureIdText.setText(featureId)
+                        root.layoutFeature.featureSizeText.setText(featureSize)
+                        root.layoutFeature.nwtText.setText(GlobalFunctions.formatDecimals(nwt))
+                        root.layoutFeature.concText.setText(conc)
+                        root.layoutFeature.mawtText.setText(GlobalFunctions.formatDecimals(mAwt))
+                    }
+                }else{
+                    root.layoutFeature.featureTypeText.setText(featureType)
+                    root.layoutFeature.featureIdText.setText(featureId)
+                    root.layoutFeature.featureSizeText.setText(featureSize)
+                    root.layoutFeature.nwtText.setText(GlobalFunctions.formatDecimals(nwt))
+                    root.layoutFeature.concText.setText(conc)
+                    root.layoutFeature.mawtText.setText(GlobalFunctions.formatDecimals(mAwt))
+                }
+
+            }
+        // Steel details only apply when the feature comes from the steel register
+        if (cyvaTraCCFeatures == null && (categorySlug == "vi_se" ||
+            categorySlug == "ht_se" ||
+            categorySlug == "fh_se" ||
+            categorySlug == "st_se")
+        ) {
+            UtilsFun.logDebug("seissues", "setupFeature: $categorySlug ")
+
+            root.resourceId.visibility = GONE
+            root.layoutFeature.designCodeText.setText(cyvaTraSEFeatures?.designCode)
+            root.layoutFeature.designCodeYearText.setText(cyvaTraSEFeatures?.designCodeYear)
+            root.layoutFeature.materialTypeText.setText(cyvaTraSEFeatures?.materialType)
+            root.layoutFeature.materialSpecificationText.setText(cyvaTraSEFeatures?.materialSpecification)
+            root.layoutFeature.materialGradeText.setText(cyvaTraSEFeatures?.materialGrade)
+            root.layoutFeature.outerDiameterText.setText(cyvaTraSEFeatures?.outerDiameter)
+            root.layoutFeature.insideDiameterText.setText(cyvaTraSEFeatures?.insideDiameter)
+            root.layoutFeature.corrosionAllowanceText.setText(cyvaTraSEFeatures?.corrosionAllowance)
+            // st_se replaces the plain feature details layout with the rich text editor. The other
+            // three steel slugs keep the layout.
+            if(categorySlug=="st_se" ){
+                root.selectedAssetCategoryIds.visibility= VISIBLE
+                root.featureDetailsLayout.visibility=GONE
+                // JavaScript is enabled and the bridge is registered before loadUrl, so the page
+                // can call RichEditorJavaScriptInterface once the injected script starts.
+                root.richEditorWebView?.settings?.javaScriptEnabled = true
+                richEditorInterface = HtmlBridge(onGetLisnter,featureTag)
+                root.richEditorWebView?.addJavascriptInterface(richEditorInterface, "RichEditorJavaScriptInterface")
+                // The tag equals featureTag, the key passed to HtmlBridge and used in
+                // htmlValueshashMap, which links this editor to its stored value.
+                root.richEditorWebView?.tag=featureTag
+                root.richEditorWebView?.loadUrl("file:///android_asset/richEditor.html")
+                root.richEditorWebView?.webChromeClient = WebChromeClient()
+                root.richEditorWebView?.webViewClient = object : WebViewClient() {
+                    // Starts TinyMCE in the loaded page with the stored feature comment
+                    override fun onPageFinished(view: WebView?, url: String?) {
+                        // Raw newlines are removed first because a line break inside the
+                        // single-quoted script string below would end the JavaScript statement
+                        // early. The cached entry in htmlValueshashMap gets the same newline-free
+                        // text.
+                        htmlFeatreValue = htmlFeatreValue?.replace("\n", "")
+                        htmlValueshashMap[featureTag]=htmlFeatreValue
+                        // The value goes into a single-quoted script string, so quotes and backslashes are escaped
+                        val escapedValue = htmlFeatreValue?.replace("\\", "\\\\")?.replace("'", "\\'")
+                        // The script only runs after the page has finished loading.
+                        // init_instance_callback fills the editor with the stored comment. The
+                        // setup hook sends the full HTML to
+                        // RichEditorJavaScriptInterface.valueChanges on every input event, so that
+                        // name must match the one registered with addJavascriptInterface.
+                        val javas = "javascript:$(document).ready(function() {\n" +
+                                " tinymce.init({\n" +
+                                "  selector: '#summernote',\n" +
+                                " plugins: 'preview  casechange  autolink autosave  tableofcontents  advtemplate advtable save directionality advcode visualblocks visualchars fullscreen image link media mediaembed codesample table charmap pagebreak nonbreaking anchor tableofcontents insertdatetime advlist lists checklist wordcount tinymcespellchecker a11ychecker help formatpainter pageembed charmap mentions quickbars linkchecker emoticons  footnotes mergetags autocorrect typography advtemplate inlinecss importcss ',\n" +
+                                "  toolbar: 'formatselect | bold italic strikethrough forecolor backcolor | link | alignleft aligncenter alignright alignjustify  | numlist bullist outdent indent  | removeformat| table | lists  ',\n\n" +
+                                "  mobile: {\n" +
+                                "  menubar: false,\n" +
+                                " plugins: 'preview  casechange  autolink autosave  tableofcontents  advtemplate advtable save directionality advcode visualblocks visualchars fullscreen image link media mediaembed codesample table charmap pagebreak nonbreaking anchor tableofcontents insertdatetime advlist lists checklist wordcount tinymcespellchecker a11ychecker help formatpainter pageembed charmap mentions quickbars linkchecker emoticons  footnotes mergetags autocorrect typography advtemplate inlinecss importcss ',\n" +
+                                "  },init_instance_callback : function(editor) {\n" +
+                                "    editor.setContent('${escapedValue}');\n" +
+                                "\n" +
+                                "  }\n" +
+                                ",  setup: (editor) => {editor.on(\"input\", (e) => {\n" +
+                                "var val=tinymce.activeEditor.getContent();\n" +
+                                "      RichEditorJavaScriptInterface.valueChanges(val);\n" +
+                                "  });},\n" +
+                                "    });\n" +
+                                "\n" +
+                                "\n" +
+                                "\n" +
+                                "});"
+                        // Assumes the WebView passed to onPageFinished is never null. A null view
+                        // throws here.
+                        view!!.evaluateJavascript(javas, null)
+                        super.onPageFinished(view, url)
+
+                    }
+
+                    // Defers to the default WebViewClient, which returns false, so the WebView
+                    // loads navigations itself.
+                    override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
+                        return super.shouldOverrideUrlLoading(view, request)
+                    }
+                }
+            }else{
+                root.selectedAssetCategoryIds.visibility= GONE
+                root.featureDetailsLayout.visibility= VISIBLE
+
+            }
+            // Runs for all four steel slugs, after whichever layout was chosen.
+            addFeatureData()
+        }
+    }
+
+    fun setupMisc() {
+        // Misc details show only for non-misc slugs that have a misc register. civil_misc and
+        // steel_misc also hide the scope items.
+        if (cyvaTraMisc != null && categorySlug != "civil_misc" && categorySlug != "steel_misc") {
+            root.layoutMisc.subProjectNameText.setText(cyvaTraMisc?.subProjectName)
+            root.layoutMisc.groupNameText.setText(cyvaTraMisc?.groupName)
+            root.layoutMisc.miscDescriptionText.setText(cyvaTraMisc?.description)
+        } else {
+            if (categorySlug == "civil_misc" || categorySlug == "steel_misc") {
+
+                root.scopeItems.visibility = GONE
+            }
+            root.layoutMisc.miscContainer.visibility = GONE
+        }
+
+    }
+
+    fun setupNewReadings(inspections: ArrayList<InspectionResultModel>) {
+        // Keys are zero-based index strings, so three readings are added as "0", "1" and "2".
+        inspections.forEachIndexed { index, inspection ->
+            addNewReading(inspection, "$index")
+        }
+    }
+
+    fun setupPreviousReading() {
+        if (cyvaTraCCFeatures != null && cyvaTraCCFeatures?.previousReading != null) {
+            root.l.k.setText(cyvaTraCCFeatures?.previousReading?.avgWt)
+            root.l.n.setText(cyvaTraCCFeatures?.previousReading?.minWt)
+            root.l.l.setText(cyvaTraCCFeatures?.previousReading?.maxWt)
+            root.q.n.setText(cyvaTraCCFeatures?.previousReading?.t1)
+            root.q.o.setText(cyvaTraCCFeatures?.previousReading?.t2)
+            root.q.p.setText(cyvaTraCCFeatures?.previousReading?.t3)
+            root.q.q.setText(cyvaTraCCFeatures?.previousReading?.t4)
+        }
+        val draft = (mActivity as InspectionResultsActivity).isDraft()
+        val previuesReading = cyvaTraCCFeatures?.previousReading?.avgWt
+        val minimum = cyvaTraCCFeatures?.previousReading?.minWt
+        val maximum = cyvaTraCCFeatures?.previousReading?.maxWt
+        UtilsFun.logDebug(
+                "previuesReadingNoew",
+                "setupPreviousReading:  ${draft} ${previuesReading}  $minimum ${maximum}"
+        )
+
+        // A null category slug is not expected here and fails fast
+        if (categorySlug?.equals("ut")!! || (categorySlug.equals("ut_se")) || (categorySlug.equals("ut_misc")) || categorySlug.equals("rt") || categorySlug.equals("rt_se") || (categorySlug.equals("rt_misc"))) {
+            // Only for drafts, the SE previous reading overwrites the CC values written to the
+            // same three fields above; outside drafts the CC values stay.
+            if (cyvaTraSEFeatures != null) {
+
+                if ((mActivity as InspectionResultsActivity).isDraft()) {
+                    val previuesReading = cyvaTraSEFeatures?.previousReading?.avgWt
+                    val minimum = cyvaTraSEFeatures?.previousReading?.minWt
+                    val maximum = cyvaTraSEFeatures?.previousReading?.maxWt
+
+                    UtilsFun.logDebug("preivuesReading", "setupPreviousReading: ${previuesReading} ${minimum} ${maximum} ")
+
+                    root.l.k.setText(cyvaTraSEFeatures?.previousReading?.avgWt)
+                    root.l.n.setText(cyvaTraSEFeatures?.previousReading?.minWt)
+                    root.l.l.setText(cyvaTraSEFeatures?.previousReading?.maxWt)
+
+                }
+
+            }
+
+            // Listeners are added, not replaced, so calling this method again registers each one a
+            // second time and every edit runs its handlers twice.
+            root.l.d.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(p0: Editable?) {
+
+                }
+
+                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+                }
+
+                // The average is recomputed before the anomaly check so that the check reads the
+                // updated average. Each field then toggles its own paired error view.
+                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    handleCurrentAverage()
+                    handleAnomalyForConc()
+                    showHideError(root.l.d, root.l.g)
+                }
+            })
+            root.l.c.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(p0: Editable?) {
+
+                }
+
+                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+                }
+
+                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    handleCurrentAverage()
+                    handleAnomalyForConc()
+                    showHideError(root.l.c, root.l.f)
+                }
+            })
+            root.l.b.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(p0: Editable?) {
+
+                }
+
+                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+                }
+
+                // This field takes no part in the average, so only the anomaly check and its error
+                // view are refreshed.
+                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    handleAnomalyForConc()
+                    showHideError(root.l.b, root.l.e)
+                }
+            })
+
+        } else if (categorySlug.equals("utg") || categorySlug.equals("utg_misc")) {
+            root.q.l.visibility = View.VISIBLE
+
+            root.q.b.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(p0: Editable?) {
+
+                }
+
+                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+                }
+
+                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    handleAnomalyForConc()
+                    showHideError(root.q.b, root.q.f)
+                }
+            })
+            root.q.c.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(p0: Editable?) {
+
+                }
+
+                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+                }
+
+                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    handleAnomalyForConc()
+                    showHideError(root.q.c, root.q.g)
+                }
+            })
+            root.q.d.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(p0: Editable?) {
+
+                }
+
+                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+                }
+
+                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    handleAnomalyForConc()
+                    showHideError(root.q.d, root.q.i)
+                }
+            })
+            root.q.e.addTextChangedListener(object : TextWatcher {
+                override fun afterTextChanged(p0: Editable?) {
+
+                }
+
+                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+
+                }
+
+                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                    handleAnomalyForConc()
+                    showHideError(root.q.e, root.q.j)
+                }
+            })
+
+        }
+    }
+
+    /**
+     * Adds the row questions and, when the requirement allows it, the "new reading" list with its
+     * add button. Without a requirement, that whole section is hidden.
+     */
+    fun setupRowRequirements() {
+        if (rowRequirement != null) {
+            addRowQuestions()
+            root.i.c.visibility = View.GONE
+            // A null addNewReading counts as false.
+            if (this.rowRequirement?.addNewReading != null && this.rowRequirement?.addNewReading!!) {
+                root.g?.hint = getString(R.string.new_reading)
+                setupNewReadings(newReadingInspections)
+                root.Q.visibility = View.VISIBLE
+                // Each tap clears the row requirement's previous reading, appends a blank feature
+                // to the shared feature list and adds one more reading model.
+                root.Q.setOnClickListener {
+                    this.rowRequirement?.previousReading = null
+                    inspectionFeatures?.add(InspectionFeature())
+                    // The list is copied before adding, so the list handed to the earlier
+                    // setupNewReadings call is not changed in place.
+                    newReadingInspections = ArrayList(newReadingInspections)
+                    // This local model shadows the field of the same name; the field is left
+                    // unchanged.
+                    var inspectionResultModel = InspectionResultModel()
+                    inspectionResultModel.inspectionFeatures = inspectionFeatures
+                    newReadingInspections.add(inspectionResultModel)
+                    setupNewReadings(newReadingInspections)
+                }
+            }
+        } else {
+            root.r.visibility = View.GONE
+        }
+
+    }
+
+    fun setupVI() {
+        // Only the exact slug "vi" gets the code list; "vi_se" falls to the else branch.
+        if (categorySlug.equals("vi")) {
+            root.t.visibility = View.VISIBLE
+            root.R.visibility = View.VISIBLE
+            root.V.visibility = View.GONE
+            root.U.visibility = View.VISIBLE
+            // Seeds one empty code entry when none exist, so the list always shows at least one
+            // row.
+            if ((inspectionResultModel?.inspectionFeatures == null) || inspectionResultModel?.inspectionFeatures!!.isEmpty()) {
+                addNewCode(true, null)
+            }
+            root.R.setOnClickListener {
+                addNewCode(true, null)
+            }
+            getResponseData()
+        } else {
+            root.t.visibility = View.GONE
+            root.R.visibility = View.GONE
+        }
+        // The media view replaces the other view when a CC piping is present or the slug is one of
+        // these four. A null slug matches none of them and gives false rather than throwing.
+        if (cyvaTraCCPiping != null || (categorySlug.equals("vi_se")) || (categorySlug.equals("ut_se")) || (categorySlug.equals("ut") || categorySlug.equals("vi"))) {
+            root.x.hide()
+            root.f.show()
+            setupNewMediaView()
+        } else {
+            root.x.show()
+            root.f.hide()
+        }
+    }
+
+    /**
+     * Reads this screen's state from the activity's intent extras, shows the sections that match
+     * categorySlug, wires the listeners and then restores the saved result. The extras must be
+     * read first because the setup calls below use them.
+     */
+    fun setupViews() {
+        inspectionResultModel =
+            mActivity?.intent?.extras?.getSerializable("inspectionResult") as InspectionResultModel?
+        cyvaTraCCFeatures =
+            mActivity?.intent?.extras?.getSerializable("cyvaTraCCFeature") as CyvaTraCCFeatures?
+        cyvaTraCCPiping = mActivity?.intent?.extras?.getSerializable(
+            "cyvaTraCCPiping"
+        ) as CyvaTraCCPiping?
+        cyvaTraSEFeatures =
+            mActivity?.intent?.extras?.getSerializable("cyvaTraSEFeature") as CyvaTraSEFeatures?
+        cyvaTraMisc =
+            mActivity?.intent?.extras?.getSerializable("cyvaTraMisc") as CyvaTraMisc?
+        rowRequirement =
+            mActivity?.intent?.extras?.getSerializable("rowRequirement") as RowRequirement?
+        assetComponent =
+            mActivity?.intent?.extras?.getSerializable("assetComponent") as AssetComponent?
+        workingForm =
+            mActivity?.intent?.extras?.getSerializable("BUNDLE_WORKINGFROM") as WorkingForm?
+        mActivity?.intent?.extras?.getSerializable("newReadingInspections")?.let {
+            // This cast does not check element types, so a list holding other types only fails
+            // later, when an element is read.
+            newReadingInspections = it as ArrayList<InspectionResultModel>
+        }
+        UtilsFun.logDebug("previuesReadingNoew","setupViews: ${cyvaTraSEFeatures?.previousReading?.avgWt} ${cyvaTraSEFeatures?.previousReading?.maxWt} ${cyvaTraSEFeatures?.previousReading?.minWt}")
+        root.etAdditionalNotes.setOnTouchListener { v, event ->
+            handleNotesTouch(v, event)
+        }
+        categorySlug = mActivity?.intent?.extras?.getString("categorySlug", "")
+        addDocumentsArray()
+        AppUtils.logDebug("categorySlug>>>>>>>>>>>>>>>>>$categorySlug")
+        title = mActivity?.intent?.extras?.getString("title", "")
+        root.tvTitle.text = title
+        if (categorySlug == "blank_se") {
+            root.tvTitle.text = getString(2131886437)
+        }
+        root.disabledField.isEnabled = false
+        setupFeature()
+        setupMisc()
+        setupRowRequirements()
+        setupVI()
+        setupAssetComponent()
+        // categorySlug must be non-null here: the !! throws when the activity has no extras. A
+        // missing key alone gives "".
+        if (categorySlug?.equals("civil_misc")!! || categorySlug == "steel_misc" || categorySlug == "anomaly"
+            || categorySlug == "anomaly_misc" || categorySlug == "anomaly_se"
+        ) {
+            // Only these slugs load inspectionResultsResponseData, so the anomaly class and code
+            // dropdowns get null lists for every other slug.
+            getResponseData()
+        }
+        if (categorySlug == "anomaly" || categorySlug == "anomaly_misc" || categorySlug == "anomaly_se") {
+            root.anomalyLayout.anomalyContainer.visibility = View.GONE
+            root.defaultSection.visibility = View.GONE
+            root.nonAnomalySection.visibility = View.GONE
+            // INVISIBLE rather than GONE, so the button still takes up its space in the layout.
+            root.btnAction.visibility = View.INVISIBLE
+        }
+        if (categorySlug?.equals("ut")!! || categorySlug == "ut_se" || categorySlug == "ut_misc"
+            || categorySlug == "rt" || categorySlug == "rt_se" || categorySlug == "rt_misc"
+        ) {
+            root.utReadingsLayout.readingsContainer.visibility = View.VISIBLE
+            root.defaultSection.visibility = View.GONE
+            setupPreviousReading()
+            prefillReadings()
+            // The misc variants show readings without the anomaly section.
+            if (categorySlug != "rt_misc" && categorySlug != "ut_misc") {
+                root.anomalyLayout.anomalyContainer.visibility = View.VISIBLE
+            }
+        } else if (categorySlug == "utg" || categorySlug == "utg_misc") {
+            root.utgReadingsLayout.readingsContainer.visibility = View.VISIBLE
+            root.defaultSection.visibility = View.GONE
+            setupPreviousReading()
+            prefillReadings()
+            // Only plain utg hides the anomaly section. For utg_misc its visibility is left
+            // unchanged.
+            if (categorySlug != "utg_misc") {
+                root.anomalyLayout.anomalyContainer.visibility = View.GONE
+            }
+        }
+
+        root.btnLocation.setOnClickListener {
+            onLocationClick(this, it)
+        }
+        root.anomalyClassLayout.anomalyClassPicker.setOnClickListener {
+            onAnomalyClassClick(this, it)
+        }
+
+
+        // The cast passes documentsArray itself, not a copy. mActivity!! throws if the fragment
+        // has no activity.
+        documentsAdapter = MediaDocumentAdapter(mActivity!!, documentsArray as ArrayList<Any>, false)
+        root.rvDocuments.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        root.rvDocuments.adapter = documentsAdapter
+        root.btnAddDocument?.setOnClickListener {
+            onAddDocumentClick(this, it)
+        }
+        root.anomalyLayout.scAnomaly.setOnCheckedChangeListener { buttonView, isChecked ->
+            handleAnomalySwitch(this, buttonView, isChecked)
+        }
+
+        root.btnAction.setOnClickListener {
+            onActionClick(this, it)
+        }
+
+        root.btnSubmit.setOnClickListener {
+            onSubmitClick(this, it)
+        }
+
+        // The switch listener is already attached, so setting isChecked here also runs
+        // handleAnomalySwitch whenever the value changes.
+        inspectionResultModel?.isAnomaly?.let {
+            root.anomalyLayout.scAnomaly.isChecked = it
+            changeSwitchColor(it, root.anomalyLayout.scAnomaly)
+        }
+
+        inspectionResultModel?.additionalNotes?.let { root.etAdditionalNotes.setText(it) }
+        notes = inspectionResultModel?.location?.notes
+        mapMetaObject = inspectionResultModel?.location?.mapMetaObject
+        // locationType is only replaced by a non-null value.
+        inspectionResultModel?.location?.locationType?.let { locationType = it }
+        elneVia = AppUtils.joinElneVia(inspectionResultModel?.location?.elnevia)
+        latLong = AppUtils.joinLatLongs(inspectionResultModel?.location?.coordinates)
+        // Only location and coordinates are checked, so locationType must also be set whenever
+        // coordinates exist, or the !! below throws.
+        if (inspectionResultModel?.location != null && inspectionResultModel?.location?.coordinates != null) {
+            updateGeoCoordinates(
+                inspectionResultModel?.location?.coordinates!!.size,
+                inspectionResultModel?.location?.locationType!!
+            )
+        }
+        handleAnomalyShadow()
+    }
+
+    /**
+     * Single-choice picker for the anomaly class. It keeps only the id and label of the first
+     * chosen item.
+     */
+    fun showAnomalyClassDropDown() {
+        DropDownHelper.showAnomalyClassDropDown(mActivity,
+            getString(2131886401),
+            inspectionResultsResponseData?.anomalyClass,
+            anomalyClassId, object : FilterListener {
+                override fun onSearchTextChanged(search: String) {
+                }
+
+                override fun onCancelClick() {
+                }
+
+                override fun onDoneClick(items: java.util.ArrayList<ItemList>) {
+                    if (items.size > 0) {
+                        setAnomalyClassId(items?.get(0)?.itemId)
+                        root.anomalyClassLayout.ddAnomalyClass.text = items?.get(0)?.itemName
+                    }
+                }
+
+                override fun onBottomReached() {
+                }
+
+                // Clearing stores "", the same value anomalyClassId starts with.
+                override fun onClear() {
+                    setAnomalyClassId("")
+                    root.anomalyClassLayout.ddAnomalyClass.text = ""
+                }
+            })
+    }
+
+    /**
+     * pos must index an existing entry in inspectionFeatures, or the get calls throw.
+     */
+    fun showAnomalyCodeDropDown(pos: Int, title: String, dropDownView: DropDownView) {
+        DropDownHelper.showAnomalyCodeDropDown(mActivity,
+            title,
+            inspectionResultsResponseData?.anomalyCodes,
+            inspectionFeatures?.get(pos)?.codeId, object : FilterListener {
+                override fun onSearchTextChanged(search: String) {
+                }
+
+                override fun onCancelClick() {
+                }
+
+                override fun onDoneClick(items: java.util.ArrayList<ItemList>) {
+                    if (items.size > 0) {
+                        getInspectionFeatures()?.get(pos)?.codeId = items?.get(0)?.itemId
+                        // This shows only the text before the first space. For example, "A12
+                        // Corrosion" shows "A12", and a name with no space shows "".
+                        dropDownView.setText(items?.get(0)?.itemName?.substringBefore(" ", ""))
+                        showDescriptionAndLevel(pos)
+                        // The level is reset after every code change, because a level chosen for
+                        // the previous code no longer applies.
+                        clearLevel(pos)
+                    }
+                }
+
+                override fun onBottomReached() {
+                }
+
+                override fun onClear() {
+                    // Clearing stores "" as the code id and hides the description and level. The
+                    // level is not reset here.
+                    getInspectionFeatures()?.get(pos)?.codeId = ""
+                    dropDownView.setText("")
+                    hideDescriptionAndLevel(pos)
+                }
+            })
+    }
+
+    private lateinit var arguments: InspectionResultsFragmentArgs
+    private lateinit var adapter: InspectionFeatureAdapter
+    private var observationId: Long = 0
+    private var contractId: Int = 0
+
+    fun showAnomalyThreatDropDown() {
+        DropDownHelper.showAnomalyThreatDropDown(
+            mActivity,
+            getString(R.string.anomaly_threat),
+            inspectionResultsResponseData?.anomalyThreats,
+            anomalyThreatId,
+            object : FilterListener {
+                override fun onClear() {
+                    anomalyThreatId = ""
+                    root.anomalyThreatContainer.anomalyThreatText.text = ""
+                }
+
+                override fun onDoneClick(items: ArrayList<ItemList>) {
+                    // Only the first picked item is used; an empty list keeps the previous
+                    // selection and id.
+                    if (items.size > 0) {
+                        anomalyThreatId = items[0].itemId
+                        root.anomalyThreatContainer.anomalyThreatText.text = items[0].itemName
+                    }
+                }
+                override fun onCancelClick() {
+                }
+                override fun onSearchTextChanged(search: String) {
+                }
+                override fun onBottomReached() {
+                }
+            }
+            )
+    }
+
+    fun showAssetComponentStatusDropDown() {
+        DropDownHelper.showAssetComponentsStatusDropDown(
+        mActivity,
+        getString(R.string.assetComponentStatus),
+        inspectionResultsResponseData?.assetComponentsStatus,
+        status,
+        object : FilterListener {
+            override fun onClear() {
+                // Only "st_se" colours the status field, so only there does clearing need to undo
+                // the colour.
+                if (categorySlug == "st_se") {
+                    root.statusView.background = activity?.resources?.getDrawable(R.color.white_rounded_box)
+                }
+                status = ""
+                root.statusView.text = ""
+                // Clearing the status also unchecks the anomaly switch, so it never stays on with
+                // no status chosen.
+                root.anomalyContainer.anomalySwitch.isChecked = false
+            }
+
+            override fun onDoneClick(items: ArrayList<ItemList>) {
+                // The background goes back to white before every pick, so a status outside 1–4, or
+                // any category other than "st_se", never keeps the colour of an earlier pick.
+                root.statusView.background = activity?.resources?.getDrawable(R.color.white_rounded_box)
+                if (items.size > 0) {
+                    status = items[0].itemId
+                    root.statusView.text = items[0].itemName
+                    // A null isAnomaly counts as false and unchecks the switch.
+                    root.anomalyContainer.anomalySwitch.isChecked = items[0].isAnomaly == true
+                    if (categorySlug == "st_se") {
+                        // Status ids may arrive as "1.0", so the decimal part is dropped before comparing
+                        val statusValue = status!!.replace(".0", "")
+                        // Only ids 1 to 4 get a colour; any other id keeps the white background
+                        // set above.
+                        if (statusValue == "1") {
+                            root.statusView.background = activity?.resources?.getDrawable(R.color.status_missing_background)
+                        } else if (statusValue == "2") {
+                            root.statusView.background = activity?.resources?.getDrawable(R.color.status_critical_background)
+                        } else if (statusValue == "3") {
+                            root.statusView.background = activity?.resources?.getDrawable(R.color.status_reject_background)
+                        } else if (statusValue == "4") {
+                            root.statusView.background = activity?.resources?.getDrawable(R.color.status_ok_background)
+                        }
+                    }
+                }
+            }
+            override fun onCancelClick() {
+            }
+            override fun onSearchTextChanged(search: String) {
+            }
+            override fun onBottomReached() {
+            }
+        }
+        )
+    }
+
+    fun showCivilSeverityDropDown() {
+        // categorySlug must be set before this runs; a null slug throws here. Slugs other than
+        // "civil_misc" and "steel_misc" open no dropdown.
+        if (categorySlug?.equals("civil_misc")!!) {
+            AppUtils.logDebug("showCivilSeverityDropDown>>>>>>>>>>>>>civil>>>>>>>" + inspectionResultsResponseData?.civilSeverities)
+            DropDownHelper.showCivilSeverityDropDown(
+                    mActivity,
+                    getString(R.string.severity),
+                    inspectionResultsResponseData?.civilSeverities,
+                    severityId,
+                    object : FilterListener {
+                        override fun onClear() {
+                            severityId = ""
+                            root.severityContainer.severityText.text = ""
+                            root.severityContainer.severityExtra.text = ""
+                            root.severityContainer.severityExtra.visibility = View.GONE
+                            root.severityContainer.severityDetailLabel.visibility = View.GONE
+                        }
+
+                        // The extra text and its label are shown only while a severity is picked
+                        // and hidden again on clear.
+                        override fun onDoneClick(items: ArrayList<ItemList>) {
+                            if (items.size > 0) {
+                                severityId = items[0].itemId
+                                root.severityContainer.severityText.text = items[0].itemName
+                                root.severityContainer.severityExtra.text = items[0].extra
+                                root.severityContainer.severityExtra.visibility = View.VISIBLE
+                                root.severityContainer.severityDetailLabel.visibility = View.VISIBLE
+                            }
+                        }
+
+                        override fun onCancelClick() {
+                        }
+
+                        override fun onSearchTextChanged(search: String) {
+                        }
+
+                        override fun onBottomReached() {
+                        }
+                    }
+                    )
+        } else if (categorySlug?.equals("steel_misc")!!) {
+            AppUtils.logDebug("showCivilSeverityDropDown>>>>>>>>>>>>steel>>>>>>>>" + inspectionResultsResponseData?.steelSeverities)
+            DropDownHelper.showSteelSeverityDropDown(
+                    mActivity,
+                    getString(R.string.severity),
+                    inspectionResultsResponseData?.steelSeverities,
+                    severityId,
+                    object : FilterListener {
+                        override fun onClear() {
+                            severityId = ""
+                            root.severityContainer.severityText.text = ""
+                            root.severityContainer.severityExtra.text = ""
+                            root.severityContainer.severityExtra.visibility = View.GONE
+                            root.severityContainer.severityDetailLabel.visibility = View.GONE
+                        }
+
+                        override fun onDoneClick(items: ArrayList<ItemList>) {
+                            if (items.size > 0) {
+                                severityId = items[0].itemId
+                                root.severityContainer.severityText.text = items[0].itemName
+                                root.severityContainer.severityExtra.text = items[0].extra
+                                root.severityContainer.severityExtra.visibility = View.VISIBLE
+                                root.severityContainer.severityDetailLabel.visibility = View.VISIBLE
+                            }
+                        }
+
+                        override fun onCancelClick() {
+                        }
+
+                        override fun onSearchTextChanged(search: String) {
+                        }
+
+                        override fun onBottomReached() {
+                        }
+                    }
+                    )
+        }
+    }
+
+    fun showDateDialog(dropDownView: DropDownView) {
+
+        val c = Calendar.getInstance()
+        val mYear = c.get(Calendar.YEAR)
+        // Calendar.MONTH is zero-based, the same as the picker's month, hence the +1 inside the
+        // callback.
+        val mMonth = c.get(Calendar.MONTH)
+        val mDay = c.get(Calendar.DAY_OF_MONTH)
+
+        val datePickerDialog = DatePickerDialog(
+            requireActivity(),
+            { view, year, monthOfYear, dayOfMonth ->
+                val actualMonth = monthOfYear + 1
+
+                val actualMonthString: String
+                // Only the month is padded; the day is left as picked, so day 5 of March gives
+                // "5-03-" plus the year.
+                actualMonthString = if (actualMonth < 10) {
+                    "0$actualMonth"
+                } else
+                    actualMonth.toString()
+                val _date = "$dayOfMonth-$actualMonthString-$year"
+
+                // Parsing and formatting again with "dd" turns "5-03-" plus the year into "05-03-"
+                // plus the year, so the field always holds a two-digit day and month.
+                val dateFormatInput = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
+                val dateFormatOutput = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
+
+                val date: Date?
+                var strDate = ""
+                // If parsing fails, strDate stays empty and the field is cleared.
+                try {
+                    date = dateFormatInput.parse(_date)
+                    strDate = dateFormatOutput.format(date!!)
+                } catch (e: ParseException) {
+                    e.printStackTrace()
+                }
+
+                dropDownView.setText(strDate)
+
+            },
+            mYear, mMonth, mDay
+        )
+        datePickerDialog.show()
+
+    }
+
+    /**
+     * pos must index the same feature in both levelsList's child views and inspectionFeatures, so
+     * both must be in the same order. Any exception, such as pos past the end of
+     * inspectionFeatures, is logged and not rethrown.
+     */
+    fun showDescriptionAndLevel(pos: Int) {
+        try {
+            val levelLayout =
+                root.levelsList.getChildAt(pos)?.findViewById<LinearLayout>(R.id.levelLayout)
+            val descriptionTxt =
+                root.levelsList.getChildAt(pos)?.findViewById<TextView>(R.id.levelDescriptionTxt)
+            val levelTxt =
+                root.levelsList.getChildAt(pos)?.findViewById<DropDownView>(R.id.levelTxt)
+            levelLayout?.visibility = View.VISIBLE
+            levelTxt?.visibility = View.VISIBLE
+            // The level picker is enabled only when the feature's anomaly code is found and has at
+            // least one level; an unknown code disables it.
+            val levels = inspectionResultsResponseData?.anomalyCodes?.firstOrNull { it.id == inspectionFeatures?.get(pos)?.codeId }?.levels
+            if (levels != null && levels.isNotEmpty()) {
+                GlobalFunctions.enableView(levelTxt?.findViewById(R.id.carrotRight))
+                GlobalFunctions.enableView(levelTxt)
+            } else {
+                GlobalFunctions.disableAndDimmView(levelTxt?.findViewById(R.id.carrotRight))
+                GlobalFunctions.disableAndDimmView(levelTxt)
+            }
+            // The description becomes null when no anomaly code matches the feature's codeId.
+            descriptionTxt?.text =
+                inspectionResultsResponseData?.anomalyCodes?.firstOrNull { it.id == inspectionFeatures?.get(
+                    pos
+                )?.codeId }?.description
+        } catch (e: Exception) {
+            AppUtils.logException(e)
+        }
+    }
+
+    /**
+     * containerPos must be non-null and the feature's levels must be non-null, or the !! calls
+     * throw. Only the first level whose codeId equals codeId is updated.
+     */
+    fun onLevelSelected(level: Level?, codeId: Int?, containerPos: Int?) {
+
+        for (levelsPos in inspectionFeatures?.get(containerPos!!)?.levels?.indices!!) {
+            val levelVal = inspectionFeatures?.get(containerPos)?.levels?.get(levelsPos)
+            if (levelVal?.codeId == codeId) {
+
+                // Fields are copied one by one into the existing entry instead of replacing it. A
+                // null level sets them all to null, codeId included.
+                inspectionFeatures?.get(containerPos)?.levels?.get(levelsPos)?.id = level?.id
+                inspectionFeatures?.get(containerPos)?.levels?.get(levelsPos)?.assetCodeId =
+                    level?.assetCodeId
+                inspectionFeatures?.get(containerPos)?.levels?.get(levelsPos)?.containerId =
+                    level?.containerId
+                inspectionFeatures?.get(containerPos)?.levels?.get(levelsPos)?.coverId =
+                    level?.coverId
+                inspectionFeatures?.get(containerPos)?.levels?.get(levelsPos)?.levelValue =
+                    level?.levelValue
+                inspectionFeatures?.get(containerPos)?.levels?.get(levelsPos)?.parentView =
+                    level?.parentView
+                // codeId is overwritten last, since the comparison above uses it; after this the
+                // entry carries the picked level's code.
+                inspectionFeatures?.get(containerPos)?.levels?.get(levelsPos)?.codeId =
+                    level?.codeId
+
+                val levelTxt =
+                    root.levelsList.getChildAt(containerPos)?.findViewById<DropDownView>(R.id.levelTxt)
+                levelTxt?.findViewById<TextView>(R.id.selectedValue)?.text =
+                    inspectionFeatures?.get(containerPos)?.levels?.get(0)?.levelValue.toString()
+
+                // Stopping after the first match leaves any later entries with the same codeId
+                // unchanged.
+                break
+
+            }
+        }
+
+
+    }
+
+    data class Color(var isSelected: Boolean = false, val description: String)
+
+    fun showFeatureDropDown(
+        pos: Int,
+        title: String,
+        dropDownView: DropDownView,
+        nextDropDown: DropDownView,
+        isFrom: Boolean
+    ) {
+        DropDownHelper.showAssetFeatureDropDown(
+            mActivity,
+            title,
+            inspectionResultsResponseData?.cyvaTraCCFeatures,
+            if (isFrom) if (inspectionFeatures!!.size > 0) inspectionFeatures?.get(pos)?.featureFromId
+            else "" else if (inspectionFeatures!!.size > 0) inspectionFeatures?.get(pos)?.featureToId else "",
+            object :
+                FilterListener {
+                override fun onDoneClick(items: ArrayList<ItemList>) {
+                    if (items.size > 0) {
+                        // Choosing "all" sets From to the first feature's id and To to the last
+                        // one's, so ids [5, 8, 12] become from "5" and to "12". Both drop-downs
+                        // then show "all", and the early return skips the single-item handling
+                        // below.
+                        if (items[0].itemId == "all"
+                            && inspectionResultsResponseData?.cyvaTraCCFeatures != null
+                            && inspectionResultsResponseData?.cyvaTraCCFeatures?.size!! > 0
+                        ) {
+                            inspectionFeatures?.get(pos)?.featureFromId =
+                                inspectionResultsResponseData?.cyvaTraCCFeatures?.get(0)?.id.toString()
+                            inspectionFeatures?.get(pos)?.featureToId =
+                                inspectionResultsResponseData?.cyvaTraCCFeatures?.get(
+                                    inspectionResultsResponseData?.cyvaTraCCFeatures?.size!! - 1
+                                )?.id.toString()
+                            dropDownView.setText("all")
+                            nextDropDown.setText("all")
+                            return
+                        }
+
+                        if (isFrom) {
+                            inspectionFeatures?.get(pos)?.featureFromId = items[0].itemId
+                            if (items[0].itemId == "0") inspectionFeatures?.get(pos)?.featureToId =
+                                items[0].itemId
+
+                        } else {
+                            inspectionFeatures?.get(pos)?.featureToId = items[0].itemId
+                            if (items[0].itemId == "0") inspectionFeatures?.get(pos)?.featureFromId =
+                                items[0].itemId
+                        }
+                        dropDownView.setText(items[0].itemName)
+                        if (items[0].itemId == "0")
+                            nextDropDown.setText(items[0].itemName)
+                    }
+
+
+                }
+
+                override fun onCancelClick() {
+                }
+
+                override fun onClear() {
+                    // Only the edited end is cleared. The other end keeps its id and its text.
+                    if (isFrom) {
+                        inspectionFeatures?.get(pos)?.featureFromId = ""
+                    } else {
+                        inspectionFeatures?.get(pos)?.featureToId = ""
+                    }
+                    dropDownView.setText("")
+                }
+
+                override fun onSearchTextChanged(search: String) {
+
+                }
+
+                override fun onBottomReached() {
+
+
+                }
+
+            })
+    }
+
+
+    fun showHideError(editText: EditText, inputLayout: TextInputLayout) {
+        try {
+            var topcont: Double? = null
+            var errorShow = false
+            // A null slug or a non-numeric entry lands in the catch below, which only logs. In
+            // that case neither showError nor hideError runs.
+            if (categorySlug?.equals("ut")!! || categorySlug.equals(
+                    "ut_se",
+                    false
+                ) || categorySlug.equals("ut_misc", false)
+                || categorySlug.equals("rt", false) || categorySlug.equals(
+                    "rt_se",
+                    false
+                ) || categorySlug.equals("rt_misc", false)
+            ) {
+                // Blank input leaves topcont null, and a null value never counts as below the top
+                // conc.
+                if (editText.text.toString().trim() != "")
+                    topcont = editText.text.toString().trim().toDouble()
+
+                //show error if lower than top conc
+                if (cyvaTraCCFeatures != null) {
+                    val conc = cyvaTraCCFeatures?.conc
+                    if (conc != null) {
+                        val topConc = conc.toDouble()
+                        errorShow = topcont != null && topcont < topConc
+                    }
+                }
+                //the SE features' top conc decides when present
+                if (cyvaTraSEFeatures != null) {
+                    val conc = cyvaTraSEFeatures?.conc
+                    if (conc != null) {
+                        val topConc = conc.toDouble()
+                        errorShow = topcont != null && topcont < topConc
+                    }
+
+                }
+
+            } else if (categorySlug.equals("utg", false) || categorySlug.equals(
+                    "utg_misc",
+                    false
+                )
+            ) {
+                if (editText.text.toString().trim() != "")
+                    topcont = editText.text.toString().trim().toDouble()
+
+                //show error if lower than top conc
+                if (cyvaTraCCFeatures != null) {
+                    val conc = cyvaTraCCFeatures?.conc
+                    if (conc != null) {
+                        val topConc = conc.toDouble()
+                        errorShow = topcont != null && topcont < topConc
+                    }
+                }
+
+            }
+            // The error shows only when the entered value is below the top conc. With conc 6.0, an
+            // entry of 5.5 shows the error and 6.0 hides it.
+            if (errorShow)
+                showError(editText, inputLayout)
+            else
+                hideError(editText, inputLayout)
+
+        } catch (exception: Exception) {
+            AppUtils.logException(exception)
+        }
+
+    }
+
+    fun showLevelDropDown(pos: Int, title: String, dropDownView: DropDownView) {
+        // Levels come from the first anomaly code whose id matches this feature's codeId.
+        val levels =
+            inspectionResultsResponseData?.anomalyCodes?.filter { it.id == inspectionFeatures?.get(
+                pos
+            )?.codeId }?.firstOrNull()?.levels
+
+        var list: ArrayList<Level>
+        // New forms offer priorities "1", "2" and levels with no priority. Older forms offer "0"
+        // and "2".
+        when {
+            isNewForm -> {
+                // only 1, 2 and no priority list
+                list = levels?.filter { it.priority == "1" || it.priority == "2" || it.priority.isNullOrEmpty() } as ArrayList<Level>
+            }
+            else -> {
+                // 0 and 2 list
+                list = levels?.filter { it.priority == "0" || it.priority == "2" } as ArrayList<Level>
+
+            }
+        }
+
+        //show only levels without priority
+        if (SessionUtils.getMode() == "1") {
+            // This empties only the filtered copy, not levels. In mode "1", only levels without a
+            // priority are offered.
+            list.clear()
+            list = levels?.filter { it.priority.isNullOrEmpty() } as ArrayList<Level>
+        }
+
+        DropDownHelper.showLevelDropDown(
+            mActivity,
+            title,
+            list,
+            inspectionFeatures?.get(pos)?.levelId,
+            object :
+                FilterListener {
+                override fun onDoneClick(items: ArrayList<ItemList>) {
+                    if (items.size > 0) {
+                        inspectionFeatures?.get(pos)?.levelId = items[0].itemId
+
+                        dropDownView.setText(items[0].itemName)
+
+                        //set the anomaly switch from the chosen level unless the user switched it manually
+                        if (!isUserSwitchAnomalyManaully) {
+                            // The chosen level is looked up in the unfiltered levels, not in list.
+                            // A null priority turns the anomaly switch off and "1" turns it on.
+                            // Any other priority, including "", leaves the switch as it is.
+                            val level =
+                                levels?.firstOrNull { it.id == items[0].itemId }
+
+                            if (level != null) {
+                                if (level.priority == null) {
+                                    root.binding.scAnomaly.isChecked = false
+                                    changeSwitchColor(false, root.binding.scAnomaly)
+                                    isUserSwitchAnomalyManaully = false
+                                } else if (level.priority == "1") {
+                                    root.binding.scAnomaly.isChecked = true
+                                    changeSwitchColor(true, root.binding.scAnomaly)
+                                    isUserSwitchAnomalyManaully = false
+                                }
+                            }
+                        }
+
+                    }
+
+
+                }
+
+                override fun onCancelClick() {
+                }
+
+                override fun onClear() {
+                    // Clearing empties levelId, and with it the text.
+                    inspectionFeatures?.get(pos)?.levelId = ""
+                    dropDownView.setText("")
+                    //turn the anomaly switch off unless the user switched it manually
+                    if (!isUserSwitchAnomalyManaully) {
+                        root.binding.scAnomaly.isChecked = false
+                        changeSwitchColor(false, root.binding.scAnomaly)
+                        isUserSwitchAnomalyManaully = false
+                    }
+                }
+
+                override fun onSearchTextChanged(search: String) {
+
+                }
+
+                override fun onBottomReached() {
+
+
+                }
+
+            })
+    }
+
+    fun showLocationTypeDialog() {
+        currentIndex = "-1"
+        activity?.let { context ->
+            val items = arrayListOf<ItemList>()
+                .apply {
+                    // "map" is pre-checked only for geo_coordinates, and "document" is pre-checked
+                    // for both camera and document.
+                    add(
+                        ItemList(
+                            "map",
+                            context.getString(R.string.map),
+                            isChecked = locationType == "geo_coordinates"
+                        )
+                    )
+                    add(
+                        ItemList(
+                            "document",
+                            context.getString(R.string.document),
+                            isChecked = locationType == "camera" || locationType == "document"
+                        )
+                    )
+                }
+            ItemSelectionDialog.newInstance(
+                items,
+                arrayListOf(),
+                "singleSelectionType",
+                context.getString(R.string.select_location_type)
+            )
+                .apply {
+                    listener = object : FilterListener {
+                        override fun onBottomReached() {
+
+                        }
+
+                        override fun onCancelClick() {
+
+                        }
+
+                        override fun onClear() {
+                            // Clear reopens the media flow for the current type, with camera
+                            // mapped to "document". For any other type it does nothing.
+                            if (locationType == "geo_coordinates") {
+                                AppUtils.openMediaFlow(
+                                    this@InspectionResultsFragment.activity,
+                                    ArrayList(),
+                                    notes ?: "",
+                                    mapMetaObject,
+                                    false,
+                                    true,
+                                    "map",
+                                    documentsArray
+                                )
+                            } else if (locationType == "camera" || locationType == "document") {
+                                AppUtils.openMediaFlow(
+                                    this@InspectionResultsFragment.activity,
+                                    ArrayList(),
+                                    notes ?: "",
+                                    mapMetaObject,
+                                    false,
+                                    true,
+                                    "document",
+                                    documentsArray
+                                )
+                            }
+                        }
+
+                        override fun onDoneClick(items: ArrayList<ItemList>) {
+                            // Only the first selected item is used. An empty selection opens
+                            // nothing.
+                            if (items.size > 0) {
+                                AppUtils.openMediaFlow(
+                                    this@InspectionResultsFragment.activity,
+                                    ArrayList(),
+                                    notes ?: "",
+                                    mapMetaObject,
+                                    false,
+                                    true,
+                                    items[0].itemId,
+                                    documentsArray
+                                )
+                            }
+                        }
+
+                        override fun onSearchTextChanged(search: String) {
+                        }
+
+                    }
+                }
+                .show(childFragmentManager, "")
+        }
+    }
+
+    fun updateCurrentIndexMapObject(locationType: String,
+    note: String,
+    mapMetaObject: MapMetaObject?,
+    latLong: String,
+    elneVia: String,
+    latLongSize: Int,
+    ){
+        // currentIndex must parse to a valid position in newReadingInspections. The whole location
+        // is replaced, so earlier assets on this row are emptied.
+        newReadingInspections.get(currentIndex.toInt()).location = LocationItem(
+            latLongs = AppUtils.parseLatLongItems(latLong),
+            elnevia = AppUtils.parseElneVia(elneVia),
+            note = note,
+            mapMetaObject = mapMetaObject,
+            assets = arrayListOf(),
+            locationType = locationType
+        )
+        updateGeoCoordinatesForCurrentIndex(latLong, locationType, latLongSize)
+    }
+    fun updateDocument(document: InspectionResultDocument) {
+        UtilsFun.logDebug("checkMedia", "main")
+        // documentsAdapter is used only when there is no piping record and the category is none of
+        // vi_se, ut_se, ut or vi. Every other case goes to newFigAdapter.
+        if (cyvaTraCCPiping == null && categorySlug != "vi_se" && categorySlug != "ut_se" && categorySlug != "ut" && categorySlug != "vi") {
+            documentsAdapter?.updateCurrentDocument(document)
+        } else {
+            newFigAdapter?.updateDocument(document)
+            // The count is recomputed from the adapter's list after the update, so it follows
+            // documents that were added or marked deleted.
+            root.w.setUpdateDocumentsListCount(
+                UtilsFun.countActiveDocuments(
+                    newFigAdapter?.documents as ArrayList<InspectionResultDocument>
+                )
+            )
+
+            if (CathodicSurveyStore.isBusy == true) {
+                if (document.slug == "cyvaTra-se-features" || document.slug == "asset-component" || categorySlug == "ut" || categorySlug == "vi") {
+                    // Renumber the leading index of every visible document name
+                    var i = 1
+                    for ((index, docItem) in (newFigAdapter?.documents as ArrayList<InspectionResultDocument>).withIndex()) {
+                        // Deleted, locally deleted and map-shown documents neither get a number
+                        // nor advance the counter, so the visible list stays numbered 1, 2, 3 with
+                        // no gaps.
+                        if (!(docItem.syncStatus == "Deleted" || docItem.syncStatus == "DeletedLocally")
+                            && !docItem.showOnMap
+                        ) {
+                            // Only names shaped "<digits><dash><text>" are renumbered, keeping
+                            // everything from the dash on: with i = 2, "7 - Anode bed" becomes "2
+                            // - Anode bed". Names without a leading number and dash are left as
+                            // they are.
+                            docItem.name =
+                                docItem.name?.replace("^\\d+(\\s*-\\s*.+)$".toRegex(), "${i}$1")
+                            i++
+                        }
+                    }
+                }
+                // The flag is cleared after one pass even when neither the slug nor the category
+                // matched, so renumbering happens at most once per time the flag is set.
+                CathodicSurveyStore.isBusy = false
+            }
+        }
+
+    }
+
+    fun updateDocuments(
+        documents: ArrayList<InspectionResultDocument>,
+    ) {
+        // The whole list is replaced, so every row is redrawn rather than notified one by one.
+        documentsAdapter?.documents = arrayListOf()
+        documentsAdapter?.documents = documents
+        documentsAdapter?.notifyDataSetChanged()
+    }
+    fun updateGeoCoordinates(
+        latLongSize: Int,
+        locationType: String
+    ){
+        // Any type other than geo_coordinates clears the coordinate view.
+        if (locationType != "geo_coordinates") {
+            root.d.text = "image/document selected"
+            root.root.findViewById<GeoCoordinateView>(R.id.geoCoordinateViewFirst).text =
+                ""
+        } else {
+            // More than one coordinate shows a shared placeholder text instead of a list. One or
+            // none is formatted from the latLong field.
+            if (latLongSize > 1)   {
+                root.d.text =
+                    getString(R.string.mulitple_geocoordinate)
+                root.root.findViewById<GeoCoordinateView>(R.id.geoCoordinateViewFirst).text =
+                    getString(R.string.mulitple_geocoordinate)
+            } else {
+                root.d.text = AppUtils.formatLatLongString(latLong)
+                root.root.findViewById<GeoCoordinateView>(R.id.geoCoordinateViewFirst).text =
+                    AppUtils.formatLatLongString(latLong)
+            }
+        }
+    }
+
+    fun updateGeoCoordinatesForCurrentIndex(latLong: String, locationType: String, latLongSize: Int) {
+        // This uses the same index as newReadingInspections, so the children of root.v are
+        // expected to be in the same order as that list.
+        val view = root.v.getChildAt(currentIndex.toInt())
+        if (locationType != "geo_coordinates") {
+            view.findViewById<GeoCoordinateView>(R.id.geoCoordinateView).text =
+                ""
+        } else {
+            if (latLongSize > 1)   {
+                view.findViewById<GeoCoordinateView>(R.id.geoCoordinateView).text =
+                    getString(R.string.mulitple_geocoordinate)
+            } else {
+
+                view.findViewById<GeoCoordinateView>(R.id.geoCoordinateView).text =
+                    AppUtils.formatLatLongString(latLong)
+            }
+        }
+    }
 
 }
