@@ -45,4 +45,5 @@ data class DynamicFormPrefilled(
      * copy starts empty. Java serialization still writes it.
      */
     var route_name: String = ""
+    var members: ArrayList<InspectionTeamModel>? = null
 }

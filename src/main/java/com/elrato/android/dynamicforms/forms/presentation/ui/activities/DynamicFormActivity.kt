@@ -730,7 +730,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
         val mWorkingForm =
             (currentFragment as DynamicFormFragment).getlastSavedWorkingForm()
 
-        (currentFragment as DynamicFormFragment).getFormAttahcments()
+        (currentFragment as DynamicFormFragment).formAttahcments
 
         (currentFragment as DynamicFormFragment).dynamicForm?.getDocumentsArray()
 

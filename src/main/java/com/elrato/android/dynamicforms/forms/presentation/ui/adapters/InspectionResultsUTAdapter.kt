@@ -121,7 +121,7 @@ class InspectionResultsUTAdapter(
             if ((mActivity as DynamicFormActivity).currentFragment is DynamicFormFragment) {
                 val fragment: DynamicFormFragment =
                     (mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment
-                val dynamicForm: DynamicForm? = fragment.getDynamicForm()
+                val dynamicForm: DynamicForm? = fragment.dynamicForm
                 // This runs on every group bind and rescans all groups, so the form tick follows
                 // the latest results whenever the list redraws.
                 dynamicForm?.showHideInspectionTick(checkContainerTick())
@@ -279,7 +279,7 @@ class InspectionResultsUTAdapter(
                 val fragment: DynamicFormFragment =
                     (mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment
 
-                val dynamicForm: DynamicForm? = fragment.getDynamicForm()
+                val dynamicForm: DynamicForm? = fragment.dynamicForm
 
                 if (dynamicForm != null) {
                     val inspectionResults = dynamicForm.getInspectionResults()
@@ -327,7 +327,7 @@ class InspectionResultsUTAdapter(
                 val fragment: DynamicFormFragment =
                     (mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment
 
-                val dynamicForm: DynamicForm? = fragment.getDynamicForm()
+                val dynamicForm: DynamicForm? = fragment.dynamicForm
 
                 if (dynamicForm != null) {
                     val inScopePipingFeatures = dynamicForm.getInScopePipingFeatures()

@@ -44,6 +44,9 @@ import com.elrato.android.common.models.cyvatra.CyvaTraSE
 import com.elrato.android.common.models.cyvatra.CyvaTraSEFeatures
 import com.elrato.android.common.models.cyvatra.PipingWithFeatures
 import com.elrato.android.dynamicforms.forms.utils.FormUtils
+import com.elrato.android.dynamicforms.forms.utils.PDFProgress
+import com.elrato.android.dynamicforms.forms.utils.PdfCreator
+import com.elrato.android.dynamicforms.forms.utils.ProductionPdfCreator
 import com.elrato.android.inspectionresults.models.Coordinate
 import com.elrato.android.inspectionresults.utils.InspectionResultDocumentUtils
 import org.json.JSONObject
@@ -93,8 +96,8 @@ import injection.Inject
 class DynamicFormFragment : BaseFragment() {
     var dynamicFormPrefilled: DynamicFormPrefilled? = null
 
-    private var formResponseData: FormResponseData? = null
-    private var dynamicForm: DynamicForm? = null
+    var formResponseData: FormResponseData? = null
+    var dynamicForm: DynamicForm? = null
     private var _root: DynamicFormsBinding? = null
     private var progressDialogFragment: ProgressDialogFragment2? = null
     private var categorySlug: String? = null
@@ -119,9 +122,9 @@ class DynamicFormFragment : BaseFragment() {
     @Qualifier
     lateinit var  viewModel : dagger.Lazy<DynamicFormViewModel>
 
-    private var localFormJosnData:String? =""
-    private var formAttahcments: ArrayList<FormDocument>? = ArrayList()
-    private var localDBFormDocument: ArrayList<FormDocument>? = ArrayList()
+    var localFormJosnData:String? =""
+    var formAttahcments: ArrayList<FormDocument>? = ArrayList()
+    var localDBFormDocument: ArrayList<FormDocument>? = ArrayList()
     private var piplinesTCodes : ArrayList<Pipeline_Code> = ArrayList()
     private var fauilreModesTemp : ArrayList<FauilreMode> = ArrayList()
     private var piplinesTypes : ArrayList<PipelineType> = ArrayList()
@@ -137,6 +140,7 @@ class DynamicFormFragment : BaseFragment() {
     var asset:String? =""
 
     internal val alInspectionTemp = ArrayList<WatchKeepingInspectionResult>()
+    private val workingFormTag = DynamicForm.WORKING_FORM_TAG
 
 
     /**
@@ -1999,18 +2003,6 @@ class DynamicFormFragment : BaseFragment() {
         })
     }
 
-    fun getFormResponseData(): FormResponseData? {
-        return formResponseData
-    }
-
-    fun getLocalFormJosnData(): String? {
-        return localFormJosnData
-    }
-
-    fun getDynamicForm(): DynamicForm? {
-        return dynamicForm
-    }
-
 
     fun getCurrentWorkingForm(isDraft: Boolean): WorkingForm? {
         // New forms always count as local. In edit mode the flag comes from the stored working
@@ -2052,10 +2044,6 @@ class DynamicFormFragment : BaseFragment() {
         // Returns the JSON saved with the stored working form, not the live form state that
         // getCurrentJsonFormData builds.
         return formResponseData?.getWorkingForm()?.getJsonFormData() ?: null
-    }
-
-    fun getDynamicFormPrefilled(): DynamicFormPrefilled? {
-        return dynamicFormPrefilled
     }
 
     fun getEquipmentsByRoutAndSupProjectsId(routeId: String, supProjectId: String) {
@@ -3372,8 +3360,8 @@ class DynamicFormFragment : BaseFragment() {
         root.formsRecyclerView.clipToPadding = false
 
         root.btnPreview.setOnClickListener {
-            // The preview runs only when getRequiredFields returns false.
-            if(!viewModel.get().dynamicFormPrefilled.getRequiredFields(dynamicForm!!))
+            // The preview runs only when every mandatory field is filled.
+            if(dynamicForm!!.isAllRequiredFieldsFilled())
             printPreview()
         }
         root.btnSave.setOnClickListener {
