@@ -18,7 +18,7 @@ import com.elrato.android.common.models.equipments.WkEquipments
 import com.elrato.android.common.models.masterdata.SystemWithCCAssets
 import com.elrato.android.core.api.RestService
 import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
-import com.elrato.android.utils.AppUtils.AppUtilsHelper
+import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.ResultCallback
 import com.elrato.android.utils.SessionKeys
 import com.elrato.android.utils.UtilsFun
@@ -71,12 +71,12 @@ class CyvaTraCCRepository {
             }
 
             override fun onFailure(call: Call<GlobalResponse<ArrayList<CyvaTraCC>>>, t: Throwable) {
-                AppUtilsHelper.logDebug("assetRegisterCC>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+                AppUtils.logDebug("assetRegisterCC>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
                 onFinishListener?.onFailure(context.getString(R.string.tekhelet_common_msg640))
             }
 
             override fun onResponse(call: Call<GlobalResponse<ArrayList<CyvaTraCC>>>, response: Response<GlobalResponse<ArrayList<CyvaTraCC>>>) {
-                AppUtilsHelper.logDebug("assetRegisterCC>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+                AppUtils.logDebug("assetRegisterCC>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
                 // A request counts as successful only with HTTP 200 and an empty or absent error
                 // field. A 200 that carries an error text falls through to the branches below.
                 if (response.code() == 200 && response.body()?.error.isNullOrEmpty()) {
@@ -102,13 +102,13 @@ class CyvaTraCCRepository {
         class EditCallback(private val onFinishListener: ResultCallback?, private val context: Context, private val cyvaTraCC: CyvaTraCC?) : retrofit2.Callback<GlobalResponse<ArrayList<CyvaTraCC>>> {
 
             override fun onFailure(call: Call<GlobalResponse<ArrayList<CyvaTraCC>>>, t: Throwable) {
-                AppUtilsHelper.frontError(t)
-                AppUtilsHelper.logDebug("assetRegisterCC>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+                AppUtils.frontError(t)
+                AppUtils.logDebug("assetRegisterCC>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
                 onFinishListener?.onFailure(context.getString(R.string.tekhelet_common_msg640))
             }
 
             override fun onResponse(call: Call<GlobalResponse<ArrayList<CyvaTraCC>>>, response: Response<GlobalResponse<ArrayList<CyvaTraCC>>>) {
-                AppUtilsHelper.logDebug("assetRegisterCC>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+                AppUtils.logDebug("assetRegisterCC>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
                 if (response.code() == 200 && response.body()?.error.isNullOrEmpty()) {
                     onFinishListener?.onSuccess("")
                     // The update runs on its own thread, so it is not ordered against the sync
@@ -131,12 +131,12 @@ class CyvaTraCCRepository {
         class DeleteCallback(private val onFinishListener: ResultCallback?, private val context: Context, private val cyvaTraCC: CyvaTraCC?) : retrofit2.Callback<GlobalResponse<Any>> {
 
             override fun onFailure(call: Call<GlobalResponse<Any>>, t: Throwable) {
-                AppUtilsHelper.logDebug("assetRegisterCC>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+                AppUtils.logDebug("assetRegisterCC>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
                 onFinishListener?.onFailure(context.getString(R.string.tekhelet_common_msg640))
             }
 
             override fun onResponse(call: Call<GlobalResponse<Any>>, response: Response<GlobalResponse<Any>>) {
-                AppUtilsHelper.logDebug("assetRegisterCC>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+                AppUtils.logDebug("assetRegisterCC>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
                 if (response.code() == 200 && response.body()?.error.isNullOrEmpty()) {
                     onFinishListener?.onSuccess("")
                     deleteLocalCyvaTraCCAsync(context, cyvaTraCC)
@@ -168,30 +168,30 @@ class CyvaTraCCRepository {
             }
             // The stored coordinates always come from locationItem, so any values already on the
             // record are overwritten.
-            cyvaTraCC?.currentLatitude = AppUtilsHelper.getCurrentLatitude(cyvaTraCC?.locationItem)
-            cyvaTraCC?.currentLongitude = AppUtilsHelper.getCurrentLongitude(cyvaTraCC?.locationItem)
+            cyvaTraCC?.currentLatitude = AppUtils.getCurrentLatitude(cyvaTraCC?.locationItem)
+            cyvaTraCC?.currentLongitude = AppUtils.getCurrentLongitude(cyvaTraCC?.locationItem)
             try {
                 // The system row is written before the circuit. A missing systemId is stored as an
                 // empty string.
-                AppUtilsHelper.getAppDatabase(context!!, DatabaseModule.databaseName).systemsWithCCAssets()
+                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).systemsWithCCAssets()
                     .insert(SystemWithCCAssets(cyvaTraCC?.systemId ?: "", cyvaTraCC?.systemName))
 
-              val id = AppUtilsHelper.getAppDatabase(context, DatabaseModule.databaseName).cyvaTraCCDao()
+              val id = AppUtils.getAppDatabase(context, DatabaseModule.databaseName).cyvaTraCCDao()
                     ?.insertCyvaTraCC(cyvaTraCC!!)
                 // The DAO result is reported as text. If the DAO is null, the caller receives
                 // "null".
                 onFinishListener?.onSuccess(id.toString())
 
-                AppUtilsHelper.logDebug("offlineFlow>>>>>>>>>>>>>>>>>>>>insert cc>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
-                AppUtilsHelper.logDebug("documents>>>>>>>>>>>>insertLocalCyvaTraCC>>>>>>>>>>>>id>>>>>>>>>>>>$id")
+                AppUtils.logDebug("offlineFlow>>>>>>>>>>>>>>>>>>>>insert cc>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
+                AppUtils.logDebug("documents>>>>>>>>>>>>insertLocalCyvaTraCC>>>>>>>>>>>>id>>>>>>>>>>>>$id")
             } catch (e: Exception) {
-                AppUtilsHelper.logException(e)
-                AppUtilsHelper.logDebug("offlineFlow>>>>>>>>>>>>>>>>>>>>updatecc>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>${e.message}")
-                AppUtilsHelper.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao().updateCyvaTraCC(cyvaTraCC!!)
+                AppUtils.logException(e)
+                AppUtils.logDebug("offlineFlow>>>>>>>>>>>>>>>>>>>>updatecc>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>${e.message}")
+                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao().updateCyvaTraCC(cyvaTraCC!!)
                 // On this path the caller gets the record's own id rather than a DAO result, and
                 // is still told it succeeded.
                 onFinishListener?.onSuccess(cyvaTraCC.id.toString())
-                AppUtilsHelper.logDebug("documents>>>>>>>>>>>>insertLocalCyvaTraCC>>>>>>>22>>>>>id>>>>>>>>>>>>${cyvaTraCC.id}")
+                AppUtils.logDebug("documents>>>>>>>>>>>>insertLocalCyvaTraCC>>>>>>>22>>>>>id>>>>>>>>>>>>${cyvaTraCC.id}")
             }
         }
 
@@ -222,25 +222,25 @@ class CyvaTraCCRepository {
             cyvaTraCC?.syncStatus = status
             val cyvaTraCCS = arrayListOf<CyvaTraCC>()
             cyvaTraCC?.let { cyvaTraCCS.add(it) }
-            AppUtilsHelper.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()?.updateCyvaTraCC(cyvaTraCCS)
+            AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()?.updateCyvaTraCC(cyvaTraCCS)
             // The event is posted only after the database write has returned.
-            AppUtilsHelper.postEvent()
+            AppUtils.postEvent()
         }
 
         fun updateWkEquipmentsStatus(wkEquipments: WkEquipments?, status: String, context: Context?) {
             wkEquipments?.syncStatus = status
             val cyvaTraCCS = arrayListOf<WkEquipments>()
             wkEquipments?.let { cyvaTraCCS.add(it) }
-            AppUtilsHelper.getAppDatabase(context!!, DatabaseModule.databaseName).wKEquipmentsDao()?.updateCyvaTraWKEQ(cyvaTraCCS)
-            AppUtilsHelper.postEvent()
+            AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).wKEquipmentsDao()?.updateCyvaTraWKEQ(cyvaTraCCS)
+            AppUtils.postEvent()
         }
 
         fun deleteLocalCyvaTraCC(cyvaTraCC: CyvaTraCC?, context: Context?) {
-            AppUtilsHelper.logDebug("offlineFlow>>>>>>>>>>>>>>>>>>>>deleteLocalAssetRegisterCC>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
+            AppUtils.logDebug("offlineFlow>>>>>>>>>>>>>>>>>>>>deleteLocalAssetRegisterCC>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
             // A null record is a no-op. The context is not checked in that case, so a null context
             // does not throw.
             if (cyvaTraCC != null)
-                AppUtilsHelper.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao().deleteCyvaTraCC(cyvaTraCC)
+                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao().deleteCyvaTraCC(cyvaTraCC)
         }
 
         fun deleteLocalWkEquipmentsAsync(context: Context?, wkEquipments: WkEquipments?) {
@@ -250,10 +250,10 @@ class CyvaTraCCRepository {
         }
 
         fun deleteLocalWkEquipments(wkEquipments: WkEquipments?, context: Context?) {
-            AppUtilsHelper.logDebug("offlineFlow>>>>>>>>>>>>>>>>>>>>deleteLocalAssetRegisterCC>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
+            AppUtils.logDebug("offlineFlow>>>>>>>>>>>>>>>>>>>>deleteLocalAssetRegisterCC>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
             // A null item does nothing, and the context is then never dereferenced.
             if (wkEquipments != null)
-                AppUtilsHelper.getAppDatabase(context!!, DatabaseModule.databaseName).wKEquipmentsDao().deleteWKEquipment(wkEquipments)
+                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).wKEquipmentsDao().deleteWKEquipment(wkEquipments)
         }
 
         fun updateLocalCyvaTraCCAsync(context: Context?, cyvaTraCC: CyvaTraCC?) {
@@ -269,11 +269,11 @@ class CyvaTraCCRepository {
             if (cyvaTraCC?.syncStatus == null) {
                 cyvaTraCC?.syncStatus = "Synced"
             }
-            cyvaTraCC?.currentLatitude = AppUtilsHelper.getCurrentLatitude(cyvaTraCC?.locationItem)
-            cyvaTraCC?.currentLongitude = AppUtilsHelper.getCurrentLongitude(cyvaTraCC?.locationItem)
+            cyvaTraCC?.currentLatitude = AppUtils.getCurrentLatitude(cyvaTraCC?.locationItem)
+            cyvaTraCC?.currentLongitude = AppUtils.getCurrentLongitude(cyvaTraCC?.locationItem)
             val cyvaTraCCS = arrayListOf<CyvaTraCC>()
             cyvaTraCC?.let { cyvaTraCCS.add(it) }
-            AppUtilsHelper.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()?.updateCyvaTraCC(cyvaTraCCS)
+            AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()?.updateCyvaTraCC(cyvaTraCCS)
         }
 
         /**
@@ -281,7 +281,7 @@ class CyvaTraCCRepository {
          * circuit's piping would not be found.
          */
         fun markCyvaTraCCDeleted(context: Context?, cyvaTraCC: CyvaTraCC?) {
-            val database = AppUtilsHelper.getAppDatabase(context!!, DatabaseModule.databaseName)
+            val database = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName)
             database?.cyvaTraCCDao()?.updateCyvaTraCCStatus(cyvaTraCC?.id.toString(), "Deleted")
             database?.cyvaTraCCDao()?.updateCyvaTraCCPipingStatusForCircuit(cyvaTraCC?.id.toString(), "Deleted")
             // The query filters only by status, so features are marked for every piping row
@@ -307,8 +307,8 @@ class CyvaTraCCRepository {
          * Both ids are string forms and may be "null" when the source id was missing.
          */
         private fun updatePipingCircuitId(context: Context?, oldCircuitId: String, newCircuitId: String) {
-            AppUtilsHelper.logDebug("offlineFlow>>>>>>>>>>>>>>>>>>>>updateCiruitIdForPiping>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
-            AppUtilsHelper.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao().updateCyvaTraPipingCircuitIDThenDelete(oldCircuitId, newCircuitId)
+            AppUtils.logDebug("offlineFlow>>>>>>>>>>>>>>>>>>>>updateCiruitIdForPiping>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
+            AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao().updateCyvaTraPipingCircuitIDThenDelete(oldCircuitId, newCircuitId)
         }
 
         fun updateAssetTagNameAsync(context: Context?, oldAssetTagName: String, assetTagName: String) {
@@ -322,7 +322,7 @@ class CyvaTraCCRepository {
          * while features keep the old one.
          */
         private fun updateAssetTagName(context: Context?, oldAssetTagName: String, assetTagName: String) {
-            val database = AppUtilsHelper.getAppDatabase(context!!, DatabaseModule.databaseName)
+            val database = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName)
             database?.cyvaTraCCDao()?.updateCyvaTraCCPipingTagName(oldAssetTagName, assetTagName)
             database?.cyvaTraCCDao()?.updateCyvaTraCCFeatureTagName(oldAssetTagName, assetTagName)
         }
@@ -334,7 +334,7 @@ class CyvaTraCCRepository {
         fun editCyvaTraCC(context: Context?, cyvaTraCC: CyvaTraCC?, onFinishListener: ResultCallback?) {
             // A Service supplies its own application object. Anything else is taken from the
             // Activity.
-            val restService: RestService? = if (context is Service) AppUtilsHelper.createRestService(context, context.application as App, true, false) else AppUtilsHelper.createRestService(context!!, (context as Activity).application as App, true, false)
+            val restService: RestService? = if (context is Service) AppUtils.createRestService(context, context.application as App, true, false) else AppUtils.createRestService(context!!, (context as Activity).application as App, true, false)
             // Either condition is enough to try the request. When neither holds, the caller gets
             // the generic failure and no request is made.
             if (ConnectionUtils.isConnectedToWIFI(context) || SessionKeys.isLoggedIn(context)) {
@@ -344,8 +344,8 @@ class CyvaTraCCRepository {
                 // Gson writes a null map object as the text "null", so the server receives that
                 // string rather than an absent field.
                 val mapMetaObjectString = gson.toJson(mapMetaObject)
-                AppUtilsHelper.logDebug("cyvaTraCC>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>restService>>>>>>>>>$restService")
-                AppUtilsHelper.logDebug("cyvaTraCC>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>cyvaTraCC?.updatedAt>>>>>>>>>${cyvaTraCC?.createdAt}")
+                AppUtils.logDebug("cyvaTraCC>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>restService>>>>>>>>>$restService")
+                AppUtils.logDebug("cyvaTraCC>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>cyvaTraCC?.updatedAt>>>>>>>>>${cyvaTraCC?.createdAt}")
                 UtilsFun.logInfo("desingtemp", "editCyvaTraCC: ${cyvaTraCC?.unitDesignTemperature}")
 
 
@@ -377,14 +377,14 @@ class CyvaTraCCRepository {
                         cyvaTraCC?.pwht,
                         cyvaTraCC?.impactTest,
                         mapMetaObjectString,
-                        AppUtilsHelper.joinLatLongs(cyvaTraCC?.locationItem?.coordinates),
-                        AppUtilsHelper.joinElneVia(cyvaTraCC?.locationItem?.elnevia),
+                        AppUtils.joinLatLongs(cyvaTraCC?.locationItem?.coordinates),
+                        AppUtils.joinElneVia(cyvaTraCC?.locationItem?.elnevia),
                         cyvaTraCC?.locationItem?.notes,
                         cyvaTraCC?.locationItem?.locationType,
                         null)
                 }
-                cyvaTraCC?.apply { AppUtilsHelper.logCyvaTraCC(this) }
-                AppUtilsHelper.logDebug("cyvaTraCC>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
+                cyvaTraCC?.apply { AppUtils.logCyvaTraCC(this) }
+                AppUtils.logDebug("cyvaTraCC>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
 
                 // When no RestService was created, call stays null, nothing is sent and the
                 // listener is never called.
@@ -399,7 +399,7 @@ class CyvaTraCCRepository {
          * whenever a RestService exists.
          */
         fun deleteCyvaTraCC(context: Context?, cyvaTraCC: CyvaTraCC?, onFinishListener: ResultCallback?) {
-            val restService: RestService? = if (context is Service) AppUtilsHelper.createRestService(context, context.application as App, true, false) else AppUtilsHelper.createRestService(context!!, (context as Activity).application as App, true, false)
+            val restService: RestService? = if (context is Service) AppUtils.createRestService(context, context.application as App, true, false) else AppUtils.createRestService(context!!, (context as Activity).application as App, true, false)
             var call: Call<GlobalResponse<Any>>? = null
             if (restService != null) {
                 call = restService.deleteCircuitAsset("json",
@@ -409,7 +409,7 @@ class CyvaTraCCRepository {
             // This requires a RestService. The !! throws before anything is logged or sent when
             // none was created.
             call!!
-            AppUtilsHelper.logDebug("cyvaTraCC>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
+            AppUtils.logDebug("cyvaTraCC>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
             call?.enqueue(DeleteCallback(onFinishListener, context, cyvaTraCC))
         }
 
@@ -418,7 +418,7 @@ class CyvaTraCCRepository {
          * local one when fromSync is true.
          */
         fun addCyvaTraCC(context: Context?, cyvaTraCC: CyvaTraCC?, fromSync: Boolean, onFinishListener: AssetCallback?) {
-            val restService: RestService? = if (context is Service) AppUtilsHelper.createRestService(context, context.application as App, true, false) else AppUtilsHelper.createRestService(context!!, (context as Activity).application as App, true, false)
+            val restService: RestService? = if (context is Service) AppUtils.createRestService(context, context.application as App, true, false) else AppUtils.createRestService(context!!, (context as Activity).application as App, true, false)
             val gson = Gson()
             var call: Call<GlobalResponse<ArrayList<CyvaTraCC>>>? = null
             val mapMetaObject = cyvaTraCC?.locationItem?.mapMetaObject
@@ -428,8 +428,8 @@ class CyvaTraCCRepository {
             // This follows the same rule as edit: Wi-Fi or a logged-in session allows the request.
             // Otherwise the caller gets the generic failure.
             if (ConnectionUtils.isConnectedToWIFI(context) || SessionKeys.isLoggedIn(context)) {
-                AppUtilsHelper.logDebug("cyvaTraCC>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>restService>>>>>>>>>$restService")
-                AppUtilsHelper.logDebug("assetRegisterCC>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>assetRegisterCC?.createdAt>>>>>>>>>" + cyvaTraCC?.createdAt)
+                AppUtils.logDebug("cyvaTraCC>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>restService>>>>>>>>>$restService")
+                AppUtils.logDebug("assetRegisterCC>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>assetRegisterCC?.createdAt>>>>>>>>>" + cyvaTraCC?.createdAt)
                 if (restService != null) {
                     call = restService.createCircuitAsset("json",
                         cyvaTraCC?.subProjectId,
@@ -457,14 +457,14 @@ class CyvaTraCCRepository {
                         cyvaTraCC?.pwht,
                         cyvaTraCC?.impactTest,
                         mapMetaObjectString,
-                        AppUtilsHelper.joinLatLongs(cyvaTraCC?.locationItem?.coordinates),
-                        AppUtilsHelper.joinElneVia(cyvaTraCC?.locationItem?.elnevia),
+                        AppUtils.joinLatLongs(cyvaTraCC?.locationItem?.coordinates),
+                        AppUtils.joinElneVia(cyvaTraCC?.locationItem?.elnevia),
                         cyvaTraCC?.locationItem?.notes,
                         cyvaTraCC?.locationItem?.locationType,
                         null)
                 }
-                AppUtilsHelper.logDebug("cyvaTraCC>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
-                cyvaTraCC?.apply { AppUtilsHelper.logCyvaTraCC(this) }
+                AppUtils.logDebug("cyvaTraCC>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
+                cyvaTraCC?.apply { AppUtils.logCyvaTraCC(this) }
 
                 // The original record goes into the callback so its local id can later be matched
                 // against the id the server returns.

@@ -95,27 +95,27 @@ class CyvaTraCCSync {
             // The current coordinates are derived from locationItem on every write, so they follow
             // the location even if the caller set them by hand.
             cyvaTraCCFeature?.currentLatitude =
-                AppUtils.Companion.getCurrentLatitude(cyvaTraCCFeature?.locationItem)
+                AppUtils.getCurrentLatitude(cyvaTraCCFeature?.locationItem)
             cyvaTraCCFeature?.currentLongitude =
-                AppUtils.Companion.getCurrentLongitude(cyvaTraCCFeature?.locationItem)
+                AppUtils.getCurrentLongitude(cyvaTraCCFeature?.locationItem)
             try {
                 val cyvaTraCCDao =
-                    AppUtils.Companion.getAppDatabase(context!!, DatabaseModule.Companion.databaseName)?.cyvaTraCCDao()
+                    AppUtils.getAppDatabase(context!!, DatabaseModule.Companion.databaseName)?.cyvaTraCCDao()
                 val id = cyvaTraCCDao?.insertCyvaTraCCFeature(cyvaTraCCFeature!!)
                 // If the database or DAO lookup gives null, id is null and the listener still gets
                 // onSuccess with the text "null".
                 onFinishListener?.onSuccess(id.toString())
-                AppUtils.Companion.logDebug("documents>>>>>>>>>>>>insertLocalCyvaTraCCFeature>>>>>>>>>>>>id>>>>>>>>>>>>$id")
+                AppUtils.logDebug("documents>>>>>>>>>>>>insertLocalCyvaTraCCFeature>>>>>>>>>>>>id>>>>>>>>>>>>$id")
             } catch (e: Exception) {
                 // The insert failed, so the existing row is updated instead
-                AppUtils.Companion.logException(e)
+                AppUtils.logException(e)
                 val cyvaTraCCDao =
-                    AppUtils.Companion.getAppDatabase(context!!, DatabaseModule.Companion.databaseName)?.cyvaTraCCDao()
+                    AppUtils.getAppDatabase(context!!, DatabaseModule.Companion.databaseName)?.cyvaTraCCDao()
                 cyvaTraCCDao?.updateCyvaTraCCFeature(cyvaTraCCFeature!!)
                 // On this path the listener gets the feature's own id instead of an insert result.
                 // If id is null, that is the text "null" too.
                 onFinishListener?.onSuccess(cyvaTraCCFeature?.id.toString())
-                AppUtils.Companion.logDebug("documents>>>>>>>>>>>>insertLocalAssetRegisterCCFeature>>>>>>>22>>>>>id>>>>>>>>>>>>" + cyvaTraCCFeature?.id)
+                AppUtils.logDebug("documents>>>>>>>>>>>>insertLocalAssetRegisterCCFeature>>>>>>>22>>>>>id>>>>>>>>>>>>" + cyvaTraCCFeature?.id)
             }
         }
 
@@ -127,7 +127,7 @@ class CyvaTraCCSync {
             if (cyvaTraCCFeature == null) {
                 return
             }
-            AppUtils.Companion.getAppDatabase(context!!, DatabaseModule.Companion.databaseName)?.cyvaTraCCDao()
+            AppUtils.getAppDatabase(context!!, DatabaseModule.Companion.databaseName)?.cyvaTraCCDao()
                 ?.deleteCyvaTraCCFeature(cyvaTraCCFeature)
         }
 
@@ -144,7 +144,7 @@ class CyvaTraCCSync {
                 call: Call<GlobalResponse<ArrayList<CyvaTraCCFeatures?>?>>,
                 response: Response<GlobalResponse<ArrayList<CyvaTraCCFeatures?>?>>
             ) {
-                AppUtils.Companion.logDebug("assetRegisterCCFeature>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+                AppUtils.logDebug("assetRegisterCCFeature>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
                 // Only HTTP 200 with an empty or missing error counts as success. Any other code,
                 // including other 2xx codes, goes to the failure branch.
                 if (response.code() == 200 && (response.body()?.error == null || response.body()
@@ -171,7 +171,7 @@ class CyvaTraCCSync {
                 call: Call<GlobalResponse<ArrayList<CyvaTraCCFeatures?>?>>,
                 t: Throwable
             ) {
-                AppUtils.Companion.logDebug("assetRegisterCCFeature>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+                AppUtils.logDebug("assetRegisterCCFeature>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
                 // Transport failures give the same generic message as server errors, and the
                 // Throwable is not passed on.
                 onFinishListener?.onFailure(context?.getString(R.string.error_500))
@@ -192,7 +192,7 @@ class CyvaTraCCSync {
                 call: Call<GlobalResponse<ArrayList<CyvaTraCCFeatures?>?>>,
                 response: Response<GlobalResponse<ArrayList<CyvaTraCCFeatures?>?>>
             ) {
-                AppUtils.Companion.logDebug("AssetRegisterCCFeatures>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+                AppUtils.logDebug("AssetRegisterCCFeatures>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
                 if (response.code() == 200 && (response.body()?.error == null || response.body()
                         ?.error?.isEmpty() == true)
                 ) {
@@ -219,7 +219,7 @@ class CyvaTraCCSync {
                 call: Call<GlobalResponse<ArrayList<CyvaTraCCFeatures?>?>>,
                 t: Throwable
             ) {
-                AppUtils.Companion.logDebug("AssetRegisterCCFeatures>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+                AppUtils.logDebug("AssetRegisterCCFeatures>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
                 onFinishListener?.onFailure(context?.getString(R.string.error_500))
             }
         }
@@ -238,7 +238,7 @@ class CyvaTraCCSync {
                 call: Call<GlobalResponse<Any?>>,
                 response: Response<GlobalResponse<Any?>>
             ) {
-                AppUtils.Companion.logDebug("assetRegisterCCFeature>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+                AppUtils.logDebug("assetRegisterCCFeature>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
                 if (response.code() == 200 && (response.body()?.error == null || response.body()
                         ?.error?.isEmpty() == true)
                 ) {
@@ -259,7 +259,7 @@ class CyvaTraCCSync {
                 call: Call<GlobalResponse<Any?>>,
                 t: Throwable
             ) {
-                AppUtils.Companion.logDebug("assetRegisterCCFeature>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+                AppUtils.logDebug("assetRegisterCCFeature>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
                 onFinishListener?.onFailure(context?.getString(R.string.error_500))
             }
         }
@@ -276,14 +276,14 @@ class CyvaTraCCSync {
             // context must be a Service or an Activity. Any other Context, such as an Application,
             // fails the Activity cast, and a null context throws at `!!`.
             val restService = if (context is Service) {
-                AppUtils.Companion.createRestService(
+                AppUtils.createRestService(
                     context,
                     (context.application as App),
                     true,
                     false
                 )
             } else {
-                AppUtils.Companion.createRestService(
+                AppUtils.createRestService(
                     context!!,
                     (context as Activity).application as App,
                     true,
@@ -297,8 +297,8 @@ class CyvaTraCCSync {
                 onFinishListener?.onFailure(context?.getString(R.string.error_500))
                 return
             }
-            AppUtils.Companion.logDebug("cyvaTraCCFeature>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>restService>>>>>>>>>$restService")
-            AppUtils.Companion.logDebug("assetRegisterCCFeature>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>assetRegisterCCFeature?.createdAt>>>>>>>>>" + cyvaTraCCFeature?.createdAt)
+            AppUtils.logDebug("cyvaTraCCFeature>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>restService>>>>>>>>>$restService")
+            AppUtils.logDebug("assetRegisterCCFeature>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>assetRegisterCCFeature?.createdAt>>>>>>>>>" + cyvaTraCCFeature?.createdAt)
             // Location data is flattened into request fields. mapMetaObject goes through Gson,
             // which turns null into the text "null". The add request carries pipingId and
             // createdAt, while the edit request carries the id and updatedAt in the same places.
@@ -344,15 +344,15 @@ class CyvaTraCCSync {
                     cyvaTraCCFeature?.mAwtunit,
                     cyvaTraCCFeature?.access,
                     Gson().toJson(cyvaTraCCFeature?.locationItem?.mapMetaObject),
-                    AppUtils.Companion.joinLatLongs(cyvaTraCCFeature?.locationItem?.coordinates),
-                    AppUtils.Companion.joinElneVia(cyvaTraCCFeature?.locationItem?.elnevia),
+                    AppUtils.joinLatLongs(cyvaTraCCFeature?.locationItem?.coordinates),
+                    AppUtils.joinElneVia(cyvaTraCCFeature?.locationItem?.elnevia),
                     cyvaTraCCFeature?.locationItem?.notes,
                     cyvaTraCCFeature?.remarks,
                     cyvaTraCCFeature?.commissioningDate,
                     cyvaTraCCFeature?.locationItem?.locationType,
                     cyvaTraCCFeature?.createdAt
                 )
-            AppUtils.Companion.logDebug("cyvaTraCCFeature>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
+            AppUtils.logDebug("cyvaTraCCFeature>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
             // If the rest service is null, call is null and nothing is sent. The listener is then
             // never called back.
             call?.enqueue(SyncAddCallback(onFinishListener, context))
@@ -368,14 +368,14 @@ class CyvaTraCCSync {
             onFinishListener: ResultCallback?
         ) {
             val restService = if (context is Service) {
-                AppUtils.Companion.createRestService(
+                AppUtils.createRestService(
                     context,
                     (context.application as App),
                     true,
                     false
                 )
             } else {
-                AppUtils.Companion.createRestService(
+                AppUtils.createRestService(
                     context!!,
                     (context as Activity).application as App,
                     true,
@@ -387,8 +387,8 @@ class CyvaTraCCSync {
                 onFinishListener?.onFailure(context?.getString(R.string.error_500))
                 return
             }
-            AppUtils.Companion.logDebug("cyvaTraCCFeature>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>restService>>>>>>>>>$restService")
-            AppUtils.Companion.logDebug("assetRegisterCCFeature>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>assetRegisterCC?.updatedAt>>>>>>>>>" + cyvaTraCCFeature?.updatedAt)
+            AppUtils.logDebug("cyvaTraCCFeature>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>restService>>>>>>>>>$restService")
+            AppUtils.logDebug("assetRegisterCCFeature>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>assetRegisterCC?.updatedAt>>>>>>>>>" + cyvaTraCCFeature?.updatedAt)
             val call: Call<GlobalResponse<ArrayList<CyvaTraCCFeatures?>?>>? =
                 restService?.editCCFeatureAsset(
                     "json",
@@ -431,15 +431,15 @@ class CyvaTraCCSync {
                     cyvaTraCCFeature?.mAwtunit,
                     cyvaTraCCFeature?.access,
                     Gson().toJson(cyvaTraCCFeature?.locationItem?.mapMetaObject),
-                    AppUtils.Companion.joinLatLongs(cyvaTraCCFeature?.locationItem?.coordinates),
-                    AppUtils.Companion.joinElneVia(cyvaTraCCFeature?.locationItem?.elnevia),
+                    AppUtils.joinLatLongs(cyvaTraCCFeature?.locationItem?.coordinates),
+                    AppUtils.joinElneVia(cyvaTraCCFeature?.locationItem?.elnevia),
                     cyvaTraCCFeature?.locationItem?.notes,
                     cyvaTraCCFeature?.remarks,
                     cyvaTraCCFeature?.commissioningDate,
                     cyvaTraCCFeature?.locationItem?.locationType,
                     cyvaTraCCFeature?.updatedAt
                 )
-            AppUtils.Companion.logDebug("CyvaTraCCFeatures>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
+            AppUtils.logDebug("CyvaTraCCFeatures>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
             call?.enqueue(SyncEditCallback(onFinishListener, context, cyvaTraCCFeature))
         }
 
@@ -453,14 +453,14 @@ class CyvaTraCCSync {
             onFinishListener: ResultCallback?
         ) {
             val restService = if (context is Service) {
-                AppUtils.Companion.createRestService(
+                AppUtils.createRestService(
                     context,
                     (context.application as App),
                     true,
                     false
                 )
             } else {
-                AppUtils.Companion.createRestService(
+                AppUtils.createRestService(
                     context!!,
                     (context as Activity).application as App,
                     true,
@@ -474,7 +474,7 @@ class CyvaTraCCSync {
                     cyvaTraCCFeature?.id.toString(),
                     cyvaTraCCFeature?.pipingId
                 )!!
-            AppUtils.Companion.logDebug("cyvaTraCCFeature>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
+            AppUtils.logDebug("cyvaTraCCFeature>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
             call.enqueue(SyncDeleteCallback(onFinishListener, context, cyvaTraCCFeature))
         }
 
@@ -495,10 +495,10 @@ class CyvaTraCCSync {
             if (cyvaTraCCFeature != null) {
                 items.add(cyvaTraCCFeature)
             }
-            AppUtils.Companion.getAppDatabase(context!!, DatabaseModule.Companion.databaseName)!!
+            AppUtils.getAppDatabase(context!!, DatabaseModule.Companion.databaseName)!!
                 .cyvaTraCCDao()!!.updateCyvaTraCCFeature(items)
             // The event is posted only after the write returns, so listeners read the new status.
-            AppUtils.Companion.postEvent()
+            AppUtils.postEvent()
         }
 
         /**
@@ -514,14 +514,14 @@ class CyvaTraCCSync {
                 cyvaTraCCFeature?.syncStatus = "Synced"
             }
             cyvaTraCCFeature?.currentLatitude =
-                AppUtils.Companion.getCurrentLatitude(cyvaTraCCFeature?.locationItem)
+                AppUtils.getCurrentLatitude(cyvaTraCCFeature?.locationItem)
             cyvaTraCCFeature?.currentLongitude =
-                AppUtils.Companion.getCurrentLongitude(cyvaTraCCFeature?.locationItem)
+                AppUtils.getCurrentLongitude(cyvaTraCCFeature?.locationItem)
             val items = ArrayList<CyvaTraCCFeatures>()
             if (cyvaTraCCFeature != null) {
                 items.add(cyvaTraCCFeature)
             }
-            AppUtils.Companion.getAppDatabase(context!!, DatabaseModule.Companion.databaseName)!!
+            AppUtils.getAppDatabase(context!!, DatabaseModule.Companion.databaseName)!!
                 .cyvaTraCCDao()?.updateCyvaTraCCFeature(items)
         }
 
@@ -541,7 +541,7 @@ class CyvaTraCCSync {
             context: Context?,
             cyvaTraCCFeature: CyvaTraCCFeatures?
         ) {
-            AppUtils.Companion.getAppDatabase(context!!, DatabaseModule.Companion.databaseName)?.cyvaTraCCDao()
+            AppUtils.getAppDatabase(context!!, DatabaseModule.Companion.databaseName)?.cyvaTraCCDao()
                 ?.updateCyvaTraCCFeaturesStatusById(
                     cyvaTraCCFeature?.id.toString(),
                     "Deleted"

@@ -98,7 +98,7 @@ class DocumentSync {
                 for (it in documents) {
 
                     activity?.let { activity2 ->
-                        AppUtils.DatabaseHelper.getAppDatabase(activity2,
+                        AppUtils.getAppDatabase(activity2,
                             DatabaseModule.getDatabaseName())?.documentDao()
                             ?.deleteDocumentById(it.id.toString())
                     }
@@ -123,10 +123,10 @@ class DocumentSync {
         private fun deleteDocumentByAssetAndSlug(activity: Activity?, assetID: String?, slug: String?) {
             // This method will be executed in a background thread
 
-            AppUtils.DatabaseHelper.getAppDatabase(activity!!, DatabaseModule.getDatabaseName())
+            AppUtils.getAppDatabase(activity!!, DatabaseModule.getDatabaseName())
                 ?.documentDao()?.deleteDocumentByAssetIdAndSlug(assetID!!, slug!!)
 
-            AppUtils.DatabaseHelper.postEvent()
+            AppUtils.postEvent()
         }
 
 
@@ -144,16 +144,16 @@ class DocumentSync {
         private fun deleteSingleDocument(document: Document?, context: Context?) {
             // This method will be executed in a background thread
 
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>deleteSingleDocument>>>>>>>"+document?.id.toString())
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>deleteSingleDocument>>>>>>>"+document?.id.toString())
             if (context != null &&  document != null){
                 context.let {
-                    AppUtils.DatabaseHelper.getAppDatabase(it , DatabaseModule.getDatabaseName())?.documentDao()
+                    AppUtils.getAppDatabase(it , DatabaseModule.getDatabaseName())?.documentDao()
                         ?.delete(document)
                 }
                 UtilsFun.logDebug("assetDocum", "deleteSingleLocalDocuments: deleted ${document.documentName} ")
             }
             // Posted even when context or document is null and nothing was deleted.
-            AppUtils.DatabaseHelper.postEvent()
+            AppUtils.postEvent()
 
 
 
@@ -178,7 +178,7 @@ class DocumentSync {
             assetCategoryId: String?,
             appDatabase: AppDatabase?
         ) {
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCC>>>>>>>")
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCC>>>>>>>")
 
             // Two passes. The first stamps each document with its owning asset's id, this
             // category's slug and the caller's assetCategoryId; the second stores each asset's
@@ -199,8 +199,8 @@ class DocumentSync {
                     // Every document written by these insert helpers is stored as "Synced",
                     // replacing whatever status it arrived with.
                     it.syncStatus = "Synced"
-                    AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromCyvaTraCC>>>>it.assetId >>>"+it.assetId)
-                    AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromCyvaTraCC>>>>slug >>>"+it.slug)
+                    AppUtils.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromCyvaTraCC>>>>it.assetId >>>"+it.assetId)
+                    AppUtils.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromCyvaTraCC>>>>slug >>>"+it.slug)
                 }
             }
 
@@ -229,7 +229,7 @@ class DocumentSync {
             assetCategoryId: String?,
             appDatabase: AppDatabase?
         ) {
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCFeature>>>>>>>")
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCFeature>>>>>>>")
 
             assetRegisters?.forEach {
                 val assetId = it.id
@@ -270,7 +270,7 @@ class DocumentSync {
             assetCategoryId: String?,
             appDatabase: AppDatabase?
         ) {
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCMCathodic>>>>>>>")
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCMCathodic>>>>>>>")
 
             assetRegisters?.forEach {
                 val assetId = it.id
@@ -309,7 +309,7 @@ class DocumentSync {
             assetCategoryId: String?,
             appDatabase: AppDatabase?
         ) {
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCMChemical>>>>>>>")
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCMChemical>>>>>>>")
 
             assetRegisters?.forEach {
                 val assetId = it.id
@@ -350,7 +350,7 @@ class DocumentSync {
             assetCategoryId: String?,
             appDatabase: AppDatabase?
         ) {
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCMCoupon>>>>>>>")
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCMCoupon>>>>>>>")
 
             assetRegisters?.forEach {
                 val assetId = it.id
@@ -391,7 +391,7 @@ class DocumentSync {
             assetCategoryId: String?,
             appDatabase: AppDatabase?
         ) {
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCMProduction>>>>>>>")
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCMProduction>>>>>>>")
 
 
             assetRegisters?.forEach {
@@ -433,7 +433,7 @@ class DocumentSync {
             assetCategoryId: String?,
             appDatabase: AppDatabase?
         ) {
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCMSampling>>>>>>>")
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCMSampling>>>>>>>")
 
             assetRegisters?.forEach {
                 val assetId = it.id
@@ -474,7 +474,7 @@ class DocumentSync {
             assetCategoryId: String?,
             appDatabase: AppDatabase?
         ) {
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCPiping>>>>>>>")
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCPiping>>>>>>>")
 
             assetRegisters?.forEach {
                 val assetId = it.id
@@ -515,7 +515,7 @@ class DocumentSync {
             assetCategoryId: String?,
             appDatabase: AppDatabase?
         ) {
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterMisc>>>>>>>")
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterMisc>>>>>>>")
 
             assetRegisters?.forEach {
                 val assetId = it.id
@@ -556,7 +556,7 @@ class DocumentSync {
             assetCategoryId: String?,
             appDatabase: AppDatabase?
         ) {
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCPiping>>>>>>>")
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCPiping>>>>>>>")
 
             assetRegisters?.forEach {
                 val assetId = it.id
@@ -595,7 +595,7 @@ class DocumentSync {
             assetCategoryId: String?,
             appDatabase: AppDatabase?
         ) {
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterSE>>>>>>>")
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterSE>>>>>>>")
 
             assetRegisters?.forEach {
                 val assetId = it.id
@@ -635,7 +635,7 @@ class DocumentSync {
             assetCategoryId: String?,
             appDatabase: AppDatabase?
         ) {
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterSEFeature>>>>>>>")
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterSEFeature>>>>>>>")
 
             assetRegisters?.forEach {
                 val assetId = it.id
@@ -675,7 +675,7 @@ class DocumentSync {
             assetCategoryId: String?,
             appDatabase: AppDatabase?
         ) {
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCPiping>>>>>>>")
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCPiping>>>>>>>")
 
             assetRegisters?.forEach {
                 val assetId = it.id
@@ -715,7 +715,7 @@ class DocumentSync {
             assetCategoryId: String?,
             appDatabase: AppDatabase?
         ) {
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCPiping>>>>>>>")
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCPiping>>>>>>>")
 
             assetRegisters?.forEach {
                 val assetId = it.id
@@ -755,7 +755,7 @@ class DocumentSync {
             assetCategoryId: String?,
             appDatabase: AppDatabase?
         ) {
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCPiping>>>>>>>")
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCCPiping>>>>>>>")
 
             assetRegisters?.forEach {
                 val assetId = it.id
@@ -793,7 +793,7 @@ class DocumentSync {
             applicationContext: Context
 
         ) {
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCC>>>>>>>")
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>insertDocumentFromAssetRegisterCC>>>>>>>")
 
             // Task documents get the slug "activity" and no assetCategoryId, unlike the
             // asset-register helpers.
@@ -827,7 +827,7 @@ class DocumentSync {
                     var alleVo: AlleVo? = null
 
 
-                    val db: AppDatabase? = AppUtils.DatabaseHelper.getAppDatabase(applicationContext, DatabaseModule.getDatabaseName())
+                    val db: AppDatabase? = AppUtils.getAppDatabase(applicationContext, DatabaseModule.getDatabaseName())
                     val alleVoDao: AlleVoDao? = db?.alleVoDao()
                     alleVo = if (db != null && alleVoDao != null) {
                         // When a database is available, a scope with a null type throws here.
@@ -841,16 +841,16 @@ class DocumentSync {
                     // Only an exact, case-sensitive "document" type takes the file-path branch. A
                     // missing register (null) falls through to the HTML file name.
                     if (alleVo?.type.equals("document", ignoreCase = false)) {
-                        file = File(AppUtils.DatabaseHelper.buildFilePath(alleVo))
+                        file = File(AppUtils.buildFilePath(alleVo))
                         UtilsFun.logDebug(
                             "scopePipulated",
-                            "openOrDownloadScope:if  " + AppUtils.DatabaseHelper.buildFilePath(alleVo)
+                            "openOrDownloadScope:if  " + AppUtils.buildFilePath(alleVo)
                         )
                     } else {
-                        file = File(AppUtils.DatabaseHelper.buildHtmlFileName(alleVo))
+                        file = File(AppUtils.buildHtmlFileName(alleVo))
                         UtilsFun.logDebug(
                             "scopePipulated",
-                            "openOrDownloadScope: else  " + AppUtils.DatabaseHelper.buildHtmlFileName(alleVo)
+                            "openOrDownloadScope: else  " + AppUtils.buildHtmlFileName(alleVo)
                         )
                     }
                     if (!file.exists()) {
@@ -879,10 +879,10 @@ class DocumentSync {
             document.syncStatus = status!!
             UtilsFun.logDebug("documentatt", "updateDocumentStatus: called from queee $status")
             context?.let {
-                AppUtils.DatabaseHelper.getAppDatabase(it, DatabaseModule.getDatabaseName())?.documentDao()?.updateDocument(document)
+                AppUtils.getAppDatabase(it, DatabaseModule.getDatabaseName())?.documentDao()?.updateDocument(document)
             }
 
-            AppUtils.DatabaseHelper.postEvent()
+            AppUtils.postEvent()
         }
 
         fun updateDocumentStatusByAssetAndSlugAsync(
@@ -912,7 +912,7 @@ class DocumentSync {
             // This method will be executed in a background thread
             context?.let {
                 UtilsFun.logDebug("documentatt", "updateDocumentStatusByAssetIdAndSlug: $status")
-                AppUtils.DatabaseHelper.getAppDatabase(it, DatabaseModule.getDatabaseName()
+                AppUtils.getAppDatabase(it, DatabaseModule.getDatabaseName()
                 )?.documentDao()?.updateDocumentsStatus(assetID, slug, status
                 )
             }
@@ -926,9 +926,9 @@ class DocumentSync {
 
              // These logs run on the calling thread; the update itself happens later on the
              // executor.
-             AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>editoffline>>>>>>>>>oldassetId>>>>>>>>>>>>>>>>>>>>>>>>>>>$oldAssetId")
-             AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>editoffline>>>>>>>>>newAssetId>>>>>>>>>>>>>>>>>>>>>>>>>>>$newAssetId")
-             AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>editoffline>>>>>>>>>slug>>>>>>>>>>>>>>>>>>>>>>>>>>>$slug")
+             AppUtils.logDebug("documents>>>>>>>>>>>>>>>>editoffline>>>>>>>>>oldassetId>>>>>>>>>>>>>>>>>>>>>>>>>>>$oldAssetId")
+             AppUtils.logDebug("documents>>>>>>>>>>>>>>>>editoffline>>>>>>>>>newAssetId>>>>>>>>>>>>>>>>>>>>>>>>>>>$newAssetId")
+             AppUtils.logDebug("documents>>>>>>>>>>>>>>>>editoffline>>>>>>>>>slug>>>>>>>>>>>>>>>>>>>>>>>>>>>$slug")
             // Use ExecutorService or a thread to run the database operation in a background thread
             val executor = Executors.newSingleThreadExecutor()
             executor.execute {
@@ -948,7 +948,7 @@ class DocumentSync {
         ) {
             // This method will be executed in a background thread
             context?.let {
-                AppUtils.DatabaseHelper.getAppDatabase(it, DatabaseModule.getDatabaseName())?.documentDao()?.updateDocumentAssetId(oldAssetId, newAssetId, slug)
+                AppUtils.getAppDatabase(it, DatabaseModule.getDatabaseName())?.documentDao()?.updateDocumentAssetId(oldAssetId, newAssetId, slug)
             }
         }
 
@@ -997,7 +997,7 @@ class DocumentSync {
                 // row back in this call.
                 if (doc.syncStatus == "DeletedLocally") {
                     activity?.let {
-                        AppUtils.DatabaseHelper.getAppDatabase(it, DatabaseModule.getDatabaseName())?.documentDao()?.deleteDocumentById(doc.id.toString())
+                        AppUtils.getAppDatabase(it, DatabaseModule.getDatabaseName())?.documentDao()?.deleteDocumentById(doc.id.toString())
                     }
                 } else {
                     finalList.add(doc)
@@ -1007,7 +1007,7 @@ class DocumentSync {
             // This runs even when finalList is empty, for example when documents is null or every
             // entry was deleted. Without an activity nothing is written.
             activity?.let {
-                AppUtils.DatabaseHelper.getAppDatabase(it, DatabaseModule.getDatabaseName())?.documentDao()?.insertList(finalList)
+                AppUtils.getAppDatabase(it, DatabaseModule.getDatabaseName())?.documentDao()?.insertList(finalList)
             }
         }
 
@@ -1026,9 +1026,9 @@ class DocumentSync {
             // context must be a Service or an Activity. An application context or any other
             // Context fails the Activity cast, and null fails the !! before it.
             if (context is Service) {
-                apiService = AppUtils.DatabaseHelper.createRestService(context, (context.application as App), true, false)
+                apiService = AppUtils.createRestService(context, (context.application as App), true, false)
             } else {
-                apiService = AppUtils.DatabaseHelper.createRestService(context!!, ((context as Activity).application as App), true, false)
+                apiService = AppUtils.createRestService(context!!, ((context as Activity).application as App), true, false)
             }
 
 
@@ -1053,7 +1053,7 @@ class DocumentSync {
                 fileExtension = GlobalFunctions.getFileExtension(document?.documentPath)
             }
             var file: File
-            val mimeType: String? = AppUtils.DatabaseHelper.getMimeType(context, document?.documentPath)
+            val mimeType: String? = AppUtils.getMimeType(context, document?.documentPath)
             UtilsFun.logDebug("resulting", "callCreateDocument: mimeType $mimeType")
             // Only these three types, resolved from the path, take the cache copy. Other types,
             // including "application/msword" and the .xlsx type, are opened as a plain File.
@@ -1062,7 +1062,7 @@ class DocumentSync {
             ) {
                 // Copy the content URI to a local file for PDF, Excel and Word documents on Android 10+
                 UtilsFun.logDebug("resulting", "callCreateDocument: if will make a copy")
-                file = AppUtils.DatabaseHelper.copyUriToCacheFile(Uri.parse(document?.documentPath), context)!!
+                file = AppUtils.copyUriToCacheFile(Uri.parse(document?.documentPath), context)!!
             } else {
                 // Construct the file normally for other cases
                 UtilsFun.logDebug("resulting", "callCreateDocument:else else else ")
@@ -1073,7 +1073,7 @@ class DocumentSync {
             // and the caller gets onSuccess with an empty string, not onFailure.
             if (!file.exists()) {
                 UtilsFun.logDebug("resulting", "callCreateDocument:is exsist is false ")
-                file = AppUtils.DatabaseHelper.copyUriToCacheFile(Uri.parse(document?.documentPath), context)!!
+                file = AppUtils.copyUriToCacheFile(Uri.parse(document?.documentPath), context)!!
                 if (file == null || !file.exists()) {
                     UtilsFun.logDebug("resulting", "callCreateDocument:file not exist tart if ")
                     deleteSingleDocumentAsync(context, document)
@@ -1101,7 +1101,7 @@ class DocumentSync {
             UtilsFun.logDebug("gotodetail", "callCreateDocument: slug${document?.slug}")
             UtilsFun.logDebug("gotodetail", "callCreateDocument: id ${document?.id}")
             UtilsFun.logDebug("gotodetail", "callCreateDocument:name $documentNameBody")
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>>>>create>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>>>>create>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
             call?.enqueue(CreateCallback(onFinishListener, context, document))
         }
 
@@ -1120,7 +1120,7 @@ class DocumentSync {
              */
             override fun onFailure(call: Call<GlobalResponse<Any>>, t: Throwable) {
                 UtilsFun.logDebug("localinsert", "onFailure ${t.message}")
-                AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>>>>>>>>>>create>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+                AppUtils.logDebug("documents>>>>>>>>>>>>>>>>>>>>>>>>>create>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
                 onFinishListener?.onFailure(context.getString(R.string.text_alert_something_went_wrong))
             }
 
@@ -1128,7 +1128,7 @@ class DocumentSync {
                 call: Call<GlobalResponse<Any>>,
                 response: Response<GlobalResponse<Any>>
             ) {
-                AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>>>>>>>>create>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+                AppUtils.logDebug("documents>>>>>>>>>>>>>>>>>>>>>>>create>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
                 UtilsFun.logDebug("gotodetail", "onResponse: ${response.code()}")
 
                 // Success needs exactly HTTP 200 and a null or empty error field. A 201 or 204, or
@@ -1181,14 +1181,14 @@ class DocumentSync {
             var apiService: RestService? = null
 
             if (context is Service) {
-                apiService = AppUtils.DatabaseHelper.createRestService(context, (context.application as App), true, false)
+                apiService = AppUtils.createRestService(context, (context.application as App), true, false)
             } else {
-                apiService = AppUtils.DatabaseHelper.createRestService(context!!, ((context as Activity).application as App), true, false)
+                apiService = AppUtils.createRestService(context!!, ((context as Activity).application as App), true, false)
             }
 
             // The id goes as text, so a null id is sent as "null".
             val call = apiService?.deleteDocument("json", document?.id.toString())
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
 
             call?.enqueue(DeleteCallback(context, document, onFinishListener))
         }
@@ -1201,7 +1201,7 @@ class DocumentSync {
 
             override fun onFailure(call: Call<GlobalResponse<Any>>, t: Throwable) {
 
-                AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+                AppUtils.logDebug("documents>>>>>>>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
                 onFinishListener?.onFailure(context.getString(R.string.text_alert_something_went_wrong))
             }
 
@@ -1209,7 +1209,7 @@ class DocumentSync {
                 call: Call<GlobalResponse<Any>>,
                 response: Response<GlobalResponse<Any>>
             ) {
-                AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+                AppUtils.logDebug("documents>>>>>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
                 // Same success rule as create. Here the local delete is only queued and onSuccess
                 // fires straight away, without the runBlocking wait used in the create and edit
                 // callbacks.
@@ -1231,9 +1231,9 @@ class DocumentSync {
             var apiService: RestService? = null
 
             if (context is Service) {
-                apiService = AppUtils.DatabaseHelper.createRestService(context, (context.application as App), true, false)
+                apiService = AppUtils.createRestService(context, (context.application as App), true, false)
             } else {
-                apiService = AppUtils.DatabaseHelper.createRestService(context!!, ((context as Activity).application as App), true, false)
+                apiService = AppUtils.createRestService(context!!, ((context as Activity).application as App), true, false)
             }
 
             val MULTIPART_FORM_DATA = MultipartBody.FORM
@@ -1250,7 +1250,7 @@ class DocumentSync {
                 // If MimeTypeMap fails, use getFileExtension method
                 fileExtension = GlobalFunctions.getFileExtension(document?.mimeType)
             }
-            var mimeType = AppUtils.DatabaseHelper.getMimeType(context, document?.documentPath)
+            var mimeType = AppUtils.getMimeType(context, document?.documentPath)
             var filePart: MultipartBody.Part? = null
             // Only a path that is not a web URL is uploaded. For a web URL, filePart stays null
             // and the edit sends id, name and description alone.
@@ -1259,7 +1259,7 @@ class DocumentSync {
                 // The cache copy is chosen here by the stored mimeType, with no SDK check, unlike
                 // createDocument.
                 if (document?.mimeType == "application/pdf" || document?.mimeType == "application/msword" || document?.mimeType == "application/vnd.ms-excel") {
-                    file = AppUtils.DatabaseHelper.copyUriToCacheFile(
+                    file = AppUtils.copyUriToCacheFile(
                         Uri.parse(document?.documentPath),
                         context
                     )!!
@@ -1268,7 +1268,7 @@ class DocumentSync {
                 }
                 if (!file.exists()) {
                     UtilsFun.logDebug("resulting", "callEditDocument:is exsist is false ")
-                    file = AppUtils.DatabaseHelper.copyUriToCacheFile(Uri.parse(document?.documentPath), context)!!
+                    file = AppUtils.copyUriToCacheFile(Uri.parse(document?.documentPath), context)!!
                     if (file == null || !file.exists()) {
                         UtilsFun.logDebug("resulting", "callCreateDocument:file not exist tart if ")
                         deleteSingleDocumentAsync(context, document)
@@ -1305,7 +1305,7 @@ class DocumentSync {
                 filePart
             )!!
 
-            AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
             call?.enqueue(EditCallback(idBody, onFinishListener, context, document))
         }
 
@@ -1322,7 +1322,7 @@ class DocumentSync {
             override fun onFailure(call: Call<GlobalResponse<Any>>, t: Throwable) {
 
                 UtilsFun.logDebug("editdouass", "onResponse faluire  ${t.message}")
-                AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+                AppUtils.logDebug("documents>>>>>>>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
                 onFinishListener?.onFailure(context.getString(R.string.text_alert_something_went_wrong))
             }
 
@@ -1330,7 +1330,7 @@ class DocumentSync {
                 call: Call<GlobalResponse<Any>>,
                 response: Response<GlobalResponse<Any>>
             ) {
-                AppUtils.DatabaseHelper.logDebug("documents>>>>>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+                AppUtils.logDebug("documents>>>>>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
                 UtilsFun.logDebug("editdouass", "onResponse: ${response.code()}")
                 UtilsFun.logDebug("editdouass", "callEditDocument: id ${body} ")
 

@@ -5,7 +5,7 @@ import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.MetaItem
 import com.elrato.android.common.models.allevo.AlleVo
 import com.elrato.android.database.dao.allevo.AlleVoDao
-import com.elrato.android.utils.DatabaseHelper
+import com.elrato.android.utils.AppUtils
 import common.handler.ResponseHandler
 import common.resource.Resource
 
@@ -49,15 +49,15 @@ class AlleVoLocalDataSource(
                         "" + search.replaceFirst("\"", "").substring(0, search.length - 2)
                 }
             } catch (ex: Exception) {
-                DatabaseHelper.logException(ex)
+                AppUtils.logException(ex)
             }
             var documentRegisters = ArrayList<AlleVo>()
-            DatabaseHelper.logDebug("localdatasource>>>>>>>>>>>>>start>>>>>>>>>>>$start")
-            DatabaseHelper.logDebug("localdatasource>>>>>>>>>>>>>>limit>>>>>>>>>>$limit")
-            DatabaseHelper.logDebug("localdatasource>>>>>>>>>>>>>>newSearch>>>>>>>>>>$newSearch")
-            DatabaseHelper.logDebug("localdatasource>>>>>>>>>>>>>>assetCategoryId>>>>>>>>>>$assetCategoryId")
-            DatabaseHelper.logDebug("localdatasource>>>>>>>>>>>>>>syncStatus>>>>>>>>>>$syncStatus")
-            DatabaseHelper.logDebug("localdatasource>>>>>>>>>>>>>>searchBy>>>>>>>>>>$searchBy")
+            AppUtils.logDebug("localdatasource>>>>>>>>>>>>>start>>>>>>>>>>>$start")
+            AppUtils.logDebug("localdatasource>>>>>>>>>>>>>>limit>>>>>>>>>>$limit")
+            AppUtils.logDebug("localdatasource>>>>>>>>>>>>>>newSearch>>>>>>>>>>$newSearch")
+            AppUtils.logDebug("localdatasource>>>>>>>>>>>>>>assetCategoryId>>>>>>>>>>$assetCategoryId")
+            AppUtils.logDebug("localdatasource>>>>>>>>>>>>>>syncStatus>>>>>>>>>>$syncStatus")
+            AppUtils.logDebug("localdatasource>>>>>>>>>>>>>>searchBy>>>>>>>>>>$searchBy")
             // An empty category queries all registers. Otherwise the category query is followed by
             // the multi-tag lookup.
             if (assetCategoryId == "") {
@@ -129,16 +129,16 @@ class AlleVoLocalDataSource(
             val totalSearch = 0
             val totalAll = 0
 
-            DatabaseHelper.logDebug("source>>>>>>>>>>>>>>>>>>>total>>>>>>>>>>>>>>>>>>>$total")
-            DatabaseHelper.logDebug("source>>>>>>>>>>>>>>>>>>>totalAll>>>>>>>>>>>>>>>>>>>$totalAll")
-            DatabaseHelper.logDebug("source>>>>>>>>>>>>>>>>>>>totalSearch>>>>>>>>>>>>>>>>>>>$totalSearch")
+            AppUtils.logDebug("source>>>>>>>>>>>>>>>>>>>total>>>>>>>>>>>>>>>>>>>$total")
+            AppUtils.logDebug("source>>>>>>>>>>>>>>>>>>>totalAll>>>>>>>>>>>>>>>>>>>$totalAll")
+            AppUtils.logDebug("source>>>>>>>>>>>>>>>>>>>totalSearch>>>>>>>>>>>>>>>>>>>$totalSearch")
             val meta = MetaItem().apply {
                 this.totalSearch = totalSearch
                 this.totalItems = total
                 this.totalAll = totalAll
             }
             val documentRegistersResponse = GlobalResponse(documentRegisters, "", "", null, meta)
-            DatabaseHelper.logDebug("documentRegisters>>>>>>>>>getlocal>>>>>>>size>>>>>>${documentRegisters.size}")
+            AppUtils.logDebug("documentRegisters>>>>>>>>>getlocal>>>>>>>size>>>>>>${documentRegisters.size}")
             return responseHandler.successResponse(documentRegistersResponse)
         } catch (ex: Exception) {
 
@@ -172,16 +172,16 @@ class AlleVoLocalDataSource(
                     newSearch = "" + search.replaceFirst("\"", "").substring(0, search.length - 2)
                 }
             } catch (ex: Exception) {
-                DatabaseHelper.logException(ex)
+                AppUtils.logException(ex)
             }
 
             val documentRegisters = ArrayList<AlleVo>()
-            DatabaseHelper.logDebug("localdatasource>>>>>>>>>>>>>start>>>>>>>>>>>$start")
-            DatabaseHelper.logDebug("localdatasource>>>>>>>>>>>>>>limit>>>>>>>>>>$limit")
-            DatabaseHelper.logDebug("localdatasource>>>>>>>>>>>>>>newSearch>>>>>>>>>>$newSearch")
-            DatabaseHelper.logDebug("localdatasource>>>>>>>>>>>>>>assetCategoryId>>>>>>>>>>$assetCategoryId")
-            DatabaseHelper.logDebug("localdatasource>>>>>>>>>>>>>>syncStatus>>>>>>>>>>$syncStatus")
-            DatabaseHelper.logDebug("localdatasource>>>>>>>>>>>>>>searchBy>>>>>>>>>>$searchBy")
+            AppUtils.logDebug("localdatasource>>>>>>>>>>>>>start>>>>>>>>>>>$start")
+            AppUtils.logDebug("localdatasource>>>>>>>>>>>>>>limit>>>>>>>>>>$limit")
+            AppUtils.logDebug("localdatasource>>>>>>>>>>>>>>newSearch>>>>>>>>>>$newSearch")
+            AppUtils.logDebug("localdatasource>>>>>>>>>>>>>>assetCategoryId>>>>>>>>>>$assetCategoryId")
+            AppUtils.logDebug("localdatasource>>>>>>>>>>>>>>syncStatus>>>>>>>>>>$syncStatus")
+            AppUtils.logDebug("localdatasource>>>>>>>>>>>>>>searchBy>>>>>>>>>>$searchBy")
             if (assetCategoryId == "") {
                 var totalSearch: Int
                 var total: Int
@@ -211,9 +211,9 @@ class AlleVoLocalDataSource(
                 // This count ignores the sync status and does not include extraMultiTagCount.
                 totalAll = alleVoDao.getDocumentRegistersCount("%%", searchBy)
 
-                DatabaseHelper.logDebug("source>>>>>>>>>>>>>>>>>>>total>>>>>>>>>>>>>>>>>>>$total")
-                DatabaseHelper.logDebug("source>>>>>>>>>>>>>>>>>>>totalAll>>>>>>>>>>>>>>>>>>>$totalAll")
-                DatabaseHelper.logDebug("source>>>>>>>>>>>>>>>>>>>totalSearch>>>>>>>>>>>>>>>>>>>$totalSearch")
+                AppUtils.logDebug("source>>>>>>>>>>>>>>>>>>>total>>>>>>>>>>>>>>>>>>>$total")
+                AppUtils.logDebug("source>>>>>>>>>>>>>>>>>>>totalAll>>>>>>>>>>>>>>>>>>>$totalAll")
+                AppUtils.logDebug("source>>>>>>>>>>>>>>>>>>>totalSearch>>>>>>>>>>>>>>>>>>>$totalSearch")
                 val meta = MetaItem().apply {
                     this.totalSearch = totalSearch
                     this.totalItems = total
@@ -257,9 +257,9 @@ class AlleVoLocalDataSource(
                     searchBy
                 )
 
-                DatabaseHelper.logDebug("source>>>>>>>>>>>>>>>>>>>total>>>>>>>>>>>>>>>>>>>$total")
-                DatabaseHelper.logDebug("source>>>>>>>>>>>>>>>>>>>totalAll>>>>>>>>>>>>>>>>>>>$totalAll")
-                DatabaseHelper.logDebug("source>>>>>>>>>>>>>>>>>>>totalSearch>>>>>>>>>>>>>>>>>>>$totalSearch")
+                AppUtils.logDebug("source>>>>>>>>>>>>>>>>>>>total>>>>>>>>>>>>>>>>>>>$total")
+                AppUtils.logDebug("source>>>>>>>>>>>>>>>>>>>totalAll>>>>>>>>>>>>>>>>>>>$totalAll")
+                AppUtils.logDebug("source>>>>>>>>>>>>>>>>>>>totalSearch>>>>>>>>>>>>>>>>>>>$totalSearch")
                 val meta = MetaItem().apply {
                     this.totalSearch = totalSearch
                     this.totalItems = total

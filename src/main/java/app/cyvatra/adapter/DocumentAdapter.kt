@@ -24,7 +24,7 @@ import com.elrato.android.inspectionresults.presentation.ui.activities.Inspectio
 import com.elrato.android.inspectionresults.presentation.ui.adapters.SubSubRowAdapterPiplLine
 import com.elrato.android.inspectionresults.presentation.ui.fragments.InspectionResultsCCMFragment
 import com.elrato.android.inspectionresults.presentation.ui.fragments.WKMontringResults
-import com.elrato.android.utils.DatabaseHelper
+import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import java.util.Collections
 
@@ -245,7 +245,7 @@ class DocumentAdapter(
                             holder.imageView?.setImageResource(R.drawable.default_logo)
                         } else {
                             holder.imageView?.let {
-                                Glide.with(context).load(DatabaseHelper.getMediaPath(context, path.safe()))
+                                Glide.with(context).load(AppUtils.getMediaPath(context, path.safe()))
                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                                     .skipMemoryCache(true)
                                     .placeholder(R.drawable.default_logo)
@@ -261,7 +261,7 @@ class DocumentAdapter(
                     (holder.container)?.setOnClickListener {
                         // Uses the position captured when this row was bound.
                         mediaListener?.openMediaClicked(position)
-                        DatabaseHelper.openMedia(
+                        AppUtils.openMedia(
                             context,
                             false,
                             doc,
@@ -307,7 +307,7 @@ class DocumentAdapter(
                             holder.imageView?.setImageResource(R.drawable.default_logo)
                         } else {
                             holder.imageView?.let {
-                                Glide.with(context).load(DatabaseHelper.getMediaPath(context, path.safe()))
+                                Glide.with(context).load(AppUtils.getMediaPath(context, path.safe()))
                                     .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                                     .placeholder(R.drawable.default_logo).into(it)
                             }
@@ -327,7 +327,7 @@ class DocumentAdapter(
                                 }
                             }
                         }
-                        DatabaseHelper.openMedia(
+                        AppUtils.openMedia(
                             context,
                             false,
                             doc,
@@ -372,7 +372,7 @@ class DocumentAdapter(
                             holder.imageView?.setImageResource(R.drawable.default_logo)
                         } else {
                             holder.imageView?.let {
-                                Glide.with(context).load(DatabaseHelper.getMediaPath(context, path.safe()))
+                                Glide.with(context).load(AppUtils.getMediaPath(context, path.safe()))
                                     .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                                     .placeholder(R.drawable.default_logo).into(it)
                             }
@@ -452,7 +452,7 @@ class DocumentAdapter(
                                 }
                         }
 
-                        DatabaseHelper.openMedia(
+                        AppUtils.openMedia(
                             context,
                             false,
                             doc,

@@ -145,7 +145,7 @@ object UtilsFun {
         working: WorkingForm?,
         eventName: String,
     ) {
-        val database = AppUtils.getDatabase(context, DatabaseModule.databaseName)
+        val database = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
         val latestUser = database.userDao().getLatestUser()
         val form = LogEvents(
             event = eventName ?: "",

@@ -198,7 +198,7 @@ class SyncService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        appDatabase = AppUtils.getDatabase(this, DatabaseModule.databaseName)
+        appDatabase = AppUtils.getAppDatabase(this, DatabaseModule.databaseName)
         initService()
         // Listeners receive progress 0 once the database is open and the service is initialised.
         EventBus.getDefault().post(ProgressEvent(0, ""))

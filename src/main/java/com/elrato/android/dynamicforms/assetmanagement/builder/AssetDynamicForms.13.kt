@@ -17,7 +17,7 @@ import com.elrato.android.common.models.cyvatra.CCMAddColumn
 import com.elrato.android.common.models.cyvatra.CCMLocation
 import com.elrato.android.common.models.equipments.WkEquipments
 import com.elrato.android.dynamicforms.assetmanagement.models.Field
-import com.elrato.android.utils.DatabaseHelper
+import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import ui.selection.ItemSelectionDialog
 
@@ -109,8 +109,8 @@ class AssetDynamicForms(
             getValueByTag("sub_project_id")
                 .let { if (it == "") null else it }!!,
             if (isEdit && !isLocal)
-                DatabaseHelper.currentUtcDateTime else null,if (isEdit && !isLocal)
-                DatabaseHelper.currentUtcDateTime else null,
+                AppUtils.currentUtcDateTime else null,if (isEdit && !isLocal)
+                AppUtils.currentUtcDateTime else null,
             "1",
             null,isLocal
         ).apply { syncStatus = if (isEdit && !isLocal) "Edited" else "Created" }
@@ -138,9 +138,9 @@ class AssetDynamicForms(
             getValueByTag("sub_project_id")
                 .let { if (it == "") null else it }!!,
             if (isEdit && !isLocal)
-                DatabaseHelper.currentUtcDateTime else null,
+                AppUtils.currentUtcDateTime else null,
             if (isEdit && !isLocal)
-                DatabaseHelper.currentUtcDateTime else null,
+                AppUtils.currentUtcDateTime else null,
             statusID!!.toInt(),
             equipmentTypeID,
             getValueByTag("VAL_WK_EQ_TYPE") ?: "",
@@ -163,8 +163,8 @@ class AssetDynamicForms(
             getValueByTag("VAL_WK_ROUTE")
                 .let { if (it == "") null else it },
             if (isEdit && !isLocal)
-                DatabaseHelper.currentUtcDateTime else null,if (isEdit && !isLocal)
-                DatabaseHelper.currentUtcDateTime else null,
+                AppUtils.currentUtcDateTime else null,if (isEdit && !isLocal)
+                AppUtils.currentUtcDateTime else null,
             subProjectId,
             getValueByTag("sub_project_id")
                 .let { if (it == "") null else it },null,isLocal
@@ -192,7 +192,7 @@ class AssetDynamicForms(
         // string.
         view.tag = field
         // This throws if the field has no componentIndex.
-        DatabaseHelper.logDebug("fieldIndex>>>>>>>>>>>>>>>>>>>>>>1111>>>>>>>>>>>>>>${field.componentIndex!!}")
+        AppUtils.logDebug("fieldIndex>>>>>>>>>>>>>>>>>>>>>>1111>>>>>>>>>>>>>>${field.componentIndex!!}")
         buttonField.setOnClickListener { v -> onButtonFieldClick(field, v) }
 
 

@@ -20,7 +20,7 @@ import com.elrato.android.common.models.masterdata.ServiceItem
 import com.elrato.android.common.models.masterdata.SystemItem
 import com.elrato.android.dynamicforms.assetmanagement.models.Field
 import com.elrato.android.dynamicforms.assetmanagement.models.FieldType
-import com.elrato.android.utils.Navigator
+import com.elrato.android.utils.AppUtils.Navigator
 import com.elrato.android.utils.UtilsFun
 
 class AssetDynamicForms {

@@ -26,28 +26,28 @@ class AssetDynamicForms {
             if (getValueByTag("unit_op_temp") == "") {
                 // The !! throws if activity is null. Because activity is a val, it is then
                 // smart-cast, so activity.getString needs no second !!.
-                AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.rule_when_operating_temp_add_unit))
+                AppUtils.showToast(activity!!, activity.getString(R.string.rule_when_operating_temp_add_unit))
                 scrollAndShakeViewByTag("unit_op_temp")
                 return false
             }
         }
         if (getValueByTag("design_temp") != "") {
             if (getValueByTag("unit_design_temperature") == "") {
-                AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.rule_when_design_temp_add_unit))
+                AppUtils.showToast(activity!!, activity.getString(R.string.rule_when_design_temp_add_unit))
                 scrollAndShakeViewByTag("unit_design_temperature")
                 return false
             }
         }
         if (getValueByTag("op_pressure") != "") {
             if (getValueByTag("unit_op_pressure") == "") {
-                AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.rule_when_operating_pressure_add_unit))
+                AppUtils.showToast(activity!!, activity.getString(R.string.rule_when_operating_pressure_add_unit))
                 scrollAndShakeViewByTag("unit_op_pressure")
                 return false
             }
         }
         if (getValueByTag("design_pressure") != "") {
             if (getValueByTag("unit_design_pressure") == "") {
-                AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.rule_when_design_pressure_add_unit))
+                AppUtils.showToast(activity!!, activity.getString(R.string.rule_when_design_pressure_add_unit))
                 scrollAndShakeViewByTag("unit_design_pressure")
                 return false
             }
@@ -55,7 +55,7 @@ class AssetDynamicForms {
         // Criticality is required only when the answer is exactly "Yes". Any other value,
         // including an empty one, skips this rule.
         if (getValueByTag("critical_circuit") == "Yes" && getValueByTag("criticality") == "") {
-            AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.please_fill_criticality))
+            AppUtils.showToast(activity!!, activity.getString(R.string.please_fill_criticality))
             // Criticality sits in the advanced section, so that section is opened before the field
             // is highlighted.
             closeOpenAdvancedSection(true)
@@ -78,28 +78,28 @@ class AssetDynamicForms {
         // max 5 is accepted.
         if (designPressureMin != "" && designPressureMax != "") {
             if (designPressureMin?.toDouble()!! > designPressureMax?.toDouble()!!) {
-                AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.item_range_min_should_be_smaller_than_max))
+                AppUtils.showToast(activity!!, activity.getString(R.string.item_range_min_should_be_smaller_than_max))
                 scrollAndShakeViewByTag("design_pressure")
                 return false
             }
         }
         if (operatingPressureMin != "" && operatingPressureMax != "") {
             if (operatingPressureMin?.toDouble()!! > operatingPressureMax?.toDouble()!!) {
-                AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.operating_pressure_range_min_max))
+                AppUtils.showToast(activity!!, activity.getString(R.string.operating_pressure_range_min_max))
                 scrollAndShakeViewByTag("op_pressure")
                 return false
             }
         }
         if (designTempMin != "" && designTempMax != "") {
             if (designTempMin?.toDouble()!! > designTempMax?.toDouble()!!) {
-                AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.design_temperature_range_min_max))
+                AppUtils.showToast(activity!!, activity.getString(R.string.design_temperature_range_min_max))
                 scrollAndShakeViewByTag("design_temp")
                 return false
             }
         }
         if (operatingTempMin != "" && operatingTempMax != "") {
             if (operatingTempMin?.toDouble()!! > operatingTempMax?.toDouble()!!) {
-                AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.operating_temperature_range_min_max))
+                AppUtils.showToast(activity!!, activity.getString(R.string.operating_temperature_range_min_max))
                 scrollAndShakeViewByTag("op_temp")
                 return false
             }
@@ -111,7 +111,7 @@ class AssetDynamicForms {
         // Exactly one of location or cpStationId must be set. A null cpStationId is not equal to
         // "", so with an empty location this check passes it.
         if (getValueByTag("location") == "" && cpStationId == "") {
-            AppUtils.DatabaseHelper.showToast(
+            AppUtils.showToast(
                 activity!!,
                 activity.getString(R.string.cp_location_already_exist)
             )
@@ -124,7 +124,7 @@ class AssetDynamicForms {
         // A null cpStationId counts as set here, because null != "" is true. So any non-empty
         // location with a null id fails.
         if (getValueByTag("location") != "" && cpStationId != "") {
-            AppUtils.DatabaseHelper.showToast(
+            AppUtils.showToast(
                 activity!!,
                 activity.getString(R.string.assetset_select_cp_or_location)
             )
@@ -143,41 +143,41 @@ class AssetDynamicForms {
     private fun checkCyvaTraPipingField(): Boolean {
         if (getValueByTag("op_temp") != "") {
             if (getValueByTag("unit_op_temp") == "") {
-                AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.rule_when_operating_temp_add_unit))
+                AppUtils.showToast(activity!!, activity.getString(R.string.rule_when_operating_temp_add_unit))
                 scrollAndShakeViewByTag("unit_op_temp")
                 return false
             }
         }
         if (getValueByTag("design_temp") != "") {
             if (getValueByTag("unit_design_temperature") == "") {
-                AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.rule_when_design_temp_add_unit))
+                AppUtils.showToast(activity!!, activity.getString(R.string.rule_when_design_temp_add_unit))
                 scrollAndShakeViewByTag("unit_design_temperature")
                 return false
             }
         }
         if (getValueByTag("op_pressure") != "") {
             if (getValueByTag("unit_op_pressure") == "") {
-                AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.rule_when_operating_pressure_add_unit))
+                AppUtils.showToast(activity!!, activity.getString(R.string.rule_when_operating_pressure_add_unit))
                 scrollAndShakeViewByTag("unit_op_pressure")
                 return false
             }
         }
         if (getValueByTag("design_pressure") != "") {
             if (getValueByTag("unit_design_pressure") == "") {
-                AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.rule_when_design_pressure_add_unit))
+                AppUtils.showToast(activity!!, activity.getString(R.string.rule_when_design_pressure_add_unit))
                 scrollAndShakeViewByTag("unit_design_pressure")
                 return false
             }
         }
         if (getValueByTag("outer_diameter") != "") {
             if (getValueByTag("outer_diameter_unit") == "") {
-                AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.rule_when_center_diameter_add_unit))
+                AppUtils.showToast(activity!!, activity.getString(R.string.rule_when_center_diameter_add_unit))
                 scrollAndShakeViewByTag("outer_diameter_unit")
                 return false
             }
         }
         if (getValueByTag("critical_equipment") == "Yes" && getValueByTag("criticality") == "") {
-            AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.please_fill_criticality))
+            AppUtils.showToast(activity!!, activity.getString(R.string.please_fill_criticality))
             closeOpenAdvancedSection(true)
             advancedTableLayout?.post { scrollAndShakeViewByTag("criticality") }
             return false
@@ -191,42 +191,42 @@ class AssetDynamicForms {
     private fun checkCyvaTraSEFeatureField(): Boolean {
         if (getValueByTag("allowable_stress") != "") {
             if (getValueByTag("allowable_stress_unit") == "") {
-                AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.rule_when_allowable_stress_add_unit))
+                AppUtils.showToast(activity!!, activity.getString(R.string.rule_when_allowable_stress_add_unit))
                 scrollAndShakeViewByTag("allowable_stress_unit")
                 return false
             }
         }
         if (getValueByTag("design_temp") != "") {
             if (getValueByTag("unit_design_temperature") == "") {
-                AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.rule_when_design_temp_add_unit))
+                AppUtils.showToast(activity!!, activity.getString(R.string.rule_when_design_temp_add_unit))
                 scrollAndShakeViewByTag("unit_design_temperature")
                 return false
             }
         }
         if (getValueByTag("inside_diameter") != "") {
             if (getValueByTag("inside_diameter_unit") == "") {
-                AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.rule_when_inside_diameter_add_unit))
+                AppUtils.showToast(activity!!, activity.getString(R.string.rule_when_inside_diameter_add_unit))
                 scrollAndShakeViewByTag("inside_diameter_unit")
                 return false
             }
         }
         if (getValueByTag("design_pressure") != "") {
             if (getValueByTag("unit_design_pressure") == "") {
-                AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.rule_when_design_pressure_add_unit))
+                AppUtils.showToast(activity!!, activity.getString(R.string.rule_when_design_pressure_add_unit))
                 scrollAndShakeViewByTag("unit_design_pressure")
                 return false
             }
         }
         if (getValueByTag("outer_diameter") != "") {
             if (getValueByTag("outer_diameter_unit") == "") {
-                AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.rule_when_center_diameter_add_unit))
+                AppUtils.showToast(activity!!, activity.getString(R.string.rule_when_center_diameter_add_unit))
                 scrollAndShakeViewByTag("outer_diameter_unit")
                 return false
             }
         }
         if (getValueByTag("corrosion_allowance") != "") {
             if (getValueByTag("corrosion_allowance_unit") == "") {
-                AppUtils.DatabaseHelper.showToast(activity!!, activity.getString(R.string.rule_when_corrosion_allowance_add_unit))
+                AppUtils.showToast(activity!!, activity.getString(R.string.rule_when_corrosion_allowance_add_unit))
                 scrollAndShakeViewByTag("corrosion_allowance_unit")
                 return false
             }

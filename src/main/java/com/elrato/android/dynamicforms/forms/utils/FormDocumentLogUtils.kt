@@ -20,7 +20,7 @@ class FormDocumentLogUtils {
          */
         fun insertDocumentLog(context: Context?, document: FormDocument?) {
             val executor = Executors.newSingleThreadExecutor()
-            val db = AppUtils.DatabaseHelper.getAppDatabase(context!!, DatabaseModule.getDatabaseName())
+            val db = AppUtils.getAppDatabase(context!!, DatabaseModule.getDatabaseName())
             val formDocumentLogDao = db?.formDocumentLogDao()
             executor.execute {
                 formDocumentLogDao?.let {
@@ -36,7 +36,7 @@ class FormDocumentLogUtils {
 
         fun revertDocument(context: Context, id: String) {
             val executor = Executors.newSingleThreadExecutor()
-            val db = AppUtils.DatabaseHelper.getAppDatabase(context, DatabaseModule.getDatabaseName())
+            val db = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
             val formDocumentLogDao = db?.formDocumentLogDao()
             val formDocumentDao = db?.formDocumentDao()
 
@@ -46,7 +46,7 @@ class FormDocumentLogUtils {
                 if (documentLogExist!! > 0) {
                     val documentLog = formDocumentLogDao?.getDocumentLog(id)
                     formDocumentDao?.updateDocument(documentLog?.toFormDocument()!!)
-                    AppUtils.DatabaseHelper.postEvent()
+                    AppUtils.postEvent()
                 }
             }
         }
@@ -56,7 +56,7 @@ class FormDocumentLogUtils {
          */
         fun deleteDocumentLog(context: Context, id: String) {
             val executor = Executors.newSingleThreadExecutor()
-            val db = AppUtils.DatabaseHelper.getAppDatabase(context, DatabaseModule.getDatabaseName())
+            val db = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
             val formDocumentLogDao = db?.formDocumentLogDao()
             executor.execute {
                 try {
@@ -65,7 +65,7 @@ class FormDocumentLogUtils {
                         formDocumentLogDao.deleteDocumentLog(id)
                     }
                 } catch (ex: Exception) {
-                    AppUtils.DatabaseHelper.logException(ex)
+                    AppUtils.logException(ex)
                 }
             }
         }

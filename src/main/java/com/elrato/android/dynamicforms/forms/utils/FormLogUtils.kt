@@ -20,7 +20,7 @@ class FormLogUtils {
          */
         fun insertFormLog(context: Context?, workingForm: WorkingForm?) {
             val executor = Executors.newSingleThreadExecutor()
-            val db = AppUtils.DatabaseHelper.getAppDatabase(context!!, DatabaseModule.getDatabaseName())
+            val db = AppUtils.getAppDatabase(context!!, DatabaseModule.getDatabaseName())
             val workingFormLogDao = db?.workingFormLogDao()
             executor.execute {
                 workingFormLogDao?.let {
@@ -36,7 +36,7 @@ class FormLogUtils {
 
         fun revertForm(context: Context, id: String) {
             val executor = Executors.newSingleThreadExecutor()
-            val db = AppUtils.DatabaseHelper.getAppDatabase(context, DatabaseModule.getDatabaseName())
+            val db = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
             val workingFormLogDao = db?.workingFormLogDao()
             val workingFormDao = db?.workingFormDao()
 
@@ -46,7 +46,7 @@ class FormLogUtils {
                 if (workingFormLogExist!! > 0) {
                     val workingFormLog = workingFormLogDao.getWorkingFormLog(id)
                     workingFormDao?.updateWorkingForm(workingFormLog.toWorkingForm())
-                    AppUtils.DatabaseHelper.postEvent()
+                    AppUtils.postEvent()
                 }
             }
         }
@@ -56,7 +56,7 @@ class FormLogUtils {
          */
         fun deleteFormLog(context: Context, id: String) {
             val executor = Executors.newSingleThreadExecutor()
-            val db = AppUtils.DatabaseHelper.getAppDatabase(context, DatabaseModule.getDatabaseName())
+            val db = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
             val workingFormLogDao = db?.workingFormLogDao()
             executor.execute {
                 try {
@@ -65,7 +65,7 @@ class FormLogUtils {
                         workingFormLogDao.deleteWorkingFormLog(id)
                     }
                 } catch (ex: Exception) {
-                    AppUtils.DatabaseHelper.logException(ex)
+                    AppUtils.logException(ex)
                 }
             }
         }

@@ -36,7 +36,7 @@ class InspectionResultsLocalDataSourceImpl(
             val metaItem = MetaItem()
             // A null form, store or DAO throws here and is reported as an error, not as a success
             // with null data.
-            val insertid = AppUtils.getDatabase(context, DatabaseModule.databaseName)?.workingFormDao()
+            val insertid = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)?.workingFormDao()
                 ?.insertUpdateWorkingform(workingForm!!)
             // Writes the id returned by the insert back onto the caller's form object, so the
             // caller and the response both hold the stored id.
@@ -56,7 +56,7 @@ class InspectionResultsLocalDataSourceImpl(
         formJosnData: String
     ): Resource<GlobalResponse<WorkingForm>>? {
         return try {
-            val database = AppUtils.getDatabase(context, DatabaseModule.databaseName)
+            val database = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
             // The !! turns a missing store or DAO into an exception, so the update is never
             // skipped silently.
             database?.workingFormDao()
@@ -75,7 +75,7 @@ class InspectionResultsLocalDataSourceImpl(
         activityId: String
     ): Resource<GlobalResponse<CCMActivity>>? {
         return try {
-            val ccmActivityById = AppUtils.getDatabase(context, DatabaseModule.databaseName)
+            val ccmActivityById = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
                 ?.ccmActivityDao()?.getCCMActivityByActivityId(activityId)
             // There is no null check here, so an unknown activity id gives a success whose data is
             // null.
@@ -88,7 +88,7 @@ class InspectionResultsLocalDataSourceImpl(
 
     override suspend fun getDynamicLabels(): Resource<GlobalResponse<DynamicLabels>>? {
         return try {
-            val database = AppUtils.getDatabase(context, DatabaseModule.databaseName)
+            val database = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
             val dynamicLabels =
                 database?.dynamicLabelsDoa()?.getDynamicLabels()
 
@@ -102,7 +102,7 @@ class InspectionResultsLocalDataSourceImpl(
     override suspend fun getEquimnetStautsList(): Resource<GlobalResponse<List<EquipmnetStatus>>>? {
         return try {
             val equipmentStatus =
-                AppUtils.getDatabase(context, DatabaseModule.databaseName)?.equipmnetStatusDao()
+                AppUtils.getAppDatabase(context, DatabaseModule.databaseName)?.equipmnetStatusDao()
                     ?.aEquipmnetsStausList
 
 
@@ -118,7 +118,7 @@ class InspectionResultsLocalDataSourceImpl(
     override suspend fun getFauilreMode(): Resource<GlobalResponse<List<FauilreMode>>>? {
         return try {
 
-            val fauireModeList = AppUtils.getDatabase(context, DatabaseModule.databaseName)
+            val fauireModeList = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
                 ?.fauilreModeDao()?.allFauireModes
             responseHandler.handleSuccess(GlobalResponse(fauireModeList!!, "", "", null, MetaItem()))
         } catch (exception: Exception) {
@@ -128,7 +128,7 @@ class InspectionResultsLocalDataSourceImpl(
 
     override suspend fun getFeaturesDEScAndTag(euqipmentTag: String): Resource<GlobalResponse<List<WKFeatures>>>? {
         return try {
-            val wkFatures = AppUtils.getDatabase(context, DatabaseModule.databaseName)?.watchKeepingFeaturesDao()
+            val wkFatures = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)?.watchKeepingFeaturesDao()
                 ?.getAllFeaturesByEqupomentAndTag(euqipmentTag)
             // This log line holds the only null check on the list. Removing it lets a null list
             // through as a success.
@@ -142,7 +142,7 @@ class InspectionResultsLocalDataSourceImpl(
     override suspend fun getPipelineCodes(): Resource<GlobalResponse<List<Pipeline_Code>>>? {
         return try {
             val pipelineCodes =
-                AppUtils.getDatabase(context, DatabaseModule.databaseName)
+                AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
                     ?.pipeline_CodeDao()?.pipelineCodes
 
 
@@ -155,7 +155,7 @@ class InspectionResultsLocalDataSourceImpl(
     override suspend fun getPipelinesTypes(): Resource<GlobalResponse<List<PipelineType>>>? {
         return try {
             val pipeLineTypes =
-                AppUtils.getDatabase(context, DatabaseModule.databaseName)
+                AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
                     ?.pipelineTypeDao()?.pipeLineTypes
 
 
@@ -167,7 +167,7 @@ class InspectionResultsLocalDataSourceImpl(
 
     override suspend fun getPreviousReading(id: String): Resource<GlobalResponse<ChemPrevReading>>? {
         return try {
-            val database = AppUtils.getDatabase(context, DatabaseModule.databaseName)
+            val database = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
             val chemPrevReading =
                 database?.chemPrevReadingDao()?.getChemPrevReadingById(id)
 
@@ -183,7 +183,7 @@ class InspectionResultsLocalDataSourceImpl(
     override suspend fun getResponseData(pipingId: String): Resource<GlobalResponse<InspectionResultsResponseData>>? {
 
         return try {
-            val database = AppUtils.getDatabase(context, DatabaseModule.databaseName)
+            val database = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
             // None of these lookups is forced non-null. If the store cannot be opened, every field
             // is null and the call still succeeds.
             val cyvaTraCCFeatures = database?.cyvaTraCCDao()

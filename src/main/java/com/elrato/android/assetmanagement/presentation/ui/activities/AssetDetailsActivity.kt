@@ -206,7 +206,7 @@ class AssetDetailsActivity : SyncBarActivity() {
     ): Pair<String, String> {
         // This throws if activity is null. Because it runs on a worker thread, that exception is
         // not caught by anything in this class.
-        val db = AppUtils.DatabaseHelper.getAppDatabase(activity!!, DatabaseModule.databaseKey())
+        val db = AppUtils.getAppDatabase(activity!!, DatabaseModule.databaseKey())
         // The SE id goes into the query as text. A null seId is passed as the literal "null".
         val seDetails = db?.cyvaTraCCDao()?.getCyvaTraSE("${asset.seId}")
 
@@ -305,7 +305,7 @@ class AssetDetailsActivity : SyncBarActivity() {
         defaultDescription: String,
         defaultSystemName: String,
     ): Pair<String, String> {
-        val db = AppUtils.DatabaseHelper.getAppDatabase(activity!!, DatabaseModule.databaseKey())
+        val db = AppUtils.getAppDatabase(activity!!, DatabaseModule.databaseKey())
         // A null piping id is passed as the text "null".
         val circuitDetails = db?.cyvaTraCCDao()?.getCircuitByPipingId("${asset.id}")
 
@@ -361,7 +361,7 @@ class AssetDetailsActivity : SyncBarActivity() {
         defaultDescription: String,
         defaultSystemName: String,
     ): Pair<String, String> {
-        val db = AppUtils.DatabaseHelper.getAppDatabase(activity!!, DatabaseModule.databaseKey())
+        val db = AppUtils.getAppDatabase(activity!!, DatabaseModule.databaseKey())
 
         // A null pipingId goes into the query as "null".
         val circuitDetails = db?.cyvaTraCCDao()?.getCircuitByPipingId("${asset.pipingId}")
@@ -442,7 +442,7 @@ class AssetDetailsActivity : SyncBarActivity() {
             root.setDividerPadding(10)
             root.setDividerDrawable(drawable)
         } catch (ex: Exception) {
-            AppUtils.DatabaseHelper.logException(ex)
+            AppUtils.logException(ex)
         }
     }
 
@@ -460,7 +460,7 @@ class AssetDetailsActivity : SyncBarActivity() {
                         binding.srlAssetDetails.isEnabled = (verticalOffset == 0)
                     }
                 } catch (ex: Exception) {
-                    AppUtils.DatabaseHelper.logException(ex)
+                    AppUtils.logException(ex)
                 }
 
                 // Calculate how much the AppBarLayout is scrolled ( from 0 to 1).
@@ -494,7 +494,7 @@ class AssetDetailsActivity : SyncBarActivity() {
      * Sets up the tab listeners and initializes the tab layout.
      */
     fun setupTabs() {
-        AppUtils.DatabaseHelper.logDebug("SetupTab>>>>>>>")
+        AppUtils.logDebug("SetupTab>>>>>>>")
         // The divider is set on the tab strip before the tabs exist. The settings apply to tabs
         // added afterwards because dividers are drawn at layout time.
         this@AssetDetailsActivity.addDivider()
@@ -797,7 +797,7 @@ class AssetDetailsActivity : SyncBarActivity() {
         if (subProjectId == null || assetTag == null) {
             return
         }
-        AppUtils.DatabaseHelper.openAssetManagementWithOptions(
+        AppUtils.openAssetManagementWithOptions(
             activity,
             subProjectId,
             assetCategories,
@@ -867,7 +867,7 @@ class AssetDetailsActivity : SyncBarActivity() {
             return
         }
         // The tag is wrapped in double quotes here as well, in the same way as in openForm.
-        AppUtils.DatabaseHelper.openAssetList(activity, assetCategory, "\"$assetTag\"", projectAssetId)
+        AppUtils.openAssetList(activity, assetCategory, "\"$assetTag\"", projectAssetId)
     }
 
     /**
@@ -911,7 +911,7 @@ class AssetDetailsActivity : SyncBarActivity() {
                 binding.assetDetailsHeader.tvLabel.text = "Frequency"
                 // The header's system-name slot shows the frequency formatted to one decimal,
                 // under the "Frequency" label.
-                systemName = AppUtils.DatabaseHelper.formatToOneDecimal("${data.frequency}")
+                systemName = AppUtils.formatToOneDecimal("${data.frequency}")
                 assetTitle = "${data.name}"
                 subProjectId = data.subProjectId
 
@@ -1307,7 +1307,7 @@ class AssetDetailsActivity : SyncBarActivity() {
         this.updateConnectivityState()
         binding.assetDetailsHeader.btnDocuments.setOnClickListener { this@AssetDetailsActivity.openDocuments() }
         binding.header.ivCategoryIcon.setOnClickListener {
-            AppUtils.DatabaseHelper.openDashboardClearingStack(this@AssetDetailsActivity, null)
+            AppUtils.openDashboardClearingStack(this@AssetDetailsActivity, null)
         }
 
         // The fragment is looked up after the header is filled. If none is attached yet, the tag

@@ -99,7 +99,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                     // For ut_se with both Navigator flags on, the values come from
                     // inspectionResultModel instead of the steel register. If either flag is off,
                     // this falls back to the register fields, the same as other slugs.
-                    if (AppUtils.Navigator.isEnabled2() && AppUtils.Navigator.isEnabled()) {
+                    if (AppUtils.Navigator.isEnabled2() && AppUtils.Navigator.isEnabled) {
                         root.layoutFeature.featureTypeText.setText(inspectionResultModel?.featureTypeName)
                         root.layoutFeature.featureIdText.setText(inspectionResultModel?.featureName)
                         root.layoutFeature.featureSizeText.setText(inspectionResultModel?.featureSize)

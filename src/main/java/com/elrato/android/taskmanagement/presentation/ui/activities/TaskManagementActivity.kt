@@ -123,7 +123,7 @@ class TaskManagementActivity : SyncBarActivity() {
     private fun loadAssetCategory() {
         // If activity is null, or no category matches the id, the title keeps its current text.
         activity?.let {
-            val dao = AppUtils.getDatabase(it, DatabaseConfig.get()).assetCategoryDao()
+            val dao = AppUtils.getAppDatabase(it, DatabaseConfig.get()).assetCategoryDao()
             val categories = dao.getAssetCategories()
             val assettype= categories.find { assetCategories -> assetCategories.id == assetCategoryType }
             if (assettype != null) {

@@ -13,7 +13,7 @@ import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.R
 import com.elrato.android.common.models.DropdownFilter
 import com.elrato.android.uploadqueue.presentation.ui.fragments.UploadQueueFragment
-import com.elrato.android.utils.AppUtils.AppUtilsHelper
+import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.DropdownPopup
 import app.callbacks.DropdownItemClickListener
 
@@ -30,7 +30,7 @@ class UploadQueueActivity : SyncBarActivity() {
             onBackPressed()
         }
         binding.header.notifications.setImageResource(R.drawable.ic_home)
-        binding.header.notifications.setOnClickListener { AppUtilsHelper.goToHome(this, null) }
+        binding.header.notifications.setOnClickListener { AppUtils.goToHome(this, null) }
         binding.header.welcome.visibility = View.GONE
         binding.header.subTitle.text = getString(R.string.txt_sync_queue)
         binding.header.title.text = getString(R.string.cmn_uploads)
@@ -94,7 +94,7 @@ class UploadQueueActivity : SyncBarActivity() {
             try {
                 performSearch()
             } catch (e: Exception) {
-                AppUtilsHelper.logException(e)
+                AppUtils.logException(e)
             }
         }
     }

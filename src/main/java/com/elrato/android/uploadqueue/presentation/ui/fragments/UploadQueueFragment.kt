@@ -17,7 +17,7 @@ import com.elrato.android.R
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.sync.services.Actions
 import com.elrato.android.uploadqueue.presentation.ui.activities.UploadQueueActivity
-import com.elrato.android.utils.AppUtils.AppUtilsHelper
+import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.SessionKeys
 import com.elrato.android.utils.UtilsFun
 import common.resource.Status
@@ -59,7 +59,7 @@ class UploadQueueFragment : BaseFragment() {
                     // For example, 5 visible rows starting at position 10 with 15 items gives 15
                     // >= 15, so the next page loads.
                     if (visibleItemCount + firstItemPosition >= totalItemCount) {
-                        AppUtilsHelper.logDebug(
+                        AppUtils.logDebug(
                             "loadmore>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>"
                         )
                         try {
@@ -125,13 +125,13 @@ class UploadQueueFragment : BaseFragment() {
                     if (!ConnectionUtils.isConnectedToWIFI(mActivity) &&
                         !SessionKeys.isLoggedIn(mActivity)
                     ) {
-                        AppUtilsHelper.showDialogWithMessage(mActivity, getString(R.string.txt_login_to_use_this_feature))
+                        AppUtils.showDialogWithMessage(mActivity, getString(R.string.txt_login_to_use_this_feature))
                         return
                     }
-                    AppUtilsHelper.startSyncService(mActivity!!, Actions.START)
+                    AppUtils.startSyncService(mActivity!!, Actions.START)
                     UtilsFun.showToast(requireContext(), getString(R.string.txt_preparing_data_upload))
                 } else {
-                    AppUtilsHelper.showDialogWithMessage(mActivity, getString(R.string.cmn_internet_error))
+                    AppUtils.showDialogWithMessage(mActivity, getString(R.string.cmn_internet_error))
                 }
             }
         }).launchCheck()
@@ -183,7 +183,7 @@ class UploadQueueFragment : BaseFragment() {
                     Status.ERROR -> {
                         loading = false
                         hideLoading()
-                        mActivity?.let { AppUtilsHelper.showToast(it, result.errorMessage!!) }
+                        mActivity?.let { AppUtils.showToast(it, result.errorMessage!!) }
                         // Drop the trailing loading placeholder, if present
                         if (uploadQueueAdapter.uploads?.get(uploadQueueAdapter.itemCount - 1) == null) {
                             uploadQueueAdapter.removeUpload(uploadQueueAdapter.itemCount - 1)

@@ -86,7 +86,7 @@ class OffloadDataFragment : BaseFragment() {
                 override fun onPermissionDenied(deniedPermissions: List<String>) {
                     UtilsFun.logInfo("newpermission", " onPermissionDenied")
                     if (mActivity != null)
-                        AppUtils.DatabaseHelper.showConfirmDialog(
+                        AppUtils.showConfirmDialog(
                             mActivity, mActivity?.getString(R.string.permission_denied_write_external)
                         )
                 }
@@ -112,7 +112,7 @@ class OffloadDataFragment : BaseFragment() {
                     totalSize += file.length().toInt()
             }
         } catch (e: Exception) {
-            AppUtils.DatabaseHelper.logException(e)
+            AppUtils.logException(e)
         }
 
         // getString needs an attached fragment, so the texts are set only while attached.
@@ -146,7 +146,7 @@ class OffloadDataFragment : BaseFragment() {
 
     fun setResultAndFinish() {
         UtilsFun.setTracking(true)
-        AppUtils.DatabaseHelper.logDebug(
+        AppUtils.logDebug(
             "saveDocumentsToOffloadAfterSync>>>>>>>>>>>>>>>>>>>root.scRemove.isChecked>>>>>>>>>>" + root.scRemove.isChecked
         )
         // The offload record is written only when the switch is on. The insert runs in the
@@ -158,17 +158,17 @@ class OffloadDataFragment : BaseFragment() {
     }
 
     fun saveDocumentsToOffloadAfterSync() {
-        AppUtils.DatabaseHelper.logDebug(
+        AppUtils.logDebug(
             "saveDocumentsToOffloadAfterSync>>>>>>>>>>>>>>>>>>>formId>>>>>>>>>>" + formId
         )
         // Each call creates a new single-thread executor. The insert may complete after the
         // activity has finished.
         Executors.newSingleThreadExecutor().execute {
             try {
-                AppUtils.DatabaseHelper.getAppDatabase(mActivity!!, DatabaseModule.getDatabaseName()).offloadDocumentsDao()
+                AppUtils.getAppDatabase(mActivity!!, DatabaseModule.getDatabaseName()).offloadDocumentsDao()
                     .insert(OffloadDocuments(formId!!, fileList))
             } catch (e: Exception) {
-                AppUtils.DatabaseHelper.logException(e)
+                AppUtils.logException(e)
             }
         }
     }
@@ -179,7 +179,7 @@ class OffloadDataFragment : BaseFragment() {
         fileList = mActivity?.intent?.getSerializableExtra("filesList") as ArrayList<String>
         formId = mActivity?.intent?.getStringExtra("workingFormId")
         isDraft = mActivity?.intent?.getBooleanExtra("isDraft", false)
-        AppUtils.DatabaseHelper.logDebug("OffloadDataFragment>>>>>>>>>>>>>>>>>filelist>>>>>>>>>>>>>>>>" + fileList.size)
-        AppUtils.DatabaseHelper.logDebug("OffloadDataFragment>>>>>>>>>>>>>>>>>formId>>>>>>>>>>>>>>>>" + formId)
+        AppUtils.logDebug("OffloadDataFragment>>>>>>>>>>>>>>>>>filelist>>>>>>>>>>>>>>>>" + fileList.size)
+        AppUtils.logDebug("OffloadDataFragment>>>>>>>>>>>>>>>>>formId>>>>>>>>>>>>>>>>" + formId)
     }
 }
