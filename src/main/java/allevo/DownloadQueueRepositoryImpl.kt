@@ -6,7 +6,7 @@ import com.elrato.android.common.models.allevo.AlleVo
 import com.elrato.android.database.dao.allevo.AlleVoDao
 import com.elrato.android.utils.AppUtils
 import common.resource.Resource
-import common.response.ResponseHandler
+import response.ResponseHandler
 
 class DownloadQueueRepositoryImpl(
     private val alleVoDao: AlleVoDao,
@@ -47,11 +47,11 @@ class DownloadQueueRepositoryImpl(
             )
             AppUtils.log("downloadQueue>>>>>>>>>getlocal>>>>>>>size>>>>>>" + alleVoList.size)
 
-            responseHandler.onSuccess(alleVoResponse)
+            responseHandler.handleSuccess(alleVoResponse)
         } catch (e: Exception) {
             // Any exception from the query or the list cast is returned as an error Resource
             // rather than thrown.
-            responseHandler.onError(e,false)
+            responseHandler.handleException(e,false)
         }
     }
 
@@ -82,9 +82,9 @@ class DownloadQueueRepositoryImpl(
                     totalAll = totalCount
                 }
             )
-            responseHandler.onCountSuccess(alleVoResponse)
+            responseHandler.handleCountSuccess(alleVoResponse)
         } catch (e: Exception) {
-            responseHandler.onError(e,false)
+            responseHandler.handleException(e,false)
         }
 
     }

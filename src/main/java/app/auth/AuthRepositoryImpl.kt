@@ -6,7 +6,7 @@ import com.elrato.android.core.api.RestService
 import com.elrato.android.utils.UtilsFun
 import app.auth.model.LoginSettings
 import common.resource.Resource
-import common.response.ResponseHandler
+import response.ResponseHandler
 
 /**
  * Implementation for login/logout repository */
@@ -24,7 +24,7 @@ class AuthRepositoryImpl(
         // handleError's result with showMessage set, so callers receive a Resource instead of a
         // throw.
         return try {
-            responseHandler.handleResponse(
+            responseHandler.handleSuccess(
                 restService.getPasscode(
                     "json",
                     username,
@@ -35,26 +35,26 @@ class AuthRepositoryImpl(
         } catch (e: Exception) {
             // Only the exception message is logged, never the username, password or device id.
             UtilsFun.logDebug("eerorloging","getPasscode: repository "+e.message +"  "  )
-            responseHandler.handleError(e, showMessage = true)
+            responseHandler.handleException(e, showMessage = true)
         }
     }
 
     override suspend fun logoutFromOthers(): Resource<GlobalResponse<*>>? {
         return try {
-            responseHandler.handleResponse(restService.logoutFromOthers(format = "json"))
+            responseHandler.handleSuccess(restService.logoutFromOthers(format = "json"))
         } catch (e: Exception) {
-            responseHandler.handleError(e, showMessage = true)
+            responseHandler.handleException(e, showMessage = true)
         }
     }
 
     override suspend fun getAccountDetails(): Resource<GlobalResponse<AccountDetails>> {
         return try {
             // Unlike the other two methods, this one declares a non-null return.
-            val response = responseHandler.handleResponse(restService.getAccountDetails())
+            val response = responseHandler.handleSuccess(restService.getAccountDetails())
             response
         } catch (e: Exception) {
             UtilsFun.logDebug("eerorloging","getAccountDetails  "+e.cause + " "+ e.message   )
-            responseHandler.handleError(e, showMessage = true)
+            responseHandler.handleException(e, showMessage = true)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.elrato.android.common.models.AccountDetails
 import com.elrato.android.common.models.AuthorizationData
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.core.api.RestService
-import common.handler.ResponseHandler
+import response.ResponseHandler
 import common.resource.Resource
 
 /**
@@ -33,7 +33,7 @@ class AuthRepository(
                 deviceId = deviceId
             )
 
-            responseHandler.handleResponse(response)
+            responseHandler.handleSuccess(response)
         } catch (e: Exception) {
             responseHandler.handleException(e, true)
         }
@@ -54,7 +54,7 @@ class AuthRepository(
                 id,
                 hashedToken
             )
-            responseHandler.handleResponse(response)
+            responseHandler.handleSuccess(response)
         } catch (e: Exception) {
             responseHandler.handleException(e, true)
         }
@@ -70,7 +70,7 @@ class AuthRepository(
                 passcode = passcode,
                 deviceId = deviceId
             )
-            responseHandler.handleResponse(response)
+            responseHandler.handleSuccess(response)
         } catch (e: Exception) {
             responseHandler.handleException(e, true)
         }
@@ -79,7 +79,7 @@ class AuthRepository(
     override suspend fun getAccountDetails(): Resource<GlobalResponse<AccountDetails>>? {
         return try {
             val response = restService.getAccountDetails()
-            responseHandler.handleResponse(response)
+            responseHandler.handleSuccess(response)
         } catch (e: Exception) {
             responseHandler.handleException(e, true)
         }

@@ -7,7 +7,7 @@ import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.database.dao.DashboardDao
 import com.elrato.android.utils.AppUtils
 import common.resource.Resource
-import common.resource.ResponseHandler
+import response.ResponseHandler
 
 class DashboardStoreImpl(private val dashboardDao: DashboardDao,
                          private val responseHandler: ResponseHandler,

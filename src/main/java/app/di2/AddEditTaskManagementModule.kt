@@ -18,7 +18,7 @@ import app.sydatix.CyvaTraRepository
 import app.sydatix.AssetRepositoryImpl
 import app.cyvatra.datasource.CyvaTraDataSource
 import app.cyvatra.datasource.CyvaTraDataSourceImpl
-import app.core.ResponseHandler
+import response.ResponseHandler
 import app.core.di.ViewModelInjection
 import app.core.viewmodel.InjectionViewModelProvider
 import app.remote.RemoteDataSource

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.elrato.android.core.api.RestService;
 
-import app.core.response.ResponseHandler;
+import response.ResponseHandler;
 import app.remote.RemoteDataSource;
 import di.Provider2;
 import dagger.internal.DaggerGenerated;

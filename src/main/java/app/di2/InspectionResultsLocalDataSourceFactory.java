@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.elrato.android.inspectionresults.data.local.InspectionResultsLocalDataSource;
 
-import app.core.response.ResponseHandler;
+import response.ResponseHandler;
 import di.Provider2;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

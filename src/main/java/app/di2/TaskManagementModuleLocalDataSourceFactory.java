@@ -7,7 +7,7 @@ import com.elrato.android.database.dao.masterdata.SubProjectDao;
 import com.elrato.android.database.dao.taskmanagement.TaskDao;
 import com.elrato.android.database.dao.taskmanagement.TaskHistoryDao;
 
-import app.core.response.ResponseHandler;
+import response.ResponseHandler;
 import app.repository.LocalDataSource;
 import di.Provider2;
 import dagger.internal.DaggerGenerated;

@@ -2,7 +2,7 @@ package app.di3;
 
 import com.elrato.android.core.api.RestService;
 import app.auth.AuthRepository;
-import network.ResponseHandler;
+import response.ResponseHandler;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -12,7 +12,7 @@ import app.assets.AssetRepository
 import app.assets.AssetRepositoryImpl
 import app.core.di.FragmentScope
 import app.core.di.RemoteQualifier
-import app.core.network.ResponseHandler
+import response.ResponseHandler
 import app.core.viewmodel.InjectionViewModelProvider
 import com.elrato.android.assetmanagement.presentation.ui.fragments.AddDocumentFragment
 import com.elrato.android.core.api.RestService

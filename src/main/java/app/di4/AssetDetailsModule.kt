@@ -10,7 +10,7 @@ import app.cyvatra.remote.CyvaTraRemoteSource
 import app.cyvatra.remote.CyvaTraRemoteSourceImpl
 import app.assets.AssetRepository
 import app.assets.AssetRepositoryImpl
-import app.core.api.ResponseHandler
+import response.ResponseHandler
 import app.core.di.FragmentScope
 import app.core.di.RemoteQualifier
 import app.core.viewmodel.InjectionViewModelProvider

@@ -18,7 +18,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import di.Provider2;
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 
 /**
  * Builds the local CyvaTraApi through AddDocumentModule from seven DAOs, a response handler

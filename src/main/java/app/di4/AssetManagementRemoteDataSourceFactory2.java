@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import di.Provider2;
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 
 /**
  * Qualified with Authorized, so this remote source is injected only where that qualifier is

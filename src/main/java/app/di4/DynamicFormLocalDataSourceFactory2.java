@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 import di.Provider2;
-import app.response.ResponseHandler;
+import response.ResponseHandler;
 
 /**
  * Builds DynamicFormLocalDataSource through AddDocumentModule. It takes the same inputs as the

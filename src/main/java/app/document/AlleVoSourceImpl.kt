@@ -3,7 +3,7 @@ package app.document
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.allevo.AlleVo
 import com.elrato.android.core.api.RestService
-import common.network.ResponseHandler
+import response.ResponseHandler
 import common.resource.Resource
 
 /**
@@ -20,7 +20,7 @@ class AlleVoSourceImpl(private val restService: RestService,
         return try {
             val response = restService.getDocumentRegisters("json",assetCategoryId, start, limit, search, searchBy)
             // The handler turns the raw response into a success or error Resource.
-            responseHandler.handleResponse(response)
+            responseHandler.handleSuccess(response)
         } catch (e: Exception) {
             responseHandler.handleException(e, true)
         }

@@ -13,7 +13,7 @@ import com.elrato.android.error.presentation.ui.fragments.ErrorFragment
 import dagger.Module
 import dagger.Provides
 import common.di.Qualifier
-import common.network.ResponseHandler
+import response.ResponseHandler
 
 /**
  * Wires the error chain: RestService and ResponseHandler feed the data source, which feeds the

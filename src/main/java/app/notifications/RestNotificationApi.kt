@@ -2,7 +2,7 @@ package app.notifications
 
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.core.api.RestService
-import common.api.ResponseHandler
+import response.ResponseHandler
 import common.resource.Resource
 import notification.NotificationMessage
 

@@ -1,7 +1,7 @@
 package app.remote2
 
 import com.elrato.android.core.api.RestService
-import common.network.ResponseHandler
+import response.ResponseHandler
 
 /**
  * Holds the REST service and response handler but declares no members of its own.

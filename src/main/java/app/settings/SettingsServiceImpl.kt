@@ -4,7 +4,7 @@ import app.settings.bean.SettingsBean
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.core.api.RestService
 import common.resource.Resource
-import common.response.ResponseHandler
+import response.ResponseHandler
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -18,7 +18,7 @@ class SettingsServiceImpl(
 ) : SettingsService {
     override suspend fun submitFeedback(feedback: String): Resource<GlobalResponse<*>> {
         // Each of these endpoints takes the literal "json" as its first argument.
-        return try {   responseHandler.handleResponse(restService.submitFeedback("json", feedback)) } catch (e: Exception) { responseHandler.handleException(e, true) }
+        return try {   responseHandler.handleSuccess(restService.submitFeedback("json", feedback)) } catch (e: Exception) { responseHandler.handleException(e, true) }
     }
 
     override suspend fun changePassword(
@@ -26,14 +26,14 @@ class SettingsServiceImpl(
         newPassword: String,
         confirmPassword: String
     ): Resource<GlobalResponse<*>> {
-        return try { responseHandler.handleResponse(restService.changePassword("json", currentPassword, newPassword, confirmPassword)) } catch (e: Exception) { responseHandler.handleException(e, true) }
+        return try { responseHandler.handleSuccess(restService.changePassword("json", currentPassword, newPassword, confirmPassword)) } catch (e: Exception) { responseHandler.handleException(e, true) }
     }
 
     override suspend fun updateNotification(
         notificationId: String,
         onOff: String
     ): Resource<GlobalResponse<*>> {
-        return try {   responseHandler.handleResponse(restService.updateNotification("json", notificationId, onOff)) } catch (e: Exception) { responseHandler.handleException(e, true) }
+        return try {   responseHandler.handleSuccess(restService.updateNotification("json", notificationId, onOff)) } catch (e: Exception) { responseHandler.handleException(e, true) }
     }
 
     override suspend fun updatePersonalDetails(
@@ -48,12 +48,12 @@ class SettingsServiceImpl(
           // of this call.
           val json = RequestBody.create(MultipartBody.FORM,
               "json")
-          responseHandler.handleResponse(restService.updatePersonalDetails(json,firstName, lastName, designation, profilePic))
+          responseHandler.handleSuccess(restService.updatePersonalDetails(json,firstName, lastName, designation, profilePic))
       } catch (e: Exception) { responseHandler.handleException(e, true) }
     }
 
     override suspend fun getSettings(): Resource<GlobalResponse<SettingsBean>> {
         // Unlike the other calls, getSettings passes no "json" argument.
-        return try { responseHandler.handleResponse(restService.getSettings()) } catch (e: Exception) { responseHandler.handleException(e, true) }
+        return try { responseHandler.handleSuccess(restService.getSettings()) } catch (e: Exception) { responseHandler.handleException(e, true) }
     }
 }

@@ -30,7 +30,7 @@ import com.elrato.android.dynamicforms.forms.models.Pipeline_Submitted_Document
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import common.resource.Resource
-import common.response.ResponseHandler
+import response.ResponseHandler
 
 /**
  * Local source of the upload queue that gathers rows awaiting sync from each DAO. Every DAO is

@@ -5,6 +5,11 @@ package common.resource
  */
 data class Resource<T>( val status: Status, val data: T?, val message: String?) {
 
+    // The names the screens read.
+    val state: Status get() = status
+    val value: T? get() = data
+    val errorMessage: String? get() = message
+
     /**
      * Only canceled and error set a message; every other factory leaves it null, and canceled
      * always drops the data.

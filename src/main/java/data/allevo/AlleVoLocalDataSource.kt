@@ -6,7 +6,7 @@ import com.elrato.android.common.models.MetaItem
 import com.elrato.android.common.models.allevo.AlleVo
 import com.elrato.android.database.dao.allevo.AlleVoDao
 import com.elrato.android.utils.AppUtils
-import common.handler.ResponseHandler
+import response.ResponseHandler
 import common.resource.Resource
 
 /**
@@ -139,12 +139,12 @@ class AlleVoLocalDataSource(
             }
             val documentRegistersResponse = GlobalResponse(documentRegisters, "", "", null, meta)
             AppUtils.logDebug("documentRegisters>>>>>>>>>getlocal>>>>>>>size>>>>>>${documentRegisters.size}")
-            return responseHandler.successResponse(documentRegistersResponse)
+            return responseHandler.handleSuccess(documentRegistersResponse)
         } catch (ex: Exception) {
 
             // Any exception, including a failed cast or a null assertion above, becomes an error
             // response.
-            return responseHandler.error(ex, false)
+            return responseHandler.handleException(ex, false)
         }
     }
 
@@ -220,7 +220,7 @@ class AlleVoLocalDataSource(
                     this.totalAll = totalAll
                 }
                 val alleVoResponse = GlobalResponse(documentRegisters, "", "", null, meta)
-                return responseHandler.success(alleVoResponse)
+                return responseHandler.handleSuccess(alleVoResponse)
             } else {
                 var total: Int
                 var totalSearch: Int
@@ -267,13 +267,13 @@ class AlleVoLocalDataSource(
                 }
 
                 val alleVoResponse = GlobalResponse(documentRegisters, "", "", null, meta)
-                return responseHandler.success(alleVoResponse)
+                return responseHandler.handleSuccess(alleVoResponse)
             }
 
 
         } catch (ex: Exception) {
 
-            return responseHandler.error(ex, false)
+            return responseHandler.handleException(ex, false)
         }
     }
 

@@ -53,10 +53,10 @@ class WorkingFormDataSourceImpl(val workingFormDao: WorkingFormDao, val response
             AppUtils.logDebug("WorkingForms>>>>>>>>>getlocaldrafts>>>>>>>size>>>>>>"+localDrafts?.size)
             AppUtils.logDebug("WorkingForms>>>>>>>>>getlocalrejected>>>>>>>size>>>>>>"+arrayListOf?.size)
             AppUtils.logDebug("WorkingForms>>>>>>>>>getlocalsubmitted>>>>>>>size>>>>>>"+localSubmitted?.size)
-            responseHandler.success(data = global)
+            responseHandler.handleSuccess(data = global)
         } catch (e: Exception) {
             // Any exception while reading or building the summary comes back as an error resource.
-            responseHandler.error(e, false)
+            responseHandler.handleException(e, false)
         }
     }
 

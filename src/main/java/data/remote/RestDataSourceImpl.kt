@@ -1,7 +1,7 @@
 package data.remote
 
 import com.elrato.android.core.api.RestService
-import common.handler.ResponseHandler
+import response.ResponseHandler
 
 /**
  * Holds the REST service and response handler and adds no members of its own.

@@ -13,7 +13,7 @@ import I4.c_2;
 
 import forms.repository.FormsRepository;
 
-import core.response.ResponseHandler;
+import response.ResponseHandler;
 
 /**
  * Supplies the FormsRepository binding by passing both DAOs and the response handler to the

@@ -12,7 +12,7 @@ import I4.c_2;
 
 import remote.api.RalneRixRemoteDataSource;
 
-import core.response.ResponseHandler;
+import response.ResponseHandler;
 
 /**
  * Supplies the remote forms data source from the REST service and response handler through the

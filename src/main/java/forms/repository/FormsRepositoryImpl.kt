@@ -4,7 +4,7 @@ import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.forms.FormLibraryWithForms
 import com.elrato.android.common.models.forms.WorkingForm
 import common.resource.Resource
-import common.response.ResponseHandler
+import response.ResponseHandler
 import com.elrato.android.database.dao.forms.RalneRixDao
 import com.elrato.android.database.dao.forms.WorkingFormDao
 import com.elrato.android.utils.AppUtils

@@ -1,7 +1,7 @@
 package remote.api
 
 import com.elrato.android.core.api.RestService
-import common.response.ResponseHandler
+import response.ResponseHandler
 
 /**
  * Implements RalneRixRemoteDataSource with the REST service and response handler; declares no

@@ -3,7 +3,7 @@ package resetpassword.di
 import app.auth.data.PasswordResetRepository
 import app.auth.data.PasswordResetRepositoryImpl
 import app.core.di.FragmentScope
-import app.core.network.ResponseHandler
+import response.ResponseHandler
 import app.core.viewmodel.InjectionViewModelProvider
 import app.password.PasswordRepository
 import app.password.PasswordRepositoryImpl

@@ -3,7 +3,7 @@ package splash.di
 import app.core.viewmodel.InjectionViewModelProvider
 import com.elrato.android.splash.presentation.ui.fragments.SplashFragment
 import com.elrato.android.core.api.RestService
-import common.response.ResponseHandler
+import response.ResponseHandler
 import dagger.Module
 import dagger.Provides
 import di.Qualifier

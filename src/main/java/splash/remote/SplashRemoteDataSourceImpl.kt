@@ -1,7 +1,7 @@
 package splash.remote
 
 import com.elrato.android.core.api.RestService
-import common.response.ResponseHandler
+import response.ResponseHandler
 
 class
 /**

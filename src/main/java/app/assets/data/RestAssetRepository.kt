@@ -1,7 +1,7 @@
 package app.assets.data
 
 import com.elrato.android.core.api.RestService
-import common.response.ResponseHandler
+import response.ResponseHandler
 
 /**
  * Adds no members, so it depends on AssetDataSource's default implementations.

@@ -2,7 +2,7 @@ package app.auth.data
 
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.core.api.RestService
-import app.response.ResponseHandler
+import response.ResponseHandler
 import common.resource.Resource
 
 class PasswordResetRepositoryImpl(
@@ -17,7 +17,7 @@ class PasswordResetRepositoryImpl(
             val response: GlobalResponse<Any?> = restService.resetPassword(email)
             return responseHandler.handleSuccess(response)
         } catch (e: Exception) {
-            responseHandler.handleError(e, true)
+            responseHandler.handleException(e, true)
         }
     }
 

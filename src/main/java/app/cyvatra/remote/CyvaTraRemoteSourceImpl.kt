@@ -14,7 +14,7 @@ import com.elrato.android.common.models.cyvatra.CyvaTraSE
 import com.elrato.android.common.models.cyvatra.CyvaTraSEFeatures
 import com.elrato.android.core.api.RestService
 import com.elrato.android.database.utils.CyvaTraUtils
-import app.response.ResponseHandler
+import response.ResponseHandler
 import common.resource.Resource
 
 /**
@@ -103,7 +103,7 @@ class CyvaTraRemoteSourceImpl(
         } catch (e: Exception) {
             // Any exception from the request, the parsing or a cast becomes an error result. This
             // call passes false, where the password reset passes true.
-            responseHandler.handleError(e, false)
+            responseHandler.handleException(e, false)
         }
     }
 }

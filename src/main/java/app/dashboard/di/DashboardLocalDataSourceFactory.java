@@ -3,7 +3,7 @@ package app.dashboard.di;
 import android.content.Context;
 
 import I4.c_2;
-import network.ResponseHandler;
+import response.ResponseHandler;
 import app.dashboard.DashboardStore;
 import com.elrato.android.database.dao.DashboardDao;
 

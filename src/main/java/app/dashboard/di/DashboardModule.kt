@@ -29,7 +29,7 @@ import com.elrato.android.database.dao.forms.InspectionResultDocumentDao
 import com.elrato.android.database.dao.forms.PipelineSubmittedInspectionDocumentDao
 import com.elrato.android.database.dao.forms.WorkingFormDao
 import com.elrato.android.database.dao.taskmanagement.TaskDao
-import common.response.ResponseHandler
+import response.ResponseHandler
 import dagger.Module
 import dagger.Provides
 

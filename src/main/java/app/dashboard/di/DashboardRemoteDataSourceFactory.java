@@ -1,7 +1,7 @@
 package app.dashboard.di;
 
 import I4.c_2;
-import network.ResponseHandler;
+import response.ResponseHandler;
 import app.dashboard.remote.RemoteDashboardSource;
 import com.elrato.android.core.api.RestService;
 

@@ -1,7 +1,7 @@
 package app.dashboard.di;
 
 import I4.c_2;
-import network.ResponseHandler;
+import response.ResponseHandler;
 import app.uploadqueue.UploadQueueLocalDataSource;
 import com.elrato.android.database.dao.DocumentDao;
 import com.elrato.android.database.dao.cyvatra.CyvaTraCCDao;

@@ -4,7 +4,7 @@ import app.dashboard.model.DashboardBean
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.core.api.RestService
 import common.resource.Resource
-import common.resource.ResponseHandler
+import response.ResponseHandler
 
 class RemoteDashboardSourceImpl(private val restService: RestService,
                                 private val responseHandler: ResponseHandler

@@ -7,7 +7,7 @@ import app.downloadqueue.repository.DownloadQueueCachedRepository
 import app.downloads.DownloadQueueViewModel
 import com.elrato.android.database.dao.allevo.AlleVoDao
 import com.elrato.android.downloadqueue.presentation.ui.fragments.DownloadQueueFragment
-import common.network.ResponseHandler
+import response.ResponseHandler
 import dagger.Module
 import dagger.Provides
 import di.Qualifier

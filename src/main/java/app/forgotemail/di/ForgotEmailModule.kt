@@ -1,7 +1,7 @@
 package app.forgotemail.di
 
 import app.core.di.FragmentScope
-import app.core.response.ResponseHandler
+import response.ResponseHandler
 import app.core.viewmodel.InjectionViewModelProvider
 import app.forgotemail.ForgotEmailPresenter
 import app.forgotemail.ForgotEmailUseCase

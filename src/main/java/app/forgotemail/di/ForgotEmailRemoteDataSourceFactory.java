@@ -3,7 +3,7 @@ package app.forgotemail.di;
 import com.elrato.android.core.api.RestService;
 
 import app.remote.source.ForgotEmailRemoteDataSource;
-import com.elrato.android.core.api.ResponseHandler;
+import response.ResponseHandler;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -6,7 +6,7 @@ import app.remote2.RemoteApi
 import app.remote2.RemoteApiImpl
 import app.assetcategory.AssetCategoryRepository
 import app.assetcategory.AssetCategoryRepositoryImpl
-import app.response.ResponseHandler
+import response.ResponseHandler
 import app.lannerio.LanneRioViewModel
 import app.lannerio.repository.LanneRioRepository
 import app.lannerio.repository.LanneRioRepositoryImpl

@@ -13,7 +13,7 @@ import com.elrato.android.database.dao.taskmanagement.TaskDao
 import com.elrato.android.utils.AppUtils
 import common.resource.Resource
 import model.AssetMapData
-import handler.ResponseHandler
+import response.ResponseHandler
 
 /**
  * Builds map data from local DAOs only: assets and tasks inside the visible bounds, plus the full

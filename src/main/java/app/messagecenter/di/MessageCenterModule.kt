@@ -1,6 +1,6 @@
 package app.messagecenter.di
 
-import app.common.response.ResponseHandler
+import response.ResponseHandler
 import app.core.qualifier.Qualifier
 import app.core.qualifier.RemoteQualifier
 import app.core.viewmodel.InjectionViewModelProvider

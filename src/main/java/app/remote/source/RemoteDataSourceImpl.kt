@@ -1,7 +1,7 @@
 package app.remote.source
 
 import com.elrato.android.core.api.RestService
-import app.core.response.ResponseHandler
+import response.ResponseHandler
 
 /**
  * Implementation of a Data Source for remote operations.

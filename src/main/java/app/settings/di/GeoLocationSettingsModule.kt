@@ -18,7 +18,7 @@ import app.settings.viewmodel.SettingsViewModel
 import app.core.viewmodel.InjectionViewModelProvider
 import app.core.di.Qualifier
 import app.core.di.RemoteQualifier
-import app.core.response.ResponseHandler
+import response.ResponseHandler
 
 /**
  * Dagger2 module for GeoLocationSettingsFragment.

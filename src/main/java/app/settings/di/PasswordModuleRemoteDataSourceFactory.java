@@ -2,7 +2,7 @@ package app.settings.di;
 
 import com.elrato.android.core.api.RestService;
 
-import app.core.ResponseHandler;
+import response.ResponseHandler;
 import app.settings.SettingsService;
 import di.Provider2;
 import dagger.internal.DaggerGenerated;

@@ -17,7 +17,7 @@ import com.elrato.android.database.dao.forms.PipelineSubmittedInspectionDocument
 import com.elrato.android.database.dao.forms.WorkingFormDao
 import com.elrato.android.database.dao.taskmanagement.TaskDao
 import com.elrato.android.uploadqueue.presentation.ui.fragments.UploadQueueFragment
-import common.handler.ResponseHandler
+import response.ResponseHandler
 import dagger.Module
 import dagger.Provides
 

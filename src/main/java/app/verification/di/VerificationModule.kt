@@ -7,7 +7,7 @@ import app.auth3.AuthRepositoryImpl
 import app.auth3.AuthService
 import app.cache.writer.CacheWriter
 import app.cache.writer.CacheWriterImpl
-import app.common.response.ResponseHandler
+import response.ResponseHandler
 import app.core.qualifier.Qualifier
 import app.core.qualifier.RemoteQualifier
 import app.core.viewmodel.InjectionViewModelProvider

@@ -13,7 +13,7 @@ import com.elrato.android.inspectionresults.presentation.viewmodel.InspectionRes
 import dagger.Module
 import dagger.Provides
 import scope.FragmentScope
-import network.ResponseHandler
+import response.ResponseHandler
 
 /**
  * Same chain as the other result modules, but bound to InspectionResultsCCMFragment. The view

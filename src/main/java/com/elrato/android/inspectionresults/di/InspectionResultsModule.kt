@@ -13,7 +13,7 @@ import com.elrato.android.inspectionresults.presentation.viewmodel.InspectionRes
 import dagger.Module
 import dagger.Provides
 import scope.FragmentScope
-import network.ResponseHandler
+import response.ResponseHandler
 
 /**
  * Builds the chain for InspectionResultsFragment: data source, repository, use case, and a

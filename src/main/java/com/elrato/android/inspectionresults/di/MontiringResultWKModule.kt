@@ -13,7 +13,7 @@ import com.elrato.android.inspectionresults.presentation.viewmodel.InspectionRes
 import dagger.Module
 import dagger.Provides
 import scope.FragmentScope
-import network.ResponseHandler
+import response.ResponseHandler
 
 /**
  * Bound to WKMontringResults. It reuses InspectionResultsViewModel and the same data source,

@@ -2,7 +2,7 @@ package com.elrato.android.inspectionresults.di;
 
 import di.Provider2;
 
-import network.ResponseHandler;
+import response.ResponseHandler;
 
 import android.content.Context;
 

@@ -13,7 +13,7 @@ import com.elrato.android.inspectionresults.presentation.viewmodel.WKCheckListMo
 import dagger.Module
 import dagger.Provides
 import scope.FragmentScope
-import network.ResponseHandler
+import response.ResponseHandler
 
 /**
  * Bound to WkChecklistFragmnet. It provides WKCheckListModel rather than

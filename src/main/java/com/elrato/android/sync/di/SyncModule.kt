@@ -2,7 +2,7 @@ package com.elrato.android.sync.di
 
 import app.core.viewmodel.InjectionViewModelProvider
 import injection.Qualifier
-import network.ResponseHandler
+import response.ResponseHandler
 import com.elrato.android.core.api.RestService
 import com.elrato.android.sync.data.remote.SyncRemoteDataSource
 import com.elrato.android.sync.data.remote.SyncRemoteDataSourceImpl

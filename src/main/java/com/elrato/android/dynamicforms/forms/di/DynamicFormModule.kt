@@ -19,7 +19,7 @@ import com.elrato.android.inspectionresults.domain.InspectionResultsUseCase
 import com.elrato.android.inspectionresults.domain.InspectionResultsUseCaseImpl
 import dagger.Module
 import dagger.Provides
-import handler.ResponseHandler
+import response.ResponseHandler
 
 /**
  * Binds the dynamic-form and inspection-results layers for DynamicFormFragment. The sibling

@@ -19,7 +19,7 @@ import com.elrato.android.inspectionresults.domain.InspectionResultsUseCase
 import com.elrato.android.inspectionresults.domain.InspectionResultsUseCaseImpl
 import dagger.Module
 import dagger.Provides
-import handler.ResponseHandler
+import response.ResponseHandler
 
 /**
  * Same bindings as DynamicFormModule, keyed to FormsAlleVoFragment. Only one of these

@@ -224,7 +224,7 @@ class InspectionResultsLocalDataSourceImpl(
                 // Only the wrapper depends on the connection. The data always comes from the local
                 // store.
                 ConnectionUtils.CheckNetwork(context) ->
-                    responseHandler.handleNetworkSuccess(
+                    responseHandler.handleLoading(
                         equipmentIdResponse
                     )
                 else ->

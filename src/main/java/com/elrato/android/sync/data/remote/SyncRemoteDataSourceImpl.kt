@@ -1,6 +1,6 @@
 package com.elrato.android.sync.data.remote
 
-import network.ResponseHandler
+import response.ResponseHandler
 import com.elrato.android.core.api.RestService
 
 /**

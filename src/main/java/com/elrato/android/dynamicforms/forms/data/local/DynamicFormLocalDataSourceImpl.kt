@@ -3,7 +3,7 @@ package com.elrato.android.dynamicforms.forms.data.local
 import android.content.Context
 import app.database.DatabaseModule
 import common.resource.Resource
-import handler.ResponseHandler
+import response.ResponseHandler
 import com.ralridor.utils.ConnectionUtils
 import com.elrato.android.common.models.Checklist
 import com.elrato.android.common.models.GlobalResponse
@@ -387,7 +387,7 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
             // The payload is the same in both branches. Connectivity only chooses which success
             // handler wraps it.
             if (ConnectionUtils.CheckNetwork(context)) {
-                responseHandler.handleOnlineSuccess(global)
+                responseHandler.handleLoading(global)
             } else {
                 responseHandler.handleSuccess(global)
             }

@@ -49,19 +49,19 @@ class ResetPasswordFragment: BaseFragment() {
 
   private fun handleResetResult(email: String, result: Resource<*>?) {
     result?.let {
-      when (it.getStatus()) {
+      when (it.state) {
         Status.LOADING -> {
           showLoading()
         }
         Status.ERROR -> {
           // Only the exact "no_internet_connection" message gets the offline screen. Any other
           // error is shown as an API error, and a null message throws at the !!.
-          if (it.getErrorMessage() == "no_internet_connection") AppUtils.showErrorScreen(
+          if (it.errorMessage == "no_internet_connection") AppUtils.showErrorScreen(
               mActivity,
               ErrorConfig.createNoInternetConnection()
           ) else AppUtils.showErrorScreen(
               mActivity,
-              ErrorConfig.createApiError(it.getErrorMessage()!!)
+              ErrorConfig.createApiError(it.errorMessage!!)
           )
           hideLoading()
         }

@@ -68,18 +68,18 @@ class ResetPasswordSuccessFragment: BaseFragment() {
 
   private fun handleResendResult(result: Resource<*>?) {
     result?.let {
-      when (it.getStatus()) {
+      when (it.state) {
         Status.LOADING -> {
           showLoading()
         }
         Status.ERROR -> {
           hideLoading()
-          if (it.getErrorMessage() == "no_internet_connection") AppUtils.showErrorScreen(
+          if (it.errorMessage == "no_internet_connection") AppUtils.showErrorScreen(
               mActivity,
               ErrorConfig.createNoInternetConnection()
           ) else AppUtils.showErrorScreen(
               mActivity,
-              ErrorConfig.createApiError(it.getErrorMessage()!!)
+              ErrorConfig.createApiError(it.errorMessage!!)
           )
         }
         Status.SUCCESS -> {
