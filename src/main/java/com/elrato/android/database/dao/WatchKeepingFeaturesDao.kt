@@ -50,7 +50,7 @@ interface WatchKeepingFeaturesDao {
      * SQLite needs a LIMIT before OFFSET, so a large limit reads all remaining rows with this
      * status.
      */
-    @Query("select * from WKFEATURES where syncStatus=:created LIMIT 214748364 OFFSET :offfset")
+    @Query("select * from wkFeatures where syncStatus=:created LIMIT 214748364 OFFSET :offfset")
     fun getFeaturesBysyncStatus(created: String, offfset: Int?): List<WKFeatures>?
 
     @Query("SELECT * FROM wkFeatures ")
@@ -66,7 +66,7 @@ interface WatchKeepingFeaturesDao {
     /**
      * Deletes features whose sub_project_id no longer appears in subProject.
      */
-    @Query("DELETE  from WKFEATURES where sub_project_id not in (select id from subProject) ")
+    @Query("DELETE  from wkFeatures where sub_project_id not in (select id from subProject) ")
     fun deleteWKFEATURESuop()
 
     /**
@@ -75,20 +75,20 @@ interface WatchKeepingFeaturesDao {
     @Query("Select feature_tag from wkFeatures")
     fun getAllFeaturesTags():List<String>?
 
-    @Query("SELECT * FROM WKFEATURES where equipment_id =:assetId and syncStatus !='Deleted' ")
+    @Query("SELECT * FROM wkFeatures where equipment_id =:assetId and syncStatus !='Deleted' ")
     fun getFeaturesByEquipment( assetId: String):WKFeatures
 
     /**
      * Matches on the feature's own id, not on equipment_id.
      */
-    @Query("SELECT * FROM WKFEATURES where id =:assetId and syncStatus !='Deleted' ")
+    @Query("SELECT * FROM wkFeatures where id =:assetId and syncStatus !='Deleted' ")
     fun getFeaturesByEqupomentID( assetId: String):WKFeatures
 
 
     /**
      * Hard delete, as opposed to marking syncStatus 'Deleted'.
      */
-    @Query("Delete  from WKFEATURES where id =:id ")
+    @Query("Delete  from wkFeatures where id =:id ")
     fun deleteWKFeatureByID( id: String)
 
 

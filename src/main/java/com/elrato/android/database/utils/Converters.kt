@@ -1,8 +1,8 @@
 package com.elrato.android.database.utils
 
-import models.AppVersion
-import models.CounterValue
-import models.DashboardCounters
+import dashboard.AppVersion
+import dashboard.CounterValue
+import dashboard.DashboardCounters
 
 import androidx.room.TypeConverter
 

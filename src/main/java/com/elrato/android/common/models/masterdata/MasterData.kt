@@ -139,26 +139,26 @@ data class MasterData (
     // run on that path. An unset reference field is null on the JVM anyway, so these fields begin
     // null after both parsing and construction.
     @Transient
-    private var equipmentsTag: List<String>? = null
+    var equipmentsTag: List<String>? = null
     @Transient
-    private var wkEquipments: List<String>? = null
+    var wkEquipments: List<String>? = null
     @Transient
-    private var wkRoutes: List<String>? = null
+    var wkRoutes: List<String>? = null
     @Transient
-    private var routeNames: List<String>? = null
+    var routeNames: List<String>? = null
     @Transient
-    private var wkFeaturesTag: List<String>? = null
+    var wkFeaturesTag: List<String>? = null
     @Transient
-    private var piplineTages : List<String>? = null
+    var piplineTages : List<String>? = null
     @Transient
-    private var servicesPipline : List<String>? = null
+    var servicesPipline : List<String>? = null
     // Unlike the other transient fields, this holds AssetCategory objects rather than strings.
     // Like them, it is never serialized and is lost on copy().
     @Transient
-    private var assetCategories : List<AssetCategory>? = null
+    var assetCategories : List<AssetCategory>? = null
     // This is a nullable String, not a Boolean. It stays null after every parse and copy() until
-    // code inside this class assigns it, since the field is private and Gson never fills it.
+    // code assigns it, since Gson never fills it.
     @Transient
-    private var isEthica : String? = null
+    var isEthica : String? = null
 
 }

@@ -10,6 +10,6 @@ interface LobcCauseDao:BaseDao<LopcCause> {
     /**
      * Reads table lopc_cause. Rows are unsorted and may be empty.
      */
-    @Query("SELECT * FROM lopc_cause")
+    @Query("SELECT * FROM Lopc_cause")
     fun getLopcCause():List<LopcCause>
 }

@@ -10,6 +10,6 @@ interface PipelineCodesDao : BaseDao<Pipeline_Code> {
     /**
      * Room fails the build if pipeline_code is not the Pipeline_Code entity's table.
      */
-    @Query("SELECT * FROM pipeline_code")
+    @Query("SELECT * FROM Pipeline_Code")
     fun getPipelineCodes(): List<Pipeline_Code>
 }

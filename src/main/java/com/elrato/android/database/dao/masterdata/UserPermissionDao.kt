@@ -10,6 +10,6 @@ interface UserPermissionDao : BaseDao<UserPermission> {
     /**
      * The lowercase table name still works, since SQLite matches table names case-insensitively.
      */
-    @Query("SELECT * FROM userpermission")
+    @Query("SELECT * FROM userPermission")
     fun getUserPermissions(): List<UserPermission>
 }

@@ -1,0 +1,8 @@
+package com.elrato.android.database.dao.masterdata
+
+import androidx.room.Dao
+import com.elrato.android.common.models.masterdata.CCMDatabasePropertiesMonitoringMethod
+import com.elrato.android.database.dao.BaseDao
+
+@Dao
+interface CCMDatabasePropertiesMonitoringMethodDao : BaseDao<CCMDatabasePropertiesMonitoringMethod>

@@ -1,0 +1,8 @@
+package dashboard
+
+/**
+ * One dashboard counter; the count is kept as text.
+ */
+data class CounterValue(
+    var count: String?
+)
