@@ -1,6 +1,6 @@
 package di;
 
-import I4.d_2;
+import javax.inject.Qualifier;
 
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
@@ -9,7 +9,7 @@ import java.lang.annotation.RetentionPolicy;
 /**
  * Runtime retention; uses may omit value and take its default.
  */
-@d_2
+@Qualifier
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Named {

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * The Singleton scope is only recorded here. get() calls provideContext every time, so a single
@@ -22,9 +22,9 @@ import di.Provider2;
 public final class AppContextFactory implements Factory<Context> {
   public final AppModule2 module;
 
-  public final Provider2<App> appProvider;
+  public final Provider<App> appProvider;
 
-  public AppContextFactory(AppModule2 module, Provider2<App> appProvider) {
+  public AppContextFactory(AppModule2 module, Provider<App> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -35,7 +35,7 @@ public final class AppContextFactory implements Factory<Context> {
     return provideContext(module, appProvider.get());
   }
 
-  public static AppContextFactory create(AppModule2 module, Provider2<App> appProvider) {
+  public static AppContextFactory create(AppModule2 module, Provider<App> appProvider) {
     return new AppContextFactory(module, appProvider);
   }
 

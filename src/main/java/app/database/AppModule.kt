@@ -5,7 +5,7 @@ import android.content.Context
 import com.elrato.android.App
 import dagger.Module
 import dagger.Provides
-import di.AppScope
+import javax.inject.Singleton as AppScope
 
 @Module
 class AppModule {

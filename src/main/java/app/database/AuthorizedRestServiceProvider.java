@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrato.android.App;
 import com.elrato.android.core.api.RestService;
 
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,12 +18,12 @@ import dagger.internal.ScopeMetadata;
 public final class AuthorizedRestServiceProvider implements Factory<RestService> {
   public final RestServiceModule module;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final Provider2<App> appProvider;
+  public final Provider<App> appProvider;
 
   public AuthorizedRestServiceProvider(RestServiceModule module,
-      Provider2<Context> contextProvider, Provider2<App> appProvider) {
+      Provider<Context> contextProvider, Provider<App> appProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.appProvider = appProvider;
@@ -38,7 +38,7 @@ public final class AuthorizedRestServiceProvider implements Factory<RestService>
   }
 
   public static AuthorizedRestServiceProvider create(RestServiceModule module,
-      Provider2<Context> contextProvider, Provider2<App> appProvider) {
+      Provider<Context> contextProvider, Provider<App> appProvider) {
     return new AuthorizedRestServiceProvider(module, contextProvider, appProvider);
   }
 

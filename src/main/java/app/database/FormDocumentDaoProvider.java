@@ -3,7 +3,7 @@ package app.database;
 import com.elrato.android.database.AppDatabase;
 import com.elrato.android.database.dao.forms.FormDocumentDao;
 
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,9 +19,9 @@ import dagger.internal.ScopeMetadata;
 public final class FormDocumentDaoProvider implements Factory<FormDocumentDao> {
   public final DaoModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
-  public FormDocumentDaoProvider(DaoModule module, Provider2<AppDatabase> dbProvider) {
+  public FormDocumentDaoProvider(DaoModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -35,7 +35,7 @@ public final class FormDocumentDaoProvider implements Factory<FormDocumentDao> {
   }
 
   public static FormDocumentDaoProvider create(DaoModule module,
-      Provider2<AppDatabase> dbProvider) {
+      Provider<AppDatabase> dbProvider) {
     return new FormDocumentDaoProvider(module, dbProvider);
   }
 

@@ -3,7 +3,7 @@ package app.database;
 import com.elrato.android.database.AppDatabase;
 import com.elrato.android.database.dao.forms.InspectionResultDocumentDao;
 
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,14 +19,14 @@ import dagger.internal.ScopeMetadata;
 public final class InspectionResultDocumentDaoProvider implements Factory<InspectionResultDocumentDao> {
   public final DaoModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
   /**
    * The provider is stored instead of the database, so the database is looked up only when get()
    * runs.
    */
   public InspectionResultDocumentDaoProvider(DaoModule module,
-      Provider2<AppDatabase> dbProvider) {
+      Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -37,7 +37,7 @@ public final class InspectionResultDocumentDaoProvider implements Factory<Inspec
   }
 
   public static InspectionResultDocumentDaoProvider create(DaoModule module,
-      Provider2<AppDatabase> dbProvider) {
+      Provider<AppDatabase> dbProvider) {
     return new InspectionResultDocumentDaoProvider(module, dbProvider);
   }
 

@@ -3,7 +3,7 @@ package app.database;
 import com.elrato.android.database.AppDatabase;
 import com.elrato.android.database.dao.NotificationConfigDao;
 
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,12 +19,12 @@ import dagger.internal.ScopeMetadata;
 public final class NotificationConfigDaoProvider implements Factory<NotificationConfigDao> {
   public final DaoModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
   /**
    * Holds the database provider, not an instance, so resolution happens on every get().
    */
-  public NotificationConfigDaoProvider(DaoModule module, Provider2<AppDatabase> dbProvider) {
+  public NotificationConfigDaoProvider(DaoModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -35,7 +35,7 @@ public final class NotificationConfigDaoProvider implements Factory<Notification
   }
 
   public static NotificationConfigDaoProvider create(DaoModule module,
-      Provider2<AppDatabase> dbProvider) {
+      Provider<AppDatabase> dbProvider) {
     return new NotificationConfigDaoProvider(module, dbProvider);
   }
 

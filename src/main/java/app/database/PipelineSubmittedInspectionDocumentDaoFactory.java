@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies PipelineSubmittedInspectionDocumentDao from DaoModule and the AppDatabase provider.
@@ -20,10 +20,10 @@ import di.Provider2;
 public final class PipelineSubmittedInspectionDocumentDaoFactory implements Factory<PipelineSubmittedInspectionDocumentDao> {
   public final DaoModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
   public PipelineSubmittedInspectionDocumentDaoFactory(DaoModule module,
-      Provider2<AppDatabase> dbProvider) {
+      Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -34,7 +34,7 @@ public final class PipelineSubmittedInspectionDocumentDaoFactory implements Fact
   }
 
   public static PipelineSubmittedInspectionDocumentDaoFactory create(DaoModule module,
-      Provider2<AppDatabase> dbProvider) {
+      Provider<AppDatabase> dbProvider) {
     return new PipelineSubmittedInspectionDocumentDaoFactory(module, dbProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Empty scope metadata: every get() calls provideAlleVoDao again.
@@ -19,10 +19,10 @@ import di.Provider2;
 public final class ProvideAlleVoDaoFactory implements Factory<AlleVoDao> {
   public final DatabaseModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
   public ProvideAlleVoDaoFactory(
-      DatabaseModule module, Provider2<AppDatabase> dbProvider) {
+      DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -34,7 +34,7 @@ public final class ProvideAlleVoDaoFactory implements Factory<AlleVoDao> {
   }
 
   public static ProvideAlleVoDaoFactory create(
-      DatabaseModule module, Provider2<AppDatabase> dbProvider) {
+      DatabaseModule module, Provider<AppDatabase> dbProvider) {
     return new ProvideAlleVoDaoFactory(module, dbProvider);
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Unscoped: every get() calls provideAppDatabase again; sharing one database must come from that
@@ -21,9 +21,9 @@ import di.Provider2;
 public final class ProvideAppDatabaseFactory implements Factory<AppDatabase> {
   public final DatabaseModule module;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public ProvideAppDatabaseFactory(DatabaseModule module, Provider2<Context> contextProvider) {
+  public ProvideAppDatabaseFactory(DatabaseModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -35,7 +35,7 @@ public final class ProvideAppDatabaseFactory implements Factory<AppDatabase> {
   }
 
   public static ProvideAppDatabaseFactory create(
-      DatabaseModule module, Provider2<Context> contextProvider) {
+      DatabaseModule module, Provider<Context> contextProvider) {
     return new ProvideAppDatabaseFactory(module, contextProvider);
   }
 

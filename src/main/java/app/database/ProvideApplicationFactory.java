@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Singleton scope is recorded only as metadata; get() keeps no cache, so a single instance depends
@@ -21,9 +21,9 @@ import di.Provider2;
 public final class ProvideApplicationFactory implements Factory<Application> {
   public final AppModule module;
 
-  public final Provider2<App> appProvider;
+  public final Provider<App> appProvider;
 
-  public ProvideApplicationFactory(AppModule module, Provider2<App> appProvider) {
+  public ProvideApplicationFactory(AppModule module, Provider<App> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -34,7 +34,7 @@ public final class ProvideApplicationFactory implements Factory<Application> {
     return provideApplication(module, appProvider.get());
   }
 
-  public static ProvideApplicationFactory create(AppModule module, Provider2<App> appProvider) {
+  public static ProvideApplicationFactory create(AppModule module, Provider<App> appProvider) {
     return new ProvideApplicationFactory(module, appProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Empty scope metadata marks the binding unscoped: every get() calls the module method again.
@@ -19,9 +19,9 @@ import di.Provider2;
 public final class ProvideAssetCategoryDaoFactory implements Factory<AssetCategoryDao> {
   public final DatabaseModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
-  public ProvideAssetCategoryDaoFactory(DatabaseModule module, Provider2<AppDatabase> dbProvider) {
+  public ProvideAssetCategoryDaoFactory(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -34,7 +34,7 @@ public final class ProvideAssetCategoryDaoFactory implements Factory<AssetCatego
   }
 
   public static ProvideAssetCategoryDaoFactory create(
-      DatabaseModule module, Provider2<AppDatabase> dbProvider) {
+      DatabaseModule module, Provider<AppDatabase> dbProvider) {
     return new ProvideAssetCategoryDaoFactory(module, dbProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Unscoped binding: every get() calls DatabaseModule.provideAssetTypeDao again.
@@ -19,9 +19,9 @@ import di.Provider2;
 public final class ProvideAssetTypeDaoFactory implements Factory<AssetTypeDao> {
   public final DatabaseModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
-  public ProvideAssetTypeDaoFactory(DatabaseModule module, Provider2<AppDatabase> dbProvider) {
+  public ProvideAssetTypeDaoFactory(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -33,7 +33,7 @@ public final class ProvideAssetTypeDaoFactory implements Factory<AssetTypeDao> {
   }
 
   public static ProvideAssetTypeDaoFactory create(
-      DatabaseModule module, Provider2<AppDatabase> dbProvider) {
+      DatabaseModule module, Provider<AppDatabase> dbProvider) {
     return new ProvideAssetTypeDaoFactory(module, dbProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * No scope is recorded, so each get() calls provideCyvaTraCCDao afresh.
@@ -19,10 +19,10 @@ import di.Provider2;
 public final class ProvideCyvaTraCCDaoFactory implements Factory<CyvaTraCCDao> {
   public final DatabaseModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
   public ProvideCyvaTraCCDaoFactory(
-      DatabaseModule module, Provider2<AppDatabase> dbProvider) {
+      DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -35,7 +35,7 @@ public final class ProvideCyvaTraCCDaoFactory implements Factory<CyvaTraCCDao> {
   }
 
   public static ProvideCyvaTraCCDaoFactory create(
-      DatabaseModule module, Provider2<AppDatabase> dbProvider) {
+      DatabaseModule module, Provider<AppDatabase> dbProvider) {
     return new ProvideCyvaTraCCDaoFactory(module, dbProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Unscoped binding: each get() calls provideFeatureClassDao again.
@@ -19,9 +19,9 @@ import di.Provider2;
 public final class ProvideFeatureClassDaoFactory implements Factory<FeatureClassDao> {
   public final DatabaseModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
-  public ProvideFeatureClassDaoFactory(DatabaseModule module, Provider2<AppDatabase> dbProvider) {
+  public ProvideFeatureClassDaoFactory(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -33,7 +33,7 @@ public final class ProvideFeatureClassDaoFactory implements Factory<FeatureClass
   }
 
   public static ProvideFeatureClassDaoFactory create(
-      DatabaseModule module, Provider2<AppDatabase> dbProvider) {
+      DatabaseModule module, Provider<AppDatabase> dbProvider) {
     return new ProvideFeatureClassDaoFactory(module, dbProvider);
   }
 

@@ -3,7 +3,7 @@ package app.database;
 import com.elrato.android.database.AppDatabase;
 import com.elrato.android.database.dao.forms.RalneRixDao;
 
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,9 +19,9 @@ import dagger.internal.ScopeMetadata;
 public final class RalneRixDaoProvider implements Factory<RalneRixDao> {
   public final DaoModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
-  public RalneRixDaoProvider(DaoModule module, Provider2<AppDatabase> dbProvider) {
+  public RalneRixDaoProvider(DaoModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -32,7 +32,7 @@ public final class RalneRixDaoProvider implements Factory<RalneRixDao> {
   }
 
   public static RalneRixDaoProvider create(DaoModule module,
-      Provider2<AppDatabase> dbProvider) {
+      Provider<AppDatabase> dbProvider) {
     return new RalneRixDaoProvider(module, dbProvider);
   }
 

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies RestService through NetworkModule. It keeps no instance, so every get() asks the module
@@ -22,12 +22,12 @@ import di.Provider2;
 public final class RestServiceFactory implements Factory<RestService> {
   public final NetworkModule module;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final Provider2<App> appProvider;
+  public final Provider<App> appProvider;
 
-  public RestServiceFactory(NetworkModule module, Provider2<Context> contextProvider,
-      Provider2<App> appProvider) {
+  public RestServiceFactory(NetworkModule module, Provider<Context> contextProvider,
+      Provider<App> appProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.appProvider = appProvider;
@@ -40,7 +40,7 @@ public final class RestServiceFactory implements Factory<RestService> {
   }
 
   public static RestServiceFactory create(NetworkModule module,
-      Provider2<Context> contextProvider, Provider2<App> appProvider) {
+      Provider<Context> contextProvider, Provider<App> appProvider) {
     return new RestServiceFactory(module, contextProvider, appProvider);
   }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import com.elrato.android.App
 import com.elrato.android.core.api.RestService
 import com.elrato.android.utils.AppUtils
-import app.qualifier.RemoteQualifier
+import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
 
 import dagger.Provides
 

@@ -3,7 +3,7 @@ package app.database;
 import com.elrato.android.database.AppDatabase;
 import com.elrato.android.database.dao.masterdata.ServiceItemDao;
 
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,9 +19,9 @@ import dagger.internal.ScopeMetadata;
 public final class ServiceItemDaoProvider implements Factory<ServiceItemDao> {
   public final DaoModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
-  public ServiceItemDaoProvider(DaoModule module, Provider2<AppDatabase> dbProvider) {
+  public ServiceItemDaoProvider(DaoModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -32,7 +32,7 @@ public final class ServiceItemDaoProvider implements Factory<ServiceItemDao> {
   }
 
   public static ServiceItemDaoProvider create(DaoModule module,
-      Provider2<AppDatabase> dbProvider) {
+      Provider<AppDatabase> dbProvider) {
     return new ServiceItemDaoProvider(module, dbProvider);
   }
 

@@ -3,7 +3,7 @@ package app.database;
 import com.elrato.android.database.AppDatabase;
 import com.elrato.android.database.dao.masterdata.SystemItemDao;
 
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,12 +19,12 @@ import dagger.internal.ScopeMetadata;
 public final class SystemItemDaoProvider implements Factory<SystemItemDao> {
   public final DaoModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
   /**
    * The database provider is kept, so the database is looked up at each get() rather than once.
    */
-  public SystemItemDaoProvider(DaoModule module, Provider2<AppDatabase> dbProvider) {
+  public SystemItemDaoProvider(DaoModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -35,7 +35,7 @@ public final class SystemItemDaoProvider implements Factory<SystemItemDao> {
   }
 
   public static SystemItemDaoProvider create(DaoModule module,
-      Provider2<AppDatabase> dbProvider) {
+      Provider<AppDatabase> dbProvider) {
     return new SystemItemDaoProvider(module, dbProvider);
   }
 

@@ -3,7 +3,7 @@ package app.database;
 import com.elrato.android.database.AppDatabase;
 import com.elrato.android.database.dao.taskmanagement.TaskDao;
 
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,9 +19,9 @@ import dagger.internal.ScopeMetadata;
 public final class TaskDaoProvider implements Factory<TaskDao> {
   public final DaoModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
-  public TaskDaoProvider(DaoModule module, Provider2<AppDatabase> dbProvider) {
+  public TaskDaoProvider(DaoModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -31,7 +31,7 @@ public final class TaskDaoProvider implements Factory<TaskDao> {
     return provideTaskDao(module, dbProvider.get());
   }
 
-  public static TaskDaoProvider create(DaoModule module, Provider2<AppDatabase> dbProvider) {
+  public static TaskDaoProvider create(DaoModule module, Provider<AppDatabase> dbProvider) {
     return new TaskDaoProvider(module, dbProvider);
   }
 

@@ -3,7 +3,7 @@ package app.database;
 import com.elrato.android.database.AppDatabase;
 import com.elrato.android.database.dao.taskmanagement.TaskHistoryDao;
 
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,12 +19,12 @@ import dagger.internal.ScopeMetadata;
 public final class TaskHistoryDaoProvider implements Factory<TaskHistoryDao> {
   public final DaoModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
   /**
    * Stores the database provider instead of a database, which defers the lookup to get().
    */
-  public TaskHistoryDaoProvider(DaoModule module, Provider2<AppDatabase> dbProvider) {
+  public TaskHistoryDaoProvider(DaoModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -35,7 +35,7 @@ public final class TaskHistoryDaoProvider implements Factory<TaskHistoryDao> {
   }
 
   public static TaskHistoryDaoProvider create(DaoModule module,
-      Provider2<AppDatabase> dbProvider) {
+      Provider<AppDatabase> dbProvider) {
     return new TaskHistoryDaoProvider(module, dbProvider);
   }
 

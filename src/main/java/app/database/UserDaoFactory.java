@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies UserDao from DaoModule and the AppDatabase provider. No instance is kept here, so each
@@ -20,9 +20,9 @@ import di.Provider2;
 public final class UserDaoFactory implements Factory<UserDao> {
   public final DaoModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
-  public UserDaoFactory(DaoModule module, Provider2<AppDatabase> dbProvider) {
+  public UserDaoFactory(DaoModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -32,7 +32,7 @@ public final class UserDaoFactory implements Factory<UserDao> {
     return provideUserDao(module, dbProvider.get());
   }
 
-  public static UserDaoFactory create(DaoModule module, Provider2<AppDatabase> dbProvider) {
+  public static UserDaoFactory create(DaoModule module, Provider<AppDatabase> dbProvider) {
     return new UserDaoFactory(module, dbProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies UserItemDao from DaoModule and the AppDatabase provider. Nothing is cached here, so
@@ -20,9 +20,9 @@ import di.Provider2;
 public final class UserItemDaoFactory implements Factory<UserItemDao> {
   public final DaoModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
-  public UserItemDaoFactory(DaoModule module, Provider2<AppDatabase> dbProvider) {
+  public UserItemDaoFactory(DaoModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -32,7 +32,7 @@ public final class UserItemDaoFactory implements Factory<UserItemDao> {
     return provideUserItemDao(module, dbProvider.get());
   }
 
-  public static UserItemDaoFactory create(DaoModule module, Provider2<AppDatabase> dbProvider) {
+  public static UserItemDaoFactory create(DaoModule module, Provider<AppDatabase> dbProvider) {
     return new UserItemDaoFactory(module, dbProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies WatchKeepingDao from DaoModule and the AppDatabase provider. No instance is held, so
@@ -20,9 +20,9 @@ import di.Provider2;
 public final class WatchKeepingDaoFactory implements Factory<WatchKeepingDao> {
   public final DaoModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
-  public WatchKeepingDaoFactory(DaoModule module, Provider2<AppDatabase> dbProvider) {
+  public WatchKeepingDaoFactory(DaoModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -33,7 +33,7 @@ public final class WatchKeepingDaoFactory implements Factory<WatchKeepingDao> {
   }
 
   public static WatchKeepingDaoFactory create(DaoModule module,
-      Provider2<AppDatabase> dbProvider) {
+      Provider<AppDatabase> dbProvider) {
     return new WatchKeepingDaoFactory(module, dbProvider);
   }
 

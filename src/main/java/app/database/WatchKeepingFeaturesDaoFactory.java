@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies WatchKeepingFeaturesDao from DaoModule and the AppDatabase provider. Nothing is kept
@@ -20,9 +20,9 @@ import di.Provider2;
 public final class WatchKeepingFeaturesDaoFactory implements Factory<WatchKeepingFeaturesDao> {
   public final DaoModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
-  public WatchKeepingFeaturesDaoFactory(DaoModule module, Provider2<AppDatabase> dbProvider) {
+  public WatchKeepingFeaturesDaoFactory(DaoModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -33,7 +33,7 @@ public final class WatchKeepingFeaturesDaoFactory implements Factory<WatchKeepin
   }
 
   public static WatchKeepingFeaturesDaoFactory create(DaoModule module,
-      Provider2<AppDatabase> dbProvider) {
+      Provider<AppDatabase> dbProvider) {
     return new WatchKeepingFeaturesDaoFactory(module, dbProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies WorkingFormDao from DaoModule and the AppDatabase provider. This class holds no
@@ -20,9 +20,9 @@ import di.Provider2;
 public final class WorkingFormDaoFactory implements Factory<WorkingFormDao> {
   public final DaoModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
-  public WorkingFormDaoFactory(DaoModule module, Provider2<AppDatabase> dbProvider) {
+  public WorkingFormDaoFactory(DaoModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -33,7 +33,7 @@ public final class WorkingFormDaoFactory implements Factory<WorkingFormDao> {
   }
 
   public static WorkingFormDaoFactory create(DaoModule module,
-      Provider2<AppDatabase> dbProvider) {
+      Provider<AppDatabase> dbProvider) {
     return new WorkingFormDaoFactory(module, dbProvider);
   }
 

@@ -9,7 +9,7 @@ import com.elrato.android.App
 import dagger.BindsInstance
 import dagger.Component
 import dagger.android.support.AndroidSupportInjectionModule
-import di.AppScope
+import javax.inject.Singleton as AppScope
 
 /**
  * Core component to provide the singleton and all its mapped subcomponents.

@@ -19,7 +19,7 @@ import app.sydatix.AssetRepositoryImpl
 import app.cyvatra.datasource.CyvaTraDataSource
 import app.cyvatra.datasource.CyvaTraDataSourceImpl
 import app.core.ResponseHandler
-import app.core.di.ViewModelInjection
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import app.core.viewmodel.InjectionViewModelProvider
 import app.remote.RemoteDataSource
 import app.remote.RemoteDataSourceImpl

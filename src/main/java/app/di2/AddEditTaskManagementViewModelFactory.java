@@ -4,7 +4,7 @@ import com.elrato.android.taskmanagement.presentation.ui.fragments.AddEditTaskMa
 
 import app.pelrolia.CyvaTraViewModel;
 import app.core.viewmodel.InjectionViewModelProvider;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,13 +21,13 @@ import dagger.internal.ScopeMetadata;
 public final class AddEditTaskManagementViewModelFactory implements Factory<CyvaTraViewModel> {
   public final AddEditTaskManagementModule module;
 
-  public final Provider2<AddEditTaskManagementFragment> fragmentProvider;
+  public final Provider<AddEditTaskManagementFragment> fragmentProvider;
 
-  public final Provider2<InjectionViewModelProvider<CyvaTraViewModel>> viewModelProvider;
+  public final Provider<InjectionViewModelProvider<CyvaTraViewModel>> viewModelProvider;
 
   public AddEditTaskManagementViewModelFactory(AddEditTaskManagementModule module,
-      Provider2<AddEditTaskManagementFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<CyvaTraViewModel>> viewModelProvider) {
+      Provider<AddEditTaskManagementFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<CyvaTraViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -41,8 +41,8 @@ public final class AddEditTaskManagementViewModelFactory implements Factory<Cyva
   }
 
   public static AddEditTaskManagementViewModelFactory create(AddEditTaskManagementModule module,
-      Provider2<AddEditTaskManagementFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<CyvaTraViewModel>> viewModelProvider) {
+      Provider<AddEditTaskManagementFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<CyvaTraViewModel>> viewModelProvider) {
     return new AddEditTaskManagementViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

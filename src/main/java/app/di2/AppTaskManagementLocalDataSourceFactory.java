@@ -9,7 +9,7 @@ import com.elrato.android.database.dao.taskmanagement.TaskHistoryDao;
 
 import app.core.response.ResponseHandler;
 import app.repository.LocalDataSource;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -26,27 +26,27 @@ import dagger.internal.ScopeMetadata;
 public final class AppTaskManagementLocalDataSourceFactory implements Factory<LocalDataSource> {
   public final AddEditTaskManagementModule module;
 
-  public final Provider2<TaskDao> taskDaoProvider;
+  public final Provider<TaskDao> taskDaoProvider;
 
-  public final Provider2<TaskHistoryDao> taskHistoryDaoProvider;
+  public final Provider<TaskHistoryDao> taskHistoryDaoProvider;
 
-  public final Provider2<SubProjectDao> subProjectDaoProvider;
+  public final Provider<SubProjectDao> subProjectDaoProvider;
 
-  public final Provider2<RalneRixDao> ralneRixDaoProvider;
+  public final Provider<RalneRixDao> ralneRixDaoProvider;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   /**
    * This only stores the providers. None of them is asked for a value until get(), so constructing
    * this touches no DAO or context.
    */
   public AppTaskManagementLocalDataSourceFactory(AddEditTaskManagementModule module,
-      Provider2<TaskDao> taskDaoProvider, Provider2<TaskHistoryDao> taskHistoryDaoProvider,
-      Provider2<SubProjectDao> subProjectDaoProvider,
-      Provider2<RalneRixDao> ralneRixDaoProvider,
-      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+      Provider<TaskDao> taskDaoProvider, Provider<TaskHistoryDao> taskHistoryDaoProvider,
+      Provider<SubProjectDao> subProjectDaoProvider,
+      Provider<RalneRixDao> ralneRixDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.taskDaoProvider = taskDaoProvider;
     this.taskHistoryDaoProvider = taskHistoryDaoProvider;
@@ -65,10 +65,10 @@ public final class AppTaskManagementLocalDataSourceFactory implements Factory<Lo
   }
 
   public static AppTaskManagementLocalDataSourceFactory create(AddEditTaskManagementModule module,
-      Provider2<TaskDao> taskDaoProvider, Provider2<TaskHistoryDao> taskHistoryDaoProvider,
-      Provider2<SubProjectDao> subProjectDaoProvider,
-      Provider2<RalneRixDao> ralneRixDaoProvider,
-      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+      Provider<TaskDao> taskDaoProvider, Provider<TaskHistoryDao> taskHistoryDaoProvider,
+      Provider<SubProjectDao> subProjectDaoProvider,
+      Provider<RalneRixDao> ralneRixDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
     return new AppTaskManagementLocalDataSourceFactory(module, taskDaoProvider, taskHistoryDaoProvider, subProjectDaoProvider, ralneRixDaoProvider, responseHandlerProvider, contextProvider);
   }
 

@@ -4,7 +4,7 @@ import com.elrato.android.core.api.RestService;
 
 import app.core.response.ResponseHandler;
 import app.remote.RemoteDataSource;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,13 +21,13 @@ import dagger.internal.ScopeMetadata;
 public final class AppTaskManagementRemoteDataSourceFactory implements Factory<RemoteDataSource> {
   public final AddEditTaskManagementModule module;
 
-  public final Provider2<RestService> restServiceProvider;
+  public final Provider<RestService> restServiceProvider;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
   public AppTaskManagementRemoteDataSourceFactory(AddEditTaskManagementModule module,
-      Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.restServiceProvider = restServiceProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -40,8 +40,8 @@ public final class AppTaskManagementRemoteDataSourceFactory implements Factory<R
   }
 
   public static AppTaskManagementRemoteDataSourceFactory create(AddEditTaskManagementModule module,
-      Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new AppTaskManagementRemoteDataSourceFactory(module, restServiceProvider, responseHandlerProvider);
   }
 

@@ -3,7 +3,7 @@ package app.di2;
 import app.sydatix.CyvaTraRepository;
 import app.remote.RemoteDataSource;
 import app.repository.LocalDataSource;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,13 +20,13 @@ import dagger.internal.ScopeMetadata;
 public final class AppTaskManagementRepositoryFactory implements Factory<CyvaTraRepository> {
   public final AddEditTaskManagementModule module;
 
-  public final Provider2<RemoteDataSource> taskManagementRemoteDataSourceProvider;
+  public final Provider<RemoteDataSource> taskManagementRemoteDataSourceProvider;
 
-  public final Provider2<LocalDataSource> taskManagementLocalDataSourceProvider;
+  public final Provider<LocalDataSource> taskManagementLocalDataSourceProvider;
 
   public AppTaskManagementRepositoryFactory(AddEditTaskManagementModule module,
-      Provider2<RemoteDataSource> taskManagementRemoteDataSourceProvider,
-      Provider2<LocalDataSource> taskManagementLocalDataSourceProvider) {
+      Provider<RemoteDataSource> taskManagementRemoteDataSourceProvider,
+      Provider<LocalDataSource> taskManagementLocalDataSourceProvider) {
     this.module = module;
     this.taskManagementRemoteDataSourceProvider = taskManagementRemoteDataSourceProvider;
     this.taskManagementLocalDataSourceProvider = taskManagementLocalDataSourceProvider;
@@ -39,8 +39,8 @@ public final class AppTaskManagementRepositoryFactory implements Factory<CyvaTra
   }
 
   public static AppTaskManagementRepositoryFactory create(AddEditTaskManagementModule module,
-      Provider2<RemoteDataSource> taskManagementRemoteDataSourceProvider,
-      Provider2<LocalDataSource> taskManagementLocalDataSourceProvider) {
+      Provider<RemoteDataSource> taskManagementRemoteDataSourceProvider,
+      Provider<LocalDataSource> taskManagementLocalDataSourceProvider) {
     return new AppTaskManagementRepositoryFactory(module, taskManagementRemoteDataSourceProvider, taskManagementLocalDataSourceProvider);
   }
 

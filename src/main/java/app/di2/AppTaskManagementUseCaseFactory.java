@@ -2,7 +2,7 @@ package app.di2;
 
 import app.cyvatra.datasource.CyvaTraDataSource;
 import app.sydatix.CyvaTraRepository;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,10 +19,10 @@ import dagger.internal.ScopeMetadata;
 public final class AppTaskManagementUseCaseFactory implements Factory<CyvaTraDataSource> {
   public final AddEditTaskManagementModule module;
 
-  public final Provider2<CyvaTraRepository> taskManagementRepositoryProvider;
+  public final Provider<CyvaTraRepository> taskManagementRepositoryProvider;
 
   public AppTaskManagementUseCaseFactory(AddEditTaskManagementModule module,
-      Provider2<CyvaTraRepository> taskManagementRepositoryProvider) {
+      Provider<CyvaTraRepository> taskManagementRepositoryProvider) {
     this.module = module;
     this.taskManagementRepositoryProvider = taskManagementRepositoryProvider;
   }
@@ -34,7 +34,7 @@ public final class AppTaskManagementUseCaseFactory implements Factory<CyvaTraDat
   }
 
   public static AppTaskManagementUseCaseFactory create(AddEditTaskManagementModule module,
-      Provider2<CyvaTraRepository> taskManagementRepositoryProvider) {
+      Provider<CyvaTraRepository> taskManagementRepositoryProvider) {
     return new AppTaskManagementUseCaseFactory(module, taskManagementRepositoryProvider);
   }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.elrato.android.inspectionresults.data.local.InspectionResultsLocalDataSource;
 
 import app.core.response.ResponseHandler;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -22,12 +22,12 @@ import dagger.internal.ScopeMetadata;
 public final class InspectionResultsLocalDataSourceFactory implements Factory<InspectionResultsLocalDataSource> {
   public final AddEditTaskManagementModule module;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
   public InspectionResultsLocalDataSourceFactory(AddEditTaskManagementModule module,
-      Provider2<Context> contextProvider, Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<Context> contextProvider, Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -41,7 +41,7 @@ public final class InspectionResultsLocalDataSourceFactory implements Factory<In
   }
 
   public static InspectionResultsLocalDataSourceFactory create(AddEditTaskManagementModule module,
-      Provider2<Context> contextProvider, Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<Context> contextProvider, Provider<ResponseHandler> responseHandlerProvider) {
     return new InspectionResultsLocalDataSourceFactory(module, contextProvider, responseHandlerProvider);
   }
 

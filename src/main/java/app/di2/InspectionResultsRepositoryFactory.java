@@ -3,7 +3,7 @@ package app.di2;
 import com.elrato.android.inspectionresults.data.local.InspectionResultsLocalDataSource;
 import com.elrato.android.inspectionresults.data.repo.InspectionResultsRepository;
 
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,13 +20,13 @@ import dagger.internal.ScopeMetadata;
 public final class InspectionResultsRepositoryFactory implements Factory<InspectionResultsRepository> {
   public final AddEditTaskManagementModule module;
 
-  public final Provider2<InspectionResultsLocalDataSource> inspectionResultsLocalDataSourceProvider;
+  public final Provider<InspectionResultsLocalDataSource> inspectionResultsLocalDataSourceProvider;
 
   /**
    * This only stores the module and provider. Nothing is resolved until get() runs.
    */
   public InspectionResultsRepositoryFactory(AddEditTaskManagementModule module,
-      Provider2<InspectionResultsLocalDataSource> inspectionResultsLocalDataSourceProvider) {
+      Provider<InspectionResultsLocalDataSource> inspectionResultsLocalDataSourceProvider) {
     this.module = module;
     this.inspectionResultsLocalDataSourceProvider = inspectionResultsLocalDataSourceProvider;
   }
@@ -38,7 +38,7 @@ public final class InspectionResultsRepositoryFactory implements Factory<Inspect
   }
 
   public static InspectionResultsRepositoryFactory create(AddEditTaskManagementModule module,
-      Provider2<InspectionResultsLocalDataSource> inspectionResultsLocalDataSourceProvider) {
+      Provider<InspectionResultsLocalDataSource> inspectionResultsLocalDataSourceProvider) {
     return new InspectionResultsRepositoryFactory(module, inspectionResultsLocalDataSourceProvider);
   }
 

@@ -3,7 +3,7 @@ package app.di2;
 import com.elrato.android.inspectionresults.data.repo.InspectionResultsRepository;
 import com.elrato.android.inspectionresults.domain.InspectionResultsUseCase;
 
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,13 +20,13 @@ import dagger.internal.ScopeMetadata;
 public final class InspectionResultsUseCaseFactory implements Factory<InspectionResultsUseCase> {
   public final AddEditTaskManagementModule module;
 
-  public final Provider2<InspectionResultsRepository> inspectionResultsRepositoryProvider;
+  public final Provider<InspectionResultsRepository> inspectionResultsRepositoryProvider;
 
   /**
    * This only stores references. The repository provider is not asked for a value until get().
    */
   public InspectionResultsUseCaseFactory(AddEditTaskManagementModule module,
-      Provider2<InspectionResultsRepository> inspectionResultsRepositoryProvider) {
+      Provider<InspectionResultsRepository> inspectionResultsRepositoryProvider) {
     this.module = module;
     this.inspectionResultsRepositoryProvider = inspectionResultsRepositoryProvider;
   }
@@ -38,7 +38,7 @@ public final class InspectionResultsUseCaseFactory implements Factory<Inspection
   }
 
   public static InspectionResultsUseCaseFactory create(AddEditTaskManagementModule module,
-      Provider2<InspectionResultsRepository> inspectionResultsRepositoryProvider) {
+      Provider<InspectionResultsRepository> inspectionResultsRepositoryProvider) {
     return new InspectionResultsUseCaseFactory(module, inspectionResultsRepositoryProvider);
   }
 

@@ -4,7 +4,7 @@ import com.elrato.android.taskmanagement.presentation.ui.fragments.TaskDetailsFr
 
 import app.pelrolia.CyvaTraViewModel;
 import app.core.viewmodel.InjectionViewModelProvider;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,13 +21,13 @@ import dagger.internal.ScopeMetadata;
 public final class TaskDetailsViewModelFactory implements Factory<CyvaTraViewModel> {
   public final TaskDetailsModule module;
 
-  public final Provider2<TaskDetailsFragment> fragmentProvider;
+  public final Provider<TaskDetailsFragment> fragmentProvider;
 
-  public final Provider2<InjectionViewModelProvider<CyvaTraViewModel>> viewModelProvider;
+  public final Provider<InjectionViewModelProvider<CyvaTraViewModel>> viewModelProvider;
 
   public TaskDetailsViewModelFactory(TaskDetailsModule module,
-      Provider2<TaskDetailsFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<CyvaTraViewModel>> viewModelProvider) {
+      Provider<TaskDetailsFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<CyvaTraViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -41,8 +41,8 @@ public final class TaskDetailsViewModelFactory implements Factory<CyvaTraViewMod
   }
 
   public static TaskDetailsViewModelFactory create(TaskDetailsModule module,
-      Provider2<TaskDetailsFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<CyvaTraViewModel>> viewModelProvider) {
+      Provider<TaskDetailsFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<CyvaTraViewModel>> viewModelProvider) {
     return new TaskDetailsViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

@@ -9,7 +9,7 @@ import com.elrato.android.database.dao.taskmanagement.TaskHistoryDao;
 
 import app.core.response.ResponseHandler;
 import app.repository.LocalDataSource;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -26,26 +26,26 @@ import dagger.internal.ScopeMetadata;
 public final class TaskManagementModuleLocalDataSourceFactory implements Factory<LocalDataSource> {
   public final TaskDetailsModule module;
 
-  public final Provider2<TaskDao> taskDaoProvider;
+  public final Provider<TaskDao> taskDaoProvider;
 
-  public final Provider2<TaskHistoryDao> taskHistoryDaoProvider;
+  public final Provider<TaskHistoryDao> taskHistoryDaoProvider;
 
-  public final Provider2<SubProjectDao> subProjectDaoProvider;
+  public final Provider<SubProjectDao> subProjectDaoProvider;
 
-  public final Provider2<RalneRixDao> ralneRixDaoProvider;
+  public final Provider<RalneRixDao> ralneRixDaoProvider;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   /**
    * This only stores providers. No DAO, handler or context is fetched until get().
    */
   public TaskManagementModuleLocalDataSourceFactory(TaskDetailsModule module,
-      Provider2<TaskDao> taskDaoProvider, Provider2<TaskHistoryDao> taskHistoryDaoProvider,
-      Provider2<SubProjectDao> subProjectDaoProvider,
-      Provider2<RalneRixDao> ralneRixDaoProvider,
-      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+      Provider<TaskDao> taskDaoProvider, Provider<TaskHistoryDao> taskHistoryDaoProvider,
+      Provider<SubProjectDao> subProjectDaoProvider,
+      Provider<RalneRixDao> ralneRixDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.taskDaoProvider = taskDaoProvider;
     this.taskHistoryDaoProvider = taskHistoryDaoProvider;
@@ -63,10 +63,10 @@ public final class TaskManagementModuleLocalDataSourceFactory implements Factory
   }
 
   public static TaskManagementModuleLocalDataSourceFactory create(TaskDetailsModule module,
-      Provider2<TaskDao> taskDaoProvider, Provider2<TaskHistoryDao> taskHistoryDaoProvider,
-      Provider2<SubProjectDao> subProjectDaoProvider,
-      Provider2<RalneRixDao> ralneRixDaoProvider,
-      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+      Provider<TaskDao> taskDaoProvider, Provider<TaskHistoryDao> taskHistoryDaoProvider,
+      Provider<SubProjectDao> subProjectDaoProvider,
+      Provider<RalneRixDao> ralneRixDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
     return new TaskManagementModuleLocalDataSourceFactory(module, taskDaoProvider, taskHistoryDaoProvider, subProjectDaoProvider, ralneRixDaoProvider, responseHandlerProvider, contextProvider);
   }
 

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.cyvatra.datasource.CyvaTraDataSource;
 import app.sydatix.CyvaTraRepository;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,10 +19,10 @@ import dagger.internal.ScopeMetadata;
 public final class TaskManagementModuleUseCaseFactory implements Factory<CyvaTraDataSource> {
   public final TaskDetailsModule module;
 
-  public final Provider2<CyvaTraRepository> taskManagementRepositoryProvider;
+  public final Provider<CyvaTraRepository> taskManagementRepositoryProvider;
 
   public TaskManagementModuleUseCaseFactory(TaskDetailsModule module,
-      Provider2<CyvaTraRepository> taskManagementRepositoryProvider) {
+      Provider<CyvaTraRepository> taskManagementRepositoryProvider) {
     this.module = module;
     this.taskManagementRepositoryProvider = taskManagementRepositoryProvider;
   }
@@ -34,7 +34,7 @@ public final class TaskManagementModuleUseCaseFactory implements Factory<CyvaTra
   }
 
   public static TaskManagementModuleUseCaseFactory create(TaskDetailsModule module,
-      Provider2<CyvaTraRepository> taskManagementRepositoryProvider) {
+      Provider<CyvaTraRepository> taskManagementRepositoryProvider) {
     return new TaskManagementModuleUseCaseFactory(module, taskManagementRepositoryProvider);
   }
 

@@ -4,7 +4,7 @@ import com.elrato.android.taskmanagement.presentation.ui.fragments.TaskManagemen
 
 import app.pelrolia.CyvaTraViewModel;
 import app.core.viewmodel.InjectionViewModelProvider;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,13 +21,13 @@ import dagger.internal.ScopeMetadata;
 public final class TaskManagementViewModelFactory implements Factory<CyvaTraViewModel> {
   public final TaskManagementModule module;
 
-  public final Provider2<TaskManagementFragment> fragmentProvider;
+  public final Provider<TaskManagementFragment> fragmentProvider;
 
-  public final Provider2<InjectionViewModelProvider<CyvaTraViewModel>> viewModelProvider;
+  public final Provider<InjectionViewModelProvider<CyvaTraViewModel>> viewModelProvider;
 
   public TaskManagementViewModelFactory(TaskManagementModule module,
-      Provider2<TaskManagementFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<CyvaTraViewModel>> viewModelProvider) {
+      Provider<TaskManagementFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<CyvaTraViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -41,8 +41,8 @@ public final class TaskManagementViewModelFactory implements Factory<CyvaTraView
   }
 
   public static TaskManagementViewModelFactory create(TaskManagementModule module,
-      Provider2<TaskManagementFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<CyvaTraViewModel>> viewModelProvider) {
+      Provider<TaskManagementFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<CyvaTraViewModel>> viewModelProvider) {
     return new TaskManagementViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

@@ -20,17 +20,17 @@ import dagger.internal.ScopeMetadata;
 public final class LoginLocalDataSourceFactory implements Factory<ConfigCacheWriter> {
   public final LoginModule module;
 
-  public final I4.c_2<AssetCategoryDao> assetCategoryDaoProvider;
+  public final javax.inject.Provider<AssetCategoryDao> assetCategoryDaoProvider;
 
-  public final I4.c_2<NotificationConfigDao> notificationConfigDaoProvider;
+  public final javax.inject.Provider<NotificationConfigDao> notificationConfigDaoProvider;
 
   /**
    * The constructor does no null checks. A null module only fails on the first get(), as a
    * NullPointerException.
    */
   public LoginLocalDataSourceFactory(LoginModule module,
-      I4.c_2<AssetCategoryDao> assetCategoryDaoProvider,
-      I4.c_2<NotificationConfigDao> notificationConfigDaoProvider) {
+      javax.inject.Provider<AssetCategoryDao> assetCategoryDaoProvider,
+      javax.inject.Provider<NotificationConfigDao> notificationConfigDaoProvider) {
     this.module = module;
     this.assetCategoryDaoProvider = assetCategoryDaoProvider;
     this.notificationConfigDaoProvider = notificationConfigDaoProvider;
@@ -44,8 +44,8 @@ public final class LoginLocalDataSourceFactory implements Factory<ConfigCacheWri
   }
 
   public static LoginLocalDataSourceFactory create(LoginModule module,
-      I4.c_2<AssetCategoryDao> assetCategoryDaoProvider,
-      I4.c_2<NotificationConfigDao> notificationConfigDaoProvider) {
+      javax.inject.Provider<AssetCategoryDao> assetCategoryDaoProvider,
+      javax.inject.Provider<NotificationConfigDao> notificationConfigDaoProvider) {
     return new LoginLocalDataSourceFactory(module, assetCategoryDaoProvider, notificationConfigDaoProvider);
   }
 

@@ -20,13 +20,13 @@ import dagger.internal.ScopeMetadata;
 public final class LoginRemoteDataSourceFactory implements Factory<AuthRepository> {
   public final LoginModule module;
 
-  public final I4.c_2<RestService> restServiceProvider;
+  public final javax.inject.Provider<RestService> restServiceProvider;
 
-  public final I4.c_2<ResponseHandler> responseHandlerProvider;
+  public final javax.inject.Provider<ResponseHandler> responseHandlerProvider;
 
   public LoginRemoteDataSourceFactory(LoginModule module,
-      I4.c_2<RestService> restServiceProvider,
-      I4.c_2<ResponseHandler> responseHandlerProvider) {
+      javax.inject.Provider<RestService> restServiceProvider,
+      javax.inject.Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.restServiceProvider = restServiceProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -40,8 +40,8 @@ public final class LoginRemoteDataSourceFactory implements Factory<AuthRepositor
   }
 
   public static LoginRemoteDataSourceFactory create(LoginModule module,
-      I4.c_2<RestService> restServiceProvider,
-      I4.c_2<ResponseHandler> responseHandlerProvider) {
+      javax.inject.Provider<RestService> restServiceProvider,
+      javax.inject.Provider<ResponseHandler> responseHandlerProvider) {
     return new LoginRemoteDataSourceFactory(module, restServiceProvider, responseHandlerProvider);
   }
 

@@ -21,16 +21,16 @@ import dagger.internal.ScopeMetadata;
 public final class LoginRepositoryFactory implements Factory<LoginRepository> {
   public final LoginModule module;
 
-  public final I4.c_2<AuthRepository> loginRemoteDataSourceProvider;
+  public final javax.inject.Provider<AuthRepository> loginRemoteDataSourceProvider;
 
-  public final I4.c_2<ConfigCacheWriter> loginLocalDataSourceProvider;
+  public final javax.inject.Provider<ConfigCacheWriter> loginLocalDataSourceProvider;
 
-  public final I4.c_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
   public LoginRepositoryFactory(LoginModule module,
-      I4.c_2<AuthRepository> loginRemoteDataSourceProvider,
-      I4.c_2<ConfigCacheWriter> loginLocalDataSourceProvider,
-      I4.c_2<Context> contextProvider) {
+      javax.inject.Provider<AuthRepository> loginRemoteDataSourceProvider,
+      javax.inject.Provider<ConfigCacheWriter> loginLocalDataSourceProvider,
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.loginRemoteDataSourceProvider = loginRemoteDataSourceProvider;
     this.loginLocalDataSourceProvider = loginLocalDataSourceProvider;
@@ -45,9 +45,9 @@ public final class LoginRepositoryFactory implements Factory<LoginRepository> {
   }
 
   public static LoginRepositoryFactory create(LoginModule module,
-      I4.c_2<AuthRepository> loginRemoteDataSourceProvider,
-      I4.c_2<ConfigCacheWriter> loginLocalDataSourceProvider,
-      I4.c_2<Context> contextProvider) {
+      javax.inject.Provider<AuthRepository> loginRemoteDataSourceProvider,
+      javax.inject.Provider<ConfigCacheWriter> loginLocalDataSourceProvider,
+      javax.inject.Provider<Context> contextProvider) {
     return new LoginRepositoryFactory(module, loginRemoteDataSourceProvider, loginLocalDataSourceProvider, contextProvider);
   }
 

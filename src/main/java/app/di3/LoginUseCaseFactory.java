@@ -15,10 +15,10 @@ import dagger.internal.ScopeMetadata;
 public final class LoginUseCaseFactory implements Factory<LoginUseCase> {
   public final LoginModule module;
 
-  public final I4.c_2<LoginRepository> loginRepositoryProvider;
+  public final javax.inject.Provider<LoginRepository> loginRepositoryProvider;
 
   public LoginUseCaseFactory(LoginModule module,
-      I4.c_2<LoginRepository> loginRepositoryProvider) {
+      javax.inject.Provider<LoginRepository> loginRepositoryProvider) {
     this.module = module;
     this.loginRepositoryProvider = loginRepositoryProvider;
   }
@@ -29,7 +29,7 @@ public final class LoginUseCaseFactory implements Factory<LoginUseCase> {
   }
 
   public static LoginUseCaseFactory create(LoginModule module,
-      I4.c_2<LoginRepository> loginRepositoryProvider) {
+      javax.inject.Provider<LoginRepository> loginRepositoryProvider) {
     return new LoginUseCaseFactory(module, loginRepositoryProvider);
   }
 

@@ -20,13 +20,13 @@ import dagger.internal.ScopeMetadata;
 public final class LoginViewModelFactory implements Factory<LoginViewModel> {
   public final LoginModule module;
 
-  public final I4.c_2<LoginFragment> fragmentProvider;
+  public final javax.inject.Provider<LoginFragment> fragmentProvider;
 
-  public final I4.c_2<InjectionViewModelProvider<LoginViewModel>> viewModelProvider;
+  public final javax.inject.Provider<InjectionViewModelProvider<LoginViewModel>> viewModelProvider;
 
   public LoginViewModelFactory(LoginModule module,
-      I4.c_2<LoginFragment> fragmentProvider,
-      I4.c_2<InjectionViewModelProvider<LoginViewModel>> viewModelProvider) {
+      javax.inject.Provider<LoginFragment> fragmentProvider,
+      javax.inject.Provider<InjectionViewModelProvider<LoginViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -38,8 +38,8 @@ public final class LoginViewModelFactory implements Factory<LoginViewModel> {
   }
 
   public static LoginViewModelFactory create(LoginModule module,
-      I4.c_2<LoginFragment> fragmentProvider,
-      I4.c_2<InjectionViewModelProvider<LoginViewModel>> viewModelProvider) {
+      javax.inject.Provider<LoginFragment> fragmentProvider,
+      javax.inject.Provider<InjectionViewModelProvider<LoginViewModel>> viewModelProvider) {
     return new LoginViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

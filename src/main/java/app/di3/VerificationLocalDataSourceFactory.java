@@ -20,16 +20,16 @@ import dagger.internal.ScopeMetadata;
 public final class VerificationLocalDataSourceFactory implements Factory<CacheWriter> {
   public final LoginModule module;
 
-  public final I4.c_2<AssetCategoryDao> assetCategoryDaoProvider;
+  public final javax.inject.Provider<AssetCategoryDao> assetCategoryDaoProvider;
 
-  public final I4.c_2<NotificationConfigDao> notificationConfigDaoProvider;
+  public final javax.inject.Provider<NotificationConfigDao> notificationConfigDaoProvider;
 
   /**
    * No null checks are done here. A null module surfaces only when get() first runs.
    */
   public VerificationLocalDataSourceFactory(LoginModule module,
-      I4.c_2<AssetCategoryDao> assetCategoryDaoProvider,
-      I4.c_2<NotificationConfigDao> notificationConfigDaoProvider) {
+      javax.inject.Provider<AssetCategoryDao> assetCategoryDaoProvider,
+      javax.inject.Provider<NotificationConfigDao> notificationConfigDaoProvider) {
     this.module = module;
     this.assetCategoryDaoProvider = assetCategoryDaoProvider;
     this.notificationConfigDaoProvider = notificationConfigDaoProvider;
@@ -43,8 +43,8 @@ public final class VerificationLocalDataSourceFactory implements Factory<CacheWr
   }
 
   public static VerificationLocalDataSourceFactory create(LoginModule module,
-      I4.c_2<AssetCategoryDao> assetCategoryDaoProvider,
-      I4.c_2<NotificationConfigDao> notificationConfigDaoProvider) {
+      javax.inject.Provider<AssetCategoryDao> assetCategoryDaoProvider,
+      javax.inject.Provider<NotificationConfigDao> notificationConfigDaoProvider) {
     return new VerificationLocalDataSourceFactory(module, assetCategoryDaoProvider, notificationConfigDaoProvider);
   }
 

@@ -20,13 +20,13 @@ import dagger.internal.ScopeMetadata;
 public final class VerificationRemoteDataSourceFactory implements Factory<AuthService> {
   public final LoginModule module;
 
-  public final I4.c_2<RestService> restServiceProvider;
+  public final javax.inject.Provider<RestService> restServiceProvider;
 
-  public final I4.c_2<ResponseHandler> responseHandlerProvider;
+  public final javax.inject.Provider<ResponseHandler> responseHandlerProvider;
 
   public VerificationRemoteDataSourceFactory(LoginModule module,
-      I4.c_2<RestService> restServiceProvider,
-      I4.c_2<ResponseHandler> responseHandlerProvider) {
+      javax.inject.Provider<RestService> restServiceProvider,
+      javax.inject.Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.restServiceProvider = restServiceProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -40,8 +40,8 @@ public final class VerificationRemoteDataSourceFactory implements Factory<AuthSe
   }
 
   public static VerificationRemoteDataSourceFactory create(LoginModule module,
-      I4.c_2<RestService> restServiceProvider,
-      I4.c_2<ResponseHandler> responseHandlerProvider) {
+      javax.inject.Provider<RestService> restServiceProvider,
+      javax.inject.Provider<ResponseHandler> responseHandlerProvider) {
     return new VerificationRemoteDataSourceFactory(module, restServiceProvider, responseHandlerProvider);
   }
 

@@ -21,19 +21,19 @@ import dagger.internal.ScopeMetadata;
 public final class VerificationRepositoryFactory implements Factory<VerificationRepository> {
   public final LoginModule module;
 
-  public final I4.c_2<AuthService> mVerificationRemoteDataSourceProvider;
+  public final javax.inject.Provider<AuthService> mVerificationRemoteDataSourceProvider;
 
-  public final I4.c_2<CacheWriter> mVerificationLocalDataSourceProvider;
+  public final javax.inject.Provider<CacheWriter> mVerificationLocalDataSourceProvider;
 
-  public final I4.c_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
   /**
    * Fields are only stored. Null arguments go unchecked until get() dereferences them.
    */
   public VerificationRepositoryFactory(LoginModule module,
-      I4.c_2<AuthService> mVerificationRemoteDataSourceProvider,
-      I4.c_2<CacheWriter> mVerificationLocalDataSourceProvider,
-      I4.c_2<Context> contextProvider) {
+      javax.inject.Provider<AuthService> mVerificationRemoteDataSourceProvider,
+      javax.inject.Provider<CacheWriter> mVerificationLocalDataSourceProvider,
+      javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.mVerificationRemoteDataSourceProvider = mVerificationRemoteDataSourceProvider;
     this.mVerificationLocalDataSourceProvider = mVerificationLocalDataSourceProvider;
@@ -48,9 +48,9 @@ public final class VerificationRepositoryFactory implements Factory<Verification
   }
 
   public static VerificationRepositoryFactory create(LoginModule module,
-      I4.c_2<AuthService> mVerificationRemoteDataSourceProvider,
-      I4.c_2<CacheWriter> mVerificationLocalDataSourceProvider,
-      I4.c_2<Context> contextProvider) {
+      javax.inject.Provider<AuthService> mVerificationRemoteDataSourceProvider,
+      javax.inject.Provider<CacheWriter> mVerificationLocalDataSourceProvider,
+      javax.inject.Provider<Context> contextProvider) {
     return new VerificationRepositoryFactory(module, mVerificationRemoteDataSourceProvider, mVerificationLocalDataSourceProvider, contextProvider);
   }
 

@@ -18,10 +18,10 @@ import dagger.internal.ScopeMetadata;
 public final class VerificationUseCaseFactory implements Factory<VerificationService> {
   public final LoginModule module;
 
-  public final I4.c_2<VerificationRepository> mVerificationRepositoryProvider;
+  public final javax.inject.Provider<VerificationRepository> mVerificationRepositoryProvider;
 
   public VerificationUseCaseFactory(LoginModule module,
-      I4.c_2<VerificationRepository> mVerificationRepositoryProvider) {
+      javax.inject.Provider<VerificationRepository> mVerificationRepositoryProvider) {
     this.module = module;
     this.mVerificationRepositoryProvider = mVerificationRepositoryProvider;
   }
@@ -32,7 +32,7 @@ public final class VerificationUseCaseFactory implements Factory<VerificationSer
   }
 
   public static VerificationUseCaseFactory create(LoginModule module,
-      I4.c_2<VerificationRepository> mVerificationRepositoryProvider) {
+      javax.inject.Provider<VerificationRepository> mVerificationRepositoryProvider) {
     return new VerificationUseCaseFactory(module, mVerificationRepositoryProvider);
   }
 

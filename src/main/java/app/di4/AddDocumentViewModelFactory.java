@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Qualified with ViewModelInjection, so only AssetViewModel requests carrying that qualifier
@@ -22,13 +22,13 @@ import di.Provider2;
 public final class AddDocumentViewModelFactory implements Factory<AssetViewModel> {
   public final AddDocumentModule module;
 
-  public final Provider2<AddDocumentFragment> fragmentProvider;
+  public final Provider<AddDocumentFragment> fragmentProvider;
 
-  public final Provider2<InjectionViewModelProvider<AssetViewModel>> viewModelProvider;
+  public final Provider<InjectionViewModelProvider<AssetViewModel>> viewModelProvider;
 
   public AddDocumentViewModelFactory(AddDocumentModule module,
-      Provider2<AddDocumentFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
+      Provider<AddDocumentFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -41,8 +41,8 @@ public final class AddDocumentViewModelFactory implements Factory<AssetViewModel
   }
 
   public static AddDocumentViewModelFactory create(AddDocumentModule module,
-      Provider2<AddDocumentFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
+      Provider<AddDocumentFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
     return new AddDocumentViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

@@ -12,7 +12,7 @@ import app.assets.AssetRepository
 import app.assets.AssetRepositoryImpl
 import app.core.api.ResponseHandler
 import app.core.di.FragmentScope
-import app.core.di.RemoteQualifier
+import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
 import app.core.viewmodel.InjectionViewModelProvider
 import com.elrato.android.assetmanagement.presentation.ui.fragments.AddEditAssetManagementFragment
 import com.elrato.android.core.api.RestService

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Qualified with ViewModelInjection. Binds AssetViewModel for AddEditAssetManagementFragment
@@ -22,13 +22,13 @@ import di.Provider2;
 public final class AddEditAssetManagementViewModelFactory implements Factory<AssetViewModel> {
   public final AddEditAssetManagementModule module;
 
-  public final Provider2<AddEditAssetManagementFragment> fragmentProvider;
+  public final Provider<AddEditAssetManagementFragment> fragmentProvider;
 
-  public final Provider2<InjectionViewModelProvider<AssetViewModel>> viewModelProvider;
+  public final Provider<InjectionViewModelProvider<AssetViewModel>> viewModelProvider;
 
   public AddEditAssetManagementViewModelFactory(AddEditAssetManagementModule module,
-      Provider2<AddEditAssetManagementFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
+      Provider<AddEditAssetManagementFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -42,8 +42,8 @@ public final class AddEditAssetManagementViewModelFactory implements Factory<Ass
   }
 
   public static AddEditAssetManagementViewModelFactory create(AddEditAssetManagementModule module,
-      Provider2<AddEditAssetManagementFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
+      Provider<AddEditAssetManagementFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
     return new AddEditAssetManagementViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * This is a second source of DynamicFormUseCase, built by
@@ -21,10 +21,10 @@ import di.Provider2;
 public final class AppModuleDynamicFormUseCaseFactory implements Factory<DynamicFormUseCase> {
   public final AssetManagementModule module;
 
-  public final Provider2<DynamicFormRepository> mDynamicFormRepositoryProvider;
+  public final Provider<DynamicFormRepository> mDynamicFormRepositoryProvider;
 
   public AppModuleDynamicFormUseCaseFactory(AssetManagementModule module,
-      Provider2<DynamicFormRepository> mDynamicFormRepositoryProvider) {
+      Provider<DynamicFormRepository> mDynamicFormRepositoryProvider) {
     this.module = module;
     this.mDynamicFormRepositoryProvider = mDynamicFormRepositoryProvider;
   }
@@ -36,7 +36,7 @@ public final class AppModuleDynamicFormUseCaseFactory implements Factory<Dynamic
   }
 
   public static AppModuleDynamicFormUseCaseFactory create(AssetManagementModule module,
-      Provider2<DynamicFormRepository> mDynamicFormRepositoryProvider) {
+      Provider<DynamicFormRepository> mDynamicFormRepositoryProvider) {
     return new AppModuleDynamicFormUseCaseFactory(module, mDynamicFormRepositoryProvider);
   }
 

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provides AssetViewModel from AssetDetailsModule under the ViewModelInjection qualifier. A
@@ -23,13 +23,13 @@ import di.Provider2;
 public final class AssetDetailsViewModelFactory implements Factory<AssetViewModel> {
   public final AssetDetailsModule module;
 
-  public final Provider2<AssetDetailsFragment> fragmentProvider;
+  public final Provider<AssetDetailsFragment> fragmentProvider;
 
-  public final Provider2<InjectionViewModelProvider<AssetViewModel>> viewModelProvider;
+  public final Provider<InjectionViewModelProvider<AssetViewModel>> viewModelProvider;
 
   public AssetDetailsViewModelFactory(AssetDetailsModule module,
-      Provider2<AssetDetailsFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
+      Provider<AssetDetailsFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -44,8 +44,8 @@ public final class AssetDetailsViewModelFactory implements Factory<AssetViewMode
   }
 
   public static AssetDetailsViewModelFactory create(AssetDetailsModule module,
-      Provider2<AssetDetailsFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
+      Provider<AssetDetailsFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
     return new AssetDetailsViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for the dynamic-form local source from AssetDetailsModule, made by
@@ -25,12 +25,12 @@ import di.Provider2;
 public final class AssetManagementDynamicFormLocalDataSourceFactory implements Factory<DynamicFormLocalDataSource> {
   public final AssetDetailsModule module;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public AssetManagementDynamicFormLocalDataSourceFactory(AssetDetailsModule module,
-      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.responseHandlerProvider = responseHandlerProvider;
     this.contextProvider = contextProvider;
@@ -44,7 +44,7 @@ public final class AssetManagementDynamicFormLocalDataSourceFactory implements F
   }
 
   public static AssetManagementDynamicFormLocalDataSourceFactory create(AssetDetailsModule module,
-      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
     return new AssetManagementDynamicFormLocalDataSourceFactory(module, responseHandlerProvider, contextProvider);
   }
 

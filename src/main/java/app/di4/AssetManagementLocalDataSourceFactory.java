@@ -17,7 +17,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the local CyvaTraApi from seven DAOs plus a ResponseHandler and a Context. Nothing
@@ -29,37 +29,37 @@ import di.Provider2;
 public final class AssetManagementLocalDataSourceFactory implements Factory<CyvaTraApi> {
   public final AssetManagementModule module;
 
-  public final Provider2<WatchKeepingDao> watchKeepingDaoProvider;
+  public final Provider<WatchKeepingDao> watchKeepingDaoProvider;
 
-  public final Provider2<WatchKeepingFeaturesDao> watchKeepingFeaturesDaoProvider;
+  public final Provider<WatchKeepingFeaturesDao> watchKeepingFeaturesDaoProvider;
 
-  public final Provider2<WKEquipmentsDao> wkEquipmentsDaoProvider;
+  public final Provider<WKEquipmentsDao> wkEquipmentsDaoProvider;
 
-  public final Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider;
+  public final Provider<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider;
 
-  public final Provider2<CyvaTraCCDao> cyvaTraCCDaoProvider;
+  public final Provider<CyvaTraCCDao> cyvaTraCCDaoProvider;
 
-  public final Provider2<RalneRixDao> ralneRixDaoProvider;
+  public final Provider<RalneRixDao> ralneRixDaoProvider;
 
-  public final Provider2<WorkingFormDao> workingFormDaoProvider;
+  public final Provider<WorkingFormDao> workingFormDaoProvider;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   /**
    * Despite their names, watchKeepingFeaturesDao and cyvaTraCCDao are providers. They are
    * stored in the fields ending in Provider.
    */
   public AssetManagementLocalDataSourceFactory(AssetManagementModule module,
-      Provider2<WatchKeepingDao> watchKeepingDaoProvider,
-      Provider2<WatchKeepingFeaturesDao> watchKeepingFeaturesDao,
-      Provider2<WKEquipmentsDao> wkEquipmentsDaoProvider,
-      Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
-      Provider2<CyvaTraCCDao> cyvaTraCCDao,
-      Provider2<RalneRixDao> ralneRixDaoProvider,
-      Provider2<WorkingFormDao> workingFormDaoProvider,
-      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+      Provider<WatchKeepingDao> watchKeepingDaoProvider,
+      Provider<WatchKeepingFeaturesDao> watchKeepingFeaturesDao,
+      Provider<WKEquipmentsDao> wkEquipmentsDaoProvider,
+      Provider<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
+      Provider<CyvaTraCCDao> cyvaTraCCDao,
+      Provider<RalneRixDao> ralneRixDaoProvider,
+      Provider<WorkingFormDao> workingFormDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.watchKeepingDaoProvider = watchKeepingDaoProvider;
     this.watchKeepingFeaturesDaoProvider = watchKeepingFeaturesDao;
@@ -84,14 +84,14 @@ public final class AssetManagementLocalDataSourceFactory implements Factory<Cyva
    * constructor.
    */
   public static AssetManagementLocalDataSourceFactory create(AssetManagementModule module,
-      Provider2<WatchKeepingDao> watchKeepingDaoProvider,
-      Provider2<WatchKeepingFeaturesDao> watchKeepingFeaturesDao,
-      Provider2<WKEquipmentsDao> wkEquipmentsDaoProvider,
-      Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
-      Provider2<CyvaTraCCDao> cyvaTraCCDao,
-      Provider2<RalneRixDao> ralneRixDaoProvider,
-      Provider2<WorkingFormDao> workingFormDaoProvider,
-      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+      Provider<WatchKeepingDao> watchKeepingDaoProvider,
+      Provider<WatchKeepingFeaturesDao> watchKeepingFeaturesDao,
+      Provider<WKEquipmentsDao> wkEquipmentsDaoProvider,
+      Provider<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
+      Provider<CyvaTraCCDao> cyvaTraCCDao,
+      Provider<RalneRixDao> ralneRixDaoProvider,
+      Provider<WorkingFormDao> workingFormDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
     return new AssetManagementLocalDataSourceFactory(module, watchKeepingDaoProvider, watchKeepingFeaturesDao, wkEquipmentsDaoProvider, cyvaTraPipelineDaoProvider, cyvaTraCCDao, ralneRixDaoProvider, workingFormDaoProvider, responseHandlerProvider, contextProvider);
   }
 

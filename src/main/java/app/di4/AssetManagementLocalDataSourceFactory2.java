@@ -17,7 +17,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 import app.response.ResponseHandler;
 
 /**
@@ -34,33 +34,33 @@ public final class AssetManagementLocalDataSourceFactory2 implements Factory<Cyv
    */
   public final AddDocumentModule module;
 
-  public final Provider2<WatchKeepingDao> watchKeepingDaoProvider;
+  public final Provider<WatchKeepingDao> watchKeepingDaoProvider;
 
-  public final Provider2<WatchKeepingFeaturesDao> featuresDaoProvider;
+  public final Provider<WatchKeepingFeaturesDao> featuresDaoProvider;
 
-  public final Provider2<WKEquipmentsDao> wKEquipmentsDaoProvider;
+  public final Provider<WKEquipmentsDao> wKEquipmentsDaoProvider;
 
-  public final Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider;
+  public final Provider<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider;
 
-  public final Provider2<CyvaTraCCDao> cyvaTraDaoProvider;
+  public final Provider<CyvaTraCCDao> cyvaTraDaoProvider;
 
-  public final Provider2<RalneRixDao> ralneRixDaoProvider;
+  public final Provider<RalneRixDao> ralneRixDaoProvider;
 
-  public final Provider2<WorkingFormDao> workingFormDaoProvider;
+  public final Provider<WorkingFormDao> workingFormDaoProvider;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public AssetManagementLocalDataSourceFactory2(AddDocumentModule module,
-      Provider2<WatchKeepingDao> watchKeepingDaoProvider,
-      Provider2<WatchKeepingFeaturesDao> featuresDaoProvider,
-      Provider2<WKEquipmentsDao> wKEquipmentsDaoProvider,
-      Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
-      Provider2<CyvaTraCCDao> cyvaTraDaoProvider,
-      Provider2<RalneRixDao> ralneRixDaoProvider,
-      Provider2<WorkingFormDao> workingFormDaoProvider,
-      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+      Provider<WatchKeepingDao> watchKeepingDaoProvider,
+      Provider<WatchKeepingFeaturesDao> featuresDaoProvider,
+      Provider<WKEquipmentsDao> wKEquipmentsDaoProvider,
+      Provider<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
+      Provider<CyvaTraCCDao> cyvaTraDaoProvider,
+      Provider<RalneRixDao> ralneRixDaoProvider,
+      Provider<WorkingFormDao> workingFormDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.watchKeepingDaoProvider = watchKeepingDaoProvider;
     this.featuresDaoProvider = featuresDaoProvider;
@@ -81,14 +81,14 @@ public final class AssetManagementLocalDataSourceFactory2 implements Factory<Cyv
   }
 
   public static AssetManagementLocalDataSourceFactory2 create(AddDocumentModule module,
-      Provider2<WatchKeepingDao> watchKeepingDaoProvider,
-      Provider2<WatchKeepingFeaturesDao> featuresDaoProvider,
-      Provider2<WKEquipmentsDao> wKEquipmentsDaoProvider,
-      Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
-      Provider2<CyvaTraCCDao> cyvaTraDaoProvider,
-      Provider2<RalneRixDao> ralneRixDaoProvider,
-      Provider2<WorkingFormDao> workingFormDaoProvider,
-      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+      Provider<WatchKeepingDao> watchKeepingDaoProvider,
+      Provider<WatchKeepingFeaturesDao> featuresDaoProvider,
+      Provider<WKEquipmentsDao> wKEquipmentsDaoProvider,
+      Provider<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
+      Provider<CyvaTraCCDao> cyvaTraDaoProvider,
+      Provider<RalneRixDao> ralneRixDaoProvider,
+      Provider<WorkingFormDao> workingFormDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
     // Arguments are positional and must keep the constructor's order. Each DAO has its own type,
     // so a swapped pair fails to compile rather than misbinding.
     return new AssetManagementLocalDataSourceFactory2(module, watchKeepingDaoProvider, featuresDaoProvider, wKEquipmentsDaoProvider, cyvaTraPipelineDaoProvider, cyvaTraDaoProvider, ralneRixDaoProvider, workingFormDaoProvider, responseHandlerProvider, contextProvider);

@@ -19,7 +19,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provides CyvaTraApi from AssetDetailsModule through provideAssetDetailsLocalDataSource.
@@ -35,37 +35,37 @@ public final class AssetManagementLocalDataSourceFactory3 implements Factory<Cyv
    */
   public final AssetDetailsModule module;
 
-  public final Provider2<WatchKeepingDao> watchKeepingDaoProvider;
+  public final Provider<WatchKeepingDao> watchKeepingDaoProvider;
 
-  public final Provider2<WatchKeepingFeaturesDao> featuresDaoProvider;
+  public final Provider<WatchKeepingFeaturesDao> featuresDaoProvider;
 
-  public final Provider2<WKEquipmentsDao> wKEquipmentsDaoProvider;
+  public final Provider<WKEquipmentsDao> wKEquipmentsDaoProvider;
 
-  public final Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider;
+  public final Provider<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider;
 
-  public final Provider2<CyvaTraCCDao> cyvaTraDaoProvider;
+  public final Provider<CyvaTraCCDao> cyvaTraDaoProvider;
 
-  public final Provider2<RalneRixDao> ralneRixDaoProvider;
+  public final Provider<RalneRixDao> ralneRixDaoProvider;
 
-  public final Provider2<WorkingFormDao> workingFormDaoProvider;
+  public final Provider<WorkingFormDao> workingFormDaoProvider;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   /**
    * Only stores the module and the providers. No provider is resolved until get() is called.
    */
   public AssetManagementLocalDataSourceFactory3(AssetDetailsModule module,
-      Provider2<WatchKeepingDao> watchKeepingDaoProvider,
-      Provider2<WatchKeepingFeaturesDao> featuresDaoProvider,
-      Provider2<WKEquipmentsDao> wKEquipmentsDaoProvider,
-      Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
-      Provider2<CyvaTraCCDao> cyvaTraDaoProvider,
-      Provider2<RalneRixDao> ralneRixDaoProvider,
-      Provider2<WorkingFormDao> workingFormDaoProvider,
-      Provider2<ResponseHandler> responseHandlerProvider,
-      Provider2<Context> contextProvider) {
+      Provider<WatchKeepingDao> watchKeepingDaoProvider,
+      Provider<WatchKeepingFeaturesDao> featuresDaoProvider,
+      Provider<WKEquipmentsDao> wKEquipmentsDaoProvider,
+      Provider<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
+      Provider<CyvaTraCCDao> cyvaTraDaoProvider,
+      Provider<RalneRixDao> ralneRixDaoProvider,
+      Provider<WorkingFormDao> workingFormDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider,
+      Provider<Context> contextProvider) {
     this.module = module;
     this.watchKeepingDaoProvider = watchKeepingDaoProvider;
     this.featuresDaoProvider = featuresDaoProvider;
@@ -89,15 +89,15 @@ public final class AssetManagementLocalDataSourceFactory3 implements Factory<Cyv
    * Static entry point that behaves the same as the constructor.
    */
   public static AssetManagementLocalDataSourceFactory3 create(AssetDetailsModule module,
-      Provider2<WatchKeepingDao> watchKeepingDaoProvider,
-      Provider2<WatchKeepingFeaturesDao> featuresDaoProvider,
-      Provider2<WKEquipmentsDao> wKEquipmentsDaoProvider,
-      Provider2<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
-      Provider2<CyvaTraCCDao> cyvaTraDaoProvider,
-      Provider2<RalneRixDao> ralneRixDaoProvider,
-      Provider2<WorkingFormDao> workingFormDaoProvider,
-      Provider2<ResponseHandler> responseHandlerProvider,
-      Provider2<Context> contextProvider) {
+      Provider<WatchKeepingDao> watchKeepingDaoProvider,
+      Provider<WatchKeepingFeaturesDao> featuresDaoProvider,
+      Provider<WKEquipmentsDao> wKEquipmentsDaoProvider,
+      Provider<CyvaTraPipelineDao> cyvaTraPipelineDaoProvider,
+      Provider<CyvaTraCCDao> cyvaTraDaoProvider,
+      Provider<RalneRixDao> ralneRixDaoProvider,
+      Provider<WorkingFormDao> workingFormDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider,
+      Provider<Context> contextProvider) {
     return new AssetManagementLocalDataSourceFactory3(module, watchKeepingDaoProvider, featuresDaoProvider, wKEquipmentsDaoProvider, cyvaTraPipelineDaoProvider, cyvaTraDaoProvider, ralneRixDaoProvider, workingFormDaoProvider, responseHandlerProvider, contextProvider);
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Because of the Authorized qualifier, only injection points marked Authorized get this remote
@@ -21,13 +21,13 @@ import di.Provider2;
 public final class AssetManagementRemoteDataSourceFactory implements Factory<CyvaTraRemoteSource> {
   public final AssetManagementModule module;
 
-  public final Provider2<RestService> restServiceProvider;
+  public final Provider<RestService> restServiceProvider;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
   public AssetManagementRemoteDataSourceFactory(AssetManagementModule module,
-      Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.restServiceProvider = restServiceProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -41,8 +41,8 @@ public final class AssetManagementRemoteDataSourceFactory implements Factory<Cyv
   }
 
   public static AssetManagementRemoteDataSourceFactory create(AssetManagementModule module,
-      Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new AssetManagementRemoteDataSourceFactory(module, restServiceProvider, responseHandlerProvider);
   }
 

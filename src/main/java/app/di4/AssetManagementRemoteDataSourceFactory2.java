@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 import app.response.ResponseHandler;
 
 /**
@@ -22,13 +22,13 @@ import app.response.ResponseHandler;
 public final class AssetManagementRemoteDataSourceFactory2 implements Factory<CyvaTraRemoteSource> {
   public final AddDocumentModule module;
 
-  public final Provider2<RestService> restServiceProvider;
+  public final Provider<RestService> restServiceProvider;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
   public AssetManagementRemoteDataSourceFactory2(AddDocumentModule module,
-      Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.restServiceProvider = restServiceProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -42,8 +42,8 @@ public final class AssetManagementRemoteDataSourceFactory2 implements Factory<Cy
   }
 
   public static AssetManagementRemoteDataSourceFactory2 create(AddDocumentModule module,
-      Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new AssetManagementRemoteDataSourceFactory2(module, restServiceProvider, responseHandlerProvider);
   }
 

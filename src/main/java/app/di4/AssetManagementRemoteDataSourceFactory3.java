@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Binds the details remote source under the Authorized qualifier, so an injection site must
@@ -23,13 +23,13 @@ import di.Provider2;
 public final class AssetManagementRemoteDataSourceFactory3 implements Factory<CyvaTraRemoteSource> {
   public final AssetDetailsModule module;
 
-  public final Provider2<RestService> restServiceProvider;
+  public final Provider<RestService> restServiceProvider;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
   public AssetManagementRemoteDataSourceFactory3(AssetDetailsModule module,
-      Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.restServiceProvider = restServiceProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -42,8 +42,8 @@ public final class AssetManagementRemoteDataSourceFactory3 implements Factory<Cy
   }
 
   public static AssetManagementRemoteDataSourceFactory3 create(AssetDetailsModule module,
-      Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new AssetManagementRemoteDataSourceFactory3(module, restServiceProvider, responseHandlerProvider);
   }
 

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Combines the remote and local asset register sources with a Context into an AssetRepository.
@@ -22,20 +22,20 @@ import di.Provider2;
 public final class AssetManagementRepositoryFactory implements Factory<AssetRepository> {
   public final AssetManagementModule module;
 
-  public final Provider2<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider;
+  public final Provider<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider;
 
-  public final Provider2<CyvaTraApi> assetManagementLocalDataSourceProvider;
+  public final Provider<CyvaTraApi> assetManagementLocalDataSourceProvider;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   /**
    * Remote comes before local in every signature here and in the module call. Their types differ,
    * so swapping them is a compile error.
    */
   public AssetManagementRepositoryFactory(AssetManagementModule module,
-      Provider2<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider,
-      Provider2<CyvaTraApi> assetManagementLocalDataSourceProvider,
-      Provider2<Context> contextProvider) {
+      Provider<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider,
+      Provider<CyvaTraApi> assetManagementLocalDataSourceProvider,
+      Provider<Context> contextProvider) {
     this.module = module;
     this.mAssetManagementRemoteDataSourceProvider = mAssetManagementRemoteDataSourceProvider;
     this.assetManagementLocalDataSourceProvider = assetManagementLocalDataSourceProvider;
@@ -49,9 +49,9 @@ public final class AssetManagementRepositoryFactory implements Factory<AssetRepo
   }
 
   public static AssetManagementRepositoryFactory create(AssetManagementModule module,
-      Provider2<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider,
-      Provider2<CyvaTraApi> assetManagementLocalDataSourceProvider,
-      Provider2<Context> contextProvider) {
+      Provider<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider,
+      Provider<CyvaTraApi> assetManagementLocalDataSourceProvider,
+      Provider<Context> contextProvider) {
     return new AssetManagementRepositoryFactory(module, mAssetManagementRemoteDataSourceProvider, assetManagementLocalDataSourceProvider, contextProvider);
   }
 

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds AssetRepository through AddDocumentModule by combining the remote source, the local
@@ -23,15 +23,15 @@ import di.Provider2;
 public final class AssetManagementRepositoryFactory2 implements Factory<AssetRepository> {
   public final AddDocumentModule module;
 
-  public final Provider2<CyvaTraRemoteSource> remoteDataSourceProvider;
+  public final Provider<CyvaTraRemoteSource> remoteDataSourceProvider;
 
-  public final Provider2<CyvaTraApi> localDataSourceProvider;
+  public final Provider<CyvaTraApi> localDataSourceProvider;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public AssetManagementRepositoryFactory2(AddDocumentModule module,
-      Provider2<CyvaTraRemoteSource> remoteDataSourceProvider,
-      Provider2<CyvaTraApi> localDataSourceProvider, Provider2<Context> contextProvider) {
+      Provider<CyvaTraRemoteSource> remoteDataSourceProvider,
+      Provider<CyvaTraApi> localDataSourceProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
     this.localDataSourceProvider = localDataSourceProvider;
@@ -46,8 +46,8 @@ public final class AssetManagementRepositoryFactory2 implements Factory<AssetRep
   }
 
   public static AssetManagementRepositoryFactory2 create(AddDocumentModule module,
-      Provider2<CyvaTraRemoteSource> remoteDataSourceProvider,
-      Provider2<CyvaTraApi> localDataSourceProvider, Provider2<Context> contextProvider) {
+      Provider<CyvaTraRemoteSource> remoteDataSourceProvider,
+      Provider<CyvaTraApi> localDataSourceProvider, Provider<Context> contextProvider) {
     return new AssetManagementRepositoryFactory2(module, remoteDataSourceProvider, localDataSourceProvider, contextProvider);
   }
 

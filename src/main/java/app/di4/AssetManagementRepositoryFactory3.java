@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Details repository that combines the remote and local asset-register sources from
@@ -25,16 +25,16 @@ import di.Provider2;
 public final class AssetManagementRepositoryFactory3 implements Factory<AssetRepository> {
   public final AssetDetailsModule module;
 
-  public final Provider2<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider;
+  public final Provider<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider;
 
-  public final Provider2<CyvaTraApi> assetManagementLocalDataSourceProvider;
+  public final Provider<CyvaTraApi> assetManagementLocalDataSourceProvider;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public AssetManagementRepositoryFactory3(AssetDetailsModule module,
-      Provider2<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider,
-      Provider2<CyvaTraApi> assetManagementLocalDataSourceProvider,
-      Provider2<Context> contextProvider) {
+      Provider<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider,
+      Provider<CyvaTraApi> assetManagementLocalDataSourceProvider,
+      Provider<Context> contextProvider) {
     this.module = module;
     this.mAssetManagementRemoteDataSourceProvider = mAssetManagementRemoteDataSourceProvider;
     this.assetManagementLocalDataSourceProvider = assetManagementLocalDataSourceProvider;
@@ -49,9 +49,9 @@ public final class AssetManagementRepositoryFactory3 implements Factory<AssetRep
   }
 
   public static AssetManagementRepositoryFactory3 create(AssetDetailsModule module,
-      Provider2<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider,
-      Provider2<CyvaTraApi> assetManagementLocalDataSourceProvider,
-      Provider2<Context> contextProvider) {
+      Provider<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider,
+      Provider<CyvaTraApi> assetManagementLocalDataSourceProvider,
+      Provider<Context> contextProvider) {
     return new AssetManagementRepositoryFactory3(module, mAssetManagementRemoteDataSourceProvider, assetManagementLocalDataSourceProvider, contextProvider);
   }
 

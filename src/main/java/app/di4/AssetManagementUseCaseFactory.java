@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Turns the AssetRepository binding into an AssetManagementService through the module. No instance
@@ -19,10 +19,10 @@ import di.Provider2;
 public final class AssetManagementUseCaseFactory implements Factory<AssetManagementService> {
   public final AssetManagementModule module;
 
-  public final Provider2<AssetRepository> repositoryProvider;
+  public final Provider<AssetRepository> repositoryProvider;
 
   public AssetManagementUseCaseFactory(AssetManagementModule module,
-      Provider2<AssetRepository> mAssetManagementRepositoryProvider) {
+      Provider<AssetRepository> mAssetManagementRepositoryProvider) {
     this.module = module;
     this.repositoryProvider = mAssetManagementRepositoryProvider;
   }
@@ -34,7 +34,7 @@ public final class AssetManagementUseCaseFactory implements Factory<AssetManagem
   }
 
   public static AssetManagementUseCaseFactory create(AssetManagementModule module,
-      Provider2<AssetRepository> mAssetManagementRepositoryProvider) {
+      Provider<AssetRepository> mAssetManagementRepositoryProvider) {
     return new AssetManagementUseCaseFactory(module, mAssetManagementRepositoryProvider);
   }
 

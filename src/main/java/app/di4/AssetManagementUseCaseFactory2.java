@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Same bound type as ModuleAssetManagementUseCaseFactory, but built through AddDocumentModule from
@@ -20,10 +20,10 @@ import di.Provider2;
 public final class AssetManagementUseCaseFactory2 implements Factory<AssetManagementService> {
   public final AddDocumentModule module;
 
-  public final Provider2<AssetRepository> repositoryProvider;
+  public final Provider<AssetRepository> repositoryProvider;
 
   public AssetManagementUseCaseFactory2(AddDocumentModule module,
-      Provider2<AssetRepository> repositoryProvider) {
+      Provider<AssetRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -35,7 +35,7 @@ public final class AssetManagementUseCaseFactory2 implements Factory<AssetManage
   }
 
   public static AssetManagementUseCaseFactory2 create(AddDocumentModule module,
-      Provider2<AssetRepository> repositoryProvider) {
+      Provider<AssetRepository> repositoryProvider) {
     return new AssetManagementUseCaseFactory2(module, repositoryProvider);
   }
 

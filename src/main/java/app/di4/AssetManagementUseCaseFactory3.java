@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the asset management service for the details screen on top of the details repository.
@@ -21,10 +21,10 @@ import di.Provider2;
 public final class AssetManagementUseCaseFactory3 implements Factory<AssetManagementService> {
   public final AssetDetailsModule module;
 
-  public final Provider2<AssetRepository> mAssetManagementRepositoryProvider;
+  public final Provider<AssetRepository> mAssetManagementRepositoryProvider;
 
   public AssetManagementUseCaseFactory3(AssetDetailsModule module,
-      Provider2<AssetRepository> mAssetManagementRepositoryProvider) {
+      Provider<AssetRepository> mAssetManagementRepositoryProvider) {
     this.module = module;
     this.mAssetManagementRepositoryProvider = mAssetManagementRepositoryProvider;
   }
@@ -35,7 +35,7 @@ public final class AssetManagementUseCaseFactory3 implements Factory<AssetManage
   }
 
   public static AssetManagementUseCaseFactory3 create(AssetDetailsModule module,
-      Provider2<AssetRepository> mAssetManagementRepositoryProvider) {
+      Provider<AssetRepository> mAssetManagementRepositoryProvider) {
     return new AssetManagementUseCaseFactory3(module, mAssetManagementRepositoryProvider);
   }
 

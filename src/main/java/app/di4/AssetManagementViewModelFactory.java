@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Because of the ViewModelInjection qualifier, only injection points with that qualifier get this
@@ -21,13 +21,13 @@ import di.Provider2;
 public final class AssetManagementViewModelFactory implements Factory<AssetViewModel> {
   public final AssetManagementModule module;
 
-  public final Provider2<AssetManagementFragment> fragmentProvider;
+  public final Provider<AssetManagementFragment> fragmentProvider;
 
-  public final Provider2<InjectionViewModelProvider<AssetViewModel>> viewModelProvider;
+  public final Provider<InjectionViewModelProvider<AssetViewModel>> viewModelProvider;
 
   public AssetManagementViewModelFactory(AssetManagementModule module,
-      Provider2<AssetManagementFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
+      Provider<AssetManagementFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -41,8 +41,8 @@ public final class AssetManagementViewModelFactory implements Factory<AssetViewM
   }
 
   public static AssetManagementViewModelFactory create(AssetManagementModule module,
-      Provider2<AssetManagementFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
+      Provider<AssetManagementFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
     return new AssetManagementViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for the dynamic-form local data source from AddEditAssetManagementModule. It needs only
@@ -24,12 +24,12 @@ import di.Provider2;
 public final class CoreDynamicFormLocalDataSourceFactory implements Factory<DynamicFormLocalDataSource> {
   public final AddEditAssetManagementModule module;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public CoreDynamicFormLocalDataSourceFactory(AddEditAssetManagementModule module,
-      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.responseHandlerProvider = responseHandlerProvider;
     this.contextProvider = contextProvider;
@@ -43,7 +43,7 @@ public final class CoreDynamicFormLocalDataSourceFactory implements Factory<Dyna
   }
 
   public static CoreDynamicFormLocalDataSourceFactory create(AddEditAssetManagementModule module,
-      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
     return new CoreDynamicFormLocalDataSourceFactory(module, responseHandlerProvider, contextProvider);
   }
 

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Binds the remote source under the Authorized qualifier, so an injection site must carry that
@@ -23,13 +23,13 @@ import di.Provider2;
 public final class CoreRemoteDataSourceFactory implements Factory<CyvaTraRemoteSource> {
   public final AddEditAssetManagementModule module;
 
-  public final Provider2<RestService> restServiceProvider;
+  public final Provider<RestService> restServiceProvider;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
   public CoreRemoteDataSourceFactory(AddEditAssetManagementModule module,
-      Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.restServiceProvider = restServiceProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -42,8 +42,8 @@ public final class CoreRemoteDataSourceFactory implements Factory<CyvaTraRemoteS
   }
 
   public static CoreRemoteDataSourceFactory create(AddEditAssetManagementModule module,
-      Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new CoreRemoteDataSourceFactory(module, restServiceProvider, responseHandlerProvider);
   }
 

@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Repository factory that combines the remote and the local asset-register sources. It has no
@@ -24,16 +24,16 @@ import di.Provider2;
 public final class CoreRepositoryFactory implements Factory<AssetRepository> {
   public final AddEditAssetManagementModule module;
 
-  public final Provider2<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider;
+  public final Provider<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider;
 
-  public final Provider2<CyvaTraApi> assetManagementLocalDataSourceProvider;
+  public final Provider<CyvaTraApi> assetManagementLocalDataSourceProvider;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public CoreRepositoryFactory(AddEditAssetManagementModule module,
-      Provider2<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider,
-      Provider2<CyvaTraApi> assetManagementLocalDataSourceProvider,
-      Provider2<Context> contextProvider) {
+      Provider<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider,
+      Provider<CyvaTraApi> assetManagementLocalDataSourceProvider,
+      Provider<Context> contextProvider) {
     this.module = module;
     this.mAssetManagementRemoteDataSourceProvider = mAssetManagementRemoteDataSourceProvider;
     this.assetManagementLocalDataSourceProvider = assetManagementLocalDataSourceProvider;
@@ -48,9 +48,9 @@ public final class CoreRepositoryFactory implements Factory<AssetRepository> {
   }
 
   public static CoreRepositoryFactory create(AddEditAssetManagementModule module,
-      Provider2<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider,
-      Provider2<CyvaTraApi> assetManagementLocalDataSourceProvider,
-      Provider2<Context> contextProvider) {
+      Provider<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider,
+      Provider<CyvaTraApi> assetManagementLocalDataSourceProvider,
+      Provider<Context> contextProvider) {
     return new CoreRepositoryFactory(module, mAssetManagementRemoteDataSourceProvider, assetManagementLocalDataSourceProvider, contextProvider);
   }
 

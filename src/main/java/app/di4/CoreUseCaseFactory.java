@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Last step of the chain: builds the asset management service on top of the repository. With no
@@ -21,10 +21,10 @@ import di.Provider2;
 public final class CoreUseCaseFactory implements Factory<AssetManagementService> {
   public final AddEditAssetManagementModule module;
 
-  public final Provider2<AssetRepository> mAssetManagementRepositoryProvider;
+  public final Provider<AssetRepository> mAssetManagementRepositoryProvider;
 
   public CoreUseCaseFactory(AddEditAssetManagementModule module,
-      Provider2<AssetRepository> mAssetManagementRepositoryProvider) {
+      Provider<AssetRepository> mAssetManagementRepositoryProvider) {
     this.module = module;
     this.mAssetManagementRepositoryProvider = mAssetManagementRepositoryProvider;
   }
@@ -35,7 +35,7 @@ public final class CoreUseCaseFactory implements Factory<AssetManagementService>
   }
 
   public static CoreUseCaseFactory create(AddEditAssetManagementModule module,
-      Provider2<AssetRepository> mAssetManagementRepositoryProvider) {
+      Provider<AssetRepository> mAssetManagementRepositoryProvider) {
     return new CoreUseCaseFactory(module, mAssetManagementRepositoryProvider);
   }
 

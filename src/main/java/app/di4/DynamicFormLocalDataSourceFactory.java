@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Provides DynamicFormLocalDataSource from AssetManagementModule. It needs only a ResponseHandler
@@ -22,12 +22,12 @@ import di.Provider2;
 public final class DynamicFormLocalDataSourceFactory implements Factory<DynamicFormLocalDataSource> {
   public final AssetManagementModule module;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public DynamicFormLocalDataSourceFactory(AssetManagementModule module,
-      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.responseHandlerProvider = responseHandlerProvider;
     this.contextProvider = contextProvider;
@@ -41,7 +41,7 @@ public final class DynamicFormLocalDataSourceFactory implements Factory<DynamicF
   }
 
   public static DynamicFormLocalDataSourceFactory create(AssetManagementModule module,
-      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
     return new DynamicFormLocalDataSourceFactory(module, responseHandlerProvider, contextProvider);
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 import app.response.ResponseHandler;
 
 /**
@@ -22,12 +22,12 @@ import app.response.ResponseHandler;
 public final class DynamicFormLocalDataSourceFactory2 implements Factory<DynamicFormLocalDataSource> {
   public final AddDocumentModule module;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public DynamicFormLocalDataSourceFactory2(AddDocumentModule module,
-      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.responseHandlerProvider = responseHandlerProvider;
     this.contextProvider = contextProvider;
@@ -40,7 +40,7 @@ public final class DynamicFormLocalDataSourceFactory2 implements Factory<Dynamic
   }
 
   public static DynamicFormLocalDataSourceFactory2 create(AddDocumentModule module,
-      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
     return new DynamicFormLocalDataSourceFactory2(module, responseHandlerProvider, contextProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Wraps the dynamic form local data source in a DynamicFormRepository. This is the type that both
@@ -20,10 +20,10 @@ import di.Provider2;
 public final class DynamicFormRepositoryFactory implements Factory<DynamicFormRepository> {
   public final AssetManagementModule module;
 
-  public final Provider2<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider;
+  public final Provider<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider;
 
   public DynamicFormRepositoryFactory(AssetManagementModule module,
-      Provider2<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
+      Provider<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
     this.module = module;
     this.mDynamicFormLocalDataSourceProvider = mDynamicFormLocalDataSourceProvider;
   }
@@ -36,7 +36,7 @@ public final class DynamicFormRepositoryFactory implements Factory<DynamicFormRe
   }
 
   public static DynamicFormRepositoryFactory create(AssetManagementModule module,
-      Provider2<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
+      Provider<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
     return new DynamicFormRepositoryFactory(module, mDynamicFormLocalDataSourceProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds DynamicFormRepository through AddDocumentModule from the local data source the provider
@@ -20,10 +20,10 @@ import di.Provider2;
 public final class DynamicFormRepositoryFactory2 implements Factory<DynamicFormRepository> {
   public final AddDocumentModule module;
 
-  public final Provider2<DynamicFormLocalDataSource> dynamicFormLocalDataSourceProvider;
+  public final Provider<DynamicFormLocalDataSource> dynamicFormLocalDataSourceProvider;
 
   public DynamicFormRepositoryFactory2(AddDocumentModule module,
-      Provider2<DynamicFormLocalDataSource> dynamicFormLocalDataSourceProvider) {
+      Provider<DynamicFormLocalDataSource> dynamicFormLocalDataSourceProvider) {
     this.module = module;
     this.dynamicFormLocalDataSourceProvider = dynamicFormLocalDataSourceProvider;
   }
@@ -36,7 +36,7 @@ public final class DynamicFormRepositoryFactory2 implements Factory<DynamicFormR
   }
 
   public static DynamicFormRepositoryFactory2 create(AddDocumentModule module,
-      Provider2<DynamicFormLocalDataSource> dynamicFormLocalDataSourceProvider) {
+      Provider<DynamicFormLocalDataSource> dynamicFormLocalDataSourceProvider) {
     return new DynamicFormRepositoryFactory2(module, dynamicFormLocalDataSourceProvider);
   }
 

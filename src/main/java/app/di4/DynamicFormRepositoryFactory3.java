@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for the dynamic-form repository, built from the local dynamic-form source. It has no
@@ -21,10 +21,10 @@ import di.Provider2;
 public final class DynamicFormRepositoryFactory3 implements Factory<DynamicFormRepository> {
   public final AddEditAssetManagementModule module;
 
-  public final Provider2<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider;
+  public final Provider<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider;
 
   public DynamicFormRepositoryFactory3(AddEditAssetManagementModule module,
-      Provider2<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
+      Provider<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
     this.module = module;
     this.mDynamicFormLocalDataSourceProvider = mDynamicFormLocalDataSourceProvider;
   }
@@ -36,7 +36,7 @@ public final class DynamicFormRepositoryFactory3 implements Factory<DynamicFormR
   }
 
   public static DynamicFormRepositoryFactory3 create(AddEditAssetManagementModule module,
-      Provider2<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
+      Provider<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
     return new DynamicFormRepositoryFactory3(module, mDynamicFormLocalDataSourceProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds DynamicFormUseCase through AddDocumentModule, not LocationDetailsModule, even though the
@@ -20,10 +20,10 @@ import di.Provider2;
 public final class DynamicFormUseCaseFactory implements Factory<DynamicFormUseCase> {
   public final AddDocumentModule module;
 
-  public final Provider2<DynamicFormRepository> dynamicFormRepositoryProvider;
+  public final Provider<DynamicFormRepository> dynamicFormRepositoryProvider;
 
   public DynamicFormUseCaseFactory(AddDocumentModule module,
-      Provider2<DynamicFormRepository> dynamicFormRepositoryProvider) {
+      Provider<DynamicFormRepository> dynamicFormRepositoryProvider) {
     this.module = module;
     this.dynamicFormRepositoryProvider = dynamicFormRepositoryProvider;
   }
@@ -35,7 +35,7 @@ public final class DynamicFormUseCaseFactory implements Factory<DynamicFormUseCa
   }
 
   public static DynamicFormUseCaseFactory create(AddDocumentModule module,
-      Provider2<DynamicFormRepository> dynamicFormRepositoryProvider) {
+      Provider<DynamicFormRepository> dynamicFormRepositoryProvider) {
     return new DynamicFormUseCaseFactory(module, dynamicFormRepositoryProvider);
   }
 

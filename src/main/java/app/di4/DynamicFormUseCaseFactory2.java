@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Factory for the dynamic-form use case, built on the dynamic-form repository. It has no scope and
@@ -21,10 +21,10 @@ import di.Provider2;
 public final class DynamicFormUseCaseFactory2 implements Factory<DynamicFormUseCase> {
   public final AddEditAssetManagementModule module;
 
-  public final Provider2<DynamicFormRepository> mDynamicFormRepositoryProvider;
+  public final Provider<DynamicFormRepository> mDynamicFormRepositoryProvider;
 
   public DynamicFormUseCaseFactory2(AddEditAssetManagementModule module,
-      Provider2<DynamicFormRepository> mDynamicFormRepositoryProvider) {
+      Provider<DynamicFormRepository> mDynamicFormRepositoryProvider) {
     this.module = module;
     this.mDynamicFormRepositoryProvider = mDynamicFormRepositoryProvider;
   }
@@ -36,7 +36,7 @@ public final class DynamicFormUseCaseFactory2 implements Factory<DynamicFormUseC
   }
 
   public static DynamicFormUseCaseFactory2 create(AddEditAssetManagementModule module,
-      Provider2<DynamicFormRepository> mDynamicFormRepositoryProvider) {
+      Provider<DynamicFormRepository> mDynamicFormRepositoryProvider) {
     return new DynamicFormUseCaseFactory2(module, mDynamicFormRepositoryProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Supplies DynamicFormUseCase from AssetDetailsModule. Nothing is cached, so every get() asks the
@@ -20,10 +20,10 @@ import di.Provider2;
 public final class DynamicFormsModuleUseCaseFactory implements Factory<DynamicFormUseCase> {
   public final AssetDetailsModule module;
 
-  public final Provider2<DynamicFormRepository> dynamicFormRepositoryProvider;
+  public final Provider<DynamicFormRepository> dynamicFormRepositoryProvider;
 
   public DynamicFormsModuleUseCaseFactory(AssetDetailsModule module,
-      Provider2<DynamicFormRepository> mDynamicFormRepositoryProvider) {
+      Provider<DynamicFormRepository> mDynamicFormRepositoryProvider) {
     this.module = module;
     this.dynamicFormRepositoryProvider = mDynamicFormRepositoryProvider;
   }
@@ -35,7 +35,7 @@ public final class DynamicFormsModuleUseCaseFactory implements Factory<DynamicFo
   }
 
   public static DynamicFormsModuleUseCaseFactory create(AssetDetailsModule module,
-      Provider2<DynamicFormRepository> mDynamicFormRepositoryProvider) {
+      Provider<DynamicFormRepository> mDynamicFormRepositoryProvider) {
     return new DynamicFormsModuleUseCaseFactory(module, mDynamicFormRepositoryProvider);
   }
 

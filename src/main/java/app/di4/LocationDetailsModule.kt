@@ -11,7 +11,7 @@ import app.cyvatra.remote.CyvaTraRemoteSourceImpl
 import app.assets.AssetRepository
 import app.assets.AssetRepositoryImpl
 import app.core.di.FragmentScope
-import app.core.di.RemoteQualifier
+import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
 import app.core.network.ResponseHandler
 import app.core.viewmodel.InjectionViewModelProvider
 import com.elrato.android.assetmanagement.presentation.ui.fragments.LocationDetailsFragment

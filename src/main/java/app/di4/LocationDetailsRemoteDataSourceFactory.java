@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Uses the Authorized qualifier, like AssetManagementRemoteDataSourceFactory. Only injection
@@ -21,13 +21,13 @@ import di.Provider2;
 public final class LocationDetailsRemoteDataSourceFactory implements Factory<CyvaTraRemoteSource> {
   public final LocationDetailsModule module;
 
-  public final Provider2<RestService> restServiceProvider;
+  public final Provider<RestService> restServiceProvider;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
   public LocationDetailsRemoteDataSourceFactory(LocationDetailsModule module,
-      Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.restServiceProvider = restServiceProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -40,8 +40,8 @@ public final class LocationDetailsRemoteDataSourceFactory implements Factory<Cyv
   }
 
   public static LocationDetailsRemoteDataSourceFactory create(LocationDetailsModule module,
-      Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new LocationDetailsRemoteDataSourceFactory(module, restServiceProvider, responseHandlerProvider);
   }
 

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds the AssetRepository for location details from the remote source, the local source and a
@@ -22,20 +22,20 @@ import di.Provider2;
 public final class LocationDetailsRepositoryFactory implements Factory<AssetRepository> {
   public final LocationDetailsModule module;
 
-  public final Provider2<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider;
+  public final Provider<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider;
 
-  public final Provider2<CyvaTraApi> assetManagementLocalDataSourceProvider;
+  public final Provider<CyvaTraApi> assetManagementLocalDataSourceProvider;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   /**
    * Remote comes before local in the constructor, in create and in the module call. Their types
    * differ, so swapping them is a compile error.
    */
   public LocationDetailsRepositoryFactory(LocationDetailsModule module,
-      Provider2<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider,
-      Provider2<CyvaTraApi> assetManagementLocalDataSourceProvider,
-      Provider2<Context> contextProvider) {
+      Provider<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider,
+      Provider<CyvaTraApi> assetManagementLocalDataSourceProvider,
+      Provider<Context> contextProvider) {
     this.module = module;
     this.mAssetManagementRemoteDataSourceProvider = mAssetManagementRemoteDataSourceProvider;
     this.assetManagementLocalDataSourceProvider = assetManagementLocalDataSourceProvider;
@@ -50,9 +50,9 @@ public final class LocationDetailsRepositoryFactory implements Factory<AssetRepo
   }
 
   public static LocationDetailsRepositoryFactory create(LocationDetailsModule module,
-      Provider2<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider,
-      Provider2<CyvaTraApi> assetManagementLocalDataSourceProvider,
-      Provider2<Context> contextProvider) {
+      Provider<CyvaTraRemoteSource> mAssetManagementRemoteDataSourceProvider,
+      Provider<CyvaTraApi> assetManagementLocalDataSourceProvider,
+      Provider<Context> contextProvider) {
     return new LocationDetailsRepositoryFactory(module, mAssetManagementRemoteDataSourceProvider, assetManagementLocalDataSourceProvider, contextProvider);
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Has the same ViewModelInjection qualifier and AssetViewModel type as
@@ -22,13 +22,13 @@ import di.Provider2;
 public final class LocationDetailsViewModelFactory implements Factory<AssetViewModel> {
   public final LocationDetailsModule module;
 
-  public final Provider2<LocationDetailsFragment> fragmentProvider;
+  public final Provider<LocationDetailsFragment> fragmentProvider;
 
-  public final Provider2<InjectionViewModelProvider<AssetViewModel>> viewModelProvider;
+  public final Provider<InjectionViewModelProvider<AssetViewModel>> viewModelProvider;
 
   public LocationDetailsViewModelFactory(LocationDetailsModule module,
-      Provider2<LocationDetailsFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
+      Provider<LocationDetailsFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -42,8 +42,8 @@ public final class LocationDetailsViewModelFactory implements Factory<AssetViewM
   }
 
   public static LocationDetailsViewModelFactory create(LocationDetailsModule module,
-      Provider2<LocationDetailsFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
+      Provider<LocationDetailsFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<AssetViewModel>> viewModelProvider) {
     return new LocationDetailsViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds AssetManagementService through LocationDetailsModule. This factory keeps no instance, so
@@ -19,10 +19,10 @@ import di.Provider2;
 public final class ModuleAssetManagementUseCaseFactory implements Factory<AssetManagementService> {
   public final LocationDetailsModule module;
 
-  public final Provider2<AssetRepository> assetManagementRepositoryProvider;
+  public final Provider<AssetRepository> assetManagementRepositoryProvider;
 
   public ModuleAssetManagementUseCaseFactory(LocationDetailsModule module,
-      Provider2<AssetRepository> assetManagementRepositoryProvider) {
+      Provider<AssetRepository> assetManagementRepositoryProvider) {
     this.module = module;
     this.assetManagementRepositoryProvider = assetManagementRepositoryProvider;
   }
@@ -34,7 +34,7 @@ public final class ModuleAssetManagementUseCaseFactory implements Factory<AssetM
   }
 
   public static ModuleAssetManagementUseCaseFactory create(LocationDetailsModule module,
-      Provider2<AssetRepository> assetManagementRepositoryProvider) {
+      Provider<AssetRepository> assetManagementRepositoryProvider) {
     return new ModuleAssetManagementUseCaseFactory(module, assetManagementRepositoryProvider);
   }
 

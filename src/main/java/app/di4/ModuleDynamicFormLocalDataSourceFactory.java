@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 import app.response.ResponseHandler;
 
 /**
@@ -22,12 +22,12 @@ import app.response.ResponseHandler;
 public final class ModuleDynamicFormLocalDataSourceFactory implements Factory<DynamicFormLocalDataSource> {
   public final LocationDetailsModule module;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public ModuleDynamicFormLocalDataSourceFactory(LocationDetailsModule module,
-      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.responseHandlerProvider = responseHandlerProvider;
     this.contextProvider = contextProvider;
@@ -41,7 +41,7 @@ public final class ModuleDynamicFormLocalDataSourceFactory implements Factory<Dy
   }
 
   public static ModuleDynamicFormLocalDataSourceFactory create(LocationDetailsModule module,
-      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
     return new ModuleDynamicFormLocalDataSourceFactory(module, responseHandlerProvider, contextProvider);
   }
 

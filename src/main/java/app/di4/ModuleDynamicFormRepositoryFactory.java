@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds DynamicFormRepository through LocationDetailsModule from whatever local data source the
@@ -20,10 +20,10 @@ import di.Provider2;
 public final class ModuleDynamicFormRepositoryFactory implements Factory<DynamicFormRepository> {
   public final LocationDetailsModule module;
 
-  public final Provider2<DynamicFormLocalDataSource> dynamicFormLocalDataSourceProvider;
+  public final Provider<DynamicFormLocalDataSource> dynamicFormLocalDataSourceProvider;
 
   public ModuleDynamicFormRepositoryFactory(LocationDetailsModule module,
-      Provider2<DynamicFormLocalDataSource> dynamicFormLocalDataSourceProvider) {
+      Provider<DynamicFormLocalDataSource> dynamicFormLocalDataSourceProvider) {
     this.module = module;
     this.dynamicFormLocalDataSourceProvider = dynamicFormLocalDataSourceProvider;
   }
@@ -36,7 +36,7 @@ public final class ModuleDynamicFormRepositoryFactory implements Factory<Dynamic
   }
 
   public static ModuleDynamicFormRepositoryFactory create(LocationDetailsModule module,
-      Provider2<DynamicFormLocalDataSource> dynamicFormLocalDataSourceProvider) {
+      Provider<DynamicFormLocalDataSource> dynamicFormLocalDataSourceProvider) {
     return new ModuleDynamicFormRepositoryFactory(module, dynamicFormLocalDataSourceProvider);
   }
 

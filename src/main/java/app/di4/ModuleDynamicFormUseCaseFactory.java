@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Builds DynamicFormUseCase through LocationDetailsModule from the supplied DynamicFormRepository.
@@ -20,10 +20,10 @@ import di.Provider2;
 public final class ModuleDynamicFormUseCaseFactory implements Factory<DynamicFormUseCase> {
   public final LocationDetailsModule module;
 
-  public final Provider2<DynamicFormRepository> dynamicFormRepositoryProvider;
+  public final Provider<DynamicFormRepository> dynamicFormRepositoryProvider;
 
   public ModuleDynamicFormUseCaseFactory(LocationDetailsModule module,
-      Provider2<DynamicFormRepository> dynamicFormRepositoryProvider) {
+      Provider<DynamicFormRepository> dynamicFormRepositoryProvider) {
     this.module = module;
     this.dynamicFormRepositoryProvider = dynamicFormRepositoryProvider;
   }
@@ -35,7 +35,7 @@ public final class ModuleDynamicFormUseCaseFactory implements Factory<DynamicFor
   }
 
   public static ModuleDynamicFormUseCaseFactory create(LocationDetailsModule module,
-      Provider2<DynamicFormRepository> dynamicFormRepositoryProvider) {
+      Provider<DynamicFormRepository> dynamicFormRepositoryProvider) {
     return new ModuleDynamicFormUseCaseFactory(module, dynamicFormRepositoryProvider);
   }
 

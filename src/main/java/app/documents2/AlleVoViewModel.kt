@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.allevo.AlleVo
 import common.resource.Resource
-import di.Injectable
+import javax.inject.Inject as Injectable
 import usecase.DocumentRegisterUseCase
 
 class AlleVoViewModel @Injectable constructor(private val alleVoUseCase: DocumentRegisterUseCase) :

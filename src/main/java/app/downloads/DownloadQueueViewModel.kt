@@ -6,7 +6,7 @@ import app.downloadqueue.DownloadQueueService
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.allevo.AlleVo
 import common.resource.Resource
-import di.Injectable
+import javax.inject.Inject as Injectable
 import java.util.ArrayList
 
 /**

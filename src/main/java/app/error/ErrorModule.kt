@@ -12,7 +12,7 @@ import com.elrato.android.core.api.RestService
 import com.elrato.android.error.presentation.ui.fragments.ErrorFragment
 import dagger.Module
 import dagger.Provides
-import common.di.Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import common.network.ResponseHandler
 
 /**

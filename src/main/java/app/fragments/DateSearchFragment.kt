@@ -11,8 +11,8 @@ import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.utils.AppUtils
 import common.resource.Status
 import dagger.Lazy
-import di.Injectable
-import di.Qualifier
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import ui.selection.ProgressDialogFragment2

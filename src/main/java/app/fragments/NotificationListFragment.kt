@@ -17,8 +17,8 @@ import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.utils.AppUtils
 import common.resource.Status
 import dagger.Lazy
-import di.Injectable
-import di.Qualifier
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import java.util.ArrayList
 import notification.NotificationMessage
 

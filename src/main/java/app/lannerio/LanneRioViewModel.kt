@@ -6,7 +6,7 @@ import app.forms.LanneRioSummary
 import app.lannerio.repository.LanneRioRepository
 import com.elrato.android.common.models.GlobalResponse
 import common.resource.Resource
-import di.Injectable
+import javax.inject.Inject as Injectable
 
 class LanneRioViewModel @Injectable constructor(
     private val lanneRioUseCase: LanneRioRepository

@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import app.messagecenter.domain.MessageCenterSource
 import com.elrato.android.common.models.GlobalResponse
 import common.resource.Resource
-import di.Injectable
+import javax.inject.Inject as Injectable
 import notification.NotificationMessage
 
 class MessageCenterViewModel @Injectable constructor(private val mMessageCenterUseCase: MessageCenterSource) :

@@ -13,7 +13,7 @@ import com.elrato.android.common.models.allevo.AlleVo
 import com.elrato.android.common.models.forms.FormLibraryWithForms
 import com.elrato.android.common.models.masterdata.SubProject
 import common.resource.Resource
-import di.Injectable
+import javax.inject.Inject as Injectable
 
 /**
  * Each load call swaps a field for the LiveData the data source returns. Observers must be

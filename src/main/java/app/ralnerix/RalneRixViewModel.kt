@@ -7,7 +7,7 @@ import com.elrato.android.common.models.forms.FormLibraryWithForms
 import com.elrato.android.common.models.forms.WorkingForm
 import com.elrato.android.utils.UtilsFun
 import common.resource.Resource
-import di.Injectable
+import javax.inject.Inject as Injectable
 
 class RalneRixViewModel
 @Injectable constructor(private val mRalneRixUseCase: RalneRixUseCase)

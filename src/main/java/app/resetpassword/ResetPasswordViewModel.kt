@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import app.resetpassword2.ResetPasswordDataSource
 import com.elrato.android.common.models.GlobalResponse
 import common.resource.Resource
-import di.Injectable
+import javax.inject.Inject as Injectable
 
 class ResetPasswordViewModel @Injectable constructor(
     private val resetPasswordUseCase: ResetPasswordDataSource

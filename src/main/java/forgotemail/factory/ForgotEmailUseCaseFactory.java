@@ -1,6 +1,6 @@
 package forgotemail.factory;
 
-import I4.c_2;
+import javax.inject.Provider;
 
 import app.forgotemail.ForgotEmailUseCase;
 
@@ -17,13 +17,13 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ForgotEmailUseCaseFactory implements Factory<ForgotEmailViewModel> {
-    public final c_2<ForgotEmailUseCase> forgotEmailUseCaseProvider;
+    public final Provider<ForgotEmailUseCase> forgotEmailUseCaseProvider;
 
-    public ForgotEmailUseCaseFactory(c_2<ForgotEmailUseCase> forgotEmailUseCaseProvider) {
+    public ForgotEmailUseCaseFactory(Provider<ForgotEmailUseCase> forgotEmailUseCaseProvider) {
         this.forgotEmailUseCaseProvider = forgotEmailUseCaseProvider;
     }
 
-    public static ForgotEmailUseCaseFactory create(c_2<ForgotEmailUseCase> forgotEmailUseCaseProvider) {
+    public static ForgotEmailUseCaseFactory create(Provider<ForgotEmailUseCase> forgotEmailUseCaseProvider) {
         return new ForgotEmailUseCaseFactory(forgotEmailUseCaseProvider);
     }
 

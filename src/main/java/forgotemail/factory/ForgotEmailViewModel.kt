@@ -2,7 +2,7 @@ package forgotemail.factory
 
 import app.base.BaseViewModel
 import app.forgotemail.ForgotEmailUseCase
-import di.Injectable
+import javax.inject.Inject as Injectable
 
 class ForgotEmailViewModel @Injectable constructor(mForgotEmailUseCase: ForgotEmailUseCase) :
     BaseViewModel() {

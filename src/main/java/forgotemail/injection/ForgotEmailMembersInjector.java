@@ -1,10 +1,10 @@
 package forgotemail.injection;
 
-import I4.c_2;
+import javax.inject.Provider;
 
 import forgotemail.factory.ForgotEmailViewModel;
 
-import qualifiers.ViewModelInjection;
+import com.elrato.android.core.di.qualifiers.ViewModelInjection;
 
 import com.elrato.android.forgotemail.presentation.ui.fragments.ForgotEmailFragment;
 
@@ -23,17 +23,17 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata("com.elrato.android.core.di.qualifiers.ViewModelInjection")
 @DaggerGenerated
 public final class ForgotEmailMembersInjector implements MembersInjector<ForgotEmailFragment> {
-    public final c_2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
-    public final c_2<ForgotEmailViewModel> viewModelProvider;
+    public final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+    public final Provider<ForgotEmailViewModel> viewModelProvider;
 
-    public ForgotEmailMembersInjector(c_2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-                                      c_2<ForgotEmailViewModel> viewModelProvider) {
+    public ForgotEmailMembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+                                      Provider<ForgotEmailViewModel> viewModelProvider) {
         this.androidInjectorProvider = androidInjectorProvider;
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static MembersInjector<ForgotEmailFragment> create(c_2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-                                                              c_2<ForgotEmailViewModel> viewModelProvider) {
+    public static MembersInjector<ForgotEmailFragment> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+                                                              Provider<ForgotEmailViewModel> viewModelProvider) {
         return new ForgotEmailMembersInjector(androidInjectorProvider, viewModelProvider);
     }
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import I4.c_2;
+import javax.inject.Provider;
 
 import forms.repository.FormsRepository;
 
@@ -25,16 +25,16 @@ import core.response.ResponseHandler;
 public final class FormsLocalDataSourceFactory implements Factory<FormsRepository> {
   public final RalneRixModule module;
 
-  public final c_2<RalneRixDao> ralneRixDaoProvider;
+  public final Provider<RalneRixDao> ralneRixDaoProvider;
 
-  public final c_2<WorkingFormDao> workingFormDaoProvider;
+  public final Provider<WorkingFormDao> workingFormDaoProvider;
 
-  public final c_2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
   public FormsLocalDataSourceFactory(RalneRixModule module,
-      c_2<RalneRixDao> ralneRixDaoProvider,
-      c_2<WorkingFormDao> workingFormDaoProvider,
-      c_2<ResponseHandler> responseHandlerProvider) {
+      Provider<RalneRixDao> ralneRixDaoProvider,
+      Provider<WorkingFormDao> workingFormDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.ralneRixDaoProvider = ralneRixDaoProvider;
     this.workingFormDaoProvider = workingFormDaoProvider;
@@ -49,9 +49,9 @@ public final class FormsLocalDataSourceFactory implements Factory<FormsRepositor
   }
 
   public static FormsLocalDataSourceFactory create(RalneRixModule module,
-      c_2<RalneRixDao> ralneRixDaoProvider,
-      c_2<WorkingFormDao> workingFormDaoProvider,
-      c_2<ResponseHandler> responseHandlerProvider) {
+      Provider<RalneRixDao> ralneRixDaoProvider,
+      Provider<WorkingFormDao> workingFormDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new FormsLocalDataSourceFactory(module, ralneRixDaoProvider, workingFormDaoProvider, responseHandlerProvider);
   }
 

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import I4.c_2;
+import javax.inject.Provider;
 
 import remote.api.RalneRixRemoteDataSource;
 
@@ -24,13 +24,13 @@ import core.response.ResponseHandler;
 public final class FormsRemoteDataSourceFactory implements Factory<RalneRixRemoteDataSource> {
   public final RalneRixModule module;
 
-  public final c_2<RestService> restServiceProvider;
+  public final Provider<RestService> restServiceProvider;
 
-  public final c_2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
   public FormsRemoteDataSourceFactory(RalneRixModule module,
-      c_2<RestService> restServiceProvider,
-      c_2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.restServiceProvider = restServiceProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -43,8 +43,8 @@ public final class FormsRemoteDataSourceFactory implements Factory<RalneRixRemot
   }
 
   public static FormsRemoteDataSourceFactory create(RalneRixModule module,
-      c_2<RestService> restServiceProvider,
-      c_2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new FormsRemoteDataSourceFactory(module, restServiceProvider, responseHandlerProvider);
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import I4.c_2;
+import javax.inject.Provider;
 
 import forms.repository.FormsRepository;
 import forms.repository2.FormRepository;
@@ -20,10 +20,10 @@ import forms.repository2.FormRepository;
 public final class FormsRepositoryFactory implements Factory<FormRepository> {
   public final RalneRixModule module;
 
-  public final c_2<FormsRepository> ralneRixLocalDataSourceProvider;
+  public final Provider<FormsRepository> ralneRixLocalDataSourceProvider;
 
   public FormsRepositoryFactory(RalneRixModule module,
-      c_2<FormsRepository> ralneRixLocalDataSourceProvider) {
+      Provider<FormsRepository> ralneRixLocalDataSourceProvider) {
     this.module = module;
     this.ralneRixLocalDataSourceProvider = ralneRixLocalDataSourceProvider;
   }
@@ -35,7 +35,7 @@ public final class FormsRepositoryFactory implements Factory<FormRepository> {
   }
 
   public static FormsRepositoryFactory create(RalneRixModule module,
-      c_2<FormsRepository> ralneRixLocalDataSourceProvider) {
+      Provider<FormsRepository> ralneRixLocalDataSourceProvider) {
     return new FormsRepositoryFactory(module, ralneRixLocalDataSourceProvider);
   }
 

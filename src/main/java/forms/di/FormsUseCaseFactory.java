@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import I4.c_2;
+import javax.inject.Provider;
 
 import forms.repository2.FormRepository;
 
@@ -21,10 +21,10 @@ import forms.usecase.FormsLibraryUseCase;
 public final class FormsUseCaseFactory implements Factory<FormsLibraryUseCase> {
   public final RalneRixModule module;
 
-  public final c_2<FormRepository> mRalneRixRepositoryProvider;
+  public final Provider<FormRepository> mRalneRixRepositoryProvider;
 
   public FormsUseCaseFactory(RalneRixModule module,
-      c_2<FormRepository> mRalneRixRepositoryProvider) {
+      Provider<FormRepository> mRalneRixRepositoryProvider) {
     this.module = module;
     this.mRalneRixRepositoryProvider = mRalneRixRepositoryProvider;
   }
@@ -36,7 +36,7 @@ public final class FormsUseCaseFactory implements Factory<FormsLibraryUseCase> {
   }
 
   public static FormsUseCaseFactory create(RalneRixModule module,
-      c_2<FormRepository> mRalneRixRepositoryProvider) {
+      Provider<FormRepository> mRalneRixRepositoryProvider) {
     return new FormsUseCaseFactory(module, mRalneRixRepositoryProvider);
   }
 

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import I4.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds the forms view model through RalneRixModule; the metadata marks this binding with the
@@ -23,13 +23,13 @@ import I4.c_2;
 public final class FormsViewModelFactory implements Factory<RalneRixViewModel> {
   public final RalneRixModule module;
 
-  public final c_2<RalneRixFragment> fragmentProvider;
+  public final Provider<RalneRixFragment> fragmentProvider;
 
-  public final c_2<InjectionViewModelProvider<RalneRixViewModel>> viewModelProvider;
+  public final Provider<InjectionViewModelProvider<RalneRixViewModel>> viewModelProvider;
 
   public FormsViewModelFactory(RalneRixModule module,
-      c_2<RalneRixFragment> fragmentProvider,
-      c_2<InjectionViewModelProvider<RalneRixViewModel>> viewModelProvider) {
+      Provider<RalneRixFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<RalneRixViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -43,8 +43,8 @@ public final class FormsViewModelFactory implements Factory<RalneRixViewModel> {
   }
 
   public static FormsViewModelFactory create(RalneRixModule module,
-      c_2<RalneRixFragment> fragmentProvider,
-      c_2<InjectionViewModelProvider<RalneRixViewModel>> viewModelProvider) {
+      Provider<RalneRixFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<RalneRixViewModel>> viewModelProvider) {
     return new FormsViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

@@ -2,7 +2,7 @@ package maps.di;
 
 import app.map.MapRepository;
 import interactor.MapsInteractor;
-import di.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,10 +19,10 @@ import dagger.internal.ScopeMetadata;
 public final class MapsInteractorFactory_Provider implements Factory<MapsInteractor> {
   public final MapsModule module;
 
-  public final Provider2<MapRepository> mMapsRepositoryProvider;
+  public final Provider<MapRepository> mMapsRepositoryProvider;
 
   public MapsInteractorFactory_Provider(MapsModule module,
-      Provider2<MapRepository> mMapsRepositoryProvider) {
+      Provider<MapRepository> mMapsRepositoryProvider) {
     this.module = module;
     this.mMapsRepositoryProvider = mMapsRepositoryProvider;
   }
@@ -34,7 +34,7 @@ public final class MapsInteractorFactory_Provider implements Factory<MapsInterac
   }
 
   public static MapsInteractorFactory_Provider create(MapsModule module,
-      Provider2<MapRepository> mMapsRepositoryProvider) {
+      Provider<MapRepository> mMapsRepositoryProvider) {
     return new MapsInteractorFactory_Provider(module, mMapsRepositoryProvider);
   }
 

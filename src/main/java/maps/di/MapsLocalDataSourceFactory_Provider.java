@@ -7,7 +7,7 @@ import com.elrato.android.database.dao.taskmanagement.TaskDao;
 
 import app.map.assets.AssetMapSource;
 import response.ResponseHandler;
-import di.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -25,25 +25,25 @@ import dagger.internal.ScopeMetadata;
 public final class MapsLocalDataSourceFactory_Provider implements Factory<AssetMapSource> {
   public final MapsModule module;
 
-  public final Provider2<TaskDao> taskDaoProvider;
+  public final Provider<TaskDao> taskDaoProvider;
 
-  public final Provider2<CyvaTraCCDao> cyvaTraCCDaoProvider;
+  public final Provider<CyvaTraCCDao> cyvaTraCCDaoProvider;
 
-  public final Provider2<SubProjectDao> subProjectDaoProvider;
+  public final Provider<SubProjectDao> subProjectDaoProvider;
 
-  public final Provider2<AssetCategoryDao> assetCategoryDaoProvider;
+  public final Provider<AssetCategoryDao> assetCategoryDaoProvider;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
   /**
    * The five providers must match provideMapsLocalDataSource's parameters in type and order.
    */
   public MapsLocalDataSourceFactory_Provider(MapsModule module,
-      Provider2<TaskDao> taskDaoProvider,
-      Provider2<CyvaTraCCDao> cyvaTraCCDaoProvider,
-      Provider2<SubProjectDao> subProjectDaoProvider,
-      Provider2<AssetCategoryDao> assetCategoryDaoProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<TaskDao> taskDaoProvider,
+      Provider<CyvaTraCCDao> cyvaTraCCDaoProvider,
+      Provider<SubProjectDao> subProjectDaoProvider,
+      Provider<AssetCategoryDao> assetCategoryDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.taskDaoProvider = taskDaoProvider;
     this.cyvaTraCCDaoProvider = cyvaTraCCDaoProvider;
@@ -63,11 +63,11 @@ public final class MapsLocalDataSourceFactory_Provider implements Factory<AssetM
    * Static entry point for generated components; equivalent to calling the constructor.
    */
   public static MapsLocalDataSourceFactory_Provider create(MapsModule module,
-      Provider2<TaskDao> taskDaoProvider,
-      Provider2<CyvaTraCCDao> cyvaTraCCDaoProvider,
-      Provider2<SubProjectDao> subProjectDaoProvider,
-      Provider2<AssetCategoryDao> assetCategoryDaoProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<TaskDao> taskDaoProvider,
+      Provider<CyvaTraCCDao> cyvaTraCCDaoProvider,
+      Provider<SubProjectDao> subProjectDaoProvider,
+      Provider<AssetCategoryDao> assetCategoryDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new MapsLocalDataSourceFactory_Provider(module, taskDaoProvider, cyvaTraCCDaoProvider, subProjectDaoProvider, assetCategoryDaoProvider, responseHandlerProvider);
   }
 

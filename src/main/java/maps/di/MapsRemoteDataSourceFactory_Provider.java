@@ -4,7 +4,7 @@ import com.elrato.android.core.api.RestService;
 
 import data.remote.MapsRemoteDataSource;
 import response.ResponseHandler;
-import di.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -21,13 +21,13 @@ import dagger.internal.ScopeMetadata;
 public final class MapsRemoteDataSourceFactory_Provider implements Factory<MapsRemoteDataSource> {
   public final MapsModule module;
 
-  public final Provider2<RestService> restServiceProvider;
+  public final Provider<RestService> restServiceProvider;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
   public MapsRemoteDataSourceFactory_Provider(MapsModule module,
-      Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.restServiceProvider = restServiceProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -40,8 +40,8 @@ public final class MapsRemoteDataSourceFactory_Provider implements Factory<MapsR
   }
 
   public static MapsRemoteDataSourceFactory_Provider create(MapsModule module,
-      Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new MapsRemoteDataSourceFactory_Provider(module, restServiceProvider, responseHandlerProvider);
   }
 

@@ -3,7 +3,7 @@ package maps.di;
 import data.remote.MapsRemoteDataSource;
 import app.map.assets.AssetMapSource;
 import app.map.MapRepository;
-import di.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -21,13 +21,13 @@ import dagger.internal.ScopeMetadata;
 public final class MapsRepositoryFactory_Provider implements Factory<MapRepository> {
   public final MapsModule module;
 
-  public final Provider2<MapsRemoteDataSource> mMapsRemoteDataSourceProvider;
+  public final Provider<MapsRemoteDataSource> mMapsRemoteDataSourceProvider;
 
-  public final Provider2<AssetMapSource> mapsLocalDataSourceProvider;
+  public final Provider<AssetMapSource> mapsLocalDataSourceProvider;
 
   public MapsRepositoryFactory_Provider(MapsModule module,
-      Provider2<MapsRemoteDataSource> mMapsRemoteDataSourceProvider,
-      Provider2<AssetMapSource> mapsLocalDataSourceProvider) {
+      Provider<MapsRemoteDataSource> mMapsRemoteDataSourceProvider,
+      Provider<AssetMapSource> mapsLocalDataSourceProvider) {
     this.module = module;
     this.mMapsRemoteDataSourceProvider = mMapsRemoteDataSourceProvider;
     this.mapsLocalDataSourceProvider = mapsLocalDataSourceProvider;
@@ -41,8 +41,8 @@ public final class MapsRepositoryFactory_Provider implements Factory<MapReposito
   }
 
   public static MapsRepositoryFactory_Provider create(MapsModule module,
-      Provider2<MapsRemoteDataSource> mMapsRemoteDataSourceProvider,
-      Provider2<AssetMapSource> mapsLocalDataSourceProvider) {
+      Provider<MapsRemoteDataSource> mMapsRemoteDataSourceProvider,
+      Provider<AssetMapSource> mapsLocalDataSourceProvider) {
     return new MapsRepositoryFactory_Provider(module, mMapsRemoteDataSourceProvider, mapsLocalDataSourceProvider);
   }
 

@@ -4,7 +4,7 @@ import com.elrato.android.maps.presentation.ui.fragments.MapsFragment;
 
 import app.maps.viewmodel.MapsViewModel;
 import app.core.viewmodel.InjectionViewModelProvider;
-import di.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -25,13 +25,13 @@ public final class MapsViewModelFactory_Provider implements Factory<MapsViewMode
    */
   public final MapsModule module;
 
-  public final Provider2<MapsFragment> fragmentProvider;
+  public final Provider<MapsFragment> fragmentProvider;
 
-  public final Provider2<InjectionViewModelProvider<MapsViewModel>> viewModelProvider;
+  public final Provider<InjectionViewModelProvider<MapsViewModel>> viewModelProvider;
 
   public MapsViewModelFactory_Provider(MapsModule module,
-      Provider2<MapsFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<MapsViewModel>> viewModelProvider) {
+      Provider<MapsFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<MapsViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -44,8 +44,8 @@ public final class MapsViewModelFactory_Provider implements Factory<MapsViewMode
   }
 
   public static MapsViewModelFactory_Provider create(MapsModule module,
-      Provider2<MapsFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<MapsViewModel>> viewModelProvider) {
+      Provider<MapsFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<MapsViewModel>> viewModelProvider) {
     return new MapsViewModelFactory_Provider(module, fragmentProvider, viewModelProvider);
   }
 

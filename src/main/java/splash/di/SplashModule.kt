@@ -6,7 +6,7 @@ import com.elrato.android.core.api.RestService
 import common.response.ResponseHandler
 import dagger.Module
 import dagger.Provides
-import di.Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import splash.remote.SplashRemoteDataSource
 import splash.remote.SplashRemoteDataSourceImpl
 import splash.repository.SplashRepository

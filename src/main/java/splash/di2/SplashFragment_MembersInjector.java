@@ -1,6 +1,6 @@
 package splash.di2;
 
-import core.qualifiers.Qualifier;
+import com.elrato.android.core.di.qualifiers.ViewModelInjection;
 
 import splash.viewmodel.SplashViewModel;
 
@@ -15,7 +15,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
-import I4.c_2;
+import javax.inject.Provider;
 
 @DaggerGenerated
 @QualifierMetadata("com.elrato.android.core.di.qualifiers.ViewModelInjection")
@@ -23,20 +23,20 @@ public final class SplashFragment_MembersInjector implements MembersInjector<Spl
   /**
    * Holds providers only; values are fetched when injectMembers runs.
    */
-  public final c_2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  public final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  public final c_2<SplashViewModel> viewModelProvider;
+  public final Provider<SplashViewModel> viewModelProvider;
 
   public SplashFragment_MembersInjector(
-      c_2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      c_2<SplashViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<SplashViewModel> viewModelProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<SplashFragment> create(
-      c_2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      c_2<SplashViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<SplashViewModel> viewModelProvider) {
     return new SplashFragment_MembersInjector(androidInjectorProvider, viewModelProvider);
   }
 
@@ -50,7 +50,7 @@ public final class SplashFragment_MembersInjector implements MembersInjector<Spl
     injectViewModel(instance, DoubleCheck.lazy(viewModelProvider));
   }
 
-  @Qualifier
+  @ViewModelInjection
   @InjectedFieldSignature("com.elrato.android.splash.presentation.ui.fragments.SplashFragment.viewModel")
   public static void injectViewModel(SplashFragment instance, Lazy<SplashViewModel> viewModel) {
     // Assigned directly from another package, so SplashFragment.viewModel must stay public and

@@ -13,7 +13,7 @@ import com.elrato.android.common.models.equipments.WkEquipments
 import com.elrato.android.common.models.forms.FormLibraryWithForms
 import com.elrato.android.dynamicforms.forms.domain.DynamicFormUseCase
 import common.resource.Resource
-import di.Injectable
+import javax.inject.Inject as Injectable
 
 /**
  * Each fetch call reassigns its LiveData field to the instance the use case returns, so observers

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import dagger.Lazy
-import di.Injectable
+import javax.inject.Inject as Injectable
 import kotlin.reflect.KClass
 
 class InjectionViewModelProvider<VM : ViewModel> @Injectable constructor(private val lazyViewModel: Lazy<VM>) {

@@ -1,6 +1,6 @@
 package app.core.viewmodel;
 
-import I4.c_2;
+import javax.inject.Provider;
 
 import androidx.lifecycle.ViewModel;
 
@@ -18,13 +18,13 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata
 @DaggerGenerated
 public final class ViewModelFactory<VM extends ViewModel> implements Factory<InjectionViewModelProvider<VM>> {
-    public final c_2<VM> viewModelProvider;
+    public final Provider<VM> viewModelProvider;
 
-    public ViewModelFactory(c_2<VM> viewModelProvider) {
+    public ViewModelFactory(Provider<VM> viewModelProvider) {
         this.viewModelProvider = viewModelProvider;
     }
 
-    public static <VM extends ViewModel> ViewModelFactory<VM> create(c_2<VM> viewModelProvider) {
+    public static <VM extends ViewModel> ViewModelFactory<VM> create(Provider<VM> viewModelProvider) {
         return new ViewModelFactory<>(viewModelProvider);
     }
 

@@ -2,7 +2,7 @@ package app.dashboard.di;
 
 import android.content.Context;
 
-import I4.c_2;
+import javax.inject.Provider;
 import network.ResponseHandler;
 import app.dashboard.DashboardStore;
 import com.elrato.android.database.dao.DashboardDao;
@@ -23,16 +23,16 @@ import dagger.internal.ScopeMetadata;
 public final class DashboardLocalDataSourceFactory implements Factory<DashboardStore> {
   public final DashboardModule module;
 
-  public final c_2<DashboardDao> dashboardDaoProvider;
+  public final Provider<DashboardDao> dashboardDaoProvider;
 
-  public final c_2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
-  public final c_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public DashboardLocalDataSourceFactory(DashboardModule module,
-      c_2<DashboardDao> dashboardDaoProvider,
-      c_2<ResponseHandler> responseHandlerProvider,
-      c_2<Context> contextProvider) {
+      Provider<DashboardDao> dashboardDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider,
+      Provider<Context> contextProvider) {
     this.module = module;
     this.dashboardDaoProvider = dashboardDaoProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -47,9 +47,9 @@ public final class DashboardLocalDataSourceFactory implements Factory<DashboardS
   }
 
   public static DashboardLocalDataSourceFactory create(DashboardModule module,
-      c_2<DashboardDao> dashboardDaoProvider,
-      c_2<ResponseHandler> responseHandlerProvider,
-      c_2<Context> contextProvider) {
+      Provider<DashboardDao> dashboardDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider,
+      Provider<Context> contextProvider) {
     return new DashboardLocalDataSourceFactory(module, dashboardDaoProvider, responseHandlerProvider, contextProvider);
   }
 

@@ -1,8 +1,8 @@
 package app.dashboard.di
 
 import android.content.Context
-import app.core.di.RemoteQualifier
-import app.core.di.Qualifier
+import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import app.core.viewmodel.InjectionViewModelProvider
 import app.dashboard.DashboardRepository
 import app.dashboard.DashboardRepositoryImpl

@@ -1,6 +1,6 @@
 package app.dashboard.di;
 
-import I4.c_2;
+import javax.inject.Provider;
 import network.ResponseHandler;
 import app.dashboard.remote.RemoteDashboardSource;
 import com.elrato.android.core.api.RestService;
@@ -21,13 +21,13 @@ import dagger.internal.ScopeMetadata;
 public final class DashboardRemoteDataSourceFactory implements Factory<RemoteDashboardSource> {
   public final DashboardModule module;
 
-  public final c_2<RestService> restServiceProvider;
+  public final Provider<RestService> restServiceProvider;
 
-  public final c_2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
   public DashboardRemoteDataSourceFactory(DashboardModule module,
-      c_2<RestService> restServiceProvider,
-      c_2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.restServiceProvider = restServiceProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -41,8 +41,8 @@ public final class DashboardRemoteDataSourceFactory implements Factory<RemoteDas
   }
 
   public static DashboardRemoteDataSourceFactory create(DashboardModule module,
-      c_2<RestService> restServiceProvider,
-      c_2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new DashboardRemoteDataSourceFactory(module, restServiceProvider, responseHandlerProvider);
   }
 

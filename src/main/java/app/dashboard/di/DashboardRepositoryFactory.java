@@ -2,7 +2,7 @@ package app.dashboard.di;
 
 import android.content.Context;
 
-import I4.c_2;
+import javax.inject.Provider;
 import dashboardrepository.DashboardRepository;
 import app.dashboard.DashboardStore;
 import app.dashboard.remote.RemoteDashboardSource;
@@ -23,16 +23,16 @@ import dagger.internal.ScopeMetadata;
 public final class DashboardRepositoryFactory implements Factory<DashboardRepository> {
   public final DashboardModule module;
 
-  public final c_2<RemoteDashboardSource> mDashboardRemoteDataSourceProvider;
+  public final Provider<RemoteDashboardSource> mDashboardRemoteDataSourceProvider;
 
-  public final c_2<DashboardStore> mDashboardLocalDataSourceProvider;
+  public final Provider<DashboardStore> mDashboardLocalDataSourceProvider;
 
-  public final c_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   public DashboardRepositoryFactory(DashboardModule module,
-      c_2<RemoteDashboardSource> mDashboardRemoteDataSourceProvider,
-      c_2<DashboardStore> mDashboardLocalDataSourceProvider,
-      c_2<Context> contextProvider) {
+      Provider<RemoteDashboardSource> mDashboardRemoteDataSourceProvider,
+      Provider<DashboardStore> mDashboardLocalDataSourceProvider,
+      Provider<Context> contextProvider) {
     this.module = module;
     this.mDashboardRemoteDataSourceProvider = mDashboardRemoteDataSourceProvider;
     this.mDashboardLocalDataSourceProvider = mDashboardLocalDataSourceProvider;
@@ -47,9 +47,9 @@ public final class DashboardRepositoryFactory implements Factory<DashboardReposi
   }
 
   public static DashboardRepositoryFactory create(DashboardModule module,
-      c_2<RemoteDashboardSource> mDashboardRemoteDataSourceProvider,
-      c_2<DashboardStore> mDashboardLocalDataSourceProvider,
-      c_2<Context> contextProvider) {
+      Provider<RemoteDashboardSource> mDashboardRemoteDataSourceProvider,
+      Provider<DashboardStore> mDashboardLocalDataSourceProvider,
+      Provider<Context> contextProvider) {
     return new DashboardRepositoryFactory(module, mDashboardRemoteDataSourceProvider, mDashboardLocalDataSourceProvider, contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.dashboard.di;
 
-import I4.c_2;
+import javax.inject.Provider;
 import dashboardrepository.DashboardRepository;
 import dashboarddomain.DashboardUseCase;
 
@@ -20,10 +20,10 @@ import dagger.internal.ScopeMetadata;
 public final class DashboardUseCaseFactory implements Factory<DashboardUseCase> {
   public final DashboardModule module;
 
-  public final c_2<DashboardRepository> mDashboardRepositoryProvider;
+  public final Provider<DashboardRepository> mDashboardRepositoryProvider;
 
   public DashboardUseCaseFactory(DashboardModule module,
-      c_2<DashboardRepository> mDashboardRepositoryProvider) {
+      Provider<DashboardRepository> mDashboardRepositoryProvider) {
     this.module = module;
     this.mDashboardRepositoryProvider = mDashboardRepositoryProvider;
   }
@@ -34,7 +34,7 @@ public final class DashboardUseCaseFactory implements Factory<DashboardUseCase> 
   }
 
   public static DashboardUseCaseFactory create(DashboardModule module,
-      c_2<DashboardRepository> mDashboardRepositoryProvider) {
+      Provider<DashboardRepository> mDashboardRepositoryProvider) {
     return new DashboardUseCaseFactory(module, mDashboardRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.dashboard.di;
 
-import I4.c_2;
+import javax.inject.Provider;
 import app.core.viewmodel.InjectionViewModelProvider;
 import dashboardviewmodel.DashboardViewModel;
 import com.elrato.android.dashboard.presentation.ui.fragments.DashboardFragment;
@@ -21,13 +21,13 @@ import dagger.internal.ScopeMetadata;
 public final class DashboardViewModelFactory implements Factory<DashboardViewModel> {
   public final DashboardModule module;
 
-  public final c_2<DashboardFragment> fragmentProvider;
+  public final Provider<DashboardFragment> fragmentProvider;
 
-  public final c_2<InjectionViewModelProvider<DashboardViewModel>> viewModelProvider;
+  public final Provider<InjectionViewModelProvider<DashboardViewModel>> viewModelProvider;
 
   public DashboardViewModelFactory(DashboardModule module,
-      c_2<DashboardFragment> fragmentProvider,
-      c_2<InjectionViewModelProvider<DashboardViewModel>> viewModelProvider) {
+      Provider<DashboardFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<DashboardViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -41,8 +41,8 @@ public final class DashboardViewModelFactory implements Factory<DashboardViewMod
   }
 
   public static DashboardViewModelFactory create(DashboardModule module,
-      c_2<DashboardFragment> fragmentProvider,
-      c_2<InjectionViewModelProvider<DashboardViewModel>> viewModelProvider) {
+      Provider<DashboardFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<DashboardViewModel>> viewModelProvider) {
     return new DashboardViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.dashboard.di;
 
-import I4.c_2;
+import javax.inject.Provider;
 import network.ResponseHandler;
 import app.uploadqueue.UploadQueueLocalDataSource;
 import com.elrato.android.database.dao.DocumentDao;
@@ -27,34 +27,34 @@ import dagger.internal.ScopeMetadata;
 public final class UploadQueueLocalDataSourceFactory implements Factory<UploadQueueLocalDataSource> {
   public final DashboardModule module;
 
-  public final c_2<PipelineSubmittedInspectionDocumentDao> pipelineSubmittedInspectionDocumentDaoProvider;
+  public final Provider<PipelineSubmittedInspectionDocumentDao> pipelineSubmittedInspectionDocumentDaoProvider;
 
-  public final c_2<DocumentDao> documentDaoProvider;
+  public final Provider<DocumentDao> documentDaoProvider;
 
-  public final c_2<CyvaTraCCDao> cyvaTraCCDaoProvider;
+  public final Provider<CyvaTraCCDao> cyvaTraCCDaoProvider;
 
-  public final c_2<TaskDao> taskDaoProvider;
+  public final Provider<TaskDao> taskDaoProvider;
 
-  public final c_2<WorkingFormDao> workingFormDaoProvider;
+  public final Provider<WorkingFormDao> workingFormDaoProvider;
 
-  public final c_2<FormDocumentDao> formDocumentDaoProvider;
+  public final Provider<FormDocumentDao> formDocumentDaoProvider;
 
-  public final c_2<InspectionResultDocumentDao> inspectionResultDocumentDaoProvider;
+  public final Provider<InspectionResultDocumentDao> inspectionResultDocumentDaoProvider;
 
-  public final c_2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
   /**
    * Providers are stored as given. A null provider is not checked here and only fails when get()
    * runs.
    */
   public UploadQueueLocalDataSourceFactory(DashboardModule module,
-      c_2<PipelineSubmittedInspectionDocumentDao> pipelineSubmittedInspectionDocumentDaoProvider,
-      c_2<DocumentDao> documentDaoProvider,
-      c_2<CyvaTraCCDao> cyvaTraCCDaoProvider, c_2<TaskDao> taskDaoProvider,
-      c_2<WorkingFormDao> workingFormDaoProvider,
-      c_2<FormDocumentDao> formDocumentDaoProvider,
-      c_2<InspectionResultDocumentDao> inspectionResultDocumentDaoProvider,
-      c_2<ResponseHandler> responseHandlerProvider) {
+      Provider<PipelineSubmittedInspectionDocumentDao> pipelineSubmittedInspectionDocumentDaoProvider,
+      Provider<DocumentDao> documentDaoProvider,
+      Provider<CyvaTraCCDao> cyvaTraCCDaoProvider, Provider<TaskDao> taskDaoProvider,
+      Provider<WorkingFormDao> workingFormDaoProvider,
+      Provider<FormDocumentDao> formDocumentDaoProvider,
+      Provider<InspectionResultDocumentDao> inspectionResultDocumentDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.pipelineSubmittedInspectionDocumentDaoProvider = pipelineSubmittedInspectionDocumentDaoProvider;
     this.documentDaoProvider = documentDaoProvider;
@@ -74,13 +74,13 @@ public final class UploadQueueLocalDataSourceFactory implements Factory<UploadQu
   }
 
   public static UploadQueueLocalDataSourceFactory create(DashboardModule module,
-      c_2<PipelineSubmittedInspectionDocumentDao> pipelineSubmittedInspectionDocumentDaoProvider,
-      c_2<DocumentDao> documentDaoProvider,
-      c_2<CyvaTraCCDao> cyvaTraCCDaoProvider, c_2<TaskDao> taskDaoProvider,
-      c_2<WorkingFormDao> workingFormDaoProvider,
-      c_2<FormDocumentDao> formDocumentDaoProvider,
-      c_2<InspectionResultDocumentDao> inspectionResultDocumentDaoProvider,
-      c_2<ResponseHandler> responseHandlerProvider) {
+      Provider<PipelineSubmittedInspectionDocumentDao> pipelineSubmittedInspectionDocumentDaoProvider,
+      Provider<DocumentDao> documentDaoProvider,
+      Provider<CyvaTraCCDao> cyvaTraCCDaoProvider, Provider<TaskDao> taskDaoProvider,
+      Provider<WorkingFormDao> workingFormDaoProvider,
+      Provider<FormDocumentDao> formDocumentDaoProvider,
+      Provider<InspectionResultDocumentDao> inspectionResultDocumentDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new UploadQueueLocalDataSourceFactory(module, pipelineSubmittedInspectionDocumentDaoProvider, documentDaoProvider, cyvaTraCCDaoProvider, taskDaoProvider, workingFormDaoProvider, formDocumentDaoProvider, inspectionResultDocumentDaoProvider, responseHandlerProvider);
   }
 

@@ -1,6 +1,6 @@
 package app.dashboard.di;
 
-import I4.c_2;
+import javax.inject.Provider;
 import app.uploadqueue.UploadQueueLocalDataSource;
 import uploadqueuerepository.UploadQueueRepository;
 
@@ -20,10 +20,10 @@ import dagger.internal.ScopeMetadata;
 public final class UploadQueueRepositoryFactory implements Factory<UploadQueueRepository> {
   public final DashboardModule module;
 
-  public final c_2<UploadQueueLocalDataSource> mUploadQueueLocalDataSourceProvider;
+  public final Provider<UploadQueueLocalDataSource> mUploadQueueLocalDataSourceProvider;
 
   public UploadQueueRepositoryFactory(DashboardModule module,
-      c_2<UploadQueueLocalDataSource> mUploadQueueLocalDataSourceProvider) {
+      Provider<UploadQueueLocalDataSource> mUploadQueueLocalDataSourceProvider) {
     this.module = module;
     this.mUploadQueueLocalDataSourceProvider = mUploadQueueLocalDataSourceProvider;
   }
@@ -34,7 +34,7 @@ public final class UploadQueueRepositoryFactory implements Factory<UploadQueueRe
   }
 
   public static UploadQueueRepositoryFactory create(DashboardModule module,
-      c_2<UploadQueueLocalDataSource> mUploadQueueLocalDataSourceProvider) {
+      Provider<UploadQueueLocalDataSource> mUploadQueueLocalDataSourceProvider) {
     return new UploadQueueRepositoryFactory(module, mUploadQueueLocalDataSourceProvider);
   }
 

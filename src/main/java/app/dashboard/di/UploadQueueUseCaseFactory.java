@@ -1,6 +1,6 @@
 package app.dashboard.di;
 
-import I4.c_2;
+import javax.inject.Provider;
 import app.upload.UploadQueueSource;
 import uploadqueuerepository.UploadQueueRepository;
 
@@ -20,10 +20,10 @@ import dagger.internal.ScopeMetadata;
 public final class UploadQueueUseCaseFactory implements Factory<UploadQueueSource> {
   public final DashboardModule module;
 
-  public final c_2<UploadQueueRepository> mUploadQueueRepositoryProvider;
+  public final Provider<UploadQueueRepository> mUploadQueueRepositoryProvider;
 
   public UploadQueueUseCaseFactory(DashboardModule module,
-      c_2<UploadQueueRepository> mUploadQueueRepositoryProvider) {
+      Provider<UploadQueueRepository> mUploadQueueRepositoryProvider) {
     this.module = module;
     this.mUploadQueueRepositoryProvider = mUploadQueueRepositoryProvider;
   }
@@ -34,7 +34,7 @@ public final class UploadQueueUseCaseFactory implements Factory<UploadQueueSourc
   }
 
   public static UploadQueueUseCaseFactory create(DashboardModule module,
-      c_2<UploadQueueRepository> mUploadQueueRepositoryProvider) {
+      Provider<UploadQueueRepository> mUploadQueueRepositoryProvider) {
     return new UploadQueueUseCaseFactory(module, mUploadQueueRepositoryProvider);
   }
 

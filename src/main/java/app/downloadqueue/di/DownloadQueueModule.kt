@@ -10,7 +10,7 @@ import com.elrato.android.downloadqueue.presentation.ui.fragments.DownloadQueueF
 import common.network.ResponseHandler
 import dagger.Module
 import dagger.Provides
-import di.Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import allevo.DownloadQueueRepositoryImpl
 
 @Module

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Unscoped and unqualified, so every get() builds a new data source through the module.
@@ -26,13 +26,13 @@ import di.Provider2;
 public final class ForgotEmailRemoteDataSourceFactory implements Factory<ForgotEmailRemoteDataSource> {
   public final ForgotEmailModule module;
 
-  public final Provider2<RestService> restServiceProvider;
+  public final Provider<RestService> restServiceProvider;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
   public ForgotEmailRemoteDataSourceFactory(ForgotEmailModule module,
-      Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.restServiceProvider = restServiceProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -46,8 +46,8 @@ public final class ForgotEmailRemoteDataSourceFactory implements Factory<ForgotE
   }
 
   public static ForgotEmailRemoteDataSourceFactory create(ForgotEmailModule module,
-      Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new ForgotEmailRemoteDataSourceFactory(module, restServiceProvider, responseHandlerProvider);
   }
 

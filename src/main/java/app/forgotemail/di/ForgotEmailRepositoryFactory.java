@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Unscoped and unqualified, so each get() asks the module for a repository again.
@@ -24,10 +24,10 @@ import di.Provider2;
 public final class ForgotEmailRepositoryFactory implements Factory<ForgotEmailRepository> {
   public final ForgotEmailModule module;
 
-  public final Provider2<ForgotEmailRemoteDataSource> remoteDataSourceProvider;
+  public final Provider<ForgotEmailRemoteDataSource> remoteDataSourceProvider;
 
   public ForgotEmailRepositoryFactory(ForgotEmailModule module,
-      Provider2<ForgotEmailRemoteDataSource> remoteDataSourceProvider) {
+      Provider<ForgotEmailRemoteDataSource> remoteDataSourceProvider) {
     this.module = module;
     this.remoteDataSourceProvider = remoteDataSourceProvider;
   }
@@ -40,7 +40,7 @@ public final class ForgotEmailRepositoryFactory implements Factory<ForgotEmailRe
   }
 
   public static ForgotEmailRepositoryFactory create(ForgotEmailModule module,
-      Provider2<ForgotEmailRemoteDataSource> remoteDataSourceProvider) {
+      Provider<ForgotEmailRemoteDataSource> remoteDataSourceProvider) {
     return new ForgotEmailRepositoryFactory(module, remoteDataSourceProvider);
   }
 

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * Unscoped and unqualified, so each get() asks the module for a use case again.
@@ -24,10 +24,10 @@ import di.Provider2;
 public final class ForgotEmailUseCaseFactory implements Factory<ForgotEmailUseCase> {
   public final ForgotEmailModule module;
 
-  public final Provider2<ForgotEmailRepository> repositoryProvider;
+  public final Provider<ForgotEmailRepository> repositoryProvider;
 
   public ForgotEmailUseCaseFactory(ForgotEmailModule module,
-      Provider2<ForgotEmailRepository> repositoryProvider) {
+      Provider<ForgotEmailRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -39,7 +39,7 @@ public final class ForgotEmailUseCaseFactory implements Factory<ForgotEmailUseCa
   }
 
   public static ForgotEmailUseCaseFactory create(ForgotEmailModule module,
-      Provider2<ForgotEmailRepository> repositoryProvider) {
+      Provider<ForgotEmailRepository> repositoryProvider) {
     return new ForgotEmailUseCaseFactory(module, repositoryProvider);
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
  * The empty scope makes this binding unscoped, and it is bound under the ViewModelInjection
@@ -27,13 +27,13 @@ import di.Provider2;
 public final class ForgotEmailViewModelFactory implements Factory<ForgotEmailViewModel> {
   public final ForgotEmailModule module;
 
-  public final Provider2<ForgotEmailFragment> fragmentProvider;
+  public final Provider<ForgotEmailFragment> fragmentProvider;
 
-  public final Provider2<InjectionViewModelProvider<ForgotEmailViewModel>> viewModelProvider;
+  public final Provider<InjectionViewModelProvider<ForgotEmailViewModel>> viewModelProvider;
 
   public ForgotEmailViewModelFactory(ForgotEmailModule module,
-      Provider2<ForgotEmailFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<ForgotEmailViewModel>> viewModelProvider) {
+      Provider<ForgotEmailFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<ForgotEmailViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -46,8 +46,8 @@ public final class ForgotEmailViewModelFactory implements Factory<ForgotEmailVie
   }
 
   public static ForgotEmailViewModelFactory create(ForgotEmailModule module,
-      Provider2<ForgotEmailFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<ForgotEmailViewModel>> viewModelProvider) {
+      Provider<ForgotEmailFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<ForgotEmailViewModel>> viewModelProvider) {
     return new ForgotEmailViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

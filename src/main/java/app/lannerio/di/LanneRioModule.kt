@@ -1,6 +1,6 @@
 package app.lannerio.di
 
-import app.core.di.Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import app.core.viewmodel.InjectionViewModelProvider
 import app.remote2.RemoteApi
 import app.remote2.RemoteApiImpl

@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.ItemList
 import common.resource.Resource
-import di.Injectable
+import javax.inject.Inject as Injectable
 import mapsdomain.MapsInteractor
 import mapsmodel.AssetMapData
 

@@ -1,8 +1,8 @@
 package app.messagecenter.di
 
 import app.common.response.ResponseHandler
-import app.core.qualifier.Qualifier
-import app.core.qualifier.RemoteQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
 import app.core.viewmodel.InjectionViewModelProvider
 import app.fragments.NotificationListFragment
 import app.messagecenter.MessageCenterViewModel

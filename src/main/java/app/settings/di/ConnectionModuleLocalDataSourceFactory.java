@@ -3,7 +3,7 @@ package app.settings.di;
 import com.elrato.android.database.dao.UserDao;
 
 import app.settings.local.UserUpdater;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,10 +20,10 @@ import dagger.internal.ScopeMetadata;
 public final class ConnectionModuleLocalDataSourceFactory implements Factory<UserUpdater> {
   public final DataConnectionSettingsModule module;
 
-  public final Provider2<UserDao> userDaoProvider;
+  public final Provider<UserDao> userDaoProvider;
 
   public ConnectionModuleLocalDataSourceFactory(DataConnectionSettingsModule module,
-      Provider2<UserDao> userDaoProvider) {
+      Provider<UserDao> userDaoProvider) {
     this.module = module;
     this.userDaoProvider = userDaoProvider;
   }
@@ -35,7 +35,7 @@ public final class ConnectionModuleLocalDataSourceFactory implements Factory<Use
   }
 
   public static ConnectionModuleLocalDataSourceFactory create(DataConnectionSettingsModule module,
-      Provider2<UserDao> userDaoProvider) {
+      Provider<UserDao> userDaoProvider) {
     return new ConnectionModuleLocalDataSourceFactory(module, userDaoProvider);
   }
 

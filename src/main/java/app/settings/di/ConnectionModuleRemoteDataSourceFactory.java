@@ -4,7 +4,7 @@ import com.elrato.android.core.api.RestService;
 
 import app.core.ResponseHandler;
 import app.settings.SettingsService;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,13 +21,13 @@ import dagger.internal.ScopeMetadata;
 public final class ConnectionModuleRemoteDataSourceFactory implements Factory<SettingsService> {
   public final DataConnectionSettingsModule module;
 
-  public final Provider2<RestService> restServiceProvider;
+  public final Provider<RestService> restServiceProvider;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
   public ConnectionModuleRemoteDataSourceFactory(DataConnectionSettingsModule module,
-      Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.restServiceProvider = restServiceProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -41,8 +41,8 @@ public final class ConnectionModuleRemoteDataSourceFactory implements Factory<Se
   }
 
   public static ConnectionModuleRemoteDataSourceFactory create(
-      DataConnectionSettingsModule module, Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      DataConnectionSettingsModule module, Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new ConnectionModuleRemoteDataSourceFactory(module, restServiceProvider, responseHandlerProvider);
   }
 

@@ -2,7 +2,7 @@ package app.settings.di;
 
 import app.data.profile.UserProfileRepository;
 import app.settings2.SettingsRepository;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,10 +19,10 @@ import dagger.internal.ScopeMetadata;
 public final class ConnectionModuleUseCaseFactory implements Factory<SettingsRepository> {
   public final DataConnectionSettingsModule module;
 
-  public final Provider2<UserProfileRepository> repositoryProvider;
+  public final Provider<UserProfileRepository> repositoryProvider;
 
   public ConnectionModuleUseCaseFactory(DataConnectionSettingsModule module,
-      Provider2<UserProfileRepository> mSettingsRepositoryProvider) {
+      Provider<UserProfileRepository> mSettingsRepositoryProvider) {
     this.module = module;
     this.repositoryProvider = mSettingsRepositoryProvider;
   }
@@ -35,7 +35,7 @@ public final class ConnectionModuleUseCaseFactory implements Factory<SettingsRep
   }
 
   public static ConnectionModuleUseCaseFactory create(DataConnectionSettingsModule module,
-      Provider2<UserProfileRepository> mSettingsRepositoryProvider) {
+      Provider<UserProfileRepository> mSettingsRepositoryProvider) {
     return new ConnectionModuleUseCaseFactory(module, mSettingsRepositoryProvider);
   }
 

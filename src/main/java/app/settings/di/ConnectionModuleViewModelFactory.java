@@ -4,7 +4,7 @@ import com.elrato.android.settings.presentation.ui.fragments.DataConnectionSetti
 
 import app.core.viewmodel.InjectionViewModelProvider;
 import app.settings.viewmodel.SettingsViewModel;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,13 +21,13 @@ import dagger.internal.ScopeMetadata;
 public final class ConnectionModuleViewModelFactory implements Factory<SettingsViewModel> {
   public final DataConnectionSettingsModule module;
 
-  public final Provider2<DataConnectionSettingsFragment> fragmentProvider;
+  public final Provider<DataConnectionSettingsFragment> fragmentProvider;
 
-  public final Provider2<InjectionViewModelProvider<SettingsViewModel>> viewModelProvider;
+  public final Provider<InjectionViewModelProvider<SettingsViewModel>> viewModelProvider;
 
   public ConnectionModuleViewModelFactory(DataConnectionSettingsModule module,
-      Provider2<DataConnectionSettingsFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<SettingsViewModel>> viewModelProvider) {
+      Provider<DataConnectionSettingsFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<SettingsViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -41,13 +41,13 @@ public final class ConnectionModuleViewModelFactory implements Factory<SettingsV
   }
 
   public static ConnectionModuleViewModelFactory create(DataConnectionSettingsModule module,
-      Provider2<DataConnectionSettingsFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<SettingsViewModel>> viewModelProvider) {
+      Provider<DataConnectionSettingsFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<SettingsViewModel>> viewModelProvider) {
     return new ConnectionModuleViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 
   /**
-   * Lets a caller holding the fragment and provider skip the Provider2 lookups. The null check is
+   * Lets a caller holding the fragment and provider skip the Provider lookups. The null check is
    * the same as on the get() path.
    */
   public static SettingsViewModel provideViewModel(DataConnectionSettingsModule instance,

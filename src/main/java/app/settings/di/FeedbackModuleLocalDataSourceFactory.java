@@ -3,7 +3,7 @@ package app.settings.di;
 import com.elrato.android.database.dao.UserDao;
 
 import app.settings.local.UserUpdater;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,10 +19,10 @@ import dagger.internal.ScopeMetadata;
 public final class FeedbackModuleLocalDataSourceFactory implements Factory<UserUpdater> {
   public final FeedbackSettingsModule module;
 
-  public final Provider2<UserDao> userDaoProvider;
+  public final Provider<UserDao> userDaoProvider;
 
   public FeedbackModuleLocalDataSourceFactory(FeedbackSettingsModule module,
-      Provider2<UserDao> userDaoProvider) {
+      Provider<UserDao> userDaoProvider) {
     this.module = module;
     this.userDaoProvider = userDaoProvider;
   }
@@ -35,7 +35,7 @@ public final class FeedbackModuleLocalDataSourceFactory implements Factory<UserU
   }
 
   public static FeedbackModuleLocalDataSourceFactory create(FeedbackSettingsModule module,
-      Provider2<UserDao> userDaoProvider) {
+      Provider<UserDao> userDaoProvider) {
     return new FeedbackModuleLocalDataSourceFactory(module, userDaoProvider);
   }
 

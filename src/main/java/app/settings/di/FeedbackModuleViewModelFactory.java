@@ -4,7 +4,7 @@ import com.elrato.android.settings.presentation.ui.fragments.FeedbackFragment;
 
 import app.core.viewmodel.InjectionViewModelProvider;
 import app.settings.viewmodel.SettingsViewModel;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,13 +21,13 @@ import dagger.internal.ScopeMetadata;
 public final class FeedbackModuleViewModelFactory implements Factory<SettingsViewModel> {
   public final FeedbackSettingsModule module;
 
-  public final Provider2<FeedbackFragment> fragmentProvider;
+  public final Provider<FeedbackFragment> fragmentProvider;
 
-  public final Provider2<InjectionViewModelProvider<SettingsViewModel>> viewModelProvider;
+  public final Provider<InjectionViewModelProvider<SettingsViewModel>> viewModelProvider;
 
   public FeedbackModuleViewModelFactory(FeedbackSettingsModule module,
-      Provider2<FeedbackFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<SettingsViewModel>> viewModelProvider) {
+      Provider<FeedbackFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<SettingsViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -41,8 +41,8 @@ public final class FeedbackModuleViewModelFactory implements Factory<SettingsVie
   }
 
   public static FeedbackModuleViewModelFactory create(FeedbackSettingsModule module,
-      Provider2<FeedbackFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<SettingsViewModel>> viewModelProvider) {
+      Provider<FeedbackFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<SettingsViewModel>> viewModelProvider) {
     return new FeedbackModuleViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

@@ -16,8 +16,8 @@ import app.settings2.SettingsRepository
 import app.settings2.SettingsRepositoryImpl
 import app.settings.viewmodel.SettingsViewModel
 import app.core.viewmodel.InjectionViewModelProvider
-import app.core.di.Qualifier
-import app.core.di.RemoteQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
 import app.core.response.ResponseHandler
 
 /**

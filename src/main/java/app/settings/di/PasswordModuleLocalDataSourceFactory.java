@@ -3,7 +3,7 @@ package app.settings.di;
 import com.elrato.android.database.dao.UserDao;
 
 import app.settings.local.UserUpdater;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -20,10 +20,10 @@ import dagger.internal.ScopeMetadata;
 public final class PasswordModuleLocalDataSourceFactory implements Factory<UserUpdater> {
   public final ChangePasswordSettingsModule module;
 
-  public final Provider2<UserDao> userDaoProvider;
+  public final Provider<UserDao> userDaoProvider;
 
   public PasswordModuleLocalDataSourceFactory(ChangePasswordSettingsModule module,
-      Provider2<UserDao> userDaoProvider) {
+      Provider<UserDao> userDaoProvider) {
     this.module = module;
     this.userDaoProvider = userDaoProvider;
   }
@@ -36,7 +36,7 @@ public final class PasswordModuleLocalDataSourceFactory implements Factory<UserU
   }
 
   public static PasswordModuleLocalDataSourceFactory create(ChangePasswordSettingsModule module,
-      Provider2<UserDao> userDaoProvider) {
+      Provider<UserDao> userDaoProvider) {
     return new PasswordModuleLocalDataSourceFactory(module, userDaoProvider);
   }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.data.profile.UserProfileRepository;
 import app.settings.SettingsService;
 import app.settings.local.UserUpdater;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -22,18 +22,18 @@ import dagger.internal.ScopeMetadata;
 public final class PasswordModuleRepositoryFactory implements Factory<UserProfileRepository> {
   public final ChangePasswordSettingsModule module;
 
-  public final Provider2<SettingsService> remoteDataSourceProvider;
+  public final Provider<SettingsService> remoteDataSourceProvider;
 
-  public final Provider2<UserUpdater> localDataSourceProvider;
+  public final Provider<UserUpdater> localDataSourceProvider;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   /**
    * Only providers are kept; no dependency is resolved until get() is called.
    */
   public PasswordModuleRepositoryFactory(ChangePasswordSettingsModule module,
-      Provider2<SettingsService> mSettingsRemoteDataSourceProvider,
-      Provider2<UserUpdater> mSettingsLocalDataSourceProvider, Provider2<Context> contextProvider) {
+      Provider<SettingsService> mSettingsRemoteDataSourceProvider,
+      Provider<UserUpdater> mSettingsLocalDataSourceProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.remoteDataSourceProvider = mSettingsRemoteDataSourceProvider;
     this.localDataSourceProvider = mSettingsLocalDataSourceProvider;
@@ -48,8 +48,8 @@ public final class PasswordModuleRepositoryFactory implements Factory<UserProfil
   }
 
   public static PasswordModuleRepositoryFactory create(ChangePasswordSettingsModule module,
-      Provider2<SettingsService> mSettingsRemoteDataSourceProvider,
-      Provider2<UserUpdater> mSettingsLocalDataSourceProvider, Provider2<Context> contextProvider) {
+      Provider<SettingsService> mSettingsRemoteDataSourceProvider,
+      Provider<UserUpdater> mSettingsLocalDataSourceProvider, Provider<Context> contextProvider) {
     return new PasswordModuleRepositoryFactory(module, mSettingsRemoteDataSourceProvider, mSettingsLocalDataSourceProvider, contextProvider);
   }
 

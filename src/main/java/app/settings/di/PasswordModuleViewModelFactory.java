@@ -4,7 +4,7 @@ import com.elrato.android.settings.presentation.ui.fragments.ChangePasswordFragm
 
 import app.core.viewmodel.InjectionViewModelProvider;
 import app.settings.viewmodel.SettingsViewModel;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,13 +21,13 @@ import dagger.internal.ScopeMetadata;
 public final class PasswordModuleViewModelFactory implements Factory<SettingsViewModel> {
   public final ChangePasswordSettingsModule module;
 
-  public final Provider2<ChangePasswordFragment> fragmentProvider;
+  public final Provider<ChangePasswordFragment> fragmentProvider;
 
-  public final Provider2<InjectionViewModelProvider<SettingsViewModel>> viewModelProvider;
+  public final Provider<InjectionViewModelProvider<SettingsViewModel>> viewModelProvider;
 
   public PasswordModuleViewModelFactory(ChangePasswordSettingsModule module,
-      Provider2<ChangePasswordFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<SettingsViewModel>> viewModelProvider) {
+      Provider<ChangePasswordFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<SettingsViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -41,13 +41,13 @@ public final class PasswordModuleViewModelFactory implements Factory<SettingsVie
   }
 
   public static PasswordModuleViewModelFactory create(ChangePasswordSettingsModule module,
-      Provider2<ChangePasswordFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<SettingsViewModel>> viewModelProvider) {
+      Provider<ChangePasswordFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<SettingsViewModel>> viewModelProvider) {
     return new PasswordModuleViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 
   /**
-   * Lets a caller that already holds the fragment and provider skip the Provider2 lookups. The
+   * Lets a caller that already holds the fragment and provider skip the Provider lookups. The
    * same null check applies either way.
    */
   public static SettingsViewModel provideViewModel(ChangePasswordSettingsModule instance,

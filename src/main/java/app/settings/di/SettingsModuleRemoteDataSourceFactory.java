@@ -4,7 +4,7 @@ import com.elrato.android.core.api.RestService;
 
 import app.core.ResponseHandler;
 import app.settings.SettingsService;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -21,12 +21,12 @@ import dagger.internal.ScopeMetadata;
 public final class SettingsModuleRemoteDataSourceFactory implements Factory<SettingsService> {
   public final SettingsModule module;
 
-  public final Provider2<RestService> restServiceProvider;
+  public final Provider<RestService> restServiceProvider;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
   public SettingsModuleRemoteDataSourceFactory(SettingsModule module,
-      Provider2<RestService> restServiceProvider, Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider, Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.restServiceProvider = restServiceProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -40,7 +40,7 @@ public final class SettingsModuleRemoteDataSourceFactory implements Factory<Sett
   }
 
   public static SettingsModuleRemoteDataSourceFactory create(SettingsModule module,
-      Provider2<RestService> restServiceProvider, Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider, Provider<ResponseHandler> responseHandlerProvider) {
     return new SettingsModuleRemoteDataSourceFactory(module, restServiceProvider, responseHandlerProvider);
   }
 

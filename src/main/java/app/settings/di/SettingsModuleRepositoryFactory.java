@@ -5,7 +5,7 @@ import android.content.Context;
 import app.data.profile.UserProfileRepository;
 import app.settings.SettingsService;
 import app.settings.local.UserUpdater;
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -22,19 +22,19 @@ import dagger.internal.ScopeMetadata;
 public final class SettingsModuleRepositoryFactory implements Factory<UserProfileRepository> {
   public final SettingsModule module;
 
-  public final Provider2<SettingsService> remoteDataSourceProvider;
+  public final Provider<SettingsService> remoteDataSourceProvider;
 
-  public final Provider2<UserUpdater> localDataSourceProvider;
+  public final Provider<UserUpdater> localDataSourceProvider;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
   /**
    * Only the providers are stored, so nothing is resolved at construction time. Every dependency
    * is fetched on each get().
    */
   public SettingsModuleRepositoryFactory(SettingsModule module,
-      Provider2<SettingsService> mSettingsRemoteDataSourceProvider,
-      Provider2<UserUpdater> mSettingsLocalDataSourceProvider, Provider2<Context> contextProvider) {
+      Provider<SettingsService> mSettingsRemoteDataSourceProvider,
+      Provider<UserUpdater> mSettingsLocalDataSourceProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.remoteDataSourceProvider = mSettingsRemoteDataSourceProvider;
     this.localDataSourceProvider = mSettingsLocalDataSourceProvider;
@@ -49,8 +49,8 @@ public final class SettingsModuleRepositoryFactory implements Factory<UserProfil
   }
 
   public static SettingsModuleRepositoryFactory create(SettingsModule module,
-      Provider2<SettingsService> mSettingsRemoteDataSourceProvider,
-      Provider2<UserUpdater> mSettingsLocalDataSourceProvider, Provider2<Context> contextProvider) {
+      Provider<SettingsService> mSettingsRemoteDataSourceProvider,
+      Provider<UserUpdater> mSettingsLocalDataSourceProvider, Provider<Context> contextProvider) {
     return new SettingsModuleRepositoryFactory(module, mSettingsRemoteDataSourceProvider, mSettingsLocalDataSourceProvider, contextProvider);
   }
 

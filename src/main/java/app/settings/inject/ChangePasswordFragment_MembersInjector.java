@@ -1,10 +1,10 @@
 package app.settings.inject;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import app.settings.viewmodel.SettingsViewModel;
 
-import qualifiers.Qualifier;
+import com.elrato.android.core.di.qualifiers.ViewModelInjection;
 
 import com.elrato.android.settings.presentation.ui.fragments.ChangePasswordFragment;
 
@@ -23,13 +23,13 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata("com.elrato.android.core.di.qualifiers.ViewModelInjection")
 public final class ChangePasswordFragment_MembersInjector implements MembersInjector<ChangePasswordFragment> {
-  public final Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  public final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  public final Provider2<SettingsViewModel> viewModelProvider;
+  public final Provider<SettingsViewModel> viewModelProvider;
 
   public ChangePasswordFragment_MembersInjector(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<SettingsViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<SettingsViewModel> viewModelProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelProvider = viewModelProvider;
   }
@@ -38,8 +38,8 @@ public final class ChangePasswordFragment_MembersInjector implements MembersInje
    * Providers are kept, not resolved, until injectMembers.
    */
   public static MembersInjector<ChangePasswordFragment> create(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<SettingsViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<SettingsViewModel> viewModelProvider) {
     return new ChangePasswordFragment_MembersInjector(androidInjectorProvider, viewModelProvider);
   }
 
@@ -53,7 +53,7 @@ public final class ChangePasswordFragment_MembersInjector implements MembersInje
   }
 
   @InjectedFieldSignature("com.elrato.android.settings.presentation.ui.fragments.ChangePasswordFragment.viewModel")
-  @Qualifier
+  @ViewModelInjection
   public static void injectViewModel(ChangePasswordFragment instance,
       Lazy<SettingsViewModel> viewModel) {
     // The field is written directly from another package, so it must remain public.

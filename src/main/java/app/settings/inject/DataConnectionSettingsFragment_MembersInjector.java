@@ -1,10 +1,10 @@
 package app.settings.inject;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import app.settings.viewmodel.SettingsViewModel;
 
-import qualifiers.Qualifier;
+import com.elrato.android.core.di.qualifiers.ViewModelInjection;
 
 import com.elrato.android.settings.presentation.ui.fragments.DataConnectionSettingsFragment;
 
@@ -23,13 +23,13 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata("com.elrato.android.core.di.qualifiers.ViewModelInjection")
 public final class DataConnectionSettingsFragment_MembersInjector implements MembersInjector<DataConnectionSettingsFragment> {
-  public final Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  public final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  public final Provider2<SettingsViewModel> viewModelProvider;
+  public final Provider<SettingsViewModel> viewModelProvider;
 
   public DataConnectionSettingsFragment_MembersInjector(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<SettingsViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<SettingsViewModel> viewModelProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelProvider = viewModelProvider;
   }
@@ -38,8 +38,8 @@ public final class DataConnectionSettingsFragment_MembersInjector implements Mem
    * Creates a new injector over the given providers and calls neither of them.
    */
   public static MembersInjector<DataConnectionSettingsFragment> create(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<SettingsViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<SettingsViewModel> viewModelProvider) {
     return new DataConnectionSettingsFragment_MembersInjector(androidInjectorProvider, viewModelProvider);
   }
 
@@ -52,7 +52,7 @@ public final class DataConnectionSettingsFragment_MembersInjector implements Mem
   }
 
   @InjectedFieldSignature("com.elrato.android.settings.presentation.ui.fragments.DataConnectionSettingsFragment.viewModel")
-  @Qualifier
+  @ViewModelInjection
   public static void injectViewModel(DataConnectionSettingsFragment instance,
       Lazy<SettingsViewModel> viewModel) {
     // A plain field write across packages, so the field must stay public.

@@ -1,10 +1,10 @@
 package app.settings.inject;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import app.settings.viewmodel.SettingsViewModel;
 
-import qualifiers.Qualifier;
+import com.elrato.android.core.di.qualifiers.ViewModelInjection;
 
 import com.elrato.android.settings.presentation.ui.fragments.FeedbackFragment;
 
@@ -23,13 +23,13 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata("com.elrato.android.core.di.qualifiers.ViewModelInjection")
 public final class FeedbackFragment_MembersInjector implements MembersInjector<FeedbackFragment> {
-  public final Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  public final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  public final Provider2<SettingsViewModel> viewModelProvider;
+  public final Provider<SettingsViewModel> viewModelProvider;
 
   public FeedbackFragment_MembersInjector(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<SettingsViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<SettingsViewModel> viewModelProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelProvider = viewModelProvider;
   }
@@ -38,8 +38,8 @@ public final class FeedbackFragment_MembersInjector implements MembersInjector<F
    * Stores the providers; none is called until injectMembers.
    */
   public static MembersInjector<FeedbackFragment> create(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<SettingsViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<SettingsViewModel> viewModelProvider) {
     return new FeedbackFragment_MembersInjector(androidInjectorProvider, viewModelProvider);
   }
 
@@ -53,7 +53,7 @@ public final class FeedbackFragment_MembersInjector implements MembersInjector<F
   }
 
   @InjectedFieldSignature("com.elrato.android.settings.presentation.ui.fragments.FeedbackFragment.viewModel")
-  @Qualifier
+  @ViewModelInjection
   public static void injectViewModel(FeedbackFragment instance,
       Lazy<SettingsViewModel> viewModel) {
     // Direct assignment from another package requires the field to be public.

@@ -1,10 +1,10 @@
 package app.settings.inject;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import app.settings.viewmodel.SettingsViewModel;
 
-import qualifiers.Qualifier;
+import com.elrato.android.core.di.qualifiers.ViewModelInjection;
 
 import com.elrato.android.settings.presentation.ui.fragments.GeoLocationSettingsFragment;
 
@@ -23,13 +23,13 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata("com.elrato.android.core.di.qualifiers.ViewModelInjection")
 public final class GeoLocationSettingsFragment_MembersInjector implements MembersInjector<GeoLocationSettingsFragment> {
-  public final Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  public final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  public final Provider2<SettingsViewModel> viewModelProvider;
+  public final Provider<SettingsViewModel> viewModelProvider;
 
   public GeoLocationSettingsFragment_MembersInjector(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<SettingsViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<SettingsViewModel> viewModelProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelProvider = viewModelProvider;
   }
@@ -38,8 +38,8 @@ public final class GeoLocationSettingsFragment_MembersInjector implements Member
    * Wraps the providers in a new injector without resolving either of them.
    */
   public static MembersInjector<GeoLocationSettingsFragment> create(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<SettingsViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<SettingsViewModel> viewModelProvider) {
     return new GeoLocationSettingsFragment_MembersInjector(androidInjectorProvider, viewModelProvider);
   }
 
@@ -52,7 +52,7 @@ public final class GeoLocationSettingsFragment_MembersInjector implements Member
   }
 
   @InjectedFieldSignature("com.elrato.android.settings.presentation.ui.fragments.GeoLocationSettingsFragment.viewModel")
-  @Qualifier
+  @ViewModelInjection
   public static void injectViewModel(GeoLocationSettingsFragment instance,
       Lazy<SettingsViewModel> viewModel) {
     // The field is set directly from another package, so it must stay public.

@@ -1,10 +1,10 @@
 package app.settings.inject;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import app.settings.viewmodel.SettingsViewModel;
 
-import qualifiers.Qualifier;
+import com.elrato.android.core.di.qualifiers.ViewModelInjection;
 
 import com.elrato.android.settings.presentation.ui.fragments.NotificationSettingsFragment;
 
@@ -23,24 +23,24 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata("com.elrato.android.core.di.qualifiers.ViewModelInjection")
 public final class NotificationSettingsFragment_MembersInjector implements MembersInjector<NotificationSettingsFragment> {
-  public final Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  public final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  public final Provider2<SettingsViewModel> viewModelProvider;
+  public final Provider<SettingsViewModel> viewModelProvider;
 
   /**
    * The providers are only stored here and not called; nothing is resolved until injectMembers
    * runs.
    */
   public NotificationSettingsFragment_MembersInjector(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<SettingsViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<SettingsViewModel> viewModelProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<NotificationSettingsFragment> create(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<SettingsViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<SettingsViewModel> viewModelProvider) {
     return new NotificationSettingsFragment_MembersInjector(androidInjectorProvider, viewModelProvider);
   }
 
@@ -54,7 +54,7 @@ public final class NotificationSettingsFragment_MembersInjector implements Membe
   }
 
   @InjectedFieldSignature("com.elrato.android.settings.presentation.ui.fragments.NotificationSettingsFragment.viewModel")
-  @Qualifier
+  @ViewModelInjection
   public static void injectViewModel(NotificationSettingsFragment instance,
       Lazy<SettingsViewModel> viewModel) {
     // Assigned directly, so the field must stay public for this class in another package to reach

@@ -1,10 +1,10 @@
 package app.settings.inject;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import app.settings.viewmodel.SettingsViewModel;
 
-import qualifiers.Qualifier;
+import com.elrato.android.core.di.qualifiers.ViewModelInjection;
 
 import com.elrato.android.settings.presentation.ui.fragments.PersonalDetailsFragment;
 
@@ -21,9 +21,9 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata("com.elrato.android.core.di.qualifiers.ViewModelInjection")
 public final class PersonalDetailsFragment_MembersInjector implements MembersInjector<PersonalDetailsFragment> {
-  public final Provider2<SettingsViewModel> viewModelProvider;
+  public final Provider<SettingsViewModel> viewModelProvider;
 
-  public PersonalDetailsFragment_MembersInjector(Provider2<SettingsViewModel> viewModelProvider) {
+  public PersonalDetailsFragment_MembersInjector(Provider<SettingsViewModel> viewModelProvider) {
     this.viewModelProvider = viewModelProvider;
   }
 
@@ -31,7 +31,7 @@ public final class PersonalDetailsFragment_MembersInjector implements MembersInj
    * Stores the provider without calling it.
    */
   public static MembersInjector<PersonalDetailsFragment> create(
-      Provider2<SettingsViewModel> viewModelProvider) {
+      Provider<SettingsViewModel> viewModelProvider) {
     return new PersonalDetailsFragment_MembersInjector(viewModelProvider);
   }
 
@@ -43,7 +43,7 @@ public final class PersonalDetailsFragment_MembersInjector implements MembersInj
   }
 
   @InjectedFieldSignature("com.elrato.android.settings.presentation.ui.fragments.PersonalDetailsFragment.viewModel")
-  @Qualifier
+  @ViewModelInjection
   public static void injectViewModel(PersonalDetailsFragment instance,
       Lazy<SettingsViewModel> viewModel) {
     // Direct write from another package, so the field must remain public.

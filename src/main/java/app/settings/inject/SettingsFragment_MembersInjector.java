@@ -1,10 +1,10 @@
 package app.settings.inject;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import app.settings.viewmodel.SettingsViewModel;
 
-import qualifiers.Qualifier;
+import com.elrato.android.core.di.qualifiers.ViewModelInjection;
 
 import com.elrato.android.settings.presentation.ui.fragments.SettingsFragment;
 
@@ -23,13 +23,13 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata("com.elrato.android.core.di.qualifiers.ViewModelInjection")
 public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
-  public final Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  public final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  public final Provider2<SettingsViewModel> viewModelProvider;
+  public final Provider<SettingsViewModel> viewModelProvider;
 
   public SettingsFragment_MembersInjector(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<SettingsViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<SettingsViewModel> viewModelProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelProvider = viewModelProvider;
   }
@@ -38,8 +38,8 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
    * Each call builds a new injector around the same providers.
    */
   public static MembersInjector<SettingsFragment> create(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<SettingsViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<SettingsViewModel> viewModelProvider) {
     return new SettingsFragment_MembersInjector(androidInjectorProvider, viewModelProvider);
   }
 
@@ -52,7 +52,7 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
   }
 
   @InjectedFieldSignature("com.elrato.android.settings.presentation.ui.fragments.SettingsFragment.viewModel")
-  @Qualifier
+  @ViewModelInjection
   public static void injectViewModel(SettingsFragment instance,
       Lazy<SettingsViewModel> viewModel) {
     // Cross-package direct assignment, so the field must stay public.

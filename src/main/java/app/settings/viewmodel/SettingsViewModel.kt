@@ -6,7 +6,7 @@ import app.settings.bean.SettingsBean
 import app.settings2.SettingsRepository
 import com.elrato.android.common.models.GlobalResponse
 import common.resource.Resource
-import di.Injectable
+import javax.inject.Inject as Injectable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 

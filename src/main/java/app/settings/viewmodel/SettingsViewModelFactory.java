@@ -1,6 +1,6 @@
 package app.settings.viewmodel;
 
-import I4.c_2;
+import javax.inject.Provider;
 
 import app.settings2.SettingsRepository;
 
@@ -16,13 +16,13 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SettingsViewModelFactory implements Factory<SettingsViewModel> {
-    public final c_2<SettingsRepository> settingsUseCaseProvider;
+    public final Provider<SettingsRepository> settingsUseCaseProvider;
 
-    public SettingsViewModelFactory(c_2<SettingsRepository> settingsUseCaseProvider) {
+    public SettingsViewModelFactory(Provider<SettingsRepository> settingsUseCaseProvider) {
         this.settingsUseCaseProvider = settingsUseCaseProvider;
     }
 
-    public static SettingsViewModelFactory create(c_2<SettingsRepository> settingsUseCaseProvider) {
+    public static SettingsViewModelFactory create(Provider<SettingsRepository> settingsUseCaseProvider) {
         return new SettingsViewModelFactory(settingsUseCaseProvider);
     }
 

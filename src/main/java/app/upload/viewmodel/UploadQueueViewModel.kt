@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import app.upload.UploadQueueSource
 import com.elrato.android.common.models.GlobalResponse
 import common.resource.Resource
-import di.Injectable
+import javax.inject.Inject as Injectable
 
 class UploadQueueViewModel @Injectable constructor(private val uploadQueueUseCase: UploadQueueSource) :
     BaseViewModel() {

@@ -8,7 +8,7 @@ import com.elrato.android.database.dao.forms.InspectionResultDocumentDao;
 import com.elrato.android.database.dao.forms.PipelineSubmittedInspectionDocumentDao;
 import com.elrato.android.database.dao.forms.WorkingFormDao;
 import com.elrato.android.database.dao.taskmanagement.TaskDao;
-import di.Provider2;
+import javax.inject.Provider;
 import response.ResponseHandler;
 
 import dagger.internal.DaggerGenerated;
@@ -27,33 +27,33 @@ import dagger.internal.ScopeMetadata;
 public final class UploadQueueLocalDataSourceFactory implements Factory<UploadQueueLocalDataSource> {
   public final UploadQueueModule module;
 
-  public final Provider2<PipelineSubmittedInspectionDocumentDao> pipelineSubmittedInspectionDocumentDaoProvider;
+  public final Provider<PipelineSubmittedInspectionDocumentDao> pipelineSubmittedInspectionDocumentDaoProvider;
 
-  public final Provider2<DocumentDao> documentDaoProvider;
+  public final Provider<DocumentDao> documentDaoProvider;
 
-  public final Provider2<CyvaTraCCDao> cyvaTraCCDaoProvider;
+  public final Provider<CyvaTraCCDao> cyvaTraCCDaoProvider;
 
-  public final Provider2<TaskDao> taskDaoProvider;
+  public final Provider<TaskDao> taskDaoProvider;
 
-  public final Provider2<WorkingFormDao> workingFormDaoProvider;
+  public final Provider<WorkingFormDao> workingFormDaoProvider;
 
-  public final Provider2<FormDocumentDao> formDocumentDaoProvider;
+  public final Provider<FormDocumentDao> formDocumentDaoProvider;
 
-  public final Provider2<InspectionResultDocumentDao> inspectionResultDocumentDaoProvider;
+  public final Provider<InspectionResultDocumentDao> inspectionResultDocumentDaoProvider;
 
-  public final Provider2<ResponseHandler> responseHandlerProvider;
+  public final Provider<ResponseHandler> responseHandlerProvider;
 
   /**
    * Only stores the providers. Nothing is resolved until get() is called.
    */
   public UploadQueueLocalDataSourceFactory(UploadQueueModule module,
-      Provider2<PipelineSubmittedInspectionDocumentDao> pipelineSubmittedInspectionDocumentDaoProvider,
-      Provider2<DocumentDao> documentDaoProvider,
-      Provider2<CyvaTraCCDao> cyvaTraCCDaoProvider,
-      Provider2<TaskDao> taskDaoProvider, Provider2<WorkingFormDao> workingFormDaoProvider,
-      Provider2<FormDocumentDao> formDocumentDaoProvider,
-      Provider2<InspectionResultDocumentDao> inspectionResultDocumentDaoProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<PipelineSubmittedInspectionDocumentDao> pipelineSubmittedInspectionDocumentDaoProvider,
+      Provider<DocumentDao> documentDaoProvider,
+      Provider<CyvaTraCCDao> cyvaTraCCDaoProvider,
+      Provider<TaskDao> taskDaoProvider, Provider<WorkingFormDao> workingFormDaoProvider,
+      Provider<FormDocumentDao> formDocumentDaoProvider,
+      Provider<InspectionResultDocumentDao> inspectionResultDocumentDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.pipelineSubmittedInspectionDocumentDaoProvider = pipelineSubmittedInspectionDocumentDaoProvider;
     this.documentDaoProvider = documentDaoProvider;
@@ -76,13 +76,13 @@ public final class UploadQueueLocalDataSourceFactory implements Factory<UploadQu
    * Same as calling the constructor; it adds no checks of its own.
    */
   public static UploadQueueLocalDataSourceFactory create(UploadQueueModule module,
-      Provider2<PipelineSubmittedInspectionDocumentDao> pipelineSubmittedInspectionDocumentDaoProvider,
-      Provider2<DocumentDao> documentDaoProvider,
-      Provider2<CyvaTraCCDao> cyvaTraCCDaoProvider,
-      Provider2<TaskDao> taskDaoProvider, Provider2<WorkingFormDao> workingFormDaoProvider,
-      Provider2<FormDocumentDao> formDocumentDaoProvider,
-      Provider2<InspectionResultDocumentDao> inspectionResultDocumentDaoProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<PipelineSubmittedInspectionDocumentDao> pipelineSubmittedInspectionDocumentDaoProvider,
+      Provider<DocumentDao> documentDaoProvider,
+      Provider<CyvaTraCCDao> cyvaTraCCDaoProvider,
+      Provider<TaskDao> taskDaoProvider, Provider<WorkingFormDao> workingFormDaoProvider,
+      Provider<FormDocumentDao> formDocumentDaoProvider,
+      Provider<InspectionResultDocumentDao> inspectionResultDocumentDaoProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new UploadQueueLocalDataSourceFactory(module, pipelineSubmittedInspectionDocumentDaoProvider, documentDaoProvider, cyvaTraCCDaoProvider, taskDaoProvider, workingFormDaoProvider, formDocumentDaoProvider, inspectionResultDocumentDaoProvider, responseHandlerProvider);
   }
 

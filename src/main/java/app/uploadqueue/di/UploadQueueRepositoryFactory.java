@@ -2,7 +2,7 @@ package app.uploadqueue.di;
 
 import app.uploadqueue.UploadQueueLocalDataSource;
 import repository.UploadQueueRepository;
-import di.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -20,10 +20,10 @@ import dagger.internal.ScopeMetadata;
 public final class UploadQueueRepositoryFactory implements Factory<UploadQueueRepository> {
   public final UploadQueueModule module;
 
-  public final Provider2<UploadQueueLocalDataSource> localDataSourceProvider;
+  public final Provider<UploadQueueLocalDataSource> localDataSourceProvider;
 
   public UploadQueueRepositoryFactory(UploadQueueModule module,
-      Provider2<UploadQueueLocalDataSource> localDataSourceProvider) {
+      Provider<UploadQueueLocalDataSource> localDataSourceProvider) {
     this.module = module;
     this.localDataSourceProvider = localDataSourceProvider;
   }
@@ -35,7 +35,7 @@ public final class UploadQueueRepositoryFactory implements Factory<UploadQueueRe
   }
 
   public static UploadQueueRepositoryFactory create(UploadQueueModule module,
-      Provider2<UploadQueueLocalDataSource> localDataSourceProvider) {
+      Provider<UploadQueueLocalDataSource> localDataSourceProvider) {
     return new UploadQueueRepositoryFactory(module, localDataSourceProvider);
   }
 

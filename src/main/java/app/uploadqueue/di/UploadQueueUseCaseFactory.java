@@ -2,7 +2,7 @@ package app.uploadqueue.di;
 
 import app.upload.UploadQueueSource;
 import repository.UploadQueueRepository;
-import di.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,10 +19,10 @@ import dagger.internal.ScopeMetadata;
 public final class UploadQueueUseCaseFactory implements Factory<UploadQueueSource> {
   public final UploadQueueModule module;
 
-  public final Provider2<UploadQueueRepository> repositoryProvider;
+  public final Provider<UploadQueueRepository> repositoryProvider;
 
   public UploadQueueUseCaseFactory(UploadQueueModule module,
-      Provider2<UploadQueueRepository> repositoryProvider) {
+      Provider<UploadQueueRepository> repositoryProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
   }
@@ -34,7 +34,7 @@ public final class UploadQueueUseCaseFactory implements Factory<UploadQueueSourc
   }
 
   public static UploadQueueUseCaseFactory create(UploadQueueModule module,
-      Provider2<UploadQueueRepository> repositoryProvider) {
+      Provider<UploadQueueRepository> repositoryProvider) {
     return new UploadQueueUseCaseFactory(module, repositoryProvider);
   }
 

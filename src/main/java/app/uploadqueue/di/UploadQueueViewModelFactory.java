@@ -3,7 +3,7 @@ package app.uploadqueue.di;
 import app.upload.viewmodel.UploadQueueViewModel;
 import app.core.viewmodel.InjectionViewModelProvider;
 import com.elrato.android.uploadqueue.presentation.ui.fragments.UploadQueueFragment;
-import di.Provider2;
+import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -21,13 +21,13 @@ import dagger.internal.ScopeMetadata;
 public final class UploadQueueViewModelFactory implements Factory<UploadQueueViewModel> {
   public final UploadQueueModule module;
 
-  public final Provider2<UploadQueueFragment> fragmentProvider;
+  public final Provider<UploadQueueFragment> fragmentProvider;
 
-  public final Provider2<InjectionViewModelProvider<UploadQueueViewModel>> viewModelProvider;
+  public final Provider<InjectionViewModelProvider<UploadQueueViewModel>> viewModelProvider;
 
   public UploadQueueViewModelFactory(UploadQueueModule module,
-      Provider2<UploadQueueFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<UploadQueueViewModel>> viewModelProvider) {
+      Provider<UploadQueueFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<UploadQueueViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -40,8 +40,8 @@ public final class UploadQueueViewModelFactory implements Factory<UploadQueueVie
   }
 
   public static UploadQueueViewModelFactory create(UploadQueueModule module,
-      Provider2<UploadQueueFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<UploadQueueViewModel>> viewModelProvider) {
+      Provider<UploadQueueFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<UploadQueueViewModel>> viewModelProvider) {
     return new UploadQueueViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

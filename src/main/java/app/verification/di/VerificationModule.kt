@@ -8,8 +8,8 @@ import app.auth3.AuthService
 import app.cache.writer.CacheWriter
 import app.cache.writer.CacheWriterImpl
 import app.common.response.ResponseHandler
-import app.core.qualifier.Qualifier
-import app.core.qualifier.RemoteQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
 import app.core.viewmodel.InjectionViewModelProvider
 import com.elrato.android.core.api.RestService
 import com.elrato.android.database.dao.AssetCategoryDao

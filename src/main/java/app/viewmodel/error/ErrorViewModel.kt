@@ -2,7 +2,7 @@ package app.viewmodel.error
 
 import app.base.BaseViewModel
 import app.errorhandling.ErrorHandler
-import di.Injectable
+import javax.inject.Inject as Injectable
 
 /**
  * Holds the injected ErrorHandler; exposes no members of its own.

@@ -9,7 +9,7 @@ import com.google.firebase.FirebaseApp
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import di.Injectable
+import javax.inject.Inject as Injectable
 
 /**
  * Single process-wide Application that also serves as the Dagger injector root and keeps a

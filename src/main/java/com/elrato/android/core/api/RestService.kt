@@ -2,7 +2,7 @@ package com.elrato.android.core.api
 
 import app.network.GlobalResponsePipeline
 import app.network.GlobalResponseWK
-import qualifiers.RemoteQualifier
+import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
 import dashboard.DashboardBean
 import dashboard.DashboardResponse
 import app.settings.bean.SettingsBean

@@ -6,7 +6,7 @@ import com.elrato.android.App
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.SessionKeys
 import com.elrato.android.utils.UtilsFun
-import di.Injectable
+import javax.inject.Inject as Injectable
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Request

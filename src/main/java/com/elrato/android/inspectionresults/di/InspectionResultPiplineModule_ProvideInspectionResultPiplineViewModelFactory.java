@@ -1,6 +1,6 @@
 package com.elrato.android.inspectionresults.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import app.core.viewmodel.InjectionViewModelProvider;
 
@@ -27,14 +27,14 @@ public final class InspectionResultPiplineModule_ProvideInspectionResultPiplineV
    */
   private final InspectionResultPiplineModule module;
 
-  private final Provider2<InspectionResultPiplineFragment> fragmentProvider;
+  private final Provider<InspectionResultPiplineFragment> fragmentProvider;
 
-  private final Provider2<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider;
+  private final Provider<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider;
 
   public InspectionResultPiplineModule_ProvideInspectionResultPiplineViewModelFactory(
       InspectionResultPiplineModule module,
-      Provider2<InspectionResultPiplineFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider) {
+      Provider<InspectionResultPiplineFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -48,8 +48,8 @@ public final class InspectionResultPiplineModule_ProvideInspectionResultPiplineV
 
   public static InspectionResultPiplineModule_ProvideInspectionResultPiplineViewModelFactory create(
       InspectionResultPiplineModule module,
-      Provider2<InspectionResultPiplineFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider) {
+      Provider<InspectionResultPiplineFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider) {
     return new InspectionResultPiplineModule_ProvideInspectionResultPiplineViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

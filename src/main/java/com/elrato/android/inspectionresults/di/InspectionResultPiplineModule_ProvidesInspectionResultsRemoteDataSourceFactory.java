@@ -1,6 +1,6 @@
 package com.elrato.android.inspectionresults.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import data.ResponseHandler;
 
@@ -23,13 +23,13 @@ import dagger.internal.ScopeMetadata;
 public final class InspectionResultPiplineModule_ProvidesInspectionResultsRemoteDataSourceFactory implements Factory<InspectionResultsLocalDataSource> {
   private final InspectionResultPiplineModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<ResponseHandler> responseHandlerProvider;
+  private final Provider<ResponseHandler> responseHandlerProvider;
 
   public InspectionResultPiplineModule_ProvidesInspectionResultsRemoteDataSourceFactory(
-      InspectionResultPiplineModule module, Provider2<Context> contextProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      InspectionResultPiplineModule module, Provider<Context> contextProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -43,8 +43,8 @@ public final class InspectionResultPiplineModule_ProvidesInspectionResultsRemote
   }
 
   public static InspectionResultPiplineModule_ProvidesInspectionResultsRemoteDataSourceFactory create(
-      InspectionResultPiplineModule module, Provider2<Context> contextProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      InspectionResultPiplineModule module, Provider<Context> contextProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new InspectionResultPiplineModule_ProvidesInspectionResultsRemoteDataSourceFactory(module, contextProvider, responseHandlerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.elrato.android.inspectionresults.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.inspectionresults.data.repo.InspectionResultsRepository;
 import com.elrato.android.inspectionresults.domain.InspectionResultsUseCase;
@@ -21,11 +21,11 @@ import dagger.internal.ScopeMetadata;
 public final class InspectionResultPiplineModule_ProvidesInspectionResultsUseCaseFactory implements Factory<InspectionResultsUseCase> {
   private final InspectionResultPiplineModule module;
 
-  private final Provider2<InspectionResultsRepository> mInspectionResultsRepositoryProvider;
+  private final Provider<InspectionResultsRepository> mInspectionResultsRepositoryProvider;
 
   public InspectionResultPiplineModule_ProvidesInspectionResultsUseCaseFactory(
       InspectionResultPiplineModule module,
-      Provider2<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
+      Provider<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
     this.module = module;
     this.mInspectionResultsRepositoryProvider = mInspectionResultsRepositoryProvider;
   }
@@ -39,7 +39,7 @@ public final class InspectionResultPiplineModule_ProvidesInspectionResultsUseCas
 
   public static InspectionResultPiplineModule_ProvidesInspectionResultsUseCaseFactory create(
       InspectionResultPiplineModule module,
-      Provider2<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
+      Provider<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
     return new InspectionResultPiplineModule_ProvidesInspectionResultsUseCaseFactory(module, mInspectionResultsRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.elrato.android.inspectionresults.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import app.core.viewmodel.InjectionViewModelProvider;
 
@@ -26,13 +26,13 @@ public final class InspectionResultsCCMModule_ProvideInspectionResultsViewModelF
    */
   private final InspectionResultsCCMModule module;
 
-  private final Provider2<InspectionResultsCCMFragment> fragmentProvider;
+  private final Provider<InspectionResultsCCMFragment> fragmentProvider;
 
-  private final Provider2<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider;
+  private final Provider<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider;
 
   public InspectionResultsCCMModule_ProvideInspectionResultsViewModelFactory(
-      InspectionResultsCCMModule module, Provider2<InspectionResultsCCMFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider) {
+      InspectionResultsCCMModule module, Provider<InspectionResultsCCMFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -47,8 +47,8 @@ public final class InspectionResultsCCMModule_ProvideInspectionResultsViewModelF
 
   public static InspectionResultsCCMModule_ProvideInspectionResultsViewModelFactory create(
       InspectionResultsCCMModule module,
-      Provider2<InspectionResultsCCMFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider) {
+      Provider<InspectionResultsCCMFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider) {
     return new InspectionResultsCCMModule_ProvideInspectionResultsViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

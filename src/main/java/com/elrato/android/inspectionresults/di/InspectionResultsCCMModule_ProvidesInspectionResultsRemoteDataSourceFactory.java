@@ -1,6 +1,6 @@
 package com.elrato.android.inspectionresults.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import data.ResponseHandler;
 
@@ -24,13 +24,13 @@ import dagger.internal.ScopeMetadata;
 public final class InspectionResultsCCMModule_ProvidesInspectionResultsRemoteDataSourceFactory implements Factory<InspectionResultsLocalDataSource> {
   private final InspectionResultsCCMModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<ResponseHandler> responseHandlerProvider;
+  private final Provider<ResponseHandler> responseHandlerProvider;
 
   public InspectionResultsCCMModule_ProvidesInspectionResultsRemoteDataSourceFactory(
-      InspectionResultsCCMModule module, Provider2<Context> contextProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      InspectionResultsCCMModule module, Provider<Context> contextProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -44,8 +44,8 @@ public final class InspectionResultsCCMModule_ProvidesInspectionResultsRemoteDat
   }
 
   public static InspectionResultsCCMModule_ProvidesInspectionResultsRemoteDataSourceFactory create(
-      InspectionResultsCCMModule module, Provider2<Context> contextProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      InspectionResultsCCMModule module, Provider<Context> contextProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new InspectionResultsCCMModule_ProvidesInspectionResultsRemoteDataSourceFactory(module, contextProvider, responseHandlerProvider);
   }
 

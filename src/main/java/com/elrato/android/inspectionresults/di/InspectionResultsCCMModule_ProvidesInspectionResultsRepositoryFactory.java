@@ -1,6 +1,6 @@
 package com.elrato.android.inspectionresults.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.inspectionresults.data.local.InspectionResultsLocalDataSource;
 import com.elrato.android.inspectionresults.data.repo.InspectionResultsRepository;
@@ -21,11 +21,11 @@ import dagger.internal.ScopeMetadata;
 public final class InspectionResultsCCMModule_ProvidesInspectionResultsRepositoryFactory implements Factory<InspectionResultsRepository> {
   private final InspectionResultsCCMModule module;
 
-  private final Provider2<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider;
+  private final Provider<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider;
 
   public InspectionResultsCCMModule_ProvidesInspectionResultsRepositoryFactory(
       InspectionResultsCCMModule module,
-      Provider2<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
+      Provider<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
     this.module = module;
     this.mInspectionResultsRemoteDataSourceProvider = mInspectionResultsRemoteDataSourceProvider;
   }
@@ -39,7 +39,7 @@ public final class InspectionResultsCCMModule_ProvidesInspectionResultsRepositor
 
   public static InspectionResultsCCMModule_ProvidesInspectionResultsRepositoryFactory create(
       InspectionResultsCCMModule module,
-      Provider2<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
+      Provider<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
     return new InspectionResultsCCMModule_ProvidesInspectionResultsRepositoryFactory(module, mInspectionResultsRemoteDataSourceProvider);
   }
 

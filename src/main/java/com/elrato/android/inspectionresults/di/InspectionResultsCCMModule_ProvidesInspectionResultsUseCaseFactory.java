@@ -1,6 +1,6 @@
 package com.elrato.android.inspectionresults.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.inspectionresults.data.repo.InspectionResultsRepository;
 import com.elrato.android.inspectionresults.domain.InspectionResultsUseCase;
@@ -21,11 +21,11 @@ import dagger.internal.ScopeMetadata;
 public final class InspectionResultsCCMModule_ProvidesInspectionResultsUseCaseFactory implements Factory<InspectionResultsUseCase> {
   private final InspectionResultsCCMModule module;
 
-  private final Provider2<InspectionResultsRepository> mInspectionResultsRepositoryProvider;
+  private final Provider<InspectionResultsRepository> mInspectionResultsRepositoryProvider;
 
   public InspectionResultsCCMModule_ProvidesInspectionResultsUseCaseFactory(
       InspectionResultsCCMModule module,
-      Provider2<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
+      Provider<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
     this.module = module;
     this.mInspectionResultsRepositoryProvider = mInspectionResultsRepositoryProvider;
   }
@@ -38,7 +38,7 @@ public final class InspectionResultsCCMModule_ProvidesInspectionResultsUseCaseFa
 
   public static InspectionResultsCCMModule_ProvidesInspectionResultsUseCaseFactory create(
       InspectionResultsCCMModule module,
-      Provider2<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
+      Provider<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
     return new InspectionResultsCCMModule_ProvidesInspectionResultsUseCaseFactory(module, mInspectionResultsRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.elrato.android.inspectionresults.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import app.core.viewmodel.InjectionViewModelProvider;
 
@@ -24,14 +24,14 @@ import dagger.internal.ScopeMetadata;
 public final class InspectionResultsModule_ProvideInspectionResultsViewModelFactory implements Factory<InspectionResultsViewModel> {
   private final InspectionResultsModule module;
 
-  private final Provider2<InspectionResultsFragment> fragmentProvider;
+  private final Provider<InspectionResultsFragment> fragmentProvider;
 
-  private final Provider2<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider;
+  private final Provider<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider;
 
   public InspectionResultsModule_ProvideInspectionResultsViewModelFactory(
       InspectionResultsModule module,
-      Provider2<InspectionResultsFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider) {
+      Provider<InspectionResultsFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -46,8 +46,8 @@ public final class InspectionResultsModule_ProvideInspectionResultsViewModelFact
 
   public static InspectionResultsModule_ProvideInspectionResultsViewModelFactory create(
       InspectionResultsModule module,
-      Provider2<InspectionResultsFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider) {
+      Provider<InspectionResultsFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider) {
     return new InspectionResultsModule_ProvideInspectionResultsViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

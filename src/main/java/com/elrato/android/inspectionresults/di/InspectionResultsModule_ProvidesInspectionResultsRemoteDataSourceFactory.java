@@ -1,6 +1,6 @@
 package com.elrato.android.inspectionresults.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import network.ResponseHandler;
 
@@ -24,13 +24,13 @@ import dagger.internal.ScopeMetadata;
 public final class InspectionResultsModule_ProvidesInspectionResultsRemoteDataSourceFactory implements Factory<InspectionResultsLocalDataSource> {
   private final InspectionResultsModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<ResponseHandler> responseHandlerProvider;
+  private final Provider<ResponseHandler> responseHandlerProvider;
 
   public InspectionResultsModule_ProvidesInspectionResultsRemoteDataSourceFactory(
-      InspectionResultsModule module, Provider2<Context> contextProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      InspectionResultsModule module, Provider<Context> contextProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -43,8 +43,8 @@ public final class InspectionResultsModule_ProvidesInspectionResultsRemoteDataSo
   }
 
   public static InspectionResultsModule_ProvidesInspectionResultsRemoteDataSourceFactory create(
-      InspectionResultsModule module, Provider2<Context> contextProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      InspectionResultsModule module, Provider<Context> contextProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new InspectionResultsModule_ProvidesInspectionResultsRemoteDataSourceFactory(module, contextProvider, responseHandlerProvider);
   }
 

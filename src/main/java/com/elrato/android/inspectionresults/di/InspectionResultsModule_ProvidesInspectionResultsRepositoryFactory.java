@@ -1,6 +1,6 @@
 package com.elrato.android.inspectionresults.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.inspectionresults.data.local.InspectionResultsLocalDataSource;
 import com.elrato.android.inspectionresults.data.repo.InspectionResultsRepository;
@@ -22,11 +22,11 @@ import dagger.internal.ScopeMetadata;
 public final class InspectionResultsModule_ProvidesInspectionResultsRepositoryFactory implements Factory<InspectionResultsRepository> {
   private final InspectionResultsModule module;
 
-  private final Provider2<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider;
+  private final Provider<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider;
 
   public InspectionResultsModule_ProvidesInspectionResultsRepositoryFactory(
       InspectionResultsModule module,
-      Provider2<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
+      Provider<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
     this.module = module;
     this.mInspectionResultsRemoteDataSourceProvider = mInspectionResultsRemoteDataSourceProvider;
   }
@@ -40,7 +40,7 @@ public final class InspectionResultsModule_ProvidesInspectionResultsRepositoryFa
 
   public static InspectionResultsModule_ProvidesInspectionResultsRepositoryFactory create(
       InspectionResultsModule module,
-      Provider2<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
+      Provider<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
     return new InspectionResultsModule_ProvidesInspectionResultsRepositoryFactory(module, mInspectionResultsRemoteDataSourceProvider);
   }
 

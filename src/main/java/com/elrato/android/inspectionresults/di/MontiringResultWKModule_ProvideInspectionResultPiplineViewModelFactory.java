@@ -1,6 +1,6 @@
 package com.elrato.android.inspectionresults.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import app.core.viewmodel.InjectionViewModelProvider;
 
@@ -24,13 +24,13 @@ import dagger.internal.ScopeMetadata;
 public final class MontiringResultWKModule_ProvideInspectionResultPiplineViewModelFactory implements Factory<InspectionResultsViewModel> {
   private final MontiringResultWKModule module;
 
-  private final Provider2<WKMontringResults> fragmentProvider;
+  private final Provider<WKMontringResults> fragmentProvider;
 
-  private final Provider2<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider;
+  private final Provider<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider;
 
   public MontiringResultWKModule_ProvideInspectionResultPiplineViewModelFactory(
-      MontiringResultWKModule module, Provider2<WKMontringResults> fragmentProvider,
-      Provider2<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider) {
+      MontiringResultWKModule module, Provider<WKMontringResults> fragmentProvider,
+      Provider<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -44,8 +44,8 @@ public final class MontiringResultWKModule_ProvideInspectionResultPiplineViewMod
   }
 
   public static MontiringResultWKModule_ProvideInspectionResultPiplineViewModelFactory create(
-      MontiringResultWKModule module, Provider2<WKMontringResults> fragmentProvider,
-      Provider2<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider) {
+      MontiringResultWKModule module, Provider<WKMontringResults> fragmentProvider,
+      Provider<InjectionViewModelProvider<InspectionResultsViewModel>> viewModelProvider) {
     return new MontiringResultWKModule_ProvideInspectionResultPiplineViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

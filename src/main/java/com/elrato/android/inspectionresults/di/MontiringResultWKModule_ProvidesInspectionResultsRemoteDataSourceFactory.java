@@ -1,6 +1,6 @@
 package com.elrato.android.inspectionresults.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import network.ResponseHandler;
 
@@ -24,13 +24,13 @@ import dagger.internal.ScopeMetadata;
 public final class MontiringResultWKModule_ProvidesInspectionResultsRemoteDataSourceFactory implements Factory<InspectionResultsLocalDataSource> {
   private final MontiringResultWKModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<ResponseHandler> responseHandlerProvider;
+  private final Provider<ResponseHandler> responseHandlerProvider;
 
   public MontiringResultWKModule_ProvidesInspectionResultsRemoteDataSourceFactory(
-      MontiringResultWKModule module, Provider2<Context> contextProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      MontiringResultWKModule module, Provider<Context> contextProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -43,8 +43,8 @@ public final class MontiringResultWKModule_ProvidesInspectionResultsRemoteDataSo
   }
 
   public static MontiringResultWKModule_ProvidesInspectionResultsRemoteDataSourceFactory create(
-      MontiringResultWKModule module, Provider2<Context> contextProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      MontiringResultWKModule module, Provider<Context> contextProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new MontiringResultWKModule_ProvidesInspectionResultsRemoteDataSourceFactory(module, contextProvider, responseHandlerProvider);
   }
 

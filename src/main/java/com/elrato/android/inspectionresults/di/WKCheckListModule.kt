@@ -12,7 +12,7 @@ import com.elrato.android.inspectionresults.presentation.ui.fragments.WkChecklis
 import com.elrato.android.inspectionresults.presentation.viewmodel.WKCheckListModel
 import dagger.Module
 import dagger.Provides
-import scope.FragmentScope
+import app.core.di.FragmentScope
 import network.ResponseHandler
 
 /**

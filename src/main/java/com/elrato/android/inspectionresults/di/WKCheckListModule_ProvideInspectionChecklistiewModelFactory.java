@@ -1,6 +1,6 @@
 package com.elrato.android.inspectionresults.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import app.core.viewmodel.InjectionViewModelProvider;
 
@@ -23,13 +23,13 @@ import dagger.internal.ScopeMetadata;
 public final class WKCheckListModule_ProvideInspectionChecklistiewModelFactory implements Factory<WKCheckListModel> {
   private final WKCheckListModule module;
 
-  private final Provider2<WkChecklistFragmnet> fragmentProvider;
+  private final Provider<WkChecklistFragmnet> fragmentProvider;
 
-  private final Provider2<InjectionViewModelProvider<WKCheckListModel>> viewModelProvider;
+  private final Provider<InjectionViewModelProvider<WKCheckListModel>> viewModelProvider;
 
   public WKCheckListModule_ProvideInspectionChecklistiewModelFactory(
-      WKCheckListModule module, Provider2<WkChecklistFragmnet> fragmentProvider,
-      Provider2<InjectionViewModelProvider<WKCheckListModel>> viewModelProvider) {
+      WKCheckListModule module, Provider<WkChecklistFragmnet> fragmentProvider,
+      Provider<InjectionViewModelProvider<WKCheckListModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -42,8 +42,8 @@ public final class WKCheckListModule_ProvideInspectionChecklistiewModelFactory i
   }
 
   public static WKCheckListModule_ProvideInspectionChecklistiewModelFactory create(
-      WKCheckListModule module, Provider2<WkChecklistFragmnet> fragmentProvider,
-      Provider2<InjectionViewModelProvider<WKCheckListModel>> viewModelProvider) {
+      WKCheckListModule module, Provider<WkChecklistFragmnet> fragmentProvider,
+      Provider<InjectionViewModelProvider<WKCheckListModel>> viewModelProvider) {
     return new WKCheckListModule_ProvideInspectionChecklistiewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.elrato.android.inspectionresults.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import response.ResponseHandler;
 
@@ -24,13 +24,13 @@ import dagger.internal.ScopeMetadata;
 public final class WKCheckListModule_ProvidesInspectionResultsRemoteDataSourceFactory implements Factory<InspectionResultsLocalDataSource> {
   private final WKCheckListModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<ResponseHandler> responseHandlerProvider;
+  private final Provider<ResponseHandler> responseHandlerProvider;
 
   public WKCheckListModule_ProvidesInspectionResultsRemoteDataSourceFactory(
-      WKCheckListModule module, Provider2<Context> contextProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      WKCheckListModule module, Provider<Context> contextProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -47,8 +47,8 @@ public final class WKCheckListModule_ProvidesInspectionResultsRemoteDataSourceFa
    * Static entry that only wraps the three arguments; nothing is resolved yet.
    */
   public static WKCheckListModule_ProvidesInspectionResultsRemoteDataSourceFactory create(
-      WKCheckListModule module, Provider2<Context> contextProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      WKCheckListModule module, Provider<Context> contextProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new WKCheckListModule_ProvidesInspectionResultsRemoteDataSourceFactory(module, contextProvider, responseHandlerProvider);
   }
 

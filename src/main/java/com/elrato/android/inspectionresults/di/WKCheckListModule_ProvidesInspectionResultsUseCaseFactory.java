@@ -1,6 +1,6 @@
 package com.elrato.android.inspectionresults.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.inspectionresults.data.repo.InspectionResultsRepository;
 import com.elrato.android.inspectionresults.domain.InspectionResultsUseCase;
@@ -21,10 +21,10 @@ import dagger.internal.ScopeMetadata;
 public final class WKCheckListModule_ProvidesInspectionResultsUseCaseFactory implements Factory<InspectionResultsUseCase> {
   private final WKCheckListModule module;
 
-  private final Provider2<InspectionResultsRepository> mInspectionResultsRepositoryProvider;
+  private final Provider<InspectionResultsRepository> mInspectionResultsRepositoryProvider;
 
   public WKCheckListModule_ProvidesInspectionResultsUseCaseFactory(WKCheckListModule module,
-      Provider2<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
+      Provider<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
     this.module = module;
     this.mInspectionResultsRepositoryProvider = mInspectionResultsRepositoryProvider;
   }
@@ -37,7 +37,7 @@ public final class WKCheckListModule_ProvidesInspectionResultsUseCaseFactory imp
 
   public static WKCheckListModule_ProvidesInspectionResultsUseCaseFactory create(
       WKCheckListModule module,
-      Provider2<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
+      Provider<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
     return new WKCheckListModule_ProvidesInspectionResultsUseCaseFactory(module, mInspectionResultsRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.elrato.android.sync.di
 
 import app.core.viewmodel.InjectionViewModelProvider
-import injection.Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import network.ResponseHandler
 import com.elrato.android.core.api.RestService
 import com.elrato.android.sync.data.remote.SyncRemoteDataSource

@@ -1,6 +1,6 @@
 package com.elrato.android.sync.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import app.core.viewmodel.InjectionViewModelProvider;
 
@@ -24,13 +24,13 @@ import dagger.internal.ScopeMetadata;
 public final class SyncModule_ProvideSyncViewModelFactory implements Factory<SyncViewModel> {
   private final SyncModule module;
 
-  private final Provider2<SyncFragment> fragmentProvider;
+  private final Provider<SyncFragment> fragmentProvider;
 
-  private final Provider2<InjectionViewModelProvider<SyncViewModel>> viewModelProvider;
+  private final Provider<InjectionViewModelProvider<SyncViewModel>> viewModelProvider;
 
   public SyncModule_ProvideSyncViewModelFactory(SyncModule module,
-      Provider2<SyncFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<SyncViewModel>> viewModelProvider) {
+      Provider<SyncFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<SyncViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -44,8 +44,8 @@ public final class SyncModule_ProvideSyncViewModelFactory implements Factory<Syn
   }
 
   public static SyncModule_ProvideSyncViewModelFactory create(SyncModule module,
-      Provider2<SyncFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<SyncViewModel>> viewModelProvider) {
+      Provider<SyncFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<SyncViewModel>> viewModelProvider) {
     return new SyncModule_ProvideSyncViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

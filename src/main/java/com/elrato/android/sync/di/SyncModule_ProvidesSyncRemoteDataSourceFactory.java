@@ -1,6 +1,6 @@
 package com.elrato.android.sync.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import network.ResponseHandler;
 
@@ -23,13 +23,13 @@ import dagger.internal.ScopeMetadata;
 public final class SyncModule_ProvidesSyncRemoteDataSourceFactory implements Factory<SyncRemoteDataSource> {
   private final SyncModule module;
 
-  private final Provider2<RestService> restServiceProvider;
+  private final Provider<RestService> restServiceProvider;
 
-  private final Provider2<ResponseHandler> responseHandlerProvider;
+  private final Provider<ResponseHandler> responseHandlerProvider;
 
   public SyncModule_ProvidesSyncRemoteDataSourceFactory(SyncModule module,
-      Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.restServiceProvider = restServiceProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -41,8 +41,8 @@ public final class SyncModule_ProvidesSyncRemoteDataSourceFactory implements Fac
   }
 
   public static SyncModule_ProvidesSyncRemoteDataSourceFactory create(SyncModule module,
-      Provider2<RestService> restServiceProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<RestService> restServiceProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new SyncModule_ProvidesSyncRemoteDataSourceFactory(module, restServiceProvider, responseHandlerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.elrato.android.sync.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.sync.data.remote.SyncRemoteDataSource;
 import com.elrato.android.sync.data.repo.SyncRepository;
@@ -21,10 +21,10 @@ import dagger.internal.ScopeMetadata;
 public final class SyncModule_ProvidesSyncRepositoryFactory implements Factory<SyncRepository> {
   private final SyncModule module;
 
-  private final Provider2<SyncRemoteDataSource> mSyncRemoteDataSourceProvider;
+  private final Provider<SyncRemoteDataSource> mSyncRemoteDataSourceProvider;
 
   public SyncModule_ProvidesSyncRepositoryFactory(SyncModule module,
-      Provider2<SyncRemoteDataSource> mSyncRemoteDataSourceProvider) {
+      Provider<SyncRemoteDataSource> mSyncRemoteDataSourceProvider) {
     this.module = module;
     this.mSyncRemoteDataSourceProvider = mSyncRemoteDataSourceProvider;
   }
@@ -35,7 +35,7 @@ public final class SyncModule_ProvidesSyncRepositoryFactory implements Factory<S
   }
 
   public static SyncModule_ProvidesSyncRepositoryFactory create(SyncModule module,
-      Provider2<SyncRemoteDataSource> mSyncRemoteDataSourceProvider) {
+      Provider<SyncRemoteDataSource> mSyncRemoteDataSourceProvider) {
     return new SyncModule_ProvidesSyncRepositoryFactory(module, mSyncRemoteDataSourceProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.elrato.android.sync.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.sync.data.repo.SyncRepository;
 import com.elrato.android.sync.domain.SyncUseCase;
@@ -21,10 +21,10 @@ import dagger.internal.ScopeMetadata;
 public final class SyncModule_ProvidesSyncUseCaseFactory implements Factory<SyncUseCase> {
   private final SyncModule module;
 
-  private final Provider2<SyncRepository> mSyncRepositoryProvider;
+  private final Provider<SyncRepository> mSyncRepositoryProvider;
 
   public SyncModule_ProvidesSyncUseCaseFactory(SyncModule module,
-      Provider2<SyncRepository> mSyncRepositoryProvider) {
+      Provider<SyncRepository> mSyncRepositoryProvider) {
     this.module = module;
     this.mSyncRepositoryProvider = mSyncRepositoryProvider;
   }
@@ -35,7 +35,7 @@ public final class SyncModule_ProvidesSyncUseCaseFactory implements Factory<Sync
   }
 
   public static SyncModule_ProvidesSyncUseCaseFactory create(SyncModule module,
-      Provider2<SyncRepository> mSyncRepositoryProvider) {
+      Provider<SyncRepository> mSyncRepositoryProvider) {
     return new SyncModule_ProvidesSyncUseCaseFactory(module, mSyncRepositoryProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.elrato.android.dynamicforms.forms.di
 
 import app.core.viewmodel.InjectionViewModelProvider
-import qualifier.Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import android.content.Context
 import com.elrato.android.dynamicforms.forms.data.local.DynamicFormLocalDataSource
 import com.elrato.android.dynamicforms.forms.data.local.DynamicFormLocalDataSourceImpl

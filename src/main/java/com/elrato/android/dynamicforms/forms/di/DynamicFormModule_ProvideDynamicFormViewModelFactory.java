@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import app.core.viewmodel.InjectionViewModelProvider;
 
@@ -23,13 +23,13 @@ import dagger.internal.ScopeMetadata;
 public final class DynamicFormModule_ProvideDynamicFormViewModelFactory implements Factory<DynamicFormViewModel> {
   private final DynamicFormModule module;
 
-  private final Provider2<DynamicFormFragment> fragmentProvider;
+  private final Provider<DynamicFormFragment> fragmentProvider;
 
-  private final Provider2<InjectionViewModelProvider<DynamicFormViewModel>> viewModelProvider;
+  private final Provider<InjectionViewModelProvider<DynamicFormViewModel>> viewModelProvider;
 
   public DynamicFormModule_ProvideDynamicFormViewModelFactory(DynamicFormModule module,
-      Provider2<DynamicFormFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<DynamicFormViewModel>> viewModelProvider) {
+      Provider<DynamicFormFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<DynamicFormViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -43,8 +43,8 @@ public final class DynamicFormModule_ProvideDynamicFormViewModelFactory implemen
   }
 
   public static DynamicFormModule_ProvideDynamicFormViewModelFactory create(DynamicFormModule module,
-      Provider2<DynamicFormFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<DynamicFormViewModel>> viewModelProvider) {
+      Provider<DynamicFormFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<DynamicFormViewModel>> viewModelProvider) {
     return new DynamicFormModule_ProvideDynamicFormViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import response.ResponseHandler;
 
@@ -24,12 +24,12 @@ import dagger.internal.ScopeMetadata;
 public final class DynamicFormModule_ProvidesDynamicFormLocalDataSourceFactory implements Factory<DynamicFormLocalDataSource> {
   private final DynamicFormModule module;
 
-  private final Provider2<ResponseHandler> responseHandlerProvider;
+  private final Provider<ResponseHandler> responseHandlerProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public DynamicFormModule_ProvidesDynamicFormLocalDataSourceFactory(DynamicFormModule module,
-      Provider2<ResponseHandler> responseHandlerProvider, Provider2<Context> contextProvider) {
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
     this.module = module;
     this.responseHandlerProvider = responseHandlerProvider;
     this.contextProvider = contextProvider;
@@ -43,8 +43,8 @@ public final class DynamicFormModule_ProvidesDynamicFormLocalDataSourceFactory i
   }
 
   public static DynamicFormModule_ProvidesDynamicFormLocalDataSourceFactory create(
-      DynamicFormModule module, Provider2<ResponseHandler> responseHandlerProvider,
-      Provider2<Context> contextProvider) {
+      DynamicFormModule module, Provider<ResponseHandler> responseHandlerProvider,
+      Provider<Context> contextProvider) {
     return new DynamicFormModule_ProvidesDynamicFormLocalDataSourceFactory(module, responseHandlerProvider, contextProvider);
   }
 

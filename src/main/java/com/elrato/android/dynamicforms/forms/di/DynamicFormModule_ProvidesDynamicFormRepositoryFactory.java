@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.dynamicforms.forms.data.local.DynamicFormLocalDataSource;
 import com.elrato.android.dynamicforms.forms.data.repo.DynamicFormRepository;
@@ -21,10 +21,10 @@ import dagger.internal.ScopeMetadata;
 public final class DynamicFormModule_ProvidesDynamicFormRepositoryFactory implements Factory<DynamicFormRepository> {
   private final DynamicFormModule module;
 
-  private final Provider2<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider;
+  private final Provider<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider;
 
   public DynamicFormModule_ProvidesDynamicFormRepositoryFactory(DynamicFormModule module,
-      Provider2<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
+      Provider<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
     this.module = module;
     this.mDynamicFormLocalDataSourceProvider = mDynamicFormLocalDataSourceProvider;
   }
@@ -38,7 +38,7 @@ public final class DynamicFormModule_ProvidesDynamicFormRepositoryFactory implem
 
   public static DynamicFormModule_ProvidesDynamicFormRepositoryFactory create(
       DynamicFormModule module,
-      Provider2<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
+      Provider<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
     return new DynamicFormModule_ProvidesDynamicFormRepositoryFactory(module, mDynamicFormLocalDataSourceProvider);
   }
 

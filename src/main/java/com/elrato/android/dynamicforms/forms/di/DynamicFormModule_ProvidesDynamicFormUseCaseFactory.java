@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.dynamicforms.forms.data.repo.DynamicFormRepository;
 import com.elrato.android.dynamicforms.forms.domain.DynamicFormUseCase;
@@ -20,10 +20,10 @@ import dagger.internal.ScopeMetadata;
 public final class DynamicFormModule_ProvidesDynamicFormUseCaseFactory implements Factory<DynamicFormUseCase> {
   private final DynamicFormModule module;
 
-  private final Provider2<DynamicFormRepository> mDynamicFormRepositoryProvider;
+  private final Provider<DynamicFormRepository> mDynamicFormRepositoryProvider;
 
   public DynamicFormModule_ProvidesDynamicFormUseCaseFactory(DynamicFormModule module,
-      Provider2<DynamicFormRepository> mDynamicFormRepositoryProvider) {
+      Provider<DynamicFormRepository> mDynamicFormRepositoryProvider) {
     this.module = module;
     this.mDynamicFormRepositoryProvider = mDynamicFormRepositoryProvider;
   }
@@ -35,7 +35,7 @@ public final class DynamicFormModule_ProvidesDynamicFormUseCaseFactory implement
   }
 
   public static DynamicFormModule_ProvidesDynamicFormUseCaseFactory create(DynamicFormModule module,
-      Provider2<DynamicFormRepository> mDynamicFormRepositoryProvider) {
+      Provider<DynamicFormRepository> mDynamicFormRepositoryProvider) {
     return new DynamicFormModule_ProvidesDynamicFormUseCaseFactory(module, mDynamicFormRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import response.ResponseHandler;
 
@@ -25,13 +25,13 @@ import dagger.internal.ScopeMetadata;
 public final class DynamicFormModule_ProvidesInspectionResultsRemoteDataSourceFactory implements Factory<InspectionResultsLocalDataSource> {
   private final DynamicFormModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<ResponseHandler> responseHandlerProvider;
+  private final Provider<ResponseHandler> responseHandlerProvider;
 
   public DynamicFormModule_ProvidesInspectionResultsRemoteDataSourceFactory(
-      DynamicFormModule module, Provider2<Context> contextProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      DynamicFormModule module, Provider<Context> contextProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -46,8 +46,8 @@ public final class DynamicFormModule_ProvidesInspectionResultsRemoteDataSourceFa
   }
 
   public static DynamicFormModule_ProvidesInspectionResultsRemoteDataSourceFactory create(
-      DynamicFormModule module, Provider2<Context> contextProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      DynamicFormModule module, Provider<Context> contextProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new DynamicFormModule_ProvidesInspectionResultsRemoteDataSourceFactory(module, contextProvider, responseHandlerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.inspectionresults.data.local.InspectionResultsLocalDataSource;
 import com.elrato.android.inspectionresults.data.repo.InspectionResultsRepository;
@@ -21,10 +21,10 @@ import dagger.internal.ScopeMetadata;
 public final class DynamicFormModule_ProvidesInspectionResultsRepositoryFactory implements Factory<InspectionResultsRepository> {
   private final DynamicFormModule module;
 
-  private final Provider2<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider;
+  private final Provider<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider;
 
   public DynamicFormModule_ProvidesInspectionResultsRepositoryFactory(DynamicFormModule module,
-      Provider2<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
+      Provider<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
     this.module = module;
     this.mInspectionResultsRemoteDataSourceProvider = mInspectionResultsRemoteDataSourceProvider;
   }
@@ -38,7 +38,7 @@ public final class DynamicFormModule_ProvidesInspectionResultsRepositoryFactory 
 
   public static DynamicFormModule_ProvidesInspectionResultsRepositoryFactory create(
       DynamicFormModule module,
-      Provider2<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
+      Provider<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
     return new DynamicFormModule_ProvidesInspectionResultsRepositoryFactory(module, mInspectionResultsRemoteDataSourceProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import app.core.viewmodel.InjectionViewModelProvider;
 
@@ -24,14 +24,14 @@ import dagger.internal.ScopeMetadata;
 public final class FormsAlleVoModule_ProvideDynamicFormViewModelFactory implements Factory<DynamicFormViewModel> {
   private final FormsAlleVoModule module;
 
-  private final Provider2<FormsAlleVoFragment> fragmentProvider;
+  private final Provider<FormsAlleVoFragment> fragmentProvider;
 
-  private final Provider2<InjectionViewModelProvider<DynamicFormViewModel>> viewModelProvider;
+  private final Provider<InjectionViewModelProvider<DynamicFormViewModel>> viewModelProvider;
 
   public FormsAlleVoModule_ProvideDynamicFormViewModelFactory(
       FormsAlleVoModule module,
-      Provider2<FormsAlleVoFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<DynamicFormViewModel>> viewModelProvider) {
+      Provider<FormsAlleVoFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<DynamicFormViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -46,8 +46,8 @@ public final class FormsAlleVoModule_ProvideDynamicFormViewModelFactory implemen
 
   public static FormsAlleVoModule_ProvideDynamicFormViewModelFactory create(
       FormsAlleVoModule module,
-      Provider2<FormsAlleVoFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<DynamicFormViewModel>> viewModelProvider) {
+      Provider<FormsAlleVoFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<DynamicFormViewModel>> viewModelProvider) {
     return new FormsAlleVoModule_ProvideDynamicFormViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

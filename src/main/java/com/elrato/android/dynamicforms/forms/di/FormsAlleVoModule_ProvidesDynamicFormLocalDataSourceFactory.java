@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import response.ResponseHandler;
 
@@ -24,13 +24,13 @@ import dagger.internal.ScopeMetadata;
 public final class FormsAlleVoModule_ProvidesDynamicFormLocalDataSourceFactory implements Factory<DynamicFormLocalDataSource> {
   private final FormsAlleVoModule module;
 
-  private final Provider2<ResponseHandler> responseHandlerProvider;
+  private final Provider<ResponseHandler> responseHandlerProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public FormsAlleVoModule_ProvidesDynamicFormLocalDataSourceFactory(
-      FormsAlleVoModule module, Provider2<ResponseHandler> responseHandlerProvider,
-      Provider2<Context> contextProvider) {
+      FormsAlleVoModule module, Provider<ResponseHandler> responseHandlerProvider,
+      Provider<Context> contextProvider) {
     this.module = module;
     this.responseHandlerProvider = responseHandlerProvider;
     this.contextProvider = contextProvider;
@@ -44,8 +44,8 @@ public final class FormsAlleVoModule_ProvidesDynamicFormLocalDataSourceFactory i
   }
 
   public static FormsAlleVoModule_ProvidesDynamicFormLocalDataSourceFactory create(
-      FormsAlleVoModule module, Provider2<ResponseHandler> responseHandlerProvider,
-      Provider2<Context> contextProvider) {
+      FormsAlleVoModule module, Provider<ResponseHandler> responseHandlerProvider,
+      Provider<Context> contextProvider) {
     return new FormsAlleVoModule_ProvidesDynamicFormLocalDataSourceFactory(module, responseHandlerProvider, contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.dynamicforms.forms.data.local.DynamicFormLocalDataSource;
 import com.elrato.android.dynamicforms.forms.data.repo.DynamicFormRepository;
@@ -21,11 +21,11 @@ import dagger.internal.ScopeMetadata;
 public final class FormsAlleVoModule_ProvidesDynamicFormRepositoryFactory implements Factory<DynamicFormRepository> {
   private final FormsAlleVoModule module;
 
-  private final Provider2<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider;
+  private final Provider<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider;
 
   public FormsAlleVoModule_ProvidesDynamicFormRepositoryFactory(
       FormsAlleVoModule module,
-      Provider2<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
+      Provider<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
     this.module = module;
     this.mDynamicFormLocalDataSourceProvider = mDynamicFormLocalDataSourceProvider;
   }
@@ -39,7 +39,7 @@ public final class FormsAlleVoModule_ProvidesDynamicFormRepositoryFactory implem
 
   public static FormsAlleVoModule_ProvidesDynamicFormRepositoryFactory create(
       FormsAlleVoModule module,
-      Provider2<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
+      Provider<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
     return new FormsAlleVoModule_ProvidesDynamicFormRepositoryFactory(module, mDynamicFormLocalDataSourceProvider);
   }
 

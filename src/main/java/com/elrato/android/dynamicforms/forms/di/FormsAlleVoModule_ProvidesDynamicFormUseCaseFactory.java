@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.dynamicforms.forms.data.repo.DynamicFormRepository;
 import com.elrato.android.dynamicforms.forms.domain.DynamicFormUseCase;
@@ -21,11 +21,11 @@ import dagger.internal.ScopeMetadata;
 public final class FormsAlleVoModule_ProvidesDynamicFormUseCaseFactory implements Factory<DynamicFormUseCase> {
   private final FormsAlleVoModule module;
 
-  private final Provider2<DynamicFormRepository> mDynamicFormRepositoryProvider;
+  private final Provider<DynamicFormRepository> mDynamicFormRepositoryProvider;
 
   public FormsAlleVoModule_ProvidesDynamicFormUseCaseFactory(
       FormsAlleVoModule module,
-      Provider2<DynamicFormRepository> mDynamicFormRepositoryProvider) {
+      Provider<DynamicFormRepository> mDynamicFormRepositoryProvider) {
     this.module = module;
     this.mDynamicFormRepositoryProvider = mDynamicFormRepositoryProvider;
   }
@@ -39,7 +39,7 @@ public final class FormsAlleVoModule_ProvidesDynamicFormUseCaseFactory implement
 
   public static FormsAlleVoModule_ProvidesDynamicFormUseCaseFactory create(
       FormsAlleVoModule module,
-      Provider2<DynamicFormRepository> mDynamicFormRepositoryProvider) {
+      Provider<DynamicFormRepository> mDynamicFormRepositoryProvider) {
     return new FormsAlleVoModule_ProvidesDynamicFormUseCaseFactory(module, mDynamicFormRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import network.ResponseHandler;
 
@@ -25,14 +25,14 @@ import dagger.internal.ScopeMetadata;
 public final class FormsAlleVoModule_ProvidesInspectionResultsRemoteDataSourceFactory implements Factory<InspectionResultsLocalDataSource> {
   private final FormsAlleVoModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<ResponseHandler> responseHandlerProvider;
+  private final Provider<ResponseHandler> responseHandlerProvider;
 
   public FormsAlleVoModule_ProvidesInspectionResultsRemoteDataSourceFactory(
       FormsAlleVoModule module,
-      Provider2<Context> contextProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<Context> contextProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -49,8 +49,8 @@ public final class FormsAlleVoModule_ProvidesInspectionResultsRemoteDataSourceFa
 
   public static FormsAlleVoModule_ProvidesInspectionResultsRemoteDataSourceFactory create(
       FormsAlleVoModule module,
-      Provider2<Context> contextProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<Context> contextProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new FormsAlleVoModule_ProvidesInspectionResultsRemoteDataSourceFactory(module, contextProvider, responseHandlerProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.inspectionresults.data.local.InspectionResultsLocalDataSource;
 import com.elrato.android.inspectionresults.data.repo.InspectionResultsRepository;
@@ -21,11 +21,11 @@ import dagger.internal.ScopeMetadata;
 public final class FormsAlleVoModule_ProvidesInspectionResultsRepositoryFactory implements Factory<InspectionResultsRepository> {
   private final FormsAlleVoModule module;
 
-  private final Provider2<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider;
+  private final Provider<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider;
 
   public FormsAlleVoModule_ProvidesInspectionResultsRepositoryFactory(
       FormsAlleVoModule module,
-      Provider2<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
+      Provider<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
     this.module = module;
     this.mInspectionResultsRemoteDataSourceProvider = mInspectionResultsRemoteDataSourceProvider;
   }
@@ -41,7 +41,7 @@ public final class FormsAlleVoModule_ProvidesInspectionResultsRepositoryFactory 
 
   public static FormsAlleVoModule_ProvidesInspectionResultsRepositoryFactory create(
       FormsAlleVoModule module,
-      Provider2<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
+      Provider<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
     return new FormsAlleVoModule_ProvidesInspectionResultsRepositoryFactory(module, mInspectionResultsRemoteDataSourceProvider);
   }
 

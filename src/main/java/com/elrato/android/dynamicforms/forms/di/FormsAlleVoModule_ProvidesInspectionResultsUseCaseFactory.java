@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.inspectionresults.data.repo.InspectionResultsRepository;
 import com.elrato.android.inspectionresults.domain.InspectionResultsUseCase;
@@ -21,11 +21,11 @@ import dagger.internal.ScopeMetadata;
 public final class FormsAlleVoModule_ProvidesInspectionResultsUseCaseFactory implements Factory<InspectionResultsUseCase> {
   private final FormsAlleVoModule module;
 
-  private final Provider2<InspectionResultsRepository> mInspectionResultsRepositoryProvider;
+  private final Provider<InspectionResultsRepository> mInspectionResultsRepositoryProvider;
 
   public FormsAlleVoModule_ProvidesInspectionResultsUseCaseFactory(
       FormsAlleVoModule module,
-      Provider2<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
+      Provider<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
     this.module = module;
     this.mInspectionResultsRepositoryProvider = mInspectionResultsRepositoryProvider;
   }
@@ -41,7 +41,7 @@ public final class FormsAlleVoModule_ProvidesInspectionResultsUseCaseFactory imp
 
   public static FormsAlleVoModule_ProvidesInspectionResultsUseCaseFactory create(
       FormsAlleVoModule module,
-      Provider2<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
+      Provider<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
     return new FormsAlleVoModule_ProvidesInspectionResultsUseCaseFactory(module, mInspectionResultsRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import app.core.viewmodel.InjectionViewModelProvider;
 
@@ -27,14 +27,14 @@ public final class OffloadDataModule_ProvideDynamicFormViewModelFactory implemen
    * The fragment comes from a provider, so the view model is built for whichever
    * OffloadDataFragment that provider returns when get() is called.
    */
-  private final Provider2<OffloadDataFragment> fragmentProvider;
+  private final Provider<OffloadDataFragment> fragmentProvider;
 
-  private final Provider2<InjectionViewModelProvider<DynamicFormViewModel>> viewModelProvider;
+  private final Provider<InjectionViewModelProvider<DynamicFormViewModel>> viewModelProvider;
 
   public OffloadDataModule_ProvideDynamicFormViewModelFactory(
       OffloadDataModule module,
-      Provider2<OffloadDataFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<DynamicFormViewModel>> viewModelProvider) {
+      Provider<OffloadDataFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<DynamicFormViewModel>> viewModelProvider) {
     this.module = module;
     this.fragmentProvider = fragmentProvider;
     this.viewModelProvider = viewModelProvider;
@@ -47,8 +47,8 @@ public final class OffloadDataModule_ProvideDynamicFormViewModelFactory implemen
 
   public static OffloadDataModule_ProvideDynamicFormViewModelFactory create(
       OffloadDataModule module,
-      Provider2<OffloadDataFragment> fragmentProvider,
-      Provider2<InjectionViewModelProvider<DynamicFormViewModel>> viewModelProvider) {
+      Provider<OffloadDataFragment> fragmentProvider,
+      Provider<InjectionViewModelProvider<DynamicFormViewModel>> viewModelProvider) {
     return new OffloadDataModule_ProvideDynamicFormViewModelFactory(module, fragmentProvider, viewModelProvider);
   }
 

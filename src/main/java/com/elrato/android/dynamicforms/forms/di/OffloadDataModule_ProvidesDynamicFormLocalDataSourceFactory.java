@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import network.ResponseHandler;
 
@@ -24,14 +24,14 @@ import dagger.internal.ScopeMetadata;
 public final class OffloadDataModule_ProvidesDynamicFormLocalDataSourceFactory implements Factory<DynamicFormLocalDataSource> {
   private final OffloadDataModule module;
 
-  private final Provider2<ResponseHandler> responseHandlerProvider;
+  private final Provider<ResponseHandler> responseHandlerProvider;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public OffloadDataModule_ProvidesDynamicFormLocalDataSourceFactory(
       OffloadDataModule module,
-      Provider2<ResponseHandler> responseHandlerProvider,
-      Provider2<Context> contextProvider) {
+      Provider<ResponseHandler> responseHandlerProvider,
+      Provider<Context> contextProvider) {
     this.module = module;
     this.responseHandlerProvider = responseHandlerProvider;
     this.contextProvider = contextProvider;
@@ -48,8 +48,8 @@ public final class OffloadDataModule_ProvidesDynamicFormLocalDataSourceFactory i
 
   public static OffloadDataModule_ProvidesDynamicFormLocalDataSourceFactory create(
       OffloadDataModule module,
-      Provider2<ResponseHandler> responseHandlerProvider,
-      Provider2<Context> contextProvider) {
+      Provider<ResponseHandler> responseHandlerProvider,
+      Provider<Context> contextProvider) {
     return new OffloadDataModule_ProvidesDynamicFormLocalDataSourceFactory(module, responseHandlerProvider, contextProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.dynamicforms.forms.data.local.DynamicFormLocalDataSource;
 import com.elrato.android.dynamicforms.forms.data.repo.DynamicFormRepository;
@@ -21,11 +21,11 @@ import dagger.internal.ScopeMetadata;
 public final class OffloadDataModule_ProvidesDynamicFormRepositoryFactory implements Factory<DynamicFormRepository> {
   private final OffloadDataModule module;
 
-  private final Provider2<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider;
+  private final Provider<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider;
 
   public OffloadDataModule_ProvidesDynamicFormRepositoryFactory(
       OffloadDataModule module,
-      Provider2<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
+      Provider<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
     // Only the provider is stored; the data source is not created until get() is called.
     this.module = module;
     this.mDynamicFormLocalDataSourceProvider = mDynamicFormLocalDataSourceProvider;
@@ -38,7 +38,7 @@ public final class OffloadDataModule_ProvidesDynamicFormRepositoryFactory implem
 
   public static OffloadDataModule_ProvidesDynamicFormRepositoryFactory create(
       OffloadDataModule module,
-      Provider2<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
+      Provider<DynamicFormLocalDataSource> mDynamicFormLocalDataSourceProvider) {
     return new OffloadDataModule_ProvidesDynamicFormRepositoryFactory(module, mDynamicFormLocalDataSourceProvider);
   }
 

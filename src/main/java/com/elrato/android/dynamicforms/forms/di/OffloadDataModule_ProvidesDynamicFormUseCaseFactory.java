@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.dynamicforms.forms.data.repo.DynamicFormRepository;
 import com.elrato.android.dynamicforms.forms.domain.DynamicFormUseCase;
@@ -20,11 +20,11 @@ import dagger.internal.ScopeMetadata;
 public final class OffloadDataModule_ProvidesDynamicFormUseCaseFactory implements Factory<DynamicFormUseCase> {
   private final OffloadDataModule module;
 
-  private final Provider2<DynamicFormRepository> mDynamicFormRepositoryProvider;
+  private final Provider<DynamicFormRepository> mDynamicFormRepositoryProvider;
 
   public OffloadDataModule_ProvidesDynamicFormUseCaseFactory(
       OffloadDataModule module,
-      Provider2<DynamicFormRepository> mDynamicFormRepositoryProvider) {
+      Provider<DynamicFormRepository> mDynamicFormRepositoryProvider) {
     this.module = module;
     this.mDynamicFormRepositoryProvider = mDynamicFormRepositoryProvider;
   }
@@ -39,7 +39,7 @@ public final class OffloadDataModule_ProvidesDynamicFormUseCaseFactory implement
 
   public static OffloadDataModule_ProvidesDynamicFormUseCaseFactory create(
       OffloadDataModule module,
-      Provider2<DynamicFormRepository> mDynamicFormRepositoryProvider) {
+      Provider<DynamicFormRepository> mDynamicFormRepositoryProvider) {
     return new OffloadDataModule_ProvidesDynamicFormUseCaseFactory(module, mDynamicFormRepositoryProvider);
   }
 

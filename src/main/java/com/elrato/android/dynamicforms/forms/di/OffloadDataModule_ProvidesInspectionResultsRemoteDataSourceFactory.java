@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import network.ResponseHandler;
 
@@ -25,14 +25,14 @@ import dagger.internal.ScopeMetadata;
 public final class OffloadDataModule_ProvidesInspectionResultsRemoteDataSourceFactory implements Factory<InspectionResultsLocalDataSource> {
   private final OffloadDataModule module;
 
-  private final Provider2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<ResponseHandler> responseHandlerProvider;
+  private final Provider<ResponseHandler> responseHandlerProvider;
 
   public OffloadDataModule_ProvidesInspectionResultsRemoteDataSourceFactory(
       OffloadDataModule module,
-      Provider2<Context> contextProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<Context> contextProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.responseHandlerProvider = responseHandlerProvider;
@@ -48,8 +48,8 @@ public final class OffloadDataModule_ProvidesInspectionResultsRemoteDataSourceFa
 
   public static OffloadDataModule_ProvidesInspectionResultsRemoteDataSourceFactory create(
       OffloadDataModule module,
-      Provider2<Context> contextProvider,
-      Provider2<ResponseHandler> responseHandlerProvider) {
+      Provider<Context> contextProvider,
+      Provider<ResponseHandler> responseHandlerProvider) {
     return new OffloadDataModule_ProvidesInspectionResultsRemoteDataSourceFactory(module, contextProvider, responseHandlerProvider);
   }
 

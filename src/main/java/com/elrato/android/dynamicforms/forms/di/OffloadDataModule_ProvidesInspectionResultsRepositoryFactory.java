@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.inspectionresults.data.local.InspectionResultsLocalDataSource;
 import com.elrato.android.inspectionresults.data.repo.InspectionResultsRepository;
@@ -21,11 +21,11 @@ import dagger.internal.ScopeMetadata;
 public final class OffloadDataModule_ProvidesInspectionResultsRepositoryFactory implements Factory<InspectionResultsRepository> {
   private final OffloadDataModule module;
 
-  private final Provider2<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider;
+  private final Provider<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider;
 
   public OffloadDataModule_ProvidesInspectionResultsRepositoryFactory(
       OffloadDataModule module,
-      Provider2<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
+      Provider<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
     // Providers are stored rather than called, which defers building the data source until a
     // repository is requested.
     this.module = module;
@@ -39,7 +39,7 @@ public final class OffloadDataModule_ProvidesInspectionResultsRepositoryFactory 
 
   public static OffloadDataModule_ProvidesInspectionResultsRepositoryFactory create(
       OffloadDataModule module,
-      Provider2<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
+      Provider<InspectionResultsLocalDataSource> mInspectionResultsRemoteDataSourceProvider) {
     return new OffloadDataModule_ProvidesInspectionResultsRepositoryFactory(module, mInspectionResultsRemoteDataSourceProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.di;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.inspectionresults.data.repo.InspectionResultsRepository;
 import com.elrato.android.inspectionresults.domain.InspectionResultsUseCase;
@@ -21,11 +21,11 @@ import dagger.internal.ScopeMetadata;
 public final class OffloadDataModule_ProvidesInspectionResultsUseCaseFactory implements Factory<InspectionResultsUseCase> {
   private final OffloadDataModule module;
 
-  private final Provider2<InspectionResultsRepository> mInspectionResultsRepositoryProvider;
+  private final Provider<InspectionResultsRepository> mInspectionResultsRepositoryProvider;
 
   public OffloadDataModule_ProvidesInspectionResultsUseCaseFactory(
       OffloadDataModule module,
-      Provider2<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
+      Provider<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
     this.module = module;
     this.mInspectionResultsRepositoryProvider = mInspectionResultsRepositoryProvider;
   }
@@ -41,7 +41,7 @@ public final class OffloadDataModule_ProvidesInspectionResultsUseCaseFactory imp
 
   public static OffloadDataModule_ProvidesInspectionResultsUseCaseFactory create(
       OffloadDataModule module,
-      Provider2<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
+      Provider<InspectionResultsRepository> mInspectionResultsRepositoryProvider) {
     return new OffloadDataModule_ProvidesInspectionResultsUseCaseFactory(module, mInspectionResultsRepositoryProvider);
   }
 

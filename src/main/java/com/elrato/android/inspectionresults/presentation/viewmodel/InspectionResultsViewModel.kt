@@ -21,7 +21,7 @@ import com.elrato.android.inspectionresults.models.IInsectionResult
 import com.elrato.android.inspectionresults.models.InspectionResultsResponseData
 import com.elrato.android.utils.UtilsFun
 
-import di.Injectable
+import javax.inject.Inject as Injectable
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat

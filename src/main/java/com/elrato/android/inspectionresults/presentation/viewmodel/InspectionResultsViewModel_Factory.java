@@ -1,6 +1,6 @@
 package com.elrato.android.inspectionresults.presentation.viewmodel;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.inspectionresults.domain.InspectionResultsUseCase;
 
@@ -17,10 +17,10 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class InspectionResultsViewModel_Factory implements Factory<InspectionResultsViewModel> {
-  private final Provider2<InspectionResultsUseCase> mInspectionResultsUseCaseProvider;
+  private final Provider<InspectionResultsUseCase> mInspectionResultsUseCaseProvider;
 
   public InspectionResultsViewModel_Factory(
-      Provider2<InspectionResultsUseCase> mInspectionResultsUseCaseProvider) {
+      Provider<InspectionResultsUseCase> mInspectionResultsUseCaseProvider) {
     this.mInspectionResultsUseCaseProvider = mInspectionResultsUseCaseProvider;
   }
 
@@ -30,7 +30,7 @@ public final class InspectionResultsViewModel_Factory implements Factory<Inspect
   }
 
   public static InspectionResultsViewModel_Factory create(
-      Provider2<InspectionResultsUseCase> mInspectionResultsUseCaseProvider) {
+      Provider<InspectionResultsUseCase> mInspectionResultsUseCaseProvider) {
     return new InspectionResultsViewModel_Factory(mInspectionResultsUseCaseProvider);
   }
 

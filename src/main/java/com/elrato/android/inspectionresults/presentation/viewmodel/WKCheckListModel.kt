@@ -19,7 +19,7 @@ import com.elrato.android.inspectionresults.models.IInsectionResult
 import com.elrato.android.inspectionresults.models.InspectionResultsResponseData
 import com.elrato.android.utils.UtilsFun
 
-import di.Injectable
+import javax.inject.Inject as Injectable
 
 class WKCheckListModel @Injectable constructor(
     private val mInspectionResultsUseCase: InspectionResultsUseCase

@@ -1,6 +1,6 @@
 package com.elrato.android.inspectionresults.presentation.viewmodel;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.inspectionresults.domain.InspectionResultsUseCase;
 
@@ -17,10 +17,10 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class WKCheckListModel_Factory implements Factory<WKCheckListModel> {
-  private final Provider2<InspectionResultsUseCase> mInspectionResultsUseCaseProvider;
+  private final Provider<InspectionResultsUseCase> mInspectionResultsUseCaseProvider;
 
   public WKCheckListModel_Factory(
-      Provider2<InspectionResultsUseCase> mInspectionResultsUseCaseProvider) {
+      Provider<InspectionResultsUseCase> mInspectionResultsUseCaseProvider) {
     this.mInspectionResultsUseCaseProvider = mInspectionResultsUseCaseProvider;
   }
 
@@ -32,7 +32,7 @@ public final class WKCheckListModel_Factory implements Factory<WKCheckListModel>
   }
 
   public static WKCheckListModel_Factory create(
-      Provider2<InspectionResultsUseCase> mInspectionResultsUseCaseProvider) {
+      Provider<InspectionResultsUseCase> mInspectionResultsUseCaseProvider) {
     return new WKCheckListModel_Factory(mInspectionResultsUseCaseProvider);
   }
 

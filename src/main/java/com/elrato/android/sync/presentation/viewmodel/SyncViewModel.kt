@@ -2,7 +2,7 @@ package com.elrato.android.sync.presentation.viewmodel
 
 import app.base.BaseViewModel
 import com.elrato.android.sync.domain.SyncUseCase
-import di.Injectable
+import javax.inject.Inject as Injectable
 
 /**
  * Holds an injected SyncUseCase and declares no members of its own.

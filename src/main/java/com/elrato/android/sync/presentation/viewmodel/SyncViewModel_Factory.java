@@ -1,6 +1,6 @@
 package com.elrato.android.sync.presentation.viewmodel;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.sync.domain.SyncUseCase;
 
@@ -17,9 +17,9 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SyncViewModel_Factory implements Factory<SyncViewModel> {
-  private final Provider2<SyncUseCase> mSyncUseCaseProvider;
+  private final Provider<SyncUseCase> mSyncUseCaseProvider;
 
-  public SyncViewModel_Factory(Provider2<SyncUseCase> mSyncUseCaseProvider) {
+  public SyncViewModel_Factory(Provider<SyncUseCase> mSyncUseCaseProvider) {
     this.mSyncUseCaseProvider = mSyncUseCaseProvider;
   }
 
@@ -28,7 +28,7 @@ public final class SyncViewModel_Factory implements Factory<SyncViewModel> {
     return newInstance(mSyncUseCaseProvider.get());
   }
 
-  public static SyncViewModel_Factory create(Provider2<SyncUseCase> mSyncUseCaseProvider) {
+  public static SyncViewModel_Factory create(Provider<SyncUseCase> mSyncUseCaseProvider) {
     return new SyncViewModel_Factory(mSyncUseCaseProvider);
   }
 

@@ -24,7 +24,7 @@ import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import dagger.Lazy
 import app.ui.binding.SyncedDocumentsBinding
-import di.ViewModelInjection
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import javax.inject.Inject
 import common.resource.Resource
 import common.resource.Status

@@ -20,7 +20,7 @@ import com.elrato.android.common.models.forms.WorkingForm
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.PermissionKeys
 import com.elrato.android.utils.UtilsFun
-import di.ViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
 import app.forms.ui.FormLibraryAdapter
 import app.forms.LanneRioSummary
 import javax.inject.Inject

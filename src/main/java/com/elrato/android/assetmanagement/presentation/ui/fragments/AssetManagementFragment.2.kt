@@ -41,7 +41,7 @@ import com.google.android.flexbox.JustifyContent
 import app.asset.viewmodel.AssetViewModel
 import app.response.ResponseData
 import common.resource.Status
-import di.Injectable
+import javax.inject.Inject as Injectable
 import app.callbacks.DropdownItemClickListener
 import android.os.Bundle
 import android.text.Editable

@@ -8,8 +8,8 @@ import app.ui.binding.AssetEditBinding
 import com.elrato.android.assetmanagement.R
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
-import di.Injectable
-import qualifiers.ViewModelQualifier
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
 
 import android.Manifest
 import android.content.Context

@@ -34,9 +34,9 @@ import com.elrato.android.utils.UtilsFun
 import com.elrato.android.utils.ElratoApplication
 import dagger.Lazy
 import app.ui.binding.DashboardBinding
-import di.Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import ui.selection.ProgressDialogFragment2
-import di.Injectable
+import javax.inject.Inject as Injectable
 import model.AppVersion
 import model.DashboardBean
 import model.DashboardMenuItem

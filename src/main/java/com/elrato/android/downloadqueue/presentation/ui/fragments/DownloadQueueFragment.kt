@@ -21,7 +21,7 @@ import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import dagger.Lazy
 import app.ui.binding.DownloadsBinding
-import di.Injectable
+import javax.inject.Inject as Injectable
 import ui.selection.ProgressDialogFragment2
 import javax.inject.Inject
 import common.resource.Resource

@@ -27,7 +27,7 @@ import com.elrato.android.dynamicforms.forms.models.FormResponseData
 import com.elrato.android.inspectionresults.domain.InspectionResultsUseCase
 import com.elrato.android.inspectionresults.models.InspectionResultsResponseData
 import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
-import di.Injectable
+import javax.inject.Inject as Injectable
 
 /**
  * Holds one LiveData per query for the dynamic form screens. Every fetch method below replaces the

@@ -1,6 +1,6 @@
 package com.elrato.android.dynamicforms.forms.presentation.viewmodel;
 
-import di.Provider2;
+import javax.inject.Provider;
 
 import com.elrato.android.dynamicforms.forms.domain.DynamicFormUseCase;
 import com.elrato.android.inspectionresults.domain.InspectionResultsUseCase;
@@ -18,12 +18,12 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class DynamicFormViewModel_Factory implements Factory<DynamicFormViewModel> {
-  private final Provider2<DynamicFormUseCase> mDynamicFormUseCaseProvider;
+  private final Provider<DynamicFormUseCase> mDynamicFormUseCaseProvider;
 
-  private final Provider2<InspectionResultsUseCase> mInspectionResultsUseCaseProvider;
+  private final Provider<InspectionResultsUseCase> mInspectionResultsUseCaseProvider;
 
-  public DynamicFormViewModel_Factory(Provider2<DynamicFormUseCase> mDynamicFormUseCaseProvider,
-      Provider2<InspectionResultsUseCase> mInspectionResultsUseCaseProvider) {
+  public DynamicFormViewModel_Factory(Provider<DynamicFormUseCase> mDynamicFormUseCaseProvider,
+      Provider<InspectionResultsUseCase> mInspectionResultsUseCaseProvider) {
     this.mDynamicFormUseCaseProvider = mDynamicFormUseCaseProvider;
     this.mInspectionResultsUseCaseProvider = mInspectionResultsUseCaseProvider;
   }
@@ -34,8 +34,8 @@ public final class DynamicFormViewModel_Factory implements Factory<DynamicFormVi
   }
 
   public static DynamicFormViewModel_Factory create(
-      Provider2<DynamicFormUseCase> mDynamicFormUseCaseProvider,
-      Provider2<InspectionResultsUseCase> mInspectionResultsUseCaseProvider) {
+      Provider<DynamicFormUseCase> mDynamicFormUseCaseProvider,
+      Provider<InspectionResultsUseCase> mInspectionResultsUseCaseProvider) {
     return new DynamicFormViewModel_Factory(mDynamicFormUseCaseProvider, mInspectionResultsUseCaseProvider);
   }
 

@@ -18,7 +18,7 @@ import com.elrato.android.error.presentation.ui.activities.ErrorActivity
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import dagger.Lazy
-import di.ErrorViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as ErrorViewModelQualifier
 import javax.inject.Inject
 
 /**

@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseFragment
 import app.ui.binding.LoginInfoBinding
-import di.Injectable
+import javax.inject.Inject as Injectable
 import forgotemail.factory.ForgotEmailViewModel
-import inject.Inject
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Inject
 import com.elrato.android.utils.AppUtils
 import dagger.Lazy
 

@@ -64,8 +64,8 @@ import com.elrato.android.inspectionresults.presentation.viewmodel.InspectionRes
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import dagger.Lazy
-import di.Injectable
-import qualifiers.ViewModelQualifier
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
 
 class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineAdapter.RefreshRecycer,
     SubSubRowAdapterPiplLine.SelectDropDownCalback, SubSubRowAdapterPiplLine.OnCodeMediaClicked,

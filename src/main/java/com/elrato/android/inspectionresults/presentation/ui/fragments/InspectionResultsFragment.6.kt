@@ -37,8 +37,8 @@ import com.elrato.android.inspectionresults.presentation.viewmodel.InspectionRes
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.HtmlBridge
 import dagger.Lazy
-import di.Injectable
-import annotations.Qualifier
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import common.resource.Resource
 
 class InspectionResultsFragment : AutoSaveFragment() {

@@ -1,8 +1,8 @@
 package com.elrato.android.inspectionresults.presentation.ui.fragments
 
-import annotations.InjectedViewModel
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as InjectedViewModel
 import app.base.AutoSaveFragment
-import injection.Injected
+import javax.inject.Inject as Injected
 
 import android.app.Activity
 import android.content.Intent

@@ -23,8 +23,8 @@ import com.elrato.android.inspectionresults.models.InspectionResultsResponseData
 import com.elrato.android.inspectionresults.presentation.viewmodel.InspectionResultsViewModel
 import com.elrato.android.utils.HtmlBridge
 import dagger.Lazy
-import injection.InjectField
-import qualifiers.ViewModelQualifier
+import javax.inject.Inject as InjectField
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
 
 class InspectionResultsFragment: AutoSaveFragment() {
 

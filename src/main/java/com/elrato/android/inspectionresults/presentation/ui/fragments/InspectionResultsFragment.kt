@@ -27,8 +27,8 @@ import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.HtmlBridge
 import com.elrato.android.utils.UtilsFun
 import dagger.Lazy
-import di.Injectable
-import qualifier.ViewModelQualifier
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat

@@ -1,8 +1,8 @@
 package com.elrato.android.inspectionresults.presentation.ui.fragments;
 
-import di.Provider2;
+import javax.inject.Provider;
 
-import qualifiers.ViewModelInjection;
+import com.elrato.android.core.di.qualifiers.ViewModelInjection;
 
 import com.elrato.android.inspectionresults.presentation.viewmodel.InspectionResultsViewModel;
 
@@ -22,20 +22,20 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata("com.elrato.android.core.di.qualifiers.ViewModelInjection")
 public final class InspectionResultsFragment_MembersInjector implements MembersInjector<InspectionResultsFragment> {
-  private final Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider2<InspectionResultsViewModel> viewModelProvider;
+  private final Provider<InspectionResultsViewModel> viewModelProvider;
 
   public InspectionResultsFragment_MembersInjector(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<InspectionResultsViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<InspectionResultsViewModel> viewModelProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<InspectionResultsFragment> create(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<InspectionResultsViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<InspectionResultsViewModel> viewModelProvider) {
     return new InspectionResultsFragment_MembersInjector(androidInjectorProvider, viewModelProvider);
   }
 

@@ -62,10 +62,10 @@ import app.ui.binding.InspectionFormBinding2
 import app.callbacks.CathodicSurveyStore
 import helpers.hide
 import helpers.show
-import injection.Inject
+import javax.inject.Inject
 import app.network.FilterListener
 import location.LocationStore
-import qualifiers.Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import common.resource.Status
 import java.text.SimpleDateFormat
 import java.util.ArrayList

@@ -44,8 +44,8 @@ import com.elrato.android.utils.DropDownHelper
 import com.elrato.android.utils.UtilsFun
 import common.resource.Status
 import dagger.Lazy
-import di.Injectable
-import qualifier.Qualifier
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,8 +1,8 @@
 package com.elrato.android.inspectionresults.presentation.ui.fragments;
 
-import di.Provider2;
+import javax.inject.Provider;
 
-import qualifiers.ViewModelInjection;
+import com.elrato.android.core.di.qualifiers.ViewModelInjection;
 
 import com.elrato.android.inspectionresults.presentation.viewmodel.WKCheckListModel;
 
@@ -22,20 +22,20 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata("com.elrato.android.core.di.qualifiers.ViewModelInjection")
 public final class WkChecklistFragmnet_MembersInjector implements MembersInjector<WkChecklistFragmnet> {
-  private final Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider2<WKCheckListModel> viewModelProvider;
+  private final Provider<WKCheckListModel> viewModelProvider;
 
   public WkChecklistFragmnet_MembersInjector(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<WKCheckListModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<WKCheckListModel> viewModelProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<WkChecklistFragmnet> create(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<WKCheckListModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<WKCheckListModel> viewModelProvider) {
     return new WkChecklistFragmnet_MembersInjector(androidInjectorProvider, viewModelProvider);
   }
 

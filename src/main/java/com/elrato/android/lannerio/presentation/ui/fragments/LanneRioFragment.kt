@@ -16,9 +16,9 @@ import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.forms.WorkingForm
 import dagger.Lazy
 import app.ui.binding.LanneRioBinding
-import di.Injected
+import javax.inject.Inject as Injected
 import app.forms.LanneRioSummary
-import qualifiers.ViewModelInjection
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import common.resource.Status
 import app.lannerio.LanneRioViewModel
 import lannerio.LanneRioAdapter

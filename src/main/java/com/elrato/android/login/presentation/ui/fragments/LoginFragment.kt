@@ -36,7 +36,7 @@ import ui.selection.ProgressDialogFragment2
 import common.resource.Resource
 import common.resource.Status
 import viewmodel.LoginViewModel
-import di.ViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
 import dagger.Lazy
 import javax.inject.Inject
 import m.A_2

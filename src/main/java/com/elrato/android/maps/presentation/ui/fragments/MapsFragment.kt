@@ -6,11 +6,11 @@ import app.maps.markers.MapItemSelector
 import app.maps.viewmodel.MapsViewModel
 import app.network.FilterListener
 import app.ui.binding.MapScreenBinding
-import di.Injectable
+import javax.inject.Inject as Injectable
 import common.resource.Resource
 import common.resource.Status
 import ui.selection.ItemSelectionDialog
-import di.Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 
 import android.Manifest
 import android.content.IntentSender

@@ -21,8 +21,8 @@ import com.elrato.android.common.models.forms.FormLibraryWithForms
 import com.elrato.android.common.models.forms.WorkingForm
 import common.resource.Resource
 import common.resource.Status
-import di.Injectable
-import inject.Inject
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Inject
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import dagger.Lazy

@@ -16,8 +16,8 @@ import com.elrato.android.utils.AppUtils
 import common.resource.Resource
 import common.resource.Status
 import dagger.Lazy
-import di.Injectable
-import inject.Injected
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Injected
 import ui.selection.ProgressDialogFragment2
 
 class ResetPasswordFragment: BaseFragment() {

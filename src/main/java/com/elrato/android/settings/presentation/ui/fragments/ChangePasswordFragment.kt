@@ -1,6 +1,6 @@
 package com.elrato.android.settings.presentation.ui.fragments
 
-import I4.a_2
+import javax.inject.Inject as a_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +15,7 @@ import com.elrato.android.R
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.utils.AppUtils
 import dagger.Lazy
-import di.Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import dialog.ProgressDialogFragment
 import common.resource.Status
 import app.settings.viewmodel.SettingsViewModel

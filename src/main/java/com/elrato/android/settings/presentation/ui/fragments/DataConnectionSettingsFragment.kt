@@ -14,9 +14,9 @@ import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.SessionKeys
 import dagger.Lazy
-import di.ViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
 import ui.selection.ProgressDialogFragment2
-import di.Injectable
+import javax.inject.Inject as Injectable
 import common.resource.Resource
 import common.resource.Status
 import app.ui.binding.SettingsBinding

@@ -30,8 +30,8 @@ import app.settings.viewmodel.SettingsViewModel
 import app.ui.binding.GeoLocationSettingsBinding
 import common.resource.Resource
 import common.resource.Status
-import injection.Inject
-import qualifiers.Named
+import javax.inject.Inject
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Named
 import dagger.Lazy
 import dialogs.ProgressDialogFragment
 

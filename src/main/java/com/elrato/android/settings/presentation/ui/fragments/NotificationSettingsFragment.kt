@@ -14,8 +14,8 @@ import com.elrato.android.common.models.NotificationConfigItem
 import com.elrato.android.database.AppDatabase
 import com.elrato.android.utils.AppUtils
 import dagger.Lazy
-import inject.Injected
-import qualifier.InjectQualifier
+import javax.inject.Inject as Injected
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as InjectQualifier
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

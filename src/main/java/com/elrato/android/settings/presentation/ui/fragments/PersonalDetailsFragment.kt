@@ -30,7 +30,7 @@ import com.elrato.android.utils.SessionKeys
 import com.elrato.android.utils.UtilsFun
 import dagger.Lazy
 import dagger.android.support.AndroidSupportInjection
-import di.Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import java.io.File
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors

@@ -20,9 +20,9 @@ import com.elrato.android.common.models.User
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.SessionKeys
 import dagger.Lazy
-import di.Injectable
+import javax.inject.Inject as Injectable
 import java.util.concurrent.Executors
-import qualifiers.ViewModelInjection
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import viewmodels.SplashViewModel
 
 class SplashFragment : BaseFragment() {

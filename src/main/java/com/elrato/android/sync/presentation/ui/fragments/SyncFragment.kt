@@ -23,8 +23,8 @@ import com.elrato.android.sync.services.Actions
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.ElratoConstants
 import dagger.Lazy
-import di.Injectable
-import injection.Qualifier
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import kotlin.concurrent.thread
 
 class SyncFragment : BaseFragment() {

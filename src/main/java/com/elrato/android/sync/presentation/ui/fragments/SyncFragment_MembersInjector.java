@@ -1,8 +1,8 @@
 package com.elrato.android.sync.presentation.ui.fragments;
 
-import di.Provider2;
+import javax.inject.Provider;
 
-import qualifiers.ViewModelInjection;
+import com.elrato.android.core.di.qualifiers.ViewModelInjection;
 
 import com.elrato.android.sync.presentation.viewmodel.SyncViewModel;
 
@@ -18,20 +18,20 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata("com.elrato.android.core.di.qualifiers.ViewModelInjection")
 @DaggerGenerated
 public final class SyncFragment_MembersInjector implements MembersInjector<SyncFragment> {
-  private final Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider2<SyncViewModel> viewModelProvider;
+  private final Provider<SyncViewModel> viewModelProvider;
 
   public SyncFragment_MembersInjector(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<SyncViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<SyncViewModel> viewModelProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<SyncFragment> create(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<SyncViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<SyncViewModel> viewModelProvider) {
     return new SyncFragment_MembersInjector(androidInjectorProvider, viewModelProvider);
   }
 

@@ -8,8 +8,8 @@ import databinding.TaskDetailsBinding
 import app.pelrolia.CyvaTraViewModel
 import app.forms.ui.FormLibraryAdapter
 import app.task.TaskOperations
-import di.Injectable
-import qualifiers.ViewModelQualifier
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
 import ui.selection.ItemSelectionDialog
 import selection.SearchableSelectionDialog
 import common.resource.Status

@@ -22,8 +22,8 @@ import com.elrato.android.utils.SessionKeys
 import com.elrato.android.utils.UtilsFun
 import common.resource.Status
 import dagger.Lazy
-import di.Injectable
-import qualifiers.ViewModelQualifier
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
 import ui.selection.ProgressDialogFragment2
 
 class UploadQueueFragment : BaseFragment() {

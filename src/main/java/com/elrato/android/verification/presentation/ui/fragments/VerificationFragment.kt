@@ -19,8 +19,8 @@ import com.elrato.android.verification.presentation.viewmodel.VerificationViewMo
 import common.resource.Resource
 import common.resource.Status
 import dagger.Lazy
-import di.Injectable
-import injection.Inject
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Inject
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import ui.selection.ProgressDialogFragment2

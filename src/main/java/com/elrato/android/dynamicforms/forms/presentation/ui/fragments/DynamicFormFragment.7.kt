@@ -23,8 +23,8 @@ import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import common.resource.Resource
 import dagger.Lazy
-import injection.Injected
-import di.ViewModelQualifier
+import javax.inject.Inject as Injected
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
 import ui.selection.ProgressDialogFragment2
 import java.io.File
 import java.util.concurrent.Executors

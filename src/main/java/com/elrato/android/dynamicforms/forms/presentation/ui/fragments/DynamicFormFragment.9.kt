@@ -20,8 +20,8 @@ import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.SessionStore
 import com.elrato.android.utils.UtilsFun
 import dagger.Lazy
-import injection.Inject
-import qualifiers.Qualifier
+import javax.inject.Inject
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import ui.selection.ProgressDialogFragment2
 
 class DynamicFormFragment : BaseFragment() {

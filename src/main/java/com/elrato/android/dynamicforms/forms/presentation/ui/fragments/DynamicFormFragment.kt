@@ -24,9 +24,9 @@ import com.elrato.android.inspectionresults.models.PiplineInpsectionResult
 import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
 import com.elrato.android.utils.UtilsFun
 import ui.selection.ProgressDialogFragment2
-import di.Injectable
+import javax.inject.Inject as Injectable
 import okhttp3.internal.immutableListOf
-import qualifiers.Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import common.resource.Resource
 import common.resource.Status
 

@@ -1,8 +1,8 @@
 package com.elrato.android.dynamicforms.forms.presentation.ui.fragments;
 
-import di.Provider2;
+import javax.inject.Provider;
 
-import qualifiers.Qualifier;
+import com.elrato.android.core.di.qualifiers.ViewModelInjection;
 
 import com.elrato.android.dynamicforms.forms.presentation.viewmodel.DynamicFormViewModel;
 
@@ -22,20 +22,20 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata("com.elrato.android.core.di.qualifiers.ViewModelInjection")
 @DaggerGenerated
 public final class DynamicFormFragment_MembersInjector implements MembersInjector<DynamicFormFragment> {
-  private final Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider2<DynamicFormViewModel> viewModelProvider;
+  private final Provider<DynamicFormViewModel> viewModelProvider;
 
   public DynamicFormFragment_MembersInjector(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<DynamicFormViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<DynamicFormViewModel> viewModelProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<DynamicFormFragment> create(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<DynamicFormViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<DynamicFormViewModel> viewModelProvider) {
     return new DynamicFormFragment_MembersInjector(androidInjectorProvider, viewModelProvider);
   }
 
@@ -52,7 +52,7 @@ public final class DynamicFormFragment_MembersInjector implements MembersInjecto
    * Public and static so a component can set the field without this object. The field therefore
    * must not be private.
    */
-  @Qualifier
+  @ViewModelInjection
   @InjectedFieldSignature("com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment.viewModel")
   public static void injectViewModel(DynamicFormFragment instance,
       Lazy<DynamicFormViewModel> viewModel) {

@@ -27,9 +27,9 @@ import allevo.adapter.AlleVoAdapter
 import app.base.BaseFragment
 import dagger.Lazy
 import app.ui.binding.DocumentsBinding2
-import di.Injectable
+import javax.inject.Inject as Injectable
 import app.callbacks.DropdownItemClickListener
-import qualifiers.Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import common.resource.Status
 
 /**

@@ -1,8 +1,8 @@
 package com.elrato.android.dynamicforms.forms.presentation.ui.fragments;
 
-import di.Provider2;
+import javax.inject.Provider;
 
-import qualifiers.Qualifier;
+import com.elrato.android.core.di.qualifiers.ViewModelInjection;
 
 import com.elrato.android.dynamicforms.forms.presentation.viewmodel.DynamicFormViewModel;
 
@@ -22,20 +22,20 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata("com.elrato.android.core.di.qualifiers.ViewModelInjection")
 @DaggerGenerated
 public final class FormsAlleVoFragment_MembersInjector implements MembersInjector<FormsAlleVoFragment> {
-  private final Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider2<DynamicFormViewModel> viewModelProvider;
+  private final Provider<DynamicFormViewModel> viewModelProvider;
 
   public FormsAlleVoFragment_MembersInjector(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<DynamicFormViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<DynamicFormViewModel> viewModelProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<FormsAlleVoFragment> create(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<DynamicFormViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<DynamicFormViewModel> viewModelProvider) {
     return new FormsAlleVoFragment_MembersInjector(androidInjectorProvider, viewModelProvider);
   }
 
@@ -52,7 +52,7 @@ public final class FormsAlleVoFragment_MembersInjector implements MembersInjecto
    * Static so the field can be assigned directly. Because another class writes it, the field
    * cannot be private.
    */
-  @Qualifier
+  @ViewModelInjection
   @InjectedFieldSignature("com.elrato.android.dynamicforms.forms.presentation.ui.fragments.FormsAlleVoFragment.viewModel")
   public static void injectViewModel(FormsAlleVoFragment instance,
       Lazy<DynamicFormViewModel> viewModel) {

@@ -4,8 +4,8 @@ import app.base.BaseFragment
 import app.database.DatabaseModule
 import app.ui.binding.StoredDataFormBinding
 import dagger.Lazy
-import di.Injectable
-import qualifier.ViewModelQualifier
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
 import ui.selection.ProgressDialogFragment2
 
 import android.Manifest

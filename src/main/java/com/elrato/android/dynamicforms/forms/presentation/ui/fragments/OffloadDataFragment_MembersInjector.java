@@ -1,8 +1,8 @@
 package com.elrato.android.dynamicforms.forms.presentation.ui.fragments;
 
-import di.Provider2;
+import javax.inject.Provider;
 
-import qualifiers.Qualifier;
+import com.elrato.android.core.di.qualifiers.ViewModelInjection;
 
 import com.elrato.android.dynamicforms.forms.presentation.viewmodel.DynamicFormViewModel;
 
@@ -21,20 +21,20 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata("com.elrato.android.core.di.qualifiers.ViewModelInjection")
 @DaggerGenerated
 public final class OffloadDataFragment_MembersInjector implements MembersInjector<OffloadDataFragment> {
-  private final Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
 
-  private final Provider2<DynamicFormViewModel> viewModelProvider;
+  private final Provider<DynamicFormViewModel> viewModelProvider;
 
   public OffloadDataFragment_MembersInjector(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<DynamicFormViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<DynamicFormViewModel> viewModelProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.viewModelProvider = viewModelProvider;
   }
 
   public static MembersInjector<OffloadDataFragment> create(
-      Provider2<DispatchingAndroidInjector<Object>> androidInjectorProvider,
-      Provider2<DynamicFormViewModel> viewModelProvider) {
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<DynamicFormViewModel> viewModelProvider) {
     return new OffloadDataFragment_MembersInjector(androidInjectorProvider, viewModelProvider);
   }
 
@@ -50,7 +50,7 @@ public final class OffloadDataFragment_MembersInjector implements MembersInjecto
    * Static, public entry point for setting the field directly. The field must stay visible to this
    * package.
    */
-  @Qualifier
+  @ViewModelInjection
   @InjectedFieldSignature("com.elrato.android.dynamicforms.forms.presentation.ui.fragments.OffloadDataFragment.viewModel")
   public static void injectViewModel(OffloadDataFragment instance,
       Lazy<DynamicFormViewModel> viewModel) {
