@@ -1,0 +1,28 @@
+// Stand-in for Google Play services maps (needs Google Play services, absent here): a marker icon (a bitmap, a drawable resource, or the default pin of a hue).
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptor {
+    final Bitmap bitmap;
+    final int resourceId;
+    final float hue;
+
+    BitmapDescriptor(Bitmap bitmap, int resourceId, float hue) {
+        this.bitmap = bitmap;
+        this.resourceId = resourceId;
+        this.hue = hue;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+
+    public int getResourceId() {
+        return resourceId;
+    }
+
+    public float getHue() {
+        return hue;
+    }
+}
