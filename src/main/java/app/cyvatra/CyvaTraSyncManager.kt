@@ -32,7 +32,7 @@ import java.util.concurrent.Executors
 
 class CyvaTraSyncManager {
 
-    companion object {
+    companion object CyvaTraActions {
         /**
          * job and scope belong to the companion object, so they live as long as the process and
          * are shared by every call to createEquipmentRemoteBlocking. Nothing in this class cancels

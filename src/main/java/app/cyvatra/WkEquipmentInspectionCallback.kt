@@ -21,12 +21,12 @@ internal class WkEquipmentInspectionCallback(
         id: String,
         watchKeepingInspectionResult: List<WatchKeepingInspectionResult>?
     ) {
-        CyvaTraSyncManager.replaceEquipmentIdFor(
+        CyvaTraSyncManager.replaceEquipmentId(
             context,
             equipments.id,
             response.body()?.data?.get(0)?.id
         )
-        // Sent only after replaceEquipmentIdFor has been called.
+        // Sent only after replaceEquipmentId has been called.
         callback?.onSuccess(response.body()?.data?.get(0)?.id.toString())
     }
 

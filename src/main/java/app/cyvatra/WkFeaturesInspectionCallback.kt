@@ -16,7 +16,7 @@ internal class WkFeaturesInspectionCallback(private val context: Context, privat
         watchKeepingInspectionResult: List<WatchKeepingInspectionResult>?
     ) {
         // The server id comes from the first element of the create reply's data.
-        CyvaTraSyncManager.replaceFeatureIdFor(
+        CyvaTraSyncManager.replaceFeatureId(
             context,
             features.id,
             response.body()?.data?.get(0)?.id

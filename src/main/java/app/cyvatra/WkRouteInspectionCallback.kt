@@ -17,7 +17,7 @@ internal class WkRouteInspectionCallback(private val context: Context, private v
         id: String,
         watchKeepingInspectionResult: List<WatchKeepingInspectionResult>?
     ) {
-        CyvaTraSyncManager.replaceRouteIdFor(
+        CyvaTraSyncManager.replaceRouteId(
             context,
             route.id,
             response.body()?.data?.get(0)?.id

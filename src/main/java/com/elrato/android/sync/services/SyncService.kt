@@ -38,7 +38,6 @@ import app.cyvatra.CyvaTraSEFeatureRepository
 import app.cyvatra.CyvaTraSyncManager
 import app.cyvatra.DocumentSync
 import app.database.DatabaseModule
-import app.download.AssetPipingViewHolder
 import app.network.GlobalResponsePipeline
 import app.task.TaskOperations
 import com.elrato.android.App
@@ -129,7 +128,6 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
 import com.ralridor.utils.GlobalFunctions
-import inspection.InspectionResultWorkingTask
 import java.io.File
 import java.lang.reflect.Type
 import java.util.ArrayList
@@ -147,7 +145,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
-import tasks.TaskSyncManager
 
 
 /**
@@ -158,7 +155,7 @@ import tasks.TaskSyncManager
 class SyncService : Service() {
 
     private var ReisteictedRoute = false
-    private var appDatabase: AppDatabase? = null
+    var appDatabase: AppDatabase? = null
     private var currentPercentage: Int? = null
     private var isRetry = false
     private var isServiceStarted = false
@@ -233,7 +230,7 @@ class SyncService : Service() {
     }
 
     private fun addCyvaTraCCs(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCC?) {
-        CyvaTraCCRepository.createCCRemote(
+        CyvaTraCCRepository.addCyvaTraCC(
             this,
             cyvaTraToAdd,
             true,
@@ -272,7 +269,7 @@ class SyncService : Service() {
     }
 
     private fun addCyvaTraCCPipings(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCPiping?) {
-        CyvaTraPipingRepository.createPipingRemote(this, cyvaTraToAdd, true, object : ResultCallback {
+        CyvaTraPipingRepository.createPiping(this, cyvaTraToAdd, true, object : ResultCallback {
 
             override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                 Executors.newSingleThreadExecutor().execute {
@@ -438,7 +435,7 @@ class SyncService : Service() {
      * chemical record.
      */
     private fun addAssetRegistersCCMChemical(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCMChemical) {
-        CyvaTraChemicalSync.createChemicalRemote(this, cyvaTraToAdd, object : AssetCallback {
+        CyvaTraChemicalSync.createRemote(this, cyvaTraToAdd, object : AssetCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
                     notificationManager!!.cancelAll()
@@ -483,7 +480,7 @@ class SyncService : Service() {
      * The error is labelled with tagNo, the field this handler uses to name a production record.
      */
     private fun addAssetRegistersCCMProduction(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCMProduction) {
-        CyvaTraCCMProductionSync.createProductionRemote(this, cyvaTraToAdd, object : AssetCallback {
+        CyvaTraCCMProductionSync.createRemote(this, cyvaTraToAdd, object : AssetCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
                     notificationManager!!.cancelAll()
@@ -507,7 +504,7 @@ class SyncService : Service() {
      * The error is labelled with ucNum, the field this handler uses to name a sampling record.
      */
     private fun addAssetRegistersCCMSampling(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCMSampling) {
-        CyvaTraCCMSamplingSync.createSamplingRemote(this, cyvaTraToAdd, object : AssetCallback {
+        CyvaTraCCMSamplingSync.addRemote(this, cyvaTraToAdd, object : AssetCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
                     notificationManager!!.cancelAll()
@@ -528,7 +525,7 @@ class SyncService : Service() {
     }
 
     private fun addAssetRegistersMisc(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraMisc) {
-        CyvaTraMiscRepository.createMiscRemote(this, cyvaTraToAdd, object : AssetCallback {
+        CyvaTraMiscRepository.addCyvaTraMisc(this, cyvaTraToAdd, object : AssetCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
                     notificationManager!!.cancelAll()
@@ -553,7 +550,7 @@ class SyncService : Service() {
      * reset, error message and queue advance happen.
      */
     private fun addAssetRegistersCCFeature(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCFeatures) {
-        CyvaTraCCSync.createCCFeatureRemote(
+        CyvaTraCCSync.uploadFeature(
             this,
             cyvaTraToAdd,
             object : AssetCallback {
@@ -577,7 +574,7 @@ class SyncService : Service() {
     }
 
     private fun addAssetRegistersSEFeature(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraSEFeatures) {
-        CyvaTraSEFeatureRepository.createSEFeatureRemote(this, cyvaTraToAdd, object : AssetCallback {
+        CyvaTraSEFeatureRepository.addRemote(this, cyvaTraToAdd, object : AssetCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
                     notificationManager!!.cancelAll()
@@ -609,7 +606,7 @@ class SyncService : Service() {
                 // Only a non-null, empty result ends the step. A null result falls through, and
                 // the next line passes null to the add call.
                 if (cyvaTraCCsBySyncStatus != null && cyvaTraCCsBySyncStatus.size == 0) {
-                    currentSyncModel.synced = true
+                    currentSyncModel.isSynced = true
                     changeProgress(currentSyncModel.type)
                     return
                 }
@@ -620,7 +617,7 @@ class SyncService : Service() {
                 val list = appDatabase?.watchKeepingDao()
                     ?.getCyvaTraWKRoutesBySyncStatus("Created", offset!!)
                 if (list != null && list.size == 0) {
-                    currentSyncModel.synced = true
+                    currentSyncModel.isSynced = true
                     changeProgress(currentSyncModel.type)
                     return
                 }
@@ -636,7 +633,7 @@ class SyncService : Service() {
                 val list = appDatabase?.wKEquipmentsDao()
                     ?.getEqupmnetBySyncStatus("Created", offset!!)
                 if (list != null && list.size == 0) {
-                    currentSyncModel.synced = true
+                    currentSyncModel.isSynced = true
                     changeProgress(currentSyncModel.type)
                     return
                 }
@@ -650,7 +647,7 @@ class SyncService : Service() {
                 val list = appDatabase?.watchKeepingFeaturesDao()
                     ?.getFeaturesBysyncStatus("Created", offset)
                 if (list != null && list.size == 0) {
-                    currentSyncModel.synced = true
+                    currentSyncModel.isSynced = true
                     changeProgress(currentSyncModel.type)
                     return
                 }
@@ -664,7 +661,7 @@ class SyncService : Service() {
                 val cyvaTraPipelineBySyncStatus = appDatabase?.cyvaTraPipelineDao()
                     ?.getCyvaTraPipelineBySyncStatus("Created", offset!!)
                 if (cyvaTraPipelineBySyncStatus != null && cyvaTraPipelineBySyncStatus.size == 0) {
-                    currentSyncModel.synced = true
+                    currentSyncModel.isSynced = true
                     changeProgress(currentSyncModel.type)
                     return
                 }
@@ -673,7 +670,7 @@ class SyncService : Service() {
                 val cyvaTraCCPipingsBySyncStatus = appDatabase?.cyvaTraCCDao()
                     ?.getCyvaTraCCPipingsBySyncStatus("Created", offset!!)
                 if (cyvaTraCCPipingsBySyncStatus != null && cyvaTraCCPipingsBySyncStatus.size == 0) {
-                    currentSyncModel.synced = true
+                    currentSyncModel.isSynced = true
                     changeProgress(currentSyncModel.type)
                     return
                 }
@@ -682,7 +679,7 @@ class SyncService : Service() {
                 val assetRegistersCCFeatureBySyncStatus = appDatabase?.cyvaTraCCDao()
                     ?.getAssetRegistersCCFeatureBySyncStatus("Created", offset!!)
                 if (assetRegistersCCFeatureBySyncStatus != null && assetRegistersCCFeatureBySyncStatus.size == 0) {
-                    currentSyncModel.synced = true
+                    currentSyncModel.isSynced = true
                     changeProgress(currentSyncModel.type)
                     return
                 }
@@ -691,7 +688,7 @@ class SyncService : Service() {
                 val assetRegistersSEBySyncStatus = appDatabase?.cyvaTraCCDao()
                     ?.getAssetRegistersSEBySyncStatus("Created", offset!!)
                 if (assetRegistersSEBySyncStatus != null && assetRegistersSEBySyncStatus.size == 0) {
-                    currentSyncModel.synced = true
+                    currentSyncModel.isSynced = true
                     changeProgress(currentSyncModel.type)
                     return
                 }
@@ -700,7 +697,7 @@ class SyncService : Service() {
                 val assetRegistersSEFeatureBySyncStatus = appDatabase?.cyvaTraCCDao()
                     ?.getAssetRegistersSEFeatureBySyncStatus("Created", offset!!)
                 if (assetRegistersSEFeatureBySyncStatus != null && assetRegistersSEFeatureBySyncStatus.size == 0) {
-                    currentSyncModel.synced = true
+                    currentSyncModel.isSynced = true
                     changeProgress(currentSyncModel.type)
                     return
                 }
@@ -709,7 +706,7 @@ class SyncService : Service() {
                 val assetRegistersMiscBySyncStatus = appDatabase?.cyvaTraCCDao()
                     ?.getAssetRegistersMiscBySyncStatus("Created", offset!!)
                 if (assetRegistersMiscBySyncStatus != null && assetRegistersMiscBySyncStatus.size == 0) {
-                    currentSyncModel.synced = true
+                    currentSyncModel.isSynced = true
                     changeProgress(currentSyncModel.type)
                     return
                 }
@@ -718,7 +715,7 @@ class SyncService : Service() {
                 val assetRegistersCCMSamplingBySyncStatus = appDatabase?.cyvaTraCCDao()
                     ?.getAssetRegistersCCMSamplingBySyncStatus("Created", offset!!)
                 if (assetRegistersCCMSamplingBySyncStatus != null && assetRegistersCCMSamplingBySyncStatus.size == 0) {
-                    currentSyncModel.synced = true
+                    currentSyncModel.isSynced = true
                     changeProgress(currentSyncModel.type)
                     return
                 }
@@ -727,7 +724,7 @@ class SyncService : Service() {
                 val assetRegistersCCMChemicalBySyncStatus = appDatabase?.cyvaTraCCDao()
                     ?.getAssetRegistersCCMChemicalBySyncStatus("Created", offset!!)
                 if (assetRegistersCCMChemicalBySyncStatus != null && assetRegistersCCMChemicalBySyncStatus.size == 0) {
-                    currentSyncModel.synced = true
+                    currentSyncModel.isSynced = true
                     changeProgress(currentSyncModel.type)
                     return
                 }
@@ -737,7 +734,7 @@ class SyncService : Service() {
                     ?.getAssetRegistersCCMProductionBySyncStatus("Created", offset!!)
                 if (assetRegistersCCMProductionBySyncStatus != null
                     && assetRegistersCCMProductionBySyncStatus.size == 0) {
-                    currentSyncModel.synced = true
+                    currentSyncModel.isSynced = true
                     changeProgress(currentSyncModel.type)
                     return
                 }
@@ -746,7 +743,7 @@ class SyncService : Service() {
                 val assetRegistersCCMCouponBySyncStatus = appDatabase?.cyvaTraCCDao()
                     ?.getAssetRegistersCCMCouponBySyncStatus("Created", offset!!)
                 if (assetRegistersCCMCouponBySyncStatus != null && assetRegistersCCMCouponBySyncStatus.size == 0) {
-                    currentSyncModel.synced = true
+                    currentSyncModel.isSynced = true
                     changeProgress(currentSyncModel.type)
                     return
                 }
@@ -755,7 +752,7 @@ class SyncService : Service() {
                 val assetRegistersCCMCathodicBySyncStatus = appDatabase?.cyvaTraCCDao()
                     ?.getAssetRegistersCCMCathodicBySyncStatus("Created", offset!!)
                 if (assetRegistersCCMCathodicBySyncStatus != null && assetRegistersCCMCathodicBySyncStatus.size == 0) {
-                    currentSyncModel.synced = true
+                    currentSyncModel.isSynced = true
                     changeProgress(currentSyncModel.type)
                     return
                 }
@@ -781,7 +778,7 @@ class SyncService : Service() {
             val documentsBySyncStatus = appDatabase?.documentDao()
                 ?.getDocumentsBySyncStatus("Created", offset!!)
             if (documentsBySyncStatus != null && documentsBySyncStatus.size == 0) {
-                currentSyncModel.synced = true
+                currentSyncModel.isSynced = true
                 changeProgress(currentSyncModel.type)
                 return
             }
@@ -810,7 +807,7 @@ class SyncService : Service() {
             // example, 3 "Created" rows with 2 open and 1 auto-saved leave list empty, so synced
             // becomes true.
             if (list != null && list.size == 0) {
-                currentSyncModel.synced = true
+                currentSyncModel.isSynced = true
                 changeProgress(currentSyncModel.type)
                 return
             }
@@ -935,7 +932,7 @@ class SyncService : Service() {
             // A null result, such as a missing database, does not count as finished. Only an empty
             // list marks the model synced.
             if (documentsPresent != null && documentsPresent.size == 0) {
-                currentSyncModel.synced = true
+                currentSyncModel.isSynced = true
                 changeProgress(currentSyncModel.type)
                 return
             }
@@ -995,7 +992,7 @@ class SyncService : Service() {
                 appDatabase?.pipelineSubmittedInspectionDocumentDao()?.getDocumentsBySyncStatus("Created",offset!!)
 
             if (documentsPresent != null && documentsPresent.size == 0) {
-                currentSyncModel.synced = true
+                currentSyncModel.isSynced = true
                 changeProgress(currentSyncModel.type)
                 return
             }
@@ -1106,7 +1103,7 @@ class SyncService : Service() {
 
             // No null check is needed here, because a null list has already failed the cast above.
             if (documentsPresent.size == 0) {
-                currentSyncModel.synced = true
+                currentSyncModel.isSynced = true
                 changeProgress(currentSyncModel.type)
                 return
             }
@@ -1128,7 +1125,7 @@ class SyncService : Service() {
             // list marks this model synced.
             val tasktoAdd = appDatabase?.taskDao()?.getAllTasksByStatus("Created",offset!!)
             if (tasktoAdd != null && tasktoAdd.size == 0) {
-                currentSyncModel.synced = true
+                currentSyncModel.isSynced = true
                 changeProgress(currentSyncModel.type)
                 return
             } else {
@@ -1384,7 +1381,7 @@ class SyncService : Service() {
         currentSyncModel: SyncModel,
         cyvaTraToDelete: CyvaTraCC?
     ) {
-        CyvaTraCCRepository.deleteCyvaTra(this, cyvaTraToDelete,object : ResultCallback{
+        CyvaTraCCRepository.deleteCyvaTraCC(this, cyvaTraToDelete,object : ResultCallback{
             override fun onSuccess(
                 successMessage: String,
                 inspectionResults: MutableList<WatchKeepingInspectionResult>
@@ -1410,7 +1407,7 @@ class SyncService : Service() {
         currentSyncModel: SyncModel,
         cyvaTraToDelete: CyvaTraCCFeatures?
     ) {
-        CyvaTraCCSync.deleteFeature(this, cyvaTraToDelete,object : ResultCallback{
+        CyvaTraCCSync.deleteFeatureRemote(this, cyvaTraToDelete,object : ResultCallback{
             override fun onSuccess(
                 successMessage: String,
                 inspectionResults: MutableList<WatchKeepingInspectionResult>
@@ -1436,7 +1433,7 @@ class SyncService : Service() {
         currentSyncModel: SyncModel,
         cyvaTraToDelete: CyvaTraCCMCathodic?
     ) {
-        CyvaTraSyncManager.deleteCathodic(this, cyvaTraToDelete,object : ResultCallback{
+        CyvaTraSyncManager.deleteCathodicRemote(this, cyvaTraToDelete,object : ResultCallback{
             override fun onSuccess(
                 successMessage: String,
                 inspectionResults: MutableList<WatchKeepingInspectionResult>
@@ -1460,7 +1457,7 @@ class SyncService : Service() {
         currentSyncModel: SyncModel,
         cyvaTraToDelete: CyvaTraCCMChemical?
     ) {
-        CyvaTraChemicalSync.deleteChemical(this, cyvaTraToDelete,object : ResultCallback{
+        CyvaTraChemicalSync.deleteRemote(this, cyvaTraToDelete,object : ResultCallback{
             override fun onSuccess(
                 successMessage: String,
                 inspectionResults: MutableList<WatchKeepingInspectionResult>
@@ -1510,7 +1507,7 @@ class SyncService : Service() {
     ) {
         // CreateTaskCallback gets the sync model so it can continue the chain after the task call
         // returns.
-        TaskSyncManager.createTask(this, tasktoAdd,
+        TaskOperations.createTask(this, tasktoAdd,
             CreateTaskCallback(tasktoAdd,this,currentSyncModel)
         )
     }
@@ -1526,7 +1523,7 @@ class SyncService : Service() {
 
         // The asset may be null; it is passed on unchanged and the callee decides what a null
         // delete means.
-        CyvaTraCCMProductionSync.deleteCCMProduction(
+        CyvaTraCCMProductionSync.deleteRemote(
             this,
             cyvaTraToDelete,
             object : ResultCallback {
@@ -1559,7 +1556,7 @@ class SyncService : Service() {
         cyvaTraToDelete: CyvaTraCCMSampling?
     ) {
 
-        CyvaTraCCMSamplingSync.deleteCCMSampling(
+        CyvaTraCCMSamplingSync.deleteRemote(
             this,
             cyvaTraToDelete,
             object : ResultCallback {
@@ -1585,7 +1582,7 @@ class SyncService : Service() {
         cyvaTraToDelete: CyvaTraCCPiping?
     ) {
 
-        CyvaTraPipingRepository.deleteCCPiping(
+        CyvaTraPipingRepository.deletePiping(
             this,
             cyvaTraToDelete,
             object : ResultCallback {
@@ -1610,7 +1607,7 @@ class SyncService : Service() {
 
     private fun deleteCyvaTraMisc(currentSyncModel: SyncModel, cyvaTraToDelete: CyvaTraMisc?) {
 
-        CyvaTraMiscRepository.deleteMisc(
+        CyvaTraMiscRepository.deleteCyvaTraMisc2(
             this,
             cyvaTraToDelete,
             object : ResultCallback {
@@ -1636,7 +1633,7 @@ class SyncService : Service() {
         cyvaTraToDelete: CyvaTraPipeline?
     ) {
 
-        CyvaTraSyncManager.deletePipeline(
+        CyvaTraSyncManager.deletePipelineRemote(
             this,
             cyvaTraToDelete,
             object : ResultCallback {
@@ -1683,7 +1680,7 @@ class SyncService : Service() {
         cyvaTraToDelete: CyvaTraSEFeatures?
     ) {
 
-        CyvaTraSEFeatureRepository.deleteSEFeature(this, cyvaTraToDelete, object : ResultCallback {
+        CyvaTraSEFeatureRepository.deleteRemote(this, cyvaTraToDelete, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: List<WatchKeepingInspectionResult>) {
                 Executors.newSingleThreadExecutor().execute {
                     deleteData(currentSyncModel)
@@ -1702,7 +1699,7 @@ class SyncService : Service() {
     }
 
     private fun deleteCyvaTraWKEquipment(currentSyncModel: SyncModel, cyvaTraToDelete: WkEquipments?) {
-        CyvaTraSyncManager.deleteEquipment(this, cyvaTraToDelete, object : ResultCallback {
+        CyvaTraSyncManager.deleteEquipmentRemote(this, cyvaTraToDelete, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: List<WatchKeepingInspectionResult>) {
                 Executors.newSingleThreadExecutor().execute {
                     deleteData(currentSyncModel)
@@ -1720,7 +1717,7 @@ class SyncService : Service() {
     }
 
     private fun deleteCyvaTraWKFeature(currentSyncModel: SyncModel, cyvaTraToDelete: WKFeatures?) {
-        CyvaTraSyncManager.deleteFeature(this, cyvaTraToDelete, object : ResultCallback {
+        CyvaTraSyncManager.deleteFeaturesRemote(this, cyvaTraToDelete, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: List<WatchKeepingInspectionResult>) {
                 Executors.newSingleThreadExecutor().execute {
                     deleteData(currentSyncModel)
@@ -1738,7 +1735,7 @@ class SyncService : Service() {
     }
 
     private fun deleteCyvaTraWKRoute(currentSyncModel: SyncModel, cyvaTraToDelete: WKRoute?) {
-        CyvaTraSyncManager.deleteRoute(this, cyvaTraToDelete, object : ResultCallback {
+        CyvaTraSyncManager.deleteRouteRemote(this, cyvaTraToDelete, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: List<WatchKeepingInspectionResult>) {
                 Executors.newSingleThreadExecutor().execute {
                     deleteData(currentSyncModel)
@@ -1772,7 +1769,7 @@ class SyncService : Service() {
                     if (cyvaTraCCs.size == 0) {
                         // Empty list: no deleted records of this type remain, so the step is
                         // finished.
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                     } else {
                         deleteCyvaTraCC(currentSyncModel, cyvaTraCCs[0])
@@ -1784,7 +1781,7 @@ class SyncService : Service() {
                 val cyvaTraPipelines = appDatabase?.cyvaTraPipelineDao()?.getCyvaTraPipelineBySyncStatus("Deleted", offset!!)
                 if (cyvaTraPipelines != null) {
                     if (cyvaTraPipelines.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                     } else {
                         deleteCyvaTraPipeline(currentSyncModel, cyvaTraPipelines[0])
@@ -1796,7 +1793,7 @@ class SyncService : Service() {
                 val cyvaTraWKRoutes = appDatabase?.watchKeepingDao()?.getCyvaTraWKRoutesBySyncStatus("Deleted", offset!!)
                 if (cyvaTraWKRoutes != null) {
                     if (cyvaTraWKRoutes.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                     } else {
                         deleteCyvaTraWKRoute(currentSyncModel, cyvaTraWKRoutes[0])
@@ -1808,7 +1805,7 @@ class SyncService : Service() {
                 val cyvaTraWKEquipment = appDatabase?.wKEquipmentsDao()?.getEqupmnetBySyncStatus("Deleted", offset!!)
                 if (cyvaTraWKEquipment != null) {
                     if (cyvaTraWKEquipment.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                     } else {
                         deleteCyvaTraWKEquipment(currentSyncModel, cyvaTraWKEquipment[0])
@@ -1821,7 +1818,7 @@ class SyncService : Service() {
                 val cyvaTraWKFeatures = appDatabase?.watchKeepingFeaturesDao()?.getFeaturesBysyncStatus("Deleted", offset)
                 if (cyvaTraWKFeatures != null) {
                     if (cyvaTraWKFeatures.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                     } else {
                         deleteCyvaTraWKFeature(currentSyncModel, cyvaTraWKFeatures[0])
@@ -1833,7 +1830,7 @@ class SyncService : Service() {
                 val cyvaTraCCPipings = appDatabase?.cyvaTraCCDao()?.getCyvaTraCCPipingsBySyncStatus("Deleted", offset!!)
                 if (cyvaTraCCPipings != null) {
                     if (cyvaTraCCPipings.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                     } else {
                         deleteCyvaTraCCPiping(currentSyncModel, cyvaTraCCPipings[0])
@@ -1846,7 +1843,7 @@ class SyncService : Service() {
                 val cyvaTraCCFeatures = appDatabase?.cyvaTraCCDao()?.getAssetRegistersCCFeatureBySyncStatus("Deleted", offset!!)
                 if (cyvaTraCCFeatures != null) {
                     if (cyvaTraCCFeatures.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                     } else {
                         deleteCyvaTraCCFeature(currentSyncModel, cyvaTraCCFeatures[0])
@@ -1858,7 +1855,7 @@ class SyncService : Service() {
                 val asssetRegisterSEs = appDatabase?.cyvaTraCCDao()?.getAssetRegistersSEBySyncStatus("Deleted", offset!!)
                 if (asssetRegisterSEs != null) {
                     if (asssetRegisterSEs.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                     } else {
 
@@ -1872,7 +1869,7 @@ class SyncService : Service() {
                 val asssetRegisterSEFeatures = appDatabase?.cyvaTraCCDao()?.getAssetRegistersSEFeatureBySyncStatus("Deleted", offset!!)
                 if (asssetRegisterSEFeatures != null) {
                     if (asssetRegisterSEFeatures.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                     } else {
                         deleteCyvaTraSEFeature(currentSyncModel, asssetRegisterSEFeatures[0])
@@ -1884,7 +1881,7 @@ class SyncService : Service() {
                 val asssetRegisterMiscs = appDatabase?.cyvaTraCCDao()?.getAssetRegistersMiscBySyncStatus("Deleted", offset!!)
                 if (asssetRegisterMiscs != null) {
                     if (asssetRegisterMiscs.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                     } else {
 
@@ -1897,7 +1894,7 @@ class SyncService : Service() {
                 val asssetRegisterCCMChemicals = appDatabase?.cyvaTraCCDao()?.getAssetRegistersCCMChemicalBySyncStatus("Deleted", offset!!)
                 if (asssetRegisterCCMChemicals != null) {
                     if (asssetRegisterCCMChemicals.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                     } else {
 
@@ -1910,7 +1907,7 @@ class SyncService : Service() {
                 val asssetRegisterCCMSamplings = appDatabase?.cyvaTraCCDao()?.getAssetRegistersCCMSamplingBySyncStatus("Deleted", offset!!)
                 if (asssetRegisterCCMSamplings != null) {
                     if (asssetRegisterCCMSamplings.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                     } else {
 
@@ -1923,7 +1920,7 @@ class SyncService : Service() {
                 val asssetRegisterCCMProductions = appDatabase?.cyvaTraCCDao()?.getAssetRegistersCCMProductionBySyncStatus("Deleted", offset!!)
                 if (asssetRegisterCCMProductions != null) {
                     if (asssetRegisterCCMProductions.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                     } else {
 
@@ -1936,7 +1933,7 @@ class SyncService : Service() {
                 val asssetRegisterCCMCoupons = appDatabase?.cyvaTraCCDao()?.getAssetRegistersCCMCouponBySyncStatus("Deleted", offset!!)
                 if (asssetRegisterCCMCoupons != null) {
                     if (asssetRegisterCCMCoupons.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                     } else {
 
@@ -1949,7 +1946,7 @@ class SyncService : Service() {
                 val asssetRegisterCCMCathodics = appDatabase?.cyvaTraCCDao()?.getAssetRegistersCCMCathodicBySyncStatus("Deleted", offset!!)
                 if (asssetRegisterCCMCathodics != null) {
                     if (asssetRegisterCCMCathodics.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                     } else {
 
@@ -1980,7 +1977,7 @@ class SyncService : Service() {
                     ?.getDocumentsBySyncStatus("Deleted",offset!!)
             if (cyvaTraDocument != null) {
                 if (cyvaTraDocument.size == 0) {
-                    currentSyncModel.synced = true
+                    currentSyncModel.isSynced = true
                     changeProgress(currentSyncModel.type)
                 } else {
                     deleteAssetDocument(
@@ -2013,7 +2010,7 @@ class SyncService : Service() {
                     ?.getLanneRioBySyncStatus("Deleted", offset!!)
             if (workingForm != null) {
                 if (workingForm.size == 0) {
-                    currentSyncModel.synced = true
+                    currentSyncModel.isSynced = true
                     changeProgress(currentSyncModel.type)
                 } else {
                     callDeleteForm(
@@ -2044,7 +2041,7 @@ class SyncService : Service() {
                     ?.getDocumentsBySyncStatus("Deleted", offset!!)
             if (documentModel != null) {
                 if (documentModel.size == 0) {
-                    currentSyncModel.synced = true
+                    currentSyncModel.isSynced = true
                     changeProgress(currentSyncModel.type)
                 } else {
                     callDeleteFormDocument(
@@ -2104,7 +2101,7 @@ class SyncService : Service() {
 
             // This is reached only if every step above finished without throwing. On an exception
             // the model keeps its old synced value and only a retry notification appears.
-            currentSyncModel.synced = true
+            currentSyncModel.isSynced = true
             changeProgress(currentSyncModel.type)
         } catch (exception: Exception) {
 
@@ -2153,7 +2150,7 @@ class SyncService : Service() {
      * Documents continue with editDocument. The asset edit methods below continue with editData.
      */
     private fun editAssetDocument(currentSyncModel: SyncModel, documentToEdit: Document) {
-        DocumentSync.editDocumentRemote(this, documentToEdit, object : ResultCallback {
+        DocumentSync.editDocument(this, documentToEdit, object : ResultCallback {
             // Success and failure both hand off to editDocument on a new single-thread executor. A
             // failed document shows an error but does not stop the rest of the document edits.
             override fun onSuccess(id: String, watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>) {
@@ -2172,7 +2169,7 @@ class SyncService : Service() {
     }
 
     private fun editCyvaTraCCPipings(currentSyncModel: SyncModel, cyvaTraToEdit: CyvaTraCCPiping) {
-        CyvaTraPipingRepository.editCCPipingRemote(
+        CyvaTraPipingRepository.editPiping(
             this,
             cyvaTraToEdit,
             object : ResultCallback {
@@ -2199,7 +2196,7 @@ class SyncService : Service() {
     }
 
     private fun editCyvaTraCCs(currentSyncModel: SyncModel, cyvaTraToEdit: CyvaTraCC) {
-        CyvaTraCCRepository.editCCRemote(this, cyvaTraToEdit, object : ResultCallback {
+        CyvaTraCCRepository.editCyvaTraCC(this, cyvaTraToEdit, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>) {
                 val executor = Executors.newSingleThreadExecutor()
                 executor.execute { editData(currentSyncModel) }
@@ -2306,7 +2303,7 @@ class SyncService : Service() {
     }
 
     private fun editAssetRegistersCCFeature(currentSyncModel: SyncModel, cyvaTraToEdit: CyvaTraCCFeatures) {
-        CyvaTraCCSync.editCCFeaturesRemote(this, cyvaTraToEdit, object : ResultCallback {
+        CyvaTraCCSync.editFeatureRemote(this, cyvaTraToEdit, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>) {
                 val executor = Executors.newSingleThreadExecutor()
                 executor.execute { editData(currentSyncModel) }
@@ -2336,7 +2333,7 @@ class SyncService : Service() {
     }
 
     private fun editAssetRegistersCCMChemical(currentSyncModel: SyncModel, cyvaTraToEdit: CyvaTraCCMChemical) {
-        CyvaTraChemicalSync.editCCMChemicalRemote(this, cyvaTraToEdit, object : ResultCallback {
+        CyvaTraChemicalSync.editRemote(this, cyvaTraToEdit, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>) {
                 val executor = Executors.newSingleThreadExecutor()
                 executor.execute { editData(currentSyncModel) }
@@ -2459,7 +2456,7 @@ class SyncService : Service() {
         cyvaTraToEdit: CyvaTraCCMProduction?,
     ) {
 
-        CyvaTraCCMProductionSync.editCyvaTra(this, cyvaTraToEdit,
+        CyvaTraCCMProductionSync.editRemote(this, cyvaTraToEdit,
             object : ResultCallback {
                 override fun onSuccess(
                     id: String,
@@ -2484,7 +2481,7 @@ class SyncService : Service() {
         cyvaTraToEdit: CyvaTraCCMSampling?,
     ) {
 
-        CyvaTraCCMSamplingSync.editCyvaTra(this, cyvaTraToEdit,
+        CyvaTraCCMSamplingSync.editRemote(this, cyvaTraToEdit,
             object : ResultCallback {
                 override fun onSuccess(
                     id: String,
@@ -2509,7 +2506,7 @@ class SyncService : Service() {
         cyvaTraToEdit: CyvaTraMisc?,
     ) {
 
-        CyvaTraMiscRepository.editCyvaTra(this, cyvaTraToEdit,
+        CyvaTraMiscRepository.editCyvaTraMisc(this, cyvaTraToEdit,
             object : ResultCallback {
                 override fun onSuccess(
                     id: String,
@@ -2536,7 +2533,7 @@ class SyncService : Service() {
         cyvaTraToEdit: CyvaTraSEFeatures?,
     ) {
 
-        CyvaTraSEFeatureRepository.editCyvaTra(this, cyvaTraToEdit,
+        CyvaTraSEFeatureRepository.editRemote(this, cyvaTraToEdit,
             object : ResultCallback {
                 override fun onSuccess(
                     id: String,
@@ -2570,7 +2567,7 @@ class SyncService : Service() {
                     // Reaching here needs a non-null list, and an empty one means no "Edited" rows
                     // are left at this offset for the type.
                     if (it.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                         return
                     } else {
@@ -2585,7 +2582,7 @@ class SyncService : Service() {
                 val cyvaTraPipeline = appDatabase?.cyvaTraPipelineDao()?.getCyvaTraPipelineBySyncStatus("Edited", offset!!)
                 cyvaTraPipeline?.let {
                     if (it.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                         return
                     } else {
@@ -2598,7 +2595,7 @@ class SyncService : Service() {
                 val cyvaTraWkRoute = appDatabase?.watchKeepingDao()?.getCyvaTraWKRoutesBySyncStatus("Edited", offset!!)
                 cyvaTraWkRoute?.let {
                     if (it.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                         return
                     } else {
@@ -2612,7 +2609,7 @@ class SyncService : Service() {
                 val cyvaTraWkEqupmnet = appDatabase?.wKEquipmentsDao()?.getEqupmnetBySyncStatus("Edited", offset!!)
                 cyvaTraWkEqupmnet?.let {
                     if (it.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                         return
                     } else {
@@ -2629,7 +2626,7 @@ class SyncService : Service() {
                 val cyvaTraWkFeature = appDatabase?.watchKeepingFeaturesDao()?.getFeaturesBysyncStatus("Edited", offset)
                 cyvaTraWkFeature?.let {
                     if (it.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                         return
                     } else {
@@ -2644,7 +2641,7 @@ class SyncService : Service() {
                 val cyvaTraPiping = appDatabase?.cyvaTraCCDao()?.getCyvaTraCCPipingsBySyncStatus("Edited", offset!!)
                 cyvaTraPiping?.let {
                     if (it.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                         return
                     } else {
@@ -2658,7 +2655,7 @@ class SyncService : Service() {
                 val cyvaTraFeatures = appDatabase?.cyvaTraCCDao()?.getAssetRegistersCCFeatureBySyncStatus("Edited", offset!!)
                 cyvaTraFeatures?.let {
                     if (it.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                         return
                     } else {
@@ -2670,7 +2667,7 @@ class SyncService : Service() {
                 val assetRegistersSE = appDatabase?.cyvaTraCCDao()?.getAssetRegistersSEBySyncStatus("Edited", offset!!)
                 assetRegistersSE?.let {
                     if (it.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                         return
                     } else {
@@ -2682,7 +2679,7 @@ class SyncService : Service() {
                 val assetRegistersSEFeature = appDatabase?.cyvaTraCCDao()?.getAssetRegistersSEFeatureBySyncStatus("Edited", offset!!)
                 assetRegistersSEFeature?.let {
                     if (it.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                         return
                     } else {
@@ -2694,7 +2691,7 @@ class SyncService : Service() {
                 val assetRegistersMisc = appDatabase?.cyvaTraCCDao()?.getAssetRegistersMiscBySyncStatus("Edited", offset!!)
                 assetRegistersMisc?.let {
                     if (it.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                         return
                     } else {
@@ -2706,7 +2703,7 @@ class SyncService : Service() {
                 val assetRegistersCCMSampling = appDatabase?.cyvaTraCCDao()?.getAssetRegistersCCMSamplingBySyncStatus("Edited", offset!!)
                 assetRegistersCCMSampling?.let {
                     if (it.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                         return
                     } else {
@@ -2720,7 +2717,7 @@ class SyncService : Service() {
                 val assetRegistersCCMChemical = appDatabase?.cyvaTraCCDao()?.getAssetRegistersCCMChemicalBySyncStatus("Edited", offset!!)
                 assetRegistersCCMChemical?.let {
                     if (it.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                         return
                     } else {
@@ -2734,7 +2731,7 @@ class SyncService : Service() {
                 val assetRegistersCCMCathodic = appDatabase?.cyvaTraCCDao()?.getAssetRegistersCCMCathodicBySyncStatus("Edited", offset!!)
                 assetRegistersCCMCathodic?.let {
                     if (it.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                         return
                     } else {
@@ -2747,7 +2744,7 @@ class SyncService : Service() {
                 val assetRegistersCCMCoupon = appDatabase?.cyvaTraCCDao()?.getAssetRegistersCCMCouponBySyncStatus("Edited", offset!!)
                 assetRegistersCCMCoupon?.let {
                     if (it.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                         return
                     } else {
@@ -2760,7 +2757,7 @@ class SyncService : Service() {
                 val assetRegistersCCMProduction = appDatabase?.cyvaTraCCDao()?.getAssetRegistersCCMProductionBySyncStatus("Edited", offset!!)
                 assetRegistersCCMProduction?.let {
                     if (it.size == 0) {
-                        currentSyncModel.synced = true
+                        currentSyncModel.isSynced = true
                         changeProgress(currentSyncModel.type)
                         return
                     } else {
@@ -2802,7 +2799,7 @@ class SyncService : Service() {
             // The empty check runs on the filtered list, so when every edited form is open or
             // auto-saved the step is still marked synced and those forms wait for a later run.
             if (newList != null && newList.isEmpty()) {
-                currentSyncModel.synced = true
+                currentSyncModel.isSynced = true
                 changeProgress(currentSyncModel.type)
                 appDatabase?.workingFormDao()?.getLanneRioBySyncStatus("Edited", offset!!)
                 return
@@ -2828,7 +2825,7 @@ class SyncService : Service() {
             // An empty list marks the step synced. A null list (database or DAO missing) falls to
             // the else branch and passes null on.
             if (editdocument != null && editdocument.isEmpty()) {
-                currentSyncModel.synced = true
+                currentSyncModel.isSynced = true
                 changeProgress(currentSyncModel.type)
                 return
             } else {
@@ -2851,7 +2848,7 @@ class SyncService : Service() {
             // An empty list marks the step synced. A null list goes to the else branch, where
             // callEditFormDocument receives null.
             if (editdocument != null && editdocument.isEmpty()) {
-                currentSyncModel.synced = true
+                currentSyncModel.isSynced = true
                 changeProgress(currentSyncModel.type)
                 return
             } else {
@@ -2876,7 +2873,7 @@ class SyncService : Service() {
             val isDocumentsEdited =
                 appDatabase?.inspectionResultDocumentDao()?.getDocumentsBySyncStatus("Edited", offset!!)
             if (isDocumentsEdited?.size == 0) {
-                currentSyncModel.synced = true;
+                currentSyncModel.isSynced = true;
                 changeProgress(currentSyncModel.type)
                 return
             }
@@ -3163,7 +3160,7 @@ class SyncService : Service() {
         executor.execute {
             appDatabase?.locationIdsObjectDao()?.insertList(activities)
         }
-        syncModels?.get(syncStep)?.synced = true
+        syncModels?.get(syncStep)?.isSynced = true
         insertLastSyncDate(syncStep)
         changeProgress("ccm-activity-locations")
     }
@@ -3198,7 +3195,7 @@ class SyncService : Service() {
         val activities = Gson().fromJson<List<CCMActivity>>(data, type)
         val executor = Executors.newSingleThreadExecutor()
         executor.execute { appDatabase?.ccmActivityDao()?.insertList(activities) }
-        syncModels?.get(syncStep)?.synced = true
+        syncModels?.get(syncStep)?.isSynced = true
         insertLastSyncDate(syncStep)
         changeProgress("ccm-activities")
     }
@@ -3211,8 +3208,7 @@ class SyncService : Service() {
         val notificationBuilder = if (sdk >= Build.VERSION_CODES.O) {
             // Notification channels exist only from API 26 (O), so the channel is created first
             // and the builder is bound to notificationChannelId.
-            AssetPipingViewHolder.createNotificationChannel()
-            app.download.AppUtils.createChannelBuilder(this, notificationChannelId)
+            Notification.Builder(this, notificationChannelId)
         } else {
             Notification.Builder(this)
         }
@@ -3235,9 +3231,8 @@ class SyncService : Service() {
     private fun getFinishedNotification(): Notification {
         val notificationBuilder: Notification.Builder
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            AssetPipingViewHolder.createNotificationChannel()
             notificationBuilder =
-                app.download.AppUtils.createChannelBuilder(this, notificationChannelId)
+                Notification.Builder(this, notificationChannelId)
         } else {
             notificationBuilder = Notification.Builder(this)
         }
@@ -3258,9 +3253,8 @@ class SyncService : Service() {
     ): Notification {
         val notificationBuilder: Notification.Builder
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            AssetPipingViewHolder.createNotificationChannel()
             notificationBuilder =
-                app.download.AppUtils.createChannelBuilder(this, notificationChannelId)
+                Notification.Builder(this, notificationChannelId)
         } else {
             notificationBuilder = Notification.Builder(this)
         }
@@ -3311,8 +3305,7 @@ class SyncService : Service() {
         var notf =
             Notification.Builder(this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            AssetPipingViewHolder.createNotificationChannel()
-            notf = app.download.AppUtils.createChannelBuilder(this, notificationChannelId)
+            notf = Notification.Builder(this, notificationChannelId)
         }
         val actionRetry =
             Notification.Action.Builder(0, "Retry", resultPendingIntent)
@@ -4079,7 +4072,7 @@ class SyncService : Service() {
 
         // The step is marked synced and dated even when parsing failed or the insert has not run
         // yet, because the insert is asynchronous.
-        syncModels?.get(syncStep)?.synced = true
+        syncModels?.get(syncStep)?.isSynced = true
         insertLastSyncDate(syncStep)
         changeProgress("user-data")
     }
@@ -4786,7 +4779,7 @@ class SyncService : Service() {
         val listType: Type = TypeToken.getParameterized(List::class.java, DynamicFormItem::class.java).type
         val list = Gson().fromJson<List<DynamicFormItem>>(json, listType)
         appDatabase?.dynamicFormDao()?.insertList(list)
-        syncModels?.get(syncStep)?.synced = true
+        syncModels?.get(syncStep)?.isSynced = true
         insertLastSyncDate(syncStep)
         // Progress uses the fixed key "dynamic-form-skeleton" rather than syncStep.
         changeProgress("dynamic-form-skeleton")
@@ -4813,10 +4806,6 @@ class SyncService : Service() {
         } catch (ex: Exception) {
             AppUtils.E2(ex)
         }
-    }
-
-    override fun attachBaseContext(base: Context?) {
-        super.attachBaseContext(base?.let { TextSizeUtils.wrap(it) })
     }
 
     override fun onTaskRemoved(rootIntent: Intent) {
@@ -5068,7 +5057,7 @@ class SyncService : Service() {
         dao?.insertList(pipelineSpecifications!!)
 
         val syncItem = syncModels?.get(syncStep)
-        syncItem?.synced = true
+        syncItem?.isSynced = true
         val groupSyncStep = "pipeline-specification"
         insertLastSyncDate(syncStep)
         changeProgress(groupSyncStep)
@@ -5087,7 +5076,7 @@ class SyncService : Service() {
                 TypeToken.getParameterized(MutableList::class.java, TaskItem::class.java).type
             val taskItem: MutableList<TaskItem>? = Gson().fromJson(element, taskType)
 
-            TaskOperations.insertTasks(
+            TaskOperations.insertTaskList(
                 this,
                 taskItem
             )
@@ -5102,7 +5091,7 @@ class SyncService : Service() {
             }
             // Task documents are inserted asynchronously, so this step's progress can advance
             // before they are written.
-            InspectionResultWorkingTask.insertTaskDocumentsAsync(
+            DocumentSync.insertTaskDocumentsAsync(
                 applicationContext, appDatabase, taskItem
             )
             setSyncAndChangeProgress(taskItem!!, syncStep)
@@ -5226,7 +5215,7 @@ class SyncService : Service() {
                     val json = gson.toJson(logs)
                     val jsonArray = JSONArray(json)
                     AppUtils.createRestService(this, application as App, true, true)
-                        .sendEvents(jsonArray).enqueue(SendEventsCallback(this))
+                        .sendEvents(jsonArray).enqueue(SendEventsResultCallback(this))
                 }
             }catch (e: Exception) {
                 UtilsFun.logDebug("checkEventResponse", "${e.message} Error Exception")
@@ -5250,7 +5239,7 @@ class SyncService : Service() {
         val syncItem = syncModels?.get(syncStep)
         if(list.size < limit!!){
             isLoadMoreDone = true
-            syncItem?.synced = true
+            syncItem?.isSynced = true
             initStartLimitValues()
             insertLastSyncDate(syncStep)
         }else{
@@ -5336,10 +5325,10 @@ class SyncService : Service() {
             }
             // The step is marked synced and progress advances even when queueing throws, so one
             // failure cannot stall the whole sync.
-            currentSyncModel.synced = true;
+            currentSyncModel.isSynced = true;
             changeProgress(currentSyncModel.type)
         } catch (ex: Exception) {
-            currentSyncModel.synced = true;
+            currentSyncModel.isSynced = true;
             changeProgress(currentSyncModel.type)
             AppUtils.logException(ex)
         }
@@ -5682,7 +5671,7 @@ class SyncService : Service() {
             // Every exit path marks this step synced and reports progress, including the exception
             // path, so a failure here never stalls the sync sequence.
             if (!AppUtils.shouldOffloadDocuments(this)) {
-                currentSyncModel.synced = true
+                currentSyncModel.isSynced = true
                 changeProgress(currentSyncModel.type)
                 return
             }
@@ -5701,10 +5690,10 @@ class SyncService : Service() {
 
                 appDatabase?.offloadDocumentsDao()?.deleteOffloadDocumentsByFormId(it.formId)
             }
-            currentSyncModel.synced = true
+            currentSyncModel.isSynced = true
             changeProgress(currentSyncModel.type)
         } catch (e: Exception) {
-            currentSyncModel.synced = true
+            currentSyncModel.isSynced = true
             changeProgress(currentSyncModel.type)
             AppUtils.logException(e)
         }
@@ -6034,7 +6023,7 @@ class SyncService : Service() {
         // LinkedHashMap. It returns without doing anything when the map is null or every model is
         // synced.
         val currentSyncModel =
-            syncModels?.values?.find { model -> !model.isSynced() } ?: return
+            syncModels?.values?.find { model -> !model.isSynced } ?: return
         // Types are matched as exact strings, so each spelling in these lists must match the
         // stored type character for character.
         if (currentSyncModel.type == "asset-register-cc-delete" ||
@@ -6407,6 +6396,6 @@ class SyncService : Service() {
     private fun rejectTask(currentSyncModel: SyncModel, tasktoReject: TaskItem) {
         // The callback gets the same task, this service and the current sync model.
         val callback = RejectTaskCallback(tasktoReject, this, currentSyncModel)
-        TaskOperations.reject(this, tasktoReject, callback)
+        TaskOperations.rejectTask(this, tasktoReject, callback)
     }
 }

@@ -1,0 +1,238 @@
+package app.cyvatra
+
+import android.app.Activity
+import android.app.Service
+import android.content.Context
+import app.callbacks.AssetCallback
+import app.database.DatabaseModule
+import com.elrato.android.App
+import com.elrato.android.R
+import com.elrato.android.common.models.GlobalResponse
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMCoupon
+import com.elrato.android.core.api.RestService
+import com.elrato.android.utils.AppUtils
+import com.elrato.android.utils.ResultCallback
+import com.google.gson.Gson
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.net.HttpURLConnection
+import java.util.concurrent.Executors
+
+/**
+ * Sends CCM coupon records to the server: create, edit and delete.
+ * The *Remote methods send the record and then store the server's reply locally, like the other
+ * asset-register helpers of this package.
+ */
+class CouponSyncRepository {
+
+    companion object actions {
+
+        private fun restService(context: Context?): RestService? =
+            if (context is Service) AppUtils.createRestService(context, context.application as App, true, false)
+            else AppUtils.createRestService(context as Activity, context.application as App, true, false)
+
+        /**
+         * Stores the server's copy; when the server gave the record another id, the local row is
+         * replaced.
+         */
+        private fun saveServerCopy(context: Context, localId: String, cyvaTraCCMCoupon: CyvaTraCCMCoupon?) {
+            if (cyvaTraCCMCoupon == null) return
+            Executors.newSingleThreadExecutor().execute {
+                val dao = AppUtils.getAppDatabase(context, DatabaseModule.databaseName).cyvaTraCCDao()
+                cyvaTraCCMCoupon.syncStatus = "Synced"
+                cyvaTraCCMCoupon.currentLatitude = AppUtils.getCurrentLatitude(cyvaTraCCMCoupon.locationItem)
+                cyvaTraCCMCoupon.currentLongitude = AppUtils.getCurrentLongitude(cyvaTraCCMCoupon.locationItem)
+                try {
+                    dao.insertCyvaTraCCMCoupon(cyvaTraCCMCoupon)
+                } catch (e: Exception) {
+                    dao.updateCyvaTraCCMCoupon(cyvaTraCCMCoupon)
+                }
+                if (localId != cyvaTraCCMCoupon.id.toString()) {
+                    dao.deleteCyvaTraCCMCouponById(localId)
+                }
+                AppUtils.postEvent()
+            }
+        }
+
+        fun createCouponRemote(
+            context: Context?,
+            cyvaTraCCMCoupon: CyvaTraCCMCoupon?,
+            onFinishListener: AssetCallback?
+        ) {
+            val call: Call<GlobalResponse<ArrayList<CyvaTraCCMCoupon>>>? = restService(context)?.createCCMCoupon(
+                "json",
+                cyvaTraCCMCoupon?.subProjectId,
+                cyvaTraCCMCoupon?.systemId,
+                cyvaTraCCMCoupon?.plant,
+                cyvaTraCCMCoupon?.pid,
+                cyvaTraCCMCoupon?.locationDescription,
+                cyvaTraCCMCoupon?.lineNumber,
+                cyvaTraCCMCoupon?.lineDiameter,
+                cyvaTraCCMCoupon?.standoffInches,
+                cyvaTraCCMCoupon?.lineMaterial,
+                cyvaTraCCMCoupon?.serviceId,
+                cyvaTraCCMCoupon?.operatingPressure,
+                cyvaTraCCMCoupon?.operatingTemperature,
+                cyvaTraCCMCoupon?.deviceTypeId,
+                cyvaTraCCMCoupon?.orientationId,
+                cyvaTraCCMCoupon?.accessFittingTypeId,
+                cyvaTraCCMCoupon?.installedCap,
+                cyvaTraCCMCoupon?.installedPlug,
+                cyvaTraCCMCoupon?.holderPlugId,
+                cyvaTraCCMCoupon?.teeFittingId,
+                cyvaTraCCMCoupon?.instrumentation,
+                cyvaTraCCMCoupon?.probeExtensionAdapter,
+                cyvaTraCCMCoupon?.probeTechnologyDataLoggerId,
+                cyvaTraCCMCoupon?.probeTypeModel,
+                cyvaTraCCMCoupon?.loggingInterval,
+                cyvaTraCCMCoupon?.probeInstallationDate,
+                cyvaTraCCMCoupon?.couponHolderTagNo,
+                cyvaTraCCMCoupon?.couponMaterialDensityId,
+                cyvaTraCCMCoupon?.couponTypeAreaId,
+                cyvaTraCCMCoupon?.insulationId,
+                cyvaTraCCMCoupon?.surfaceFinishId,
+                cyvaTraCCMCoupon?.onlineId,
+                cyvaTraCCMCoupon?.tool,
+                cyvaTraCCMCoupon?.scaffoldId,
+                cyvaTraCCMCoupon?.accessId,
+                Gson().toJson(cyvaTraCCMCoupon?.locationItem?.mapMetaObject),
+                AppUtils.joinLatLongs(cyvaTraCCMCoupon?.locationItem?.coordinates),
+                AppUtils.joinElneVia(cyvaTraCCMCoupon?.locationItem?.elnevia),
+                cyvaTraCCMCoupon?.locationItem?.notes,
+                cyvaTraCCMCoupon?.locationItem?.locationType,
+                cyvaTraCCMCoupon?.createdAt,
+                cyvaTraCCMCoupon?.flow_rate,
+                cyvaTraCCMCoupon?.latest_reading,
+                cyvaTraCCMCoupon?.tool_id,
+                cyvaTraCCMCoupon?.activityId,
+                cyvaTraCCMCoupon?.activityName
+            )
+            call?.enqueue(object : Callback<GlobalResponse<ArrayList<CyvaTraCCMCoupon>>> {
+                override fun onFailure(call: Call<GlobalResponse<ArrayList<CyvaTraCCMCoupon>>>, t: Throwable) {
+                    onFinishListener?.onFailure(context!!.getString(R.string.server_error_prompt))
+                }
+
+                override fun onResponse(
+                    call: Call<GlobalResponse<ArrayList<CyvaTraCCMCoupon>>>,
+                    response: Response<GlobalResponse<ArrayList<CyvaTraCCMCoupon>>>
+                ) {
+                    if (response.code() == HttpURLConnection.HTTP_OK && response.body()?.error.isNullOrEmpty()) {
+                        val created = response.body()?.data?.get(0)
+                        onFinishListener?.onSuccess(created?.id.toString(), "")
+                        saveServerCopy(context!!, cyvaTraCCMCoupon?.id.toString(), created)
+                    } else {
+                        onFinishListener?.onFailure(
+                            response.body()?.errorDescription ?: context!!.getString(R.string.server_error_prompt)
+                        )
+                    }
+                }
+            })
+        }
+
+        fun editCyvaTra(context: Context?, cyvaTraCCMCoupon: CyvaTraCCMCoupon?, onFinishListener: ResultCallback?) {
+            val call: Call<GlobalResponse<ArrayList<CyvaTraCCMCoupon>>>? = restService(context)?.editCCMCoupon(
+                "json",
+                cyvaTraCCMCoupon?.id.toString(),
+                cyvaTraCCMCoupon?.systemId,
+                cyvaTraCCMCoupon?.plant,
+                cyvaTraCCMCoupon?.pid,
+                cyvaTraCCMCoupon?.locationDescription,
+                cyvaTraCCMCoupon?.lineNumber,
+                cyvaTraCCMCoupon?.lineDiameter,
+                cyvaTraCCMCoupon?.standoffInches,
+                cyvaTraCCMCoupon?.lineMaterial,
+                cyvaTraCCMCoupon?.serviceId,
+                cyvaTraCCMCoupon?.operatingPressure,
+                cyvaTraCCMCoupon?.operatingTemperature,
+                cyvaTraCCMCoupon?.deviceTypeId,
+                cyvaTraCCMCoupon?.orientationId,
+                cyvaTraCCMCoupon?.accessFittingTypeId,
+                cyvaTraCCMCoupon?.installedCap,
+                cyvaTraCCMCoupon?.installedPlug,
+                cyvaTraCCMCoupon?.holderPlugId,
+                cyvaTraCCMCoupon?.teeFittingId,
+                cyvaTraCCMCoupon?.instrumentation,
+                cyvaTraCCMCoupon?.probeExtensionAdapter,
+                cyvaTraCCMCoupon?.probeTechnologyDataLoggerId,
+                cyvaTraCCMCoupon?.probeTypeModel,
+                cyvaTraCCMCoupon?.loggingInterval,
+                cyvaTraCCMCoupon?.probeInstallationDate,
+                cyvaTraCCMCoupon?.couponHolderTagNo,
+                cyvaTraCCMCoupon?.couponMaterialDensityId,
+                cyvaTraCCMCoupon?.couponTypeAreaId,
+                cyvaTraCCMCoupon?.insulationId,
+                cyvaTraCCMCoupon?.surfaceFinishId,
+                cyvaTraCCMCoupon?.onlineId,
+                cyvaTraCCMCoupon?.tool,
+                cyvaTraCCMCoupon?.scaffoldId,
+                cyvaTraCCMCoupon?.accessId,
+                Gson().toJson(cyvaTraCCMCoupon?.locationItem?.mapMetaObject),
+                AppUtils.joinLatLongs(cyvaTraCCMCoupon?.locationItem?.coordinates),
+                AppUtils.joinElneVia(cyvaTraCCMCoupon?.locationItem?.elnevia),
+                cyvaTraCCMCoupon?.locationItem?.notes,
+                cyvaTraCCMCoupon?.locationItem?.locationType,
+                cyvaTraCCMCoupon?.updatedAt,
+                cyvaTraCCMCoupon?.flow_rate,
+                cyvaTraCCMCoupon?.latest_reading,
+                cyvaTraCCMCoupon?.tool_id,
+                cyvaTraCCMCoupon?.activityId,
+                cyvaTraCCMCoupon?.activityName
+            )
+            call?.enqueue(object : Callback<GlobalResponse<ArrayList<CyvaTraCCMCoupon>>> {
+                override fun onFailure(call: Call<GlobalResponse<ArrayList<CyvaTraCCMCoupon>>>, t: Throwable) {
+                    onFinishListener?.onFailure(context!!.getString(R.string.server_error_prompt))
+                }
+
+                override fun onResponse(
+                    call: Call<GlobalResponse<ArrayList<CyvaTraCCMCoupon>>>,
+                    response: Response<GlobalResponse<ArrayList<CyvaTraCCMCoupon>>>
+                ) {
+                    if (response.code() == HttpURLConnection.HTTP_OK && response.body()?.error.isNullOrEmpty()) {
+                        onFinishListener?.onSuccess("")
+                        saveServerCopy(context!!, cyvaTraCCMCoupon?.id.toString(), response.body()?.data?.get(0))
+                    } else {
+                        onFinishListener?.onFailure(
+                            response.body()?.errorDescription ?: context!!.getString(R.string.server_error_prompt)
+                        )
+                    }
+                }
+            })
+        }
+
+        fun deleteCoupon(context: Context?, cyvaTraCCMCoupon: CyvaTraCCMCoupon?, onFinishListener: ResultCallback?) {
+            val call: Call<GlobalResponse<Any>>? =
+                restService(context)?.deleteCCMCoupon("json", cyvaTraCCMCoupon?.id.toString(), cyvaTraCCMCoupon?.subProjectId)
+            call?.enqueue(object : Callback<GlobalResponse<Any>> {
+                override fun onFailure(call: Call<GlobalResponse<Any>>, t: Throwable) {
+                    onFinishListener?.onFailure(context!!.getString(R.string.server_error_prompt))
+                }
+
+                override fun onResponse(call: Call<GlobalResponse<Any>>, response: Response<GlobalResponse<Any>>) {
+                    if (response.code() == HttpURLConnection.HTTP_OK && response.body()?.error.isNullOrEmpty()) {
+                        onFinishListener?.onSuccess("")
+                        Executors.newSingleThreadExecutor().execute {
+                            AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+                                .deleteCyvaTraCCMCouponById(cyvaTraCCMCoupon?.id.toString())
+                        }
+                    } else {
+                        onFinishListener?.onFailure(
+                            response.body()?.errorDescription ?: context!!.getString(R.string.server_error_prompt)
+                        )
+                    }
+                }
+            })
+        }
+
+        /**
+         * Sets the record's sync status ("Synced" takes it off the upload queue).
+         */
+        fun updateStatus(context: Context?, cyvaTraCCMCoupon: CyvaTraCCMCoupon?, status: String) {
+            Executors.newSingleThreadExecutor().execute {
+                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+                    .updateCyvaTraCCMCouponStatus(cyvaTraCCMCoupon?.id.toString(), status)
+                AppUtils.postEvent()
+            }
+        }
+    }
+}

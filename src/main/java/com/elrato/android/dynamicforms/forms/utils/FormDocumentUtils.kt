@@ -1,0 +1,171 @@
+package com.elrato.android.dynamicforms.forms.utils
+
+import android.app.Activity
+import android.app.Service
+import android.content.Context
+import android.net.Uri
+import android.util.Patterns
+import android.webkit.MimeTypeMap
+import app.database.DatabaseModule
+import com.elrato.android.App
+import com.elrato.android.R
+import com.elrato.android.common.models.GlobalResponse
+import com.elrato.android.core.api.RestService
+import com.elrato.android.dynamicforms.forms.models.FormDocument
+import com.elrato.android.utils.AppUtils
+import com.elrato.android.utils.ResultCallback
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import java.io.File
+import java.util.concurrent.Executors
+
+/**
+ * Keeps the local attachments of working forms (formdocument rows) and sends their create, edit
+ * and delete calls. A row the server accepted is removed locally: the server's copy comes back
+ * with the working form on the next download.
+ */
+class FormDocumentUtils {
+    companion object {
+
+        private fun restService(context: Context?): RestService? {
+            val application = if (context is Service) context.application else (context as Activity).application
+            return AppUtils.createRestService(context, application as App, true, false)
+        }
+
+        private fun text(value: String?) = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), value ?: "")
+
+        /**
+         * The file part of a local document, or null when the document is a server URL or its file
+         * is gone.
+         */
+        private fun filePart(context: Context?, document: FormDocument?): MultipartBody.Part? {
+            val path = document?.document ?: return null
+            if (Patterns.WEB_URL.matcher(path).matches()) return null
+            var file: File? = File(path)
+            if (!file!!.exists()) file = AppUtils.copyUriToCacheFile(Uri.parse(path), context)
+            if (file == null || !file.exists()) return null
+            val mimeType = document.mimeType
+                ?: MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path))
+            return MultipartBody.Part.createFormData(
+                "document",
+                document.original_filename.takeUnless { it.isNullOrEmpty() } ?: file.name,
+                RequestBody.create(mimeType?.toMediaTypeOrNull(), file)
+            )
+        }
+
+        fun callCreateDocument(context: Context?, document: FormDocument?, onFinishListener: ResultCallback?) {
+            val part = filePart(context, document)
+            if (part == null) {
+                // Nothing left to send: the row is dropped, as for inspection documents.
+                deleteSingleLocalDocuments(context, document)
+                onFinishListener?.onSuccess("")
+                return
+            }
+            restService(context)?.createFormDocument(
+                text("json"), text(document?.formId), text(document?.name), text(document?.description), part
+            )?.enqueue(DocumentCallback(context!!, document, onFinishListener))
+        }
+
+        fun callEditDocument(context: Context?, document: FormDocument?, onFinishListener: ResultCallback?) {
+            restService(context)?.editFormDocument(
+                text("json"), text(document?.id.toString()), text(document?.name), text(document?.description),
+                filePart(context, document)
+            )?.enqueue(DocumentCallback(context!!, document, onFinishListener))
+        }
+
+        fun callDeleteDocument(context: Context?, document: FormDocument?, onFinishListener: ResultCallback?) {
+            restService(context)?.deleteFormDocument("json", document?.id.toString())
+                ?.enqueue(DocumentCallback(context!!, document, onFinishListener))
+        }
+
+        private class DocumentCallback(
+            private val context: Context,
+            private val document: FormDocument?,
+            private val onFinishListener: ResultCallback?
+        ) : Callback<GlobalResponse<Any>> {
+            override fun onFailure(call: Call<GlobalResponse<Any>>, t: Throwable) {
+                onFinishListener?.onFailure(context.getString(R.string.some_error))
+            }
+
+            override fun onResponse(call: Call<GlobalResponse<Any>>, response: Response<GlobalResponse<Any>>) {
+                if (response.code() == 200 && response.body()?.error.isNullOrEmpty()) {
+                    deleteSingleLocalDocuments(context, document)
+                    onFinishListener?.onSuccess("")
+                } else {
+                    onFinishListener?.onFailure(
+                        response.body()?.errorDescription ?: context.getString(R.string.some_error)
+                    )
+                }
+            }
+        }
+
+        /**
+         * Replaces the stored attachments of formId with the server's, keeping the rows that
+         * still wait for upload.
+         */
+        fun insertDocuments(context: Context?, documents: List<FormDocument>, formId: String) {
+            Executors.newSingleThreadExecutor().execute {
+                val dao = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).formDocumentDao()
+                val pending = dao.getFormDocumentsByFormId(formId).filter { it.syncStatus != "Synced" }
+                dao.deleteDocumentByFormId(formId)
+                documents.forEach {
+                    it.syncStatus = "Synced"
+                    it.formId = formId
+                }
+                dao.insertList(documents + pending)
+                AppUtils.postEvent()
+            }
+        }
+
+        /**
+         * Stores the documents of a form saved on the device: known rows are updated, new ones
+         * added.
+         */
+        fun updateOrAddDocuments(context: Context?, documents: List<FormDocument>?, formId: String?) {
+            Executors.newSingleThreadExecutor().execute {
+                val dao = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).formDocumentDao()
+                documents?.forEach {
+                    it.formId = formId
+                    if (it.id != 0) dao.update(it) else dao.insert(it)
+                }
+                AppUtils.postEvent()
+            }
+        }
+
+        fun updateDocumentsFormId(context: Context?, oldFormId: String?, newFormId: String?) {
+            AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).formDocumentDao()
+                .updateDocumentFormId(oldFormId, newFormId)
+        }
+
+        fun updateDocumentStatus(context: Context?, document: FormDocument?, status: String) {
+            Executors.newSingleThreadExecutor().execute {
+                document?.let {
+                    it.syncStatus = status
+                    AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).formDocumentDao().updateDocument(it)
+                }
+                AppUtils.postEvent()
+            }
+        }
+
+        fun deleteSingleLocalDocuments(context: Context?, document: FormDocument?) {
+            Executors.newSingleThreadExecutor().execute {
+                document?.let {
+                    AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).formDocumentDao().delete(it)
+                }
+                AppUtils.postEvent()
+            }
+        }
+
+        fun deleteLocalDocumentsByFormId(context: Context?, formId: String?) {
+            Executors.newSingleThreadExecutor().execute {
+                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).formDocumentDao()
+                    .deleteDocumentByFormId(formId.toString())
+                AppUtils.postEvent()
+            }
+        }
+    }
+}
