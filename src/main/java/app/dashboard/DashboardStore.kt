@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.dashboard.model.DashboardBean
+import dashboard.DashboardBean
 import common.resource.Resource
 import com.elrato.android.common.models.GlobalResponse
 

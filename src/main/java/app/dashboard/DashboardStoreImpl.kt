@@ -1,7 +1,7 @@
 package app.dashboard
 
 import android.content.Context
-import app.dashboard.model.DashboardBean
+import dashboard.DashboardBean
 import com.ralridor.utils.ConnectionUtils
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.database.dao.DashboardDao

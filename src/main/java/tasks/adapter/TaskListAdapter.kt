@@ -323,6 +323,9 @@ class TaskListAdapter(
         }
     }
 
+    val taskItemList: ArrayList<Any?>?
+        get() = taskItems
+
     /**
      * Does not notify the adapter. New rows appear only after the caller triggers a refresh.
      */

@@ -15,7 +15,7 @@ import com.elrato.android.dashboard.presentation.ui.fragments.DashboardFragment
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.PermissionKeys
 import app.dashboard.model.AssetCountViewModel
-import app.dashboard.model.DashboardCounters
+import models.DashboardCounters
 
 class SummaryAdapter(
     val context: Activity,

@@ -2,7 +2,7 @@ package app.dashboard.remote
 
 import com.elrato.android.common.models.GlobalResponse
 import common.resource.Resource
-import app.dashboard.model.DashboardBean
+import dashboard.DashboardBean
 
 interface RemoteDashboardSource {
     /**

@@ -1,6 +1,6 @@
 package app.dashboard.remote
 
-import app.dashboard.model.DashboardBean
+import dashboard.DashboardBean
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.core.api.RestService
 import common.resource.Resource

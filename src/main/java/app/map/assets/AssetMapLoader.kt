@@ -12,7 +12,7 @@ import com.elrato.android.database.dao.masterdata.SubProjectDao
 import com.elrato.android.database.dao.taskmanagement.TaskDao
 import com.elrato.android.utils.AppUtils
 import common.resource.Resource
-import model.AssetMapData
+import app.map.model.AssetMapData
 import handler.ResponseHandler
 
 /**

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.ItemList
 import common.resource.Resource
-import model.AssetMapData
+import app.map.model.AssetMapData
 
 interface AssetMapSource {
 

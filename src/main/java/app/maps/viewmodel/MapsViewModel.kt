@@ -8,7 +8,7 @@ import com.elrato.android.common.models.ItemList
 import common.resource.Resource
 import di.Injectable
 import mapsdomain.MapsInteractor
-import mapsmodel.AssetMapData
+import app.map.model.AssetMapData
 
 /**
  * Exposes the latest filtered map query for the map screen to observe.

@@ -1,6 +1,6 @@
 package com.elrato.android.assetmanagement.presentation.ui.fragments
 
-import app.cyvatra.adapter.CyvaTraAdapter
+import com.elrato.android.assetmanagement.presentation.ui.adapters.AssetManagementAdapter as CyvaTraAdapter
 import app.cyvatra.CyvaTraMiscRepository
 import app.cyvatra.CyvaTraPipingRepository
 import app.cyvatra.CyvaTraSyncManager

@@ -48,7 +48,7 @@ import databinding.ActivityDashboardBinding
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import location.LocationStore
-import models.DashboardBean
+import dashboard.DashboardBean
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.Executors

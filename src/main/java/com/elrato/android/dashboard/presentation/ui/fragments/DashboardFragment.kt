@@ -37,12 +37,12 @@ import app.ui.binding.DashboardBinding
 import di.Qualifier
 import ui.selection.ProgressDialogFragment2
 import di.Injectable
-import model.AppVersion
-import model.DashboardBean
-import model.DashboardMenuItem
+import models.AppVersion
+import dashboard.DashboardBean
+import menu.DashboardMenuItem
 import common.resource.Resource
 import common.resource.Status
-import viewmodel.DashboardViewModel
+import com.elrato.android.dashboard.presentation.viewmodel.DashboardViewModel
 
 class DashboardFragment : BaseFragment() {
 

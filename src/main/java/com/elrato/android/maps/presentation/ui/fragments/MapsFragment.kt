@@ -1,7 +1,7 @@
 package com.elrato.android.maps.presentation.ui.fragments
 
 import app.base.BaseFragment
-import app.map.data.AssetMapData
+import app.map.model.AssetMapData
 import app.maps.markers.MapItemSelector
 import app.maps.viewmodel.MapsViewModel
 import app.network.FilterListener
@@ -60,7 +60,7 @@ import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.ItemList
 import com.elrato.android.common.models.taskmanagement.TaskItem
-import com.elrato.android.taskmanagement.presentation.ui.adapters.TaskManagementAdapter
+import tasks.adapter.TaskListAdapter as TaskManagementAdapter
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.PermissionStore
 import com.elrato.android.utils.UtilsFun

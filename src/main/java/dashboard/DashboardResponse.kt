@@ -1,0 +1,17 @@
+package dashboard
+
+import com.google.gson.annotations.SerializedName
+import models.DashboardCounters
+
+/**
+ * Body of GET /api/dashboard as RestService.getDashboard parses it. counters, locks and
+ * recentlyViewed are required by the remote source; the rest may be missing.
+ */
+class DashboardResponse(
+    @SerializedName("counters") val counters: DashboardCounters?,
+    @SerializedName("locks") val locks: ArrayList<String>?,
+    @SerializedName("reserve") val reserve: String?,
+    @SerializedName("task_counts") val taskCounts: String?,
+    @SerializedName("sub_project_title") val subProjectTitle: String?,
+    @SerializedName("recently_viewed") val recentlyViewed: ArrayList<String>?
+)
