@@ -111,13 +111,14 @@ class TaskListAdapter(
         private fun onHistoryLocationClicked(w: TaskListAdapter, task: TaskHistory, view: View) {
             // The cast requires locationItem and its documents to be non-null. A null value throws
             // here.
-            AppUtils.showLocationDetails(
+            AppUtils.goToLocationDetailsScreen(
                 w.context,
                 task.locationItem?.documents as ArrayList<Document>,
                 task.locationItem?.notes,
                 task.locationItem?.mapMetaObject,
                 true,
-                true
+                true,
+                task.locationItem?.locationType ?: "map", null, false, false
             )
         }
 

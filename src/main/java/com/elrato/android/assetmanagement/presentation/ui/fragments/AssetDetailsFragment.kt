@@ -14,6 +14,7 @@ import com.elrato.android.assetmanagement.presentation.ui.activities.AssetDetail
 import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.cyvatra.CyvaTraSummary
+import com.elrato.android.common.models.cyvatra.Document
 import com.elrato.android.common.models.cyvatra.location.MapMetaObject
 import com.elrato.android.common.models.forms.FormLibraryWithForms
 import com.elrato.android.common.models.forms.WorkingForm
@@ -308,15 +309,15 @@ class AssetDetailsFragment: BaseFragment(){
                     }
                     Status.SUCCESS -> {
                         hideLoading()
-                        AppUtils.openLocationView(
+                        AppUtils.goToLocationDetailsScreen(
                             mActivity,
-                            (it.value as GlobalResponse<*>?)?.data as ArrayList<CyvaTraSummary>?,
+                            (it.value as GlobalResponse<*>?)?.data as ArrayList<Document>?,
                             notes,
                             mapMetaObject,
                             true,
                             false,
                             if (locationType != "geo_coordinates" && locationType != "not_associated") "document" else "map",
-                            null
+                            null, false, false
                         )
                     }
                     Status.SUCCESS_WITH_LOADING -> TODO()

@@ -146,8 +146,8 @@ class TaskManagementActivity : SyncBarActivity() {
                     // Pull-to-refresh is enabled only while the app bar is fully expanded (offset
                     // 0), and the flag is left alone during a refresh so it isn't switched off
                     // mid-way.
-                    if (!(currentFragment as TaskManagementFragment).binding.swipeRefreshLayout.isRefreshing) {
-                        (currentFragment as TaskManagementFragment).binding.swipeRefreshLayout.isEnabled = (verticalOffset == 0)
+                    if (!(currentFragment as TaskManagementFragment).binding.tasksRefresh.isRefreshing) {
+                        (currentFragment as TaskManagementFragment).binding.tasksRefresh.isEnabled = (verticalOffset == 0)
                     }
                 } catch (e: Exception) {
                     AppUtils.logException(e)
@@ -179,19 +179,19 @@ class TaskManagementActivity : SyncBarActivity() {
         }
         // If the fragment or its search field is missing, the nullable toString yields the text
         // "null".
-        val searchVal=(currentFragment as? TaskManagementFragment)?.binding?.layoutSearch?.etSearch?.text.toString().trim()
+        val searchVal=(currentFragment as? TaskManagementFragment)?.binding?.filter?.etSearch?.text.toString().trim()
         // The plain cast throws if the container does not hold a TaskManagementFragment.
         tabType?.let { (currentFragment as TaskManagementFragment).fetchTasks(false, searchVal, it) }
     }
 
     private fun applyTab(type: String) {
-        val searchVal=(currentFragment as? TaskManagementFragment)?.binding?.layoutSearch?.etSearch?.text.toString().trim()
+        val searchVal=(currentFragment as? TaskManagementFragment)?.binding?.filter?.etSearch?.text.toString().trim()
         tabType = type
         (currentFragment as? TaskManagementFragment)?.fetchTasks(false,searchVal,type)
     }
 
     fun reloadFragment(){
-        val searchVal=(currentFragment as? TaskManagementFragment)?.binding?.layoutSearch?.etSearch?.text.toString().trim()
+        val searchVal=(currentFragment as? TaskManagementFragment)?.binding?.filter?.etSearch?.text.toString().trim()
         tabType?.let {
             (currentFragment as? TaskManagementFragment)?.fetchTasks(false, searchVal, it)
         }
