@@ -55,8 +55,8 @@ class DateSearchFragment : BaseFragment() {
         viewModel.get().registerInterest(1, date, date)
         // Dropping earlier observers first means repeated taps leave one observer, so a single
         // result does not toast more than once.
-        viewModel.get().registerInterestResult.removeObservers(viewLifecycleOwner)
-        viewModel.get().registerInterestResult.observe(viewLifecycleOwner) { result ->
+        viewModel.get().registerInterestLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.get().registerInterestLiveData.observe(viewLifecycleOwner) { result ->
             when(result?.state) {
                 Status.SUCCESS -> {
                     hideLoading()

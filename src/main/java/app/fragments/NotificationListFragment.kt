@@ -149,8 +149,8 @@ class NotificationListFragment : BaseFragment() {
 
         viewModel.get().fetchMessages(currentOffset, pageSize)
         // Keeps exactly one observer, and the new lambda captures this call's isLoadMore value.
-        viewModel.get().messages.removeObservers(viewLifecycleOwner)
-        viewModel.get().messages.observe(viewLifecycleOwner) { result ->
+        viewModel.get().messagesLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.get().messagesLiveData.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 when (result.state) {
                     Status.SUCCESS -> {
@@ -184,8 +184,8 @@ class NotificationListFragment : BaseFragment() {
 
     fun markAllAsRead() {
         viewModel.get().fetchUnreadCount()
-        viewModel.get().unreadCount.removeObservers(viewLifecycleOwner)
-        viewModel.get().unreadCount.observe(viewLifecycleOwner) { result ->
+        viewModel.get().fetchUnreadCountLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.get().fetchUnreadCountLiveData.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 when (result.state) {
                     Status.SUCCESS -> {

@@ -48,7 +48,7 @@ import com.elrato.android.utils.ResultCallback
 import com.elrato.android.utils.UtilsFun
 import app.callbacks.DateUtils2
 import app.callbacks.DropdownItemClickListener
-import common.hide
+import app.callbacks.hide
 import app.database.DatabaseModule
 import ui.selection.ProgressDialogFragment2
 import dialogs.SelectionBottomSheet

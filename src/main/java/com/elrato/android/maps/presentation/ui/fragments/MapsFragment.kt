@@ -62,7 +62,7 @@ import com.elrato.android.common.models.ItemList
 import com.elrato.android.common.models.taskmanagement.TaskItem
 import tasks.adapter.TaskListAdapter as TaskManagementAdapter
 import com.elrato.android.utils.AppUtils
-import com.elrato.android.utils.PermissionStore
+import com.elrato.android.utils.PermissionKeys.PermissionStore
 import com.elrato.android.utils.UtilsFun
 
 import dagger.Lazy

@@ -16,7 +16,7 @@ import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.utils.AppUtils
 import dagger.Lazy
 import di.Qualifier
-import dialog.ProgressDialogFragment
+import com.ralridor.dialogs.ProgressDialogFragment
 import common.resource.Status
 import app.settings.viewmodel.SettingsViewModel
 

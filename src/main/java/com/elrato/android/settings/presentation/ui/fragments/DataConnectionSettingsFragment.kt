@@ -110,10 +110,10 @@ class DataConnectionSettingsFragment : BaseFragment() {
 
     fun bindSettings(settingsBean: SettingsBean?) {
         binding.dataConnectionDescription.text =
-            GlobalFunctions.fromHtml(settingsBean?.downloadOnDataValue?.descriptionText)
+            GlobalFunctions.fromHtml(settingsBean?.downloadOnDataSettingsBean?.description)
 
         binding.description.text =
-            settingsBean?.downloadOnDataValue?.subDescriptionText
+            settingsBean?.downloadOnDataSettingsBean?.subDescription
     }
 
     private fun handleSettingsState(resource: Resource<*>?) {

@@ -33,7 +33,7 @@ import common.resource.Status
 import injection.Inject
 import qualifiers.Named
 import dagger.Lazy
-import dialogs.ProgressDialogFragment
+import com.ralridor.dialogs.ProgressDialogFragment
 
 class GeoLocationSettingsFragment : BaseFragment() {
 
@@ -165,8 +165,8 @@ class GeoLocationSettingsFragment : BaseFragment() {
 
     private fun bindSettings(settingsBean: SettingsBean?) {
         binding.descriptionGeoLocation.text =
-            GlobalFunctions.fromHtml(settingsBean?.geoLocationValue?.descriptionText)
-        binding.desc.text = settingsBean?.geoLocationValue?.subDescriptionText
+            GlobalFunctions.fromHtml(settingsBean?.geoLocationSettingsBean?.description)
+        binding.desc.text = settingsBean?.geoLocationSettingsBean?.subDescription
     }
 
     private fun bindHeader() {

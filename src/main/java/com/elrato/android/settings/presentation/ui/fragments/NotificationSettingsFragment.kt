@@ -25,7 +25,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import java.util.concurrent.Executors
-import dialog.ProgressDialogFragment
+import com.ralridor.dialogs.ProgressDialogFragment
 
 class NotificationSettingsFragment : BaseFragment() {
     lateinit var progressDialogFragment: ProgressDialogFragment

@@ -135,9 +135,9 @@ class SettingsFragment : BaseFragment() {
         // Uses the same "legal" test as the label, so the title and text always match. A null bean
         // or value passes null to fromHtml.
         if (settingsType == "legal") {
-            bindings.description.text = GlobalFunctions.fromHtml(settingsBean?.legalValue?.descriptionText)
+            bindings.description.text = GlobalFunctions.fromHtml(settingsBean?.legalSettingsBean?.description)
         } else {
-            bindings.description.text = GlobalFunctions.fromHtml(settingsBean?.dataStorageValue?.descriptionText)
+            bindings.description.text = GlobalFunctions.fromHtml(settingsBean?.dataStorageSettingsBean?.description)
         }
     }
 

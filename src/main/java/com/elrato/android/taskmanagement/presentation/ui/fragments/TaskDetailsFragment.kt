@@ -2,9 +2,9 @@ package com.elrato.android.taskmanagement.presentation.ui.fragments
 
 import app.base.BaseFragment
 import app.network.FilterListener
-import callbacks.hide
+import app.callbacks.hide
 import app.callbacks.DropdownItemClickListener
-import databinding.TaskDetailsBinding
+import app.ui.binding.TaskDetailsBinding
 import app.pelrolia.CyvaTraViewModel
 import app.forms.ui.FormLibraryAdapter
 import app.task.TaskOperations
