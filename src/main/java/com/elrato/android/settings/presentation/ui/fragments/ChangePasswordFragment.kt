@@ -15,8 +15,8 @@ import com.elrato.android.R
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.utils.AppUtils
 import dagger.Lazy
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
-import dialog.ProgressDialogFragment
+import di.Qualifier
+import com.ralridor.dialogs.ProgressDialogFragment
 import common.resource.Status
 import app.settings.viewmodel.SettingsViewModel
 
