@@ -12,8 +12,8 @@ import com.elrato.android.core.api.RestService
 import com.elrato.android.error.presentation.ui.fragments.ErrorFragment
 import dagger.Module
 import dagger.Provides
-import common.di.Qualifier
-import common.network.ResponseHandler
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import response.ResponseHandler
 
 /**
  * Wires the error chain: RestService and ResponseHandler feed the data source, which feeds the

@@ -5,7 +5,7 @@ import app.base.BaseViewModel
 import app.messagecenter.domain.MessageCenterSource
 import com.elrato.android.common.models.GlobalResponse
 import common.resource.Resource
-import di.Injectable
+import javax.inject.Inject as Injectable
 import notification.NotificationMessage
 
 class MessageCenterViewModel @Injectable constructor(private val mMessageCenterUseCase: MessageCenterSource) :
@@ -27,7 +27,7 @@ class MessageCenterViewModel @Injectable constructor(private val mMessageCenterU
         registerInterestLiveData = mMessageCenterUseCase.updateNotificationConfig(registeredInterest, createdAt, updatedAt)
     }
 
-    var messagesLiveData: MutableLiveData<Resource<GlobalResponse<ArrayList<NotificationMessage>?>>> = MutableLiveData()
+    var messagesLiveData: MutableLiveData<Resource<GlobalResponse<ArrayList<NotificationMessage>>>> = MutableLiveData()
 
     fun fetchMessages(start: Int, limit: Int) {
         messagesLiveData = mMessageCenterUseCase.fetchMessages(start, limit)

@@ -3,10 +3,10 @@ package splash.di
 import app.core.viewmodel.InjectionViewModelProvider
 import com.elrato.android.splash.presentation.ui.fragments.SplashFragment
 import com.elrato.android.core.api.RestService
-import common.response.ResponseHandler
+import response.ResponseHandler
 import dagger.Module
 import dagger.Provides
-import di.Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import splash.remote.SplashRemoteDataSource
 import splash.remote.SplashRemoteDataSourceImpl
 import splash.repository.SplashRepository

@@ -48,7 +48,7 @@ import com.elrato.android.utils.ResultCallback
 import com.elrato.android.utils.UtilsFun
 import app.callbacks.DateUtils2
 import app.callbacks.DropdownItemClickListener
-import common.hide
+import app.callbacks.hide
 import app.database.DatabaseModule
 import ui.selection.ProgressDialogFragment2
 import dialogs.SelectionBottomSheet
@@ -111,13 +111,14 @@ class TaskListAdapter(
         private fun onHistoryLocationClicked(w: TaskListAdapter, task: TaskHistory, view: View) {
             // The cast requires locationItem and its documents to be non-null. A null value throws
             // here.
-            AppUtils.showLocationDetails(
+            AppUtils.goToLocationDetailsScreen(
                 w.context,
                 task.locationItem?.documents as ArrayList<Document>,
                 task.locationItem?.notes,
                 task.locationItem?.mapMetaObject,
                 true,
-                true
+                true,
+                task.locationItem?.locationType ?: "map", null, false, false
             )
         }
 
@@ -322,6 +323,9 @@ class TaskListAdapter(
             dialog.dismiss()
         }
     }
+
+    val taskItemList: ArrayList<Any?>?
+        get() = taskItems
 
     /**
      * Does not notify the adapter. New rows appear only after the caller triggers a refresh.

@@ -16,8 +16,8 @@ import com.elrato.android.utils.AppUtils
 import common.resource.Resource
 import common.resource.Status
 import dagger.Lazy
-import di.Injectable
-import inject.Injected
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Injected
 import ui.selection.ProgressDialogFragment2
 
 class ResetPasswordFragment: BaseFragment() {
@@ -49,19 +49,19 @@ class ResetPasswordFragment: BaseFragment() {
 
   private fun handleResetResult(email: String, result: Resource<*>?) {
     result?.let {
-      when (it.getStatus()) {
+      when (it.state) {
         Status.LOADING -> {
           showLoading()
         }
         Status.ERROR -> {
           // Only the exact "no_internet_connection" message gets the offline screen. Any other
           // error is shown as an API error, and a null message throws at the !!.
-          if (it.getErrorMessage() == "no_internet_connection") AppUtils.showErrorScreen(
+          if (it.errorMessage == "no_internet_connection") AppUtils.showErrorScreen(
               mActivity,
               ErrorConfig.createNoInternetConnection()
           ) else AppUtils.showErrorScreen(
               mActivity,
-              ErrorConfig.createApiError(it.getErrorMessage()!!)
+              ErrorConfig.createApiError(it.errorMessage!!)
           )
           hideLoading()
         }
