@@ -160,7 +160,7 @@ class FormUtils {
                     // Both listeners go to the pipeline callback, which decides which one to
                     // notify.
                     call?.enqueue(
-                        CreateFormPiplineCallback(
+                        CreateFormPipelineCallback(
                             onPiplineFinsishListener,
                             onFinishListener,
                             workingForm,
@@ -214,7 +214,7 @@ class FormUtils {
                     )
                     AppUtils.logDebug("workingForm>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
                     call?.enqueue(
-                        CreateFormCallback(
+                        CreateFormCcmCallback(
                             workingForm,
                             context,
                             inspectionDocuments,
@@ -285,7 +285,7 @@ class FormUtils {
                         workingForm?.jsonFormData, workingForm?.updatedAt
                     )
                     call?.enqueue(
-                        EditFormPiplineCallback(
+                        EditFormPipelineCallback(
                             workingForm,
                             context,
                             onPiplineFinsishListener,
@@ -330,7 +330,7 @@ class FormUtils {
                     )
                     AppUtils.logDebug("workingForm>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
                     call?.enqueue(
-                        EditFormCallback(
+                        EditFormCcmCallback(
                             workingForm,
                             onFinishListener,
                             context

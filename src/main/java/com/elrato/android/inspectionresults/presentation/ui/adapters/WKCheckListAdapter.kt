@@ -42,8 +42,8 @@ import com.elrato.android.inspectionresults.models.Locations
 import com.elrato.android.utils.UtilsFun
 import app.cyvatra.adapter.DocumentAdapter
 import app.cyvatra.adapter.MediaDocumentAdapter
-import callbacks.hide
-import callbacks.show
+import app.callbacks.hide
+import app.callbacks.show2 as show
 
 import java.util.ArrayList
 

@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.AutoSaveFragment
 import app.ui.binding.PipelineInspectionBinding
 import app.callbacks.CathodicSurveyStore
-import callbacks.hide
-import callbacks.show
+import app.callbacks.hide
+import app.callbacks.show2 as show
 import com.gun0912.tedpermission.PermissionListener
 import com.gun0912.tedpermission.normal.TedPermission
 import com.ralridor.dialogs.AlertDialogFragment

@@ -39,15 +39,15 @@ import android.widget.EditText
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cyvatra.adapter.DocumentSwipeCallback
-import extensions.hide
-import extensions.show2
+import app.callbacks.hide
+import app.callbacks.show2
 import com.google.android.material.textfield.TextInputLayout
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.inspectionresults.presentation.ui.activities.InspectionResultsActivity
 import common.resource.Resource
 import common.resource.Status
 import android.text.Html
-import callbacks.show
+import app.callbacks.show2 as show
 import com.elrato.android.inspectionresults.models.AssetComponentInspectionModel
 import android.os.Bundle
 import android.util.Log
@@ -86,7 +86,6 @@ import injection.InjectField
 import qualifiers.ViewModelQualifier
 import android.widget.AutoCompleteTextView
 import com.ralridor.utils.GlobalFunctions
-import callbacks.hide
 import androidx.recyclerview.widget.RecyclerView
 import app.network.FilterListener
 import com.elrato.android.common.models.ItemList

@@ -60,8 +60,8 @@ import com.elrato.android.utils.UtilsFun
 import dagger.Lazy
 import app.ui.binding.InspectionFormBinding2
 import app.callbacks.CathodicSurveyStore
-import helpers.hide
-import helpers.show
+import app.callbacks.hide
+import app.callbacks.show2 as show
 import javax.inject.Inject
 import app.network.FilterListener
 import location.LocationStore

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.base.AutoSaveFragment
-import extensions.hide
-import extensions.orDefault
-import extensions.show
+import app.callbacks.hide
+import com.ralridor.utils.safe as orDefault
+import app.callbacks.show2 as show
 import app.ui.binding.CheckListBinding
 import app.ui.binding.CheckListBinding2
 import com.elrato.android.common.models.CheckListOption

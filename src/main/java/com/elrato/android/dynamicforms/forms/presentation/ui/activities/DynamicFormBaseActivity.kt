@@ -19,8 +19,8 @@ import com.elrato.android.utils.SyncProgress
 
 import app.ui.binding.CategoryMenuBinding
 
-import callbacks.hide
-import callbacks.show
+import app.callbacks.hide
+import app.callbacks.show2 as show
 
 import app.download.model.DownloadEvent
 import remove.RemoveEvent

@@ -36,8 +36,8 @@ import java.util.Locale
 
 import app.callbacks.ActCidModel
 import app.callbacks.CathodicSurveyStore
-import callbacks.hide
-import callbacks.show2
+import app.callbacks.hide
+import app.callbacks.show2
 
 class InspectionResultsCCMAdapter(
     private val mActivity: Activity,
