@@ -46,7 +46,7 @@ import android.widget.TableRow
 import android.widget.TimePicker
 import com.elrato.android.common.models.cyvatra.CyvaTraCC
 import com.elrato.android.common.models.cyvatra.GroupItem
-import com.elrato.android.dialogs.ItemsListDialogFragment
+import ui.selection.ItemSelectionDialog as ItemsListDialogFragment
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.content.Context
@@ -1603,9 +1603,9 @@ class AssetDynamicForms private constructor(builder: Builder) {
             )
         }
         if (wkEqupomnetsTagDropDown != null) {
-            (wkEqupomnetsTagDropDown as ItemsListDialogFragment).updateItems(items)
+            (wkEqupomnetsTagDropDown as ItemsListDialogFragment).updateSelectedItems(items)
         } else if (wkEqupomnetsTagDropDown != null) {
-            (wkEqupomnetsTagDropDown as ItemsListDialogFragment).updateItems(items)
+            (wkEqupomnetsTagDropDown as ItemsListDialogFragment).updateSelectedItems(items)
         }
     }
 
@@ -1623,9 +1623,9 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
         }
         if (wkRoutesDropDown != null) {
-            (wkRoutesDropDown as ItemsListDialogFragment).updateItems(items)
+            (wkRoutesDropDown as ItemsListDialogFragment).updateSelectedItems(items)
         } else if (wkRoutesDropDown != null) {
-            (wkRoutesDropDown as ItemsListDialogFragment).updateItems(items)
+            (wkRoutesDropDown as ItemsListDialogFragment).updateSelectedItems(items)
         }
     }
 

@@ -751,9 +751,9 @@ class InspectionResultsActivity : SyncBarActivity() {
                     // 0. The matching feature id or line number replaces the pipeline asset tag as
                     // the search name.
                     val fetherStatus = if (currentFragment is InspectionResultsFragment) {
-                        if ((currentFragment as InspectionResultsFragment).getCyvaTraSEFeatures()!= null) {
+                        if ((currentFragment as InspectionResultsFragment).cyvaTraSEFeatures!= null) {
 
-                            name=(currentFragment as InspectionResultsFragment).getCyvaTraSEFeatures()?.featureId  ?: name
+                            name=(currentFragment as InspectionResultsFragment).cyvaTraSEFeatures?.featureId  ?: name
                             1
                         } else if ((currentFragment as InspectionResultsFragment).getCyvaTraCCFeatures()!= null) {
                             name=(currentFragment as InspectionResultsFragment).getCyvaTraCCFeatures()?.featureId ?: name

@@ -119,7 +119,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
     private var cyvaTraCCPiping: CyvaTraCCPiping? = null
 
     //  get cyvaTraSEFeatures object for Se form data
-    private var cyvaTraSEFeatures: CyvaTraSEFeatures? = null
+    var cyvaTraSEFeatures: CyvaTraSEFeatures? = null
 
     private var cyvaTraMisc: CyvaTraMisc? = null
 
@@ -1516,7 +1516,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
   }
 
   fun getDynamicLabelsData() {
-    viewModel.get().fetchDynamicLabels()
+    viewModel.get().getDynamicLabels()
 
     // Observers are removed before re-observing, so each call leaves a single active observer.
     viewModel.get().dynamicLabels.removeObservers(viewLifecycleOwner)

@@ -2008,7 +2008,7 @@ class DynamicFormFragment : BaseFragment() {
         // New forms always count as local. In edit mode the flag comes from the stored working
         // form.
         val isLocal = if (isEdit!!) {
-            formResponseData?.getWorkingForm()?.isLocal()
+            formResponseData?.workingForm?.isLocal
         } else {
             true
         }
@@ -2021,29 +2021,29 @@ class DynamicFormFragment : BaseFragment() {
 
     fun getCurrentJsonFormData(): String? {
         // The slug comparison is case-sensitive, and a null slug matches neither value.
-        return if (formResponseData?.getWorkingForm()?.getCategorySlug()
+        return if (formResponseData?.workingForm?.categorySlug
                 .equals("vi_se", ignoreCase = false)
-            || formResponseData?.getWorkingForm()?.getCategorySlug()
+            || formResponseData?.workingForm?.categorySlug
                 .equals("ut_se", ignoreCase = false)
         ) {
             // For these two categories, the draft flag follows FormDataGeneralPass and a missing
             // isLocal throws. Every other category is always built as a draft and treats null
             // flags as false.
             dynamicForm?.getWorkingFormModel(
-                formResponseData?.getWorkingForm()?.isLocal()!!, isEdit!!,
+                formResponseData?.workingForm?.isLocal!!, isEdit!!,
                 FormDataGeneralPass.isFormDraft()
-            )?.getJsonFormData() ?: null
+            )?.jsonFormData ?: null
         } else {
             dynamicForm?.getWorkingFormModel(
-                formResponseData?.getWorkingForm()?.isLocal() == true, isEdit == true, true
-            )?.getJsonFormData() ?: null
+                formResponseData?.workingForm?.isLocal == true, isEdit == true, true
+            )?.jsonFormData ?: null
         }
     }
 
     fun getDBJsonFormData(): String? {
         // Returns the JSON saved with the stored working form, not the live form state that
         // getCurrentJsonFormData builds.
-        return formResponseData?.getWorkingForm()?.getJsonFormData() ?: null
+        return formResponseData?.workingForm?.jsonFormData ?: null
     }
 
     fun getEquipmentsByRoutAndSupProjectsId(routeId: String, supProjectId: String) {
@@ -2062,9 +2062,9 @@ class DynamicFormFragment : BaseFragment() {
 
         // Each call adds a new observer, so the previous one is removed first. Otherwise every
         // earlier observer would also run on each result and move start again.
-        viewModel.get().getEqupmentsLiveData().removeObservers(viewLifecycleOwner)
+        viewModel.get().equpmentsLiveData.removeObservers(viewLifecycleOwner)
 
-        viewModel.get().getEqupmentsLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.get().equpmentsLiveData.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     isRunning = false
@@ -2167,9 +2167,9 @@ class DynamicFormFragment : BaseFragment() {
         limit = 10
         viewModel.get().getEqupmentsByIDForEdit(routeId, supProjectId, start, limit)
 
-        viewModel.get().getEqupmentsForEditLiveData().removeObservers(viewLifecycleOwner)
+        viewModel.get().equpmentsForEditLiveData.removeObservers(viewLifecycleOwner)
 
-        viewModel.get().getEqupmentsForEditLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.get().equpmentsForEditLiveData.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     isRunning = false
@@ -2255,9 +2255,9 @@ class DynamicFormFragment : BaseFragment() {
         // This is the same LiveData that getEquipmentsByRoutAndSupProjectsId observes, so removing
         // observers here also drops that method's observer. Only whichever of the two was called
         // last handles equipment results.
-        viewModel.get().getEqupmentsLiveData().removeObservers(viewLifecycleOwner)
+        viewModel.get().equpmentsLiveData.removeObservers(viewLifecycleOwner)
 
-        viewModel.get().getEqupmentsLiveData().observe(viewLifecycleOwner, Observer {
+        viewModel.get().equpmentsLiveData.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     isRunning = false
@@ -2435,8 +2435,8 @@ class DynamicFormFragment : BaseFragment() {
             categoryId,
             inputType
         )
-        viewModel.get().getInScopeCCMsResponse().removeObservers(viewLifecycleOwner)
-        viewModel.get().getInScopeCCMsResponse().observe(viewLifecycleOwner, Observer {
+        viewModel.get().inScopeCCMsResponse.removeObservers(viewLifecycleOwner)
+        viewModel.get().inScopeCCMsResponse.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     when (it.data) {
@@ -2507,8 +2507,8 @@ class DynamicFormFragment : BaseFragment() {
         )
         // getInScopeFeaturesSEForMultiTag observes this same LiveData and removes its observers
         // too, so only the most recently called of the two receives the response.
-        viewModel.get().getInScopeFeatureSeResponse().removeObservers(viewLifecycleOwner)
-        viewModel.get().getInScopeFeatureSeResponse().observe(viewLifecycleOwner, Observer {
+        viewModel.get().inScopeFeatureSeResponse.removeObservers(viewLifecycleOwner)
+        viewModel.get().inScopeFeatureSeResponse.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     when (it.data) {
@@ -2568,8 +2568,8 @@ class DynamicFormFragment : BaseFragment() {
             formId,
             assetCategoryId
         )
-        viewModel.get().getInScopeFeatureSeResponse().removeObservers(viewLifecycleOwner)
-        viewModel.get().getInScopeFeatureSeResponse().observe(viewLifecycleOwner, Observer {
+        viewModel.get().inScopeFeatureSeResponse.removeObservers(viewLifecycleOwner)
+        viewModel.get().inScopeFeatureSeResponse.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     when (it.data) {
@@ -2624,8 +2624,8 @@ class DynamicFormFragment : BaseFragment() {
             categoryId
         )
 
-        viewModel.get().getInScopePipingResponse().removeObservers(viewLifecycleOwner)
-        viewModel.get().getInScopePipingResponse().observe(viewLifecycleOwner, Observer {
+        viewModel.get().inScopePipingResponse.removeObservers(viewLifecycleOwner)
+        viewModel.get().inScopePipingResponse.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     when (it.data) {
@@ -2685,8 +2685,8 @@ class DynamicFormFragment : BaseFragment() {
 
         // This loader has its own response LiveData, so it does not displace the observer of
         // getInScopePipings.
-        viewModel.get().getInScopePipingFromMultiTagResponse().removeObservers(viewLifecycleOwner)
-        viewModel.get().getInScopePipingFromMultiTagResponse().observe(viewLifecycleOwner,
+        viewModel.get().inScopePipingFromMultiTagResponse.removeObservers(viewLifecycleOwner)
+        viewModel.get().inScopePipingFromMultiTagResponse.observe(viewLifecycleOwner,
             Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
@@ -2738,13 +2738,13 @@ class DynamicFormFragment : BaseFragment() {
         var missingFiledName = ""
         var counter = 0
 
-        val geoCordintes = dynamicForm?.getInspectionPileineResult()?.getCoordinates()
+        val geoCordintes = dynamicForm?.getInspectionPileineResult()?.coordinates
         if (dynamicForm != null && geoCordintes != null) {
             for (geoCord in geoCordintes) {
-                if (geoCord?.getLocation() == null || geoCord?.getLocation()?.getCoordinates() == null
-                    || (geoCord?.getLocation() != null
-                            && geoCord!!.getLocation()?.getCoordinates() != null
-                            && geoCord!!.getLocation()?.getCoordinates()?.size == 0)
+                if (geoCord?.location == null || geoCord?.location?.coordinates == null
+                    || (geoCord?.location != null
+                            && geoCord!!.location?.coordinates != null
+                            && geoCord!!.location?.coordinates?.size == 0)
                 ) {
 
                     // A coordinate with no location, a null coordinate array or an empty one sets
@@ -2807,8 +2807,8 @@ class DynamicFormFragment : BaseFragment() {
         // location, each holding one fully empty reading, give counter 2 and return "". A located
         // coordinate with an empty reading keeps the text.
         if (dynamicForm != null && dynamicForm?.getInspectionPileineResult() != null && dynamicForm?.getInspectionPileineResult()
-                ?.getCoordinates() != null && counter == dynamicForm?.getInspectionPileineResult()
-                ?.getCoordinates()?.size
+                ?.coordinates != null && counter == dynamicForm?.getInspectionPileineResult()
+                ?.coordinates?.size
         ) {
             return ""
         } else
@@ -2838,8 +2838,8 @@ class DynamicFormFragment : BaseFragment() {
         }
         viewModel.get().getPipingOrFeatures(assetId, inputType, start, limit, search)
 
-        viewModel.get().getPipingOrFeatures().removeObservers(viewLifecycleOwner)
-        viewModel.get().getPipingOrFeatures().observe(viewLifecycleOwner, Observer {
+        viewModel.get().pipingOrFeatures.removeObservers(viewLifecycleOwner)
+        viewModel.get().pipingOrFeatures.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     isRunning = false
@@ -2982,9 +2982,9 @@ class DynamicFormFragment : BaseFragment() {
             limit,
             search
         )
-        viewModel.get().getMultiTagscopes().removeObservers(viewLifecycleOwner)
+        viewModel.get().multiTagscopes.removeObservers(viewLifecycleOwner)
 
-        viewModel.get().getMultiTagscopes().observe(viewLifecycleOwner, Observer {
+        viewModel.get().multiTagscopes.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     isRunning = false
