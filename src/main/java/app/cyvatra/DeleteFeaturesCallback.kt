@@ -1,5 +1,7 @@
 package app.cyvatra
 
+import com.elrato.android.R
+
 import android.content.Context
 import app.cyvatra.CyvaTraSyncManager.CyvaTraActions
 import com.elrato.android.common.models.GlobalResponse

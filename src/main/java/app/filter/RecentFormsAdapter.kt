@@ -1,5 +1,7 @@
 package app.filter
 
+import com.elrato.android.R
+
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View

@@ -1,5 +1,7 @@
 package app.fragments
 
+import com.elrato.android.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -37,7 +37,7 @@ class CyvaTraForms {
                 // compile.
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.common.R.string.asset_well_test),
+                        label = activity?.getString(com.elrato.android.R.string.asset_well_test),
                         key = "well_test_date",
                         value = if (isEdit!!) {
                             // In edit mode a null record gives a null value here, not the empty
@@ -53,7 +53,7 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.common.R.string.asset_well_function),
+                        label = activity?.getString(com.elrato.android.R.string.asset_well_function),
                         key = "well_function",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.wellFunction
@@ -66,7 +66,7 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.common.R.string.asset_well_status),
+                        label = activity?.getString(com.elrato.android.R.string.asset_well_status),
                         key = "well_status",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.wellStatus
@@ -79,7 +79,7 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.common.R.string.asset_contractor),
+                        label = activity?.getString(com.elrato.android.R.string.asset_contractor),
                         key = "contractor",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.contractor
@@ -92,7 +92,7 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.common.R.string.asset_well_test_type),
+                        label = activity?.getString(com.elrato.android.R.string.asset_well_test_type),
                         key = "well_test_type",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.wellTestType
@@ -105,7 +105,7 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.common.R.string.asset_flow_path),
+                        label = activity?.getString(com.elrato.android.R.string.asset_flow_path),
                         key = "flow_path",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.flowPath
@@ -118,7 +118,7 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.common.R.string.asset_choke_size),
+                        label = activity?.getString(com.elrato.android.R.string.asset_choke_size),
                         key = "choke_size",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.chokeSize
@@ -131,7 +131,7 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.common.R.string.asset_reservoir),
+                        label = activity?.getString(com.elrato.android.R.string.asset_reservoir),
                         key = "reservoir",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.reservoir
@@ -144,7 +144,7 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.common.R.string.asset_dgs),
+                        label = activity?.getString(com.elrato.android.R.string.asset_dgs),
                         key = "dgs",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.dgs
@@ -157,7 +157,7 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.common.R.string.asset_train),
+                        label = activity?.getString(com.elrato.android.R.string.asset_train),
                         key = "train",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.train
@@ -170,7 +170,7 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.common.R.string.asset_field_manifold),
+                        label = activity?.getString(com.elrato.android.R.string.asset_field_manifold),
                         key = "field_manifold",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.fieldManifold
@@ -183,7 +183,7 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.common.R.string.asset_station_manifold),
+                        label = activity?.getString(com.elrato.android.R.string.asset_station_manifold),
                         key = "station_manifold",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.stationManifold
@@ -196,7 +196,7 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.common.R.string.asset_line_number),
+                        label = activity?.getString(com.elrato.android.R.string.asset_line_number),
                         key = "line_number",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.lineNumber
@@ -209,7 +209,7 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.common.R.string.asset_instrument_tag),
+                        label = activity?.getString(com.elrato.android.R.string.asset_instrument_tag),
                         key = "instrument_tag",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.instrumentTag
@@ -222,7 +222,7 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.common.R.string.asset_comments),
+                        label = activity?.getString(com.elrato.android.R.string.asset_comments),
                         key = "comments",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.comments
@@ -243,7 +243,7 @@ class CyvaTraForms {
                             // record or its column name is null.
                             cyvaTraCCMProduction?.columnOne
                         } else {
-                            activity?.getString(com.elrato.android.common.R.string.asset_flow_path_alias)
+                            activity?.getString(com.elrato.android.R.string.asset_flow_path_alias)
                         },
                         key = "column_one_value",
                         value = if (isEdit) {
@@ -269,7 +269,7 @@ class CyvaTraForms {
                         label = if (isEdit) {
                             cyvaTraCCMProduction?.columnTwo
                         } else {
-                            activity?.getString(com.elrato.android.common.R.string.asset_instrument_tag_alias)
+                            activity?.getString(com.elrato.android.R.string.asset_instrument_tag_alias)
                         },
                         key = "column_two_value",
                         value = if (isEdit) {
@@ -291,7 +291,7 @@ class CyvaTraForms {
                         label = if (isEdit) {
                             cyvaTraCCMProduction?.columnThree
                         } else {
-                            activity?.getString(com.elrato.android.common.R.string.asset_contractor_alias)
+                            activity?.getString(com.elrato.android.R.string.asset_contractor_alias)
                         },
                         key = "column_three_value",
                         value = if (isEdit) {
@@ -313,7 +313,7 @@ class CyvaTraForms {
                         label = if (isEdit) {
                             cyvaTraCCMProduction?.columnFour
                         } else {
-                            activity?.getString(com.elrato.android.common.R.string.asset_reservoir_alias)
+                            activity?.getString(com.elrato.android.R.string.asset_reservoir_alias)
                         },
                         key = "column_four_value",
                         value = if (isEdit) {
@@ -335,7 +335,7 @@ class CyvaTraForms {
                         label = if (isEdit) {
                             cyvaTraCCMProduction?.columnFive
                         } else {
-                            activity?.getString(com.elrato.android.common.R.string.asset_reservoir_well_alias)
+                            activity?.getString(com.elrato.android.R.string.asset_reservoir_well_alias)
                         },
                         key = "column_five_value",
                         value = if (isEdit) {
@@ -391,7 +391,7 @@ class CyvaTraForms {
                             isEdit,
                             cyvaTraCCMProduction
                         ),
-                        title = activity?.getString(com.elrato.android.common.R.string.asset_wells_title)
+                        title = activity?.getString(com.elrato.android.R.string.asset_wells_title)
                     )
                 )
             }
@@ -414,7 +414,7 @@ class CyvaTraForms {
                 // uninitialized when editing.
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.common.R.string.asset_main_project),
+                        label = activity?.getString(com.elrato.android.R.string.asset_main_project),
                         key = "sub_project_id",
                         value = if (isEdit!!) {
                             cyvaTraCCMProduction?.subProjectId
@@ -430,7 +430,7 @@ class CyvaTraForms {
                 // creating.
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.common.R.string.asset_installation),
+                        label = activity?.getString(com.elrato.android.R.string.asset_installation),
                         key = "system_id",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.systemId
@@ -445,7 +445,7 @@ class CyvaTraForms {
                 // form keys and record property names do not match one to one here.
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.common.R.string.asset_location_desc),
+                        label = activity?.getString(com.elrato.android.R.string.asset_location_desc),
                         key = "location",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.locationDescription
@@ -459,7 +459,7 @@ class CyvaTraForms {
                 // The geocoordinates field shares the location label.
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.common.R.string.asset_location_desc),
+                        label = activity?.getString(com.elrato.android.R.string.asset_location_desc),
                         key = "geocoordinates",
                         value = "",
                         fieldType = FieldType.GEO_COORDINATES,

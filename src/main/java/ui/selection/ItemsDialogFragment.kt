@@ -1,5 +1,7 @@
 package ui.selection
 
+import com.elrato.android.R
+
 import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable

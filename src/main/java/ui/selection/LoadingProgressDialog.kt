@@ -1,5 +1,7 @@
 package ui.selection
 
+import com.elrato.android.R
+
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Activity

@@ -1,5 +1,7 @@
 package app.quadevan
 
+import com.elrato.android.R
+
 import android.app.Activity
 import com.elrato.android.common.models.cyvatra.CyvaTraCCMCathodic
 import com.elrato.android.dynamicforms.assetmanagement.models.Container

@@ -1,5 +1,7 @@
 package app.error.model
 
+import com.elrato.android.R
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.elrato.android.utils.UtilsFun

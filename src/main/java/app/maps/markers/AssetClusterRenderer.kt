@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.ralridor.utils.GlobalFunctions
-import com.elrato.android.maps.R
+import com.elrato.android.R
 import mapsmodel.MapClusterItem
 
 /**

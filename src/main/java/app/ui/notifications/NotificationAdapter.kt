@@ -1,5 +1,7 @@
 package app.ui.notifications
 
+import com.elrato.android.R
+
 import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater

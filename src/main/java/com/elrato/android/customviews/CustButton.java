@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.ralridor.utils.GlobalFunctions;
 
-import locationItems.Styleables;
+import com.elrato.android.R;
 
 /**
  * Button whose typeface is loaded from assets/fonts/. The font is picked by index into fontNames,
@@ -46,7 +46,7 @@ public class CustButton  extends AppCompatButton {
     public CustButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.styleable.CustButton, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustButton, defStyle, 0);
         // Without the attribute, the default typeface stays and fontName stays "".
         if (a.hasValue(0)) {
             fontPos = a.getInt(0, 0);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.ralridor.utils.GlobalFunctions;
 
-import locationItems.Styleables;
+import com.elrato.android.R;
 
 /**
  * Edit text whose typeface is loaded from assets/fonts/, picked by the styled attribute as an
@@ -54,7 +54,7 @@ public class CustEditText extends AppCompatEditText {
     public final void getStyleable(final Context context, final AttributeSet attrs, final int defStyle,
             final int defStyleParam) {
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.styleable.CustEditText, defStyle, defStyleParam);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustEditText, defStyle, defStyleParam);
         // The attribute must be 0–28 when present. It is not range-checked before indexing.
         if (a.hasValue(0)) {
             fontPos = a.getInt(0, 0);

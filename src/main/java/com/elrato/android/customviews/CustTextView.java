@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ralridor.utils.GlobalFunctions;
 
-import locationItems.Styleables;
+import com.elrato.android.R;
 
 /**
  * Text view whose typeface is loaded from assets/fonts/. The font is chosen by index into
@@ -44,7 +44,7 @@ public class CustTextView extends AppCompatTextView {
     public CustTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.styleable.CustTextView, defStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustTextView, defStyle, 0);
         // Without the attribute, the default typeface stays and fontName stays "".
         if (a.hasValue(0)) {
             fontPos = a.getInt(0, 0);

@@ -15,7 +15,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ralridor.utils.GlobalFunctions;
 import com.elrato.android.R;
 
-import locationItems.Styleables;
 
 /**
  * Read-only field, a disabled edit text inside a TextInputLayout. Taps are routed to clickTarget
@@ -59,7 +58,7 @@ public class DropDownView extends RelativeLayout {
 
     public final void readAttributes(final Context context, final AttributeSet attrs, final int defStyleAttr,
             final int defStyleRes) {
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.styleable.DropDownView, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DropDownView, defStyleAttr, defStyleRes);
         if (a.hasValue(0)) {
             hintText = a.getString(0);
         }

@@ -13,7 +13,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ralridor.utils.GlobalFunctions;
 import com.elrato.android.R;
 
-import locationItems.Styleables;
 
 /**
  * Read-only field like DropDownView, built from include_drop_down_data_equipment_status. Taps are
@@ -57,7 +56,7 @@ public class DropDownViewEquipmentStatus extends RelativeLayout {
     public final void readAttributes(final Context context, final AttributeSet attrs, final int defStyleAttr,
             final int defStyleRes) {
         // Reads the DropDownView styleable, so both views accept the same hint attribute.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.styleable.DropDownView, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DropDownView, defStyleAttr, defStyleRes);
         if (a.hasValue(0)) {
             hintText = a.getString(0);
         }

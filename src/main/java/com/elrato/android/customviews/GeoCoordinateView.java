@@ -13,7 +13,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.ralridor.utils.GlobalFunctions;
 import com.elrato.android.R;
 
-import locationItems.Styleables;
 
 /**
  * Read-only coordinate field with an icon, built from include_geo_coordinate_data. Taps are routed
@@ -55,7 +54,7 @@ public class GeoCoordinateView extends RelativeLayout {
 
     public final void readAttributes(final Context context, final AttributeSet attrs, final int defStyleAttr,
             final int defStyleRes) {
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.styleable.GeoCoordinateView, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GeoCoordinateView, defStyleAttr, defStyleRes);
         if (a.hasValue(0)) {
             hintText = a.getString(0);
         }

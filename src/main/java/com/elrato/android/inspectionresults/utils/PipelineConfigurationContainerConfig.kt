@@ -1,5 +1,7 @@
 package com.elrato.android.inspectionresults.utils
 
+import com.elrato.android.R
+
 import android.app.Activity
 import android.view.View
 import android.widget.EditText

@@ -1,5 +1,7 @@
 package com.elrato.android.dynamicforms.assetmanagement.builder
 
+import com.elrato.android.R
+
 import app.cyvatra.adapter.MediaDocumentAdapter
 
 import android.app.Activity

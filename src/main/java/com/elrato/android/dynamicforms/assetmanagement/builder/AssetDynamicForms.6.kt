@@ -1,5 +1,7 @@
 package com.elrato.android.dynamicforms.assetmanagement.builder
 
+import com.elrato.android.R
+
 import android.app.Activity
 import android.content.Context
 import android.view.View

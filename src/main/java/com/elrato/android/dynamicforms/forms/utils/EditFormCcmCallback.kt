@@ -1,5 +1,7 @@
 package com.elrato.android.dynamicforms.forms.utils
 
+import com.elrato.android.R
+
 import android.content.Context
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.forms.WorkingForm

@@ -1,5 +1,7 @@
 package com.elrato.android.dynamicforms.forms.utils
 
+import com.elrato.android.R
+
 import android.content.Context
 import app.callbacks.PipelineDataListener
 import app.network.GlobalResponsePipeline

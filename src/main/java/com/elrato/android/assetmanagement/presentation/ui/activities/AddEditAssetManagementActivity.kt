@@ -1,5 +1,7 @@
 package com.elrato.android.assetmanagement.presentation.ui.activities
 
+import com.elrato.android.R
+
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent

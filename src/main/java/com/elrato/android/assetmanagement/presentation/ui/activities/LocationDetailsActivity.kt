@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.base.SyncBarActivity
 import app.ui.binding.HeaderContainerBinding2
 import com.ralridor.utils.GlobalFunctions
-import com.elrato.android.assetmanagement.R
+import com.elrato.android.R
 import com.elrato.android.assetmanagement.presentation.ui.fragments.LocationDetailsFragment
 import com.elrato.android.common.models.cyvatra.Document
 import com.elrato.android.utils.AppUtils

@@ -9,7 +9,7 @@ import app.base.BaseFragment
 import app.ui.binding.LanneRioBinding2
 import com.ralridor.listeners.RecyclerViewLoadMoreScroll
 import com.ralridor.utils.GlobalFunctions
-import com.elrato.android.assetmanagement.R
+import com.elrato.android.R
 import com.elrato.android.assetmanagement.presentation.ui.activities.AssetDetailsActivity
 import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.GlobalResponse

@@ -5,7 +5,7 @@ import app.asset.viewmodel.AssetViewModel
 import app.base.BaseFragment
 import app.network.FilterListener
 import app.ui.binding.AssetEditBinding
-import com.elrato.android.assetmanagement.R
+import com.elrato.android.R
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import di.Injectable

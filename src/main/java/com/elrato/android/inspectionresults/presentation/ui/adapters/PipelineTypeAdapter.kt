@@ -1,5 +1,7 @@
 package com.elrato.android.inspectionresults.presentation.ui.adapters
 
+import com.elrato.android.R
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,5 +1,7 @@
 package com.elrato.android.inspectionresults.presentation.ui.adapters
 
+import com.elrato.android.R
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.res.ColorStateList

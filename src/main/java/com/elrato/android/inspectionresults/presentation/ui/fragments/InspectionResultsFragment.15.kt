@@ -1,5 +1,7 @@
 package com.elrato.android.inspectionresults.presentation.ui.fragments
 
+import com.elrato.android.R
+
 import app.cyvatra.adapter.DocumentAdapter
 import app.cyvatra.adapter.MediaDocumentAdapter
 import app.base.AutoSaveFragment

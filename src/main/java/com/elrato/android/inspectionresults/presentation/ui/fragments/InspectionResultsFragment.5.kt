@@ -1,5 +1,7 @@
 package com.elrato.android.inspectionresults.presentation.ui.fragments
 
+import com.elrato.android.R
+
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View

@@ -42,7 +42,7 @@ import com.elrato.android.customviews.CustTextView
 import com.elrato.android.customviews.DropDownView
 import com.elrato.android.dynamicforms.forms.models.InspectionResultDocument
 import com.elrato.android.dynamicforms.forms.utils.FormDataGeneralPass
-import com.elrato.android.inspectionresults.R
+import com.elrato.android.R
 import com.elrato.android.inspectionresults.models.CheckListData
 import com.elrato.android.inspectionresults.models.FeatrureReading
 import com.elrato.android.inspectionresults.models.FeatureWK

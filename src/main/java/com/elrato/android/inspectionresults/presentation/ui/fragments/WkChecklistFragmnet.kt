@@ -25,7 +25,7 @@ import com.elrato.android.common.models.cyvatra.location.Properties
 import com.elrato.android.common.models.forms.WorkingForm
 import com.elrato.android.dynamicforms.forms.models.InspectionResultDocument
 import com.elrato.android.dynamicforms.forms.utils.FormDataGeneralPass
-import com.elrato.android.inspectionresults.R
+import com.elrato.android.R
 import com.elrato.android.inspectionresults.models.CheckListData
 import com.elrato.android.inspectionresults.models.CheckListItemReading
 import com.elrato.android.inspectionresults.models.FileInfo

@@ -1,5 +1,7 @@
 package com.elrato.android.settings.presentation.ui.fragments
 
+import com.elrato.android.R
+
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater

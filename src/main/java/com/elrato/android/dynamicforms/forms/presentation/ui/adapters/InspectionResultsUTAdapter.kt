@@ -1,5 +1,7 @@
 package com.elrato.android.dynamicforms.forms.presentation.ui.adapters
 
+import com.elrato.android.R
+
 import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.view.View

@@ -3,7 +3,7 @@ package com.elrato.android.dynamicforms.forms.presentation.ui.fragments
 import androidx.lifecycle.Observer
 import app.base.BaseFragment
 import com.elrato.android.common.models.forms.WorkingForm
-import com.elrato.android.dynamicforms.R
+import com.elrato.android.R
 import com.elrato.android.dynamicforms.forms.builder.DynamicForm
 import com.elrato.android.dynamicforms.forms.models.CCMList
 import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled

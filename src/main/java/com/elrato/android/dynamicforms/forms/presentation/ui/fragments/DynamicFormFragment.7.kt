@@ -1,5 +1,7 @@
 package com.elrato.android.dynamicforms.forms.presentation.ui.fragments
 
+import com.elrato.android.R
+
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater

@@ -1,5 +1,7 @@
 package com.elrato.android.dynamicforms.forms.presentation.ui.fragments
 
+import com.elrato.android.R
+
 import location.LocationStore
 import app.base.BaseFragment
 import android.app.Activity

@@ -18,7 +18,7 @@ import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.common.models.DropdownFilter
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.allevo.AlleVo
-import com.elrato.android.dynamicforms.R
+import com.elrato.android.R
 import com.elrato.android.dynamicforms.forms.presentation.viewmodel.DynamicFormViewModel
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.DropdownPopup

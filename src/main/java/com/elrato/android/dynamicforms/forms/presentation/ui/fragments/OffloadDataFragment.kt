@@ -1,5 +1,7 @@
 package com.elrato.android.dynamicforms.forms.presentation.ui.fragments
 
+import com.elrato.android.R
+
 import app.base.BaseFragment
 import app.database.DatabaseModule
 import app.ui.binding.StoredDataFormBinding
