@@ -110,7 +110,7 @@ class SelectionListAdapter(context: Activity, itemBeans: ArrayList<ItemList?>, s
                  holder.statusText?.setTextColor(context.getColor(R.color.gray))
              }
          }
-            holder.titleView?.visibility = if (UtilsFun.isDraftMode()) View.GONE else View.VISIBLE
+            holder.titleView?.visibility = if (UtilsFun.isDraftMode) View.GONE else View.VISIBLE
             holder.titleView?.setText(item.itemName)
          if (holder.tvDescription!=null){
              val sectionTitle = item.sectionTitle
@@ -147,7 +147,7 @@ class SelectionListAdapter(context: Activity, itemBeans: ArrayList<ItemList?>, s
     fun toggleSelection(pos: Int) {
 
         // draft mode only allows a single selection
-        if (UtilsFun.isDraftMode()){
+        if (UtilsFun.isDraftMode){
             selectionType = "singleSelectionType"
         }
 

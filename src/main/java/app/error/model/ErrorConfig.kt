@@ -2,6 +2,7 @@ package app.error.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.elrato.android.R
 import com.elrato.android.utils.UtilsFun
 
 /**
@@ -46,6 +47,16 @@ data class ErrorConfig(
     fun getErrorType() = errorType
     fun getApiErrorMSG() = apiErrorMSG
 
+    // The names the error screen reads.
+    val iconResId get() = iconRes
+    val titleRes get() = titleResId
+    val descriptionRes get() = descriptionResId
+    val mainButtonRes get() = mainButtonTextResId
+    val secondButtonRes get() = secondButtonTextResId
+    val isSecondButtonShown get() = showSecondButton
+    val errorCode get() = errorType
+    val apiErrorDetails get() = apiErrorMSG
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.apply {
             writeInt(iconRes)
@@ -80,7 +91,11 @@ data class ErrorConfig(
          */
         var lastStatusCode: String = ""
 
-        fun accountLocked(): ErrorConfig {
+        fun attemptsLeft() = maxAttempts
+
+        fun lastApiStatus() = lastStatusCode
+
+        fun createAccountLocked(): ErrorConfig {
             return ErrorConfig(
                 iconRes = R.drawable.ic_account_locked,
                 titleResId = R.string.account_locked,
@@ -92,7 +107,7 @@ data class ErrorConfig(
             )
         }
 
-        fun accountTempLocked(): ErrorConfig {
+        fun createAccountTempLocked(): ErrorConfig {
             return ErrorConfig(
                 iconRes = R.drawable.ic_account_locked,
                 titleResId = R.string.too_many_attempts,
@@ -108,7 +123,7 @@ data class ErrorConfig(
         /**
          * Besides building the config, this records statusCode in lastStatusCode as a side effect.
          */
-        fun apiError(statusCode: String): ErrorConfig {
+        fun createApiError(statusCode: String): ErrorConfig {
             this.lastStatusCode = statusCode
             return ErrorConfig(
                 iconRes = R.drawable.ic_api_error,
@@ -121,7 +136,7 @@ data class ErrorConfig(
             )
         }
 
-        fun noInternetConnection(): ErrorConfig {
+        fun createNoInternetConnection(): ErrorConfig {
             return ErrorConfig(
                 iconRes = R.drawable.ic_no_internet,
                 titleResId = R.string.no_internet_connection,
@@ -137,7 +152,7 @@ data class ErrorConfig(
          * Sets maxAttempts from userValidAttempts before building the config. For example,
          * invalidDetails(2) leaves maxAttempts at 2 for every later reader.
          */
-        fun invalidDetails(userValidAttempts: Int): ErrorConfig {
+        fun createInvalidDetails(userValidAttempts: Int): ErrorConfig {
             this.maxAttempts = userValidAttempts
             return ErrorConfig(
                 iconRes = R.drawable.ic_invalid_details,
@@ -150,7 +165,7 @@ data class ErrorConfig(
             )
         }
 
-        fun invalidPasscode(): ErrorConfig {
+        fun createInvalidPasscode(): ErrorConfig {
             return ErrorConfig(
                 iconRes = R.drawable.ic_invalid_detailse,
                 titleResId = 2131886715,
@@ -162,7 +177,7 @@ data class ErrorConfig(
             )
         }
 
-        fun multiDeviceSession(): ErrorConfig {
+        fun createMultiDeviceSession(): ErrorConfig {
             return ErrorConfig(
                 iconRes = R.drawable.ic_multi_device,
                 titleResId = R.string.muti_device_sessions,
@@ -178,7 +193,7 @@ data class ErrorConfig(
          * This is the only factory that sets apiErrorMSG. A null errorDescription passes through
          * as null instead of the default "". It also records statusCode in lastStatusCode.
          */
-        fun noAccess(statusCode: String, errorDescription: String?): ErrorConfig {
+        fun createNoAccess(statusCode: String, errorDescription: String?): ErrorConfig {
             UtilsFun.logDebug("clouderrr", "login: repos.data?.errorDescription errorConfig " + errorDescription)
             this.lastStatusCode = statusCode
             return ErrorConfig(

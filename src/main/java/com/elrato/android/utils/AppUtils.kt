@@ -3526,7 +3526,7 @@ class AppUtils {
          */
         fun logout(activity: Activity?) {
             UtilsFun.logDebug("checkFloat", "Logout attempt")
-            if (UtilsFun.isAutoRefresh()) {
+            if (UtilsFun.isAutoRefresh) {
                 // Clearing the flag first makes any repeated logout call a no-op.
                 UtilsFun.setAutoRefresh(false)
                 database = null

@@ -38,25 +38,92 @@ import okhttp3.internal.immutableListOf
  * Shared mutable state for the whole process; values are lost when the process dies.
  */
 object UtilsFun {
+    // Fields, so that the Java-style accessors below, which the callers use, do not clash with
+    // generated ones.
+    @JvmField
     var connected = false
+    @JvmField
     var syncing = false
+    @JvmField
     var uploading = false
+    @JvmField
     var tracking = false
+    @JvmField
     var online = false
+    @JvmField
     var masterData: MasterData? = null
+    @JvmField
     var locationEnabled = false
+    @JvmField
     var latitude: Double = 0.0
+    @JvmField
     var longitude: Double = 0.0
+    @JvmField
     var assets: List<CyvaTraCCMCathodic> = immutableListOf()
+    @JvmField
     var gpsEnabled = false
+    @JvmField
     var draftMode = false
+    @JvmField
     var visible = true
+    @JvmField
     var autoRefresh = true
 
     val timestampKey: String = "TimeStamp"
+    @JvmField
     var currentUserId = ""
+    @JvmField
     var deviceId = ""
+    @JvmField
     var appVersion: String = "1"
+
+    var isSyncRunning = false
+    var displayAnomalyFilter = false
+    var ProjectZeroNo = ""
+    var DEAD_DEVICE_ID = ""
+    var documentNumber = ""
+    var mediaMode = false
+    var backgroundSync = false
+    var cathodicSurvey = false
+    var pipeline = false
+    var inspectionMode = false
+
+    val isDraftMode: Boolean get() = draftMode
+    val isTracking: Boolean get() = tracking
+    val isSyncing: Boolean get() = syncing
+    val isAutoRefresh: Boolean get() = autoRefresh
+
+    fun isOnline() = online
+    fun isOnline(value: Boolean) { online = value }
+    fun isConnected() = connected
+    fun setVisible(value: Boolean) { visible = value }
+    fun setTracking(value: Boolean) { tracking = value }
+    fun setAutoRefresh(value: Boolean) { autoRefresh = value }
+    fun getMasterData() = masterData
+    fun getLatitude() = latitude
+    fun setLatitude(value: Double) { latitude = value }
+    fun getLongitude() = longitude
+    fun setLongitude(value: Double) { longitude = value }
+    fun isGpsEnabled() = gpsEnabled
+    fun setGpsEnabled(value: Boolean) { gpsEnabled = value }
+    fun isLocationEnabled() = locationEnabled
+    fun setLocationEnabled(value: Boolean) { locationEnabled = value }
+    fun setAssets(value: List<CyvaTraCCMCathodic>) { assets = value }
+    fun getCurrentUserId() = currentUserId
+    fun setCurrentUserId(value: String) { currentUserId = value }
+    fun getDeviceId() = deviceId
+    fun setDeviceId(value: String) { deviceId = value }
+    fun getAppVersion() = appVersion
+    fun setDocumentNumber(value: String) { documentNumber = value }
+    fun isCathodicSurvey() = cathodicSurvey
+    fun isPipeline() = pipeline
+    fun isInspectionMode() = inspectionMode
+
+    // The context is taken for the callers' form; the flags live in memory like the others.
+    fun setUploadMode(context: Context, value: Boolean) { uploading = value }
+    fun setSyncing(context: Context, value: Boolean) { syncing = value }
+    fun setMediaMode(context: Context, value: Boolean) { mediaMode = value }
+    fun setBackgroundSync(context: Context, value: Boolean) { backgroundSync = value }
 
     /**
      * File type
@@ -75,6 +142,16 @@ object UtilsFun {
     }
 
     @JvmStatic
+    fun I(tag: String, message: String) {
+        Log.i(tag, message)
+    }
+
+    @JvmStatic
+    fun printLog(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    @JvmStatic
     fun logError(tag: String, message: String) {
         Log.e(tag, message)
     }
@@ -83,7 +160,7 @@ object UtilsFun {
      *
      * Log-extension for wide usage; these write nothing
      */
-    fun String.logInfo(tag: String){
+    fun logInfo(tag: String, message: String){
     }
 
     fun String.logWarn(message: String){
@@ -170,9 +247,10 @@ object UtilsFun {
         return if (online) "Online" else "Offline"
     }
 
-    fun Activity.locationUpdates(
+    fun requestLocationUpdates(
+        activity: Activity,
         location: (Location) -> Unit
-    ) {
+    ) = with(activity) {
         val fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
         // Updates every 10 s, never faster than every 5 s, at high accuracy.
@@ -238,8 +316,8 @@ object UtilsFun {
         }
     }
 
-    fun Context.showToast(message: String){
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    fun showToast(context: Context, message: String){
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
     fun saveOutMode(context: Context, isPipeline: Boolean) {
@@ -267,8 +345,8 @@ object UtilsFun {
     /**
      * Counts documents that are neither deleted nor locally deleted and are not shown on the map.
      */
-    fun ArrayList<InspectionResultDocument>.countActiveDocuments(): Int{
-        return this.filter { it.syncStatus != "Deleted"
+    fun countActiveDocuments(documents: ArrayList<InspectionResultDocument>): Int{
+        return documents.filter { it.syncStatus != "Deleted"
                 && it.syncStatus != "DeletedLocally"
                 && !it.showOnMap }
             .size

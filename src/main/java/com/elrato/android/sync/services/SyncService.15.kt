@@ -91,7 +91,7 @@ class SyncService : Service() {
 
 
     private fun retryService() {
-        if (UtilsFun.isOnline) {
+        if (UtilsFun.isOnline()) {
             UtilsFun.setTracking(true)
             if (notificationManager != null) {
                 notificationManager!!.notify(

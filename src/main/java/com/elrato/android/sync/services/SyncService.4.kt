@@ -173,7 +173,7 @@ class SyncService : Service() {
                 EventBus.getDefault().post(ProgressEvent(0,""))
                 // The current UTC time in milliseconds is stored under timestampKey, so the next
                 // expiry check measures from this start.
-                appDatabase?.lastSyncDateDao()!!.insert(LastSyncDate(UtilsFun.timestampKey,UtilsFun.utcTimeMillis.toString()))
+                appDatabase?.lastSyncDateDao()!!.insert(LastSyncDate(UtilsFun.timestampKey,UtilsFun.getUtcTimeMillis().toString()))
                 return@execute
             }
             else if(UtilsFun.isTimeStampExpired(syncStep) || UtilsFun.isTracking){
@@ -181,7 +181,7 @@ class SyncService : Service() {
                 EventBus.getDefault().post(ProgressEvent(0,""))
                 // The tracking flag is cleared so it forces only one sync, not every later call.
                 UtilsFun.tracking = false
-                appDatabase?.lastSyncDateDao()!!.insert(LastSyncDate(UtilsFun.timestampKey,UtilsFun.utcTimeMillis.toString()))
+                appDatabase?.lastSyncDateDao()!!.insert(LastSyncDate(UtilsFun.timestampKey,UtilsFun.getUtcTimeMillis().toString()))
                 return@execute
             }
             else {

@@ -694,7 +694,7 @@ class InspectionResultsCCMAdapter(
         // In draft mode a cathodic group becomes a baseline site header. The title shows location
         // and system name on two lines, the arrow and check are hidden, and the add-site button is
         // shown.
-        if (assetCCMCathodic is CyvaTraCCMCathodic && UtilsFun.isDraftMode()) {
+        if (assetCCMCathodic is CyvaTraCCMCathodic && UtilsFun.isDraftMode) {
             holder.tvTitle!!.text =
                 assetCCMCathodic.locationDescription + "\n" + assetCCMCathodic.systemName
             // Binding this header writes selectedSite into the shared store, so the last cathodic
@@ -773,7 +773,7 @@ class InspectionResultsCCMAdapter(
                 (mActivity.currentFragment as DynamicFormFragment).dynamicForm?.ccmInspectionResults?.forEach {
                     // In draft mode any result with a non-null cathodicId matches, whatever the
                     // id. Every cathodic row then reflects all cathodic results together.
-                    if (it.cathodicId == id || (UtilsFun.isDraftMode() && it.cathodicId != null))
+                    if (it.cathodicId == id || (UtilsFun.isDraftMode && it.cathodicId != null))
                         resultsCathodic.add(it)
                 }
         // With no match, a placeholder with id "0" that carries only the register id and location

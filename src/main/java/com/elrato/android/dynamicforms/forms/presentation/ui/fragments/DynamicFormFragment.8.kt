@@ -495,6 +495,6 @@ class DynamicFormFragment : BaseFragment() {
                 })
         }
 
-        UtilsFun.logEvent(requireContext(), workingFormModel, "Save Progress")
+        UtilsFun.logEventAsync(requireContext(), workingFormModel, "Save Progress")
     }
 }
