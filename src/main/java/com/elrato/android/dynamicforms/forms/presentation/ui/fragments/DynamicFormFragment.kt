@@ -3980,7 +3980,7 @@ class DynamicFormFragment : BaseFragment() {
                 })
         }
 
-        UtilsFun.logEvent(requireContext(), workingFormModel, "Save Progress")
+        UtilsFun.logEventAsync(requireContext(), workingFormModel, "Save Progress")
     }
 
     fun setResultAndFinish() {
