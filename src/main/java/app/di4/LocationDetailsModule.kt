@@ -11,8 +11,8 @@ import app.cyvatra.remote.CyvaTraRemoteSourceImpl
 import app.assets.AssetRepository
 import app.assets.AssetRepositoryImpl
 import app.core.di.FragmentScope
-import app.core.di.RemoteQualifier
-import app.core.network.ResponseHandler
+import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
+import response.ResponseHandler
 import app.core.viewmodel.InjectionViewModelProvider
 import com.elrato.android.assetmanagement.presentation.ui.fragments.LocationDetailsFragment
 import com.elrato.android.core.api.RestService

@@ -11,8 +11,8 @@ import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.utils.AppUtils
 import common.resource.Status
 import dagger.Lazy
-import di.Injectable
-import di.Qualifier
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import ui.selection.ProgressDialogFragment2
@@ -55,8 +55,8 @@ class DateSearchFragment : BaseFragment() {
         viewModel.get().registerInterest(1, date, date)
         // Dropping earlier observers first means repeated taps leave one observer, so a single
         // result does not toast more than once.
-        viewModel.get().registerInterestResult.removeObservers(viewLifecycleOwner)
-        viewModel.get().registerInterestResult.observe(viewLifecycleOwner) { result ->
+        viewModel.get().registerInterestLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.get().registerInterestLiveData.observe(viewLifecycleOwner) { result ->
             when(result?.state) {
                 Status.SUCCESS -> {
                     hideLoading()

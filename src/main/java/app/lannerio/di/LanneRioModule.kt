@@ -1,12 +1,12 @@
 package app.lannerio.di
 
-import app.core.di.Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import app.core.viewmodel.InjectionViewModelProvider
 import app.remote2.RemoteApi
 import app.remote2.RemoteApiImpl
 import app.assetcategory.AssetCategoryRepository
 import app.assetcategory.AssetCategoryRepositoryImpl
-import app.response.ResponseHandler
+import response.ResponseHandler
 import app.lannerio.LanneRioViewModel
 import app.lannerio.repository.LanneRioRepository
 import app.lannerio.repository.LanneRioRepositoryImpl

@@ -12,8 +12,8 @@ import com.elrato.android.inspectionresults.presentation.ui.fragments.Inspection
 import com.elrato.android.inspectionresults.presentation.viewmodel.InspectionResultsViewModel
 import dagger.Module
 import dagger.Provides
-import scope.FragmentScope
-import network.ResponseHandler
+import app.core.di.FragmentScope
+import response.ResponseHandler
 
 /**
  * Same chain as the other result modules, but bound to InspectionResultsCCMFragment. The view

@@ -14,13 +14,14 @@ import com.elrato.android.assetmanagement.presentation.ui.activities.AssetDetail
 import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.cyvatra.CyvaTraSummary
+import com.elrato.android.common.models.cyvatra.Document
 import com.elrato.android.common.models.cyvatra.location.MapMetaObject
 import com.elrato.android.common.models.forms.FormLibraryWithForms
 import com.elrato.android.common.models.forms.WorkingForm
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.PermissionKeys
 import com.elrato.android.utils.UtilsFun
-import di.ViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
 import app.forms.ui.FormLibraryAdapter
 import app.forms.LanneRioSummary
 import javax.inject.Inject
@@ -308,15 +309,15 @@ class AssetDetailsFragment: BaseFragment(){
                     }
                     Status.SUCCESS -> {
                         hideLoading()
-                        AppUtils.openLocationView(
+                        AppUtils.goToLocationDetailsScreen(
                             mActivity,
-                            (it.value as GlobalResponse<*>?)?.data as ArrayList<CyvaTraSummary>?,
+                            (it.value as GlobalResponse<*>?)?.data as ArrayList<Document>?,
                             notes,
                             mapMetaObject,
                             true,
                             false,
                             if (locationType != "geo_coordinates" && locationType != "not_associated") "document" else "map",
-                            null
+                            null, false, false
                         )
                     }
                     Status.SUCCESS_WITH_LOADING -> TODO()

@@ -23,7 +23,7 @@ import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.R
 import com.elrato.android.common.models.AuthorizationData
 import com.elrato.android.common.models.GlobalResponse
-import com.elrato.android.utils.Navigator
+import com.elrato.android.utils.AppUtils.Navigator
 import com.elrato.android.utils.SessionKeys
 import com.elrato.android.utils.UtilsFun
 import app.base.BaseFragment
@@ -36,7 +36,7 @@ import ui.selection.ProgressDialogFragment2
 import common.resource.Resource
 import common.resource.Status
 import viewmodel.LoginViewModel
-import di.ViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
 import dagger.Lazy
 import javax.inject.Inject
 import m.A_2

@@ -14,8 +14,8 @@ import com.elrato.android.common.models.NotificationConfigItem
 import com.elrato.android.database.AppDatabase
 import com.elrato.android.utils.AppUtils
 import dagger.Lazy
-import inject.Injected
-import qualifier.InjectQualifier
+import javax.inject.Inject as Injected
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as InjectQualifier
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +25,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.content.ContextCompat
 import java.util.concurrent.Executors
-import dialog.ProgressDialogFragment
+import com.ralridor.dialogs.ProgressDialogFragment
 
 class NotificationSettingsFragment : BaseFragment() {
     lateinit var progressDialogFragment: ProgressDialogFragment

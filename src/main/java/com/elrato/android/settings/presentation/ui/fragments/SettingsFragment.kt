@@ -17,7 +17,7 @@ import com.elrato.android.R
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.utils.AppUtils
 import dagger.Lazy
-import di.Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import javax.inject.Inject
 import ui.selection.ProgressDialogFragment2
 
@@ -135,9 +135,9 @@ class SettingsFragment : BaseFragment() {
         // Uses the same "legal" test as the label, so the title and text always match. A null bean
         // or value passes null to fromHtml.
         if (settingsType == "legal") {
-            bindings.description.text = GlobalFunctions.fromHtml(settingsBean?.legalValue?.descriptionText)
+            bindings.description.text = GlobalFunctions.fromHtml(settingsBean?.legalSettingsBean?.description)
         } else {
-            bindings.description.text = GlobalFunctions.fromHtml(settingsBean?.dataStorageValue?.descriptionText)
+            bindings.description.text = GlobalFunctions.fromHtml(settingsBean?.dataStorageSettingsBean?.description)
         }
     }
 
