@@ -27,7 +27,7 @@ class AuthRepository(
             // Username and password go through getPasscode, while the passcode step goes through
             // restService.login below.
             val response = restService.getPasscode(
-                isMobile = "json",
+                format = "json",
                 username = username,
                 password = password,
                 deviceId = deviceId
@@ -66,7 +66,7 @@ class AuthRepository(
     ): Resource<GlobalResponse<AuthorizationData>>? {
         return try {
             val response = restService.login(
-                isMobile = "json",
+                format = "json",
                 passcode = passcode,
                 deviceId = deviceId
             )

@@ -3,7 +3,7 @@ package app.auth3
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.auth.model.LoginSettings
-import app.auth.remote.AuthRemoteDataSource
+import app.auth2.AuthService as AuthRemoteDataSource
 import app.cache.writer.CacheWriter
 import com.elrato.android.common.models.AccountDetails
 import com.elrato.android.common.models.AuthorizationData

@@ -20,11 +20,11 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class AppContextFactory implements Factory<Context> {
-  public final AppModule2 module;
+  public final AppModule module;
 
   public final Provider<App> appProvider;
 
-  public AppContextFactory(AppModule2 module, Provider<App> appProvider) {
+  public AppContextFactory(AppModule module, Provider<App> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -35,11 +35,11 @@ public final class AppContextFactory implements Factory<Context> {
     return provideContext(module, appProvider.get());
   }
 
-  public static AppContextFactory create(AppModule2 module, Provider<App> appProvider) {
+  public static AppContextFactory create(AppModule module, Provider<App> appProvider) {
     return new AppContextFactory(module, appProvider);
   }
 
-  public static Context provideContext(AppModule2 instance, App app) {
+  public static Context provideContext(AppModule instance, App app) {
     // Throws NullPointerException if provideContext returns null.
     return Preconditions.checkNotNullFromProvides(instance.provideContext(app));
   }

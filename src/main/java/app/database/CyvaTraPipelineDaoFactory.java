@@ -11,18 +11,18 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Supplies CyvaTraPipelineDao from DaoModule and the AppDatabase provider. No instance is
+ * Supplies CyvaTraPipelineDao from DatabaseModule and the AppDatabase provider. No instance is
  * held, so every get() resolves the database and calls the module again.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class CyvaTraPipelineDaoFactory implements Factory<CyvaTraPipelineDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
   public final Provider<AppDatabase> dbProvider;
 
-  public CyvaTraPipelineDaoFactory(DaoModule module, Provider<AppDatabase> dbProvider) {
+  public CyvaTraPipelineDaoFactory(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -32,7 +32,7 @@ public final class CyvaTraPipelineDaoFactory implements Factory<CyvaTraPipelineD
     return provideCyvaTraPipelineDao(module, dbProvider.get());
   }
 
-  public static CyvaTraPipelineDaoFactory create(DaoModule module,
+  public static CyvaTraPipelineDaoFactory create(DatabaseModule module,
       Provider<AppDatabase> dbProvider) {
     return new CyvaTraPipelineDaoFactory(module, dbProvider);
   }
@@ -41,7 +41,7 @@ public final class CyvaTraPipelineDaoFactory implements Factory<CyvaTraPipelineD
    * A null returned by the module method throws NullPointerException here instead of being
    * injected downstream.
    */
-  public static CyvaTraPipelineDao provideCyvaTraPipelineDao(DaoModule instance,
+  public static CyvaTraPipelineDao provideCyvaTraPipelineDao(DatabaseModule instance,
       AppDatabase db) {
     return Preconditions.checkNotNullFromProvides(instance.provideCyvaTraPipelineDao(db));
   }

@@ -17,11 +17,11 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class FormDocumentDaoProvider implements Factory<FormDocumentDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
   public final Provider<AppDatabase> dbProvider;
 
-  public FormDocumentDaoProvider(DaoModule module, Provider<AppDatabase> dbProvider) {
+  public FormDocumentDaoProvider(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -34,12 +34,12 @@ public final class FormDocumentDaoProvider implements Factory<FormDocumentDao> {
     return provideFormDocumentDao(module, dbProvider.get());
   }
 
-  public static FormDocumentDaoProvider create(DaoModule module,
+  public static FormDocumentDaoProvider create(DatabaseModule module,
       Provider<AppDatabase> dbProvider) {
     return new FormDocumentDaoProvider(module, dbProvider);
   }
 
-  public static FormDocumentDao provideFormDocumentDao(DaoModule instance, AppDatabase db) {
+  public static FormDocumentDao provideFormDocumentDao(DatabaseModule instance, AppDatabase db) {
     // Throws NullPointerException if the module method returns null, so null is never injected.
     return Preconditions.checkNotNullFromProvides(instance.provideFormDocumentDao(db));
   }

@@ -82,6 +82,7 @@ import app.error.ErrorModule
 import app.fragments.DateSearchFragment
 import app.fragments.NotificationListFragment
 
+import app.core.di.FragmentScope
 import dagger.android.ContributesAndroidInjector
 
 /**
@@ -107,9 +108,11 @@ abstract class FragmentBindingModule {
     @ContributesAndroidInjector(modules = [PersonalDetailsSettingsModule::class])
     abstract fun bindPersonalDetailsFragment(): PersonalDetailsFragment
 
+    @FragmentScope
     @ContributesAndroidInjector(modules = [ResetPasswordModule::class])
     abstract fun bindResetPasswordFragment(): ResetPasswordFragment
 
+    @FragmentScope
     @ContributesAndroidInjector(modules = [ResetPasswordSuccessModule::class])
     abstract fun bindResetPasswordSuccessFragment(): ResetPasswordSuccessFragment
 
@@ -128,6 +131,7 @@ abstract class FragmentBindingModule {
     @ContributesAndroidInjector(modules = [TaskManagementModule::class])
     abstract fun bindTaskManagementFragment(): TaskManagementFragment
 
+    @FragmentScope
     @ContributesAndroidInjector(modules = [UploadQueueModule::class])
     abstract fun bindUploadQueueFragment(): UploadQueueFragment
 
@@ -138,27 +142,33 @@ abstract class FragmentBindingModule {
      * WkChecklistFragmnet and WKMontringResults are bound under the spellings their classes carry.
      * Renaming a class means updating the return type here, or injection for it stops resolving.
      */
+    @FragmentScope
     @ContributesAndroidInjector(modules = [WKCheckListModule::class])
     abstract fun bindWkChecklistFragment(): WkChecklistFragmnet
 
+    @FragmentScope
     @ContributesAndroidInjector(modules = [MontiringResultWKModule::class])
     abstract fun bindWKMontringResults(): WKMontringResults
 
     @ContributesAndroidInjector(modules = [LanneRioModule::class])
     abstract fun bindLanneRioFragment(): LanneRioFragment
 
+    @FragmentScope
     @ContributesAndroidInjector(modules = [AddEditAssetManagementModule::class])
     abstract fun bindAddEditAssetManagementFragment(): AddEditAssetManagementFragment
 
     @ContributesAndroidInjector(modules = [AddEditTaskManagementModule::class])
     abstract fun bindAddEditTaskManagementFragment(): AddEditTaskManagementFragment
 
+    @FragmentScope
     @ContributesAndroidInjector(modules = [AddDocumentModule::class])
     abstract fun bindAddDocumentFragment(): AddDocumentFragment
 
+    @FragmentScope
     @ContributesAndroidInjector(modules = [AssetDetailsModule::class])
     abstract fun bindAssetDetailsFragment(): AssetDetailsFragment
 
+    @FragmentScope
     @ContributesAndroidInjector(modules = [AssetManagementModule::class])
     abstract fun bindAssetManagementFragment(): AssetManagementFragment
 
@@ -194,6 +204,7 @@ abstract class FragmentBindingModule {
     @ContributesAndroidInjector(modules = [FeedbackSettingsModule::class])
     abstract fun bindFeedbackFragment(): FeedbackFragment
 
+    @FragmentScope
     @ContributesAndroidInjector(modules = [ForgotEmailModule::class])
     abstract fun bindForgotEmailFragment(): ForgotEmailFragment
 
@@ -211,15 +222,19 @@ abstract class FragmentBindingModule {
      * binding needed by more than one of them has to be present in each module, or in the parent
      * component.
      */
+    @FragmentScope
     @ContributesAndroidInjector(modules = [InspectionResultPiplineModule::class])
     abstract fun bindInspectionResultPiplineFragment(): InspectionResultPiplineFragment
 
+    @FragmentScope
     @ContributesAndroidInjector(modules = [InspectionResultsCCMModule::class])
     abstract fun bindInspectionResultsCCMFragment(): InspectionResultsCCMFragment
 
+    @FragmentScope
     @ContributesAndroidInjector(modules = [InspectionResultsModule::class])
     abstract fun bindInspectionResultsFragment(): InspectionResultsFragment
 
+    @FragmentScope
     @ContributesAndroidInjector(modules = [LocationDetailsModule::class])
     abstract fun bindLocationDetailsFragment(): LocationDetailsFragment
 

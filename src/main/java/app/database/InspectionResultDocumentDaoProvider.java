@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class InspectionResultDocumentDaoProvider implements Factory<InspectionResultDocumentDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
   public final Provider<AppDatabase> dbProvider;
 
@@ -25,7 +25,7 @@ public final class InspectionResultDocumentDaoProvider implements Factory<Inspec
    * The provider is stored instead of the database, so the database is looked up only when get()
    * runs.
    */
-  public InspectionResultDocumentDaoProvider(DaoModule module,
+  public InspectionResultDocumentDaoProvider(DatabaseModule module,
       Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
@@ -36,12 +36,12 @@ public final class InspectionResultDocumentDaoProvider implements Factory<Inspec
     return provideInspectionResultDocumentDao(module, dbProvider.get());
   }
 
-  public static InspectionResultDocumentDaoProvider create(DaoModule module,
+  public static InspectionResultDocumentDaoProvider create(DatabaseModule module,
       Provider<AppDatabase> dbProvider) {
     return new InspectionResultDocumentDaoProvider(module, dbProvider);
   }
 
-  public static InspectionResultDocumentDao provideInspectionResultDocumentDao(DaoModule instance,
+  public static InspectionResultDocumentDao provideInspectionResultDocumentDao(DatabaseModule instance,
       AppDatabase db) {
     // Rejects a null result from the module with NullPointerException instead of injecting it.
     return Preconditions.checkNotNullFromProvides(instance.provideInspectionResultDocumentDao(db));

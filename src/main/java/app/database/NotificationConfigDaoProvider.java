@@ -17,14 +17,14 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class NotificationConfigDaoProvider implements Factory<NotificationConfigDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
   public final Provider<AppDatabase> dbProvider;
 
   /**
    * Holds the database provider, not an instance, so resolution happens on every get().
    */
-  public NotificationConfigDaoProvider(DaoModule module, Provider<AppDatabase> dbProvider) {
+  public NotificationConfigDaoProvider(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -34,12 +34,12 @@ public final class NotificationConfigDaoProvider implements Factory<Notification
     return provideNotificationConfigDao(module, dbProvider.get());
   }
 
-  public static NotificationConfigDaoProvider create(DaoModule module,
+  public static NotificationConfigDaoProvider create(DatabaseModule module,
       Provider<AppDatabase> dbProvider) {
     return new NotificationConfigDaoProvider(module, dbProvider);
   }
 
-  public static NotificationConfigDao provideNotificationConfigDao(DaoModule instance,
+  public static NotificationConfigDao provideNotificationConfigDao(DatabaseModule instance,
       AppDatabase db) {
     // NullPointerException is thrown here if the module returns null for this DAO.
     return Preconditions.checkNotNullFromProvides(instance.provideNotificationConfigDao(db));

@@ -11,18 +11,18 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Supplies PipelineSubmittedInspectionDocumentDao from DaoModule and the AppDatabase provider.
+ * Supplies PipelineSubmittedInspectionDocumentDao from DatabaseModule and the AppDatabase provider.
  * This class holds no instance, so every get() resolves the database and calls the module again.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class PipelineSubmittedInspectionDocumentDaoFactory implements Factory<PipelineSubmittedInspectionDocumentDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
   public final Provider<AppDatabase> dbProvider;
 
-  public PipelineSubmittedInspectionDocumentDaoFactory(DaoModule module,
+  public PipelineSubmittedInspectionDocumentDaoFactory(DatabaseModule module,
       Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
@@ -33,7 +33,7 @@ public final class PipelineSubmittedInspectionDocumentDaoFactory implements Fact
     return providePipelineSubmittedInspectionDocumentDao(module, dbProvider.get());
   }
 
-  public static PipelineSubmittedInspectionDocumentDaoFactory create(DaoModule module,
+  public static PipelineSubmittedInspectionDocumentDaoFactory create(DatabaseModule module,
       Provider<AppDatabase> dbProvider) {
     return new PipelineSubmittedInspectionDocumentDaoFactory(module, dbProvider);
   }
@@ -43,7 +43,7 @@ public final class PipelineSubmittedInspectionDocumentDaoFactory implements Fact
    * nullable.
    */
   public static PipelineSubmittedInspectionDocumentDao providePipelineSubmittedInspectionDocumentDao(
-      DaoModule instance, AppDatabase db) {
+      DatabaseModule instance, AppDatabase db) {
     return Preconditions.checkNotNullFromProvides(instance.providePipelineSubmittedInspectionDocumentDao(db));
   }
 }

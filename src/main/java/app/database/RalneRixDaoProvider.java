@@ -17,11 +17,11 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class RalneRixDaoProvider implements Factory<RalneRixDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
   public final Provider<AppDatabase> dbProvider;
 
-  public RalneRixDaoProvider(DaoModule module, Provider<AppDatabase> dbProvider) {
+  public RalneRixDaoProvider(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -31,12 +31,12 @@ public final class RalneRixDaoProvider implements Factory<RalneRixDao> {
     return provideRalneRixDao(module, dbProvider.get());
   }
 
-  public static RalneRixDaoProvider create(DaoModule module,
+  public static RalneRixDaoProvider create(DatabaseModule module,
       Provider<AppDatabase> dbProvider) {
     return new RalneRixDaoProvider(module, dbProvider);
   }
 
-  public static RalneRixDao provideRalneRixDao(DaoModule instance, AppDatabase db) {
+  public static RalneRixDao provideRalneRixDao(DatabaseModule instance, AppDatabase db) {
     // A null from the module method becomes a NullPointerException here rather than a null DAO.
     return Preconditions.checkNotNullFromProvides(instance.provideRalneRixDao(db));
   }

@@ -13,20 +13,20 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Supplies RestService through NetworkModule. It keeps no instance, so every get() asks the module
+ * Supplies RestService through RestServiceModule. It keeps no instance, so every get() asks the module
  * again.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class RestServiceFactory implements Factory<RestService> {
-  public final NetworkModule module;
+  public final RestServiceModule module;
 
   public final Provider<Context> contextProvider;
 
   public final Provider<App> appProvider;
 
-  public RestServiceFactory(NetworkModule module, Provider<Context> contextProvider,
+  public RestServiceFactory(RestServiceModule module, Provider<Context> contextProvider,
       Provider<App> appProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -39,7 +39,7 @@ public final class RestServiceFactory implements Factory<RestService> {
     return provideRestService(module, contextProvider.get(), appProvider.get());
   }
 
-  public static RestServiceFactory create(NetworkModule module,
+  public static RestServiceFactory create(RestServiceModule module,
       Provider<Context> contextProvider, Provider<App> appProvider) {
     return new RestServiceFactory(module, contextProvider, appProvider);
   }
@@ -47,7 +47,7 @@ public final class RestServiceFactory implements Factory<RestService> {
   /**
    * A null from the module method throws NullPointerException here rather than being injected.
    */
-  public static RestService provideRestService(NetworkModule instance, Context context, App app) {
+  public static RestService provideRestService(RestServiceModule instance, Context context, App app) {
     return Preconditions.checkNotNullFromProvides(instance.provideRestService(context, app));
   }
 }

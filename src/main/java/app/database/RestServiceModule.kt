@@ -19,7 +19,7 @@ class RestServiceModule {
     @Provides
     fun provideRestService(context: Context, app: App): RestService {
         AppUtils.logDebug("provideRestService>>>>>>>>>>>>>>>>>>>activity:>>>>>>>>>>>>>>>>>>.${app.currentActivity}")
-        return AppUtils.createRestService(context, app, isSttService = false, isSocketService = false)
+        return AppUtils.createRestService(context, app, isAuthorized = false, fromSync = false)
     }
 
     /**
@@ -30,7 +30,7 @@ class RestServiceModule {
     @Provides
     fun provideRestServiceVariant(context: Context, app: App): RestService {
         AppUtils.logDebug("provideRestService>>>>>>>>>>>>>>>>>>>activity:>>>>>>>>>>>>>>>>>>.${app.currentActivity}")
-        return AppUtils.createRestService(context, app, isSttService = true, isSocketService = false)
+        return AppUtils.createRestService(context, app, isAuthorized = true, fromSync = false)
     }
 
 }

@@ -17,11 +17,11 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ServiceItemDaoProvider implements Factory<ServiceItemDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
   public final Provider<AppDatabase> dbProvider;
 
-  public ServiceItemDaoProvider(DaoModule module, Provider<AppDatabase> dbProvider) {
+  public ServiceItemDaoProvider(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -31,12 +31,12 @@ public final class ServiceItemDaoProvider implements Factory<ServiceItemDao> {
     return provideServiceItemDao(module, dbProvider.get());
   }
 
-  public static ServiceItemDaoProvider create(DaoModule module,
+  public static ServiceItemDaoProvider create(DatabaseModule module,
       Provider<AppDatabase> dbProvider) {
     return new ServiceItemDaoProvider(module, dbProvider);
   }
 
-  public static ServiceItemDao provideServiceItemDao(DaoModule instance, AppDatabase db) {
+  public static ServiceItemDao provideServiceItemDao(DatabaseModule instance, AppDatabase db) {
     // A null from the module fails fast with NullPointerException instead of reaching an injection
     // site.
     return Preconditions.checkNotNullFromProvides(instance.provideServiceItemDao(db));

@@ -17,11 +17,11 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SubProjectDaoProvider implements Factory<SubProjectDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
   public final Provider<AppDatabase> dbProvider;
 
-  public SubProjectDaoProvider(DaoModule module, Provider<AppDatabase> dbProvider) {
+  public SubProjectDaoProvider(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -31,12 +31,12 @@ public final class SubProjectDaoProvider implements Factory<SubProjectDao> {
     return provideSubProjectDao(module, dbProvider.get());
   }
 
-  public static SubProjectDaoProvider create(DaoModule module,
+  public static SubProjectDaoProvider create(DatabaseModule module,
       Provider<AppDatabase> dbProvider) {
     return new SubProjectDaoProvider(module, dbProvider);
   }
 
-  public static SubProjectDao provideSubProjectDao(DaoModule instance, AppDatabase db) {
+  public static SubProjectDao provideSubProjectDao(DatabaseModule instance, AppDatabase db) {
     // NullPointerException is raised here if the module yields null, so consumers never receive a
     // null DAO.
     return Preconditions.checkNotNullFromProvides(instance.provideSubProjectDao(db));

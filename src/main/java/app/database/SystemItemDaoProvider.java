@@ -17,14 +17,14 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SystemItemDaoProvider implements Factory<SystemItemDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
   public final Provider<AppDatabase> dbProvider;
 
   /**
    * The database provider is kept, so the database is looked up at each get() rather than once.
    */
-  public SystemItemDaoProvider(DaoModule module, Provider<AppDatabase> dbProvider) {
+  public SystemItemDaoProvider(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -34,12 +34,12 @@ public final class SystemItemDaoProvider implements Factory<SystemItemDao> {
     return provideSystemItemDao(module, dbProvider.get());
   }
 
-  public static SystemItemDaoProvider create(DaoModule module,
+  public static SystemItemDaoProvider create(DatabaseModule module,
       Provider<AppDatabase> dbProvider) {
     return new SystemItemDaoProvider(module, dbProvider);
   }
 
-  public static SystemItemDao provideSystemItemDao(DaoModule instance, AppDatabase db) {
+  public static SystemItemDao provideSystemItemDao(DatabaseModule instance, AppDatabase db) {
     // A null result from the module is turned into a NullPointerException here.
     return Preconditions.checkNotNullFromProvides(instance.provideSystemItemDao(db));
   }

@@ -17,11 +17,11 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class TaskDaoProvider implements Factory<TaskDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
   public final Provider<AppDatabase> dbProvider;
 
-  public TaskDaoProvider(DaoModule module, Provider<AppDatabase> dbProvider) {
+  public TaskDaoProvider(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -31,11 +31,11 @@ public final class TaskDaoProvider implements Factory<TaskDao> {
     return provideTaskDao(module, dbProvider.get());
   }
 
-  public static TaskDaoProvider create(DaoModule module, Provider<AppDatabase> dbProvider) {
+  public static TaskDaoProvider create(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     return new TaskDaoProvider(module, dbProvider);
   }
 
-  public static TaskDao provideTaskDao(DaoModule instance, AppDatabase db) {
+  public static TaskDao provideTaskDao(DatabaseModule instance, AppDatabase db) {
     // Throws NullPointerException when the module returns null instead of passing null on.
     return Preconditions.checkNotNullFromProvides(instance.provideTaskDao(db));
   }

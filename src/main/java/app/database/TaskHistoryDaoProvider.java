@@ -17,14 +17,14 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class TaskHistoryDaoProvider implements Factory<TaskHistoryDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
   public final Provider<AppDatabase> dbProvider;
 
   /**
    * Stores the database provider instead of a database, which defers the lookup to get().
    */
-  public TaskHistoryDaoProvider(DaoModule module, Provider<AppDatabase> dbProvider) {
+  public TaskHistoryDaoProvider(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -34,12 +34,12 @@ public final class TaskHistoryDaoProvider implements Factory<TaskHistoryDao> {
     return provideTaskHistoryDao(module, dbProvider.get());
   }
 
-  public static TaskHistoryDaoProvider create(DaoModule module,
+  public static TaskHistoryDaoProvider create(DatabaseModule module,
       Provider<AppDatabase> dbProvider) {
     return new TaskHistoryDaoProvider(module, dbProvider);
   }
 
-  public static TaskHistoryDao provideTaskHistoryDao(DaoModule instance, AppDatabase db) {
+  public static TaskHistoryDao provideTaskHistoryDao(DatabaseModule instance, AppDatabase db) {
     // A null returned by the module is rejected with NullPointerException rather than injected.
     return Preconditions.checkNotNullFromProvides(instance.provideTaskHistoryDao(db));
   }

@@ -11,18 +11,18 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Supplies UserDao from DaoModule and the AppDatabase provider. No instance is kept here, so each
+ * Supplies UserDao from DatabaseModule and the AppDatabase provider. No instance is kept here, so each
  * get() calls the module again.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class UserDaoFactory implements Factory<UserDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
   public final Provider<AppDatabase> dbProvider;
 
-  public UserDaoFactory(DaoModule module, Provider<AppDatabase> dbProvider) {
+  public UserDaoFactory(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -32,14 +32,14 @@ public final class UserDaoFactory implements Factory<UserDao> {
     return provideUserDao(module, dbProvider.get());
   }
 
-  public static UserDaoFactory create(DaoModule module, Provider<AppDatabase> dbProvider) {
+  public static UserDaoFactory create(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     return new UserDaoFactory(module, dbProvider);
   }
 
   /**
    * Throws NullPointerException if the module method returns null.
    */
-  public static UserDao provideUserDao(DaoModule instance, AppDatabase db) {
+  public static UserDao provideUserDao(DatabaseModule instance, AppDatabase db) {
     return Preconditions.checkNotNullFromProvides(instance.provideUserDao(db));
   }
 }

@@ -11,18 +11,18 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Supplies UserItemDao from DaoModule and the AppDatabase provider. Nothing is cached here, so
+ * Supplies UserItemDao from DatabaseModule and the AppDatabase provider. Nothing is cached here, so
  * each get() asks the module again.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class UserItemDaoFactory implements Factory<UserItemDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
   public final Provider<AppDatabase> dbProvider;
 
-  public UserItemDaoFactory(DaoModule module, Provider<AppDatabase> dbProvider) {
+  public UserItemDaoFactory(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -32,7 +32,7 @@ public final class UserItemDaoFactory implements Factory<UserItemDao> {
     return provideUserItemDao(module, dbProvider.get());
   }
 
-  public static UserItemDaoFactory create(DaoModule module, Provider<AppDatabase> dbProvider) {
+  public static UserItemDaoFactory create(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     return new UserItemDaoFactory(module, dbProvider);
   }
 
@@ -40,7 +40,7 @@ public final class UserItemDaoFactory implements Factory<UserItemDao> {
    * A null result from the module method throws NullPointerException instead of reaching the
    * caller.
    */
-  public static UserItemDao provideUserItemDao(DaoModule instance, AppDatabase db) {
+  public static UserItemDao provideUserItemDao(DatabaseModule instance, AppDatabase db) {
     return Preconditions.checkNotNullFromProvides(instance.provideUserItemDao(db));
   }
 }

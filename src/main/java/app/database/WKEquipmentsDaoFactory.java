@@ -11,18 +11,18 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Supplies WKEquipmentsDao from DaoModule and the AppDatabase provider. Nothing is cached here, so
+ * Supplies WKEquipmentsDao from DatabaseModule and the AppDatabase provider. Nothing is cached here, so
  * each get() calls the module again.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class WKEquipmentsDaoFactory implements Factory<WKEquipmentsDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
   public final Provider<AppDatabase> dbProvider;
 
-  public WKEquipmentsDaoFactory(DaoModule module, Provider<AppDatabase> dbProvider) {
+  public WKEquipmentsDaoFactory(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -32,7 +32,7 @@ public final class WKEquipmentsDaoFactory implements Factory<WKEquipmentsDao> {
     return provideWKEquipmentsDao(module, dbProvider.get());
   }
 
-  public static WKEquipmentsDaoFactory create(DaoModule module,
+  public static WKEquipmentsDaoFactory create(DatabaseModule module,
       Provider<AppDatabase> dbProvider) {
     return new WKEquipmentsDaoFactory(module, dbProvider);
   }
@@ -41,7 +41,7 @@ public final class WKEquipmentsDaoFactory implements Factory<WKEquipmentsDao> {
    * Throws NullPointerException if the module method returns null, since this binding is not
    * nullable.
    */
-  public static WKEquipmentsDao provideWKEquipmentsDao(DaoModule instance, AppDatabase db) {
+  public static WKEquipmentsDao provideWKEquipmentsDao(DatabaseModule instance, AppDatabase db) {
     return Preconditions.checkNotNullFromProvides(instance.provideWKEquipmentsDao(db));
   }
 }

@@ -11,18 +11,18 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Supplies WatchKeepingDao from DaoModule and the AppDatabase provider. No instance is held, so
+ * Supplies WatchKeepingDao from DatabaseModule and the AppDatabase provider. No instance is held, so
  * every get() calls the module again.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class WatchKeepingDaoFactory implements Factory<WatchKeepingDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
   public final Provider<AppDatabase> dbProvider;
 
-  public WatchKeepingDaoFactory(DaoModule module, Provider<AppDatabase> dbProvider) {
+  public WatchKeepingDaoFactory(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -32,7 +32,7 @@ public final class WatchKeepingDaoFactory implements Factory<WatchKeepingDao> {
     return provideWatchKeepingDao(module, dbProvider.get());
   }
 
-  public static WatchKeepingDaoFactory create(DaoModule module,
+  public static WatchKeepingDaoFactory create(DatabaseModule module,
       Provider<AppDatabase> dbProvider) {
     return new WatchKeepingDaoFactory(module, dbProvider);
   }
@@ -41,7 +41,7 @@ public final class WatchKeepingDaoFactory implements Factory<WatchKeepingDao> {
    * Throws NullPointerException if the module method returns null, since this binding is not
    * nullable.
    */
-  public static WatchKeepingDao provideWatchKeepingDao(DaoModule instance, AppDatabase db) {
+  public static WatchKeepingDao provideWatchKeepingDao(DatabaseModule instance, AppDatabase db) {
     return Preconditions.checkNotNullFromProvides(instance.provideWatchKeepingDao(db));
   }
 }

@@ -11,18 +11,18 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Supplies WatchKeepingFeaturesDao from DaoModule and the AppDatabase provider. Nothing is kept
+ * Supplies WatchKeepingFeaturesDao from DatabaseModule and the AppDatabase provider. Nothing is kept
  * here, so each get() resolves the database and calls the module again.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class WatchKeepingFeaturesDaoFactory implements Factory<WatchKeepingFeaturesDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
   public final Provider<AppDatabase> dbProvider;
 
-  public WatchKeepingFeaturesDaoFactory(DaoModule module, Provider<AppDatabase> dbProvider) {
+  public WatchKeepingFeaturesDaoFactory(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -32,7 +32,7 @@ public final class WatchKeepingFeaturesDaoFactory implements Factory<WatchKeepin
     return provideWatchKeepingFeaturesDao(module, dbProvider.get());
   }
 
-  public static WatchKeepingFeaturesDaoFactory create(DaoModule module,
+  public static WatchKeepingFeaturesDaoFactory create(DatabaseModule module,
       Provider<AppDatabase> dbProvider) {
     return new WatchKeepingFeaturesDaoFactory(module, dbProvider);
   }
@@ -40,7 +40,7 @@ public final class WatchKeepingFeaturesDaoFactory implements Factory<WatchKeepin
   /**
    * A null from the module method throws NullPointerException instead of being injected.
    */
-  public static WatchKeepingFeaturesDao provideWatchKeepingFeaturesDao(DaoModule instance,
+  public static WatchKeepingFeaturesDao provideWatchKeepingFeaturesDao(DatabaseModule instance,
       AppDatabase db) {
     return Preconditions.checkNotNullFromProvides(instance.provideWatchKeepingFeaturesDao(db));
   }

@@ -11,18 +11,18 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Supplies WorkingFormDao from DaoModule and the AppDatabase provider. This class holds no
+ * Supplies WorkingFormDao from DatabaseModule and the AppDatabase provider. This class holds no
  * instance, so every get() calls the module again.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class WorkingFormDaoFactory implements Factory<WorkingFormDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
   public final Provider<AppDatabase> dbProvider;
 
-  public WorkingFormDaoFactory(DaoModule module, Provider<AppDatabase> dbProvider) {
+  public WorkingFormDaoFactory(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -32,7 +32,7 @@ public final class WorkingFormDaoFactory implements Factory<WorkingFormDao> {
     return provideWorkingFormDao(module, dbProvider.get());
   }
 
-  public static WorkingFormDaoFactory create(DaoModule module,
+  public static WorkingFormDaoFactory create(DatabaseModule module,
       Provider<AppDatabase> dbProvider) {
     return new WorkingFormDaoFactory(module, dbProvider);
   }
@@ -41,7 +41,7 @@ public final class WorkingFormDaoFactory implements Factory<WorkingFormDao> {
    * Throws NullPointerException when the module method returns null, because the binding is not
    * nullable.
    */
-  public static WorkingFormDao provideWorkingFormDao(DaoModule instance, AppDatabase db) {
+  public static WorkingFormDao provideWorkingFormDao(DatabaseModule instance, AppDatabase db) {
     return Preconditions.checkNotNullFromProvides(instance.provideWorkingFormDao(db));
   }
 }

@@ -21,7 +21,7 @@ interface AppComponent {
     /**
      * Fills the App's injected members. It must run before the application touches any of them.
      */
-    fun inject2(application: App)
+    fun inject(application: App)
 
     @Component.Builder
     interface AppComponentBuilder {
@@ -29,7 +29,7 @@ interface AppComponent {
         // Binds the App instance into the graph, which lets AppModule provide Application and
         // Context from it.
         @BindsInstance
-        fun setApplication(application: App): AppComponentBuilder
+        fun application(application: App): AppComponentBuilder
 
         fun build(): AppComponent
     }

@@ -1,6 +1,6 @@
 package app.di3;
 
-import login.LoginViewModel;
+import viewmodel.LoginViewModel;
 import com.elrato.android.login.presentation.ui.fragments.LoginFragment;
 import app.core.viewmodel.InjectionViewModelProvider;
 

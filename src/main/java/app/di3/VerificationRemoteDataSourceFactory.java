@@ -1,7 +1,7 @@
 package app.di3;
 
 import com.elrato.android.core.api.RestService;
-import remote.AuthService;
+import app.auth2.AuthService;
 import network.ResponseHandler;
 
 import dagger.internal.DaggerGenerated;

@@ -1,9 +1,8 @@
 package app.di3;
 
 import android.content.Context;
-import remote.AuthService;
+import app.auth2.AuthService;
 import app.cache.writer.CacheWriter;
-import store.VerificationRepository;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -12,13 +11,13 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * No qualifier or scope is recorded, so the VerificationRepository type alone identifies this
+ * No qualifier or scope is recorded, so the app.auth3.AuthService type alone identifies this
  * binding.
  */
 @QualifierMetadata
 @DaggerGenerated
 @ScopeMetadata
-public final class VerificationRepositoryFactory implements Factory<VerificationRepository> {
+public final class VerificationRepositoryFactory implements Factory<app.auth3.AuthService> {
   public final LoginModule module;
 
   public final javax.inject.Provider<AuthService> mVerificationRemoteDataSourceProvider;
@@ -41,7 +40,7 @@ public final class VerificationRepositoryFactory implements Factory<Verification
   }
 
   @Override
-  public VerificationRepository get() {
+  public app.auth3.AuthService get() {
     // Fetch order is remote source, local source, context. A new repository comes back each call
     // unless the module method reuses one.
     return proxyProvideVerificationRepository(module, mVerificationRemoteDataSourceProvider.get(), mVerificationLocalDataSourceProvider.get(), contextProvider.get());
@@ -58,7 +57,7 @@ public final class VerificationRepositoryFactory implements Factory<Verification
    * Inputs are typed AuthService and CacheWriter, the Verification data source outputs, not the
    * login ones.
    */
-  public static VerificationRepository proxyProvideVerificationRepository(LoginModule instance,
+  public static app.auth3.AuthService proxyProvideVerificationRepository(LoginModule instance,
       AuthService verificationRemoteDataSource, CacheWriter verificationLocalDataSource,
       Context context) {
     // A null repository from the module method throws NullPointerException here.

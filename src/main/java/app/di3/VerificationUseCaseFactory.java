@@ -1,6 +1,5 @@
 package app.di3;
 
-import store.VerificationRepository;
 import verification.VerificationService;
 
 import dagger.internal.DaggerGenerated;
@@ -18,10 +17,10 @@ import dagger.internal.ScopeMetadata;
 public final class VerificationUseCaseFactory implements Factory<VerificationService> {
   public final LoginModule module;
 
-  public final javax.inject.Provider<VerificationRepository> mVerificationRepositoryProvider;
+  public final javax.inject.Provider<app.auth3.AuthService> mVerificationRepositoryProvider;
 
   public VerificationUseCaseFactory(LoginModule module,
-      javax.inject.Provider<VerificationRepository> mVerificationRepositoryProvider) {
+      javax.inject.Provider<app.auth3.AuthService> mVerificationRepositoryProvider) {
     this.module = module;
     this.mVerificationRepositoryProvider = mVerificationRepositoryProvider;
   }
@@ -32,16 +31,16 @@ public final class VerificationUseCaseFactory implements Factory<VerificationSer
   }
 
   public static VerificationUseCaseFactory create(LoginModule module,
-      javax.inject.Provider<VerificationRepository> mVerificationRepositoryProvider) {
+      javax.inject.Provider<app.auth3.AuthService> mVerificationRepositoryProvider) {
     return new VerificationUseCaseFactory(module, mVerificationRepositoryProvider);
   }
 
   /**
-   * Static form for callers holding a VerificationRepository already, with no factory instance
+   * Static form for callers holding a app.auth3.AuthService already, with no factory instance
    * needed.
    */
   public static VerificationService proxyProvideVerificationUseCase(LoginModule instance,
-      VerificationRepository verificationRepository) {
+      app.auth3.AuthService verificationRepository) {
     // A null service from the module method throws NullPointerException at this call.
     return Preconditions.checkNotNullFromProvides(instance.provideVerificationUseCase(verificationRepository));
   }

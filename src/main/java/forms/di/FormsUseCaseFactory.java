@@ -10,15 +10,15 @@ import javax.inject.Provider;
 
 import forms.repository2.FormRepository;
 
-import forms.usecase.FormsLibraryUseCase;
+import app.ralnerix.RalneRixUseCase;
 
 /**
- * Builds FormsLibraryUseCase from the FormRepository binding through the module.
+ * Builds RalneRixUseCase from the FormRepository binding through the module.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class FormsUseCaseFactory implements Factory<FormsLibraryUseCase> {
+public final class FormsUseCaseFactory implements Factory<RalneRixUseCase> {
   public final RalneRixModule module;
 
   public final Provider<FormRepository> mRalneRixRepositoryProvider;
@@ -30,7 +30,7 @@ public final class FormsUseCaseFactory implements Factory<FormsLibraryUseCase> {
   }
 
   @Override
-  public FormsLibraryUseCase get() {
+  public RalneRixUseCase get() {
     // The repository provider is queried on every get(); this factory keeps nothing.
     return provideInstance(module, mRalneRixRepositoryProvider.get());
   }
@@ -40,7 +40,7 @@ public final class FormsUseCaseFactory implements Factory<FormsLibraryUseCase> {
     return new FormsUseCaseFactory(module, mRalneRixRepositoryProvider);
   }
 
-  public static FormsLibraryUseCase provideInstance(RalneRixModule module,
+  public static RalneRixUseCase provideInstance(RalneRixModule module,
       FormRepository mRalneRixRepository) {
     // A null use case from the module throws here.
     return Preconditions.checkNotNullFromProvides(module.provideRalneRixUseCase(mRalneRixRepository));

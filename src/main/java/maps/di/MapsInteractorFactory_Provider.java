@@ -1,7 +1,7 @@
 package maps.di;
 
 import app.map.MapRepository;
-import interactor.MapsInteractor;
+import mapsdomain.MapsInteractor;
 import javax.inject.Provider;
 
 import dagger.internal.DaggerGenerated;

@@ -3,6 +3,7 @@ package resetpassword.di
 import app.auth.data.PasswordResetRepository
 import app.auth.data.PasswordResetRepositoryImpl
 import app.core.di.FragmentScope
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import app.core.network.ResponseHandler
 import app.core.viewmodel.InjectionViewModelProvider
 import app.password.PasswordRepository
@@ -29,6 +30,7 @@ class ResetPasswordModule {
      */
     @Provides
     @FragmentScope
+    @ViewModelInjection
     fun provideResetPasswordViewModel(
         fragment: ResetPasswordFragment,
         viewModelProvider: InjectionViewModelProvider<ResetPasswordViewModel>

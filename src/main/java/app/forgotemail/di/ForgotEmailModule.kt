@@ -1,6 +1,7 @@
 package app.forgotemail.di
 
 import app.core.di.FragmentScope
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import app.core.response.ResponseHandler
 import app.core.viewmodel.InjectionViewModelProvider
 import app.forgotemail.ForgotEmailPresenter
@@ -27,7 +28,8 @@ class ForgotEmailModule {
      */
     @Provides
     @FragmentScope
-    fun provideForgotEmailViewModel(fragment: ForgotEmailFragment, viewModelProvider : InjectionViewModelProvider<ForgotEmailViewModel>) = viewModelProvider.viewModelForFragment(fragment, ForgotEmailViewModel::class)
+    @ViewModelInjection
+    fun provideForgotEmailViewModel(fragment: ForgotEmailFragment, viewModelProvider : InjectionViewModelProvider<ForgotEmailViewModel>): ForgotEmailViewModel = viewModelProvider.viewModelForFragment(fragment, ForgotEmailViewModel::class)
 
     /**
      * Unscoped, so every injection gets a fresh RemoteDataSourceImpl.

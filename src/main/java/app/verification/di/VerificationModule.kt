@@ -1,7 +1,7 @@
 package app.verification.di
 
 import android.content.Context
-import app.auth2.AuthRemoteDataSource
+import app.auth2.AuthService as AuthRemoteDataSource
 import app.auth2.AuthRepository
 import app.auth3.AuthRepositoryImpl
 import app.auth3.AuthService
@@ -19,7 +19,7 @@ import dagger.Module
 import dagger.Provides
 import verification.VerificationService
 import verification.VerificationServiceImpl
-import verification.presentation.VerificationViewModel
+import com.elrato.android.verification.presentation.viewmodel.VerificationViewModel
 
 @Module
 class VerificationModule {

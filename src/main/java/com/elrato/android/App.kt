@@ -16,7 +16,7 @@ import javax.inject.Inject as Injectable
  * reference to the most recently created, started or resumed Activity.
  */
 class App : Application(), HasAndroidInjector {
-    lateinit var mActivity: Activity
+    lateinit var currentActivity: Activity
 
     @Injectable
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
@@ -43,21 +43,21 @@ class App : Application(), HasAndroidInjector {
             override fun onActivityDestroyed(activity: Activity) {}
 
 
-            // mActivity is lateinit: reading it before the first activity is created throws
+            // currentActivity is lateinit: reading it before the first activity is created throws
             // UninitializedPropertyAccessException.
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                mActivity = activity
+                currentActivity = activity
 
             }
 
 
             override fun onActivityResumed(activity: Activity) {
-                mActivity = activity
+                currentActivity = activity
             }
 
 
             override fun onActivityStarted(activity: Activity) {
-                mActivity = activity
+                currentActivity = activity
             }
         })
     }

@@ -23,7 +23,7 @@ import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.R
 import com.elrato.android.common.models.AuthorizationData
 import com.elrato.android.common.models.GlobalResponse
-import com.elrato.android.utils.Navigator
+import com.elrato.android.utils.AppUtils as Navigator
 import com.elrato.android.utils.SessionKeys
 import com.elrato.android.utils.UtilsFun
 import app.base.BaseFragment

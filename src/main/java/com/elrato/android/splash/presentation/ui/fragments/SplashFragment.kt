@@ -23,7 +23,7 @@ import dagger.Lazy
 import javax.inject.Inject as Injectable
 import java.util.concurrent.Executors
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
-import viewmodels.SplashViewModel
+import splash.viewmodel.SplashViewModel
 
 class SplashFragment : BaseFragment() {
     @Injectable

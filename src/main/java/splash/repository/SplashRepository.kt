@@ -1,0 +1,6 @@
+package splash.repository
+
+/**
+ * Repository of the splash screen; declares no members.
+ */
+interface SplashRepository

@@ -1,0 +1,6 @@
+package splash.usecase
+
+/**
+ * Use case of the splash screen; declares no members.
+ */
+interface SplashUseCase

@@ -1,0 +1,7 @@
+package splash.usecase
+
+import splash.repository.SplashRepository
+
+class SplashUseCaseImpl(
+    private val repository: SplashRepository
+) : SplashUseCase
