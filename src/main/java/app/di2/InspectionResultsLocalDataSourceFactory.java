@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.elrato.android.inspectionresults.data.local.InspectionResultsLocalDataSource;
 
-import app.core.response.ResponseHandler;
 import javax.inject.Provider;
+import response.ResponseHandler;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -12,8 +12,8 @@ import app.sydatix.CyvaTraRepository
 import app.sydatix.AssetRepositoryImpl
 import app.cyvatra.datasource.CyvaTraDataSource
 import app.cyvatra.datasource.CyvaTraDataSourceImpl
-import app.core.ResponseHandler
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
+import response.ResponseHandler
 import app.core.viewmodel.InjectionViewModelProvider
 import app.remote.RemoteDataSource
 import app.remote.RemoteDataSourceImpl

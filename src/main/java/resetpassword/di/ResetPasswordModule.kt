@@ -4,7 +4,7 @@ import app.auth.data.PasswordResetRepository
 import app.auth.data.PasswordResetRepositoryImpl
 import app.core.di.FragmentScope
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
-import app.core.network.ResponseHandler
+import response.ResponseHandler
 import app.core.viewmodel.InjectionViewModelProvider
 import app.password.PasswordRepository
 import app.password.PasswordRepositoryImpl

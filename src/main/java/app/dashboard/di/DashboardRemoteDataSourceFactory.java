@@ -1,7 +1,7 @@
 package app.dashboard.di;
 
 import javax.inject.Provider;
-import network.ResponseHandler;
+import response.ResponseHandler;
 import app.dashboard.remote.RemoteDashboardSource;
 import com.elrato.android.core.api.RestService;
 

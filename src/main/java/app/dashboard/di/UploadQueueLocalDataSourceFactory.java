@@ -1,7 +1,7 @@
 package app.dashboard.di;
 
 import javax.inject.Provider;
-import network.ResponseHandler;
+import response.ResponseHandler;
 import app.uploadqueue.UploadQueueLocalDataSource;
 import com.elrato.android.database.dao.DocumentDao;
 import com.elrato.android.database.dao.cyvatra.CyvaTraCCDao;

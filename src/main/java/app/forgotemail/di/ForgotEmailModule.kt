@@ -2,7 +2,7 @@ package app.forgotemail.di
 
 import app.core.di.FragmentScope
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
-import app.core.response.ResponseHandler
+import response.ResponseHandler
 import app.core.viewmodel.InjectionViewModelProvider
 import app.forgotemail.ForgotEmailPresenter
 import app.forgotemail.ForgotEmailUseCase

@@ -18,7 +18,7 @@ import app.settings.viewmodel.SettingsViewModel
 import app.core.viewmodel.InjectionViewModelProvider
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
-import app.core.response.ResponseHandler
+import response.ResponseHandler
 
 /**
  * Dagger2 module for PersonalDetailsFragment.

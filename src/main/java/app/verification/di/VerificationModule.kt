@@ -7,9 +7,9 @@ import app.auth3.AuthRepositoryImpl
 import app.auth3.AuthService
 import app.cache.writer.CacheWriter
 import app.cache.writer.CacheWriterImpl
-import app.common.response.ResponseHandler
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
+import response.ResponseHandler
 import app.core.viewmodel.InjectionViewModelProvider
 import com.elrato.android.core.api.RestService
 import com.elrato.android.database.dao.AssetCategoryDao

@@ -2,7 +2,7 @@ package com.elrato.android.inspectionresults.di;
 
 import javax.inject.Provider;
 
-import network.ResponseHandler;
+import response.ResponseHandler;
 
 import android.content.Context;
 

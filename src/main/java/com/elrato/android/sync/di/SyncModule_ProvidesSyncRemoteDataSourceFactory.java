@@ -2,7 +2,7 @@ package com.elrato.android.sync.di;
 
 import javax.inject.Provider;
 
-import network.ResponseHandler;
+import response.ResponseHandler;
 
 import com.elrato.android.core.api.RestService;
 import com.elrato.android.sync.data.remote.SyncRemoteDataSource;

@@ -36,13 +36,13 @@ import dagger.Lazy
 import app.ui.binding.DashboardBinding
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import ui.selection.ProgressDialogFragment2
-import javax.inject.Inject as Injectable
-import model.AppVersion
-import model.DashboardBean
-import model.DashboardMenuItem
+import di.Injectable
+import models.AppVersion
+import dashboard.DashboardBean
+import menu.DashboardMenuItem
 import common.resource.Resource
 import common.resource.Status
-import viewmodel.DashboardViewModel
+import com.elrato.android.dashboard.presentation.viewmodel.DashboardViewModel
 
 class DashboardFragment : BaseFragment() {
 
