@@ -33,7 +33,7 @@ class InternetChecker(private val consumer: InternetListener) {
             withContext(Dispatchers.IO)
             {
                 val socket = Socket()
-                val socketAddress = InetSocketAddress("google.com", 80)
+                val socketAddress = com.elrato.android.utils.HostSetting.socketAddress("google.com", 80)
                 // Times out after 1500 ms. Timeouts and DNS failures are IOExceptions, so they
                 // yield false.
                 socket.connect(socketAddress, 1500)

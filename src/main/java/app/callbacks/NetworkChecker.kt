@@ -22,7 +22,7 @@ object NetworkChecker {
             val socket = socketFactory.createSocket() ?: throw IOException("Socket is null.")
             // Blocks for up to 1500 ms while opening a TCP connection to port 53. Any IOException
             // counts as offline.
-            socket.connect(InetSocketAddress("8.8.8.8", 53), 1500)
+            socket.connect(com.elrato.android.utils.HostSetting.socketAddress("8.8.8.8", 53), 1500)
             socket.close()
             Log.e(TAG, "PING success.")
             true

@@ -207,7 +207,7 @@ class AssetCategoryAdapter(var context: Context, val assetCategories: List<Asset
                 // The icon value is joined to the fixed base string with no separator added, so it
                 // must supply its own leading path characters.
                 Glide.with(context)
-                    .load("https://assets.example" + assetCategory.icon)
+                    .load(com.elrato.android.utils.HostSetting.url("https://assets.example") + assetCategory.icon)
                     .into(it)
             }
 

@@ -111,7 +111,7 @@ class SubAssetCategoryAdapter(
                         if((context as DashboardActivity).dashboardFragment is DashboardFragment){
                             // Get a reference to the ImageView from your ViewHolder
                             viewHolder.iconImage?.let { iconImage ->
-                                val fullUrl = "https://assets.example${((context as DashboardActivity).dashboardFragment as DashboardFragment).iconUrl}"
+                                val fullUrl = com.elrato.android.utils.HostSetting.url("https://assets.example") + "${((context as DashboardActivity).dashboardFragment as DashboardFragment).iconUrl}"
 
                                 // Glide.with(activity) ties the request to the activity lifecycle,
                                 // so the load is dropped if the activity is destroyed.

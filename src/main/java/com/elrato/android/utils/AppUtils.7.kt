@@ -270,7 +270,7 @@ class AppUtils {
             UtilsFun.logDebug("clouderrr","getRestService: local function after is authorized")
 
             val adapter = Retrofit.Builder()
-            adapter.baseUrl("https://backend.example")
+            adapter.baseUrl(HostSetting.url("https://backend.example"))
             adapter.addConverterFactory(GsonConverterFactory.create())
             adapter.client(httpClient.build())
             // Sync calls get no retry call adapter; all others get one built from the app's

@@ -237,7 +237,7 @@ object AppUtils {
                 readTimeout(40, TimeUnit.SECONDS)
             }
             return Retrofit.Builder().apply {
-                baseUrl("https://api.example")
+                baseUrl(HostSetting.url("https://api.example"))
                 addConverterFactory(GsonConverterFactory.create())
                 client(client.build())
             }.build().create(RestService::class.java)

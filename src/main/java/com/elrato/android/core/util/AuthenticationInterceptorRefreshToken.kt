@@ -139,9 +139,9 @@ class AuthenticationInterceptorRefreshToken @Injectable constructor(
                 }
                 // session opened on another device: log out, except for passcode, logout and MS login requests
                 else if (errorDesc == "multi_device_session" &&
-                    !original.url.toString().contains("https://portal.example/oauth/get-passcode") &&
-                    !original.url.toString().contains("https://portal.example/api/logout") &&
-                    !original.url.toString().contains("https://portal.example/oauth/login/ms")
+                    !original.url.toString().contains(com.elrato.android.utils.HostSetting.url("https://portal.example/oauth/get-passcode")) &&
+                    !original.url.toString().contains(com.elrato.android.utils.HostSetting.url("https://portal.example/api/logout")) &&
+                    !original.url.toString().contains(com.elrato.android.utils.HostSetting.url("https://portal.example/oauth/login/ms"))
                 ) {
                     try {
                         AppUtils.clearSession(app.currentActivity)

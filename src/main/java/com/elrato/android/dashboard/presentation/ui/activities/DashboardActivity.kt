@@ -989,7 +989,7 @@ class DashboardActivity : SyncBarActivity() {
         this.root.header.subTitle.text = getString(R.string.my_work).uppercase(Locale.getDefault())
         this.root.header.welcome.visibility = View.GONE
         // iconUrl is appended to the fixed prefix as is, with no separator added.
-        Glide.with(this).load("https://assets.example$iconUrl")
+        Glide.with(this).load(com.elrato.android.utils.HostSetting.url("https://assets.example") + iconUrl)
             .into(this.root.header.notifications)
         this.root.header.menu.setImageResource(R.drawable.ic_nav_back)
         // The menu button now acts as back. refreshHomeScreen restores the drawer listener and

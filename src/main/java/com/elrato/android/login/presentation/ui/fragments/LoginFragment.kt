@@ -289,7 +289,7 @@ class LoginFragment : BaseFragment() {
     fun fetchGraphProfile(authenticationResult: IAuthenticationResult) {
         showLoading()
         context?.let {
-            GraphRequest.send(it, "https://graph.microsoft.com/v1.0/me", authenticationResult.accessToken,
+            GraphRequest.send(it, com.elrato.android.utils.HostSetting.url("https://graph.microsoft.com/v1.0/me"), authenticationResult.accessToken,
                 { response ->
                     UtilsFun.logInfo("asureResponse", "onResponse: $response")
                     try {
