@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,17 +19,30 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
+import stubserver.StubServer
 
 /**
  * The app's start under Robolectric (its host here): `mvn -q test -Dtest=AppLauncher`.
  * Robolectric has already created the manifest's Application; this starts the manifest's launcher
  * activity, lets the main looper run, follows the activities it starts, prints what it reached
- * and writes target/screenshots/launch.png.
+ * and writes target/screenshots/launch.png. The app talks to the stub server (stubs/server), started
+ * before Robolectric creates the Application; this machine stands in for the device's location and
+ * the Microsoft account (settings read by the stand-ins in stubs/java).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AppLauncher {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            println("Stub server: ${StubServer.start().baseUrl()}")
+            if (System.getProperty("elrato.device.location") == null) System.setProperty("elrato.device.location", "57.1201,1.8803")
+            if (System.getProperty("elrato.ms.account") == null) System.setProperty("elrato.ms.account", "inspector@company.example")
+        }
+    }
 
     @Test
     fun start() {

@@ -1,0 +1,1117 @@
+// Stub server: a small working replacement for the app's backend (which can't be had here), for tests
+// and the start command only (a test source root, not part of the app). It listens on 127.0.0.1 on a
+// free port, keeps its data in memory (seeded from stubs/server/seed.json) and answers the endpoints
+// of RestService with GlobalResponse-shaped JSON: sign-in with passcodes and bearer tokens, account
+// details, settings, dashboard counts, notifications, /api/sync with paging and deletions, forms,
+// asset registers, tasks and uploaded files, plus Graph's /me for the Microsoft sign-in stand-in and
+// plain placeholder icons for the dashboard's icon host.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+public final class StubServer {
+    /** The app's setting that points its coded hosts elsewhere (see HostSetting). */
+    public static final String HOST_PROPERTY = "elrato.host";
+    /** Salt of the Microsoft login hash, as the app computes it. */
+    private static final String MS_SALT = "gkTu~mumjHADJcLXg@VXt5jh@VQXS3NA";
+    private static final long ACCESS_TTL_MS = 60 * 60 * 1000L;
+    private static final long REFRESH_TTL_MS = 30L * 24 * 60 * 60 * 1000L;
+    private static StubServer running;
+
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final SecureRandom random = new SecureRandom();
+    private final HttpServer http;
+    private final Path files;
+    final Store store;
+
+    private StubServer(Path seed) throws IOException {
+        store = new Store(JsonParser.parseString(Files.readString(seed)).getAsJsonObject());
+        files = Files.createTempDirectory("stub-server-files");
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+    }
+
+    /** Starts the server once (seeded from stubs/server/seed.json) and points the app's host setting at it. */
+    public static synchronized StubServer start() {
+        if (running == null) {
+            try {
+                running = new StubServer(Paths.get("stubs", "server", "seed.json"));
+            } catch (IOException e) {
+                throw new IllegalStateException("stub server did not start", e);
+            }
+            System.setProperty(HOST_PROPERTY, running.baseUrl());
+        }
+        return running;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** Mails the server "sent" (passcodes, password resets), newest last: {to, subject, body}. */
+    public List<JsonObject> outbox() {
+        synchronized (store) {
+            return new ArrayList<>(store.outbox);
+        }
+    }
+
+    // ---------------------------------------------------------------- HTTP plumbing
+
+    static final class Request {
+        String method;
+        String path;
+        final Map<String, String> params = new LinkedHashMap<>();
+        final Map<String, Upload> uploads = new LinkedHashMap<>();
+        String bearer;
+        Session session;
+
+        String get(String key) {
+            String v = params.get(key);
+            return v == null ? "" : v;
+        }
+
+        int getInt(String key, int fallback) {
+            try {
+                return Integer.parseInt(get(key).trim());
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
+
+    static final class Upload {
+        String fileName;
+        String contentType;
+        byte[] bytes;
+    }
+
+    static final class Reply {
+        int status = 200;
+        String contentType = "application/json; charset=utf-8";
+        byte[] body;
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            Request req = parse(ex);
+            synchronized (store) {
+                reply = route(req);
+            }
+        } catch (Exception e) {
+            reply = json(500, error("server_error", String.valueOf(e)));
+        }
+        ex.getResponseHeaders().set("Content-Type", reply.contentType);
+        ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(reply.body);
+        }
+    }
+
+    private Request parse(HttpExchange ex) throws IOException {
+        Request req = new Request();
+        req.method = ex.getRequestMethod();
+        req.path = ex.getRequestURI().getPath();
+        decodeForm(ex.getRequestURI().getRawQuery(), req.params);
+        byte[] body = readAll(ex.getRequestBody());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("multipart/form-data")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9).replace("\"", ""), req);
+        } else if (body.length > 0) {
+            decodeForm(new String(body, StandardCharsets.UTF_8), req.params);
+        }
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (auth != null && auth.regionMatches(true, 0, "Bearer ", 0, 7)) req.bearer = auth.substring(7).trim();
+        return req;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) out.write(buf, 0, n);
+        return out.toByteArray();
+    }
+
+    private static void decodeForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) return;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.put(k, v);
+        }
+    }
+
+    private static void parseMultipart(byte[] body, String boundary, Request req) {
+        byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int pos = indexOf(body, delim, 0);
+        while (pos >= 0) {
+            int start = pos + delim.length;
+            if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+            start += 2;
+            int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            int next = indexOf(body, delim, headerEnd);
+            if (headerEnd < 0 || next < 0) break;
+            String headers = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
+            byte[] content = java.util.Arrays.copyOfRange(body, headerEnd + 4, next - 2);
+            String name = headerValue(headers, "name");
+            String fileName = headerValue(headers, "filename");
+            if (name != null) {
+                if (fileName != null) {
+                    Upload u = new Upload();
+                    u.fileName = fileName.isEmpty() ? "file" : fileName;
+                    u.bytes = content;
+                    for (String line : headers.split("\r\n")) {
+                        if (line.toLowerCase(Locale.ROOT).startsWith("content-type:")) u.contentType = line.substring(13).trim();
+                    }
+                    req.uploads.put(name, u);
+                } else {
+                    req.params.put(name, new String(content, StandardCharsets.UTF_8));
+                }
+            }
+            pos = next;
+        }
+    }
+
+    private static String headerValue(String headers, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(headers);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = Math.max(0, from); i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) if (data[i + j] != pattern[j]) continue outer;
+            return i;
+        }
+        return -1;
+    }
+
+    private Reply json(int status, JsonElement body) {
+        Reply r = new Reply();
+        r.status = status;
+        r.body = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        return r;
+    }
+
+    private Reply ok(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        o.addProperty("error", "");
+        o.addProperty("error_description", "");
+        return json(200, o);
+    }
+
+    private static JsonObject error(String code, String description) {
+        JsonObject o = new JsonObject();
+        o.add("data", JsonNull.INSTANCE);
+        o.addProperty("error", code);
+        o.addProperty("error_description", description);
+        return o;
+    }
+
+    /** A refusal the app reads from the body (HTTP 200, "error" set). */
+    private Reply refuse(String code, String description) {
+        return json(200, error(code, description));
+    }
+
+    // ---------------------------------------------------------------- routing
+
+    private Reply route(Request req) throws IOException {
+        String p = req.path.replaceAll("/+$", "");
+        switch (p) {
+            case "/oauth/get-passcode": return getPasscode(req);
+            case "/oauth/login": return loginWithPasscode(req);
+            case "/oauth/login/ms": return loginMicrosoft(req);
+            case "/oauth/refresh-token": return refreshToken(req);
+            case "/api/reset/password": return resetPassword(req);
+            case "/v1.0/me": return graphMe(req);
+            default: break;
+        }
+        if (p.startsWith("/files/")) return file(p.substring(7));
+        if (!p.startsWith("/api/")) return placeholderImage(p);
+        req.session = store.sessions.get(req.bearer == null ? "" : req.bearer);
+        if (req.session == null || req.session.accessExpires < System.currentTimeMillis()) {
+            return json(401, error(req.session == null ? "unauthorized" : "token_expired", "A valid access token is required."));
+        }
+        if (req.session.superseded) {
+            return refuse("multi_device_session", "This account was signed in on another device.");
+        }
+        if (p.startsWith("/api/asset-register/")) return assetRegister(req, p.substring("/api/asset-register/".length()));
+        switch (p) {
+            case "/api/logout": return logout(req, false);
+            case "/api/logout-from-others": return logout(req, true);
+            case "/api/change-password": return changePassword(req);
+            case "/api/user-account-details": return ok(accountDetails(req.session.user));
+            case "/api/user/app-settings": return ok(store.seed.get("app_settings"));
+            case "/api/user/app-setting/feedback": return record(req, "feedback");
+            case "/api/user/app-setting/chat-register": return record(req, "chat-register");
+            case "/api/user/registration-id/update": return record(req, "registration-ids");
+            case "/api/user/geo-location-tracker": return geoLocation(req);
+            case "/api/user/personal-details/edit": return personalDetails(req);
+            case "/api/dashboard": return ok(dashboard(req.session.user));
+            case "/api/user/notifications": return notifications(req);
+            case "/api/user/notifications/mark-as-read": return markRead(req);
+            case "/api/user/notifications/delete-all": return deleteNotifications(req);
+            case "/api/user/notification/toggle": return toggleNotification(req);
+            case "/api/app-event-history": return events(req);
+            case "/api/sync": return sync(req);
+            case "/api/form": return formDetails(req);
+            case "/api/form/create": return formCreate(req);
+            case "/api/form/edit": return formEdit(req);
+            case "/api/form/delete": return delete(req, "working-forms", req.get("id"));
+            case "/api/non-exe-form": return nonExeForm(req);
+            case "/api/form/attachment/create":
+            case "/api/form/attachment/edit": return attachment(req, "form-attachments", "form_id");
+            case "/api/form/attachment/delete": return delete(req, "form-attachments", req.get("document_id"));
+            case "/api/form/inspection-result/attachment/create":
+            case "/api/form/inspection-result/attachment/edit": return attachment(req, "inspection-attachments", "form_id");
+            case "/api/form/inspection-result/attachment/delete": return delete(req, "inspection-attachments", req.get("document_id"));
+            case "/api/form/vi-reading-attachments/create": return attachment(req, "vi-reading-attachments", "form_id");
+            case "/api/location/document/create":
+            case "/api/location/document/edit": return attachment(req, "docRegister", "asset_id");
+            case "/api/location/document/delete": return delete(req, "docRegister", req.get("id"));
+            case "/api/document-register": return documentRegister(req);
+            case "/api/asset-register": return assetSearch(req);
+            case "/api/activity/create": return taskCreate(req);
+            case "/api/activity/reject": return taskReject(req);
+            default: return json(404, error("not_found", "No endpoint " + req.path));
+        }
+    }
+
+    // ---------------------------------------------------------------- sign-in and tokens
+
+    static final class Session {
+        JsonObject user;
+        String deviceId;
+        String accessToken;
+        String refreshToken;
+        long accessExpires;
+        long refreshExpires;
+        boolean superseded;
+    }
+
+    private JsonObject findUser(String login) {
+        if (login == null || login.isEmpty()) return null;
+        for (JsonElement e : store.seed.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (login.equalsIgnoreCase(str(u, "username")) || login.equalsIgnoreCase(str(u, "email"))) return u;
+        }
+        return null;
+    }
+
+    private Reply getPasscode(Request req) {
+        JsonObject user = findUser(req.get("username"));
+        if (user == null || !req.get("password").equals(str(user, "password"))) {
+            return refuse("invalid_credentials", "The username or password is not correct.");
+        }
+        if (bool(user, "locked")) return refuse("account_locked", "This account is locked.");
+        String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
+        Map<String, String> pending = new HashMap<>();
+        pending.put("email", str(user, "email"));
+        pending.put("device_id", req.get("device_id"));
+        pending.put("expires", String.valueOf(System.currentTimeMillis() + 10 * 60 * 1000L));
+        store.passcodes.put(code, pending);
+        boolean twoFactor = !"0".equals(str(user, "two_factor"));
+        JsonObject data = new JsonObject();
+        data.addProperty("two-factor-authentication", twoFactor ? 1 : 0);
+        data.addProperty("pass_code", twoFactor ? "" : code);
+        data.addProperty("passcode_sent", twoFactor);
+        data.addProperty("email", str(user, "email"));
+        if (twoFactor) mail(str(user, "email"), "Your passcode", code);
+        return ok(data);
+    }
+
+    private Reply loginWithPasscode(Request req) {
+        Map<String, String> pending = store.passcodes.get(req.get("passcode"));
+        if (pending == null || Long.parseLong(pending.get("expires")) < System.currentTimeMillis()
+                || !pending.get("device_id").equals(req.get("device_id"))) {
+            return refuse("invalid_passcode", "The passcode is not valid.");
+        }
+        store.passcodes.remove(req.get("passcode"));
+        return issueTokens(findUser(pending.get("email")), req.get("device_id"));
+    }
+
+    private Reply loginMicrosoft(Request req) {
+        String msId = req.get("m_id");
+        if (!md5(msId + MS_SALT).equalsIgnoreCase(req.get("hash"))) return refuse("bad_request", "The sign-in could not be verified.");
+        JsonObject user = findUser(req.get("email_id"));
+        if (user == null) return refuse("invalid_credentials", "No account uses this e-mail address.");
+        if (!str(user, "ms_id").isEmpty() && !str(user, "ms_id").equals(msId)) return refuse("bad_request", "The Microsoft account does not match.");
+        user.addProperty("ms_id", msId);
+        return issueTokens(user, req.get("device_id"));
+    }
+
+    /** New tokens for the device. Sessions of the user on other devices make this a multi-device answer, still carrying the token. */
+    private Reply issueTokens(JsonObject user, String deviceId) {
+        boolean others = false;
+        for (Session s : new ArrayList<>(store.sessions.values())) {
+            if (s.user != user) continue;
+            if (deviceId.equals(s.deviceId)) store.sessions.remove(s.accessToken);
+            else if (!s.superseded) others = true;
+        }
+        Session s = new Session();
+        s.user = user;
+        s.deviceId = deviceId;
+        s.accessToken = UUID.randomUUID().toString();
+        s.refreshToken = UUID.randomUUID().toString();
+        s.accessExpires = System.currentTimeMillis() + ACCESS_TTL_MS;
+        s.refreshExpires = System.currentTimeMillis() + REFRESH_TTL_MS;
+        store.sessions.put(s.accessToken, s);
+        JsonObject token = tokenJson(s);
+        JsonObject o = others ? error("multi_device_session", "This account is signed in on another device.") : error("", "");
+        o.add("data", others ? JsonNull.INSTANCE : token);
+        o.add("token", token);
+        return json(200, o);
+    }
+
+    private static JsonObject tokenJson(Session s) {
+        JsonObject t = new JsonObject();
+        t.addProperty("access_token", s.accessToken);
+        t.addProperty("refresh_token", s.refreshToken);
+        t.addProperty("token_type", "Bearer");
+        t.addProperty("expires_in", (s.accessExpires - System.currentTimeMillis()) / 1000);
+        t.add("project_id", s.user.get("project_id"));
+        t.add("user_id", s.user.get("id"));
+        return t;
+    }
+
+    private Reply refreshToken(Request req) {
+        for (Session s : store.sessions.values()) {
+            if (!s.refreshToken.equals(req.get("refresh_token"))) continue;
+            if (s.refreshExpires < System.currentTimeMillis()) return refuse("token_expired", "The session has expired.");
+            store.sessions.remove(s.accessToken);
+            s.accessToken = UUID.randomUUID().toString();
+            s.refreshToken = UUID.randomUUID().toString();
+            s.accessExpires = System.currentTimeMillis() + ACCESS_TTL_MS;
+            store.sessions.put(s.accessToken, s);
+            return ok(tokenJson(s));
+        }
+        return refuse("bad_request", "Unknown refresh token.");
+    }
+
+    private Reply logout(Request req, boolean others) {
+        for (Session s : new ArrayList<>(store.sessions.values())) {
+            if (s.user != req.session.user) continue;
+            if (others != (s == req.session)) store.sessions.remove(s.accessToken);
+        }
+        return ok(new JsonArray());
+    }
+
+    private Reply resetPassword(Request req) {
+        JsonObject user = findUser(req.get("email"));
+        if (user == null) return refuse("invalid_email", "No account uses this e-mail address.");
+        mail(str(user, "email"), "Reset your password", "Follow the link to choose a new password.");
+        return ok(new JsonArray());
+    }
+
+    private Reply changePassword(Request req) {
+        JsonObject user = req.session.user;
+        if (!req.get("current_password").equals(str(user, "password"))) return refuse("invalid_password", "The current password is not correct.");
+        if (!req.get("new_password").equals(req.get("confirm_password"))) return refuse("password_mismatch", "The new passwords do not match.");
+        if (req.get("new_password").length() < 8) return refuse("weak_password", "The new password needs at least 8 characters.");
+        user.addProperty("password", req.get("new_password"));
+        return ok(new JsonArray());
+    }
+
+    /** Graph's /me for the Microsoft sign-in stand-in: its token is "ms." + Base64("id|e-mail"). */
+    private Reply graphMe(Request req) {
+        String token = req.bearer == null ? "" : req.bearer;
+        if (!token.startsWith("ms.")) return json(401, error("InvalidAuthenticationToken", "Access token is empty or invalid."));
+        String[] parts;
+        try {
+            parts = new String(Base64.getUrlDecoder().decode(token.substring(3)), StandardCharsets.UTF_8).split("\\|", 2);
+        } catch (IllegalArgumentException e) {
+            return json(401, error("InvalidAuthenticationToken", "Access token is invalid."));
+        }
+        JsonObject user = parts.length == 2 ? findUser(parts[1]) : null;
+        if (user == null) return json(404, error("Request_ResourceNotFound", "No such user."));
+        JsonObject me = new JsonObject();
+        me.addProperty("id", parts[0]);
+        me.addProperty("mail", str(user, "email"));
+        me.addProperty("displayName", (str(user, "first_name") + " " + str(user, "last_name")).trim());
+        me.addProperty("userPrincipalName", str(user, "email"));
+        return json(200, me);
+    }
+
+    private void mail(String to, String subject, String body) {
+        JsonObject m = new JsonObject();
+        m.addProperty("to", to);
+        m.addProperty("subject", subject);
+        m.addProperty("body", body);
+        store.outbox.add(m);
+    }
+
+    // ---------------------------------------------------------------- account, settings, dashboard, notifications
+
+    private JsonObject accountDetails(JsonObject user) {
+        JsonObject details = store.seed.getAsJsonObject("account_details").deepCopy();
+        details.add("user", publicUser(user));
+        return details;
+    }
+
+    private JsonObject publicUser(JsonObject user) {
+        JsonObject u = user.deepCopy();
+        u.remove("password");
+        u.remove("two_factor");
+        u.remove("locked");
+        return u;
+    }
+
+    private Reply personalDetails(Request req) throws IOException {
+        JsonObject user = req.session.user;
+        for (String f : new String[]{"first_name", "last_name", "designation"}) {
+            if (req.params.containsKey(f)) user.addProperty(f, req.get(f));
+        }
+        for (Upload u : req.uploads.values()) user.addProperty("profile_pic", saveFile(u));
+        user.addProperty("updated_at", now());
+        return ok(publicUser(user));
+    }
+
+    private Reply geoLocation(Request req) {
+        JsonElement points;
+        try {
+            points = JsonParser.parseString(req.get("lat_long_json"));
+        } catch (RuntimeException e) {
+            return refuse("bad_request", "lat_long_json is not JSON.");
+        }
+        if (!points.isJsonArray()) return refuse("bad_request", "lat_long_json must be a list of points.");
+        Store.Table t = store.table("geo-locations");
+        for (JsonElement p : points.getAsJsonArray()) {
+            JsonObject row = p.isJsonObject() ? p.getAsJsonObject().deepCopy() : new JsonObject();
+            row.add("user_id", req.session.user.get("id"));
+            t.insert(row);
+        }
+        return ok(new JsonArray());
+    }
+
+    private Reply record(Request req, String table) {
+        JsonObject row = fields(req);
+        row.add("user_id", req.session.user.get("id"));
+        if (table.equals("registration-ids")) {
+            for (JsonObject r : store.table(table).rows()) {
+                if (str(r, "device_id").equals(req.get("device_id"))) store.table(table).delete(str(r, "id"));
+            }
+        }
+        return ok(store.table(table).insert(row));
+    }
+
+    private Reply events(Request req) {
+        JsonArray stored = new JsonArray();
+        JsonElement parsed;
+        try {
+            parsed = JsonParser.parseString(req.get("event"));
+        } catch (RuntimeException e) {
+            return refuse("bad_request", "event is not JSON.");
+        }
+        if (parsed.isJsonArray()) {
+            for (JsonElement e : parsed.getAsJsonArray()) {
+                JsonObject row = e.isJsonObject() ? e.getAsJsonObject().deepCopy() : new JsonObject();
+                row.add("user_id", req.session.user.get("id"));
+                stored.add(store.table("app-events").insert(row));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("data", stored);
+        return json(200, o);
+    }
+
+    private JsonObject dashboard(JsonObject user) {
+        JsonObject counts = new JsonObject();
+        JsonArray categories = new JsonArray();
+        for (JsonElement e : store.seed.getAsJsonObject("account_details").getAsJsonArray("asset_categories")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            int registers = 0;
+            for (String type : store.tables.keySet()) {
+                if (!type.startsWith("cyvaTra-")) continue;
+                for (JsonObject r : store.table(type).rows()) if (str(r, "asset_category_id").equals(str(c, "id"))) registers++;
+            }
+            c.addProperty("count", registers);
+            categories.add(c);
+        }
+        int[] tasks = new int[3];
+        for (JsonObject t : store.table("tasks").rows()) tasks[taskState(t)]++;
+        counts.addProperty("upcoming", tasks[0]);
+        counts.addProperty("overdue", tasks[1]);
+        counts.addProperty("history", tasks[2]);
+        counts.addProperty("working_forms", store.table("working-forms").rows().size());
+        counts.addProperty("documents", store.table("docRegister").rows().size());
+        int unread = 0;
+        for (JsonObject n : userNotifications(user)) if (!bool(n, "is_read")) unread++;
+        counts.addProperty("unread_notifications", unread);
+        JsonObject data = new JsonObject();
+        data.add("asset_categories", categories);
+        data.add("counters", counts);
+        data.add("user", publicUser(user));
+        return data;
+    }
+
+    private List<JsonObject> userNotifications(JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject n : store.table("notifications").rows()) {
+            if (!n.has("user_id") || str(n, "user_id").equals(str(user, "id"))) out.add(n);
+        }
+        out.sort((a, b) -> str(b, "created_at").compareTo(str(a, "created_at")));
+        return out;
+    }
+
+    private Reply notifications(Request req) {
+        List<JsonObject> all = userNotifications(req.session.user);
+        int start = Math.max(0, req.getInt("start", 0));
+        int limit = Math.max(1, req.getInt("limit", 20));
+        JsonArray page = new JsonArray();
+        int unread = 0;
+        for (int i = 0; i < all.size(); i++) {
+            if (!bool(all.get(i), "is_read")) unread++;
+            if (i >= start && i < start + limit) page.add(all.get(i));
+        }
+        JsonObject o = error("", "");
+        o.add("data", page);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("total", all.size());
+        meta.addProperty("un_read", unread);
+        o.add("meta", meta);
+        return json(200, o);
+    }
+
+    private Reply markRead(Request req) {
+        for (String id : req.get("notification_ids").split(",")) {
+            JsonObject n = store.table("notifications").get(id.trim());
+            if (n != null) {
+                n.addProperty("is_read", true);
+                store.table("notifications").touch(id.trim());
+            }
+        }
+        return ok(new JsonArray());
+    }
+
+    private Reply deleteNotifications(Request req) {
+        for (JsonObject n : userNotifications(req.session.user)) store.table("notifications").delete(str(n, "id"));
+        return ok(new JsonArray());
+    }
+
+    private Reply toggleNotification(Request req) {
+        for (JsonElement e : store.seed.getAsJsonObject("account_details").getAsJsonArray("notification_configs")) {
+            JsonObject c = e.getAsJsonObject();
+            if (str(c, "id").equals(req.get("notification_id"))) {
+                c.addProperty("status", req.get("status"));
+                return ok(c);
+            }
+        }
+        return refuse("not_found", "No such notification setting.");
+    }
+
+    // ---------------------------------------------------------------- sync
+
+    private Reply sync(Request req) {
+        String type = req.get("type");
+        if (type.equals("master-data")) return ok(store.seed.get("master-data"));
+        if (type.equals("user-data")) return ok(publicUser(req.session.user));
+        long since = parseTime(req.get("last_sync_timestamp"));
+        if (type.equals("cyvaTra-wk-route")) since = Long.MIN_VALUE;
+        String table = type.startsWith("activities-") ? "tasks" : type;
+        Store.Table t = store.table(table);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject r : t.rows()) {
+            if (t.changedAt(str(r, "id")) <= since) continue;
+            if (!inCategory(r, req.get("asset_category_id"))) continue;
+            if (type.startsWith("activities-") && !type.equals("activities-" + new String[]{"upcoming", "overdue", "history"}[taskState(r)])) continue;
+            rows.add(r);
+        }
+        int start = Math.max(0, req.getInt("start", 0));
+        int limit = Math.max(1, req.getInt("limit", 5000));
+        JsonArray page = new JsonArray();
+        for (int i = start; i < Math.min(rows.size(), start + limit); i++) page.add(rows.get(i));
+        JsonObject o = error("", "");
+        o.add("data", page);
+        JsonArray deleted = new JsonArray();
+        if (start == 0) for (JsonObject d : t.deletedSince(since)) if (inCategory(d, req.get("asset_category_id"))) deleted.add(d);
+        o.add("deleted", deleted);
+        JsonObject meta = new JsonObject();
+        meta.addProperty("total", rows.size());
+        o.add("meta", meta);
+        if (type.equals("forms") || type.equals("working-forms")) o.add("inspection_results", new JsonArray());
+        return json(200, o);
+    }
+
+    private static boolean inCategory(JsonObject row, String categoryId) {
+        if (categoryId == null || categoryId.isEmpty()) return true;
+        if (row.has("asset_category_id")) return str(row, "asset_category_id").equals(categoryId);
+        if (row.has("category_id")) return str(row, "category_id").equals(categoryId);
+        return true;
+    }
+
+    /** 0 upcoming, 1 overdue, 2 history (done or rejected). */
+    private static int taskState(JsonObject task) {
+        String status = str(task, "activity_status").toLowerCase(Locale.ROOT);
+        if (status.equals("completed") || status.equals("rejected") || status.equals("closed") || bool(task, "rejected")) return 2;
+        String end = str(task, "scheduled_end_date");
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        return !end.isEmpty() && end.compareTo(today) < 0 ? 1 : 0;
+    }
+
+    // ---------------------------------------------------------------- forms, attachments, documents
+
+    private Reply formDetails(Request req) {
+        JsonObject form = store.table("working-forms").get(req.get("id"));
+        if (form == null) return refuse("not_found", "No form " + req.get("id"));
+        JsonObject o = new JsonObject();
+        o.add("data", form);
+        return json(200, o);
+    }
+
+    private JsonObject formFromRequest(Request req, JsonObject row) {
+        if (req.params.containsKey("json_form_data")) {
+            try {
+                JsonElement parsed = JsonParser.parseString(req.get("json_form_data"));
+                if (parsed.isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> e : parsed.getAsJsonObject().entrySet()) {
+                        if (!e.getKey().equals("id")) row.add(e.getKey(), e.getValue());
+                    }
+                }
+            } catch (RuntimeException ignored) {
+                // kept as given below
+            }
+            row.addProperty("json_form_data", req.get("json_form_data"));
+        }
+        for (String f : new String[]{"slug", "category_id", "form_template_id", "is_draft", "created_at", "updated_at"}) {
+            if (!req.get(f).isEmpty()) row.addProperty(f, req.get(f));
+        }
+        row.addProperty("status", "1".equals(str(row, "is_draft")) ? "draft" : "submitted");
+        return row;
+    }
+
+    private Reply formWithResults(JsonObject form) {
+        JsonObject o = error("", "");
+        o.add("data", form);
+        JsonArray results = new JsonArray();
+        for (JsonObject a : store.table("inspection-attachments").rows()) if (str(a, "form_id").equals(str(form, "id"))) results.add(a);
+        o.add("inspection_results", results);
+        return json(200, o);
+    }
+
+    private Reply formCreate(Request req) {
+        JsonObject row = formFromRequest(req, new JsonObject());
+        row.add("created_by", req.session.user.get("id"));
+        return formWithResults(store.table("working-forms").insert(row));
+    }
+
+    private Reply formEdit(Request req) {
+        JsonObject form = store.table("working-forms").get(req.get("id"));
+        if (form == null) return refuse("not_found", "No form " + req.get("id"));
+        formFromRequest(req, form);
+        store.table("working-forms").touch(req.get("id"));
+        return formWithResults(form);
+    }
+
+    private Reply nonExeForm(Request req) {
+        JsonObject form = store.table("non-exe-forms").get(req.get("id"));
+        if (form == null || !inCategory(form, req.get("category_id"))) return refuse("not_found", "No form " + req.get("id"));
+        return ok(form);
+    }
+
+    /** Create (no "document_id"/"id" of a stored row) or edit an attachment; the uploaded file is kept and served. */
+    private Reply attachment(Request req, String table, String parentField) throws IOException {
+        Store.Table t = store.table(table);
+        String id = !req.get("document_id").isEmpty() ? req.get("document_id") : req.path.endsWith("/edit") ? req.get("id") : "";
+        JsonObject row = id.isEmpty() ? null : t.get(id);
+        if (req.path.endsWith("/edit") && row == null) return refuse("not_found", "No document " + id);
+        if (!req.path.endsWith("/edit") && req.get(parentField).isEmpty()) return refuse("bad_request", parentField + " is required.");
+        JsonObject values = fields(req);
+        if (row != null) values.remove("id");
+        else if (values.has("id")) values.add("row_id", values.remove("id"));
+        for (Upload u : req.uploads.values()) {
+            String url = saveFile(u);
+            values.addProperty("file_path", url);
+            values.addProperty("url", url);
+            values.addProperty("file_name", u.fileName);
+            if (!values.has("name") || str(values, "name").isEmpty()) values.addProperty("name", u.fileName);
+            values.addProperty("document_name", str(values, "name"));
+        }
+        if (row == null) {
+            values.add("created_by", req.session.user.get("id"));
+            values.addProperty("created_at", now());
+            return ok(t.insert(values));
+        }
+        for (Map.Entry<String, JsonElement> e : values.entrySet()) row.add(e.getKey(), e.getValue());
+        row.addProperty("updated_at", now());
+        t.touch(id);
+        return ok(row);
+    }
+
+    private Reply delete(Request req, String table, String id) {
+        JsonObject row = store.table(table).get(id);
+        if (row == null) return refuse("not_found", "Nothing to delete with id " + id);
+        store.table(table).delete(id);
+        return ok(new JsonArray());
+    }
+
+    private Reply documentRegister(Request req) {
+        List<JsonObject> rows = search(store.table("docRegister").rows(), req.get("asset_category_id"), req.get("search"), req.get("search_by"));
+        return ok(page(rows, req.getInt("start", 0), req.getInt("limit", 20)));
+    }
+
+    private static List<JsonObject> search(List<JsonObject> rows, String category, String text, String field) {
+        List<JsonObject> out = new ArrayList<>();
+        String needle = text.toLowerCase(Locale.ROOT);
+        for (JsonObject row : rows) {
+            if (!inCategory(row, category)) continue;
+            if (!needle.isEmpty()) {
+                boolean hit = false;
+                for (Map.Entry<String, JsonElement> e : row.entrySet()) {
+                    if (!field.isEmpty() && !e.getKey().equals(field)) continue;
+                    if (e.getValue().isJsonPrimitive() && e.getValue().getAsString().toLowerCase(Locale.ROOT).contains(needle)) hit = true;
+                }
+                if (!hit) continue;
+            }
+            out.add(row);
+        }
+        return out;
+    }
+
+    private static JsonArray page(List<JsonObject> rows, int start, int limit) {
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, start); i < Math.min(rows.size(), Math.max(0, start) + Math.max(1, limit)); i++) out.add(rows.get(i));
+        return out;
+    }
+
+    // ---------------------------------------------------------------- asset registers and tasks
+
+    /** The sync type (table) that holds each asset-register kind of the create/edit/delete paths. */
+    private static final Map<String, String> KINDS = new HashMap<>();
+
+    static {
+        String[][] kinds = {{"cc/circuit", "cyvaTra-cc"}, {"cc/piping", "cyvaTra-cc-piping"}, {"cc/feature", "cyvaTra-cc-features"},
+                {"se/equipment", "cyvaTra-se"}, {"se/feature", "cyvaTra-se-features"}, {"pipeline", "cyvaTra-pipeline"},
+                {"misc", "cyvaTra-misc"}, {"ccm/sampling", "cyvaTra-ccm-sampling"}, {"ccm/coupon", "cyvaTra-ccm-coupon"},
+                {"ccm/cathodicprotection", "cyvaTra-ccm-cathodic"}, {"ccm/cathodic", "cyvaTra-ccm-cathodic"},
+                {"ccm/chemical", "cyvaTra-ccm-chemical"}, {"ccm/production", "cyvaTra-ccm-production"},
+                {"wk/route", "cyvaTra-wk-route"}, {"wk/equipment", "cyvaTra-wk-equipment"}, {"wk/feature", "cyvaTra-wk-feature"}};
+        for (String[] k : kinds) KINDS.put(k[0], k[1]);
+    }
+
+    private Reply assetRegister(Request req, String rest) {
+        int slash = rest.indexOf('/');
+        if (slash < 0) return json(404, error("not_found", "No endpoint " + req.path));
+        String action = rest.substring(0, slash);
+        String table = KINDS.get(rest.substring(slash + 1));
+        if (table == null) return json(404, error("not_found", "No asset kind " + rest.substring(slash + 1)));
+        Store.Table t = store.table(table);
+        switch (action) {
+            case "create": {
+                JsonObject row = fields(req);
+                row.remove("id");
+                row.addProperty("updated_at", now());
+                JsonObject created = t.insert(row);
+                created.addProperty("project_asset_id", "PA-" + str(created, "id"));
+                JsonArray data = new JsonArray();
+                data.add(created);
+                return ok(data);
+            }
+            case "edit": {
+                JsonObject row = t.get(req.get("id"));
+                if (row == null) return refuse("not_found", "No asset " + req.get("id"));
+                for (Map.Entry<String, String> e : req.params.entrySet()) {
+                    if (e.getKey().equals("_format") || e.getKey().equals("id")) continue;
+                    if (e.getValue().isEmpty()) row.remove(e.getKey());
+                    else row.addProperty(e.getKey(), e.getValue());
+                }
+                row.addProperty("updated_at", now());
+                t.touch(req.get("id"));
+                JsonArray data = new JsonArray();
+                data.add(row);
+                return ok(data);
+            }
+            case "delete":
+                return delete(req, table, req.get("id"));
+            default:
+                return json(404, error("not_found", "No endpoint " + req.path));
+        }
+    }
+
+    private Reply assetSearch(Request req) {
+        String type = req.get("type");
+        String table = store.tables.containsKey(type) ? type : KINDS.getOrDefault(type, "cyvaTra-" + type);
+        List<JsonObject> rows = search(store.table(table).rows(), req.get("asset_category_id"), req.get("search"), req.get("search_by"));
+        JsonObject o = error("", "");
+        o.add("data", page(rows, req.getInt("start", 0), req.getInt("limit", 20)));
+        JsonObject meta = new JsonObject();
+        meta.addProperty("total", rows.size());
+        o.add("meta", meta);
+        return json(200, o);
+    }
+
+    private Reply taskCreate(Request req) {
+        if (req.get("activity_name").isEmpty()) return refuse("bad_request", "activity_name is required.");
+        JsonObject row = fields(req);
+        row.remove("id");
+        if (!row.has("activity_status")) row.addProperty("activity_status", "open");
+        row.addProperty("rejected", 0);
+        row.add("created_by", req.session.user.get("id"));
+        row.addProperty("updated_at", now());
+        JsonArray data = new JsonArray();
+        data.add(store.table("tasks").insert(row));
+        return ok(data);
+    }
+
+    private Reply taskReject(Request req) {
+        JsonObject task = store.table("tasks").get(req.get("id"));
+        if (task == null) return refuse("not_found", "No task " + req.get("id"));
+        task.addProperty("activity_status", "rejected");
+        task.addProperty("rejected", 1);
+        task.addProperty("updated_at", now());
+        store.table("tasks").touch(req.get("id"));
+        return ok(new JsonArray());
+    }
+
+    // ---------------------------------------------------------------- files
+
+    private String saveFile(Upload u) throws IOException {
+        String name = UUID.randomUUID() + "_" + u.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+        Files.write(files.resolve(name), u.bytes);
+        return baseUrl() + "/files/" + name;
+    }
+
+    private Reply file(String name) throws IOException {
+        Path f = files.resolve(name).normalize();
+        if (!f.startsWith(files) || !Files.isRegularFile(f)) return json(404, error("not_found", "No file " + name));
+        Reply r = new Reply();
+        r.contentType = Files.probeContentType(f) == null ? "application/octet-stream" : Files.probeContentType(f);
+        r.body = Files.readAllBytes(f);
+        return r;
+    }
+
+    /** The icon host: every image path gets a plain square PNG, coloured from its path so that icons tell apart. */
+    private Reply placeholderImage(String path) throws IOException {
+        CRC32 crc = new CRC32();
+        crc.update(path.getBytes(StandardCharsets.UTF_8));
+        int rgb = (int) crc.getValue() & 0x7f7f7f;
+        Reply r = new Reply();
+        r.contentType = "image/png";
+        r.body = solidPng(48, rgb);
+        return r;
+    }
+
+    private static byte[] solidPng(int size, int rgb) throws IOException {
+        ByteArrayOutputStream raw = new ByteArrayOutputStream();
+        for (int y = 0; y < size; y++) {
+            raw.write(0);
+            for (int x = 0; x < size; x++) {
+                raw.write(rgb >> 16 & 0xff);
+                raw.write(rgb >> 8 & 0xff);
+                raw.write(rgb & 0xff);
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw.toByteArray());
+        deflater.finish();
+        ByteArrayOutputStream z = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        while (!deflater.finished()) z.write(buf, 0, deflater.deflate(buf));
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
+        java.nio.ByteBuffer ihdr = java.nio.ByteBuffer.allocate(13).putInt(size).putInt(size).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+        chunk(png, "IHDR", ihdr.array());
+        chunk(png, "IDAT", z.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
+        out.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        out.write(t);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(data);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** The request's fields as a row (all values strings, "_format" left out, empty values dropped). */
+    private static JsonObject fields(Request req) {
+        JsonObject row = new JsonObject();
+        for (Map.Entry<String, String> e : req.params.entrySet()) {
+            if (!e.getKey().equals("_format") && !e.getValue().isEmpty()) row.addProperty(e.getKey(), e.getValue());
+        }
+        return row;
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static boolean bool(JsonObject o, String key) {
+        String v = str(o, key);
+        return v.equals("true") || v.equals("1");
+    }
+
+    static String now() {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date());
+    }
+
+    /** last_sync_timestamp ("yyyy-MM-dd HH:mm:ss", UTC) as epoch milliseconds; absent or unreadable means everything. */
+    private static long parseTime(String value) {
+        if (value == null || value.trim().isEmpty()) return Long.MIN_VALUE;
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return f.parse(value.replace('+', ' ').trim()).getTime();
+        } catch (java.text.ParseException e) {
+            return Long.MIN_VALUE;
+        }
+    }
+
+    private static String md5(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---------------------------------------------------------------- data
+
+    /** What the server stores: the seed's objects, one table per sync type with change times and deletions, sessions, passcodes and sent mail. */
+    static final class Store {
+        final JsonObject seed;
+        final Map<String, Table> tables = new LinkedHashMap<>();
+        final Map<String, Session> sessions = new HashMap<>();
+        final Map<String, Map<String, String>> passcodes = new HashMap<>();
+        final List<JsonObject> outbox = new ArrayList<>();
+
+        Store(JsonObject seed) {
+            this.seed = seed;
+            JsonObject collections = seed.getAsJsonObject("collections");
+            for (Map.Entry<String, JsonElement> e : collections.entrySet()) {
+                Table t = table(e.getKey());
+                for (JsonElement row : e.getValue().getAsJsonArray()) t.insert(row.getAsJsonObject());
+            }
+        }
+
+        Table table(String name) {
+            return tables.computeIfAbsent(name, n -> new Table());
+        }
+
+        static final class Table {
+            private final LinkedHashMap<String, JsonObject> rows = new LinkedHashMap<>();
+            private final Map<String, Long> changed = new HashMap<>();
+            private final List<JsonObject> deleted = new ArrayList<>();
+            private final List<Long> deletedAt = new ArrayList<>();
+            private long nextId = 1;
+            private long clock;
+
+            private long tick() {
+                clock = Math.max(clock + 1, System.currentTimeMillis());
+                return clock;
+            }
+
+            /** Stores the row under its own id, or a new numeric id, and returns it. */
+            JsonObject insert(JsonObject row) {
+                String id = str(row, "id");
+                if (id.isEmpty()) {
+                    while (rows.containsKey(String.valueOf(nextId))) nextId++;
+                    row.addProperty("id", nextId++);
+                    id = str(row, "id");
+                } else {
+                    try {
+                        nextId = Math.max(nextId, Long.parseLong(id) + 1);
+                    } catch (NumberFormatException ignored) {
+                        // a non-numeric id keeps the counter
+                    }
+                }
+                rows.put(id, row);
+                changed.put(id, tick());
+                return row;
+            }
+
+            JsonObject get(String id) {
+                return rows.get(id);
+            }
+
+            void touch(String id) {
+                changed.put(id, tick());
+            }
+
+            long changedAt(String id) {
+                return changed.getOrDefault(id, 0L);
+            }
+
+            void delete(String id) {
+                JsonObject row = rows.remove(id);
+                changed.remove(id);
+                if (row == null) return;
+                JsonObject d = new JsonObject();
+                d.add("id", row.get("id"));
+                for (String key : new String[]{"type", "asset_category_id", "category_id"}) if (row.has(key)) d.add(key, row.get(key));
+                deleted.add(d);
+                deletedAt.add(tick());
+            }
+
+            List<JsonObject> rows() {
+                return new ArrayList<>(rows.values());
+            }
+
+            List<JsonObject> deletedSince(long since) {
+                List<JsonObject> out = new ArrayList<>();
+                for (int i = 0; i < deleted.size(); i++) if (deletedAt.get(i) > since) out.add(deleted.get(i));
+                return out;
+            }
+        }
+    }
+}
