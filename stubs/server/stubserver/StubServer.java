@@ -426,7 +426,7 @@ public final class StubServer {
     private Reply refreshToken(Request req) {
         for (Session s : store.sessions.values()) {
             if (!s.refreshToken.equals(req.get("refresh_token"))) continue;
-            if (s.refreshExpires < System.currentTimeMillis()) return refuse("token_expired", "The session has expired.");
+            if (s.refreshExpires < System.currentTimeMillis() || s.superseded) return refuse("token_expired", "The session has expired.");
             store.sessions.remove(s.accessToken);
             s.accessToken = UUID.randomUUID().toString();
             s.refreshToken = UUID.randomUUID().toString();
@@ -440,7 +440,8 @@ public final class StubServer {
     private Reply logout(Request req, boolean others) {
         for (Session s : new ArrayList<>(store.sessions.values())) {
             if (s.user != req.session.user) continue;
-            if (others != (s == req.session)) store.sessions.remove(s.accessToken);
+            if (s == req.session && !others) store.sessions.remove(s.accessToken);
+            else if (s != req.session && others) s.superseded = true;
         }
         return ok(new JsonArray());
     }
