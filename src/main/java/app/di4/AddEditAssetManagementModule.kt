@@ -10,9 +10,9 @@ import app.cyvatra.remote.CyvaTraRemoteSource
 import app.cyvatra.remote.CyvaTraRemoteSourceImpl
 import app.assets.AssetRepository
 import app.assets.AssetRepositoryImpl
-import app.core.api.ResponseHandler
+import response.ResponseHandler
 import app.core.di.FragmentScope
-import app.core.di.RemoteQualifier
+import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
 import app.core.viewmodel.InjectionViewModelProvider
 import com.elrato.android.assetmanagement.presentation.ui.fragments.AddEditAssetManagementFragment
 import com.elrato.android.core.api.RestService

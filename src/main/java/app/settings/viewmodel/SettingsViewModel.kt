@@ -6,7 +6,7 @@ import app.settings.bean.SettingsBean
 import app.settings2.SettingsRepository
 import com.elrato.android.common.models.GlobalResponse
 import common.resource.Resource
-import di.Injectable
+import javax.inject.Inject as Injectable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -23,7 +23,7 @@ class SettingsViewModel @Injectable constructor(private val settingsUseCase: Set
     /**
      * Only the profile result carries a typed body. The others use a wildcard response.
      */
-    var profileResult = MutableLiveData<Resource<GlobalResponse<SettingsBean>>>()
+    var profileResult = MutableLiveData<Resource<GlobalResponse<SettingsBean?>>>()
 
     fun changePassword(currentPassword: String, newPassword: String, confirmPassword: String) {
         passwordResult = settingsUseCase.changePassword(currentPassword, newPassword, confirmPassword)

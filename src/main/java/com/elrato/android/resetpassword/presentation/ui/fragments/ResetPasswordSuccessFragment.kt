@@ -17,8 +17,8 @@ import com.elrato.android.utils.AppUtils
 import common.resource.Resource
 import common.resource.Status
 import dagger.Lazy
-import di.Injectable
-import inject.Injected
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Injected
 import ui.selection.ProgressDialogFragment2
 
 class ResetPasswordSuccessFragment: BaseFragment() {
@@ -68,18 +68,18 @@ class ResetPasswordSuccessFragment: BaseFragment() {
 
   private fun handleResendResult(result: Resource<*>?) {
     result?.let {
-      when (it.getStatus()) {
+      when (it.state) {
         Status.LOADING -> {
           showLoading()
         }
         Status.ERROR -> {
           hideLoading()
-          if (it.getErrorMessage() == "no_internet_connection") AppUtils.showErrorScreen(
+          if (it.errorMessage == "no_internet_connection") AppUtils.showErrorScreen(
               mActivity,
               ErrorConfig.createNoInternetConnection()
           ) else AppUtils.showErrorScreen(
               mActivity,
-              ErrorConfig.createApiError(it.getErrorMessage()!!)
+              ErrorConfig.createApiError(it.errorMessage!!)
           )
         }
         Status.SUCCESS -> {
