@@ -2711,7 +2711,7 @@ class AppUtils {
             UtilsFun.logDebug("clouderrr","getRestService: local function after is authorized")
 
             val adapter = Retrofit.Builder()
-            adapter.baseUrl("https://backend.example")
+            adapter.baseUrl(HostSetting.url("https://backend.example"))
             adapter.addConverterFactory(GsonConverterFactory.create())
             adapter.client(httpClient.build())
             // Sync calls get no retry call adapter; all others get one built from the app's
@@ -3019,7 +3019,7 @@ class AppUtils {
                 readTimeout(40, TimeUnit.SECONDS)
             }
             return Retrofit.Builder().apply {
-                baseUrl("https://api.example")
+                baseUrl(HostSetting.url("https://api.example"))
                 addConverterFactory(GsonConverterFactory.create())
                 client(client.build())
             }.build().create(RestService::class.java)
