@@ -34,7 +34,7 @@ import com.elrato.android.utils.DropdownPopup
 import com.elrato.android.utils.UtilsFun
 import app.database.DatabaseModule
 import app.download.DownloadState
-import app.download.DownloadStatePrefs
+import app.download.getDownloadState
 import app.download.model.DownloadEvent
 import java.io.File
 import java.util.Locale
@@ -167,14 +167,14 @@ class AlleVoAdapter(val context: Activity, val documentRegisters: ArrayList<Alle
             if (document?.syncStatus == "downloading") {
                 // The bar is hidden while the download queue is stopped, even for rows still
                 // marked "downloading" or "error".
-                holder.progressBar?.visibility = if(DownloadStatePrefs.getDownloadState(context) == DownloadState.STOPPED) View.GONE else View.VISIBLE
+                holder.progressBar?.visibility = if(getDownloadState(context) == DownloadState.STOPPED) View.GONE else View.VISIBLE
                 holder.progressBar?.setProgressColors(context.resources.getIntArray(R.array.downloading_array))
                 document?.progress?.let{
                     holder.progressBar?.setProgress(it.toFloat())
                 }
                 holder.retryButton?.visibility=View.GONE
             } else if (document?.syncStatus == "error") {
-                holder.progressBar?.visibility = if(DownloadStatePrefs.getDownloadState(context) == DownloadState.STOPPED) View.GONE else View.VISIBLE
+                holder.progressBar?.visibility = if(getDownloadState(context) == DownloadState.STOPPED) View.GONE else View.VISIBLE
                 document?.progress?.let{
                     animateProgress(it,holder.progressBar, document)
                 }

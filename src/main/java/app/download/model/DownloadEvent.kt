@@ -1,11 +1,11 @@
 package app.download.model
 
 /**
- * Every field is mutable. isError is nullable, so null is distinct from false.
+ * Every field is mutable. errorFlag is nullable, so null is distinct from false.
  */
 data class DownloadEvent(
-    var progress: Int,
+    var progressValue: Int,
     var id: String?,
-    var type: String?,
-    var isError: Boolean?
+    var typeName: String?,
+    var errorFlag: Boolean?
 )

@@ -29,7 +29,7 @@ import com.elrato.android.utils.SessionKeys
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import app.location.LocationPreferences
+import app.location.setState
 import app.location.LocationState
 
 /**
@@ -94,7 +94,7 @@ class LocationService : Service() {
 
     fun startForegroundTask() {
         AppUtils.logDebug("LocationService>>>>>>>>>>>>>>>>>>>>>>>>>>>>Starting the foreground service task")
-        LocationPreferences.setState(this, LocationState.STARTED)
+        setState(LocationState.STARTED)
         requestLocation()
         // Acquire wake lock
         wakeLock = (getSystemService(Context.POWER_SERVICE) as PowerManager).run {
@@ -120,7 +120,7 @@ class LocationService : Service() {
         } catch (e: Exception) {
             AppUtils.logDebug("LocationService>>>>>>>stopService>>>>>>>>>>>>>>>>>>>>>>>>Service stopped without being started: ${e.message}")
         }
-        LocationPreferences.setState(this, LocationState.STOPPED)
+        setState(LocationState.STOPPED)
     }
 
     /**
@@ -141,7 +141,7 @@ class LocationService : Service() {
         } catch (e: Exception) {
             AppUtils.logDebug("LocationService>>>>>>>killService>>>>>>>>>>>>>>>>>>>>>>>>Service stopped without being started: ${e.message}")
         }
-        LocationPreferences.setState(this, LocationState.STOPPED)
+        setState(LocationState.STOPPED)
     }
 
     @SuppressLint("VisibleForTests")
