@@ -12,8 +12,8 @@ import com.elrato.android.inspectionresults.presentation.ui.fragments.WKMontring
 import com.elrato.android.inspectionresults.presentation.viewmodel.InspectionResultsViewModel
 import dagger.Module
 import dagger.Provides
-import scope.FragmentScope
-import network.ResponseHandler
+import app.core.di.FragmentScope
+import response.ResponseHandler
 
 /**
  * Bound to WKMontringResults. It reuses InspectionResultsViewModel and the same data source,

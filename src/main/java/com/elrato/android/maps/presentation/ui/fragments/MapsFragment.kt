@@ -1,16 +1,16 @@
 package com.elrato.android.maps.presentation.ui.fragments
 
 import app.base.BaseFragment
-import app.map.data.AssetMapData
+import app.map.model.AssetMapData
 import app.maps.markers.MapItemSelector
 import app.maps.viewmodel.MapsViewModel
 import app.network.FilterListener
 import app.ui.binding.MapScreenBinding
-import di.Injectable
+import javax.inject.Inject as Injectable
 import common.resource.Resource
 import common.resource.Status
 import ui.selection.ItemSelectionDialog
-import di.Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 
 import android.Manifest
 import android.content.IntentSender
@@ -60,9 +60,9 @@ import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.ItemList
 import com.elrato.android.common.models.taskmanagement.TaskItem
-import com.elrato.android.taskmanagement.presentation.ui.adapters.TaskManagementAdapter
+import tasks.adapter.TaskListAdapter as TaskManagementAdapter
 import com.elrato.android.utils.AppUtils
-import com.elrato.android.utils.PermissionStore
+import com.elrato.android.utils.PermissionKeys.PermissionStore
 import com.elrato.android.utils.UtilsFun
 
 import dagger.Lazy
