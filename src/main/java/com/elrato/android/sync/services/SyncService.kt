@@ -204,7 +204,7 @@ class SyncService : Service() {
      * no callback fires and addData is not reached for this model.
      */
     private fun addCyvaTraPipeline(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraPipeline?) {
-        CyvaTraSyncManager.createPipelineRemote(this, cyvaTraToAdd!!, object : AssetCallback {
+        CyvaTraSyncManager.createPipelineRemote(this, cyvaTraToAdd!!, object : ResultCallback {
             override fun onFailure(msg: String) {
                 // cancelAll removes every notification this app has posted, including any progress
                 // notification, before the error message is shown.
@@ -220,7 +220,7 @@ class SyncService : Service() {
                 }
             }
 
-            override fun onSuccess(id: String, trackerId: String) {
+            override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                 Executors.newSingleThreadExecutor().execute {
                     addData(currentSyncModel)
                 }
@@ -305,7 +305,7 @@ class SyncService : Service() {
      * advances on either outcome.
      */
     private fun addCyvaTraWKEquipment(currentSyncModel: SyncModel, cyvaTraToAdd: WkEquipments?) {
-        CyvaTraSyncManager.createEquipmentRemote(this, cyvaTraToAdd!!, object : AssetCallback {
+        CyvaTraSyncManager.createEquipmentRemote(this, cyvaTraToAdd!!, object : ResultCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
                     notificationManager!!.cancelAll()
@@ -316,7 +316,7 @@ class SyncService : Service() {
                 }
             }
 
-            override fun onSuccess(id: String, trackerId: String) {
+            override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                 Executors.newSingleThreadExecutor().execute {
                     addData(currentSyncModel)
                 }
@@ -330,7 +330,7 @@ class SyncService : Service() {
      * advances on either outcome.
      */
     private fun addCyvaTraWKFeature(currentSyncModel: SyncModel, cyvaTraToAdd: WKFeatures?) {
-        CyvaTraSyncManager.createFeaturesRemote(this, cyvaTraToAdd!!, object : AssetCallback {
+        CyvaTraSyncManager.createFeaturesRemote(this, cyvaTraToAdd!!, object : ResultCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
                     notificationManager!!.cancelAll()
@@ -341,7 +341,7 @@ class SyncService : Service() {
                 }
             }
 
-            override fun onSuccess(id: String, trackerId: String) {
+            override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                 Executors.newSingleThreadExecutor().execute {
                     addData(currentSyncModel)
                 }
@@ -355,7 +355,7 @@ class SyncService : Service() {
      * advances on either outcome.
      */
     private fun addCyvaTraWKRoute(currentSyncModel: SyncModel, cyvaTraToAdd: WKRoute?) {
-        CyvaTraSyncManager.createRouteRemote(this, cyvaTraToAdd!!, object : AssetCallback {
+        CyvaTraSyncManager.createRouteRemote(this, cyvaTraToAdd!!, object : ResultCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
                     notificationManager!!.cancelAll()
@@ -366,7 +366,7 @@ class SyncService : Service() {
                 }
             }
 
-            override fun onSuccess(id: String, trackerId: String) {
+            override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                 Executors.newSingleThreadExecutor().execute {
                     addData(currentSyncModel)
                 }
@@ -406,22 +406,22 @@ class SyncService : Service() {
     }
 
     /**
-     * The parameter type is non-null, so there is no !! here. tagNum labels the record in the
+     * The parameter type is non-null, so there is no !! here. locationDescription labels the record in the
      * error message.
      */
     private fun addAssetRegistersCCMCathodic(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCMCathodic) {
-        CyvaTraSyncManager.createCathodicRemote(this, cyvaTraToAdd, object : AssetCallback {
+        CyvaTraSyncManager.createCathodicRemote(this, cyvaTraToAdd, object : ResultCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
                     notificationManager!!.cancelAll()
                 }
-                showErrorMessage(cyvaTraToAdd.tagNum, "create", "asset")
+                showErrorMessage(cyvaTraToAdd?.locationDescription, "create", "asset")
                 Executors.newSingleThreadExecutor().execute {
                     addData(currentSyncModel)
                 }
             }
 
-            override fun onSuccess(id: String, trackerId: String) {
+            override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                 Executors.newSingleThreadExecutor().execute {
                     addData(currentSyncModel)
                 }
@@ -431,22 +431,22 @@ class SyncService : Service() {
     }
 
     /**
-     * The error is labelled with productSpecification, the field this handler uses to name a
+     * The error is labelled with locationDescription, the field this handler uses to name a
      * chemical record.
      */
     private fun addAssetRegistersCCMChemical(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCMChemical) {
-        CyvaTraChemicalSync.createRemote(this, cyvaTraToAdd, object : AssetCallback {
+        CyvaTraChemicalSync.createRemote(this, cyvaTraToAdd, object : ResultCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
                     notificationManager!!.cancelAll()
                 }
-                showErrorMessage(cyvaTraToAdd.productSpecification, "create", "asset")
+                showErrorMessage(cyvaTraToAdd?.locationDescription, "create", "asset")
                 Executors.newSingleThreadExecutor().execute {
                     addData(currentSyncModel)
                 }
             }
 
-            override fun onSuccess(id: String, trackerId: String) {
+            override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                 Executors.newSingleThreadExecutor().execute {
                     addData(currentSyncModel)
                 }
@@ -461,7 +461,7 @@ class SyncService : Service() {
                 if (notificationManager !== null) {
                     notificationManager!!.cancelAll()
                 }
-                showErrorMessage(cyvaTraToAdd.tagNum, "create", "asset")
+                showErrorMessage(cyvaTraToAdd.locationDescription, "create", "asset")
                 Executors.newSingleThreadExecutor().execute {
                     addData(currentSyncModel)
                 }
@@ -477,21 +477,21 @@ class SyncService : Service() {
     }
 
     /**
-     * The error is labelled with tagNo, the field this handler uses to name a production record.
+     * The error is labelled with locationDescription, the field this handler uses to name a production record.
      */
     private fun addAssetRegistersCCMProduction(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCMProduction) {
-        CyvaTraCCMProductionSync.createRemote(this, cyvaTraToAdd, object : AssetCallback {
+        CyvaTraCCMProductionSync.createRemote(this, cyvaTraToAdd, object : ResultCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
                     notificationManager!!.cancelAll()
                 }
-                showErrorMessage(cyvaTraToAdd.tagNo, "create", "asset")
+                showErrorMessage(cyvaTraToAdd?.locationDescription, "create", "asset")
                 Executors.newSingleThreadExecutor().execute {
                     addData(currentSyncModel)
                 }
             }
 
-            override fun onSuccess(id: String, trackerId: String) {
+            override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                 Executors.newSingleThreadExecutor().execute {
                     addData(currentSyncModel)
                 }
@@ -501,21 +501,21 @@ class SyncService : Service() {
     }
 
     /**
-     * The error is labelled with ucNum, the field this handler uses to name a sampling record.
+     * The error is labelled with locationDescription, the field this handler uses to name a sampling record.
      */
     private fun addAssetRegistersCCMSampling(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCMSampling) {
-        CyvaTraCCMSamplingSync.addRemote(this, cyvaTraToAdd, object : AssetCallback {
+        CyvaTraCCMSamplingSync.addRemote(this, cyvaTraToAdd, object : ResultCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
                     notificationManager!!.cancelAll()
                 }
-                showErrorMessage(cyvaTraToAdd.ucNum, "create", "asset")
+                showErrorMessage(cyvaTraToAdd?.locationDescription, "create", "asset")
                 Executors.newSingleThreadExecutor().execute {
                     addData(currentSyncModel)
                 }
             }
 
-            override fun onSuccess(id: String, trackerId: String) {
+            override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                 Executors.newSingleThreadExecutor().execute {
                     addData(currentSyncModel)
                 }
@@ -530,7 +530,7 @@ class SyncService : Service() {
                 if (notificationManager !== null) {
                     notificationManager!!.cancelAll()
                 }
-                showErrorMessage(cyvaTraToAdd.tagNum, "create", "asset")
+                showErrorMessage(cyvaTraToAdd?.assetTagName, "create", "asset")
                 Executors.newSingleThreadExecutor().execute {
                     addData(currentSyncModel)
                 }
@@ -553,18 +553,18 @@ class SyncService : Service() {
         CyvaTraCCSync.uploadFeature(
             this,
             cyvaTraToAdd,
-            object : AssetCallback {
+            object : ResultCallback {
                 override fun onFailure(msg: String) {
                     if (notificationManager !== null) {
                         notificationManager!!.cancelAll()
                     }
-                    showErrorMessage(cyvaTraToAdd.tagNumber, "create", "asset")
+                    showErrorMessage(cyvaTraToAdd?.featureId, "create", "asset")
                     Executors.newSingleThreadExecutor().execute {
                         addData(currentSyncModel)
                     }
                 }
 
-                override fun onSuccess(id: String, trackerId: String) {
+                override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                     Executors.newSingleThreadExecutor().execute {
                         addData(currentSyncModel)
                     }
@@ -574,18 +574,18 @@ class SyncService : Service() {
     }
 
     private fun addAssetRegistersSEFeature(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraSEFeatures) {
-        CyvaTraSEFeatureRepository.addRemote(this, cyvaTraToAdd, object : AssetCallback {
+        CyvaTraSEFeatureRepository.addRemote(this, cyvaTraToAdd, object : ResultCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
                     notificationManager!!.cancelAll()
                 }
-                showErrorMessage(cyvaTraToAdd.tagNumber, "create", "asset")
+                showErrorMessage(cyvaTraToAdd?.featureId, "create", "asset")
                 Executors.newSingleThreadExecutor().execute {
                     addData(currentSyncModel)
                 }
             }
 
-            override fun onSuccess(id: String, trackerId: String) {
+            override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                 Executors.newSingleThreadExecutor().execute {
                     addData(currentSyncModel)
                 }
@@ -1699,7 +1699,7 @@ class SyncService : Service() {
     }
 
     private fun deleteCyvaTraWKEquipment(currentSyncModel: SyncModel, cyvaTraToDelete: WkEquipments?) {
-        CyvaTraSyncManager.deleteEquipmentRemote(this, cyvaTraToDelete, object : ResultCallback {
+        CyvaTraSyncManager.deleteEquipmentRemote(this, cyvaTraToDelete!!, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: List<WatchKeepingInspectionResult>) {
                 Executors.newSingleThreadExecutor().execute {
                     deleteData(currentSyncModel)
@@ -4501,7 +4501,7 @@ class SyncService : Service() {
      * sync type is marked synced and progress moves on. Any exception, including a null offset,
      * ends in the retry notification.
      */
-    private fun rejectTask(currentSyncModel: SyncModel) {
+    fun rejectTask(currentSyncModel: SyncModel) {
         try {
             var tasks: List<TaskItem>? = null
             val taskDao = appDatabase?.taskDao()
