@@ -2,7 +2,7 @@ package app.pelrolia
 
 import androidx.lifecycle.MutableLiveData
 import app.cyvatra.datasource.CyvaTraDataSource
-import app.cyvatra.datasource.CyvaTraSummary
+import com.elrato.android.common.models.cyvatra.CyvaTraSummary
 import app.base.BaseViewModel
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.ItemList

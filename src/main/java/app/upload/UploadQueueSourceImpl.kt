@@ -1,7 +1,7 @@
 package app.upload
 
 import androidx.lifecycle.MutableLiveData
-import app.upload.queue.UploadQueueRepository
+import app.uploadqueue.repository.UploadQueueRepository
 import com.elrato.android.common.models.GlobalResponse
 import common.resource.Resource
 

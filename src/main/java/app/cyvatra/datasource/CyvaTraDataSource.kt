@@ -10,7 +10,7 @@ import com.elrato.android.common.models.allevo.AlleVo
 import com.elrato.android.common.models.forms.FormLibraryWithForms
 import com.elrato.android.common.models.masterdata.SubProject
 import common.resource.Resource
-import app.cyvatra.summary.CyvaTraSummary
+import com.elrato.android.common.models.cyvatra.CyvaTraSummary
 
 /**
  * Each call returns LiveData that carries a Resource wrapping the server's GlobalResponse, so

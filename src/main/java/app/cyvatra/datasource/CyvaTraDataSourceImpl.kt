@@ -2,7 +2,7 @@ package app.cyvatra.datasource
 
 import androidx.lifecycle.MutableLiveData
 import app.sydatix.CyvaTraRepository
-import app.cyvatra.summary.CyvaTraSummary
+import com.elrato.android.common.models.cyvatra.CyvaTraSummary
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.ItemList
 import com.elrato.android.common.models.cyvatra.CyvaTraCCPiping
