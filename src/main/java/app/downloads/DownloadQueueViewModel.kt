@@ -14,7 +14,7 @@ import java.util.ArrayList
  */
 class DownloadQueueViewModel @Injectable constructor( private val mDownloadQueueUseCase : DownloadQueueService) : BaseViewModel() {
 
-    var downloadQueueResult = MutableLiveData<Resource<GlobalResponse<ArrayList<AlleVo>>>>()
+    var downloadQueueResult = MutableLiveData<Resource<GlobalResponse<ArrayList<AlleVo>?>>>()
 
     fun loadDownloadQueue(start: Int, limit: Int, search: String, searchBy: String){
         // Replaces the LiveData instance on every call, so observe downloadQueueResult after

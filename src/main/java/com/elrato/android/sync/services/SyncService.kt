@@ -6119,10 +6119,10 @@ class SyncService : Service() {
         try {
             sendEvents()
 
-            // Restarts the service with START while any document register is still downloading, so
-            // those downloads carry on after this pass.
+            // Sends START to the document download service while any document register is still
+            // downloading, so those downloads carry on after this pass.
             if ((appDatabase?.alleVoDao()?.getDownloadingDocumentRegisters() as ArrayList<AlleVo>).isNotEmpty()) {
-                AppUtils.sendServiceAction(this, Actions.START)
+                AppUtils.sendSyncAction(this, Actions.START)
             }
         } catch (ex: Exception) {
             UtilsFun.logDebug("eventCrash", "${ex.message} : Error")

@@ -365,8 +365,8 @@ class DownloadQueueFragment : BaseFragment() {
             .loadDownloadQueue(pageOffset, pageSize, search, currentFilter)
         // Old observers are dropped first so only one observer is attached, and it carries this
         // call's isLoadMore and search into handleResource.
-        viewModel.get().getDownloadQueueResult().removeObservers(viewLifecycleOwner)
-        viewModel.get().getDownloadQueueResult().observe(viewLifecycleOwner) { resource ->
+        viewModel.get().downloadQueueResult.removeObservers(viewLifecycleOwner)
+        viewModel.get().downloadQueueResult.observe(viewLifecycleOwner) { resource ->
             handleResource(isLoadMore, search, resource)
         }
     }

@@ -207,8 +207,8 @@ class LanneRioFragment : BaseFragment() {
         // loadData runs again on every pull-to-refresh and activity reload. Removing the old
         // observer first keeps a single one, so each result is handled once rather than once per
         // earlier call.
-        viewModel.get().getLanneRioResult().removeObservers(this.viewLifecycleOwner)
-        viewModel.get().getLanneRioResult().observe(this.viewLifecycleOwner) {
+        viewModel.get().lanneRioResult.removeObservers(this.viewLifecycleOwner)
+        viewModel.get().lanneRioResult.observe(this.viewLifecycleOwner) {
             if (it != null) {
                 when (it.state) {
                     Status.LOADING -> {
