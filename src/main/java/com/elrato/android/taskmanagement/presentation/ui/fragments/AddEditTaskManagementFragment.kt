@@ -1,6 +1,45 @@
 package com.elrato.android.taskmanagement.presentation.ui.fragments
 
 import app.network.FilterListener
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.base.BaseFragment
+import app.database.DatabaseModule
+import app.pelrolia.CyvaTraViewModel
+import app.task.TaskOperations
+import app.ui.binding.AddEditTaskBinding
+import app.ui.binding.AddEditTaskDetailsBinding
+import com.ralridor.utils.ConnectionUtils
+import com.ralridor.utils.DateUtils
+import com.elrato.android.R
+import com.elrato.android.common.models.AssetCategory
+import com.elrato.android.common.models.allevo.AlleVo
+import com.elrato.android.common.models.cyvatra.CCMActivity
+import com.elrato.android.common.models.cyvatra.ComponentItem
+import com.elrato.android.common.models.cyvatra.CyvaTraCC
+import com.elrato.android.common.models.cyvatra.CyvaTraCCPiping
+import com.elrato.android.common.models.cyvatra.CyvaTraMisc
+import com.elrato.android.common.models.cyvatra.CyvaTraSE
+import com.elrato.android.common.models.cyvatra.Document
+import com.elrato.android.common.models.cyvatra.location.LocationItem
+import com.elrato.android.common.models.cyvatra.location.MapMetaObject
+import com.elrato.android.common.models.masterdata.MasterData
+import com.elrato.android.common.models.taskmanagement.TaskItem
+import com.elrato.android.customviews.DropDownView
+import com.elrato.android.utils.UtilsFun
+import common.resource.Status
+import dagger.Lazy
+import di.Injectable
+import qualifiers.ViewModelQualifier
+import ui.selection.ItemSelectionDialog
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.Executors
 import app.ui.binding.ResourceEntryBinding
 import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.common.models.ItemList
@@ -9,7 +48,540 @@ import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.ResultCallback
 
-class AddEditTaskManagementFragment {
+class AddEditTaskManagementFragment : BaseFragment() {
+
+    @Injectable @ViewModelQualifier
+    lateinit var viewModel: Lazy<CyvaTraViewModel>
+
+    private var _binding: AddEditTaskBinding? = null
+    val binding: AddEditTaskBinding
+        get() = _binding!!
+    /**
+     * The task-details section, an include of the main layout.
+     */
+    val binding2: AddEditTaskDetailsBinding
+        get() = binding.details
+
+    /**
+     * Master data the pickers read: asset categories, asset classes and CCM activities.
+     */
+    var masterDataProvider: TaskMasterData? = null
+
+    // Type of task (asset category) and its slug; the slug ("piping", "staticEquipment", "misc",
+    // "ccm") decides which fields are shown.
+    var assetCategoryId: String = ""
+    var assetName: String = ""
+    var title: String? = ""
+    var scopes: ArrayList<Scope> = arrayListOf()
+    var itemList: ArrayList<ItemList> = arrayListOf()
+    var selectedIds2: ArrayList<String> = arrayListOf()
+    var itemNames: ArrayList<String> = arrayListOf()
+    var locationOptions: ArrayList<String> = arrayListOf()
+    var groupIds: ArrayList<String> = arrayListOf()
+    // Picked asset: its id, group and type.
+    var subsystemId: String = ""
+    var filterText: String = ""
+    var equipmentClass: String = ""
+    var assetRegisters: ArrayList<CyvaTraSE> = arrayListOf()
+    var assetId2: String = ""
+    var componentItems: List<ComponentItem>? = arrayListOf()
+    var assetDescription: String = ""
+    var locationItem: LocationItem? = null
+    var resourceType: String = ""
+    var pipingAssets: ArrayList<ItemList> = arrayListOf()
+    var partItems: ArrayList<ItemList> = arrayListOf()
+    var documentRegisters: ArrayList<AlleVo>? = arrayListOf()
+    var locationId: String = ""
+    var locationName: String = ""
+    @set:JvmName("assignEquipmentClassId")
+    var equipmentClassId: String = ""
+    @set:JvmName("assignEquipmentClassSlug")
+    var equipmentClassSlug: String? = ""
+    var typeName: String = ""
+    var regulatoryId: String = ""
+    var documents: ArrayList<Document> = arrayListOf()
+    var selectedItems: ArrayList<ItemList> = arrayListOf()
+
+    // Values picked in the task-details section, sent with the task.
+    private var projectId = ""
+    private var categoryId = ""
+    private var categoryName = ""
+    private var reportName: String? = ""
+    private var taskName = ""
+    private var site = ""
+    private var searchText = ""
+    private var searchQuery = ""
+    private var remarks = ""
+    private var itemName = ""
+    private var sortOrder = ""
+    private var linkedItems: ArrayList<ItemList> = arrayListOf()
+    private var itemLists: ArrayList<ItemList> = arrayListOf()
+    private var extraItems: ArrayList<ItemList> = arrayListOf()
+    private var documentIds: ArrayList<String> = arrayListOf()
+    private var selectedAssetIds: ArrayList<String> = arrayListOf()
+    // Location picked in the location editor.
+    private var notes: String? = null
+    private var mapMetaObject: MapMetaObject? = null
+    private var latLong: String? = null
+    private var elneVia: String? = null
+    private var locationType: String? = null
+    private var registersOffset = 0
+    private var scopesOffset = 0
+    private var locationsOffset = 0
+    private val pageSize = 10
+    private var pickerDialog: ItemSelectionDialog? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        _binding = AddEditTaskBinding.inflate(inflater, container, false)
+        mActivity = activity
+        assetCategoryId = mActivity?.intent?.extras?.getString("currentAssetCategory") ?: ""
+        loadMasterData()
+        bindPickers()
+        return binding.root
+    }
+
+    private fun loadMasterData() {
+        val context = mActivity ?: return
+        Executors.newSingleThreadExecutor().execute {
+            try {
+                val categories = AppUtils.getAppDatabase(context, DatabaseModule.encryptionKey)
+                    .assetCategoryDao().getAssetCategories()
+                val masterData = UtilsFun.getMasterData()
+                mActivity?.runOnUiThread {
+                    masterDataProvider = TaskMasterData(masterData, categories, masterData?.ccmActivities ?: emptyList())
+                    categories.firstOrNull { it.id == assetCategoryId }?.let {
+                        setCategorySlug(it.slug)
+                        binding2.assetCategoryName.setText(it.name)
+                    }
+                    updatePlaceholderHints()
+                    updateFieldVisibility()
+                    updatePipingVisibility()
+                    updateStaticEquipmentVisibility()
+                    updateLocationVisibility()
+                    updateCcmVisibility()
+                    updatePipingFieldsVisibility()
+                    updateDetailVisibility()
+                    updateCodeFieldVisibility()
+                    applyTaskTypeEnabledState()
+                }
+            } catch (e: Exception) {
+                AppUtils.logException(e)
+            }
+        }
+    }
+
+    private fun bindPickers() {
+        binding2.statusText.setOnClickListener {
+            val provider = masterDataProvider ?: return@setOnClickListener
+            showPicker(provider.subProjectItems(), getString(R.string.select_subproject), CyvaTraSelectionListener(this))
+        }
+        binding2.assetCategoryName.setOnClickListener {
+            val categories = masterDataProvider?.assetCategories ?: return@setOnClickListener
+            showPicker(ArrayList(categories.map { ItemList(it.id, it.name ?: "", it.id == assetCategoryId) }),
+                getString(R.string.label_asset_category), AssetCategorySelectionListener(this))
+        }
+        binding2.disciplineId.setOnClickListener {
+            val classes = masterDataProvider?.getMasterData()?.assetClasses ?: return@setOnClickListener
+            showPicker(ArrayList(classes.map { ItemList(it.id, it.name ?: "", it.id == equipmentClassId) }),
+                getString(R.string.lb_asset_class), AssetClassSelectionListener(this))
+        }
+        binding2.categoryName.setOnClickListener {
+            val activities = masterDataProvider?.ccmActivities ?: return@setOnClickListener
+            showPicker(ArrayList(activities.map { ItemList(it.activityId, it.activityName ?: "", false) }),
+                getString(R.string.product_activity), ActivitySelectionListener(this), "multipleSelectionType")
+        }
+        binding2.selectedPipingId.setOnClickListener {
+            val users = masterDataProvider?.getMasterData()?.users ?: return@setOnClickListener
+            showPicker(ArrayList(users.map { ItemList(it.id.toString(), it.name ?: "", it.id.toString() == site) }),
+                getString(R.string.person), ContactSelectionListener(this))
+        }
+        binding2.selectedAssetCategoryIds.setOnClickListener {
+            val priorities = masterDataProvider?.getMasterData()?.activityPriorities ?: return@setOnClickListener
+            showPicker(ArrayList(priorities.map { ItemList(it.id, it.name ?: "", it.id == itemName) }),
+                getString(R.string.priority), StatusSelectionListener(this))
+        }
+        binding.assetCategoryId.setOnClickListener { loadAssetRegisters(true, title ?: "") }
+        binding.dueDate.setOnClickListener { loadScopes(this, true) }
+        binding.resourceType.setOnClickListener { loadLocations(this, true) }
+        binding.locationTypeName.setOnClickListener {
+            AppUtils.goToLocationDetailsScreen(
+                mActivity, documents, notes, mapMetaObject, false, true, locationType ?: "map", null, true, false
+            )
+        }
+        binding.technicalDueDate.setOnClickListener { pickDate(binding.technicalDueDate) }
+        binding.scheduledStart.setOnClickListener { pickDate(binding.scheduledStart) }
+        binding.scheduledEnd.setOnClickListener { pickDate(binding.scheduledEnd) }
+        binding.save.setOnClickListener { saveTask() }
+    }
+
+    private fun showPicker(items: ArrayList<ItemList>, title: String, listener: FilterListener,
+                           type: String = "singleSelectionType", withLoadMore: Boolean = false) {
+        val dialog = ItemSelectionDialog.newInstance(items, ArrayList(items.filter { it.isSelected }), type, title)
+        dialog.setItemsListListener(listener)
+        dialog.setWithLoadMore(withLoadMore)
+        dialog.setShowSearch(true)
+        pickerDialog = dialog
+        dialog.show(childFragmentManager, "")
+    }
+
+    private fun pickDate(target: DropDownView) {
+        val context = mActivity ?: return
+        val calendar = Calendar.getInstance()
+        DatePickerDialog(context, { _, year, month, day ->
+            target.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day))
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
+    }
+
+    fun setCategoryId(id: String) { categoryId = id }
+    fun setSortOrder(search: String) { sortOrder = search }
+    fun setLinkedItems(items: ArrayList<ItemList>) { linkedItems = items }
+    fun setDocumentIds(ids: ArrayList<String>) { documentIds = ids }
+    fun setCategoryName(name: String) { categoryName = name }
+    fun setReportName(name: String?) { reportName = name }
+    fun setTaskName(name: String) { taskName = name }
+    fun setSite(id: String) { site = id }
+    fun setSelectedAssetIds(ids: ArrayList<String>) { selectedAssetIds = ids }
+    fun setSearchText(text: String) { searchText = text }
+    fun setSearchQuery(query: String) { searchQuery = query }
+    fun setRemarks(value: String) { remarks = value }
+    fun setProjectId(id: String) { projectId = id }
+    fun setItemName(name: String) { itemName = name }
+    fun setItemLists(items: ArrayList<ItemList>) { itemLists = items }
+    fun setExtraItems(items: ArrayList<ItemList>) { extraItems = items }
+    fun setEquipmentClassId(id: String) { equipmentClassId = id }
+    fun setEquipmentClassSlug(slug: String?) { equipmentClassSlug = slug }
+    fun setCategorySlug(slug: String?) { assetName = slug ?: "" }
+    fun getSubProjectId3(): String = projectId
+
+    fun setNotes(notes: String?) { this.notes = notes }
+    fun setMapMetaObject(mapMetaObject: MapMetaObject?) { this.mapMetaObject = mapMetaObject }
+    fun setLatLong(latLong: String?) { this.latLong = latLong }
+    fun setElneVia(elneVia: String?) { this.elneVia = elneVia }
+    fun setDocuments(documents: ArrayList<Document>) { this.documents = documents }
+    fun setLocationType(locationType: String) { this.locationType = locationType }
+
+    /**
+     * Shows how many points the picked location has, or that documents mark it.
+     */
+    fun updateLocationText(latLongSize: Int, locationType: String?) {
+        val text = when {
+            latLongSize > 0 -> "$latLongSize " + getString(R.string.geo_coordinates)
+            documents.isNotEmpty() -> "${documents.size} " + getString(R.string.document)
+            else -> ""
+        }
+        binding.locationTypeName.setText(text)
+        this.locationType = locationType ?: this.locationType
+    }
+
+    private fun isCategory(slug: String) = assetName == slug
+    private fun setVisible(view: View, visible: Boolean) { view.visibility = if (visible) View.VISIBLE else View.GONE }
+
+    fun updatePlaceholderHints() {
+        val name = masterDataProvider?.assetCategories?.firstOrNull { it.id == assetCategoryId }?.name ?: ""
+        binding.assetCategoryId.setHint(name)
+    }
+    fun updateFieldVisibility() = setVisible(binding2.selectedUserIds, assetCategoryId != "" && !isCategory("ccm"))
+    fun updatePipingVisibility() = setVisible(binding.assetCategoryId, assetCategoryId != "" && !isCategory("ccm"))
+    fun updatePipingFieldsVisibility() = setVisible(binding2.assetName, isCategory("piping") || isCategory("ccm"))
+    fun updateStaticEquipmentVisibility() = setVisible(binding.assetDescription, isCategory("staticEquipment"))
+    fun updateLocationVisibility() = setVisible(binding.locationTypeName, subsystemId == "")
+    fun updateCcmVisibility() {
+        setVisible(binding2.categoryName, isCategory("ccm"))
+        setVisible(binding2.resourceId, isCategory("ccm"))
+        setVisible(binding.resourceType, isCategory("ccm"))
+    }
+    fun updateDetailVisibility() = setVisible(binding2.disciplineId, assetCategoryId != "" && !isCategory("ccm"))
+    fun updateCodeFieldVisibility() = setVisible(binding.documentId, !isCategory("ccm"))
+    fun updateCriticalHint(ownerName: String) { binding2.selectedPipingId.setHint(ownerName) }
+    fun showMiscFields() {
+        setVisible(binding.remarks, true)
+        setVisible(binding.remarksText, true)
+    }
+    fun showItemName() = setVisible(binding2.searchQuery, true)
+    fun setDefaultFields() {
+        setVisible(binding.remarks, false)
+        setVisible(binding.remarksText, false)
+        if (!isCategory("ccm")) setVisible(binding2.searchQuery, true)
+    }
+    fun hideEmptyState() = setVisible(binding.emptyState, false)
+
+    /**
+     * The asset and scope pickers need a type of task; the rest of the form stays usable.
+     */
+    fun applyTaskTypeEnabledState() {
+        if (assetCategoryId == "") {
+            GlobalFunctions.disableAndDimmView(binding.assetCategoryId)
+            GlobalFunctions.disableAndDimmView(binding.dueDate)
+        } else {
+            GlobalFunctions.enableView(binding.assetCategoryId)
+            GlobalFunctions.enableView(binding.dueDate)
+        }
+    }
+
+    fun enableFields() {
+        GlobalFunctions.enableView(binding.assetCategoryId)
+        GlobalFunctions.enableView(binding.dueDate)
+        GlobalFunctions.enableView(binding.locationTypeName)
+    }
+
+    /**
+     * Drops what depended on the picked asset class or system: CCM activities and their items.
+     */
+    fun clearLinkedData() {
+        setCategoryId("")
+        setCategoryName("")
+        setLinkedItems(ArrayList())
+        setDocumentIds(ArrayList())
+        binding2.categoryName.setText("")
+    }
+
+    fun clearCodes() {
+        setSearchQuery("")
+        binding.documentId.setText("")
+    }
+
+    fun clearSelectedItem() {
+        subsystemId = ""
+        assetId2 = ""
+        filterText = ""
+        equipmentClass = ""
+        itemList = arrayListOf()
+        binding.assetCategoryId.setText("")
+    }
+
+    /**
+     * Empties every pick that depends on the type of task.
+     */
+    fun resetForm() {
+        clearSelectedItem()
+        clearLinkedData()
+        scopes = arrayListOf()
+        partItems = arrayListOf()
+        binding.dueDate.setText("")
+        assetDescription = ""
+        binding.assetDescription.setText("")
+        componentItems = arrayListOf()
+        equipmentClassId = ""
+        equipmentClassSlug = ""
+        binding2.disciplineId.setText("")
+        setSearchText("")
+        setSelectedAssetIds(ArrayList())
+        binding2.resourceId.setText("")
+    }
+
+    fun resetSelections() {
+        resetForm()
+        resourceType = ""
+        binding.resourceType.setText("")
+    }
+
+    /**
+     * Pages the picked sub-project's assets of the chosen type into the asset picker.
+     */
+    fun loadAssetRegisters(shouldCallApi: Boolean, changedIntention: String) {
+        title = changedIntention
+        if (projectId == "" || assetCategoryId == "") return
+        if (shouldCallApi) registersOffset = 0
+        val slug = assetName
+        viewModel.get().loadAssetItems(projectId, slug, registersOffset, pageSize, sortOrder, "")
+        viewModel.get().assetItems.removeObservers(viewLifecycleOwner)
+        viewModel.get().assetItems.observe(viewLifecycleOwner) { resource ->
+            if (resource?.status != Status.SUCCESS) return@observe
+            val items = resource.data?.data ?: ArrayList()
+            registersOffset += items.size
+            assetRegisters.addAll(items.filterIsInstance<CyvaTraSE>())
+            val pickItems = ArrayList(items.mapNotNull { assetItem(it) })
+            if (shouldCallApi && pickerDialog?.isAdded != true) {
+                showPicker(pickItems, getString(R.string.tag), CyvaTraPickerListener(this), "multipleSelectionType", true)
+            } else {
+                pickerDialog?.updateSelectedItems(pickItems)
+            }
+        }
+    }
+
+    private fun assetItem(item: Any): ItemList? = when (item) {
+        is CyvaTraSE -> ItemList(item.id.toString(), item.assetTagName ?: "", false)
+        is CyvaTraCC -> ItemList(item.id.toString(), item.assetTagName ?: "", false)
+        is CyvaTraCCPiping -> ItemList(item.id.toString(), item.assetTagName ?: "", false)
+        is CyvaTraMisc -> ItemList(item.id.toString(), item.assetTagName ?: "", false)
+        else -> null
+    }
+
+    /**
+     * The type of the picked asset: its class name among the loaded registers, else the slug.
+     */
+    fun getCyvaTraType(id: String, name: String, registers: ArrayList<CyvaTraSE>): String {
+        return if (registers.any { it.id.toString() == id }) "se" else assetName
+    }
+
+    fun applyAssetRegisters(id: String, name: String, registers: ArrayList<CyvaTraSE>) {
+        assetId2 = id
+        registers.find { it.id.toString() == id }?.let { locationItem = it.locationItem }
+    }
+
+    fun applyEquipmentClass(equipmentClass: String?, equipmentClassId: String?) {
+        if (!equipmentClassId.isNullOrEmpty()) {
+            this.equipmentClassId = equipmentClassId
+            binding2.disciplineId.setText(equipmentClass ?: "")
+        }
+    }
+
+    /**
+     * A picked asset brings its own location, so the location row is locked while it is set.
+     */
+    fun restoreSelectedAsset(registers: ArrayList<CyvaTraSE>) {
+        if (locationItem != null) {
+            binding.locationTypeName.setText(getString(R.string.location))
+            GlobalFunctions.disableAndDimmView(binding.locationTypeName)
+            GlobalFunctions.disableAndDimmView(binding.endType)
+        }
+    }
+
+    fun showDocuments(documents: ArrayList<Document>, id: String) {
+        setDocuments(documents)
+        updateLocationText(0, locationType)
+    }
+
+    fun bindRole(roleId: String, roleView: DropDownView) {
+        val user = masterDataProvider?.getMasterData()?.users?.find { it.id.toString() == roleId }
+        roleView.setText(user?.position ?: "")
+        roleView.tag = user?.position ?: ""
+    }
+
+    /**
+     * Checks the required fields, stores the task and sends it; returns to the caller with which
+     * dashboard counter it adds to.
+     */
+    private fun saveTask() {
+        val activityName = binding.activityName.text.toString().trim()
+        val dueDate = binding.technicalDueDate.getText() ?: ""
+        val error = requiredFieldError(projectId, assetCategoryId, activityName, site, dueDate)
+        if (error != null) {
+            GlobalFunctions.showToast(mActivity, getString(error))
+            return
+        }
+        val context = mActivity ?: return
+        val task = TaskItem(
+            activityName = activityName, activityStatus = "Backlog", assetCategoryId = assetCategoryId,
+            assetCategoryName = binding2.assetCategoryName.getText(), assetCategorySlug = assetName,
+            assetClassId = equipmentClassId, assetClassName = binding2.disciplineId.getText(),
+            assetClassSlug = equipmentClassSlug, assetDescription = assetDescription, projectAssetId = subsystemId,
+            assetId = assetId2, assetLocation = remarks, assetTagName = binding.assetCategoryId.getText(),
+            ccmActivityId = categoryName, ccmLocationIds = searchText, ccmLocationNames = binding2.resourceId.getText(),
+            componentId = componentItems?.joinToString(", ") { it.id ?: "" }, componentName = null, cpName = null,
+            criticalEquipment = null, criticality = null, deferralCount = null, deferralDate = null,
+            deferralJustification = null, deferralReason = null, frequency = null, intrusive = null, lineNumber = null,
+            ownerId = site, ownerName = binding2.selectedPipingId.getText(), pipingId = resourceType, priority = itemName,
+            regulatory = regulatoryId, rejected = null, remarks = binding.remarksText.getText(), resourceItems = arrayListOf(),
+            risk = null, scheduledEndDate = binding.scheduledEnd.getText(), scheduledStartDate = binding.scheduledStart.getText(),
+            scopes = scopes, serviceId = null, serviceName = null, shutdown = null, source = "app", status = null,
+            subProjectId = projectId, subProjectName = binding2.statusText.getText(), submittedDate = null,
+            systemId = reportName, systemName = binding2.assetName.getText(), technicalDueDate = dueDate,
+            updatedAt = null, updatedAtTs = null, workOrderNo = binding.workOrderNo.text.toString(), workOrderStatus = null,
+            locationItem = LocationItem(null, null, notes, mapMetaObject, documents, locationType ?: ""),
+            createdAt = System.currentTimeMillis().toString(), assetIds = selectedAssetIds.joinToString(", "), group = null
+        )
+        Executors.newSingleThreadExecutor().execute {
+            try {
+                AppUtils.getAppDatabase(context, DatabaseModule.encryptionKey).taskDao().insertTask(task)
+            } catch (e: Exception) {
+                AppUtils.logException(e)
+            }
+        }
+        if (ConnectionUtils.CheckNetwork(context)) TaskOperations.createTask(context, task, null)
+        val intent = Intent()
+        val upcoming = DateUtils.isUpcomingDate(dueDate)
+        intent.putExtra("addUpcoming", upcoming)
+        intent.putExtra("addOverdue", !upcoming)
+        context.setResult(Activity.RESULT_OK, intent)
+        context.finish()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    /**
+     * Master data of the task form. getMasterData() and masterData give the same object.
+     */
+    class TaskMasterData(
+        @get:JvmName("masterDataValue") val masterData: MasterData?,
+        val assetCategories: List<AssetCategory>,
+        val ccmActivities: List<CCMActivity>
+    ) {
+        fun getMasterData(): MasterData? = masterData
+
+        fun subProjectItems(): ArrayList<ItemList> =
+            ArrayList(masterData?.subProjects?.map { ItemList(it.id, it.name ?: "", false) } ?: emptyList())
+    }
+
+    companion object {
+        /**
+         * String resource of the first missing required field, or null when all are given.
+         */
+        fun requiredFieldError(subProjectId: String, assetCategoryId: String, activityName: String,
+                               ownerId: String, dueDate: String): Int? = when {
+            subProjectId.isEmpty() -> R.string.msg_subprojct_selection
+            assetCategoryId.isEmpty() -> R.string.label_asset_category
+            activityName.isEmpty() -> R.string.hint_activity_asset
+            ownerId.isEmpty() -> R.string.person
+            dueDate.isEmpty() -> R.string.date
+            else -> null
+        }
+
+        fun loadAssetRegisters(fragment: AddEditTaskManagementFragment, shouldCallApi: Boolean, changedIntention: String) {
+            fragment.loadAssetRegisters(shouldCallApi, changedIntention)
+        }
+
+        /**
+         * Pages the sub-project's scope documents (document register) into the scope picker.
+         */
+        fun loadScopes(fragment: AddEditTaskManagementFragment, isNewSearch: Boolean) {
+            if (fragment.assetCategoryId == "") return
+            if (isNewSearch) fragment.scopesOffset = 0
+            val assetIds = if (fragment.subsystemId == "") arrayListOf() else arrayListOf(fragment.subsystemId)
+            val viewModel = fragment.viewModel.get()
+            viewModel.loadDocumentRegisters(fragment.assetCategoryId, fragment.scopesOffset, fragment.pageSize, fragment.sortOrder, assetIds)
+            viewModel.documentRegisters.removeObservers(fragment.viewLifecycleOwner)
+            viewModel.documentRegisters.observe(fragment.viewLifecycleOwner) { resource ->
+                if (resource?.status != Status.SUCCESS) return@observe
+                val registers = resource.data?.data ?: ArrayList()
+                fragment.scopesOffset += registers.size
+                if (fragment.documentRegisters == null) fragment.documentRegisters = arrayListOf()
+                fragment.documentRegisters?.addAll(registers)
+                val items = ArrayList(registers.map { ItemList(it.id, it.documentName, fragment.partItems.any { p -> p.itemId == it.id }) })
+                if (isNewSearch && fragment.pickerDialog?.isAdded != true) {
+                    fragment.showPicker(items, fragment.getString(R.string.document), ScopePickerListener(fragment), "multipleSelectionType", true)
+                } else {
+                    fragment.pickerDialog?.updateSelectedItems(items)
+                }
+            }
+        }
+
+        /**
+         * Pages the CCM locations (assets of the picked circuit) into the location picker.
+         */
+        fun loadLocations(fragment: AddEditTaskManagementFragment, isNewSearch: Boolean) {
+            if (isNewSearch) fragment.locationsOffset = 0
+            val viewModel = fragment.viewModel.get()
+            viewModel.loadCircuitAssets(fragment.subsystemId, fragment.locationsOffset, fragment.pageSize, fragment.sortOrder)
+            viewModel.circuitAssets.removeObservers(fragment.viewLifecycleOwner)
+            viewModel.circuitAssets.observe(fragment.viewLifecycleOwner) { resource ->
+                if (resource?.status != Status.SUCCESS) return@observe
+                val pipings = resource.data?.data ?: ArrayList()
+                fragment.locationsOffset += pipings.size
+                val items = ArrayList(pipings.map { ItemList(it.id.toString(), it.assetTagName ?: "", it.id.toString() == fragment.resourceType) })
+                fragment.pipingAssets.addAll(items)
+                if (isNewSearch && fragment.pickerDialog?.isAdded != true) {
+                    fragment.showPicker(items, fragment.getString(R.string.location), PersonPickerListener(fragment), "singleSelectionType", true)
+                } else {
+                    fragment.pickerDialog?.updateSelectedItems(items)
+                }
+            }
+        }
+    }
+
     class MultiItemPickerListener(
         private val binding: ResourceEntryBinding,
         private val fragment: AddEditTaskManagementFragment
