@@ -50,8 +50,12 @@ class AddEditAssetManagementActivity : SyncBarActivity() {
      * Looked up again on every access, so each type check and cast reads the fragment currently in
      * the host.
      */
+    @get:JvmName("currentFragmentValue")
     val currentFragment: Fragment?
         get() = supportFragmentManager.findFragmentById(R.id.fragment_host)
+
+    fun getCurrentFragment(): Fragment? = currentFragment
+    fun currentFragment(): Fragment? = currentFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Extras are read before super.onCreate, so the values are already set when the header is
@@ -349,8 +353,8 @@ class AddEditAssetManagementActivity : SyncBarActivity() {
                     try {
                         // The enabled state is left alone during an active refresh, so scrolling
                         // does not cut off a refresh that has already started.
-                        if (!(currentFragment as AssetManagementFragment).binding.swipeRefresh.isRefreshing) {
-                            (currentFragment as AssetManagementFragment).binding.swipeRefresh.setEnabled(
+                        if (!(currentFragment as AssetManagementFragment).actualBinding.assetsRefreshLayout.isRefreshing) {
+                            (currentFragment as AssetManagementFragment).actualBinding.assetsRefreshLayout.setEnabled(
                                 verticalOffset == 0
                             )
                         }

@@ -84,8 +84,8 @@ class AssetManagementActivity : SyncBarActivity() {
                     // Pull-to-refresh is allowed only while the app bar is fully expanded (offset
                     // 0), so collapsing scroll and refresh do not compete. The flag is left
                     // untouched while a refresh is running.
-                    if((currentFragment as AssetManagementFragment).binding.swipeRefreshLayout.isRefreshing.not())
-                    { (currentFragment as AssetManagementFragment).binding.swipeRefreshLayout.isEnabled = (verticalOffset == 0)}                }
+                    if((currentFragment as AssetManagementFragment).actualBinding.assetsRefreshLayout.isRefreshing.not())
+                    { (currentFragment as AssetManagementFragment).actualBinding.assetsRefreshLayout.isEnabled = (verticalOffset == 0)}                }
                 catch (ex: Exception){
                     AppUtils.logException(ex)
                 }
@@ -258,10 +258,10 @@ class AssetManagementActivity : SyncBarActivity() {
                 // The header is copied into search only when the search field is empty, so text
                 // the user typed is kept.
                 if(!header.isNullOrEmpty() && position == 0) {
-                    if((currentFragment as AssetManagementFragment).binding.searchBar.etSearch.text.toString().isEmpty()) {
+                    if((currentFragment as AssetManagementFragment).actualBinding.searchFilter.etSearch.text.toString().isEmpty()) {
                         if(selectedCategory?.slug == "staticEquipment" || selectedCategory?.slug == "piping"|| selectedCategory?.slug == "pipeline"){
                             if(currentFragment is AssetManagementFragment){
-                                (currentFragment as AssetManagementFragment).binding.searchBar.etSearch.setText(header)
+                                (currentFragment as AssetManagementFragment).actualBinding.searchFilter.etSearch.setText(header)
                             }
                         }
                     }
@@ -309,7 +309,7 @@ class AssetManagementActivity : SyncBarActivity() {
 
     fun searchCategory(){
          if(currentFragment is AssetManagementFragment){
-            val query = (currentFragment as AssetManagementFragment).binding.searchBar.etSearch.text.toString().trim()
+            val query = (currentFragment as AssetManagementFragment).actualBinding.searchFilter.etSearch.text.toString().trim()
 
             // Both the category and its type must be set, or nothing is fetched.
             currentAssetCategory?.let {
@@ -326,8 +326,8 @@ class AssetManagementActivity : SyncBarActivity() {
 
     fun enableSearchView(){
         if(currentFragment is AssetManagementFragment){
-            GlobalFunctions.enableView((currentFragment as AssetManagementFragment).binding.searchBar.etSearch)
-            GlobalFunctions.enableEditText((currentFragment as AssetManagementFragment).binding.searchBar.etSearch)
+            GlobalFunctions.enableView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.etSearch)
+            GlobalFunctions.enableEditText((currentFragment as AssetManagementFragment).actualBinding.searchFilter.etSearch)
             GlobalFunctions.enableView((currentFragment as AssetManagementFragment).binding.searchBar.ivSearch)
         }
     }
@@ -345,8 +345,8 @@ class AssetManagementActivity : SyncBarActivity() {
     }
     fun disableSearchView(){
         if(currentFragment is AssetManagementFragment){
-            GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).binding.searchBar.etSearch)
-            GlobalFunctions.disableEditText((currentFragment as AssetManagementFragment).binding.searchBar.etSearch)
+            GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.etSearch)
+            GlobalFunctions.disableEditText((currentFragment as AssetManagementFragment).actualBinding.searchFilter.etSearch)
             GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).binding.searchBar.ivSearch)
         }
     }
@@ -383,7 +383,7 @@ class AssetManagementActivity : SyncBarActivity() {
         if(currentFragment is AssetManagementFragment){
             // The current search text is carried over, so switching tabs keeps the filter that was
             // typed.
-            val query = (currentFragment as AssetManagementFragment).binding.searchBar.etSearch.text.toString().trim()
+            val query = (currentFragment as AssetManagementFragment).actualBinding.searchFilter.etSearch.text.toString().trim()
             currentAssetCategory?.let {
                 (currentFragment as AssetManagementFragment).fetchAssets(flowCategory = it,
                     flowType = currentAssetCategoryType,
@@ -396,7 +396,7 @@ class AssetManagementActivity : SyncBarActivity() {
         val  name : String? = intent?.getStringExtra("name")
         if(name != null && name.isNotEmpty()){
             if(currentFragment is AssetManagementFragment){
-                (currentFragment as AssetManagementFragment).binding.searchBar.etSearch.setText(name)
+                (currentFragment as AssetManagementFragment).actualBinding.searchFilter.etSearch.setText(name)
             }
 
         }
