@@ -1,8 +1,8 @@
 package app.dashboard.di
 
 import android.content.Context
-import app.core.di.RemoteQualifier
-import app.core.di.Qualifier
+import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import app.core.viewmodel.InjectionViewModelProvider
 import app.dashboard.DashboardRepository
 import app.dashboard.DashboardRepositoryImpl
@@ -29,7 +29,7 @@ import com.elrato.android.database.dao.forms.InspectionResultDocumentDao
 import com.elrato.android.database.dao.forms.PipelineSubmittedInspectionDocumentDao
 import com.elrato.android.database.dao.forms.WorkingFormDao
 import com.elrato.android.database.dao.taskmanagement.TaskDao
-import common.response.ResponseHandler
+import response.ResponseHandler
 import dagger.Module
 import dagger.Provides
 

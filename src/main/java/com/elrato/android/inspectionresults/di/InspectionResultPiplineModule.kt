@@ -12,8 +12,8 @@ import com.elrato.android.inspectionresults.presentation.ui.fragments.Inspection
 import com.elrato.android.inspectionresults.presentation.viewmodel.InspectionResultsViewModel
 import dagger.Module
 import dagger.Provides
-import scope.FragmentScope
-import network.ResponseHandler
+import app.core.di.FragmentScope
+import response.ResponseHandler
 
 /**
  * Wires the chain for InspectionResultPiplineFragment: local data source, then repository, then

@@ -1,6 +1,6 @@
 package com.elrato.android.settings.presentation.ui.fragments
 
-import I4.a_2
+import javax.inject.Inject as a_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
