@@ -2,6 +2,7 @@ package dashboard
 
 import androidx.room.Embedded
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.elrato.android.common.models.AssetCategory
 
@@ -19,4 +20,13 @@ data class DashboardBean(
 ) {
     @PrimaryKey
     var id: Int = 0
+
+    // From the dashboard call only; not stored.
+    @Ignore var appVersions: List<AppVersion>? = null
+    @Ignore var storedCount: Int = 0
+    @Ignore var locks: ArrayList<String>? = null
+    @Ignore var reserve: String? = null
+    @Ignore var taskCounts: String? = null
+    @Ignore var subProjectTitle: String? = null
+    @Ignore var recentlyViewed: ArrayList<String>? = null
 }

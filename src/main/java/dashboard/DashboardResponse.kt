@@ -1,7 +1,7 @@
 package dashboard
 
 import com.google.gson.annotations.SerializedName
-import models.DashboardCounters
+import dashboard.DashboardCounters
 
 /**
  * Body of GET /api/dashboard as RestService.getDashboard parses it. counters, locks and
@@ -13,5 +13,7 @@ class DashboardResponse(
     @SerializedName("reserve") val reserve: String?,
     @SerializedName("task_counts") val taskCounts: String?,
     @SerializedName("sub_project_title") val subProjectTitle: String?,
-    @SerializedName("recently_viewed") val recentlyViewed: ArrayList<String>?
+    @SerializedName("recently_viewed") val recentlyViewed: ArrayList<String>?,
+    @SerializedName("app_versions") val appVersions: List<AppVersion>?,
+    @SerializedName("unread_notifications") val unreadNotifications: String?
 )

@@ -40,15 +40,16 @@ class DashboardRepositoryImpl(
             val stored = local.data?.data
             val fresh = remote.data?.data
             if (remote.status == Status.SUCCESS && fresh != null) {
-                val merged = stored ?: fresh
-                if (stored != null) {
-                    merged.counters = fresh.counters
-                    merged.locks = fresh.locks
-                    merged.reserve = fresh.reserve
-                    merged.taskCounts = fresh.taskCounts
-                    merged.subProjectTitle = fresh.subProjectTitle
-                    merged.recentlyViewed = fresh.recentlyViewed
-                }
+                val merged = if (stored == null) fresh else stored.copy(
+                    counters = fresh.counters,
+                    unreadNotifications = fresh.unreadNotifications ?: stored.unreadNotifications
+                )
+                merged.appVersions = fresh.appVersions
+                merged.locks = fresh.locks
+                merged.reserve = fresh.reserve
+                merged.taskCounts = fresh.taskCounts
+                merged.subProjectTitle = fresh.subProjectTitle
+                merged.recentlyViewed = fresh.recentlyViewed
                 localDataSource.saveDashboard(merged)
                 val response = GlobalResponse(merged, remote.data?.error, remote.data?.errorDescription)
                 withContext(Dispatchers.Main) { result.value = Resource.success(response) }

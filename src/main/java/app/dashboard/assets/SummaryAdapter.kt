@@ -15,7 +15,7 @@ import com.elrato.android.dashboard.presentation.ui.fragments.DashboardFragment
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.PermissionKeys
 import app.dashboard.model.AssetCountViewModel
-import models.DashboardCounters
+import dashboard.DashboardCounters
 
 class SummaryAdapter(
     val context: Activity,
@@ -54,7 +54,7 @@ class SummaryAdapter(
             when (position) {
                 0 -> {
                     viewHolder.valueText?.text = if (selectedAssetCategoryId.isEmpty())
-                        summary.assets.total
+                        summary.activities.count
                     else
                         getSelectedLabel(selectedAssetCategoryId, position)
 
@@ -70,7 +70,7 @@ class SummaryAdapter(
 
                 1 -> {
                     viewHolder.valueText?.text = if (selectedAssetCategoryId.isEmpty())
-                        summary.overdue.total
+                        summary.overdueAndPriority.count
                     else
                         getSelectedLabel(selectedAssetCategoryId, position)
 
@@ -86,7 +86,7 @@ class SummaryAdapter(
 
                 2 -> {
                     viewHolder.valueText?.text = if (selectedAssetCategoryId.isEmpty())
-                        summary.pending.total
+                        summary.history.count
                     else
                         getSelectedLabel(selectedAssetCategoryId, position)
 
@@ -162,11 +162,11 @@ class SummaryAdapter(
             var counters: ArrayList<AssetCountViewModel> = arrayListOf()
             when (position) {
                 0 ->
-                    counters = summary.assets.assetCounts
+                    counters = summary.activities.assetCounts
                 1 ->
-                    counters = summary.overdue.assetCounts
+                    counters = summary.overdueAndPriority.assetCounts
                 2 ->
-                    counters = summary.pending.assetCounts
+                    counters = summary.history.assetCounts
             }
             counters.forEach {
                 // The selected id is a string, so the category id is compared through toString.

@@ -32,7 +32,13 @@ class RemoteDashboardSourceImpl(private val restService: RestService,
             val reserve = restService.getDashboard().data?.reserve
             val taskCounts = restService.getDashboard().data?.taskCounts
             val projectTitle = restService.getDashboard().data?.subProjectTitle
-            val dashboardBean= DashboardBean(counters=counters,locks=locks, reserve=reserve, subProjectTitle=projectTitle, taskCounts=taskCounts)
+            val dashboardBean= DashboardBean(counters=counters, assetCategories=null, enabledSections=null,
+                unreadNotifications=restService.getDashboard().data?.unreadNotifications, isIthaca=null)
+            dashboardBean.locks = locks
+            dashboardBean.reserve = reserve
+            dashboardBean.subProjectTitle = projectTitle
+            dashboardBean.taskCounts = taskCounts
+            dashboardBean.appVersions = restService.getDashboard().data?.appVersions
             val recentlyViewed = restService.getDashboard().data?.recentlyViewed
             recentlyViewed!!
             dashboardBean.recentlyViewed = recentlyViewed

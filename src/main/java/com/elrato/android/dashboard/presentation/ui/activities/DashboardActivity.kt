@@ -376,12 +376,12 @@ class DashboardActivity : SyncBarActivity() {
             if (addUpcoming && dashboardFragment is DashboardFragment) {
                 if ((dashboardFragment as DashboardFragment).dashboardBean != null) {
                     val b = (dashboardFragment as DashboardFragment).dashboardBean
-                    val count = b?.counters?.upcoming?.count
+                    val count = b?.counters?.activities?.count
                     if (count != null) {
                         // Counters are stored as strings, so "4" becomes "5". A count that is not
                         // a plain decimal integer makes Integer.parseInt throw here.
                         val t = Integer.parseInt(count)
-                        b?.counters?.upcoming?.count = (t + 1).toString()
+                        b?.counters?.activities?.count = (t + 1).toString()
                     }
                     if (b != null) {
                         saveDashboardBeanAsync(b)
@@ -392,10 +392,10 @@ class DashboardActivity : SyncBarActivity() {
             if (addOverdue && dashboardFragment is DashboardFragment) {
                 if ((dashboardFragment as DashboardFragment).dashboardBean != null) {
                     val b = (dashboardFragment as DashboardFragment).dashboardBean
-                    val count = b?.counters?.overdue?.count
+                    val count = b?.counters?.overdueAndPriority?.count
                     if (count != null) {
                         val t = Integer.parseInt(count)
-                        b?.counters?.overdue?.count = (t + 1).toString()
+                        b?.counters?.overdueAndPriority?.count = (t + 1).toString()
                     }
                     if (b != null) {
                         saveDashboardBeanAsync(b)

@@ -37,7 +37,7 @@ import app.ui.binding.DashboardBinding
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import ui.selection.ProgressDialogFragment2
 import di.Injectable
-import models.AppVersion
+import dashboard.AppVersion
 import dashboard.DashboardBean
 import menu.DashboardMenuItem
 import common.resource.Resource
@@ -468,11 +468,11 @@ class DashboardFragment : BaseFragment() {
             if (dashboardActivity.isSearchTextEmpty()) {
                 // A null, empty or "0" count hides the badge. While search text is present the
                 // badge is left as it is.
-                if (it.notificationCount.isNullOrEmpty() || it.notificationCount == "0") {
+                if (it.unreadNotifications.isNullOrEmpty() || it.unreadNotifications == "0") {
                     dashboardActivity.binding.header.notificationBadge.text = ""
                     dashboardActivity.binding.header.notificationBadge.visibility = View.GONE
                 } else {
-                    dashboardActivity.binding.header.notificationBadge.text = it.notificationCount
+                    dashboardActivity.binding.header.notificationBadge.text = it.unreadNotifications
                     dashboardActivity.binding.header.notificationBadge.visibility = View.VISIBLE
                 }
             }
@@ -597,7 +597,7 @@ class DashboardFragment : BaseFragment() {
             mActivity?.let {
                 getBinding().summaryList.swapAdapter(
                     SummaryAdapter(
-                        it, dashboardBean.summaryItems
+                        it, dashboardBean.counters
                     ), false
                 )
             }
