@@ -1,10 +1,293 @@
 package com.elrato.android.assetmanagement.presentation.ui.fragments
 
 import com.elrato.android.common.models.cyvatra.Document
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.quadevan.CathodicFormFactory
+import app.quadevan.CouponFormFactory
+import app.base.BaseFragment
+import app.database.DatabaseModule
+import app.quadevan.AssetFormBuilder
+import app.quadevan.AssetFormFields
+import app.quadevan.AssetFormFields3
+import app.quadevan.AssetFormHolder
+import app.quadevan.AssetFormLayouts
+import app.quadevan.CyvaTraForms
+import app.quadevan.MiscFormFactory
+import app.quadevan.SamplingFormFactory
+import app.ui.binding.AddEditAssetBinding
+import com.ralridor.utils.GlobalFunctions
+import com.elrato.android.R
+import com.elrato.android.common.models.cyvatra.CyvaTraCC
+import com.elrato.android.common.models.cyvatra.CyvaTraCCFeatures
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMCathodic
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMChemical
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMCoupon
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMProduction
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMSampling
+import com.elrato.android.common.models.cyvatra.CyvaTraCCPiping
+import com.elrato.android.common.models.cyvatra.CyvaTraMisc
+import com.elrato.android.common.models.cyvatra.CyvaTraSE
+import com.elrato.android.common.models.cyvatra.CyvaTraSEFeatures
+import com.elrato.android.common.models.masterdata.MasterData
+import com.elrato.android.database.dao.cyvatra.CyvaTraCCDao
+import com.elrato.android.dynamicforms.assetmanagement.builder.AssetDynamicForms
+import com.elrato.android.dynamicforms.assetmanagement.models.AssetFormPrefilled
+import com.elrato.android.dynamicforms.assetmanagement.models.Container
+import com.elrato.android.utils.AppUtils
+import com.elrato.android.utils.UtilsFun
+import java.util.concurrent.Executors
 import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
 import com.elrato.android.utils.ResultCallback
 
-class AddEditAssetManagementFragment {
+class AddEditAssetManagementFragment : BaseFragment() {
+
+    private var _binding: AddEditAssetBinding? = null
+    val binding: AddEditAssetBinding
+        get() = _binding!!
+
+    /**
+     * The asset form built for the asset type; the host hands it the documents and the location
+     * picked in other screens.
+     */
+    var dynamicForms: AssetDynamicForms? = null
+
+    /**
+     * The asset type slug, such as "cyvaTra-cc" or "cyvaTra-se".
+     */
+    @get:JvmName("assetCategoryTypeValue")
+    var assetCategoryType: String? = ""
+    var assetCategoryId: String? = ""
+    var assetId: String? = ""
+    /**
+     * The edited asset's code; a new asset gets a timestamp from the form engine instead.
+     */
+    var assetTypeCode: String? = ""
+    private var edit = false
+    private var prefill: AssetFormPrefilled? = null
+    private var locationHelper: LocationHelper? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        _binding = AddEditAssetBinding.inflate(inflater, container, false)
+        mActivity = activity
+        val extras = mActivity?.intent?.extras
+        assetCategoryType = extras?.getString("currentAssetCategoryType")
+        assetCategoryId = extras?.getString("currentAssetCategory")
+        assetId = extras?.getString("assetId")
+        edit = extras?.getBoolean("isEdit", false) ?: false
+        prefill = extras?.getSerializable("assetPrefill") as AssetFormPrefilled?
+        locationHelper = LocationHelper()
+        binding.save.setOnClickListener { saveAsset() }
+        loadForm()
+        return binding.root
+    }
+
+    fun getAssetCategoryType(): String? = assetCategoryType
+    fun isEdit(): Boolean = edit
+    fun prefilledForm(): AssetFormPrefilled? = prefill
+    fun getLocationHelper(): LocationHelper? = locationHelper
+    fun isWK(): Boolean = assetCategoryType?.startsWith("cyvaTra-wk") == true
+
+    private fun database() = AppUtils.getAppDatabase(requireContext(), DatabaseModule.encryptionKey)
+
+    /**
+     * Reads the edited asset (if any) and the master data off the main thread, then builds the
+     * form for the asset type into the form container.
+     */
+    private fun loadForm() {
+        val activity = mActivity ?: return
+        Executors.newSingleThreadExecutor().execute {
+            try {
+                val db = database()
+                val asset = if (edit) loadAsset(db.cyvaTraCCDao()) else null
+                val masterData = UtilsFun.getMasterData()
+                val isEthaca = db.dashboardDao().isEthacaProject() == "1"
+                val containers = buildContainers(activity, asset, masterData, isEthaca)
+                activity.runOnUiThread {
+                    if (_binding == null) return@runOnUiThread
+                    val builder = AssetDynamicForms.Builder()
+                        .activity(activity)
+                        .assetCategoryId(assetCategoryId)
+                        .containers(containers)
+                        .masterData(masterData)
+                        .parentLayout(binding.formContainer)
+                        .scrollView(binding.formScroll)
+                        .isCCM(assetCategoryType?.startsWith("cyvaTra-ccm") == true)
+                    when (asset) {
+                        is CyvaTraSE -> builder.cyvaTraSE(asset)
+                        is CyvaTraCCPiping -> builder.cyvaTraCCPiping(asset)
+                        is CyvaTraCCFeatures -> builder.cyvaTraCCFeature(asset)
+                        is CyvaTraSEFeatures -> builder.cyvaTraSEFeature(asset)
+                    }
+                    dynamicForms = builder.build()
+                    dynamicForms?.setEdit(edit)
+                    dynamicForms?.buildForms()
+                }
+            } catch (e: Exception) {
+                AppUtils.logException(e)
+            }
+        }
+    }
+
+    private fun loadAsset(dao: CyvaTraCCDao): Any? {
+        val ids = arrayListOf(assetId ?: "")
+        val asset: Any? = when (assetCategoryType) {
+            "cyvaTra-se" -> dao.getAllAssetRegistersSEById(assetId).firstOrNull()
+            "cyvaTra-cc-features" -> dao.getAssetRegistersCCCFeaturesById(assetId).firstOrNull()
+            "cyvaTra-se-features" -> dao.getAssetRegistersSEFeaturesById(assetId)?.firstOrNull()
+            "cyvaTra-misc" -> dao.getAssetRegistersMiscByIds(ids).firstOrNull()
+            "cyvaTra-ccm-cathodic" -> dao.getAssetRegistersCCMCathodicByIds(ids).firstOrNull()
+            "cyvaTra-ccm-chemical" -> dao.getAssetRegistersCCMChemicalByIds(ids).firstOrNull()
+            "cyvaTra-ccm-sampling" -> dao.getAssetRegistersCCMSamplingByIds(ids).firstOrNull()
+            "cyvaTra-ccm-coupon" -> dao.getAssetRegistersCCMCouponByIds(ids).firstOrNull()
+            else -> null
+        }
+        assetTypeCode = asset?.let { assetId }
+        return asset
+    }
+
+    private fun buildContainers(activity: Activity, asset: Any?, masterData: MasterData?, isEthaca: Boolean): ArrayList<Container>? =
+        when (assetCategoryType) {
+            "cyvaTra-cc" -> AssetFormFields.buildContainers(activity, edit, asset as CyvaTraCC?)
+            "cyvaTra-se" -> AssetFormLayouts.buildContainers(isEthaca, activity, edit, asset as CyvaTraSE?)
+            "cyvaTra-cc-features" -> AssetFormBuilder.buildContainers(activity, edit, asset as CyvaTraCCFeatures?, prefill, masterData?.dynamicLabels)
+            "cyvaTra-se-features" -> masterData?.dynamicLabels?.let {
+                AssetFormFields3.buildContainers(activity, edit, asset as CyvaTraSEFeatures?, prefill, it)
+            }
+            "cyvaTra-misc" -> MiscFormFactory.buildMiscContainers(activity, edit, asset as CyvaTraMisc?, prefill)
+            "cyvaTra-ccm-chemical" -> AssetFormHolder.buildContainers(activity, edit, asset as CyvaTraCCMChemical?)
+            "cyvaTra-ccm-production" -> CyvaTraForms.buildContainers(activity, edit, asset as CyvaTraCCMProduction?)
+            "cyvaTra-ccm-sampling" -> SamplingFormFactory.buildSamplingContainers(activity, edit, asset as CyvaTraCCMSampling?)
+            "cyvaTra-ccm-cathodic" -> CathodicFormFactory.buildContainers(activity, edit, asset as CyvaTraCCMCathodic?)
+            "cyvaTra-ccm-coupon" -> CouponFormFactory.buildContainers(activity, edit, asset as CyvaTraCCMCoupon?)
+            else -> null
+        }
+
+    /**
+     * Checks the form's required fields, then stores the asset as not synced, so the upload queue
+     * sends it, and returns to the list.
+     */
+    private fun saveAsset() {
+        val forms = dynamicForms ?: return
+        val activity = mActivity ?: return
+        if (!forms.isAllRequiredFieldsFilled(assetCategoryType)) {
+            GlobalFunctions.showToast(activity, getString(R.string.mandotary_fields_missing))
+            return
+        }
+        val documents = forms.getDocuments(false)
+        Executors.newSingleThreadExecutor().execute {
+            try {
+                val dao = database().cyvaTraCCDao()
+                val id: Long? = when (assetCategoryType) {
+                    "cyvaTra-cc" -> forms.getCyvaTraCCModel(true, edit)?.let { dao.insertCyvaTraCC(it) }
+                    "cyvaTra-cc-features" -> dao.insertCyvaTraCCFeature(forms.getCyvaTraCCFeatureModel(true, edit))
+                    "cyvaTra-ccm-cathodic" -> dao.insertCyvaTraCCMCathodic(forms.getCyvaTraCCMCathodicModel(true, edit))
+                    "cyvaTra-ccm-chemical" -> dao.insertCyvaTraCCMChemical(forms.getCyvaTraCCMChemicalModel(true, edit))
+                    "cyvaTra-ccm-coupon" -> dao.insertCyvaTraCCMCoupon(forms.getCyvaTraCCMCouponModel(true, edit))
+                    "cyvaTra-ccm-production" -> forms.getCyvaTraCCMProductionModel(true, edit)?.let { dao.insertCyvaTraCCMProduction(it) }
+                    "cyvaTra-ccm-sampling" -> forms.getCyvaTraCCMSamplingModel(true, edit)?.let { dao.insertCyvaTraCCMSampling(it) }
+                    "cyvaTra-se" -> forms.getCyvaTraSEModel(true, edit)?.let { dao.insertAssetRegistersSE(it); 0L }
+                    "cyvaTra-se-features" -> forms.getCyvaTraSEFeatureModel(true, edit)?.let { dao.insertAssetRegistersSEFeatures(mutableListOf(it)); 0L }
+                    "cyvaTra-misc" -> forms.getCyvaTraMiscModel(true, edit)?.let { dao.insertAssetRegistersMiscList(mutableListOf(it)); 0L }
+                    "cyvaTra-cc-piping" -> forms.getCyvaTraPipingModel(true, edit)?.let { dao.insertAssetRegistersCCPiping(mutableListOf(it)); 0L }
+                    else -> null
+                }
+                updateOrAddDocuments(documents, if (edit) assetId else id?.toString())
+                activity.runOnUiThread {
+                    activity.setResult(Activity.RESULT_OK)
+                    activity.finish()
+                }
+            } catch (e: Exception) {
+                AppUtils.logException(e)
+            }
+        }
+    }
+
+    /**
+     * Stores the form's documents under the asset they belong to, marked for upload.
+     */
+    fun updateOrAddDocuments(documents: List<Document>?, id: String?) {
+        if (documents.isNullOrEmpty() || id.isNullOrEmpty()) return
+        val context = mActivity ?: return
+        Executors.newSingleThreadExecutor().execute {
+            try {
+                val dao = AppUtils.getAppDatabase(context, DatabaseModule.encryptionKey).documentDao()
+                for (document in documents) {
+                    document.assetId = id
+                    document.assetCategoryId = assetCategoryId
+                    document.syncStatus = if (edit) "Edited" else "Created"
+                    dao.insert(document)
+                }
+            } catch (e: Exception) {
+                AppUtils.logException(e)
+            }
+        }
+    }
+
+    /**
+     * Watch-keeping routes of the sub-project, for the route picker of the form.
+     */
+    fun getRoutes(isNewSearch: Boolean, subProjectId: String?) {
+        val activity = mActivity ?: return
+        Executors.newSingleThreadExecutor().execute {
+            try {
+                val routes = database().watchKeepingDao().getAllroutes(0, Int.MAX_VALUE, subProjectId ?: "", "%%")
+                activity.runOnUiThread { dynamicForms?.addWKRoutes(ArrayList(routes)) }
+            } catch (e: Exception) {
+                AppUtils.logException(e)
+            }
+        }
+    }
+
+    /**
+     * Equipment on the picked route, for the equipment picker of a watch-keeping feature.
+     */
+    fun fillEquipmentsDrop(subProjectId: String?, routeId: String?) {
+        val activity = mActivity ?: return
+        Executors.newSingleThreadExecutor().execute {
+            try {
+                val equipments = database().wKEquipmentsDao().getAllEquipmentsByRouteID(routeId ?: "", subProjectId ?: "")
+                activity.runOnUiThread { dynamicForms?.addWKEquipments(ArrayList(equipments)) }
+            } catch (e: Exception) {
+                AppUtils.logException(e)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    /**
+     * Opens the location editor with the form's current location and documents, for each asset
+     * type the form asks for. The result (request 103) goes back into the form through the host.
+     */
+    inner class LocationHelper {
+        private fun open(locationType: String) {
+            val forms = dynamicForms
+            AppUtils.goToLocationDetailsScreen(
+                mActivity, forms?.getDocuments(true), forms?.notes, forms?.mapMetaObject, false, false,
+                locationType, null, !edit, false
+            )
+        }
+
+        fun requestCCLocation() = open("map")
+        fun requestCCPipingLocation() = open("map")
+        fun requestCCFeaturesLocation() = open("map")
+        fun requestSELocation() = open("map")
+        fun requestSEFeaturesLocation() = open("map")
+        fun requestMiscLocation() = open("map")
+        fun requestCCMChemicalLocation() = open("map")
+        fun requestCCMCathodicLocation() = open("map")
+        fun requestCCMCouponLocation() = open("map")
+        fun requestCCMProductionLocation() = open("map")
+        fun requestCCMSamplingLocation() = open("map")
+    }
+
 
     /**
      * Every DocumentSaveCallback class in this file behaves the same way. onSuccess passes the
