@@ -44,7 +44,7 @@ import com.elrato.android.utils.PermissionKeys
 import com.elrato.android.utils.SessionKeys
 import com.elrato.android.utils.UtilsFun
 import app.database.DatabaseModule
-import databinding.ActivityDashboardBinding
+import app.ui.binding.HomeDrawerBinding
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import location.LocationStore
@@ -85,11 +85,11 @@ class DashboardActivity : SyncBarActivity() {
     private var permissionDialog: AlertDialogFragment? = null
     var backPressedOnce = false
 
-    lateinit var root: ActivityDashboardBinding
+    lateinit var root: HomeDrawerBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        root = ActivityDashboardBinding.inflate(layoutInflater)
+        root = HomeDrawerBinding.inflate(layoutInflater)
         setContentView(root.root)
         setHeaderBinding(root.header)
 
@@ -119,24 +119,24 @@ class DashboardActivity : SyncBarActivity() {
 
     fun setupClickListeners() {
         // Close drawer on back button
-        root.sideMenu.closeMenu.setOnClickListener {
+        root.sideMenu.ivClose.setOnClickListener {
             closeDrawer()
         }
 
         // Change Password
-        root.sideMenu.changePassword.setOnClickListener {
+        root.sideMenu.tvPassword.setOnClickListener {
 
             AppUtils.openChangePassword(activity, profilePic, email, name, fullName)
 
         }
 
         // Personal Details
-        root.sideMenu.personalDetails.setOnClickListener {
+        root.sideMenu.tvPersonalDetails.setOnClickListener {
 
             AppUtils.openPersonalDetails(activity, profilePic, email, name, fullName)
         }
 
-        root.sideMenu.syncDetails.setOnClickListener {
+        root.sideMenu.rlAppSettings.setOnClickListener {
 
             Log.e("token_deviceID", GlobalFunctions.getUniquePhoneIdentity(this))
 
@@ -144,44 +144,53 @@ class DashboardActivity : SyncBarActivity() {
         }
 
         // Data Connection
-        root.sideMenu.dataConnection.setOnClickListener {
+        root.sideMenu.tvDataAndWifi.setOnClickListener {
 
             AppUtils.startDataConnectionSettings(activity, profilePic, email, name, fullName)
 
         }
 
         // Geo Location Settings
-        root.sideMenu.geoLocation.setOnClickListener {
+        root.sideMenu.tvGeoLocations.setOnClickListener {
 
             AppUtils.startGeoLocationSettingsActivity(activity, profilePic, email, name, fullName)
         }
 
         // Data Storage
-        root.sideMenu.dataStorage.setOnClickListener {
+        root.sideMenu.tvDataStorage.setOnClickListener {
 
             AppUtils.openSettings(activity, profilePic, email, name, fullName, "dataStorage")
         }
 
         // Refresh Home screen
-        root.sideMenu.refreshHome.setOnClickListener {
+        root.sideMenu.rlAccount.setOnClickListener {
 
             refreshDashboardFragment()
         }
 
         // Legal Information
-        root.sideMenu.legalInformation.setOnClickListener {
+        root.sideMenu.tvLegal.setOnClickListener {
 
             AppUtils.openSettings(activity, profilePic, email, name, fullName, "legal")
         }
 
         // Send Feedback
-        root.sideMenu.sendFeedback.setOnClickListener {
+        root.sideMenu.tvFeedback.setOnClickListener {
 
             AppUtils.startFeedbackActivity(activity, profilePic, email, name, fullName)
         }
 
+        root.sideMenu.tvNotifications.setOnClickListener {
+            AppUtils.openNotificationSettings(activity, profilePic, email, name, fullName)
+        }
+
+        // Logout: the server logout ends in AppUtils.logout whatever its outcome
+        root.sideMenu.tvLogout.setOnClickListener {
+            (dashboardFragment as? DashboardFragment)?.observeActions()
+        }
+
         // Version Text
-        root.sideMenu.versionText.text = getString(R.string.app_version).replace("XXX", GlobalFunctions.getVersionName(this))
+        root.sideMenu.tvVersion.text = getString(R.string.app_version).replace("XXX", GlobalFunctions.getVersionName(this))
     }
 
     private fun refreshDashboardFragment() {
@@ -266,24 +275,24 @@ class DashboardActivity : SyncBarActivity() {
                     // The string resource holds an "XXX" placeholder, which is replaced by the
                     // trimmed full name.
                     root.header.title.text = getString(R.string.xxx_welcome).replace("XXX", fullName!!.trim())
-                    root.sideMenu.userName.text = fullName
+                    root.sideMenu.tvName.text = fullName
                     // An empty or missing picture shows the initials view instead of loading an
                     // image.
                     if (profilePic == null || profilePic!!.isEmpty()) {
-                        root.sideMenu.userInitials.visibility = View.VISIBLE
+                        root.sideMenu.tvInitials.visibility = View.VISIBLE
                         if (fullName != null) {
-                            root.sideMenu.userInitials.text = AppUtils.getInitials(fullName!!)
+                            root.sideMenu.tvInitials.text = AppUtils.getInitials(fullName!!)
                         }
                     } else {
-                        root.sideMenu.userInitials.visibility = View.GONE
+                        root.sideMenu.tvInitials.visibility = View.GONE
                         if (activity != null)
                             Glide.with(activity!!).load(AppUtils.getImageUrl(activity!!, profilePic.safe())).into(
-                                root.sideMenu.profileImage)
+                                root.sideMenu.ivProfile)
 
                     }
                 }
                 if (email != null) {
-                    root.sideMenu.userEmail.text = email
+                    root.sideMenu.tvEmail.text = email
                 }
             }
         } catch (e: Exception) {
@@ -338,6 +347,11 @@ class DashboardActivity : SyncBarActivity() {
      * This runs only when PermissionKeys reports a stored permission state. startLocationUpdates
      * itself is launched in GlobalScope, not tied to this activity's lifecycle.
      */
+    /**
+     * A watch-keeping category is on the dashboard: location updates start for its rounds.
+     */
+    fun startWatchKeeping() = launchLocationUpdates(false)
+
     fun launchLocationUpdates(isForPipiline: Boolean = false) {
         if (PermissionKeys.getPermissionState(this) != null) {
             GlobalScope.launch {

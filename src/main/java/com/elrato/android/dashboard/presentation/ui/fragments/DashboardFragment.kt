@@ -63,6 +63,11 @@ class DashboardFragment : BaseFragment() {
      */
     var decorationsAdded = false
     var dashboardBean: DashboardBean? = null
+    /**
+     * Text of an active search; while it is not empty, back returns to the home view and the
+     * badge is left alone.
+     */
+    var searchText = ""
 
     /**
      * These extension helpers live in the companion object but act on the receiver fragment's
@@ -191,6 +196,36 @@ class DashboardFragment : BaseFragment() {
                 else -> {
                 }
             }
+        }
+    }
+
+    /**
+     * Same as pulling down: reloads the stored data and the dashboard.
+     */
+    fun refresh() = onRefresh()
+
+    /**
+     * Back to the category overview, then a fresh dashboard load.
+     */
+    fun reload() {
+        showHome()
+        loadDashboard()
+    }
+
+    fun showHome() = resetViews()
+
+    fun bindDashboard(dashboardBean: DashboardBean) {
+        updateNotificationBadge(dashboardBean)
+        populateViews(dashboardBean)
+    }
+
+    /**
+     * Leaves a category page for the overview; the activity then handles the drawer and exit.
+     */
+    fun handleBackPress() {
+        if (selectedAssetCategoryId.isNotEmpty() || selectedCategoryType.isNotEmpty()) {
+            showHome()
+            (mActivity as? DashboardActivity)?.refreshHomeScreen()
         }
     }
 
@@ -465,15 +500,15 @@ class DashboardFragment : BaseFragment() {
         if (activity is DashboardActivity) {
 
             val dashboardActivity = activity as DashboardActivity
-            if (dashboardActivity.isSearchTextEmpty()) {
+            if (dashboardActivity.isSearchTextEmpty) {
                 // A null, empty or "0" count hides the badge. While search text is present the
                 // badge is left as it is.
                 if (it.unreadNotifications.isNullOrEmpty() || it.unreadNotifications == "0") {
-                    dashboardActivity.binding.header.notificationBadge.text = ""
-                    dashboardActivity.binding.header.notificationBadge.visibility = View.GONE
+                    dashboardActivity.root.header.notificationsCounter.text = ""
+                    dashboardActivity.root.header.notificationsCounter.visibility = View.GONE
                 } else {
-                    dashboardActivity.binding.header.notificationBadge.text = it.unreadNotifications
-                    dashboardActivity.binding.header.notificationBadge.visibility = View.VISIBLE
+                    dashboardActivity.root.header.notificationsCounter.text = it.unreadNotifications
+                    dashboardActivity.root.header.notificationsCounter.visibility = View.VISIBLE
                 }
             }
         }

@@ -173,20 +173,20 @@ class MapsFragment : BaseFragment() {
     }
 
     private fun implementViews() {
-        binding.mapTypeImage.setOnClickListener { applyMapTypePicker() }
+        binding.ivMapType.setOnClickListener { applyMapTypePicker() }
         setupSwitches()
-        binding.filtersLayout.setOnClickListener { showCategoryPicker() }
-        binding.showLayout.setOnClickListener { showSubProjectPicker() }
-        binding.nearMeImage.setOnClickListener { checkPermissionAndLocationServices() }
-        binding.backImage.setOnClickListener { mActivity?.onBackPressed() }
+        binding.rlFilters.setOnClickListener { showCategoryPicker() }
+        binding.rlShow.setOnClickListener { showSubProjectPicker() }
+        binding.ivNearMe.setOnClickListener { checkPermissionAndLocationServices() }
+        binding.ivBack.setOnClickListener { mActivity?.onBackPressed() }
         // The card pager stays hidden until a marker is tapped.
-        binding.activitiesPager.visibility = View.GONE
+        binding.vpActivities.visibility = View.GONE
         selectedMarker = null
-        binding.activitiesPager.registerOnPageChangeCallback(object :
+        binding.vpActivities.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                binding.activitiesPager.adapter?.notifyDataSetChanged()
+                binding.vpActivities.adapter?.notifyDataSetChanged()
             }
 
             // This fires on every frame of a drag, so every card is rebound many times per swipe.
@@ -198,7 +198,7 @@ class MapsFragment : BaseFragment() {
             ) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels)
 
-                binding.activitiesPager.adapter?.notifyDataSetChanged()
+                binding.vpActivities.adapter?.notifyDataSetChanged()
             }
 
             // Looks up the marker for the item on the new page and centres the camera on it. Any
@@ -207,35 +207,35 @@ class MapsFragment : BaseFragment() {
                 super.onPageSelected(position)
 
                 try {
-                    if (binding.activitiesPager.adapter is TaskManagementAdapter) {
+                    if (binding.vpActivities.adapter is TaskManagementAdapter) {
                         selectedMarker = markerMap
                             .inverse()
 
-                            .get((binding.activitiesPager.adapter as TaskManagementAdapter).taskItemList?.get(position))
+                            .get((binding.vpActivities.adapter as TaskManagementAdapter).taskItemList?.get(position))
                         googleMap.moveCamera(
                             CameraUpdateFactory.newLatLng(
                                 markerMap.inverse().get(
-                                    (binding.activitiesPager.adapter as TaskManagementAdapter).taskItemList?.get(
+                                    (binding.vpActivities.adapter as TaskManagementAdapter).taskItemList?.get(
                                         position
                                     )
                                 )?.position))
-                    } else if (binding.activitiesPager.adapter is AssetManagementAdapter) {
+                    } else if (binding.vpActivities.adapter is AssetManagementAdapter) {
                         selectedMarker = markerMap
                             .inverse()
 
-                            .get((binding.activitiesPager.adapter as AssetManagementAdapter).items?.get(
+                            .get((binding.vpActivities.adapter as AssetManagementAdapter).items?.get(
                                 position
                             ))
                         googleMap.moveCamera(
                             CameraUpdateFactory.newLatLng(
                                 markerMap.inverse().get(
-                                    (binding.activitiesPager.adapter as AssetManagementAdapter).items?.get(
+                                    (binding.vpActivities.adapter as AssetManagementAdapter).items?.get(
                                         position
                                     )
                                 )?.position))
                     }
-                    if (binding.activitiesPager.adapter != null) {
-                        binding.activitiesPager.adapter?.notifyDataSetChanged()
+                    if (binding.vpActivities.adapter != null) {
+                        binding.vpActivities.adapter?.notifyDataSetChanged()
                     }
                 } catch (e: Exception) {
                    AppUtils.logException(e)
@@ -625,7 +625,7 @@ class MapsFragment : BaseFragment() {
      */
     private fun focusMarker(marker: Marker?) {
         try {
-            binding.activitiesPager.currentItem = marker?.tag as Int
+            binding.vpActivities.currentItem = marker?.tag as Int
             selectedMarker = marker
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -637,8 +637,8 @@ class MapsFragment : BaseFragment() {
      * is set.
      */
     private fun showTaskPager() {
-        binding.activitiesPager.visibility = View.VISIBLE
-        binding.activitiesPager.adapter = mActivity?.run {
+        binding.vpActivities.visibility = View.VISIBLE
+        binding.vpActivities.adapter = mActivity?.run {
             TaskManagementAdapter(
                 this,
                 mapItem.tasks as ArrayList<Any?>,
@@ -648,8 +648,8 @@ class MapsFragment : BaseFragment() {
     }
 
     private fun showAssetPager() {
-        binding.activitiesPager.visibility = View.VISIBLE
-        binding.activitiesPager.adapter =
+        binding.vpActivities.visibility = View.VISIBLE
+        binding.vpActivities.adapter =
             mActivity?.run {
                 AssetManagementAdapter(
                     this,
@@ -749,8 +749,8 @@ class MapsFragment : BaseFragment() {
                     }
                 }
             } else {
-                if (binding.activitiesPager.visibility == View.VISIBLE && binding.activitiesPager.adapter is AssetManagementAdapter) {
-                    binding.activitiesPager.visibility = View.GONE
+                if (binding.vpActivities.visibility == View.VISIBLE && binding.vpActivities.adapter is AssetManagementAdapter) {
+                    binding.vpActivities.visibility = View.GONE
                     selectedMarker = null
                 }
             }
@@ -765,8 +765,8 @@ class MapsFragment : BaseFragment() {
                     }
                 }
             } else {
-                if (binding.activitiesPager.visibility == View.VISIBLE && binding.activitiesPager.adapter is TaskManagementAdapter) {
-                    binding.activitiesPager.visibility = View.GONE
+                if (binding.vpActivities.visibility == View.VISIBLE && binding.vpActivities.adapter is TaskManagementAdapter) {
+                    binding.vpActivities.visibility = View.GONE
                     selectedMarker = null
                 }
             }
@@ -777,8 +777,8 @@ class MapsFragment : BaseFragment() {
      * Hides the pager whichever adapter it holds, assets included.
      */
     private fun hideTaskPagerIfShown() {
-        if (binding.activitiesPager.visibility == View.VISIBLE) {
-            binding.activitiesPager.visibility = View.GONE
+        if (binding.vpActivities.visibility == View.VISIBLE) {
+            binding.vpActivities.visibility = View.GONE
             selectedMarker = null
         }
     }
@@ -885,11 +885,11 @@ class MapsFragment : BaseFragment() {
         googleMap.clear()
         markerMap.clear()
         if (selectedAssetCategories.isEmpty()) {
-            binding.filterByText.text = getString(R.string.alltype)
+            binding.tvFilterBy.text = getString(R.string.alltype)
         } else if (selectedAssetCategories.size == 1) {
-            binding.filterByText.text = selectedAssetCategories.get(0).itemName
+            binding.tvFilterBy.text = selectedAssetCategories.get(0).itemName
         } else {
-            binding.filterByText.text = getString(R.string.mix)
+            binding.tvFilterBy.text = getString(R.string.mix)
         }
         val bounds = latLngBounds
         if (bounds != null) {
@@ -905,11 +905,11 @@ class MapsFragment : BaseFragment() {
         googleMap.clear()
         markerMap.clear()
         if (selectedSubProjects.isEmpty()) {
-            binding.showText.text = getString(R.string.all)
+            binding.tvShow.text = getString(R.string.all)
         } else if (selectedSubProjects.size == 1) {
-            binding.showText.text = selectedSubProjects.get(0).itemName
+            binding.tvShow.text = selectedSubProjects.get(0).itemName
         } else {
-            binding.showText.text = getString(R.string.mix)
+            binding.tvShow.text = getString(R.string.mix)
         }
         val bounds = latLngBounds
         if (bounds != null) {
@@ -1014,17 +1014,17 @@ class MapsFragment : BaseFragment() {
             }
         }
         // Keep the open pager in sync with the freshly loaded items
-        if (binding.activitiesPager.visibility == View.VISIBLE && binding.activitiesPager.adapter is AssetManagementAdapter) {
+        if (binding.vpActivities.visibility == View.VISIBLE && binding.vpActivities.adapter is AssetManagementAdapter) {
             // If the page on screen is no longer in the new data, the pager is hidden. New items
             // are still appended.
             if (!isCurrentAssetInMapItems) {
-                binding.activitiesPager.visibility = View.GONE
+                binding.vpActivities.visibility = View.GONE
                 selectedMarker = null
             }
             syncAssetPagerItems()
-        } else if (binding.activitiesPager.visibility == View.VISIBLE && binding.activitiesPager.adapter is TaskManagementAdapter) {
+        } else if (binding.vpActivities.visibility == View.VISIBLE && binding.vpActivities.adapter is TaskManagementAdapter) {
             if (!isCurrentTaskInMapItems) {
-                binding.activitiesPager.visibility = View.GONE
+                binding.vpActivities.visibility = View.GONE
                 selectedMarker = null
             }
             syncTaskPagerItems()
@@ -1054,10 +1054,10 @@ class MapsFragment : BaseFragment() {
      */
     val isCurrentAssetInMapItems: Boolean
         get() {
-            if (binding.activitiesPager.adapter is AssetManagementAdapter) {
+            if (binding.vpActivities.adapter is AssetManagementAdapter) {
                 val currentAsset =
-                    (binding.activitiesPager.adapter as AssetManagementAdapter).items?.get(
-                        binding.activitiesPager.currentItem
+                    (binding.vpActivities.adapter as AssetManagementAdapter).items?.get(
+                        binding.vpActivities.currentItem
                     )
                 for (asset in mapItem.assets) {
                     if (currentAsset == asset) {
@@ -1075,23 +1075,23 @@ class MapsFragment : BaseFragment() {
     fun syncAssetPagerItems() {
         for (asset in mapItem.assets) {
             var exists = false
-            for (existingAsset in (binding.activitiesPager.adapter as AssetManagementAdapter).items!!) {
+            for (existingAsset in (binding.vpActivities.adapter as AssetManagementAdapter).items!!) {
                 if (asset == existingAsset) {
                     exists = true
                 }
             }
             if (!exists) {
-                (binding.activitiesPager.adapter as AssetManagementAdapter).addItem(asset)
-                (binding.activitiesPager.adapter as AssetManagementAdapter).notifyDataSetChanged()
+                (binding.vpActivities.adapter as AssetManagementAdapter).addItem(asset)
+                (binding.vpActivities.adapter as AssetManagementAdapter).notifyDataSetChanged()
             }
         }
     }
 
     val isCurrentTaskInMapItems: Boolean
         get() {
-            if (binding.activitiesPager.adapter is TaskManagementAdapter) {
+            if (binding.vpActivities.adapter is TaskManagementAdapter) {
                 val currentTask =
-                    (binding.activitiesPager.adapter as TaskManagementAdapter).taskItemList?.get(binding.activitiesPager.currentItem)
+                    (binding.vpActivities.adapter as TaskManagementAdapter).taskItemList?.get(binding.vpActivities.currentItem)
                 for (task in mapItem.tasks) {
                     if (currentTask == task) {
                         return true
@@ -1108,14 +1108,14 @@ class MapsFragment : BaseFragment() {
     fun syncTaskPagerItems() {
         for (task in mapItem.tasks) {
             var exists = false
-            for (existingTask in (binding.activitiesPager.adapter as TaskManagementAdapter).taskItemList!!) {
+            for (existingTask in (binding.vpActivities.adapter as TaskManagementAdapter).taskItemList!!) {
                 if (task == existingTask) {
                     exists = true
                 }
             }
             if (!exists) {
-                (binding.activitiesPager.adapter as TaskManagementAdapter).addTask(task as TaskItem)
-                (binding.activitiesPager.adapter as TaskManagementAdapter).notifyDataSetChanged()
+                (binding.vpActivities.adapter as TaskManagementAdapter).addTask(task as TaskItem)
+                (binding.vpActivities.adapter as TaskManagementAdapter).notifyDataSetChanged()
             }
         }
     }
