@@ -117,7 +117,7 @@ class ChangePasswordFragment : BaseFragment() {
 
     private fun bindUserInfo() {
         binding.profileHeader.ivClose.setOnClickListener(View.OnClickListener { mActivity?.finish() })
-        binding.profileHeader.tvUserName.text = username
+        binding.profileHeader.tvName.text = username
         binding.profileHeader.tvEmail.text = email
         if (image.isEmpty()) {
             binding.profileHeader.tvInitials.visibility = View.VISIBLE
@@ -128,7 +128,7 @@ class ChangePasswordFragment : BaseFragment() {
                 Glide.with(it)
                     .load(AppUtils.appendAccessToken(requireContext(), image.safe()))
 
-                    .into(binding.profileHeader.ivProfileImage)
+                    .into(binding.profileHeader.ivProfile)
             }
         }
     }

@@ -170,21 +170,21 @@ class GeoLocationSettingsFragment : BaseFragment() {
     }
 
     private fun bindHeader() {
-        binding.header.closeButton.setOnClickListener { onCloseClicked(it) }
-        binding.header.usernameText.setText(username)
-        binding.header.emailText.setText(email)
+        binding.header.ivClose.setOnClickListener { onCloseClicked(it) }
+        binding.header.tvName.setText(username)
+        binding.header.tvEmail.setText(email)
 
         // An empty image shows the initials of the username. Otherwise the image URL is loaded
         // with the access token appended.
         if (image.isEmpty()) {
-            binding.header.initialsText.visibility = View.VISIBLE
-            binding.header.initialsText.text = AppUtils.getInitials(username)
+            binding.header.tvInitials.visibility = View.VISIBLE
+            binding.header.tvInitials.text = AppUtils.getInitials(username)
         } else {
-            binding.header.initialsText.visibility = View.GONE
+            binding.header.tvInitials.visibility = View.GONE
             mActivity?.let {
                 Glide.with(it)
                     .load(AppUtils.appendAccessToken(requireContext(), safe(image)))
-                    .into(binding.header.profileImage)
+                    .into(binding.header.ivProfile)
             }
         }
     }

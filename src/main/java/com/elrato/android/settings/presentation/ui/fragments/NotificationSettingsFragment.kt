@@ -214,20 +214,20 @@ class NotificationSettingsFragment : BaseFragment() {
     }
 
     private fun setupHeader() {
-        binding.headerProfile.closeButton.setOnClickListener { closeActivity(it) }
-        binding.headerProfile.nameText.text = username
-        binding.headerProfile.emailText.text = email
+        binding.headerProfile.ivClose.setOnClickListener { closeActivity(it) }
+        binding.headerProfile.tvName.text = username
+        binding.headerProfile.tvEmail.text = email
 
         // Without a profile image, show the user's initials instead
         if (image.isEmpty()) {
-            binding.headerProfile.initialsText.visibility = View.VISIBLE
-            binding.headerProfile.initialsText.text = AppUtils.getInitials(username)
+            binding.headerProfile.tvInitials.visibility = View.VISIBLE
+            binding.headerProfile.tvInitials.text = AppUtils.getInitials(username)
         } else {
-            binding.headerProfile.initialsText.visibility = View.GONE
+            binding.headerProfile.tvInitials.visibility = View.GONE
             mActivity?.let {
                 Glide.with(it)
                     .load(AppUtils.appendAccessToken(requireContext(), image.safe()))
-                    .into(binding.headerProfile.profileImage)
+                    .into(binding.headerProfile.ivProfile)
             }
         }
     }

@@ -89,7 +89,7 @@ class PersonalDetailsFragment : MediaFragment() {
         loadUserDataAsync()
 
         // Click listeners
-        bindings.headerProfile.btnClose.setOnClickListener { onBackButtonClicked(it) }
+        bindings.headerProfile.ivClose.setOnClickListener { onBackButtonClicked(it) }
         bindings.ivBack.setOnClickListener { onBackArrowClicked(it) }
         bindings.tvUpdate.setOnClickListener { onSaveClicked(it) }
         bindings.headerProfile.ivProfile.setOnClickListener { onPhotoClicked(it) }
@@ -251,7 +251,7 @@ class PersonalDetailsFragment : MediaFragment() {
      */
     fun updateViews() {
         // Once data is loaded, the close button finishes the activity instead of going back.
-        bindings.headerProfile.btnClose.setOnClickListener { onCancelClicked(it) }
+        bindings.headerProfile.ivClose.setOnClickListener { onCancelClicked(it) }
         bindings.headerProfile.tvName.text = fullName
         bindings.headerProfile.tvEmail.text = email
 

@@ -64,13 +64,13 @@ class SettingsFragment : BaseFragment() {
         observeViewModel()
 
         // Back button click listener
-        bindings.backImage.setOnClickListener { onBackButtonClicked(it) }
+        bindings.ivBack.setOnClickListener { onBackButtonClicked(it) }
     }
     private fun onBackButtonClicked(view: View?) {
         mActivity?.onBackPressed()
     }
     private fun bindViews() {
-        bindings.header.btnClose.setOnClickListener { onBackArrowClicked(it) }
+        bindings.header.ivClose.setOnClickListener { onBackArrowClicked(it) }
         bindings.header.tvName.text = username
         bindings.header.tvEmail.text = email
 
@@ -89,9 +89,9 @@ class SettingsFragment : BaseFragment() {
 
         // Any settingsType other than "legal", including "", shows the data storage label.
         if (settingsType == "legal")
-            bindings.label.text = getString(R.string.label_legal)
+            bindings.tvLabel.text = getString(R.string.label_legal)
         else
-            bindings.label.text = getString(R.string.label_data_storage)
+            bindings.tvLabel.text = getString(R.string.label_data_storage)
     }
 
     /**
@@ -135,9 +135,9 @@ class SettingsFragment : BaseFragment() {
         // Uses the same "legal" test as the label, so the title and text always match. A null bean
         // or value passes null to fromHtml.
         if (settingsType == "legal") {
-            bindings.description.text = GlobalFunctions.fromHtml(settingsBean?.legalSettingsBean?.description)
+            bindings.tvDescription.text = GlobalFunctions.fromHtml(settingsBean?.legalSettingsBean?.description)
         } else {
-            bindings.description.text = GlobalFunctions.fromHtml(settingsBean?.dataStorageSettingsBean?.description)
+            bindings.tvDescription.text = GlobalFunctions.fromHtml(settingsBean?.dataStorageSettingsBean?.description)
         }
     }
 

@@ -4,7 +4,7 @@ import app.base.BaseFragment
 import app.network.FilterListener
 import app.callbacks.hide
 import app.callbacks.DropdownItemClickListener
-import app.ui.binding.TaskDetailsBinding
+import app.ui.binding.TaskDetailsBinding2
 import app.pelrolia.CyvaTraViewModel
 import app.forms.ui.FormLibraryAdapter
 import app.task.TaskOperations
@@ -69,11 +69,11 @@ class TaskDetailsFragment : BaseFragment() {
 
     @Injectable @ViewModelQualifier
     lateinit var viewModel : Lazy<CyvaTraViewModel>
-    private var _binding : TaskDetailsBinding? = null
+    private var _binding : TaskDetailsBinding2? = null
     /**
      * Valid only between onCreateView and the destruction of the view; any other access throws.
      */
-    val binding : TaskDetailsBinding
+    val binding : TaskDetailsBinding2
         get() = _binding!!
     /**
      * Row offset of the next forms page; reset to 0 by initLoadMoreValues.
@@ -185,7 +185,7 @@ class TaskDetailsFragment : BaseFragment() {
                     // load or a tag selection filter.
                     ralneRixAdapter = FormLibraryAdapter(it, data as ArrayList<FormLibraryWithForms?>)
                 }
-                binding.categoryForms.swapAdapter(ralneRixAdapter, false)
+                binding.ralneRix.swapAdapter(ralneRixAdapter, false)
                 // assetClassId is set by bindTaskDetails only for a non-campaign staticEquipment
                 // task, and the task details bind before this fetch is started, so the filter is
                 // already known.
@@ -217,14 +217,14 @@ class TaskDetailsFragment : BaseFragment() {
 
     private fun implementViews(){
         linearLayoutManager = LinearLayoutManager(mActivity, RecyclerView.VERTICAL, false)
-        binding.categoryForms.layoutManager = linearLayoutManager
+        binding.ralneRix.layoutManager = linearLayoutManager
 
         // Only the intent extra is applied here; bindTaskDetails hides the icon again for rejected
         // tasks.
         if(showMoreIcon)
-            binding.ivMore.visibility = View.VISIBLE
+            binding.more.visibility = View.VISIBLE
         else
-            binding.ivMore.visibility = View.GONE
+            binding.more.visibility = View.GONE
 
 
 
@@ -745,12 +745,12 @@ class TaskDetailsFragment : BaseFragment() {
 
             if (activity is TaskDetailsActivity) {
                 val act = activity as TaskDetailsActivity
-                act.binding.toolbar.tvTitle.setText(
+                act.root.appHeaderBlue.tvCategoryType.setText(
                     task.assetCategoryName.toString().uppercase(Locale.getDefault())
                 )
             }
-            binding.ivMore.visibility = View.GONE
-            binding.categoryFormsTitle.text = task.assetCategoryName + " " + getString(R.string.forms)
+            binding.more.visibility = View.GONE
+            binding.categoryForms.text = task.assetCategoryName + " " + getString(R.string.forms)
 
             binding.taskTitle.text = task.activityName
             binding.scheduleStartText.text =
@@ -949,7 +949,7 @@ class TaskDetailsFragment : BaseFragment() {
             
             if (activity is TaskDetailsActivity) {
                 val act = activity as TaskDetailsActivity
-                act.binding.toolbar.tvTitle.setText(
+                act.root.appHeaderBlue.tvCategoryType.setText(
                     task.assetCategoryName.toString().uppercase(Locale.getDefault())
                 )
             }
@@ -965,12 +965,12 @@ class TaskDetailsFragment : BaseFragment() {
             // Rejected tasks never show the more menu; otherwise it depends on the showMoreIcon
             // extra.
             if (task.syncStatus == "Rejected") {
-                binding.ivMore.visibility = View.GONE
+                binding.more.visibility = View.GONE
             } else {
                 if(showMoreIcon) {
-                    binding.ivMore.visibility = View.VISIBLE
-                    binding.ivMore.setOnClickListener {
-                        showMoreMenu(task, binding.ivMore)
+                    binding.more.visibility = View.VISIBLE
+                    binding.more.setOnClickListener {
+                        showMoreMenu(task, binding.more)
                     }
                 }
             }
@@ -1060,7 +1060,7 @@ class TaskDetailsFragment : BaseFragment() {
                 }
             }
 
-            binding.categoryFormsTitle.text = task.assetCategoryName + " " + getString(R.string.forms)
+            binding.categoryForms.text = task.assetCategoryName + " " + getString(R.string.forms)
 
             binding.taskTitle.text = task.activityName
             binding.scheduleStartText.text =
@@ -1369,7 +1369,7 @@ class TaskDetailsFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = TaskDetailsBinding.inflate(inflater, container, false)
+        _binding = TaskDetailsBinding2.inflate(inflater, container, false)
         mActivity = activity
         // Extras must be read before implementViews, which uses taskId, taskType and showMoreIcon.
         taskId  = this.mActivity?.intent?.extras?.getString("taskId")
