@@ -29,8 +29,8 @@ class LocationDetailsActivity : SyncBarActivity() {
                 val currentFragment = getCurrentFragment() as LocationDetailsFragment
                 // If the pin button is still showing, clicking it first commits the pending pin,
                 // so the extras built below include that position.
-                if (currentFragment.binding.mapTools.pinButton.visibility == View.VISIBLE) {
-                    currentFragment.binding.mapTools.pinButton.performClick()
+                if (currentFragment.binding.assetMapLayout.ivPin.visibility == View.VISIBLE) {
+                    currentFragment.binding.assetMapLayout.ivPin.performClick()
                 }
             }
             setResultAndFinish()
@@ -195,7 +195,7 @@ class LocationDetailsActivity : SyncBarActivity() {
         val returnIntent = Intent()
         if (getCurrentFragment() is LocationDetailsFragment) {
             val currentFragment = getCurrentFragment() as LocationDetailsFragment
-            val note = currentFragment.binding.note.text.toString().trim()
+            val note = currentFragment.binding.notesEdit.editText.text.toString().trim()
             val mapMetaObject = currentFragment.buildMapMetaObject()
             val latLong = currentFragment.getLatLong()
             val elneVia = currentFragment.getElneVia()

@@ -189,7 +189,7 @@ class LocationDetailsFragment : BaseFragment() {
      * uploadingDocument = true marks the upload as the map document.
      */
     fun initDocumentButton() {
-        binding.mediaLocationLayout.addDocumentButton.setOnClickListener {
+        binding.mediaLocationLayout.imageLayout.setOnClickListener {
             uploadingDocument = true
             if (mapDocument == null)
                 AppUtils.openAddDocument(mActivity, true, null, "documentUploadDefault", true)
@@ -296,7 +296,7 @@ class LocationDetailsFragment : BaseFragment() {
                     tvRemove.text = getString(R.string.remove)
                     infoLayout.addView(tvRemove)
 
-                    if (binding.assetMapLayout.ivUndo.visibility == View.VISIBLE)
+                    if (binding.assetMapLayout.tvDoneDrawing.visibility == View.VISIBLE)
                         return null
 
                     return infoLayout
@@ -385,7 +385,7 @@ class LocationDetailsFragment : BaseFragment() {
     }
 
     fun initToolListeners() {
-        binding.assetMapLayout.ivShowList.setOnClickListener {
+        binding.assetMapLayout.ivMapType.setOnClickListener {
             showItemSelection()
         }
 
@@ -403,7 +403,7 @@ class LocationDetailsFragment : BaseFragment() {
 
         // Undo clicks the active shape tool again, which switches it off. That commits the open
         // shape, or discards its outline if it has fewer than 2 points.
-        binding.assetMapLayout.ivUndo.setOnClickListener {
+        binding.assetMapLayout.tvDoneDrawing.setOnClickListener {
             if (binding.assetMapLayout.ivVector.isSelected)
                 binding.assetMapLayout.ivVector.performClick()
             else if (binding.assetMapLayout.ivDraw.isSelected)
@@ -469,9 +469,9 @@ class LocationDetailsFragment : BaseFragment() {
         if (binding.assetMapLayout.ivVector.isSelected) {
             startPolygonDrawing()
             selectTool(binding.assetMapLayout.ivVector)
-            binding.assetMapLayout.ivUndo.visibility = View.VISIBLE
+            binding.assetMapLayout.tvDoneDrawing.visibility = View.VISIBLE
         } else {
-            binding.assetMapLayout.ivUndo.visibility = View.GONE
+            binding.assetMapLayout.tvDoneDrawing.visibility = View.GONE
             deselectTool(binding.assetMapLayout.ivVector)
             resetMapClickListener()
             finishPolygon()
@@ -839,7 +839,7 @@ class LocationDetailsFragment : BaseFragment() {
      * Caching is off, so a replaced document at the same path is fetched again.
      */
     fun loadDocumentImage() {
-        binding.mediaLocationLayout.documentPreview.scaleType = ImageView.ScaleType.FIT_CENTER
+        binding.mediaLocationLayout.figureImage.scaleType = ImageView.ScaleType.FIT_CENTER
         mActivity?.let {
             Glide.with(it)
                 .load(
@@ -851,7 +851,7 @@ class LocationDetailsFragment : BaseFragment() {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .placeholder(R.drawable.ic_document_placeholder)
-                .into(binding.mediaLocationLayout.documentPreview)
+                .into(binding.mediaLocationLayout.figureImage)
         }
 
 
@@ -899,9 +899,9 @@ class LocationDetailsFragment : BaseFragment() {
         GlobalFunctions.disableAndDimmView(binding.latLongEditIcon)
         GlobalFunctions.disableAndDimmView(binding.wordsEditIcon)
         GlobalFunctions.disableAndDimmView(binding.notesEditIcon)
-        GlobalFunctions.disableAndDimmView(binding.mediaLayout.uploadButton)
+        GlobalFunctions.disableAndDimmView(binding.mediaLayout.valueLayout)
         GlobalFunctions.disableAndDimmView(binding.addWords)
-        binding.mediaLocationLayout.addDocumentButton.isEnabled = false
+        binding.mediaLocationLayout.imageLayout.isEnabled = false
     }
 
 
@@ -1388,9 +1388,9 @@ class LocationDetailsFragment : BaseFragment() {
         if (binding.assetMapLayout.ivDraw.isSelected) {
             startPolylineDrawing()
             selectTool(binding.assetMapLayout.ivDraw)
-            binding.assetMapLayout.ivUndo.visibility = View.VISIBLE
+            binding.assetMapLayout.tvDoneDrawing.visibility = View.VISIBLE
         } else {
-            binding.assetMapLayout.ivUndo.visibility = View.GONE
+            binding.assetMapLayout.tvDoneDrawing.visibility = View.GONE
             deselectTool(binding.assetMapLayout.ivDraw)
             resetMapClickListener()
             finishPolyline()
@@ -1508,7 +1508,7 @@ class LocationDetailsFragment : BaseFragment() {
 
 
         // MapView needs onCreate before getMapAsync, which implementViews calls next.
-        binding.assetMapLayout.mapView.onCreate(savedInstanceState)
+        binding.assetMapLayout.map.onCreate(savedInstanceState)
 
         implementViews()
 
@@ -1517,13 +1517,13 @@ class LocationDetailsFragment : BaseFragment() {
 
     fun updateViewVisibility() {
         if (locationType == "document") {
-            binding.assetMapLayout.ivLocationType.visibility = View.GONE
-            binding.mediaLocationLayout.addDocumentButton.visibility = View.VISIBLE
+            binding.assetMapLayout.llMap.visibility = View.GONE
+            binding.mediaLocationLayout.imageLayout.visibility = View.VISIBLE
             binding.mapInfoLayout.visibility = View.GONE
             binding.addWords.visibility = View.GONE
         } else {
-            binding.assetMapLayout.ivLocationType.visibility = View.VISIBLE
-            binding.mediaLocationLayout.addDocumentButton.visibility = View.GONE
+            binding.assetMapLayout.llMap.visibility = View.VISIBLE
+            binding.mediaLocationLayout.imageLayout.visibility = View.GONE
             binding.mapInfoLayout.visibility = View.VISIBLE
             binding.addWords.visibility = View.GONE
         }
@@ -1534,24 +1534,24 @@ class LocationDetailsFragment : BaseFragment() {
      * MapView requires the host's lifecycle events to be forwarded to it.
      */
     override fun onDestroy() {
-        binding.assetMapLayout.mapView.onDestroy();
+        binding.assetMapLayout.map.onDestroy();
         super.onDestroy()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.assetMapLayout.mapView.onLowMemory();
+        binding.assetMapLayout.map.onLowMemory();
     }
 
     override fun onPause() {
-        binding.assetMapLayout.mapView.onPause();
+        binding.assetMapLayout.map.onPause();
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         try {
-            binding.assetMapLayout.mapView.onResume();
+            binding.assetMapLayout.map.onResume();
         } catch (ex: java.lang.Exception) {
             AppUtils.logException(ex)
 
@@ -1601,7 +1601,7 @@ class LocationDetailsFragment : BaseFragment() {
 
         // googleMap is set only here. Saved features are drawn before the info window adapter is
         // installed, and the camera starts at defaultLatLng rather than the saved centre.
-        binding.assetMapLayout.mapView.getMapAsync(object : OnMapReadyCallback {
+        binding.assetMapLayout.map.getMapAsync(object : OnMapReadyCallback {
             override fun onMapReady(mMap: GoogleMap) {
                 googleMap = mMap
 
@@ -1619,7 +1619,7 @@ class LocationDetailsFragment : BaseFragment() {
                 setupInfoWindow()
 
                 try {
-                    binding.assetMapLayout.mapView.onResume();
+                    binding.assetMapLayout.map.onResume();
                 } catch (ex: java.lang.Exception) {
                     AppUtils.logException(ex)
 
@@ -1647,10 +1647,10 @@ class LocationDetailsFragment : BaseFragment() {
         // button are hidden.
         if (fromTask && !forCreateTask) {
             binding.imageAndDocs.visibility = View.GONE
-            binding.mediaLayout.uploadButton.visibility = View.GONE
+            binding.mediaLayout.valueLayout.visibility = View.GONE
         }
 
-        binding.mediaLayout.uploadButton.setOnClickListener {
+        binding.mediaLayout.valueLayout.setOnClickListener {
             // false marks this upload as a media document; initDocumentButton sets it true for the
             // map document.
             uploadingDocument = false
@@ -1663,13 +1663,13 @@ class LocationDetailsFragment : BaseFragment() {
         }
 
         addDocumentFigures(documents)
-        binding.assetMapLayout.ivCurrentLocation.setOnClickListener {
+        binding.assetMapLayout.ivNearMe.setOnClickListener {
             checkPermissionAndLocationServices()
         }
-        binding.assetMapLayout.ivCenter.setOnClickListener {
+        binding.assetMapLayout.ivAssetLocation.setOnClickListener {
             moveCameraToFirstMarker()
         }
-        binding.assetMapLayout.ivShare.setOnClickListener {
+        binding.assetMapLayout.tvDirections.setOnClickListener {
             val fragmentActivity = activity
             if (markers.isNotEmpty()) {
                 AppUtils.openGoogleMaps(
