@@ -176,7 +176,7 @@ class AssetManagementFragment : BaseFragment() {
                                             assetCategoryType,
                                             true,
                                             false,
-                                            searchFilter.searchEditext.text.toString().trim()
+                                            searchFilter.etSearch.text.toString().trim()
                                         )
                                     }
                                 }
@@ -205,8 +205,8 @@ class AssetManagementFragment : BaseFragment() {
                 assetManagementAdapter.addItems(assetsRegister)
                 assetManagementAdapter.notifyDataSetChanged()
             } else {
-                getMActivity()?.let {
-                    val search = actualBinding.searchFilter.searchEditext.text.toString().trim()
+                mActivity?.let {
+                    val search = actualBinding.searchFilter.etSearch.text.toString().trim()
                     // The adapter captures the search text and category at creation time. A new
                     // search or category therefore rebuilds it through a fetch that is not a
                     // load-more.
@@ -232,7 +232,7 @@ class AssetManagementFragment : BaseFragment() {
     }
     private fun implementViews() {
         with(actualBinding) {
-            searchFilter.assetFilterArrow.visibility = View.VISIBLE
+            searchFilter.ivFilter.visibility = View.VISIBLE
             // Placeholder category whose id and name are the same string. showFilterUi and
             // fetchAssets treat this id as "no category chosen".
             selectedCategories.add(
@@ -243,20 +243,20 @@ class AssetManagementFragment : BaseFragment() {
                 )
             )
             // Set click listeners on the filter buttons
-            searchFilter.initialFilterTextView.setOnClickListener {
+            searchFilter.tvFilter.setOnClickListener {
                 showCategorySelection()
             }
 
-            searchFilter.clearFilters.setOnClickListener {
+            searchFilter.ivRemoveSortPillow.setOnClickListener {
                 clearSelectedCategories()
             }
-            searchFilter.selectedCategroyLayout.visibility = View.GONE
-            searchFilter.selectedCategroyLayout.setOnClickListener {
+            searchFilter.rlSortPillow.visibility = View.GONE
+            searchFilter.rlSortPillow.setOnClickListener {
 
                 toggleFilterPanel()
             }
 
-            searchFilter.assetFilterArrow.setOnClickListener {
+            searchFilter.ivFilter.setOnClickListener {
                 showDropdownFilter()
             }
 
@@ -267,14 +267,14 @@ class AssetManagementFragment : BaseFragment() {
             // Paging starts from offset 0 with load-more enabled.
             initLoadMoreValues()
 
-            linearLayoutManager = LinearLayoutManager(getMActivity())
+            linearLayoutManager = LinearLayoutManager(mActivity)
             assetsRecyclerView.layoutManager = linearLayoutManager
             var tempSearch: String? = null
             // Pull-to-refresh returns to the first page and reloads it with the current search.
             assetsRefreshLayout.setOnRefreshListener {
 
                 initLoadMoreValues()
-                searchFilter.searchEditext.text.toString().trim().let {
+                searchFilter.etSearch.text.toString().trim().let {
                     tempSearch = it
                     this@AssetManagementFragment.fetchAssets(
                         this@AssetManagementFragment.assetCategoryId,
@@ -285,15 +285,15 @@ class AssetManagementFragment : BaseFragment() {
                     )
                 }
             }
-            searchFilter.addAssetButton.setOnClickListener {
+            searchFilter.tvAddAsset.setOnClickListener {
                 // A prefilled form exists only when the host is AssetManagementActivity.
-                val prefilled: AssetFormPrefilled? = if (getMActivity() is AssetManagementActivity) {
-                    (getMActivity() as AssetManagementActivity).assetFormPrefilled
+                val prefilled: AssetFormPrefilled? = if (mActivity is AssetManagementActivity) {
+                    (mActivity as AssetManagementActivity).assetFormPrefilled
                 } else {
                     null
                 }
                 AppUtils.openAssetForm(
-                    getMActivity(),
+                    mActivity,
                     "",
                     this@AssetManagementFragment.assetCategoryType,
                     this@AssetManagementFragment.assetCategoryId,
@@ -301,9 +301,9 @@ class AssetManagementFragment : BaseFragment() {
                     prefilled
                 )
             }
-            searchFilter.crossImage.setOnClickListener {
+            searchFilter.ivCancelSearch.setOnClickListener {
                 // Clearing the text fires the TextWatcher, which refetches and hides this button.
-                searchFilter.searchEditext.setText("")
+                searchFilter.etSearch.setText("")
             }
 
             //Implement scroll listener
@@ -479,21 +479,21 @@ class AssetManagementFragment : BaseFragment() {
     private fun showCategorySelection() {
         var categoryList = ArrayList<ItemList>()
         when (assetCategoryType) {
-            "cyvaTra-wk-feature" -> categoryList = CyvaTraCCRepository.getWkFeatureCategories(getMActivity())
-            "cyvaTra-cc-piping" -> categoryList = CyvaTraPipingRepository.getCcPipingCategories(getMActivity())
-            "cyvaTra-cc-features" -> categoryList = CyvaTraCCSync.getCategories(getMActivity())
-            "cyvaTra-misc" -> categoryList = CyvaTraMiscRepository.getCategories(getMActivity())
-            "cyvaTra-ccm-chemical" -> categoryList = CyvaTraChemicalSync.getCategories(getMActivity())
-            "cyvaTra-wk-equipment" -> categoryList = CyvaTraCCRepository.getWkEquipmentCategories(getMActivity())
-            "cyvaTra-cc" -> categoryList = CyvaTraCCRepository.getCcCategories(getMActivity())
-            "cyvaTra-se" -> categoryList = CyvaTraRepository.getCategories(getMActivity())
-            "cyvaTra-ccm-sampling" -> categoryList = CyvaTraCCMSamplingSync.getCategories(getMActivity())
-            "cyvaTra-se-features" -> categoryList = CyvaTraSEFeatureRepository.getCategories(getMActivity())
-            "pipeline" -> categoryList = CyvaTraCCRepository.getPipelineCategories(getMActivity())
-            "wk" -> categoryList = CyvaTraCCRepository.getWkCategories(getMActivity())
-            "cyvaTra-ccm-coupon" -> categoryList = CouponSyncRepository.getCategories(getMActivity())
-            "cyvaTra-ccm-production" -> categoryList = CyvaTraCCMProductionSync.getCategories(getMActivity())
-            "cyvaTra-ccm-cathodic" -> categoryList = CyvaTraSyncManager.getCategories(getMActivity())
+            "cyvaTra-wk-feature" -> categoryList = CyvaTraCCRepository.getWkFeatureCategories(mActivity)
+            "cyvaTra-cc-piping" -> categoryList = CyvaTraPipingRepository.getCcPipingCategories(mActivity)
+            "cyvaTra-cc-features" -> categoryList = CyvaTraCCSync.getCategories(mActivity)
+            "cyvaTra-misc" -> categoryList = CyvaTraMiscRepository.getCategories(mActivity)
+            "cyvaTra-ccm-chemical" -> categoryList = CyvaTraChemicalSync.getCategories(mActivity)
+            "cyvaTra-wk-equipment" -> categoryList = CyvaTraCCRepository.getWkEquipmentCategories(mActivity)
+            "cyvaTra-cc" -> categoryList = CyvaTraCCRepository.getCcCategories(mActivity)
+            "cyvaTra-se" -> categoryList = CyvaTraRepository.getCategories(mActivity)
+            "cyvaTra-ccm-sampling" -> categoryList = CyvaTraCCMSamplingSync.getCategories(mActivity)
+            "cyvaTra-se-features" -> categoryList = CyvaTraSEFeatureRepository.getCategories(mActivity)
+            "pipeline" -> categoryList = CyvaTraCCRepository.getPipelineCategories(mActivity)
+            "wk" -> categoryList = CyvaTraCCRepository.getWkCategories(mActivity)
+            "cyvaTra-ccm-coupon" -> categoryList = CouponSyncRepository.getCategories(mActivity)
+            "cyvaTra-ccm-production" -> categoryList = CyvaTraCCMProductionSync.getCategories(mActivity)
+            "cyvaTra-ccm-cathodic" -> categoryList = CyvaTraSyncManager.getCategories(mActivity)
         }
 
         val subProjectDialog = ItemSelectionDialog.newInstance(
@@ -530,21 +530,21 @@ class AssetManagementFragment : BaseFragment() {
     private fun showFilterOptions() {
         var filterOptions = ArrayList<ItemList>()
         when (assetCategoryType) {
-            "cyvaTra-wk-feature" -> filterOptions = CyvaTraPipingRepository.getWkFeatureFilterOptions(getMActivity())
-            "cyvaTra-cc-piping" -> filterOptions = CyvaTraPipingRepository.getCcPipingFilterOptions(getMActivity())
-            "cyvaTra-cc-features" -> filterOptions = CyvaTraCCSync.getFilterOptions(getMActivity())
-            "cyvaTra-misc" -> filterOptions = CyvaTraMiscRepository.getFilterOptions(getMActivity())
-            "cyvaTra-ccm-chemical" -> filterOptions = CyvaTraChemicalSync.getFilterOptions(getMActivity())
-            "cyvaTra-wk-equipment" -> filterOptions = CyvaTraPipingRepository.getWkEquipmentFilterOptions(getMActivity())
-            "cyvaTra-cc" -> filterOptions = CyvaTraCCRepository.getCcFilterOptions(getMActivity())
-            "cyvaTra-se" -> filterOptions = CyvaTraRepository.getFilterOptions(getMActivity())
-            "cyvaTra-ccm-sampling" -> filterOptions = CyvaTraCCMSamplingSync.getFilterOptions(getMActivity())
-            "cyvaTra-se-features" -> filterOptions = CyvaTraSEFeatureRepository.getFilterOptions(getMActivity())
-            "pipeline" -> filterOptions = CyvaTraPipingRepository.getPipelineFilterOptions(getMActivity())
-            "wk" -> filterOptions = CyvaTraPipingRepository.getWkFilterOptions(getMActivity())
-            "cyvaTra-ccm-coupon" -> filterOptions = CouponSyncRepository.getFilterOptions(getMActivity())
-            "cyvaTra-ccm-production" -> filterOptions = CyvaTraCCMProductionSync.getFilterOptions(getMActivity())
-            "cyvaTra-ccm-cathodic" -> filterOptions = CyvaTraSyncManager.getFilterOptions(getMActivity())
+            "cyvaTra-wk-feature" -> filterOptions = CyvaTraPipingRepository.getWkFeatureFilterOptions(mActivity)
+            "cyvaTra-cc-piping" -> filterOptions = CyvaTraPipingRepository.getCcPipingFilterOptions(mActivity)
+            "cyvaTra-cc-features" -> filterOptions = CyvaTraCCSync.getFilterOptions(mActivity)
+            "cyvaTra-misc" -> filterOptions = CyvaTraMiscRepository.getFilterOptions(mActivity)
+            "cyvaTra-ccm-chemical" -> filterOptions = CyvaTraChemicalSync.getFilterOptions(mActivity)
+            "cyvaTra-wk-equipment" -> filterOptions = CyvaTraPipingRepository.getWkEquipmentFilterOptions(mActivity)
+            "cyvaTra-cc" -> filterOptions = CyvaTraCCRepository.getCcFilterOptions(mActivity)
+            "cyvaTra-se" -> filterOptions = CyvaTraRepository.getFilterOptions(mActivity)
+            "cyvaTra-ccm-sampling" -> filterOptions = CyvaTraCCMSamplingSync.getFilterOptions(mActivity)
+            "cyvaTra-se-features" -> filterOptions = CyvaTraSEFeatureRepository.getFilterOptions(mActivity)
+            "pipeline" -> filterOptions = CyvaTraPipingRepository.getPipelineFilterOptions(mActivity)
+            "wk" -> filterOptions = CyvaTraPipingRepository.getWkFilterOptions(mActivity)
+            "cyvaTra-ccm-coupon" -> filterOptions = CouponSyncRepository.getFilterOptions(mActivity)
+            "cyvaTra-ccm-production" -> filterOptions = CyvaTraCCMProductionSync.getFilterOptions(mActivity)
+            "cyvaTra-ccm-cathodic" -> filterOptions = CyvaTraSyncManager.getFilterOptions(mActivity)
         }
 
         val dialog = ItemSelectionDialog.newInstance(
@@ -640,9 +640,9 @@ class AssetManagementFragment : BaseFragment() {
 
         sortDescending = !sortDescending
         if (sortDescending) {
-            actualBinding.searchFilter.categorySelector.rotation = 0f
+            actualBinding.searchFilter.ivArrow.rotation = 0f
         } else {
-            actualBinding.searchFilter.categorySelector.rotation = 180f
+            actualBinding.searchFilter.ivArrow.rotation = 180f
         }
         showFilterUi()
     }
@@ -650,20 +650,20 @@ class AssetManagementFragment : BaseFragment() {
         with(actualBinding) {
             // This local value shadows the searchQuery field; the filter key field is not read or
             // changed here.
-            val searchQuery = searchFilter.searchEditext.text.toString().trim()
+            val searchQuery = searchFilter.etSearch.text.toString().trim()
             // The placeholder id means no category is chosen, so the category layout is hidden.
             if (selectedCategories.isNotEmpty() && selectedCategories[0].itemId != getString(2131886796)) {
                 // If categories are selected, show the category filter layout
-                searchFilter.selectedCategroyLayout.visibility = View.VISIBLE
-                searchFilter.showCurrentCategory.visibility = View.VISIBLE
-                searchFilter.selectedCategoryTextView.text = selectedCategories[0].itemName
+                searchFilter.rlSortPillow.visibility = View.VISIBLE
+                searchFilter.llFilter.visibility = View.VISIBLE
+                searchFilter.tvSortPillowName.text = selectedCategories[0].itemName
 
-                getMActivity()?.let {
-                    searchFilter.initialFilterTextView.background =
+                mActivity?.let {
+                    searchFilter.tvFilter.background =
                         ContextCompat.getDrawable(it, 2131231195)
-                    searchFilter.selectedCategroyLayout.background =
+                    searchFilter.rlSortPillow.background =
                         ContextCompat.getDrawable(it, 2131231195)
-                    searchFilter.categorySelector.setColorFilter(
+                    searchFilter.ivArrow.setColorFilter(
                         ContextCompat.getColor(
                             it,
                             2131099788
@@ -672,17 +672,17 @@ class AssetManagementFragment : BaseFragment() {
                 }
             } else {
                 // If no categories are selected, hide the category filter layout
-                searchFilter.selectedCategroyLayout.visibility = View.GONE
+                searchFilter.rlSortPillow.visibility = View.GONE
                 // INVISIBLE rather than GONE is required, because updateFlexboxVisibility checks
                 // for INVISIBLE to decide whether to hide the whole box.
-                searchFilter.showCurrentCategory.visibility = View.INVISIBLE
+                searchFilter.llFilter.visibility = View.INVISIBLE
 
-                getMActivity()?.let {
-                    searchFilter.initialFilterTextView.background =
+                mActivity?.let {
+                    searchFilter.tvFilter.background =
                         ContextCompat.getDrawable(it, 2131231192)
-                    searchFilter.selectedCategroyLayout.background =
+                    searchFilter.rlSortPillow.background =
                         ContextCompat.getDrawable(it, 2131231172)
-                    searchFilter.categorySelector.setColorFilter(
+                    searchFilter.ivArrow.setColorFilter(
                         ContextCompat.getColor(
                             it,
                             2131099783
@@ -1144,12 +1144,12 @@ class AssetManagementFragment : BaseFragment() {
             // Hides the box only when the category indicator is INVISIBLE (set by showFilterUi)
             // and the chips are GONE (set by applySelectionChange). Both must be updated before
             // this runs.
-            if (this.searchFilter.showCurrentCategory.visibility == View.INVISIBLE && searchFilter.selectedFilterFlexBox.visibility == View.GONE) {
+            if (this.searchFilter.llFilter.visibility == View.INVISIBLE && searchFilter.rvFilters.visibility == View.GONE) {
                 // Hide FlexboxLayout if no category or filters are shown
-                this.searchFilter.flexboxLayout.visibility = View.GONE
+                this.searchFilter.rlPillows.visibility = View.GONE
             } else {
                 // Show FlexboxLayout if a category or filters are shown
-                this.searchFilter.flexboxLayout.visibility = View.VISIBLE
+                this.searchFilter.rlPillows.visibility = View.VISIBLE
             }
         }
     }
@@ -1158,14 +1158,14 @@ class AssetManagementFragment : BaseFragment() {
      * visible.
      */
     private fun renderSelectedFilters(selectedFilters: ArrayList<ItemList>) {
-        val layoutManager = FlexboxLayoutManager(getMActivity())
+        val layoutManager = FlexboxLayoutManager(mActivity)
         layoutManager.flexDirection = FlexDirection.ROW
         layoutManager.justifyContent = JustifyContent.FLEX_END
-        actualBinding.searchFilter.selectedFilterFlexBox.layoutManager = layoutManager
+        actualBinding.searchFilter.rvFilters.layoutManager = layoutManager
 
-        val adapter = getMActivity()?.let { FilterAdapter(it, selectedFilters) }
-        actualBinding.searchFilter.selectedFilterFlexBox.adapter = adapter
-        actualBinding.searchFilter.selectedFilterFlexBox.visibility = View.VISIBLE
+        val adapter = mActivity?.let { FilterAdapter(it, selectedFilters) }
+        actualBinding.searchFilter.rvFilters.adapter = adapter
+        actualBinding.searchFilter.rvFilters.visibility = View.VISIBLE
     }
 
     /**
@@ -1173,21 +1173,21 @@ class AssetManagementFragment : BaseFragment() {
      * subtypes, get only "None".
      */
     private fun showDropdownFilter() {
-        GlobalFunctions.hideKeyboard(getMActivity())
+        GlobalFunctions.hideKeyboard(mActivity)
         var filters = ArrayList<DropdownFilter>()
         when (assetCategoryType) {
-            "cyvaTra-cc-piping" -> filters = CyvaTraPipingRepository.getCcPipingDropdownFilters(getMActivity())
-            "cyvaTra-cc-features" -> filters = CyvaTraCCSync.getDropdownFilters(getMActivity())
-            "cyvaTra-misc" -> filters = CyvaTraMiscRepository.getDropdownFilters(getMActivity())
-            "cyvaTra-ccm-chemical" -> filters = CyvaTraChemicalSync.getDropdownFilters(getMActivity())
-            "cyvaTra-cc" -> filters = CyvaTraCCRepository.getCcDropdownFilters(getMActivity())
-            "cyvaTra-se" -> filters = CyvaTraRepository.getDropdownFilters(getMActivity())
-            "cyvaTra-ccm-sampling" -> filters = CyvaTraCCMSamplingSync.getDropdownFilters(getMActivity())
-            "cyvaTra-se-features" -> filters = CyvaTraSEFeatureRepository.getDropdownFilters(getMActivity())
-            "pipeline" -> filters = CyvaTraCCRepository.getCcDropdownFilters(getMActivity())
-            "cyvaTra-ccm-coupon" -> filters = CouponSyncRepository.getDropdownFilters(getMActivity())
-            "cyvaTra-ccm-production" -> filters = CyvaTraCCMProductionSync.getDropdownFilters(getMActivity())
-            "cyvaTra-ccm-cathodic" -> filters = CyvaTraSyncManager.getDropdownFilters(getMActivity())
+            "cyvaTra-cc-piping" -> filters = CyvaTraPipingRepository.getCcPipingDropdownFilters(mActivity)
+            "cyvaTra-cc-features" -> filters = CyvaTraCCSync.getDropdownFilters(mActivity)
+            "cyvaTra-misc" -> filters = CyvaTraMiscRepository.getDropdownFilters(mActivity)
+            "cyvaTra-ccm-chemical" -> filters = CyvaTraChemicalSync.getDropdownFilters(mActivity)
+            "cyvaTra-cc" -> filters = CyvaTraCCRepository.getCcDropdownFilters(mActivity)
+            "cyvaTra-se" -> filters = CyvaTraRepository.getDropdownFilters(mActivity)
+            "cyvaTra-ccm-sampling" -> filters = CyvaTraCCMSamplingSync.getDropdownFilters(mActivity)
+            "cyvaTra-se-features" -> filters = CyvaTraSEFeatureRepository.getDropdownFilters(mActivity)
+            "pipeline" -> filters = CyvaTraCCRepository.getCcDropdownFilters(mActivity)
+            "cyvaTra-ccm-coupon" -> filters = CouponSyncRepository.getDropdownFilters(mActivity)
+            "cyvaTra-ccm-production" -> filters = CyvaTraCCMProductionSync.getDropdownFilters(mActivity)
+            "cyvaTra-ccm-cathodic" -> filters = CyvaTraSyncManager.getDropdownFilters(mActivity)
         }
         // "None" is inserted at index 0 and maps back to filterType "all".
         filters.add(0, DropdownFilter("None", "None"))
@@ -1198,37 +1198,37 @@ class AssetManagementFragment : BaseFragment() {
                 // Choosing "None" resets the filter to "all" and restores the default button text.
                 if (dropDownFilter.tag.equals("None")) {
                     filterType = "all"
-                    actualBinding.searchFilter.filterText.text = getString(2131886958)
+                    actualBinding.searchFilter.tvSort.text = getString(2131886958)
                     fetchAssets(
                         assetCategoryId,
                         assetCategoryType,
                         false,
                         false,
-                        actualBinding.searchFilter.searchEditext.text.toString()
+                        actualBinding.searchFilter.etSearch.text.toString()
                     )
                 } else {
                     // The dropdown tag becomes the filterType sent with the next fetch.
                     filterType = dropDownFilter.tag
-                    actualBinding.searchFilter.filterText.text = dropDownFilter.title
+                    actualBinding.searchFilter.tvSort.text = dropDownFilter.title
                     fetchAssets(
                         assetCategoryId,
                         assetCategoryType,
                         false,
                         false,
-                        actualBinding.searchFilter.searchEditext.text.toString()
+                        actualBinding.searchFilter.etSearch.text.toString()
                     )
                 }
             }
         })
-        getMActivity()?.let {
+        mActivity?.let {
             dropdownPopup.show(it, actualBinding.searchFilter.rlFilter)
         }
     }
     private fun updateClearButton(searchQuery: String) {
         if (searchQuery.isEmpty()) {
-            actualBinding.searchFilter.crossImage.visibility = View.GONE
+            actualBinding.searchFilter.ivCancelSearch.visibility = View.GONE
         } else {
-            actualBinding.searchFilter.crossImage.visibility = View.VISIBLE
+            actualBinding.searchFilter.ivCancelSearch.visibility = View.VISIBLE
         }
     }
     private fun showLoading() {
@@ -1249,7 +1249,7 @@ class AssetManagementFragment : BaseFragment() {
     }
 
     fun implementSearch() {
-        actualBinding.searchFilter.searchEditext.addTextChangedListener(object : TextWatcher {
+        actualBinding.searchFilter.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -1445,7 +1445,7 @@ class AssetManagementFragment : BaseFragment() {
                 Status.ERROR -> {
                     isRequestInFlight = false
                     hideLoading()
-                    getMActivity()?.run {
+                    mActivity?.run {
                         AppUtils.showToast(this, repos.errorMessage!!)
                     }
 
@@ -1509,7 +1509,7 @@ class AssetManagementFragment : BaseFragment() {
      * parameters, restricted to those ids.
      */
     private fun fetchCarryOnIds(assetCategoryId: String, assetCategoryType: String) {
-        val search = actualBinding.searchFilter.searchEditext.text.toString().trim()
+        val search = actualBinding.searchFilter.etSearch.text.toString().trim()
 
 
         // Cancel the carry-on request still in flight
@@ -1704,23 +1704,23 @@ class AssetManagementFragment : BaseFragment() {
         totalSearch: String?,
         totalFromApi: String?
     ) {
-        actualBinding.searchFilter.txtCyvaTraFinalCount.text  =buildResultCountLabel(total, totalSearch, search, totalFromApi)
+        actualBinding.searchFilter.tvSearchResults.text  =buildResultCountLabel(total, totalSearch, search, totalFromApi)
 
         if(search.isEmpty()){
-            actualBinding.searchFilter.carryOnTotal.visibility = View.GONE
+            actualBinding.searchFilter.tvTotal.visibility = View.GONE
         }else{
 
             // The carried-over total line shows only when a search is typed, search is enabled,
             // and the search text is not being replaced by carried ids.
             if ((activity as AssetManagementActivity).isSearchEnabled && !carryOnChanged) {
-                actualBinding.searchFilter.carryOnTotal.visibility = View.VISIBLE
+                actualBinding.searchFilter.tvTotal.visibility = View.VISIBLE
             } else {
-                actualBinding.searchFilter.carryOnTotal.visibility = View.GONE
+                actualBinding.searchFilter.tvTotal.visibility = View.GONE
             }
             // "XXX" takes the count and "YYY" takes the search text; the search text is also
             // passed on for styling.
-            actualBinding.searchFilter.carryOnTotal.text = AppUtils.styleSpanText(
-                getMActivity(),
+            actualBinding.searchFilter.tvTotal.text = AppUtils.styleSpanText(
+                mActivity,
                 getString(2131887083).replace("XXX",
                     if (total.equals("0")) totalFromApi.toString() else totalSearch.toString()).replace("YYY", search),
                 search
@@ -1752,7 +1752,7 @@ class AssetManagementFragment : BaseFragment() {
                 Status.SUCCESS -> {
                     hideLoading()
                     AppUtils.showDocumentsDialog(
-                        getMActivity(), repos.value?.data, notes, mapMetaObject,
+                        mActivity, repos.value?.data, notes, mapMetaObject,
                         isDetail = true, isEditable = false,
                         if (!locationType.equals("geo_coordinates") && !locationType.equals("not_associated")) "document" else "map",
                         null
@@ -1770,13 +1770,13 @@ class AssetManagementFragment : BaseFragment() {
      * to GONE.
      */
     fun applySelectionChange() {
-        val search = actualBinding.searchFilter.searchEditext.text.toString().trim()
+        val search = actualBinding.searchFilter.etSearch.text.toString().trim()
 
         // Only the first item's id is checked to decide whether a filter is active.
         if (selectedFilters.isEmpty() || selectedFilters[0].itemId.isEmpty()) {
-            actualBinding.searchFilter.selectedFilterFlexBox.visibility = View.GONE
+            actualBinding.searchFilter.rvFilters.visibility = View.GONE
             actualBinding.searchFilter.rlFilter.background =
-                getMActivity()?.let {
+                mActivity?.let {
                     ContextCompat.getDrawable(
                         it,
                         2131231192
@@ -1785,7 +1785,7 @@ class AssetManagementFragment : BaseFragment() {
 
         } else {
             actualBinding.searchFilter.rlFilter.background =
-                getMActivity()?.let {
+                mActivity?.let {
                     ContextCompat.getDrawable(
                         it,
                         2131231195
@@ -1829,7 +1829,7 @@ class AssetManagementFragment : BaseFragment() {
         selectedFilters.clear()
         filterType = "all"
         with(actualBinding) {
-            searchFilter.filterText.text = getString(2131886958)
+            searchFilter.tvSort.text = getString(2131886958)
         }
 
         // Refresh data again
