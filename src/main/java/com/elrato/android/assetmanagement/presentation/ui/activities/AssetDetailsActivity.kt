@@ -232,17 +232,17 @@ class AssetDetailsActivity : SyncBarActivity() {
             seDetails?.description,
             null,
             null,
-            asset_id = seDetails?.id.toString(),
-            functionalLocation = seDetails?.functionalLocation,
-            service = seDetails?.serviceName,
-            design_pressure = designPressure,
-            corrosion_allowance = seDetails?.corrosionAllowance,
-            coating_type = seDetails?.coating,
-            system_name = seDetails?.systemName,
-            minimum_operating_temperature = GlobalFunctions.formatDecimals(seDetails?.minDesignTemperature),
-            maximum_operating_temperature = GlobalFunctions.formatDecimals(seDetails?.maxDesignTemperature),
-            main_material_id = seDetails?.material,
-            design_code = seDetails?.designCode,
+            assetId = seDetails?.id.toString(),
+            locationName = seDetails?.functionalLocation,
+            serviceName = seDetails?.serviceName,
+            designPressure = designPressure,
+            corrosionAllowance = seDetails?.corrosionAllowance,
+            coatingThickness = seDetails?.coating,
+            systemName = seDetails?.systemName,
+            designTemperatureMin = GlobalFunctions.formatDecimals(seDetails?.minDesignTemperature),
+            designTemperatureMax = GlobalFunctions.formatDecimals(seDetails?.maxDesignTemperature),
+            material = seDetails?.material,
+            designCode = seDetails?.designCode,
         )
         return Pair(description, systemName)
     }
@@ -329,16 +329,16 @@ class AssetDetailsActivity : SyncBarActivity() {
             circuitDetails?.description,
             null,
             null,
-            asset_id = circuitDetails?.id.toString(),
-            functionalLocation = circuitDetails?.functionalLocation,
-            service = circuitDetails?.serviceName,
-            design_pressure = designPressure,
-            corrosion_allowance = asset.corrosionAllowance,
-            coating_type = circuitDetails?.coating,
-            system_name = circuitDetails?.systemName,
-            maximum_operating_temperature = GlobalFunctions.formatDecimals(circuitDetails?.maxDesignTemperature),
-            minimum_operating_temperature = GlobalFunctions.formatDecimals(circuitDetails?.minDesignTemperature),
-            main_material_id = circuitDetails?.material,
+            assetId = circuitDetails?.id.toString(),
+            locationName = circuitDetails?.functionalLocation,
+            serviceName = circuitDetails?.serviceName,
+            designPressure = designPressure,
+            corrosionAllowance = asset.corrosionAllowance,
+            coatingThickness = circuitDetails?.coating,
+            systemName = circuitDetails?.systemName,
+            designTemperatureMax = GlobalFunctions.formatDecimals(circuitDetails?.maxDesignTemperature),
+            designTemperatureMin = GlobalFunctions.formatDecimals(circuitDetails?.minDesignTemperature),
+            material = circuitDetails?.material,
         )
         return Pair(description, systemName)
     }
@@ -386,16 +386,16 @@ class AssetDetailsActivity : SyncBarActivity() {
             circuitDetails?.description,
             null,
             null,
-            asset_id = circuitDetails?.id.toString(),
-            functionalLocation = circuitDetails?.functionalLocation,
-            service = circuitDetails?.serviceName,
-            design_pressure = designPressure,
-            corrosion_allowance = asset.corrosionAllowance,
-            coating_type = circuitDetails?.coating,
-            system_name = circuitDetails?.systemName,
-            maximum_operating_temperature = GlobalFunctions.formatDecimals(circuitDetails?.maxDesignTemperature),
-            minimum_operating_temperature = GlobalFunctions.formatDecimals(circuitDetails?.minDesignTemperature),
-            main_material_id = circuitDetails?.material,
+            assetId = circuitDetails?.id.toString(),
+            locationName = circuitDetails?.functionalLocation,
+            serviceName = circuitDetails?.serviceName,
+            designPressure = designPressure,
+            corrosionAllowance = asset.corrosionAllowance,
+            coatingThickness = circuitDetails?.coating,
+            systemName = circuitDetails?.systemName,
+            designTemperatureMax = GlobalFunctions.formatDecimals(circuitDetails?.maxDesignTemperature),
+            designTemperatureMin = GlobalFunctions.formatDecimals(circuitDetails?.minDesignTemperature),
+            material = circuitDetails?.material,
         )
         return Pair(description, systemName)
     }
@@ -926,10 +926,10 @@ class AssetDetailsActivity : SyncBarActivity() {
                     "",
                     null,
                     null,
-                    asset_id = "${data.id}",
-                    service = "",
-                    design_pressure = "",
-                    coating_type = "",
+                    assetId = "${data.id}",
+                    serviceName = "",
+                    designPressure = "",
+                    coatingThickness = "",
                 )
                 // assetTitle was just set to a non-null template string, so this assertion cannot
                 // fail here.
@@ -953,7 +953,7 @@ class AssetDetailsActivity : SyncBarActivity() {
                     data.description,
                     null,
                     null,
-                    asset_id = data.id.toString()
+                    assetId = data.id.toString()
                 )
                 updateLocationIcon(data.locationItem?.locationType)
                 prefilledForm?.route_name = assetTitle!!
@@ -979,7 +979,7 @@ class AssetDetailsActivity : SyncBarActivity() {
                     data.description,
                     null,
                     null,
-                    asset_id = data.id.toString()
+                    assetId = data.id.toString()
                 )
                 prefilledForm?.route_name = assetTitle!!
             }
@@ -1004,10 +1004,10 @@ class AssetDetailsActivity : SyncBarActivity() {
                     data.description,
                     null,
                     null,
-                    asset_id = "${data.id}",
-                    service = data.service,
-                    design_pressure = floatValue,
-                    coating_type = data.coating_type,
+                    assetId = "${data.id}",
+                    serviceName = data.service,
+                    designPressure = floatValue,
+                    coatingThickness = data.coating_type,
                 )
                 updateLocationIcon(data.locationItem?.locationType)
                 binding.assetDetailsHeader.tvSystemLabel.text = "Service"
@@ -1036,15 +1036,15 @@ class AssetDetailsActivity : SyncBarActivity() {
                     data.description,
                     null,
                     null,
-                    asset_id = data.id.toString(),
-                    functionalLocation = data.functionalLocation,
-                    service = data.serviceName,
-                    design_pressure = floatValue,
-                    coating_type = data.coating,
-                    system_name = data.systemName,
-                    maximum_operating_temperature = GlobalFunctions.formatDecimals(data.maxDesignTemperature),
-                    minimum_operating_temperature = GlobalFunctions.formatDecimals(data.minDesignTemperature),
-                    main_material_id = data.material
+                    assetId = data.id.toString(),
+                    locationName = data.functionalLocation,
+                    serviceName = data.serviceName,
+                    designPressure = floatValue,
+                    coatingThickness = data.coating,
+                    systemName = data.systemName,
+                    designTemperatureMax = GlobalFunctions.formatDecimals(data.maxDesignTemperature),
+                    designTemperatureMin = GlobalFunctions.formatDecimals(data.minDesignTemperature),
+                    material = data.material
                 )
 
                 updateLocationIcon(data.locationItem?.locationType)
@@ -1107,24 +1107,24 @@ class AssetDetailsActivity : SyncBarActivity() {
                     data.description,
                     null,
                     null,
-                    asset_id = data.id.toString(),
-                    main_material_id = data.material,
-                    minimum_operating_temperature = GlobalFunctions.formatDecimals(data.minDesignTemperature),
-                    maximum_operating_temperature = GlobalFunctions.formatDecimals(data.maxDesignTemperature),
-                    functionalLocation = data.functionalLocation,
-                    system_name = data.systemName,
-                    plate_thickness = data.plateThickness,
-                    corrosion_allowance = data.corrosionAllowance,
-                    service = data.serviceName,
-                    coating_type = data.coating,
-                    design_code = data.designCode,
-                    year_of_commissioning = data.yearOfCommission,
-                    tank_height = data.tankHeight,
-                    tank_diameter = data.tankDiameter,
-                    equipment_class_type = data.equipmentType,
-                    normal_capacity = data.normalCapacity,
-                    operating_status = data.operatingStatus,
-                    design_pressure = floatValue
+                    assetId = data.id.toString(),
+                    material = data.material,
+                    designTemperatureMin = GlobalFunctions.formatDecimals(data.minDesignTemperature),
+                    designTemperatureMax = GlobalFunctions.formatDecimals(data.maxDesignTemperature),
+                    locationName = data.functionalLocation,
+                    systemName = data.systemName,
+                    plateThickness = data.plateThickness,
+                    corrosionAllowance = data.corrosionAllowance,
+                    serviceName = data.serviceName,
+                    coatingThickness = data.coating,
+                    designCode = data.designCode,
+                    yearOfCommission = data.yearOfCommission,
+                    tankHeight = data.tankHeight,
+                    tankDiameter = data.tankDiameter,
+                    equipmentType = data.equipmentType,
+                    normalCapacity = data.normalCapacity,
+                    operatingStatus = data.operatingStatus,
+                    designPressure = floatValue
                 )
 
                 updateLocationIcon(data.locationItem?.locationType)
@@ -1144,8 +1144,8 @@ class AssetDetailsActivity : SyncBarActivity() {
                     null,
                     null,
                     null,
-                    asset_id = "${data.seId}",
-                    design_pressure = data.designPressure
+                    assetId = "${data.seId}",
+                    designPressure = data.designPressure
                 )
                 // The lookup replaces the prefilledForm built just above once it finishes. Until
                 // then, the form holds only the fields set above, with asset_id taken from seId.

@@ -385,10 +385,10 @@ class AssetManagementActivity : SyncBarActivity() {
             // typed.
             val query = (currentFragment as AssetManagementFragment).actualBinding.searchFilter.etSearch.text.toString().trim()
             currentAssetCategory?.let {
-                (currentFragment as AssetManagementFragment).fetchAssets(flowCategory = it,
-                    flowType = currentAssetCategoryType,
-                    loadItems = false,
-                    isCategoryChanges = true, searchQuery = query)
+                (currentFragment as AssetManagementFragment).fetchAssets(assetCategoryId = it,
+                    assetCategoryType = currentAssetCategoryType,
+                    isLoadMore = false,
+                    isForChangeCategory = true, search = query)
             }
         }
     }
