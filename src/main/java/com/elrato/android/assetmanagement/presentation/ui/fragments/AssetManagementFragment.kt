@@ -721,7 +721,7 @@ class AssetManagementFragment : BaseFragment() {
                     if (existingSystem == null && activity.systemId != null) {
                         // If it doesn't exist, add it to the systemItems list
                         itemList.add(
-                            ItemList(activity.systemId, activity.systemName!!, false, subProjectName = activity.subProjectName)
+                            ItemList(activity.systemId, activity.systemName!!, false, subProject = activity.subProjectName)
                         )
                     }
                 }
@@ -767,7 +767,7 @@ class AssetManagementFragment : BaseFragment() {
                     if (existingSystem == null && activity.systemId != null) {
                         // If it doesn't exist, add it to the systemItems list
                         itemList.add(
-                            ItemList(activity.systemId, activity.systemName!!, false, subProjectName = activity.subProjectName)
+                            ItemList(activity.systemId, activity.systemName!!, false, subProject = activity.subProjectName)
                         )
                     }
 
@@ -807,7 +807,7 @@ class AssetManagementFragment : BaseFragment() {
                 // Systems without a name are dropped.
                 val itemList = systems.mapNotNullTo(ArrayList<ItemList>()) { item ->
                     item.name?.let { name ->
-                        ItemList(item.id, name, false, subProjectName = item.subProjectName)
+                        ItemList(item.id, name, false, subProject = item.subProjectName)
                     }
                 }
 

@@ -174,7 +174,7 @@ class DataConnectionSettingsFragment : BaseFragment() {
                     .load(
                         AppUtils.appendAccessToken(
                             requireContext(),
-                            safe(image),
+                            image.safe(),
                         )
                     )
                     .into(binding.header.image)

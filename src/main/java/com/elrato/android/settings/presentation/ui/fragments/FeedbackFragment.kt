@@ -175,7 +175,7 @@ class FeedbackFragment : BaseFragment() {
                     .load(
                         AppUtils.appendAccessToken(
                             requireContext(),
-                            safe(image),
+                            image.safe(),
                         )
                     )
                     .into(binding.header.image)

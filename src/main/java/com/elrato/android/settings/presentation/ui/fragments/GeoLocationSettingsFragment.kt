@@ -183,7 +183,7 @@ class GeoLocationSettingsFragment : BaseFragment() {
             binding.header.tvInitials.visibility = View.GONE
             mActivity?.let {
                 Glide.with(it)
-                    .load(AppUtils.appendAccessToken(requireContext(), safe(image)))
+                    .load(AppUtils.appendAccessToken(requireContext(), image.safe()))
                     .into(binding.header.ivProfile)
             }
         }

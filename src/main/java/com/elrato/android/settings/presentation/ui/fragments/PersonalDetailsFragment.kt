@@ -218,6 +218,7 @@ class PersonalDetailsFragment : MediaFragment() {
                     hideLoading()
                     handleUpdateResponse(it.value as GlobalResponse<*>?)
                 }
+                else -> {}
             }
         }
     }
@@ -263,7 +264,7 @@ class PersonalDetailsFragment : MediaFragment() {
             bindings.headerProfile.tvInitials.visibility = View.GONE
             mActivity?.let { activity ->
                 Glide.with(activity)
-                    .load(AppUtils.appendAccessToken(requireContext(), safe(profilePic)))
+                    .load(AppUtils.appendAccessToken(requireContext(), profilePic.safe()))
                     .into(bindings.headerProfile.ivProfile)
             }
         }
@@ -297,7 +298,7 @@ class PersonalDetailsFragment : MediaFragment() {
             mActivity?.let { activity ->
                 bindings.headerProfile.tvInitials.visibility = View.GONE
                 Glide.with(activity)
-                    .load(AppUtils.appendAccessToken(requireContext(), safe(profilePic)))
+                    .load(AppUtils.appendAccessToken(requireContext(), profilePic.safe()))
                     .into(bindings.headerProfile.ivProfile)
             }
         } catch (e: Exception) {

@@ -82,7 +82,7 @@ class SettingsFragment : BaseFragment() {
             bindings.header.tvInitials.visibility = View.GONE
             mActivity?.let {
                 Glide.with(it)
-                    .load(AppUtils.appendAccessToken(requireContext(), safe(imageUrl)))
+                    .load(AppUtils.appendAccessToken(requireContext(), imageUrl.safe()))
                     .into(bindings.header.ivProfile)
             }
         }
@@ -127,6 +127,7 @@ class SettingsFragment : BaseFragment() {
                     if (errorMessage == "no_internet_connection")
                         GlobalFunctions.showToast(mActivity, getString(R.string.no_internet_connection))
                 }
+                else -> {}
             }
         }
     }

@@ -818,7 +818,7 @@ class TaskDetailsFragment : BaseFragment() {
             if (task.isCampaign) {
                 if (task.scopes != null) {
                     for (s in task.scopes!!)
-                        s.isMultiTagwWrkpack()
+                        s.isMultiTagwWrkpack
                 }
 
                 val assetTag = if(itemList?.size!! > 0){
@@ -1133,7 +1133,7 @@ class TaskDetailsFragment : BaseFragment() {
             if (task.isCampaign) {
                 if (task.scopes != null) {
                     for (s in task.scopes!!)
-                        s.isMultiTagwWrkpack()
+                        s.isMultiTagwWrkpack
                 }
 
                 // The asset tag label shows the campaign's tag count, plus the chosen tag name
