@@ -299,7 +299,7 @@ class TaskDetailsFragment : BaseFragment() {
                         tag?.id.toString(),
                         tag?.tag.toString(),
                         false,
-                        itemSlug = tag?.name.toString(),
+                        extra = tag?.name.toString(),
                         inspectionTechs = tag?.inspectionTechs
                     )
                     list.add(itemList)
@@ -424,14 +424,14 @@ class TaskDetailsFragment : BaseFragment() {
        val prefilledForm = DynamicFormPrefilled(
            subProjectId = task?.subProjectId,
             subProjectName = task?.subProjectName,
-            projectID = task?.projectAssetId,
-            assetTagName = task?.assetTagName,
-            group_id = "",
-            group_name = "",
-            description = "",
-            task_id = task?.id.toString(),
-            task_name = task?.activityName,
-            scopes = ArrayList()
+            projectAssetId = task?.projectAssetId,
+            assetTag = task?.assetTagName,
+            groupId = "",
+            groupName = "",
+            assetDescription = "",
+            activityId = task?.id.toString(),
+            activityName = task?.activityName,
+            scopeIds = ArrayList()
         )
 
 
@@ -572,7 +572,7 @@ class TaskDetailsFragment : BaseFragment() {
                 }
 
             }
-            (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(task?.subProjectId, task?.subProjectName, asset?.projectAssetId, itemList?.get(0)?.itemName, null, null, itemList?.get(0)?.subProject, task?.id.toString(), task?.activityName, scopes, asset?.id.toString(), asset?.functionalLocation, asset?.serviceName, system_name = asset?.systemName, assetClass = task?.assetClassSlug))
+            (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(task?.subProjectId, task?.subProjectName, asset?.projectAssetId, itemList?.get(0)?.itemName, null, null, itemList?.get(0)?.subProject, task?.id.toString(), task?.activityName, scopes, asset?.id.toString(), asset?.functionalLocation, asset?.serviceName, systemName = asset?.systemName, assetClassSlug = task?.assetClassSlug))
             (mActivity as TaskDetailsActivity).setTitle(itemList?.get(0)?.itemName!!)
         } else if (cyvaTraSEs?.size!! > 0) {
             var asset: CyvaTraSE? = null
@@ -581,7 +581,7 @@ class TaskDetailsFragment : BaseFragment() {
                     asset = a
                     break
                 }
-            (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(asset?.subProjectId, asset?.subProjectName, asset?.projectAssetId, asset?.assetTagName, group_id = null, group_name = null, scopes = scopes, task_id = task?.id.toString(), task_name = task?.activityName, asset_id = asset?.id.toString(), materials = asset?.material, design_pressure = asset?.designPressure, min_design_temperature = asset?.minDesignTemperature, max_design_temperature = asset?.maxDesignTemperature, functional_location = asset?.functionalLocation, system_name = asset?.systemName, corrosion_allowance = asset?.corrosionAllowance, service_name = asset?.serviceName, plate_thickness = asset?.plateThickness, description = asset?.description, design_code = asset?.designCode))
+            (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(asset?.subProjectId, asset?.subProjectName, asset?.projectAssetId, asset?.assetTagName, groupId = null, groupName = null, scopeIds = scopes, activityId = task?.id.toString(), activityName = task?.activityName, assetId = asset?.id.toString(), material = asset?.material, designPressure = asset?.designPressure, designTemperatureMin = asset?.minDesignTemperature, designTemperatureMax = asset?.maxDesignTemperature, locationName = asset?.functionalLocation, systemName = asset?.systemName, corrosionAllowance = asset?.corrosionAllowance, serviceName = asset?.serviceName, plateThickness = asset?.plateThickness, assetDescription = asset?.description, designCode = asset?.designCode))
             asset?.assetTagName?.let { (mActivity as TaskDetailsActivity).setTitle(it) }
         } else if (cyvaTraMiscs?.size!! > 0) {
 
@@ -591,7 +591,7 @@ class TaskDetailsFragment : BaseFragment() {
                     asset = a
                     break
                 }
-            (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(subProjectId = asset?.subProjectId, subProjectName = asset?.subProjectName, projectID = asset?.projectAssetId, assetTagName = asset?.assetTagName, group_id = asset?.groupId, group_name = asset?.groupName, description = asset?.description, task_id = task?.id.toString(), task_name = task?.activityName, scopes = scopes))
+            (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(subProjectId = asset?.subProjectId, subProjectName = asset?.subProjectName, projectAssetId = asset?.projectAssetId, assetTag = asset?.assetTagName, groupId = asset?.groupId, groupName = asset?.groupName, assetDescription = asset?.description, activityId = task?.id.toString(), activityName = task?.activityName, scopeIds = scopes))
             asset?.groupName?.let { (mActivity as TaskDetailsActivity).setTitle(it) }
         }
 
@@ -1008,7 +1008,7 @@ class TaskDetailsFragment : BaseFragment() {
                             val asset = db?.cyvaTraCCDao()?.getCyvaTraCCByProjectAssetId(task.projectAssetId.toString())
                             if (asset == null)
                                 AppUtils.logDebug("data>>>>>>circuit null>>>>>>")
-                            (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(asset?.subProjectId, asset?.subProjectName, asset?.projectAssetId, asset?.assetTagName, null, null, asset?.description, task.id.toString(), task.activityName, scopes, asset?.id.toString(), asset?.functionalLocation, asset?.serviceName, asset?.designPressure, coating = asset?.coating, system_name = asset?.systemName, max_design_temperature = GlobalFunctions.formatDecimals(asset?.maxDesignTemperature), min_design_temperature = GlobalFunctions.formatDecimals(asset?.minDesignTemperature), materials = asset?.material))
+                            (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(asset?.subProjectId, asset?.subProjectName, asset?.projectAssetId, asset?.assetTagName, null, null, asset?.description, task.id.toString(), task.activityName, scopes, asset?.id.toString(), asset?.functionalLocation, asset?.serviceName, asset?.designPressure, coatingThickness = asset?.coating, systemName = asset?.systemName, designTemperatureMax = GlobalFunctions.formatDecimals(asset?.maxDesignTemperature), designTemperatureMin = GlobalFunctions.formatDecimals(asset?.minDesignTemperature), material = asset?.material))
                             asset?.assetTagName?.let { (mActivity as TaskDetailsActivity).setTitle(it) }
                         }
                     }
@@ -1028,7 +1028,7 @@ class TaskDetailsFragment : BaseFragment() {
                             }
                         } else {
                             val asset = db?.cyvaTraCCDao()?.getCyvaTraSEByProjectAssetId(task.projectAssetId.toString())
-                            (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(asset?.subProjectId, asset?.subProjectName, asset?.projectAssetId, asset?.assetTagName, null, null, asset?.description, task.id.toString(), task.activityName, scopes, asset?.id.toString(), asset?.functionalLocation, asset?.serviceName, asset?.designPressure, asset?.corrosionAllowance, system_name = asset?.systemName, min_design_temperature = asset?.minDesignTemperature, max_design_temperature = asset?.maxDesignTemperature, materials = asset?.material, design_code = asset?.designCode, plate_thickness = asset?.plateThickness))
+                            (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(asset?.subProjectId, asset?.subProjectName, asset?.projectAssetId, asset?.assetTagName, null, null, asset?.description, task.id.toString(), task.activityName, scopes, asset?.id.toString(), asset?.functionalLocation, asset?.serviceName, asset?.designPressure, asset?.corrosionAllowance, systemName = asset?.systemName, designTemperatureMin = asset?.minDesignTemperature, designTemperatureMax = asset?.maxDesignTemperature, material = asset?.material, designCode = asset?.designCode, plateThickness = asset?.plateThickness))
                             asset?.assetTagName?.let { (mActivity as TaskDetailsActivity).setTitle(it) }
                         }
                     }
@@ -1048,13 +1048,13 @@ class TaskDetailsFragment : BaseFragment() {
                             }
                         } else {
                             val asset = db?.cyvaTraCCDao()?.getCyvaTraMiscByProjectAssetId(task.projectAssetId.toString())
-                            (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(subProjectId = asset?.subProjectId, subProjectName = asset?.subProjectName, projectID = asset?.projectAssetId, assetTagName = asset?.assetTagName, group_id = asset?.groupId, group_name = asset?.groupName, description = asset?.description, task_id = task.id.toString(), task_name = task.activityName, scopes = scopes))
+                            (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(subProjectId = asset?.subProjectId, subProjectName = asset?.subProjectName, projectAssetId = asset?.projectAssetId, assetTag = asset?.assetTagName, groupId = asset?.groupId, groupName = asset?.groupName, assetDescription = asset?.description, activityId = task.id.toString(), activityName = task.activityName, scopeIds = scopes))
                             asset?.groupName?.let { (mActivity as TaskDetailsActivity).setTitle(it) }
                         }
                     }
 
                 } else {
-                    (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(task.subProjectId, task.subProjectName, task.projectAssetId, task.assetTagName, null, null, task.assetDescription, task.id.toString(), task.activityName, scopes, task.assetId , task.assetLocation , task.serviceName, system_name = task.systemName, assetClass = task.assetClassSlug
+                    (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(task.subProjectId, task.subProjectName, task.projectAssetId, task.assetTagName, null, null, task.assetDescription, task.id.toString(), task.activityName, scopes, task.assetId , task.assetLocation , task.serviceName, systemName = task.systemName, assetClassSlug = task.assetClassSlug
                     ))
                     task.assetTagName?.let { (mActivity as TaskDetailsActivity).setTitle(it) }
                 }
