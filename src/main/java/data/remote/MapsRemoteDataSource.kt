@@ -1,7 +1,7 @@
 package data.remote
 
 import com.elrato.android.core.api.RestService
-import common.response.ResponseHandler
+import response.ResponseHandler
 
 /**
  * Remote side of the map chain. The map screen reads assets and tasks from the local database

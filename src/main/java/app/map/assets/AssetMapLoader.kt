@@ -168,7 +168,7 @@ class AssetMapLoader(
                          latLngBounds.southwest.longitude,
                          latLngBounds.northeast.longitude,
                          getItemIds(filters),
-                         if(filters.isEmpty()) "" else "AssetCategory" )
+                         if(filters.isEmpty()) "" else "AssetCategory" ).filterNotNull()
                  )
 
              } else {
@@ -312,7 +312,7 @@ class AssetMapLoader(
                          "SubProjectId",
                          getItemIds(filters),
                          if(filters.isEmpty()) "" else "AssetCategory"
-                     )
+                     ).filterNotNull()
                  )
              }
 
@@ -359,7 +359,7 @@ class AssetMapLoader(
     /**
      * Keeps list order and any duplicates. An empty input gives an empty list.
      */
-    fun getItemIds(assetCategories: ArrayList<ItemList>): List<String> {
+    fun getItemIds(assetCategories: ArrayList<ItemList>): ArrayList<String> {
         val itemIds = ArrayList<String>()
         for (item in assetCategories) {
             itemIds.add(item.itemId)
