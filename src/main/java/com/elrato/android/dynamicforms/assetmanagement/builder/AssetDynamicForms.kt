@@ -9482,7 +9482,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 if (items.isEmpty()) return
 
                 // `itemId` is either "map" or "document" and is passed as the picker mode.
-                AppUtils.openLocationPicker(
+                AppUtils.goToLocationDetailsScreen(
                     activity,
                     getDocuments(),
                     notes ?: "",
@@ -9490,7 +9490,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     false,
                     false,
                     items[0].itemId,
-                    null
+                    null, false, false
                 )
             }
 
@@ -9506,7 +9506,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
                 if (locationType == "geo_coordinates") {
 
-                    AppUtils.openLocationPicker(
+                    AppUtils.goToLocationDetailsScreen(
                         activity,
                         getDocuments(),
                         notes ?: "",
@@ -9514,12 +9514,12 @@ class AssetDynamicForms private constructor(builder: Builder) {
                         false,
                         true,
                         "map",
-                        null
+                        null, false, false
                     )
 
                 } else if (locationType == "camera" || locationType == "document") {
 
-                    AppUtils.openLocationPicker(
+                    AppUtils.goToLocationDetailsScreen(
                         activity,
                         getDocuments(),
                         notes ?: "",
@@ -9527,7 +9527,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                         false,
                         true,
                         "document",
-                        null
+                        null, false, false
                     )
                 }
             }

@@ -1781,12 +1781,13 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
             // The picker opens on the point being edited, and its result is written back to the
             // same index.
             currectClickingPotion = itemPosition
-            AppUtils.openLocationPicker(
+            AppUtils.goToLocationDetailsScreen(
                 mActivity
                 , ArrayList(),
                 listOfGeoCordinates?.get(currectClickingPotion!!)?.location?.notes,
-                listOfGeoCordinates?.get(currectClickingPotion!!)?.location?.mapMetaObject, isEditMode = false, isFromInspectionScreen = true,
-                isCurrentLocationAdded = isCurrentLocationAdded
+                listOfGeoCordinates?.get(currectClickingPotion!!)?.location?.mapMetaObject, isDisabled = false, fromTask = true,
+                locationType = "map", inspectionDocuments = null, isForCreateTask = false,
+                isCurrentLocationAddedForPipeline = isCurrentLocationAdded
             )
         }
 

@@ -468,14 +468,14 @@ class WkChecklistFragmnet : AutoSaveFragment(), WKCheckListAdapter.IReadingCallB
         )
         // Autosave is stopped while the location picker is open.
         stopAutoSaveing()
-        AppUtils.openLocationPicker(
+        AppUtils.goToLocationDetailsScreen(
             requireActivity(),
             arrayListOf(),
             checkList[readingPostion].readings?.get(parentPostion)
                 ?.location?.get(dynamicLayoutChildPosition)?.notes,
             checkList[readingPostion].readings?.get(parentPostion)
                 ?.location?.get(dynamicLayoutChildPosition)?.map_meta,
-            false, true, "", documentsArray, false)
+            false, true, "", documentsArray, false, false)
     }
 
     override fun onMediaClicked(positonParent: Int, codePostion: Int, mediaPostion: Int) {
