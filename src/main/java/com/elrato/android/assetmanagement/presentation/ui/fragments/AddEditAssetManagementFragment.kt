@@ -18,7 +18,7 @@ import app.quadevan.AssetFormLayouts
 import app.quadevan.CyvaTraForms
 import app.quadevan.MiscFormFactory
 import app.quadevan.SamplingFormFactory
-import app.ui.binding.AddEditAssetBinding
+import app.ui.binding.AssetManagementBinding
 import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.R
 import com.elrato.android.common.models.cyvatra.CyvaTraCC
@@ -45,8 +45,8 @@ import com.elrato.android.utils.ResultCallback
 
 class AddEditAssetManagementFragment : BaseFragment() {
 
-    private var _binding: AddEditAssetBinding? = null
-    val binding: AddEditAssetBinding
+    private var _binding: AssetManagementBinding? = null
+    val binding: AssetManagementBinding
         get() = _binding!!
 
     /**
@@ -71,7 +71,7 @@ class AddEditAssetManagementFragment : BaseFragment() {
     private var locationHelper: LocationHelper? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = AddEditAssetBinding.inflate(inflater, container, false)
+        _binding = AssetManagementBinding.inflate(inflater, container, false)
         mActivity = activity
         val extras = mActivity?.intent?.extras
         assetCategoryType = extras?.getString("currentAssetCategoryType")
@@ -80,7 +80,10 @@ class AddEditAssetManagementFragment : BaseFragment() {
         edit = extras?.getBoolean("isEdit", false) ?: false
         prefill = extras?.getSerializable("assetPrefill") as AssetFormPrefilled?
         locationHelper = LocationHelper()
-        binding.save.setOnClickListener { saveAsset() }
+        binding.addEditButton.setOnClickListener { saveAsset() }
+        // The form has nothing to pull in and no delete on this screen.
+        binding.refreshLayout.isEnabled = false
+        binding.deleteEntryButton.visibility = View.GONE
         loadForm()
         return binding.root
     }
@@ -113,8 +116,8 @@ class AddEditAssetManagementFragment : BaseFragment() {
                         .assetCategoryId(assetCategoryId)
                         .containers(containers)
                         .masterData(masterData)
-                        .parentLayout(binding.formContainer)
-                        .scrollView(binding.formScroll)
+                        .parentLayout(binding.formsLayout)
+                        .scrollView(binding.assetScrollView)
                         .isCCM(assetCategoryType?.startsWith("cyvaTra-ccm") == true)
                     when (asset) {
                         is CyvaTraSE -> builder.cyvaTraSE(asset)
