@@ -176,7 +176,7 @@ class DataConnectionSettingsFragment : BaseFragment() {
                     .load(
                         AppUtils.appendAccessToken(
                             requireContext(),
-                            safe(image),
+                            image.safe(),
                         )
                     )
                     .into(binding.header.image)

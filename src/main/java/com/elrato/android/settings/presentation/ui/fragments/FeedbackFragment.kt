@@ -177,7 +177,7 @@ class FeedbackFragment : BaseFragment() {
                     .load(
                         AppUtils.appendAccessToken(
                             requireContext(),
-                            safe(image),
+                            image.safe(),
                         )
                     )
                     .into(binding.header.image)
