@@ -2953,9 +2953,9 @@ class AppUtils {
                 // Cancelable: back or an outside tap dismisses it like the cancel button, which
                 // has no listener.
                 alertDialogFragment.setCancelable(true)
-                alertDialogFragment.setPositiveButton(activity?.getString(app.greentea.com.application.R.string.btn_ok),
+                alertDialogFragment.setPositiveButton(activity?.getString(com.elrato.android.R.string.btn_ok),
                         DialogInterface.OnClickListener { dialog, which -> openAppSettings(activity, dialog, which) })
-                alertDialogFragment.setNegativeButton(activity?.getString(app.greentea.com.application.R.string.btn_cancel), null)
+                alertDialogFragment.setNegativeButton(activity?.getString(com.elrato.android.R.string.btn_cancel), null)
                 alertDialogFragment.show(activity?.fragmentManager, null)
             } catch (e: Exception) {
                 logException(e)
@@ -2969,7 +2969,7 @@ class AppUtils {
                 alertDialogFragment.setMessage(message)
                 // Not cancelable, so OK is the only way out, and it always runs saveFormOnConfirm.
                 alertDialogFragment.setCancelable(false)
-                alertDialogFragment.setPositiveButton(activity?.getString(app.greentea.com.application.R.string.ok),
+                alertDialogFragment.setPositiveButton(activity?.getString(com.elrato.android.R.string.ok),
                         DialogInterface.OnClickListener { dialog, which -> saveFormOnConfirm(activity, dialog, which) })
                 alertDialogFragment.show(activity?.fragmentManager, null)
             } catch (e: Exception) {
