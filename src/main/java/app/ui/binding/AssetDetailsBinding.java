@@ -33,10 +33,10 @@ public final class AssetDetailsBinding implements ViewBinding {
   public final CollapsingToolbarLayout collAssetDetails;
 
   @NonNull
-  public final HeaderBinding header;
+  public final CategoryMenuBinding header;
 
   @NonNull
-  public final AppBarLayout layAsset;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
   public final RelativeLayout rlAssetDetails;
@@ -52,7 +52,7 @@ public final class AssetDetailsBinding implements ViewBinding {
 
   public AssetDetailsBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull AssetDetailsBinding2 assetDetailsHeader, @NonNull CoordinatorLayout clLayout,
-      @NonNull CollapsingToolbarLayout collAssetDetails, @NonNull HeaderBinding header,
+      @NonNull CollapsingToolbarLayout collAssetDetails, @NonNull CategoryMenuBinding header,
       @NonNull AppBarLayout mAppBarLayout, @NonNull RelativeLayout rlAssetDetails,
       @NonNull SwipeRefreshLayout srlAssetDetails, @NonNull TabLayoutBinding tabLayout) {
     this.rootView = rootView;
@@ -61,7 +61,7 @@ public final class AssetDetailsBinding implements ViewBinding {
     this.collAssetDetails = collAssetDetails;
     this.header = header;
     // The parameter mAppBarLayout is stored as layAsset.
-    this.layAsset = mAppBarLayout;
+    this.appBarLayout = mAppBarLayout;
     this.rlAssetDetails = rlAssetDetails;
     this.srlAssetDetails = srlAssetDetails;
     this.tabLayout = tabLayout;
@@ -123,7 +123,7 @@ public final class AssetDetailsBinding implements ViewBinding {
       if (header == null) {
         break missingId;
       }
-      HeaderBinding binding_header = HeaderBinding.bind(header);
+      CategoryMenuBinding binding_header = CategoryMenuBinding.bind(header);
 
       id = 2131362778;
       AppBarLayout layAsset = ViewBindings.findChildViewById(rootView, id);

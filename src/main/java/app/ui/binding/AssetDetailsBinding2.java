@@ -22,37 +22,37 @@ public final class AssetDetailsBinding2 implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivMap;
+  public final ImageView ivLocationIcon;
 
   @NonNull
   public final LinearLayout llAssetDetails;
 
   @NonNull
-  public final RoundishImageView rivMap;
+  public final RoundishImageView llOptional;
 
   @NonNull
-  public final CustTextView tvAssetManagement;
+  public final CustTextView btnForm;
 
   @NonNull
   public final CustTextView tvDescription;
 
   @NonNull
-  public final CustTextView tvDescriptionLabel;
+  public final CustTextView tvTypeLabel;
 
   @NonNull
-  public final CustTextView tvAlleVo;
+  public final CustTextView btnDocuments;
 
   @NonNull
-  public final CustTextView tvSubTitle;
+  public final CustTextView tvCategory;
 
   @NonNull
-  public final CustTextView tvSystem;
+  public final CustTextView tvSystemName;
 
   @NonNull
-  public final CustTextView tvSystemLabel;
+  public final CustTextView tvLabel;
 
   @NonNull
-  public final CustTextView tvTitle;
+  public final CustTextView tvAssetType;
 
   public AssetDetailsBinding2(@NonNull LinearLayout rootView, @NonNull ImageView ivMap,
       @NonNull LinearLayout llAssetDetails, @NonNull RoundishImageView rivMap,
@@ -61,17 +61,17 @@ public final class AssetDetailsBinding2 implements ViewBinding {
       @NonNull CustTextView tvSubTitle, @NonNull CustTextView tvSystem,
       @NonNull CustTextView tvSystemLabel, @NonNull CustTextView tvTitle) {
     this.rootView = rootView;
-    this.ivMap = ivMap;
+    this.ivLocationIcon = ivMap;
     this.llAssetDetails = llAssetDetails;
-    this.rivMap = rivMap;
-    this.tvAssetManagement = tvAssetManagement;
+    this.llOptional = rivMap;
+    this.btnForm = tvAssetManagement;
     this.tvDescription = tvDescription;
-    this.tvDescriptionLabel = tvDescriptionLabel;
-    this.tvAlleVo = tvAlleVo;
-    this.tvSubTitle = tvSubTitle;
-    this.tvSystem = tvSystem;
-    this.tvSystemLabel = tvSystemLabel;
-    this.tvTitle = tvTitle;
+    this.tvTypeLabel = tvDescriptionLabel;
+    this.btnDocuments = tvAlleVo;
+    this.tvCategory = tvSubTitle;
+    this.tvSystemName = tvSystem;
+    this.tvLabel = tvSystemLabel;
+    this.tvAssetType = tvTitle;
   }
 
   @Override

@@ -29,32 +29,32 @@ public final class AssetInfoBinding implements ViewBinding {
   public final CollapsingToolbarLayout assetInfoToolbar;
 
   @NonNull
-  public final HeaderBinding header;
+  public final CategoryMenuBinding header;
 
   @NonNull
-  public final BlueHeaderBinding headerBlue;
+  public final BlueHeaderBinding layoutCategory;
 
   @NonNull
-  public final AppBarLayout appBar;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
   public final RelativeLayout assetInfo;
 
   @NonNull
-  public final TabLayoutBinding tabLayout;
+  public final TabLayoutBinding layoutTabs;
 
   public AssetInfoBinding(@NonNull RelativeLayout rootView, @NonNull CoordinatorLayout clLayout,
-      @NonNull CollapsingToolbarLayout collAssetInfo, @NonNull HeaderBinding header,
+      @NonNull CollapsingToolbarLayout collAssetInfo, @NonNull CategoryMenuBinding header,
       @NonNull BlueHeaderBinding layoutHeaderBlue, @NonNull AppBarLayout mAppBarLayout,
       @NonNull RelativeLayout rlAssetInfo, @NonNull TabLayoutBinding tabLayout) {
     this.root = rootView;
     this.layout = clLayout;
     this.assetInfoToolbar = collAssetInfo;
     this.header = header;
-    this.headerBlue = layoutHeaderBlue;
-    this.appBar = mAppBarLayout;
+    this.layoutCategory = layoutHeaderBlue;
+    this.appBarLayout = mAppBarLayout;
     this.assetInfo = rlAssetInfo;
-    this.tabLayout = tabLayout;
+    this.layoutTabs = tabLayout;
   }
 
   @Override
@@ -98,14 +98,14 @@ public final class AssetInfoBinding implements ViewBinding {
       }
 
       id = 2131362414;
-      // The child is found as a plain View because it is handed straight to HeaderBinding.bind.
+      // The child is found as a plain View because it is handed straight to CategoryMenuBinding.bind.
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
       }
       // The nested bind runs immediately. Any exception it throws surfaces before the remaining
       // lookups below, and id still names this child.
-      HeaderBinding header = HeaderBinding.bind(layoutHeader);
+      CategoryMenuBinding header = CategoryMenuBinding.bind(layoutHeader);
 
       id = 2131362660;
       View layoutHeaderBlue = ViewBindings.findChildViewById(rootView, id);

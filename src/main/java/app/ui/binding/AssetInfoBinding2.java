@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
- * Binds an asset info layout with header areas held as nested HeaderBinding and BlueHeaderBinding
+ * Binds an asset info layout with header areas held as nested CategoryMenuBinding and BlueHeaderBinding
  * objects; headerAppLayout is bound as a BlueHeaderBinding.
  */
 public final class AssetInfoBinding2 implements ViewBinding {
@@ -29,7 +29,7 @@ public final class AssetInfoBinding2 implements ViewBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final HeaderBinding header;
+  public final CategoryMenuBinding header;
 
   @NonNull
   public final BlueHeaderBinding headerAppLayout;
@@ -42,7 +42,7 @@ public final class AssetInfoBinding2 implements ViewBinding {
 
   public AssetInfoBinding2(@NonNull RelativeLayout rootView,
       @NonNull CoordinatorLayout coordinatorLayout,
-      @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull HeaderBinding header,
+      @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull CategoryMenuBinding header,
       @NonNull BlueHeaderBinding headerAppLayout, @NonNull AppBarLayout appBarLayout,
       @NonNull RelativeLayout assetInfoLayout) {
     this.rootView = rootView;
@@ -98,12 +98,12 @@ public final class AssetInfoBinding2 implements ViewBinding {
 
       id = 2131362414;
       // Only the included root is checked here, so a missing header is reported under this
-      // layout's id; its inner views are left to HeaderBinding.bind.
+      // layout's id; its inner views are left to CategoryMenuBinding.bind.
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
+      CategoryMenuBinding headerBinding = CategoryMenuBinding.bind(header);
 
       id = 2131362652;
       // Bound through BlueHeaderBinding, so the view found under this id must have the layout that

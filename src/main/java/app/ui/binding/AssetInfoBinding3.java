@@ -29,13 +29,13 @@ public final class AssetInfoBinding3 implements ViewBinding {
   public final CollapsingToolbarLayout collAssetInfo;
 
   @NonNull
-  public final HeaderBinding header;
+  public final CategoryMenuBinding header;
 
   @NonNull
-  public final BlueHeaderBinding layoutHeaderBlue;
+  public final BlueHeaderBinding blueHeader;
 
   @NonNull
-  public final AppBarLayout mAppBarLayout;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
   public final RelativeLayout rlAssetInfo;
@@ -45,15 +45,15 @@ public final class AssetInfoBinding3 implements ViewBinding {
 
   public AssetInfoBinding3(@NonNull RelativeLayout rootView,
       @NonNull CoordinatorLayout clLayout,
-      @NonNull CollapsingToolbarLayout collAssetInfo, @NonNull HeaderBinding header,
+      @NonNull CollapsingToolbarLayout collAssetInfo, @NonNull CategoryMenuBinding header,
       @NonNull BlueHeaderBinding layoutHeaderBlue, @NonNull AppBarLayout mAppBarLayout,
       @NonNull RelativeLayout rlAssetInfo, @NonNull TabLayoutBinding tabLayout) {
     this.rootView = rootView;
     this.clLayout = clLayout;
     this.collAssetInfo = collAssetInfo;
     this.header = header;
-    this.layoutHeaderBlue = layoutHeaderBlue;
-    this.mAppBarLayout = mAppBarLayout;
+    this.blueHeader = layoutHeaderBlue;
+    this.appBarLayout = mAppBarLayout;
     this.rlAssetInfo = rlAssetInfo;
     this.tabLayout = tabLayout;
   }
@@ -101,9 +101,9 @@ public final class AssetInfoBinding3 implements ViewBinding {
       if (header == null) {
         break missingId;
       }
-      // The included layout is bound at once. Any failure inside HeaderBinding.bind surfaces here,
+      // The included layout is bound at once. Any failure inside CategoryMenuBinding.bind surfaces here,
       // before the later views in this method are checked.
-      HeaderBinding bindingHeader = HeaderBinding.bind(header);
+      CategoryMenuBinding bindingHeader = CategoryMenuBinding.bind(header);
 
       id = 2131362660;
       View layoutHeaderBlue = ViewBindings.findChildViewById(rootView, id);

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 /**
- * Binds an asset info layout whose two header areas are held as nested HeaderBinding and
+ * Binds an asset info layout whose two header areas are held as nested CategoryMenuBinding and
  * BlueHeaderBinding objects, not plain views.
  */
 public final class AssetInfoBlueBinding implements ViewBinding {
@@ -29,7 +29,7 @@ public final class AssetInfoBlueBinding implements ViewBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final HeaderBinding header;
+  public final CategoryMenuBinding header;
 
   @NonNull
   public final BlueHeaderBinding headerBlueLayout;
@@ -42,7 +42,7 @@ public final class AssetInfoBlueBinding implements ViewBinding {
 
   public AssetInfoBlueBinding(@NonNull RelativeLayout rootView,
       @NonNull CoordinatorLayout coordinatorLayout,
-      @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull HeaderBinding header,
+      @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull CategoryMenuBinding header,
       @NonNull BlueHeaderBinding headerBlueLayout, @NonNull AppBarLayout appBarLayout,
       @NonNull RelativeLayout assetInfoLayout) {
     this.rootView = rootView;
@@ -98,12 +98,12 @@ public final class AssetInfoBlueBinding implements ViewBinding {
 
       id = 2131362414;
       // The included header is found as a plain View and checked here, so its absence is reported
-      // by this layout's id. Anything inside it is left to HeaderBinding.bind.
+      // by this layout's id. Anything inside it is left to CategoryMenuBinding.bind.
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding headerBinding = HeaderBinding.bind(header);
+      CategoryMenuBinding headerBinding = CategoryMenuBinding.bind(header);
 
       id = 2131362660;
       View headerBlueLayout = ViewBindings.findChildViewById(rootView, id);

@@ -77,7 +77,8 @@ public final class AssetItemBinding2 implements ViewBinding {
     @NonNull
     public static AssetItemBinding2 inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.asset_item, parent, false);
+        // asset_item belongs to AssetItemBinding, whose root is a RelativeLayout; this one has its own.
+        View root = inflater.inflate(R.layout.asset_item2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

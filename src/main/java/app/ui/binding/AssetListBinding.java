@@ -78,6 +78,13 @@ public final class AssetListBinding implements ViewBinding {
    * Lookups follow field order and stop at the first missing view, which the thrown message names
    * by resource name.
    */
+  /** Same as inflate(inflater, parent, attachToParent), under the name its caller uses. */
+  @NonNull
+  public static AssetListBinding inflateAndAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
+  }
+
   @NonNull
   public static AssetListBinding bind(@NonNull View rootView) {
     // id holds the first required view that could not be found, for the error message.

@@ -35,7 +35,7 @@ public final class AssetManagementModule implements ViewBinding {
   public final FrameLayout frameContainer;
 
   @NonNull
-  public final HeaderBinding header;
+  public final CategoryMenuBinding header;
 
   @NonNull
   public final BlueHeaderBinding blueAppBar;
@@ -52,7 +52,7 @@ public final class AssetManagementModule implements ViewBinding {
   public AssetManagementModule(@NonNull RelativeLayout rootView,
       @NonNull CoordinatorLayout clLayout,
       @NonNull CollapsingToolbarLayout collInspectionResultInfo,
-      @NonNull FrameLayout flContainer, @NonNull HeaderBinding header,
+      @NonNull FrameLayout flContainer, @NonNull CategoryMenuBinding header,
       @NonNull BlueHeaderBinding layoutAppBlue, @NonNull AppBarLayout mAppBarLayout,
       @NonNull RelativeLayout rlInspectionResultInfo, @NonNull TabLayoutBinding tabLyout) {
     this.root = rootView;
@@ -120,7 +120,7 @@ public final class AssetManagementModule implements ViewBinding {
         break missingId;
       }
       // Named header_ so it does not clash with the View local header above.
-      HeaderBinding header_ = HeaderBinding.bind(header);
+      CategoryMenuBinding header_ = CategoryMenuBinding.bind(header);
 
       id = R.id.layout_app_blue;
       View layoutAppBlue = ViewBindings.findChildViewById(rootView, id);

@@ -18,7 +18,7 @@ import com.elrato.android.customviews.CustTextView;
 
 /**
  * Holds the menu_options layout, rooted in a LinearLayout. sync_bar_msg is wrapped in its own
- * nested SyncBarMsgBinding.
+ * nested SyncBarBinding.
  */
 public final class CategoryMenuBinding implements ViewBinding {
   @NonNull
@@ -30,18 +30,23 @@ public final class CategoryMenuBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
   @NonNull
-  public final SyncBarMsgBinding syncBarMsg;
+  public final SyncBarBinding syncBarMsg;
+
+  // Same object as syncBarMsg, under the name other callers read.
+  @NonNull
+  public final SyncBarBinding syncBar;
   @NonNull
   public final CustTextView tvDone;
   @NonNull
   public final CustTextView tvSubCategoryTypeHeader;
 
-  public CategoryMenuBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView ivCategoryIcon, @NonNull RelativeLayout rlMenu, @NonNull SyncBarMsgBinding syncBarMsg, @NonNull CustTextView tvDone, @NonNull CustTextView tvSubCategoryTypeHeader) {
+  public CategoryMenuBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull ImageView ivCategoryIcon, @NonNull RelativeLayout rlMenu, @NonNull SyncBarBinding syncBarMsg, @NonNull CustTextView tvDone, @NonNull CustTextView tvSubCategoryTypeHeader) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivCategoryIcon = ivCategoryIcon;
     this.rlMenu = rlMenu;
     this.syncBarMsg = syncBarMsg;
+    this.syncBar = syncBarMsg;
     this.tvDone = tvDone;
     this.tvSubCategoryTypeHeader = tvSubCategoryTypeHeader;
   }
@@ -85,7 +90,7 @@ public final class CategoryMenuBinding implements ViewBinding {
         // that view.
         if (rlMenu != null && (findChildViewById = ViewBindings.findChildViewById(rootView, (id = R.id.sync_bar_msg))) != null) {
           // The nested binding is built from the found included view, not from rootView.
-          SyncBarMsgBinding syncBarMsg = SyncBarMsgBinding.bind(findChildViewById);
+          SyncBarBinding syncBarMsg = SyncBarBinding.bind(findChildViewById);
           id = R.id.tv_done;
           CustTextView tvDone = (CustTextView) ViewBindings.findChildViewById(rootView, R.id.tv_done);
           if (tvDone != null) {

@@ -110,6 +110,13 @@ public final class ChangePasswordBinding implements ViewBinding {
     return bind(root);
   }
 
+  /** Same as inflate(inflater, parent, attachToParent), under the name its caller uses. */
+  @NonNull
+  public static ChangePasswordBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
+  }
+
   @NonNull
   public static ChangePasswordBinding bind(@NonNull View rootView) {
     // A missing view breaks out of the block with its id kept for the error message.

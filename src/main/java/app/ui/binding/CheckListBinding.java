@@ -24,22 +24,22 @@ public final class CheckListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LinearLayout idTitleLayout;
+  public final LinearLayout titleLayout;
 
   @NonNull
-  public final LinearLayout lineCheckListItem;
+  public final LinearLayout checkListItemLayout;
 
   @NonNull
   public final LinearLayout linearLayoutt;
 
   @NonNull
-  public final NestedScrollView nestedScrollViewWK;
+  public final NestedScrollView checkListScrollView;
 
   @NonNull
-  public final CustTextView tvSaveProgressWKCheckList;
+  public final CustTextView saveProgressText;
 
   @NonNull
-  public final CustTextView tvTitle;
+  public final CustTextView titleText;
 
   /**
    * The title layout arrives as linTitle, the name of its id, but is stored as idTitleLayout.
@@ -51,12 +51,12 @@ public final class CheckListBinding implements ViewBinding {
       @NonNull NestedScrollView nestedScrollViewWK,
       @NonNull CustTextView tvSaveProgressWKCheckList, @NonNull CustTextView tvTitle) {
     this.rootView = rootView;
-    this.idTitleLayout = linTitle;
-    this.lineCheckListItem = lineCheckListItem;
+    this.titleLayout = linTitle;
+    this.checkListItemLayout = lineCheckListItem;
     this.linearLayoutt = linearLayoutt;
-    this.nestedScrollViewWK = nestedScrollViewWK;
-    this.tvSaveProgressWKCheckList = tvSaveProgressWKCheckList;
-    this.tvTitle = tvTitle;
+    this.checkListScrollView = nestedScrollViewWK;
+    this.saveProgressText = tvSaveProgressWKCheckList;
+    this.titleText = tvTitle;
   }
 
   @Override

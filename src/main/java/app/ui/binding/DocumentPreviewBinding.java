@@ -19,7 +19,7 @@ public final class DocumentPreviewBinding implements ViewBinding {
   public final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final SwipeRefreshLayout documentPreview;
+  public final SwipeRefreshLayout srlDocumentPreview;
 
   @NonNull
   public final WebView document;
@@ -27,7 +27,7 @@ public final class DocumentPreviewBinding implements ViewBinding {
   public DocumentPreviewBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull SwipeRefreshLayout documentPreview, @NonNull WebView document) {
     this.rootView = rootView;
-    this.documentPreview = documentPreview;
+    this.srlDocumentPreview = documentPreview;
     this.document = document;
   }
 

@@ -22,7 +22,7 @@ public final class DocumentsBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final CustTextView value;
+  public final CustTextView uploadButton;
 
   @NonNull
   public final LinearLayout valueLayout;
@@ -33,7 +33,7 @@ public final class DocumentsBinding implements ViewBinding {
   public DocumentsBinding(@NonNull RelativeLayout rootView, @NonNull CustTextView value,
       @NonNull LinearLayout valueLayout, @NonNull RecyclerView documents) {
     this.rootView = rootView;
-    this.value = value;
+    this.uploadButton = value;
     this.valueLayout = valueLayout;
     this.documents = documents;
   }

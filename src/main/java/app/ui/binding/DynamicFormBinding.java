@@ -35,10 +35,10 @@ public final class DynamicFormBinding implements ViewBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final HeaderBinding header;
+  public final CategoryMenuBinding header;
 
   @NonNull
-  public final BlueHeaderBinding layoutBlueHeader;
+  public final BlueHeaderBinding blueHeader;
 
   @NonNull
   public final AppBarLayout mAppBarLayout;
@@ -47,7 +47,7 @@ public final class DynamicFormBinding implements ViewBinding {
   public final RelativeLayout rlDynamicFormInfo;
 
   @NonNull
-  public final TabLayoutBinding tabLayout;
+  public final TabLayoutBinding tabs;
 
   /**
    * The parameter flContainer is stored in the field container.
@@ -55,7 +55,7 @@ public final class DynamicFormBinding implements ViewBinding {
   public DynamicFormBinding(@NonNull RelativeLayout rootView,
       @NonNull CoordinatorLayout clLayout,
       @NonNull CollapsingToolbarLayout collDynamicFormInfo, @NonNull FrameLayout flContainer,
-      @NonNull HeaderBinding header, @NonNull BlueHeaderBinding layoutBlueHeader,
+      @NonNull CategoryMenuBinding header, @NonNull BlueHeaderBinding layoutBlueHeader,
       @NonNull AppBarLayout mAppBarLayout, @NonNull RelativeLayout rlDynamicFormInfo,
       @NonNull TabLayoutBinding tabLayout) {
     this.rootView = rootView;
@@ -63,10 +63,10 @@ public final class DynamicFormBinding implements ViewBinding {
     this.collDynamicFormInfo = collDynamicFormInfo;
     this.container = flContainer;
     this.header = header;
-    this.layoutBlueHeader = layoutBlueHeader;
+    this.blueHeader = layoutBlueHeader;
     this.mAppBarLayout = mAppBarLayout;
     this.rlDynamicFormInfo = rlDynamicFormInfo;
-    this.tabLayout = tabLayout;
+    this.tabs = tabLayout;
   }
 
   @Override
@@ -124,7 +124,7 @@ public final class DynamicFormBinding implements ViewBinding {
       if (header == null) {
         break missingId;
       }
-      HeaderBinding binding_header = HeaderBinding.bind(header);
+      CategoryMenuBinding binding_header = CategoryMenuBinding.bind(header);
 
       id = R.id.layout_BlueHeader;
       View layoutBlueHeader = ViewBindings.findChildViewById(rootView, id);

@@ -24,7 +24,7 @@ public final class DynamicFormsBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final LinearLayout formsContainer;
+  public final LinearLayout formsRecyclerView;
 
   @NonNull
   public final SwipeRefreshLayout formsRefresh;
@@ -33,16 +33,16 @@ public final class DynamicFormsBinding implements ViewBinding {
   public final NestedScrollView formsScroll;
 
   @NonNull
-  public final CustTextView saveProgress;
+  public final CustTextView btnSave;
 
   public DynamicFormsBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout formsContainer, @NonNull SwipeRefreshLayout formsRefresh,
       @NonNull NestedScrollView formsScroll, @NonNull CustTextView saveProgress) {
     this.rootView = rootView;
-    this.formsContainer = formsContainer;
+    this.formsRecyclerView = formsContainer;
     this.formsRefresh = formsRefresh;
     this.formsScroll = formsScroll;
-    this.saveProgress = saveProgress;
+    this.btnSave = saveProgress;
   }
 
   @Override

@@ -28,7 +28,11 @@ public final class EmptySearchBinding implements ViewBinding {
   public final ImageView emptySearchIcon;
 
   @NonNull
-  public final CustTextView emptySearch;
+  public final CustTextView messageText;
+
+  // Same object as messageText, under the name other callers read.
+  @NonNull
+  public final CustTextView message;
 
   /**
    * emptySearch comes before emptySearchDescription here, matching bind. Both are CustTextViews,
@@ -39,7 +43,8 @@ public final class EmptySearchBinding implements ViewBinding {
     this.rootView = rootView;
     this.emptySearchDescription = emptySearchDescription;
     this.emptySearchIcon = emptySearchIcon;
-    this.emptySearch = emptySearch;
+    this.messageText = emptySearch;
+    this.message = emptySearch;
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class HeaderContainerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final HomeHeaderBinding header;
+  public final HomeHeaderBinding headeraa;
 
   /**
    * The field header receives the parameter headeraa.
@@ -25,7 +25,7 @@ public final class HeaderContainerBinding implements ViewBinding {
   public HeaderContainerBinding(@NonNull LinearLayout rootView,
       @NonNull HomeHeaderBinding headeraa) {
     this.rootView = rootView;
-    this.header = headeraa;
+    this.headeraa = headeraa;
   }
 
   @Override

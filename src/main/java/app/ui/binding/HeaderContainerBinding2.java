@@ -20,9 +20,9 @@ public final class HeaderContainerBinding2 implements ViewBinding {
   public final LinearLayout root;
 
   @NonNull
-  public final HeaderBinding header;
+  public final CategoryMenuBinding header;
 
-  public HeaderContainerBinding2(@NonNull LinearLayout rootView, @NonNull HeaderBinding header) {
+  public HeaderContainerBinding2(@NonNull LinearLayout rootView, @NonNull CategoryMenuBinding header) {
     this.root = rootView;
     this.header = header;
   }
@@ -56,12 +56,12 @@ public final class HeaderContainerBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.header;
-      // Found as a plain View because HeaderBinding does the typed lookups for its own children.
+      // Found as a plain View because CategoryMenuBinding does the typed lookups for its own children.
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      HeaderBinding header_ = HeaderBinding.bind(header);
+      CategoryMenuBinding header_ = CategoryMenuBinding.bind(header);
 
       // The root must be a LinearLayout, or the cast throws ClassCastException.
       return new HeaderContainerBinding2((LinearLayout) rootView, header_);

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.elrato.android.customviews.CustTextView;
 
 /**
- * Header with text, icons and a nested SyncBarMsgBinding in place of a plain sync bar view.
+ * Header with text, icons and a nested SyncBarBinding in place of a plain sync bar view.
  */
 public final class HomeHeaderBinding implements ViewBinding {
   @NonNull
@@ -24,11 +24,19 @@ public final class HomeHeaderBinding implements ViewBinding {
   @NonNull
   public final ImageView menu;
 
+  // Same object as menu, under the name other callers read.
+  @NonNull
+  public final ImageView backButton;
+
   @NonNull
   public final CustTextView notificationsCounter;
 
   @NonNull
   public final ImageView notifications;
+
+  // Same object as notifications, under the name other callers read.
+  @NonNull
+  public final ImageView actionButton;
 
   @NonNull
   public final RelativeLayout options;
@@ -36,14 +44,26 @@ public final class HomeHeaderBinding implements ViewBinding {
   @NonNull
   public final CustTextView subTitle;
 
+  // Same object as subTitle, under the name other callers read.
   @NonNull
-  public final SyncBarMsgBinding syncBar;
+  public final CustTextView subtitleText;
+
+  @NonNull
+  public final SyncBarBinding syncBar;
 
   @NonNull
   public final CustTextView title;
 
+  // Same object as title, under the name other callers read.
+  @NonNull
+  public final CustTextView titleText;
+
   @NonNull
   public final CustTextView welcome;
+
+  // Same object as welcome, under the name other callers read.
+  @NonNull
+  public final CustTextView extraView;
 
   /**
    * Argument order differs from the fields. notificationsCounter, subTitle, title and welcome are
@@ -51,18 +71,23 @@ public final class HomeHeaderBinding implements ViewBinding {
    */
   public HomeHeaderBinding(@NonNull LinearLayout rootView, @NonNull ImageView menu,
       @NonNull ImageView notifications, @NonNull RelativeLayout options,
-      @NonNull SyncBarMsgBinding syncBar, @NonNull CustTextView notificationsCounter,
+      @NonNull SyncBarBinding syncBar, @NonNull CustTextView notificationsCounter,
       @NonNull CustTextView subTitle, @NonNull CustTextView title,
       @NonNull CustTextView welcome) {
     this.rootView = rootView;
     this.menu = menu;
+    this.backButton = menu;
     this.notificationsCounter = notificationsCounter;
     this.notifications = notifications;
+    this.actionButton = notifications;
     this.options = options;
     this.subTitle = subTitle;
+    this.subtitleText = subTitle;
     this.syncBar = syncBar;
     this.title = title;
+    this.titleText = title;
     this.welcome = welcome;
+    this.extraView = welcome;
   }
 
   @Override
@@ -112,14 +137,14 @@ public final class HomeHeaderBinding implements ViewBinding {
       }
 
       id = 2131363264;
-      // Found as a plain View and handed to SyncBarMsgBinding.bind before the remaining lookups.
+      // Found as a plain View and handed to SyncBarBinding.bind before the remaining lookups.
       // Anything that call throws surfaces before notificationsCounter and later views are
       // checked.
       View syncBar = ViewBindings.findChildViewById(rootView, id);
       if (syncBar == null) {
         break missingId;
       }
-      SyncBarMsgBinding binding_syncBar = SyncBarMsgBinding.bind(syncBar);
+      SyncBarBinding binding_syncBar = SyncBarBinding.bind(syncBar);
 
       id = 2131363525;
       CustTextView notificationsCounter = ViewBindings.findChildViewById(rootView, id);

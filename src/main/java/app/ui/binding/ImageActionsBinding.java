@@ -19,9 +19,9 @@ import androidx.viewbinding.ViewBindings;
 public final class ImageActionsBinding implements ViewBinding {
 
     @NonNull public final ImageView drawImage;
-    @NonNull public final ImageView figureImage;
+    @NonNull public final ImageView documentPreview;
     @NonNull public final ImageView playVideoImage;
-    @NonNull public final RelativeLayout imageLayout;
+    @NonNull public final RelativeLayout addDocumentButton;
     @NonNull public final RelativeLayout root;
 
     /**
@@ -31,9 +31,9 @@ public final class ImageActionsBinding implements ViewBinding {
     public ImageActionsBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivDraw, @NonNull ImageView ivFigure, @NonNull ImageView ivPlayVideo, @NonNull RelativeLayout rlImage) {
         this.root = rootView;
         this.drawImage = ivDraw;
-        this.figureImage = ivFigure;
+        this.documentPreview = ivFigure;
         this.playVideoImage = ivPlayVideo;
-        this.imageLayout = rlImage;
+        this.addDocumentButton = rlImage;
     }
 
     @Override

@@ -27,46 +27,46 @@ public final class LanneRioBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView ivArrowDraft;
+  public final ImageView draftArrow;
 
   @NonNull
-  public final ImageView ivArrowRejected;
+  public final ImageView rejectedArrow;
 
   @NonNull
-  public final ImageView ivArrowSubmitted;
+  public final ImageView submittedArrow;
 
   @NonNull
   public final NestedScrollView nsvLanneRio;
 
   @NonNull
-  public final RelativeLayout rlDrafts;
+  public final RelativeLayout draftsLayout;
 
   @NonNull
-  public final RelativeLayout rlRejected;
+  public final RelativeLayout rejectedLayout;
 
   @NonNull
-  public final RelativeLayout rlSubmitted;
+  public final RelativeLayout submittedLayout;
 
   @NonNull
-  public final RecyclerView rvDrafts;
+  public final RecyclerView draftsList;
 
   @NonNull
-  public final RecyclerView rvRecentForms;
+  public final RecyclerView recentFormsList;
 
   @NonNull
-  public final RecyclerView rvRejected;
+  public final RecyclerView rejectedList;
 
   @NonNull
-  public final RecyclerView rvSubmitted;
+  public final RecyclerView submittedList;
 
   @NonNull
-  public final SwipeRefreshLayout srlLanneRio;
+  public final SwipeRefreshLayout refreshLayout;
 
   @NonNull
   public final CustTextView tvDrafts;
 
   @NonNull
-  public final CustTextView tvEmptyRecentForms;
+  public final CustTextView emptyRecentText;
 
   @NonNull
   public final CustTextView tvRecentForms;
@@ -92,20 +92,20 @@ public final class LanneRioBinding implements ViewBinding {
       @NonNull CustTextView tvEmptyRecentForms, @NonNull CustTextView tvRecentForms,
       @NonNull CustTextView tvRejected, @NonNull CustTextView tvSubmitted) {
     this.rootView = rootView;
-    this.ivArrowDraft = ivArrowDraft;
-    this.ivArrowRejected = ivArrowRejected;
-    this.ivArrowSubmitted = ivArrowSubmitted;
+    this.draftArrow = ivArrowDraft;
+    this.rejectedArrow = ivArrowRejected;
+    this.submittedArrow = ivArrowSubmitted;
     this.nsvLanneRio = nsvLanneRio;
-    this.rlDrafts = rlDrafts;
-    this.rlRejected = rlRejected;
-    this.rlSubmitted = rlSubmitted;
-    this.rvDrafts = rvDrafts;
-    this.rvRecentForms = rvRecentForms;
-    this.rvRejected = rvRejected;
-    this.rvSubmitted = rvSubmitted;
-    this.srlLanneRio = srlLanneRio;
+    this.draftsLayout = rlDrafts;
+    this.rejectedLayout = rlRejected;
+    this.submittedLayout = rlSubmitted;
+    this.draftsList = rvDrafts;
+    this.recentFormsList = rvRecentForms;
+    this.rejectedList = rvRejected;
+    this.submittedList = rvSubmitted;
+    this.refreshLayout = srlLanneRio;
     this.tvDrafts = tvDrafts;
-    this.tvEmptyRecentForms = tvEmptyRecentForms;
+    this.emptyRecentText = tvEmptyRecentForms;
     this.tvRecentForms = tvRecentForms;
     this.tvRejected = tvRejected;
     this.tvSubmitted = tvSubmitted;

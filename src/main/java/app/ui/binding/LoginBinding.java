@@ -28,10 +28,10 @@ public final class LoginBinding implements ViewBinding {
   public final Button btnSignIn;
 
   @NonNull
-  public final CustEditText etPassword;
+  public final CustEditText passwordField;
 
   @NonNull
-  public final CustEditText etUsername;
+  public final CustEditText usernameField;
 
   @NonNull
   public final ImageView ivLogo;
@@ -43,16 +43,16 @@ public final class LoginBinding implements ViewBinding {
   public final LinearLayout llInputs;
 
   @NonNull
-  public final CustTextView tvForgotPassword;
+  public final CustTextView forgotPasswordText;
 
   @NonNull
-  public final CustTextView tvGetConnected;
+  public final CustTextView getConnectedText;
 
   @NonNull
-  public final CustTextView tvLearnAbout;
+  public final CustTextView learnAboutText;
 
   @NonNull
-  public final CustTextView tvRegisterLoginDetails;
+  public final CustTextView registerDetailsText;
 
   public LoginBinding(@NonNull ScrollView rootView, @NonNull Button btnSignIn,
       @NonNull CustEditText etPassword, @NonNull CustEditText etUsername, @NonNull ImageView ivLogo,
@@ -61,15 +61,15 @@ public final class LoginBinding implements ViewBinding {
       @NonNull CustTextView tvLearnAbout, @NonNull CustTextView tvRegisterLoginDetails) {
     this.rootView = rootView;
     this.btnSignIn = btnSignIn;
-    this.etPassword = etPassword;
-    this.etUsername = etUsername;
+    this.passwordField = etPassword;
+    this.usernameField = etUsername;
     this.ivLogo = ivLogo;
     this.llInfo = llInfo;
     this.llInputs = llInputs;
-    this.tvForgotPassword = tvForgotPassword;
-    this.tvGetConnected = tvGetConnected;
-    this.tvLearnAbout = tvLearnAbout;
-    this.tvRegisterLoginDetails = tvRegisterLoginDetails;
+    this.forgotPasswordText = tvForgotPassword;
+    this.getConnectedText = tvGetConnected;
+    this.learnAboutText = tvLearnAbout;
+    this.registerDetailsText = tvRegisterLoginDetails;
   }
 
   @Override
@@ -98,6 +98,13 @@ public final class LoginBinding implements ViewBinding {
       parent.addView(view);
     }
     return bind(view);
+  }
+
+  /** Same as inflate(inflater, parent, attachToParent), under the name its caller uses. */
+  @NonNull
+  public static LoginBinding inflateAndAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
   }
 
   @NonNull

@@ -31,7 +31,7 @@ public final class LoginInfoBinding implements ViewBinding {
   public final LinearLayout llContainer;
 
   @NonNull
-  public final CustTextView tvBackToLogin;
+  public final CustTextView backToLoginText;
 
   @NonNull
   public final CustTextView tvInfo;
@@ -42,7 +42,7 @@ public final class LoginInfoBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivLogo = ivLogo;
     this.llContainer = llContainer;
-    this.tvBackToLogin = tvBackToLogin;
+    this.backToLoginText = tvBackToLogin;
     this.tvInfo = tvInfo;
   }
 

@@ -26,16 +26,16 @@ public final class MapBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final ImageView ivAssetLocation;
+    public final ImageView ivCenter;
 
     @NonNull
     public final ImageView ivDraw;
 
     @NonNull
-    public final ImageView ivMapType;
+    public final ImageView ivLocationType;
 
     @NonNull
-    public final ImageView ivNearMe;
+    public final ImageView ivCurrentLocation;
 
     @NonNull
     public final ImageView ivPin;
@@ -47,16 +47,16 @@ public final class MapBinding implements ViewBinding {
     public final LinearLayout llMap;
 
     @NonNull
-    public final MapView map;
+    public final MapView mapView;
 
     @NonNull
-    public final RelativeLayout rlMap;
+    public final RelativeLayout ivShowList;
 
     @NonNull
-    public final CustTextView tvDirections;
+    public final CustTextView ivShare;
 
     @NonNull
-    public final CustTextView tvDoneDrawing;
+    public final CustTextView ivUndo;
 
     public MapBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivAssetLocation,
             @NonNull ImageView ivDraw, @NonNull ImageView ivMapType, @NonNull ImageView ivNearMe,
@@ -64,17 +64,17 @@ public final class MapBinding implements ViewBinding {
             @NonNull MapView map, @NonNull RelativeLayout rlMap, @NonNull CustTextView tvDirections,
             @NonNull CustTextView tvDoneDrawing) {
         this.rootView = rootView;
-        this.ivAssetLocation = ivAssetLocation;
+        this.ivCenter = ivAssetLocation;
         this.ivDraw = ivDraw;
-        this.ivMapType = ivMapType;
-        this.ivNearMe = ivNearMe;
+        this.ivLocationType = ivMapType;
+        this.ivCurrentLocation = ivNearMe;
         this.ivPin = ivPin;
         this.ivVector = ivVector;
         this.llMap = llMap;
-        this.map = map;
-        this.rlMap = rlMap;
-        this.tvDirections = tvDirections;
-        this.tvDoneDrawing = tvDoneDrawing;
+        this.mapView = map;
+        this.ivShowList = rlMap;
+        this.ivShare = tvDirections;
+        this.ivUndo = tvDoneDrawing;
     }
 
     @Override

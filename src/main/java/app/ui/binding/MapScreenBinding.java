@@ -26,13 +26,13 @@ public final class MapScreenBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView backImage;
 
   @NonNull
-  public final ImageView ivMapType;
+  public final ImageView mapTypeImage;
 
   @NonNull
-  public final ImageView ivNearMe;
+  public final ImageView nearMeImage;
 
   @NonNull
   public final LinearLayout llMap;
@@ -47,10 +47,10 @@ public final class MapScreenBinding implements ViewBinding {
   public final MapView mapView;
 
   @NonNull
-  public final RelativeLayout rlFilters;
+  public final RelativeLayout filtersLayout;
 
   @NonNull
-  public final RelativeLayout rlShow;
+  public final RelativeLayout showLayout;
 
   @NonNull
   public final SwitchCompat switchAssetMarkers;
@@ -59,10 +59,10 @@ public final class MapScreenBinding implements ViewBinding {
   public final SwitchCompat switchTasksMarkers;
 
   @NonNull
-  public final CustTextView tvFilterBy;
+  public final CustTextView filterByText;
 
   @NonNull
-  public final CustTextView tvShow;
+  public final CustTextView showText;
 
   @NonNull
   public final ViewPager2 vpActivities;
@@ -74,18 +74,18 @@ public final class MapScreenBinding implements ViewBinding {
       @NonNull SwitchCompat switchTasksMarkers, @NonNull CustTextView tvFilterBy,
       @NonNull CustTextView tvShow, @NonNull ViewPager2 vpActivities) {
     this.rootView = rootView;
-    this.ivBack = ivBack;
-    this.ivMapType = ivMapType;
-    this.ivNearMe = ivNearMe;
+    this.backImage = ivBack;
+    this.mapTypeImage = ivMapType;
+    this.nearMeImage = ivNearMe;
     this.llMap = llMap;
     this.llSwitches = llSwitches;
     this.mapView = mapView;
-    this.rlFilters = rlFilters;
-    this.rlShow = rlShow;
+    this.filtersLayout = rlFilters;
+    this.showLayout = rlShow;
     this.switchAssetMarkers = switchAssetMarkers;
     this.switchTasksMarkers = switchTasksMarkers;
-    this.tvFilterBy = tvFilterBy;
-    this.tvShow = tvShow;
+    this.filterByText = tvFilterBy;
+    this.showText = tvShow;
     this.vpActivities = vpActivities;
   }
 

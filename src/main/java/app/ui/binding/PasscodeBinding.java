@@ -26,7 +26,7 @@ public final class PasscodeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final CustEditText etPasscode;
+  public final CustEditText passcodeInput;
 
   @NonNull
   public final ImageView ivLogo;
@@ -38,26 +38,26 @@ public final class PasscodeBinding implements ViewBinding {
   public final CustTextView tvDidntReceivePasscode;
 
   @NonNull
-  public final CustTextView tvInfo;
+  public final CustTextView infoText;
 
   @NonNull
-  public final CustTextView tvSendNewPasscode;
+  public final CustTextView sendNewPasscodeText;
 
   @NonNull
-  public final CustTextView tvSubmitPasscode;
+  public final CustTextView submitPasscodeText;
 
   public PasscodeBinding(@NonNull ConstraintLayout rootView, @NonNull CustEditText etPasscode,
       @NonNull ImageView ivLogo, @NonNull LinearLayout llContainer,
       @NonNull CustTextView tvDidntReceivePasscode, @NonNull CustTextView tvInfo,
       @NonNull CustTextView tvSendNewPasscode, @NonNull CustTextView tvSubmitPasscode) {
     this.rootView = rootView;
-    this.etPasscode = etPasscode;
+    this.passcodeInput = etPasscode;
     this.ivLogo = ivLogo;
     this.llContainer = llContainer;
     this.tvDidntReceivePasscode = tvDidntReceivePasscode;
-    this.tvInfo = tvInfo;
-    this.tvSendNewPasscode = tvSendNewPasscode;
-    this.tvSubmitPasscode = tvSubmitPasscode;
+    this.infoText = tvInfo;
+    this.sendNewPasscodeText = tvSendNewPasscode;
+    this.submitPasscodeText = tvSubmitPasscode;
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class ProfileSettingsBinding implements ViewBinding {
   public final ImageView ivAppSettings;
 
   @NonNull
-  public final ImageView ivClose;
+  public final ImageView closeMenu;
 
   @NonNull
   public final ImageView ivFeedback;
@@ -43,7 +43,7 @@ public final class ProfileSettingsBinding implements ViewBinding {
   public final ImageView ivLogout;
 
   @NonNull
-  public final CircleImageView ivProfile;
+  public final CircleImageView profileImage;
 
   @NonNull
   public final RelativeLayout rlAccount;
@@ -52,10 +52,10 @@ public final class ProfileSettingsBinding implements ViewBinding {
   public final RelativeLayout rlAppSettings;
 
   @NonNull
-  public final RelativeLayout rlFeedback;
+  public final RelativeLayout sendFeedback;
 
   @NonNull
-  public final RelativeLayout rlLegal;
+  public final RelativeLayout legalInformation;
 
   @NonNull
   public final RelativeLayout rlLogout;
@@ -64,25 +64,25 @@ public final class ProfileSettingsBinding implements ViewBinding {
   public final CustTextView tvAccountSettings;
 
   @NonNull
-  public final CustTextView tvAppSettings;
+  public final CustTextView refreshHome;
 
   @NonNull
-  public final CustTextView tvDataAndWifi;
+  public final CustTextView dataConnection;
 
   @NonNull
-  public final CustTextView tvDataStorage;
+  public final CustTextView dataStorage;
 
   @NonNull
-  public final CustTextView tvEmail;
+  public final CustTextView userEmail;
 
   @NonNull
   public final CustTextView tvFeedback;
 
   @NonNull
-  public final CustTextView tvGeoLocations;
+  public final CustTextView geoLocation;
 
   @NonNull
-  public final CustTextView tvInitials;
+  public final CustTextView userInitials;
 
   @NonNull
   public final CustTextView tvLegal;
@@ -91,19 +91,19 @@ public final class ProfileSettingsBinding implements ViewBinding {
   public final CustTextView tvLogout;
 
   @NonNull
-  public final CustTextView tvName;
+  public final CustTextView userName;
 
   @NonNull
-  public final CustTextView tvNotifications;
+  public final CustTextView syncDetails;
 
   @NonNull
-  public final CustTextView tvPassword;
+  public final CustTextView changePassword;
 
   @NonNull
-  public final CustTextView tvPersonalDetails;
+  public final CustTextView personalDetails;
 
   @NonNull
-  public final CustTextView tvVersion;
+  public final CustTextView versionText;
 
   /**
    * Takes the views in the order the fields are declared. Arguments of the same type can be
@@ -125,31 +125,31 @@ public final class ProfileSettingsBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivAccount = ivAccount;
     this.ivAppSettings = ivAppSettings;
-    this.ivClose = ivClose;
+    this.closeMenu = ivClose;
     this.ivFeedback = ivFeedback;
     this.ivLegal = ivLegal;
     this.ivLogout = ivLogout;
-    this.ivProfile = ivProfile;
+    this.profileImage = ivProfile;
     this.rlAccount = rlAccount;
     this.rlAppSettings = rlAppSettings;
-    this.rlFeedback = rlFeedback;
-    this.rlLegal = rlLegal;
+    this.sendFeedback = rlFeedback;
+    this.legalInformation = rlLegal;
     this.rlLogout = rlLogout;
     this.tvAccountSettings = tvAccountSettings;
-    this.tvAppSettings = tvAppSettings;
-    this.tvDataAndWifi = tvDataAndWifi;
-    this.tvDataStorage = tvDataStorage;
-    this.tvEmail = tvEmail;
+    this.refreshHome = tvAppSettings;
+    this.dataConnection = tvDataAndWifi;
+    this.dataStorage = tvDataStorage;
+    this.userEmail = tvEmail;
     this.tvFeedback = tvFeedback;
-    this.tvGeoLocations = tvGeoLocations;
-    this.tvInitials = tvInitials;
+    this.geoLocation = tvGeoLocations;
+    this.userInitials = tvInitials;
     this.tvLegal = tvLegal;
     this.tvLogout = tvLogout;
-    this.tvName = tvName;
-    this.tvNotifications = tvNotifications;
-    this.tvPassword = tvPassword;
-    this.tvPersonalDetails = tvPersonalDetails;
-    this.tvVersion = tvVersion;
+    this.userName = tvName;
+    this.syncDetails = tvNotifications;
+    this.changePassword = tvPassword;
+    this.personalDetails = tvPersonalDetails;
+    this.versionText = tvVersion;
   }
 
   /**

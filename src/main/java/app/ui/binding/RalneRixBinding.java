@@ -86,6 +86,13 @@ public final class RalneRixBinding implements ViewBinding {
     return bind(root);
   }
 
+  /** Same as inflate(inflater, parent, attachToParent), under the name its caller uses. */
+  @NonNull
+  public static RalneRixBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
+  }
+
   @NonNull
   public static RalneRixBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported by name.

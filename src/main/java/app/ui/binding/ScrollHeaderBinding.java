@@ -64,6 +64,13 @@ public final class ScrollHeaderBinding implements ViewBinding {
     return bind(root);
   }
 
+  /** Same as inflate(inflater, parent, attachToParent), under the name its caller uses. */
+  @NonNull
+  public static ScrollHeaderBinding inflateAndAttach(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
+  }
+
   @NonNull
   public static ScrollHeaderBinding bind(@NonNull View rootView) {
     // Each lookup leaves the block with the id of the first missing view.

@@ -24,7 +24,11 @@ public final class SearchFilterBinding2 implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final CustEditText etSearch;
+  public final CustEditText searchInput;
+
+  // Same object as searchInput, under the name other callers read.
+  @NonNull
+  public final CustEditText searchText;
 
   @NonNull
   public final ImageView ivArrow;
@@ -39,23 +43,34 @@ public final class SearchFilterBinding2 implements ViewBinding {
   public final RelativeLayout rlFilter;
 
   @NonNull
-  public final CustTextView tvClear;
+  public final CustTextView clearButton;
+
+  // Same object as clearButton, under the name other callers read.
+  @NonNull
+  public final CustTextView ivClear;
 
   @NonNull
-  public final CustTextView tvFilter;
+  public final CustTextView filterText;
+
+  // Same object as filterText, under the name other callers read.
+  @NonNull
+  public final CustTextView tvFilterLabel;
 
   public SearchFilterBinding2(@NonNull RelativeLayout rootView, @NonNull CustEditText etSearch,
       @NonNull ImageView ivArrow, @NonNull ImageView ivSearch, @NonNull LinearLayout llFilter,
       @NonNull RelativeLayout rlFilter, @NonNull CustTextView tvClear,
       @NonNull CustTextView tvFilter) {
     this.rootView = rootView;
-    this.etSearch = etSearch;
+    this.searchInput = etSearch;
+    this.searchText = etSearch;
     this.ivArrow = ivArrow;
     this.ivSearch = ivSearch;
     this.llFilter = llFilter;
     this.rlFilter = rlFilter;
-    this.tvClear = tvClear;
-    this.tvFilter = tvFilter;
+    this.clearButton = tvClear;
+    this.ivClear = tvClear;
+    this.filterText = tvFilter;
+    this.tvFilterLabel = tvFilter;
   }
 
   @Override

@@ -86,6 +86,13 @@ public final class SearchListBinding implements ViewBinding {
     return bind(root);
   }
 
+  /** Same as inflate(inflater, parent, attachToParent), under the name its caller uses. */
+  @NonNull
+  public static SearchListBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
+  }
+
   @NonNull
   public static SearchListBinding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its resource name.

@@ -19,12 +19,12 @@ public final class SectionHeaderBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final HomeHeaderBinding sectionHeader;
+  public final HomeHeaderBinding header;
 
   public SectionHeaderBinding(@NonNull LinearLayout rootView,
       @NonNull HomeHeaderBinding sectionHeader) {
     this.rootView = rootView;
-    this.sectionHeader = sectionHeader;
+    this.header = sectionHeader;
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.elrato.android.customviews.CustTextView;
  */
 public final class StoredDataFormBinding implements ViewBinding {
   @NonNull
-  public final SwitchCompat switchRemove;
+  public final SwitchCompat scRemove;
   @NonNull
   public final CustTextView tvFinish;
   @NonNull
@@ -33,7 +33,7 @@ public final class StoredDataFormBinding implements ViewBinding {
 
   public StoredDataFormBinding(@NonNull ScrollView rootView, @NonNull SwitchCompat switchRemove, @NonNull CustTextView tvFinish, @NonNull CustTextView tvFormSubmitted, @NonNull CustTextView tvStoredData) {
     this.rootView = rootView;
-    this.switchRemove = switchRemove;
+    this.scRemove = switchRemove;
     this.tvFinish = tvFinish;
     this.tvFormSubmitted = tvFormSubmitted;
     this.tvStoredData = tvStoredData;

@@ -27,8 +27,16 @@ public final class SyncBarBinding implements ViewBinding {
     @NonNull
     public final RoundCornerProgressBar synBarProgress;
 
+    // Same object as synBarProgress, under the name other callers read.
+    @NonNull
+    public final RoundCornerProgressBar progressBar;
+
     @NonNull
     public final TextView tvSyncBarProgressVal;
+
+    // Same object as tvSyncBarProgressVal, under the name other callers read.
+    @NonNull
+    public final TextView progressText;
 
     @NonNull
     public final CustTextView tvSyncBarSubTitle;
@@ -41,7 +49,9 @@ public final class SyncBarBinding implements ViewBinding {
                            @NonNull CustTextView tvSyncBarSubTitle, @NonNull CustTextView tvSyncBarTitle) {
         this.rootView = rootView;
         this.synBarProgress = synBarProgress;
+        this.progressBar = synBarProgress;
         this.tvSyncBarProgressVal = tvSyncBarProgressVal;
+        this.progressText = tvSyncBarProgressVal;
         this.tvSyncBarSubTitle = tvSyncBarSubTitle;
         this.tvSyncBarTitle = tvSyncBarTitle;
     }

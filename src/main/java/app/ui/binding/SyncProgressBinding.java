@@ -78,6 +78,13 @@ public final class SyncProgressBinding implements ViewBinding {
     return bind(root);
   }
 
+  /** Same as inflate(inflater, parent, attachToParent), under the name its caller uses. */
+  @NonNull
+  public static SyncProgressBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
+  }
+
   @NonNull
   public static SyncProgressBinding bind(@NonNull View rootView) {
     int id;

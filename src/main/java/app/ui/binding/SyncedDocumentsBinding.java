@@ -71,7 +71,7 @@ public final class SyncedDocumentsBinding implements ViewBinding {
     @NonNull
     public final CustTextView unsyncedDocuments;
     @NonNull
-    public final CustTextView unsyncSearchResults;
+    public final CustTextView unsyncedSearchResults;
 
     /**
      * Parameter names keep the view prefixes (iv, ll, rl, rv, srl, tv) and the fields drop them,
@@ -116,7 +116,7 @@ public final class SyncedDocumentsBinding implements ViewBinding {
         this.showMoreSynced = tvShowMoreSynced;
         this.syncedDocuments = tvSyncedDocuments;
         this.unsyncedDocuments = tvUnSyncedDocuments;
-        this.unsyncSearchResults = tvUnsyncSearchResults;
+        this.unsyncedSearchResults = tvUnsyncSearchResults;
     }
 
     /**

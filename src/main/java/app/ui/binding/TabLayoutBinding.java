@@ -19,10 +19,15 @@ public final class TabLayoutBinding implements ViewBinding {
   public final CustomTabLayout rootView;
 
   @NonNull
+  public final CustomTabLayout tabs;
+
+  // Same object as tabs, under the name other callers read.
+  @NonNull
   public final CustomTabLayout tabLayout;
 
   public TabLayoutBinding(@NonNull CustomTabLayout rootView, @NonNull CustomTabLayout tabLayout) {
     this.rootView = rootView;
+    this.tabs = tabLayout;
     this.tabLayout = tabLayout;
   }
 

@@ -33,7 +33,7 @@ public final class TaskDetailsBinding implements ViewBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @NonNull
-  public final HeaderBinding header;
+  public final CategoryMenuBinding header;
 
   @NonNull
   public final AppBarLayout appBar;
@@ -43,7 +43,7 @@ public final class TaskDetailsBinding implements ViewBinding {
 
   public TaskDetailsBinding(@NonNull RelativeLayout rootView,
       @NonNull BlueHeaderBinding appheaderBlue, @NonNull CoordinatorLayout clLayout,
-      @NonNull CollapsingToolbarLayout collTaskDetails, @NonNull HeaderBinding header,
+      @NonNull CollapsingToolbarLayout collTaskDetails, @NonNull CategoryMenuBinding header,
       @NonNull AppBarLayout mAppBarLayout, @NonNull RelativeLayout rlTaskDetails) {
     this.rootView = rootView;
     this.appHeaderBlue = appheaderBlue;
@@ -111,7 +111,7 @@ public final class TaskDetailsBinding implements ViewBinding {
       }
       // The local View is named header, so the binding takes another name. The header field
       // receives this binding, not the view.
-      HeaderBinding header_binding = HeaderBinding.bind(header);
+      CategoryMenuBinding header_binding = CategoryMenuBinding.bind(header);
 
       id = R.id.mAppBarLayout;
       AppBarLayout mAppBarLayout = ViewBindings.findChildViewById(rootView, id);

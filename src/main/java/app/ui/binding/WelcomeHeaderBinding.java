@@ -26,16 +26,16 @@ public final class WelcomeHeaderBinding implements ViewBinding {
   public final ImageView ivLogo;
 
   @NonNull
-  public final CircleImageView ivProfile;
+  public final CircleImageView profileImage;
 
   @NonNull
-  public final LinearLayout llProfileName;
+  public final LinearLayout profileLayout;
 
   @NonNull
-  public final CustTextView profileShortNameTextView;
+  public final CustTextView initialsText;
 
   @NonNull
-  public final CustTextView tvWelcomeBack;
+  public final CustTextView welcomeBackText;
 
   /**
    * The two CustTextView parameters, tvInitials then tvWelcomeBack, are positional. Swapping them
@@ -47,10 +47,10 @@ public final class WelcomeHeaderBinding implements ViewBinding {
       @NonNull CustTextView tvWelcomeBack) {
     this.rootView = rootView;
     this.ivLogo = ivLogo;
-    this.ivProfile = ivProfile;
-    this.llProfileName = llProfile;
-    this.profileShortNameTextView = tvInitials;
-    this.tvWelcomeBack = tvWelcomeBack;
+    this.profileImage = ivProfile;
+    this.profileLayout = llProfile;
+    this.initialsText = tvInitials;
+    this.welcomeBackText = tvWelcomeBack;
   }
 
   @Override

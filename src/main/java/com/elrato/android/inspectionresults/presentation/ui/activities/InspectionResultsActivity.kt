@@ -2,7 +2,7 @@ package com.elrato.android.inspectionresults.presentation.ui.activities
 
 import app.base.SyncBarActivity
 import app.download.model.DownloadEvent
-import databinding.InspectionResultBinding
+import app.ui.binding.AssetManagementModule as InspectionResultBinding
 
 import android.app.Activity
 import android.content.Intent

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.base.AutoSaveFragment
+import app.ui.binding.FragmentInspectionResultsBinding
 import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.R
 import com.elrato.android.common.models.ItemList

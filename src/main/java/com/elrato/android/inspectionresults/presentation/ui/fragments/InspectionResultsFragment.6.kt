@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat
 import app.cyvatra.adapter.DocumentAdapter
 import app.cyvatra.adapter.MediaDocumentAdapter
 import app.base.AutoSaveFragment
-import databinding.InspectionResultBinding
+import app.ui.binding.FragmentInspectionResultsBinding as InspectionResultBinding
 import com.google.android.material.textfield.TextInputLayout
 import com.elrato.android.R
 import com.elrato.android.common.models.cyvatra.CyvaTraCCFeatures

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.base.AutoSaveFragment
-import binding.FragmentInspectionResultsBinding
+import app.ui.binding.FragmentInspectionResultsBinding
 import com.elrato.android.R
 import com.elrato.android.common.models.cyvatra.CyvaTraCCFeatures
 import com.elrato.android.common.models.cyvatra.CyvaTraCCPiping

@@ -3,7 +3,7 @@ package com.elrato.android.inspectionresults.presentation.ui.fragments
 import app.cyvatra.adapter.DocumentAdapter
 import app.cyvatra.adapter.MediaDocumentAdapter
 import app.base.AutoSaveFragment
-import databinding.InspectionResultBinding
+import app.ui.binding.FragmentInspectionResultsBinding as InspectionResultBinding
 import com.ralridor.utils.safe
 import com.elrato.android.R
 import com.elrato.android.common.models.cyvatra.CyvaTraCCFeatures

@@ -4,7 +4,7 @@ import app.base.BaseFragment
 import app.network.FilterListener
 import callbacks.hide
 import app.callbacks.DropdownItemClickListener
-import databinding.TaskDetailsBinding
+import app.ui.binding.TaskDetailsBinding2 as TaskDetailsBinding
 import app.pelrolia.CyvaTraViewModel
 import app.forms.ui.FormLibraryAdapter
 import app.task.TaskOperations

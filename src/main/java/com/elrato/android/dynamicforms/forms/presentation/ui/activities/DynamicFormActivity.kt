@@ -10,7 +10,7 @@ import android.view.animation.Animation
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import binding.ActivityDynamicFormBinding
+import app.ui.binding.DynamicFormBinding as ActivityDynamicFormBinding
 import app.callbacks.CathodicSurveyStore
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
