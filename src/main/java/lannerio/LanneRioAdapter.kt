@@ -30,7 +30,7 @@ import com.elrato.android.utils.ResultCallback
 import com.elrato.android.utils.UtilsFun
 import com.elrato.android.lannerio.presentation.ui.activities.LanneRioActivity
 import app.callbacks.DropdownItemClickListener
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 import tasks.adapter.HistoryStepAdapter
 import ir.beigirad.zigzagview.ZigzagView
 import java.util.Locale
@@ -43,7 +43,7 @@ import java.util.TimeZone
  */
 class LanneRioAdapter(val context: Activity, val lanneRio: ArrayList<WorkingForm>?) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var progressDialog: ProgressDialogFragment2? = null
+    var progressDialog: ProgressDialogFragment? = null
     private fun dismissProgress() {
         AppUtils.dismissProgressDialog(progressDialog!!)
     }

@@ -15,7 +15,7 @@ import javax.inject.Inject as Injectable
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 
 class DateSearchFragment : BaseFragment() {
 
@@ -27,7 +27,7 @@ class DateSearchFragment : BaseFragment() {
 
     @Injectable @Qualifier lateinit var viewModel : Lazy<MessageCenterViewModel>
 
-    lateinit var progressDialogFragment: ProgressDialogFragment2
+    lateinit var progressDialogFragment: ProgressDialogFragment
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

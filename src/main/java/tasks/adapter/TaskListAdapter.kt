@@ -50,7 +50,7 @@ import app.callbacks.DateUtils2
 import app.callbacks.DropdownItemClickListener
 import app.callbacks.hide
 import app.database.DatabaseModule
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 import dialogs.SelectionBottomSheet
 import ir.beigirad.zigzagview.ZigzagView
 import app.network.FilterListener
@@ -81,7 +81,7 @@ class TaskListAdapter(
 
     var highlightColor: Int? = ContextCompat.getColor(context, R.color.app_primary)
     var highlightTextColor: Int? = ContextCompat.getColor(context, R.color.white)
-    var loadingDialog: ProgressDialogFragment2? = null
+    var loadingDialog: ProgressDialogFragment? = null
 
 
     companion object {

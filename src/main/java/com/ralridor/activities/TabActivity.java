@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.ralridor.ResourceIds;
+import com.elrato.android.R;
 import com.ralridor.customviews.BadgeView;
 import com.ralridor.utils.ColorAnimation;
 import com.ralridor.utils.GlobalFunctions;
@@ -72,11 +72,11 @@ public abstract class TabActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        fullLayout = (RelativeLayout) activity.getLayoutInflater().inflate(ResourceIds.layout.full_layout, null);
-        activity_content = fullLayout.findViewById(ResourceIds.id.activity_content);
-        mTabParent = fullLayout.findViewById(ResourceIds.id.mTabParent);
-        scrollTab = fullLayout.findViewById(ResourceIds.id.scrollTab);
-        separator = fullLayout.findViewById(ResourceIds.id.separator);
+        fullLayout = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.full_layout, null);
+        activity_content = fullLayout.findViewById(R.id.activity_content);
+        mTabParent = fullLayout.findViewById(R.id.mTabParent);
+        scrollTab = fullLayout.findViewById(R.id.scrollTab);
+        separator = fullLayout.findViewById(R.id.separator);
 
         titles = getTitlesSet();
         icons = getIconsSet();
@@ -121,11 +121,11 @@ public abstract class TabActivity extends BaseActivity {
         // many entries.
         for (int i = 0; i < icons.size(); i++) {
             LayoutInflater mLayoutInflater = activity.getLayoutInflater();
-            View tab = mLayoutInflater.inflate(ResourceIds.layout.tab_item, null);
+            View tab = mLayoutInflater.inflate(R.layout.tab_item, null);
 
             tab.setTag(i);
-            TextView tabTxt = tab.findViewById(ResourceIds.id.tabTxt);
-            ImageView tabImg = tab.findViewById(ResourceIds.id.tabImg);
+            TextView tabTxt = tab.findViewById(R.id.tabTxt);
+            ImageView tabImg = tab.findViewById(R.id.tabImg);
             // Without titles, the image fills the tab at 60dp tall and the tab padding is removed.
             // itemPadding is read only here, so later changes leave existing tabs unchanged.
             if (titles != null)
@@ -204,9 +204,9 @@ public abstract class TabActivity extends BaseActivity {
 
             if (isValidToChangeRipple)
                 if (white) {
-                    mTabParent.getChildAt(i).setBackground(ContextCompat.getDrawable(this, ResourceIds.drawable.ripple_effect_white));
+                    mTabParent.getChildAt(i).setBackground(ContextCompat.getDrawable(this, R.drawable.ripple_effect_white));
                 } else {
-                    mTabParent.getChildAt(i).setBackground(ContextCompat.getDrawable(this, ResourceIds.drawable.ripple_effect_cerise));
+                    mTabParent.getChildAt(i).setBackground(ContextCompat.getDrawable(this, R.drawable.ripple_effect_cerise));
                 }
 
         }
@@ -260,11 +260,11 @@ public abstract class TabActivity extends BaseActivity {
             // tab's own color. That list must then reach the selected index.
             if (selectedIconsColor.size() == 0 && selectedTextColors.size() > 0) {
                 if (i == index) {
-                    ((ImageView) mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabImg)).setColorFilter(selectedColor);
-                    ((TextView) mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabTxt)).setTextColor(selectedTextColors.get(i));
+                    ((ImageView) mTabParent.getChildAt(i).findViewById(R.id.tabImg)).setColorFilter(selectedColor);
+                    ((TextView) mTabParent.getChildAt(i).findViewById(R.id.tabTxt)).setTextColor(selectedTextColors.get(i));
                 } else {
-                    ((ImageView) mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabImg)).setColorFilter(unSelectedColor);
-                    ((TextView) mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabTxt)).setTextColor(unSelectedColor);
+                    ((ImageView) mTabParent.getChildAt(i).findViewById(R.id.tabImg)).setColorFilter(unSelectedColor);
+                    ((TextView) mTabParent.getChildAt(i).findViewById(R.id.tabTxt)).setTextColor(unSelectedColor);
                 }
             }
             // A per-tab selected drawable replaces the icon when one exists at that index,
@@ -273,27 +273,27 @@ public abstract class TabActivity extends BaseActivity {
             if (selectedIconsColor.size() > 0 && selectedTextColors.size() > 0) {
                 if (i == index) {
                     if (i >= selectedIconsColor.size())
-                        ((ImageView) mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabImg)).setColorFilter(selectedColor);
+                        ((ImageView) mTabParent.getChildAt(i).findViewById(R.id.tabImg)).setColorFilter(selectedColor);
                     else
-                        ((ImageView) mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabImg)).setImageDrawable(selectedIconsColor.get(i));
-                    ((TextView) mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabTxt)).setTextColor(selectedTextColors.get(i));
+                        ((ImageView) mTabParent.getChildAt(i).findViewById(R.id.tabImg)).setImageDrawable(selectedIconsColor.get(i));
+                    ((TextView) mTabParent.getChildAt(i).findViewById(R.id.tabTxt)).setTextColor(selectedTextColors.get(i));
                 } else {
-                    ((ImageView) mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabImg)).setImageDrawable(icons.get(i));
-                    ((ImageView) mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabImg)).clearColorFilter();
-                    ((TextView) mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabTxt)).setTextColor(unSelectedColor);
+                    ((ImageView) mTabParent.getChildAt(i).findViewById(R.id.tabImg)).setImageDrawable(icons.get(i));
+                    ((ImageView) mTabParent.getChildAt(i).findViewById(R.id.tabImg)).clearColorFilter();
+                    ((TextView) mTabParent.getChildAt(i).findViewById(R.id.tabTxt)).setTextColor(unSelectedColor);
                 }
             }
             if (selectedIconsColor.size() > 0 && selectedTextColors.size() == 0) {
                 if (i == index) {
                     if (i >= selectedIconsColor.size())
-                        ((ImageView) mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabImg)).setColorFilter(selectedColor);
+                        ((ImageView) mTabParent.getChildAt(i).findViewById(R.id.tabImg)).setColorFilter(selectedColor);
                     else
-                        ((ImageView) mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabImg)).setImageDrawable(selectedIconsColor.get(i));
-                    ((TextView) mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabTxt)).setTextColor(selectedColor);
+                        ((ImageView) mTabParent.getChildAt(i).findViewById(R.id.tabImg)).setImageDrawable(selectedIconsColor.get(i));
+                    ((TextView) mTabParent.getChildAt(i).findViewById(R.id.tabTxt)).setTextColor(selectedColor);
                 } else {
-                    ((ImageView) mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabImg)).setImageDrawable(icons.get(i));
-                    ((ImageView) mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabImg)).clearColorFilter();
-                    ((TextView) mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabTxt)).setTextColor(unSelectedColor);
+                    ((ImageView) mTabParent.getChildAt(i).findViewById(R.id.tabImg)).setImageDrawable(icons.get(i));
+                    ((ImageView) mTabParent.getChildAt(i).findViewById(R.id.tabImg)).clearColorFilter();
+                    ((TextView) mTabParent.getChildAt(i).findViewById(R.id.tabTxt)).setTextColor(unSelectedColor);
                 }
             }
             // With neither list, colors animate. A tab whose text still reads selectedColor counts
@@ -301,15 +301,15 @@ public abstract class TabActivity extends BaseActivity {
             if (selectedIconsColor.size() == 0 && selectedTextColors.size() == 0) {
                 if (i == index) {
 
-                    new ColorAnimation(activity, unSelectedColor, selectedColor, mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabImg)).animate();
-                    new ColorAnimation(activity, unSelectedColor, selectedColor, mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabTxt)).animate();
+                    new ColorAnimation(activity, unSelectedColor, selectedColor, mTabParent.getChildAt(i).findViewById(R.id.tabImg)).animate();
+                    new ColorAnimation(activity, unSelectedColor, selectedColor, mTabParent.getChildAt(i).findViewById(R.id.tabTxt)).animate();
                 } else {
-                    if (((TextView) mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabTxt)).getCurrentTextColor() == selectedColor) {
-                        new ColorAnimation(activity, selectedColor, unSelectedColor, mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabImg)).animate();
-                        new ColorAnimation(activity, unSelectedColor, unSelectedColor, mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabTxt)).animate();
+                    if (((TextView) mTabParent.getChildAt(i).findViewById(R.id.tabTxt)).getCurrentTextColor() == selectedColor) {
+                        new ColorAnimation(activity, selectedColor, unSelectedColor, mTabParent.getChildAt(i).findViewById(R.id.tabImg)).animate();
+                        new ColorAnimation(activity, unSelectedColor, unSelectedColor, mTabParent.getChildAt(i).findViewById(R.id.tabTxt)).animate();
                     } else {
-                        new ColorAnimation(activity, unSelectedColor, unSelectedColor, mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabImg)).animate();
-                        new ColorAnimation(activity, unSelectedColor, unSelectedColor, mTabParent.getChildAt(i).findViewById(ResourceIds.id.tabTxt)).animate();
+                        new ColorAnimation(activity, unSelectedColor, unSelectedColor, mTabParent.getChildAt(i).findViewById(R.id.tabImg)).animate();
+                        new ColorAnimation(activity, unSelectedColor, unSelectedColor, mTabParent.getChildAt(i).findViewById(R.id.tabTxt)).animate();
                     }
                 }
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralridor.ResourceIds;
+import com.elrato.android.R;
 
 /**
  * Typed handles to the views of the fingerprint_dialog_container layout. The constructor is
@@ -61,7 +61,7 @@ public final class FingerprintDialogContainerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is off here so inflate returns the layout root that bind expects rather than the
     // parent. The parent still supplies layout params.
-    View root = inflater.inflate(ResourceIds.layout.fingerprint_dialog_container, parent, false);
+    View root = inflater.inflate(R.layout.fingerprint_dialog_container, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -74,25 +74,25 @@ public final class FingerprintDialogContainerBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.id.buttonPanel;
+      id = R.id.buttonPanel;
       LinearLayout buttonPanel = ViewBindings.findChildViewById(rootView, id);
       if (buttonPanel == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.cancel_button;
+      id = R.id.cancel_button;
       Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.second_dialog_button;
+      id = R.id.second_dialog_button;
       Button secondDialogButton = ViewBindings.findChildViewById(rootView, id);
       if (secondDialogButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.spacer;
+      id = R.id.spacer;
       Space spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralridor.ResourceIds;
+import com.elrato.android.R;
 
 /**
  * Typed handles to the views of the fingerprint_dialog_content layout. The constructor is private,
@@ -62,7 +62,7 @@ public final class FingerprintDialogContentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is off here so inflate returns the layout root that bind expects rather than the
     // parent. The parent still supplies layout params.
-    View root = inflater.inflate(ResourceIds.layout.fingerprint_dialog_content, parent, false);
+    View root = inflater.inflate(R.layout.fingerprint_dialog_content, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -79,19 +79,19 @@ public final class FingerprintDialogContentBinding implements ViewBinding {
       // id. The cast throws ClassCastException if the root is not a RelativeLayout.
       RelativeLayout fingerprintContainer = (RelativeLayout) rootView;
 
-      id = ResourceIds.id.fingerprint_description;
+      id = R.id.fingerprint_description;
       TextView fingerprintDescription = ViewBindings.findChildViewById(rootView, id);
       if (fingerprintDescription == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.fingerprint_icon;
+      id = R.id.fingerprint_icon;
       ImageView fingerprintIcon = ViewBindings.findChildViewById(rootView, id);
       if (fingerprintIcon == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.fingerprint_status;
+      id = R.id.fingerprint_status;
       TextView fingerprintStatus = ViewBindings.findChildViewById(rootView, id);
       if (fingerprintStatus == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralridor.ResourceIds;
+import com.elrato.android.R;
 
 /**
  * Typed handles to the views of the full_layout layout. The constructor is private, so instances
@@ -62,7 +62,7 @@ public final class FullLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is off here so inflate returns the layout root that bind expects rather than the
     // parent. The parent still supplies layout params.
-    View root = inflater.inflate(ResourceIds.layout.full_layout, parent, false);
+    View root = inflater.inflate(R.layout.full_layout, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -75,25 +75,25 @@ public final class FullLayoutBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.id.activity_content;
+      id = R.id.activity_content;
       FrameLayout activityContent = ViewBindings.findChildViewById(rootView, id);
       if (activityContent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.mTabParent;
+      id = R.id.mTabParent;
       LinearLayout mTabParent = ViewBindings.findChildViewById(rootView, id);
       if (mTabParent == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.scrollTab;
+      id = R.id.scrollTab;
       HorizontalScrollView scrollTab = ViewBindings.findChildViewById(rootView, id);
       if (scrollTab == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.separator;
+      id = R.id.separator;
       // Typed as plain View, so any widget carrying this id is accepted.
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {

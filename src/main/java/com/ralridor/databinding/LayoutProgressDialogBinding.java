@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralridor.ResourceIds;
+import com.elrato.android.R;
 
 /**
  * Typed handle to the progress bar of the layout_progress_dialog layout. Instances come only from
@@ -46,7 +46,7 @@ public final class LayoutProgressDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is off here so bind receives the layout root rather than the parent. The parent
     // still supplies layout params.
-    View root = inflater.inflate(ResourceIds.layout.layout_progress_dialog, parent, false);
+    View root = inflater.inflate(R.layout.layout_progress_dialog, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -59,7 +59,7 @@ public final class LayoutProgressDialogBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.id.pBarProgressDialogFragment;
+      id = R.id.pBarProgressDialogFragment;
       ProgressBar pBarProgressDialogFragment = ViewBindings.findChildViewById(rootView, id);
       if (pBarProgressDialogFragment == null) {
         break missingId;

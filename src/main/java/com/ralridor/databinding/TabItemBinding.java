@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ralridor.ResourceIds;
+import com.elrato.android.R;
 
 /**
  * Typed handles to the icon and label of the tab_item layout. Instances come only from inflate or
@@ -51,7 +51,7 @@ public final class TabItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is off here so bind receives the layout root rather than the parent. The parent
     // still supplies layout params.
-    View root = inflater.inflate(ResourceIds.layout.tab_item, parent, false);
+    View root = inflater.inflate(R.layout.tab_item, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -64,13 +64,13 @@ public final class TabItemBinding implements ViewBinding {
     // Breaks out of the block with the id of the first missing view.
     int id;
     missingId: {
-      id = ResourceIds.id.tabImg;
+      id = R.id.tabImg;
       ImageView tabImg = ViewBindings.findChildViewById(rootView, id);
       if (tabImg == null) {
         break missingId;
       }
 
-      id = ResourceIds.id.tabTxt;
+      id = R.id.tabTxt;
       TextView tabTxt = ViewBindings.findChildViewById(rootView, id);
       if (tabTxt == null) {
         break missingId;

@@ -10,7 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
 
-import com.ralridor.ResourceIds;
+import com.elrato.android.R;
 
 public class ProgressDialogFragment extends DialogFragment {
     String msg = "";
@@ -18,8 +18,28 @@ public class ProgressDialogFragment extends DialogFragment {
     OnDialogDismiss onDialogDismiss;
     boolean cancel = false;
 
+    OnCancelListener onCancelListener;
+
     public interface OnDialogDismiss {
         void onDismiss();
+    }
+
+    /** Told when the user cancels the dialog (back or outside tap, if setCancel(true)). */
+    public interface OnCancelListener {
+        void onCancel();
+    }
+
+    public ProgressDialogFragment() {
+    }
+
+    public ProgressDialogFragment(OnCancelListener onCancelListener) {
+        this.onCancelListener = onCancelListener;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (onCancelListener != null) onCancelListener.onCancel();
     }
 
     @Override
@@ -36,7 +56,7 @@ public class ProgressDialogFragment extends DialogFragment {
         Dialog dialog = new Dialog(getActivity());
         // Any failure in layout or window setup is caught, and a plain dialog is still returned.
         try {
-            dialog.setContentView(ResourceIds.layout.layout_progress_dialog);
+            dialog.setContentView(R.layout.layout_progress_dialog);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
         } catch (Exception e) {

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.gun0912.tedpermission.PermissionListener
 import com.gun0912.tedpermission.normal.TedPermission
-import com.ralridor.R
+import com.elrato.android.R
 import com.ralridor.dialogs.AlertDialogFragment
 import java.io.File
 import java.util.Locale

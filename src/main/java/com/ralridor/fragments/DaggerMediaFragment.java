@@ -22,7 +22,7 @@ import android.widget.SeekBar;
 import com.esafirm.imagepicker.features.ImagePicker;
 import com.esafirm.imagepicker.features.ReturnMode;
 import com.esafirm.imagepicker.model.Image;
-import com.ralridor.ResourceIds;
+import com.elrato.android.R;
 import com.ralridor.activities.CameraActivity;
 import com.ralridor.utils.GlobalFunctions;
 
@@ -233,7 +233,7 @@ public abstract class DaggerMediaFragment extends DaggerFragment {
                         this.onVideoReceived(videoFile);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    GlobalFunctions.showToast(getActivity(), getString(ResourceIds.string.error_message));
+                    GlobalFunctions.showToast(getActivity(), getString(R.string.error_message));
                 }
             } else if (requestCode == RESULT_AUDIO) {
                 // Only this branch checks RESULT_OK. The others rely on data or picUri being

@@ -5,7 +5,7 @@ import android.animation.AnimatorSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.ralridor.R;
+import com.elrato.android.R;
 
 /**
  * Shrinks the touched view with reduce_size on press and restores it with regain_size on release,

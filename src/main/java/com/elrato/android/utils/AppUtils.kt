@@ -121,7 +121,7 @@ import com.elrato.android.resetpassword.presentation.ui.activities.ResetPassword
 import com.elrato.android.resetpassword.presentation.ui.activities.ResetPasswordSuccessActivity
 import com.elrato.android.settings.presentation.ui.activities.PersonalDetailsActivity
 import com.elrato.android.settings.presentation.ui.activities.SettingsActivity
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import okhttp3.OkHttpClient
@@ -2746,9 +2746,9 @@ class AppUtils {
             activity: Activity?,
             msg: String?,
             withMessage: Boolean,
-        ): ProgressDialogFragment2 {
+        ): ProgressDialogFragment {
             // The dialog is only built, not shown; the caller must show it.
-            val progressDialogFragment = ProgressDialogFragment2()
+            val progressDialogFragment = ProgressDialogFragment()
             progressDialogFragment.setMessage( msg)
             progressDialogFragment.setWithMessage( withMessage)
             return progressDialogFragment
@@ -2977,7 +2977,7 @@ class AppUtils {
             }
             return alertDialogFragment
         }
-        fun showProgressDialog(activity: Activity?, progressDialogFragment: ProgressDialogFragment2) {
+        fun showProgressDialog(activity: Activity?, progressDialogFragment: ProgressDialogFragment) {
             // Showing a fragment that is already added throws, so a second call while the dialog
             // is up does nothing.
             if (progressDialogFragment.isAdded) {
@@ -2986,7 +2986,7 @@ class AppUtils {
             progressDialogFragment.show(activity?.fragmentManager, "")
         }
 
-        fun dismissProgressDialog(progressDialogFragment: ProgressDialogFragment2) {
+        fun dismissProgressDialog(progressDialogFragment: ProgressDialogFragment) {
             try {
                 progressDialogFragment.dismiss()
             } catch (e: IllegalStateException) {

@@ -35,7 +35,7 @@ import com.elrato.android.utils.ElratoApplication
 import dagger.Lazy
 import app.ui.binding.DashboardBinding
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 import di.Injectable
 import models.AppVersion
 import dashboard.DashboardBean
@@ -57,7 +57,7 @@ class DashboardFragment : BaseFragment() {
     var selectedAssetCategoryId = ""
     var iconUrl = ""
     var assetCategories: ArrayList<AssetCategory> = ArrayList()
-    lateinit var progressDialogFragment: ProgressDialogFragment2
+    lateinit var progressDialogFragment: ProgressDialogFragment
     /**
      * This stays true for the life of the fragment instance, even across view recreation.
      */

@@ -22,7 +22,7 @@ import com.elrato.android.utils.UtilsFun
 import dagger.Lazy
 import app.ui.binding.DownloadsBinding
 import javax.inject.Inject as Injectable
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 import javax.inject.Inject
 import common.resource.Resource
 import common.resource.Status
@@ -51,7 +51,7 @@ class DownloadQueueFragment : BaseFragment() {
     lateinit var downloadQueueAdapter: AlleVoAdapter
     var currentFilter = "all"
 
-    lateinit var progressDialogFragment: ProgressDialogFragment2
+    lateinit var progressDialogFragment: ProgressDialogFragment
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?

@@ -32,7 +32,7 @@ import app.auth.model.LoginSettings
 import app.auth.model.UserMsData
 import app.error.model.ErrorConfig
 import app.ui.binding.LoginBinding
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 import common.resource.Resource
 import common.resource.Status
 import viewmodel.LoginViewModel
@@ -56,7 +56,7 @@ class LoginFragment : BaseFragment() {
     lateinit var viewModel: Lazy<LoginViewModel>
     
     // Dialogs
-    lateinit var progressDialogFragment: ProgressDialogFragment2
+    lateinit var progressDialogFragment: ProgressDialogFragment
     var authorizationData: AuthorizationData? = null
     lateinit var signInButton: Button
     

@@ -18,7 +18,7 @@ import common.resource.Status
 import dagger.Lazy
 import javax.inject.Inject as Injectable
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as Injected
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 
 class ResetPasswordFragment: BaseFragment() {
 
@@ -33,7 +33,7 @@ class ResetPasswordFragment: BaseFragment() {
   @Injectable
   lateinit var viewModel: Lazy<ResetPasswordViewModel>
 
-  lateinit var progressDialogFragment: ProgressDialogFragment2
+  lateinit var progressDialogFragment: ProgressDialogFragment
 
   private fun onSubmitClick(view: View) {
     validateAndSubmit()

@@ -19,7 +19,7 @@ import common.resource.Status
 import dagger.Lazy
 import javax.inject.Inject as Injectable
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as Injected
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 
 class ResetPasswordSuccessFragment: BaseFragment() {
   @Injectable
@@ -31,7 +31,7 @@ class ResetPasswordSuccessFragment: BaseFragment() {
   val binding: VerifyEmailBinding
     get() = _binding!!
 
-  lateinit var progressDialogFragment: ProgressDialogFragment2
+  lateinit var progressDialogFragment: ProgressDialogFragment
 
   /**
    * Replaced on every countdown start. onDestroy cancels only the latest one.

@@ -15,7 +15,7 @@ import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.SessionKeys
 import dagger.Lazy
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 import javax.inject.Inject as Injectable
 import common.resource.Resource
 import common.resource.Status
@@ -29,7 +29,7 @@ class DataConnectionSettingsFragment : BaseFragment() {
     lateinit var viewModel: Lazy<SettingsViewModel>
 
     private var _binding: SettingsBinding? = null
-    lateinit var progressDialogFragment: ProgressDialogFragment2
+    lateinit var progressDialogFragment: ProgressDialogFragment
 
     var username: String = ""
     var image: String = ""

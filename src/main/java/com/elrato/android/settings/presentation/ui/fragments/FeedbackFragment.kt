@@ -15,7 +15,7 @@ import com.elrato.android.utils.AppUtils
 import dagger.Lazy
 import dagger.android.support.AndroidSupportInjection
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 import javax.inject.Inject as Injectable
 import common.resource.Resource
 import common.resource.Status
@@ -34,7 +34,7 @@ class FeedbackFragment : BaseFragment() {
      * Throws IllegalStateException if read before onCreateView sets _binding.
      */
     val binding get() = checkNotNull(_binding)
-    lateinit var progressDialogFragment: ProgressDialogFragment2
+    lateinit var progressDialogFragment: ProgressDialogFragment
 
     var username: String = ""
     var image: String = ""

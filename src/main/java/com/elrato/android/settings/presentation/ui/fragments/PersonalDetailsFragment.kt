@@ -38,7 +38,7 @@ import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 
 class PersonalDetailsFragment : MediaFragment() {
 
@@ -60,7 +60,7 @@ class PersonalDetailsFragment : MediaFragment() {
     var mActivity: Activity? = null
 
     var imageSelected = false
-    lateinit var progressDialogFragment: ProgressDialogFragment2
+    lateinit var progressDialogFragment: ProgressDialogFragment
 
     // Data for UI
     var firstName: String = ""

@@ -19,7 +19,7 @@ import com.elrato.android.utils.AppUtils
 import dagger.Lazy
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import javax.inject.Inject
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 
 class SettingsFragment : BaseFragment() {
 
@@ -32,7 +32,7 @@ class SettingsFragment : BaseFragment() {
      * Throws NullPointerException if read before onCreateView assigns binding.
      */
     val bindings get() = binding!!
-    lateinit var progressDialogFragment: ProgressDialogFragment2
+    lateinit var progressDialogFragment: ProgressDialogFragment
 
     // Bundle data
     var username: String = ""

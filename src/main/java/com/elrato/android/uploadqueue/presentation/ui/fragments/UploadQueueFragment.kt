@@ -24,7 +24,7 @@ import common.resource.Status
 import dagger.Lazy
 import javax.inject.Inject as Injectable
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 
 class UploadQueueFragment : BaseFragment() {
     @Injectable
@@ -41,7 +41,7 @@ class UploadQueueFragment : BaseFragment() {
     private var loading = false
     private var loadOffset = 0
     lateinit var uploadQueueAdapter: CyvaTraAdapter
-    lateinit var progressDialogFragment: ProgressDialogFragment2
+    lateinit var progressDialogFragment: ProgressDialogFragment
     private var pageSize = 10
     lateinit var linearLayoutManager: LinearLayoutManager
     var currentFilter = "all"

@@ -23,7 +23,7 @@ import javax.inject.Inject as Injectable
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as Inject
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 
 class VerificationFragment : BaseFragment() {
 
@@ -43,7 +43,7 @@ class VerificationFragment : BaseFragment() {
     lateinit var timer: CountDownTimer
     var remainingMillis: Long = 0
 
-    lateinit var progressDialogFragment: ProgressDialogFragment2
+    lateinit var progressDialogFragment: ProgressDialogFragment
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View {
         _binding = PasscodeBinding.inflate(inflater, container, false)

@@ -23,7 +23,7 @@ import com.elrato.android.dynamicforms.forms.presentation.viewmodel.DynamicFormV
 import com.elrato.android.inspectionresults.models.PiplineInpsectionResult
 import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
 import com.elrato.android.utils.UtilsFun
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 import javax.inject.Inject as Injectable
 import okhttp3.internal.immutableListOf
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
@@ -96,7 +96,7 @@ class DynamicFormFragment : BaseFragment() {
     private var formResponseData: FormResponseData? = null
     private var dynamicForm: DynamicForm? = null
     private var _root: DynamicFormsBinding? = null
-    private var progressDialogFragment: ProgressDialogFragment2? = null
+    private var progressDialogFragment: ProgressDialogFragment? = null
     private var categorySlug: String? = null
     /**
      * Becomes true once a page comes back empty, which marks the list as fully loaded. A null page

@@ -6,7 +6,7 @@ import app.ui.binding.StoredDataFormBinding
 import dagger.Lazy
 import javax.inject.Inject as Injectable
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 
 import android.Manifest
 import android.app.Activity
@@ -41,7 +41,7 @@ class OffloadDataFragment : BaseFragment() {
      */
     private var _root: StoredDataFormBinding? = null
     val root: StoredDataFormBinding get() = _root!!
-    lateinit var progressDialogFragment: ProgressDialogFragment2
+    lateinit var progressDialogFragment: ProgressDialogFragment
     var fileList = ArrayList<String>()
     var formId: String? = ""
     var isDraft: Boolean? = false
