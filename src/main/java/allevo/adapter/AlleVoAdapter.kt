@@ -227,7 +227,7 @@ class AlleVoAdapter(val context: Activity, val documentRegisters: ArrayList<Alle
 
     // Looks up the stored document and opens its local file
     private fun openDocumentFile(document: AlleVo) {
-        val dbName = DatabaseModule.databaseName
+        val dbName = DatabaseModule.DATABASE_NAME
         val db = AppUtils.getAppDatabase(context, dbName)
         // The row is read again from the database by id and type, so the path is built from the
         // stored record rather than the list copy. This runs on the executor thread.

@@ -39,7 +39,7 @@ class CouponSyncRepository {
         private fun saveServerCopy(context: Context, localId: String, cyvaTraCCMCoupon: CyvaTraCCMCoupon?) {
             if (cyvaTraCCMCoupon == null) return
             Executors.newSingleThreadExecutor().execute {
-                val dao = AppUtils.getAppDatabase(context, DatabaseModule.databaseName).cyvaTraCCDao()
+                val dao = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                 cyvaTraCCMCoupon.syncStatus = "Synced"
                 cyvaTraCCMCoupon.currentLatitude = AppUtils.getCurrentLatitude(cyvaTraCCMCoupon.locationItem)
                 cyvaTraCCMCoupon.currentLongitude = AppUtils.getCurrentLongitude(cyvaTraCCMCoupon.locationItem)
@@ -212,7 +212,7 @@ class CouponSyncRepository {
                     if (response.code() == HttpURLConnection.HTTP_OK && response.body()?.error.isNullOrEmpty()) {
                         onFinishListener?.onSuccess("")
                         Executors.newSingleThreadExecutor().execute {
-                            AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+                            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                                 .deleteCyvaTraCCMCouponById(cyvaTraCCMCoupon?.id.toString())
                         }
                     } else {
@@ -229,7 +229,7 @@ class CouponSyncRepository {
          */
         fun updateStatus(context: Context?, cyvaTraCCMCoupon: CyvaTraCCMCoupon?, status: String) {
             Executors.newSingleThreadExecutor().execute {
-                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+                AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                     .updateCyvaTraCCMCouponStatus(cyvaTraCCMCoupon?.id.toString(), status)
                 AppUtils.postEvent()
             }

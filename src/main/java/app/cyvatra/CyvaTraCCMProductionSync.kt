@@ -198,7 +198,7 @@ class CyvaTraCCMProductionSync {
         ) {
             // This only sets the status to "Deleted" and leaves the row in place; deleteLocal is
             // what removes it. A null id is matched as the text "null".
-            AppUtils.getAppDatabase(context!!, DatabaseModule.getEncryptionKey())?.cyvaTraCCDao()
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)?.cyvaTraCCDao()
                 ?.updateCyvaTraCCMProductionStatus(
                     cyvaTraCCMProduction?.id.toString(),
                     "Deleted"
@@ -227,7 +227,7 @@ class CyvaTraCCMProductionSync {
             if (cyvaTraCCMProduction != null) {
                 documents.add(cyvaTraCCMProduction)
             }
-            AppUtils.getAppDatabase(context!!, DatabaseModule.getEncryptionKey())?.cyvaTraCCDao()?.updateCyvaTraCCMProduction(documents)
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)?.cyvaTraCCDao()?.updateCyvaTraCCMProduction(documents)
         }
         private fun insertLocal(
             cyvaTraCCMProduction: CyvaTraCCMProduction?,
@@ -250,7 +250,7 @@ class CyvaTraCCMProductionSync {
                 // writes the same record with an update. Either way the listener gets one id.
                 val id = AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getEncryptionKey()
+                    DatabaseModule.DATABASE_NAME
                 )?.cyvaTraCCDao()?.insertCyvaTraCCMProduction(
                     cyvaTraCCMProduction!!
                 )
@@ -265,7 +265,7 @@ class CyvaTraCCMProductionSync {
                 // the insert failed, so the existing row is updated instead
                 AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getEncryptionKey()
+                    DatabaseModule.DATABASE_NAME
                 )?.cyvaTraCCDao()?.updateCyvaTraCCMProduction(
                     cyvaTraCCMProduction!!
                 )
@@ -287,7 +287,7 @@ class CyvaTraCCMProductionSync {
             if (cyvaTraCCMProduction != null) {
                 documents.add(cyvaTraCCMProduction)
             }
-            AppUtils.getAppDatabase(context!!, DatabaseModule.getEncryptionKey())?.cyvaTraCCDao()
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)?.cyvaTraCCDao()
                 ?.updateCyvaTraCCMProduction(documents)
             // The event is posted only after the write returns, so listeners that reload see the
             // new status. This method runs on the caller's thread.
@@ -301,7 +301,7 @@ class CyvaTraCCMProductionSync {
             if (cyvaTraCCMProduction != null) {
                 AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getEncryptionKey()
+                    DatabaseModule.DATABASE_NAME
                 )?.cyvaTraCCDao()?.deleteCyvaTraCCMProduction(
                     cyvaTraCCMProduction
                 )

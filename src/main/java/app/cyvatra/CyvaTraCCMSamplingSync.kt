@@ -253,7 +253,7 @@ class CyvaTraCCMSamplingSync {
             context: Context?,
             cyvaTraCCMSampling: CyvaTraCCMSampling?
         ) {
-            AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName)?.apply {
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)?.apply {
                 cyvaTraCCDao()?.updateCyvaTraCCMSamplingStatus(
                     cyvaTraCCMSampling?.id.toString(),
                     "Deleted"
@@ -302,14 +302,14 @@ class CyvaTraCCMSamplingSync {
             cyvaTraCCMSampling?.currentLatitude = AppUtils.getCurrentLatitude(cyvaTraCCMSampling?.locationItem)
             cyvaTraCCMSampling?.currentLongitude = AppUtils.getCurrentLongitude(cyvaTraCCMSampling?.locationItem)
             try {
-                val id = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()?.insertCyvaTraCCMSampling(cyvaTraCCMSampling!!)
+                val id = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()?.insertCyvaTraCCMSampling(cyvaTraCCMSampling!!)
                 onFinishListener?.onSuccess(id.toString())
                 AppUtils.logDebug("documents>>>>>>>>>>>>insertLocalCyvaTraCCMSampling>>>>>>>>>>>id>>>>>>>>>>>>${id}")
 
 
             } catch (e: Exception) {
                 AppUtils.logException(e)
-                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+                AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                     ?.updateCyvaTraCCMSampling(cyvaTraCCMSampling!!)
                 onFinishListener?.onSuccess(cyvaTraCCMSampling?.id.toString())
 
@@ -336,7 +336,7 @@ class CyvaTraCCMSamplingSync {
             val cyvaTraCCMSamplingList = ArrayList<CyvaTraCCMSampling>().apply {
                 cyvaTraCCMSampling?.let { add(it) }
             }
-            AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                 ?.updateCyvaTraCCMSampling(cyvaTraCCMSamplingList)
         }
 
@@ -352,7 +352,7 @@ class CyvaTraCCMSamplingSync {
             val cyvaTraCCMSamplingList = ArrayList<CyvaTraCCMSampling>().apply {
                 cyvaTraCCMSampling?.let { add(it) }
             }
-            AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                 ?.updateCyvaTraCCMSampling(cyvaTraCCMSamplingList)
             // The event is posted only after the update call returns.
             AppUtils.postEvent()
@@ -365,7 +365,7 @@ class CyvaTraCCMSamplingSync {
         ) {
             // A null sampling does nothing. Otherwise the context must be non-null.
             if (cyvaTraCCMSampling != null) {
-                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+                AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                     .deleteCyvaTraCCMSampling(cyvaTraCCMSampling)
             }
         }

@@ -173,10 +173,10 @@ class CyvaTraCCRepository {
             try {
                 // The system row is written before the circuit. A missing systemId is stored as an
                 // empty string.
-                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).systemsWithCCAssets()
+                AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).systemsWithCCAssets()
                     .insert(SystemWithCCAssets(cyvaTraCC?.systemId ?: "", cyvaTraCC?.systemName))
 
-              val id = AppUtils.getAppDatabase(context, DatabaseModule.databaseName).cyvaTraCCDao()
+              val id = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                     ?.insertCyvaTraCC(cyvaTraCC!!)
                 // The DAO result is reported as text. If the DAO is null, the caller receives
                 // "null".
@@ -187,7 +187,7 @@ class CyvaTraCCRepository {
             } catch (e: Exception) {
                 AppUtils.logException(e)
                 AppUtils.logDebug("offlineFlow>>>>>>>>>>>>>>>>>>>>updatecc>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>${e.message}")
-                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao().updateCyvaTraCC(cyvaTraCC!!)
+                AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao().updateCyvaTraCC(cyvaTraCC!!)
                 // On this path the caller gets the record's own id rather than a DAO result, and
                 // is still told it succeeded.
                 onFinishListener?.onSuccess(cyvaTraCC.id.toString())
@@ -222,7 +222,7 @@ class CyvaTraCCRepository {
             cyvaTraCC?.syncStatus = status
             val cyvaTraCCS = arrayListOf<CyvaTraCC>()
             cyvaTraCC?.let { cyvaTraCCS.add(it) }
-            AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()?.updateCyvaTraCC(cyvaTraCCS)
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()?.updateCyvaTraCC(cyvaTraCCS)
             // The event is posted only after the database write has returned.
             AppUtils.postEvent()
         }
@@ -231,7 +231,7 @@ class CyvaTraCCRepository {
             wkEquipments?.syncStatus = status
             val cyvaTraCCS = arrayListOf<WkEquipments>()
             wkEquipments?.let { cyvaTraCCS.add(it) }
-            AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).wKEquipmentsDao()?.updateCyvaTraWKEQ(cyvaTraCCS)
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).wKEquipmentsDao()?.updateCyvaTraWKEQ(cyvaTraCCS)
             AppUtils.postEvent()
         }
 
@@ -240,7 +240,7 @@ class CyvaTraCCRepository {
             // A null record is a no-op. The context is not checked in that case, so a null context
             // does not throw.
             if (cyvaTraCC != null)
-                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao().deleteCyvaTraCC(cyvaTraCC)
+                AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao().deleteCyvaTraCC(cyvaTraCC)
         }
 
         fun deleteLocalWkEquipmentsAsync(context: Context?, wkEquipments: WkEquipments?) {
@@ -253,7 +253,7 @@ class CyvaTraCCRepository {
             AppUtils.logDebug("offlineFlow>>>>>>>>>>>>>>>>>>>>deleteLocalAssetRegisterCC>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
             // A null item does nothing, and the context is then never dereferenced.
             if (wkEquipments != null)
-                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).wKEquipmentsDao().deleteWKEquipment(wkEquipments)
+                AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).wKEquipmentsDao().deleteWKEquipment(wkEquipments)
         }
 
         fun updateLocalCyvaTraCCAsync(context: Context?, cyvaTraCC: CyvaTraCC?) {
@@ -273,7 +273,7 @@ class CyvaTraCCRepository {
             cyvaTraCC?.currentLongitude = AppUtils.getCurrentLongitude(cyvaTraCC?.locationItem)
             val cyvaTraCCS = arrayListOf<CyvaTraCC>()
             cyvaTraCC?.let { cyvaTraCCS.add(it) }
-            AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()?.updateCyvaTraCC(cyvaTraCCS)
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()?.updateCyvaTraCC(cyvaTraCCS)
         }
 
         /**
@@ -281,7 +281,7 @@ class CyvaTraCCRepository {
          * circuit's piping would not be found.
          */
         fun markCyvaTraCCDeleted(context: Context?, cyvaTraCC: CyvaTraCC?) {
-            val database = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName)
+            val database = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             database?.cyvaTraCCDao()?.updateCyvaTraCCStatus(cyvaTraCC?.id.toString(), "Deleted")
             database?.cyvaTraCCDao()?.updateCyvaTraCCPipingStatusForCircuit(cyvaTraCC?.id.toString(), "Deleted")
             // The query filters only by status, so features are marked for every piping row
@@ -308,7 +308,7 @@ class CyvaTraCCRepository {
          */
         private fun updatePipingCircuitId(context: Context?, oldCircuitId: String, newCircuitId: String) {
             AppUtils.logDebug("offlineFlow>>>>>>>>>>>>>>>>>>>>updateCiruitIdForPiping>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
-            AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao().updateCyvaTraPipingCircuitIDThenDelete(oldCircuitId, newCircuitId)
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao().updateCyvaTraPipingCircuitIDThenDelete(oldCircuitId, newCircuitId)
         }
 
         fun updateAssetTagNameAsync(context: Context?, oldAssetTagName: String, assetTagName: String) {
@@ -322,7 +322,7 @@ class CyvaTraCCRepository {
          * while features keep the old one.
          */
         private fun updateAssetTagName(context: Context?, oldAssetTagName: String, assetTagName: String) {
-            val database = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName)
+            val database = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             database?.cyvaTraCCDao()?.updateCyvaTraCCPipingTagName(oldAssetTagName, assetTagName)
             database?.cyvaTraCCDao()?.updateCyvaTraCCFeatureTagName(oldAssetTagName, assetTagName)
         }

@@ -100,7 +100,7 @@ class CyvaTraCCSync {
                 AppUtils.getCurrentLongitude(cyvaTraCCFeature?.locationItem)
             try {
                 val cyvaTraCCDao =
-                    AppUtils.getAppDatabase(context!!, DatabaseModule.Companion.databaseName)?.cyvaTraCCDao()
+                    AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)?.cyvaTraCCDao()
                 val id = cyvaTraCCDao?.insertCyvaTraCCFeature(cyvaTraCCFeature!!)
                 // If the database or DAO lookup gives null, id is null and the listener still gets
                 // onSuccess with the text "null".
@@ -110,7 +110,7 @@ class CyvaTraCCSync {
                 // The insert failed, so the existing row is updated instead
                 AppUtils.logException(e)
                 val cyvaTraCCDao =
-                    AppUtils.getAppDatabase(context!!, DatabaseModule.Companion.databaseName)?.cyvaTraCCDao()
+                    AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)?.cyvaTraCCDao()
                 cyvaTraCCDao?.updateCyvaTraCCFeature(cyvaTraCCFeature!!)
                 // On this path the listener gets the feature's own id instead of an insert result.
                 // If id is null, that is the text "null" too.
@@ -127,7 +127,7 @@ class CyvaTraCCSync {
             if (cyvaTraCCFeature == null) {
                 return
             }
-            AppUtils.getAppDatabase(context!!, DatabaseModule.Companion.databaseName)?.cyvaTraCCDao()
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)?.cyvaTraCCDao()
                 ?.deleteCyvaTraCCFeature(cyvaTraCCFeature)
         }
 
@@ -495,7 +495,7 @@ class CyvaTraCCSync {
             if (cyvaTraCCFeature != null) {
                 items.add(cyvaTraCCFeature)
             }
-            AppUtils.getAppDatabase(context!!, DatabaseModule.Companion.databaseName)!!
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)!!
                 .cyvaTraCCDao()!!.updateCyvaTraCCFeature(items)
             // The event is posted only after the write returns, so listeners read the new status.
             AppUtils.postEvent()
@@ -521,7 +521,7 @@ class CyvaTraCCSync {
             if (cyvaTraCCFeature != null) {
                 items.add(cyvaTraCCFeature)
             }
-            AppUtils.getAppDatabase(context!!, DatabaseModule.Companion.databaseName)!!
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)!!
                 .cyvaTraCCDao()?.updateCyvaTraCCFeature(items)
         }
 
@@ -541,7 +541,7 @@ class CyvaTraCCSync {
             context: Context?,
             cyvaTraCCFeature: CyvaTraCCFeatures?
         ) {
-            AppUtils.getAppDatabase(context!!, DatabaseModule.Companion.databaseName)?.cyvaTraCCDao()
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)?.cyvaTraCCDao()
                 ?.updateCyvaTraCCFeaturesStatusById(
                     cyvaTraCCFeature?.id.toString(),
                     "Deleted"

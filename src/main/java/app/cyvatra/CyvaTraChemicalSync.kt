@@ -75,7 +75,7 @@ class CyvaTraChemicalSync {
                 AppUtils.getCurrentLongitude(cyvaTraCCMChemical?.locationItem)
             try {
                 val id: Long? =
-                    AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+                    AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                         ?.insertCyvaTraCCMChemical(cyvaTraCCMChemical!!)
                 // id is null when the DAO is null, and Long?.toString() then hands the listener
                 // the text "null".
@@ -85,7 +85,7 @@ class CyvaTraChemicalSync {
                 AppUtils.logException(e)
 
                 // Insert failed, so the existing row is updated instead
-                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+                AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                     ?.updateCyvaTraCCMChemical(cyvaTraCCMChemical!!)
 
                 // The update path returns no generated id, so the listener gets the record's own
@@ -128,7 +128,7 @@ class CyvaTraChemicalSync {
             if (cyvaTraCCMChemical != null)
                 cyvaTraCCMChemicalList.add(cyvaTraCCMChemical)
 
-            AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                 ?.updateCyvaTraCCMChemical(cyvaTraCCMChemicalList)
         }
 
@@ -160,7 +160,7 @@ class CyvaTraChemicalSync {
             if (cyvaTraCCMChemical != null)
                 cyvaTraCCMChemicalList.add(cyvaTraCCMChemical)
 
-            AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                 ?.updateCyvaTraCCMChemical(cyvaTraCCMChemicalList)
 
             // Posted after the write, so anything reacting to the event reads the new status.
@@ -181,7 +181,7 @@ class CyvaTraChemicalSync {
             // A null record skips the database entirely, so a null context is harmless in that
             // case.
             cyvaTraCCMChemical?.let {
-                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+                AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                     .deleteCyvaTraCCMChemical(it)
             }
         }
@@ -203,7 +203,7 @@ class CyvaTraChemicalSync {
             context: Context?,
             cyvaTraCCMChemical: CyvaTraCCMChemical?
         ) {
-            val appDatabase = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName)
+            val appDatabase = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             // The row is kept and only its status changes. A null record sends the id text "null".
             appDatabase?.cyvaTraCCDao()?.updateCyvaTraCCMChemicalStatus(
                 cyvaTraCCMChemical?.id.toString(),

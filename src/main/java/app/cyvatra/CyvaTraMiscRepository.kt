@@ -37,7 +37,7 @@ class CyvaTraMiscRepository {
             // context!! is only evaluated inside let, so a null context is tolerated when the
             // record is null.
             cyvaTraMisc?.let {
-                AppUtils.getAppDatabase(context!!, DatabaseModule.getDatabaseName())
+                AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
                     .cyvaTraCCDao()
                     .deleteCyvaTraMisc(it)
             }
@@ -65,7 +65,7 @@ class CyvaTraMiscRepository {
             try {
                 id =
                     cyvaTraMisc?.let {
-                        AppUtils.getAppDatabase(context!!, DatabaseModule.getDatabaseName())
+                        AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
                             .cyvaTraCCDao()
                             ?.insertCyvaTraMisc(it)
                     }
@@ -81,7 +81,7 @@ class CyvaTraMiscRepository {
                 AppUtils.logException(e)
 
                 cyvaTraMisc?.let {
-                    AppUtils.getAppDatabase(context!!, DatabaseModule.getDatabaseName())
+                    AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
                         .cyvaTraCCDao()
                         ?.updateCyvaTraMisc(it)
                 }
@@ -99,7 +99,7 @@ class CyvaTraMiscRepository {
             context: Context?,
             cyvaTraMisc: CyvaTraMisc?
         ) {
-            AppUtils.getAppDatabase(context!!, DatabaseModule.getDatabaseName())?.cyvaTraCCDao()
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)?.cyvaTraCCDao()
                 ?.updateCyvaTraMiscStatus(
                     "${cyvaTraMisc?.id}",
                     "Deleted"
@@ -126,7 +126,7 @@ class CyvaTraMiscRepository {
             cyvaTraMisc?.let { cyvaTraMiscLists.add(it) }
 
 
-            AppUtils.getAppDatabase(context!!, DatabaseModule.getDatabaseName()).cyvaTraCCDao()
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                 ?.updateCyvaTraMisc(cyvaTraMiscLists)
         }
 
@@ -145,7 +145,7 @@ class CyvaTraMiscRepository {
             cyvaTraMisc?.let { cyvaTraMiscLists.add(it) }
 
 
-            AppUtils.getAppDatabase(context!!, DatabaseModule.getDatabaseName()).cyvaTraCCDao()
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                 ?.updateCyvaTraMisc(cyvaTraMiscLists)
             // The event is posted only after the write, so anything reacting to it reads the new
             // status.

@@ -54,7 +54,7 @@ class CyvaTraPipingRepository {
                 // as an empty string rather than null.
                 AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.DatabaseConfig.databaseName
+                    DatabaseModule.DATABASE_NAME
                 ).systemsWithCCAssetsAndPiping().insert(
                     SystemsWithCCAssetsAndPiping(
                         cyvaTraCCPiping?.systemId
@@ -67,7 +67,7 @@ class CyvaTraPipingRepository {
                 val insertedCyvaTraCCPipingId = cyvaTraCCPiping?.let {
                     AppUtils.getAppDatabase(
                         context,
-                        DatabaseModule.DatabaseConfig.databaseName
+                        DatabaseModule.DATABASE_NAME
                     ).cyvaTraCCDao()
                         ?.insertCyvaTraCCPiping(it)
                 }
@@ -82,7 +82,7 @@ class CyvaTraPipingRepository {
                 cyvaTraCCPiping?.run {
                     AppUtils.getAppDatabase(
                         context!!,
-                        DatabaseModule.DatabaseConfig.databaseName
+                        DatabaseModule.DATABASE_NAME
                     ).cyvaTraCCDao()?.updateCyvaTraCCPiping(
                         cyvaTraCCPiping
                     )
@@ -116,7 +116,7 @@ class CyvaTraPipingRepository {
 
             AppUtils.getAppDatabase(
                 context!!,
-                DatabaseModule.DatabaseConfig.databaseName
+                DatabaseModule.DATABASE_NAME
             )
                 .cyvaTraCCDao()?.updateCyvaTraCCPiping(list)
         }
@@ -133,7 +133,7 @@ class CyvaTraPipingRepository {
             // old id, in one DAO call.
             AppUtils.getAppDatabase(
                 context!!,
-                DatabaseModule.DatabaseConfig.databaseName
+                DatabaseModule.DATABASE_NAME
             ).cyvaTraCCDao()
                 .updateThenDeleteAssetCCFeaturePiping(oldPipingId, newPipingId)
         }
@@ -154,7 +154,7 @@ class CyvaTraPipingRepository {
             val list = ArrayList<CyvaTraCCPiping>()
             cyvaTraCCPiping?.let { list.add(it) }
 
-            AppUtils.getAppDatabase(context!!, DatabaseModule.DatabaseConfig.databaseName)
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
                 .cyvaTraCCDao()
                 .updateCyvaTraCCPiping(list)
             // The event is posted only after the row is written, so observers read the new status.
@@ -166,7 +166,7 @@ class CyvaTraPipingRepository {
             cyvaTraCCPiping?.run {
                 AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.DatabaseConfig.databaseName
+                    DatabaseModule.DATABASE_NAME
                 ).cyvaTraCCDao()?.deleteCyvaTraCCPiping(
                     cyvaTraCCPiping
                 )
@@ -180,7 +180,7 @@ class CyvaTraPipingRepository {
         fun markDeletedLocal(context: Context?, it: CyvaTraCCPiping?) {
             val appDatabase = AppUtils.getAppDatabase(
                 context!!,
-                DatabaseModule.DatabaseConfig.databaseName
+                DatabaseModule.DATABASE_NAME
             )
             // The piping and its features are updated in two separate DAO calls. A failure between
             // them leaves features with their old status.
@@ -209,7 +209,7 @@ class CyvaTraPipingRepository {
         ) {
             AppUtils.getAppDatabase(
                 context!!,
-                DatabaseModule.DatabaseConfig.databaseName
+                DatabaseModule.DATABASE_NAME
             ).run {
                 cyvaTraCCDao()
                     ?.updateCyvaTraCCFeatureLineNumber(oldLineNumber, lineNumber)

@@ -39,7 +39,7 @@ class CyvaTraRepository {
         private fun saveServerCopy(context: Context, localId: String, cyvaTraSE: CyvaTraSE?) {
             if (cyvaTraSE == null) return
             Executors.newSingleThreadExecutor().execute {
-                val dao = AppUtils.getAppDatabase(context, DatabaseModule.databaseName).cyvaTraCCDao()
+                val dao = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                 cyvaTraSE.syncStatus = "Synced"
                 cyvaTraSE.currentLatitude = AppUtils.getCurrentLatitude(cyvaTraSE.locationItem)
                 cyvaTraSE.currentLongitude = AppUtils.getCurrentLongitude(cyvaTraSE.locationItem)
@@ -308,7 +308,7 @@ class CyvaTraRepository {
                     if (response.code() == HttpURLConnection.HTTP_OK && response.body()?.error.isNullOrEmpty()) {
                         onFinishListener?.onSuccess("")
                         Executors.newSingleThreadExecutor().execute {
-                            AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+                            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                                 .deleteCyvaTraSEById(cyvaTraSE?.id.toString())
                         }
                     } else {
@@ -325,7 +325,7 @@ class CyvaTraRepository {
          */
         fun updateStatus(context: Context?, cyvaTraSE: CyvaTraSE?, status: String) {
             Executors.newSingleThreadExecutor().execute {
-                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+                AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                     .updateCyvaTraSEStatus(cyvaTraSE?.id.toString(), status)
                 AppUtils.postEvent()
             }

@@ -40,7 +40,7 @@ class CyvaTraSEFeatureRepository {
          */
         private fun deleteLocal(cyvaTraSEFeature: CyvaTraSEFeatures?, context: Context?) {
             cyvaTraSEFeature?.let { its ->
-                val appDatabase = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName)
+                val appDatabase = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
                 appDatabase.cyvaTraCCDao().deleteCyvaTraSEFeature(its)
             }
         }
@@ -74,7 +74,7 @@ class CyvaTraSEFeatureRepository {
             cyvaTraSEFeature?.currentLatitude=(AppUtils.getCurrentLatitude(cyvaTraSEFeature?.locationItem))
             cyvaTraSEFeature?.currentLongitude=(AppUtils.getCurrentLongitude(cyvaTraSEFeature?.locationItem))
             try {
-                val appDatabase = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName)
+                val appDatabase = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
                 val dao = appDatabase.cyvaTraCCDao()
                 // The listener gets the DAO's returned id as text. If the DAO is null, id is null
                 // and the text is "null".
@@ -90,7 +90,7 @@ class CyvaTraSEFeatureRepository {
                 // the insert returned none.
                 AppUtils.logException(e)
                 // Insert failed: update the stored row instead
-                val dao = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+                val dao = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                 dao?.updateCyvaTraSEFeature(cyvaTraSEFeature!!)
 
                 if (onFinishListener != null) {
@@ -113,7 +113,7 @@ class CyvaTraSEFeatureRepository {
          * table. A null feature passes the id as "null".
          */
         private fun markDeleted(context: Context?, cyvaTraSEFeature: CyvaTraSEFeatures?) {
-            val db = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName)
+            val db = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             db?.cyvaTraCCDao()?.updateCyvaTraSEFeaturesStatusById(
                     cyvaTraSEFeature?.id.toString(),
                     "Deleted"
@@ -146,7 +146,7 @@ class CyvaTraSEFeatureRepository {
             if (cyvaTraSEFeature != null) {
                 list.add(cyvaTraSEFeature)
             }
-            val appDatabase = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName)
+            val appDatabase = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             appDatabase.cyvaTraCCDao()?.updateCyvaTraSEFeature(list)
 
         }
@@ -171,7 +171,7 @@ class CyvaTraSEFeatureRepository {
             if (cyvaTraSEFeature != null) {
                 list.add(cyvaTraSEFeature)
             }
-            val appDatabase = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName)
+            val appDatabase = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             appDatabase.cyvaTraCCDao().updateCyvaTraSEFeature(list)
             // The event is posted after the write, so listeners read the new status.
             AppUtils.postEvent()

@@ -310,7 +310,7 @@ class CyvaTraSyncManager {
             } else {
                 val db = appUtils.getAppDatabase(
                     context,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 )
 
                 // On the Service path the lookup runs on the calling thread before the request is
@@ -408,7 +408,7 @@ class CyvaTraSyncManager {
                 )
                 val db = appUtils.getAppDatabase(
                     context,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 )
 
                 wkFeatures.asset_category_id = db?.assetCategoryDao()?.getAssetCategories()
@@ -479,7 +479,7 @@ class CyvaTraSyncManager {
                 )
                 val db = appUtils.getAppDatabase(
                     context,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 )
 
                 wkRoute.asset_category_id = db?.assetCategoryDao()?.getAssetCategories()
@@ -626,7 +626,7 @@ class CyvaTraSyncManager {
                 if (wkFeatures != null) {
                     val db = appUtils.getAppDatabase(
                         context,
-                        DatabaseModule.getDatabaseName()
+                        DatabaseModule.DATABASE_NAME
                     )
 
                     wkFeatures.asset_category_id = db?.assetCategoryDao()?.getAssetCategories()
@@ -1046,7 +1046,7 @@ class CyvaTraSyncManager {
                 // therefore runs even when the request is then abandoned for lack of a connection.
                 val db = appUtils.getAppDatabase(
                     context,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 )
 
                 wkRoute.asset_category_id = db?.assetCategoryDao()?.getAssetCategories()
@@ -1165,7 +1165,7 @@ class CyvaTraSyncManager {
                 )
                 val db = appUtils.getAppDatabase(
                     context,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 )
 
                 wkFeatures.asset_category_id = db?.assetCategoryDao()?.getAssetCategories()
@@ -1317,7 +1317,7 @@ class CyvaTraSyncManager {
                 // A null context or route throws inside the try and ends in the catch below.
                 id = AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 ).watchKeepingDao()?.insertCyvaTraCC(wkRoute!!)
                 UtilsFun.logDebug("wkroutwe","insertLocalCyvaTraWKRoute:id $id")
 
@@ -1341,7 +1341,7 @@ class CyvaTraSyncManager {
         private fun markCathodicDeleted(context: Context?, cyvaTraCCMCathodic: CyvaTraCCMCathodic?) {
             AppUtils.getAppDatabase(
                 context!!,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             )?.cyvaTraCCDao()
                 ?.updateCyvaTraCCMCathodicStatus("${cyvaTraCCMCathodic?.id}", "Deleted")
         }
@@ -1349,7 +1349,7 @@ class CyvaTraSyncManager {
         private fun markPipelineDeleted(context: Context?, cyvaTraPipeline: CyvaTraPipeline?) {
             AppUtils.getAppDatabase(
                 context!!,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             )?.cyvaTraPipelineDao()
                 ?.updateCyvaTraCCPipelineAssetStatus("${cyvaTraPipeline?.id}", "Deleted")
         }
@@ -1357,7 +1357,7 @@ class CyvaTraSyncManager {
         private fun markFeaturesDeleted(context: Context?, wkFeatures: WKFeatures?) {
             AppUtils.getAppDatabase(
                 context!!,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             )?.watchKeepingFeaturesDao()
                 ?.updateStatsuForWKFeatrure("${wkFeatures?.id}", "Deleted")
         }
@@ -1365,14 +1365,14 @@ class CyvaTraSyncManager {
         private fun markEquipmentDeleted(context: Context?, wkEquipments: WkEquipments?) {
             AppUtils.getAppDatabase(
                 context!!,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             )?.wKEquipmentsDao()
                 ?.updateStatsuForWKEquipment("${wkEquipments?.id}", "Deleted")
         }
         private fun markRouteDeleted(context: Context?, wkRoute: WKRoute?) {
             AppUtils.getAppDatabase(
                 context!!,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             )?.watchKeepingDao()
                 ?.updateStatsuForWKRoute("${wkRoute?.id}", "Deleted")
         }
@@ -1384,42 +1384,42 @@ class CyvaTraSyncManager {
         private fun assignFeaturesCategoryId(wkFeatures: WKFeatures,context: Context){
             wkFeatures.asset_category_id = AppUtils.getAppDatabase(
                 context,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             )?.assetCategoryDao()?.getAssetCategories()
                 ?.filter { it.slug == "wk" }?.get(0)?.id
         }
         private fun assignFeatureCategoryId(wkFeatures: WKFeatures,context: Context){
             wkFeatures.asset_category_id = AppUtils.getAppDatabase(
                 context,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             )?.assetCategoryDao()?.getAssetCategories()
                 ?.filter { it.slug == "wk" }?.get(0)?.id
         }
         private fun assignEquipmentCategoryId(wkEquipments: WkEquipments,context: Context){
             wkEquipments.asset_category_id = AppUtils.getAppDatabase(
                 context,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             )?.assetCategoryDao()?.getAssetCategories()
                 ?.filter { it.slug == "wk" }?.get(0)?.id
         }
         private fun assignRouteCategoryId(wkRoute: WKRoute,context: Context){
             wkRoute.asset_category_id = AppUtils.getAppDatabase(
                 context,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             )?.assetCategoryDao()?.getAssetCategories()
                 ?.filter { it.slug == "wk" }?.get(0)?.id
         }
         private fun assignRouteCategoryIdLocal(wkRoute: WKRoute,context: Context){
             wkRoute.asset_category_id = AppUtils.getAppDatabase(
                 context,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             )?.assetCategoryDao()?.getAssetCategories()
                 ?.filter { it.slug == "wk" }?.get(0)?.id
         }
         private fun assignFeatureCategoryIdLocal(wkFeatures: WKFeatures,context: Context){
             wkFeatures.asset_category_id = AppUtils.getAppDatabase(
                 context,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             )?.assetCategoryDao()?.getAssetCategories()
                 ?.filter { it.slug == "wk" }?.get(0)?.id
         }
@@ -1445,7 +1445,7 @@ class CyvaTraSyncManager {
             if (cyvaTraCCMCathodic != null) list.add(cyvaTraCCMCathodic)
             AppUtils.getAppDatabase(
                 context!!,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             ).cyvaTraCCDao()
                 ?.updateCyvaTraCCMCathodic(list)
         }
@@ -1468,7 +1468,7 @@ class CyvaTraSyncManager {
             if (cyvaTraPipeline != null) list.add(cyvaTraPipeline)
             AppUtils.getAppDatabase(
                 context!!,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             ).cyvaTraPipelineDao()
                 ?.updateCyvaTraPiplLine(list)
         }
@@ -1488,7 +1488,7 @@ class CyvaTraSyncManager {
             // pass a record. The later id!! has the same requirement.
             val updatedrow = AppUtils.getAppDatabase(
                 context!!,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             ).wKEquipmentsDao()
                 ?.updateCyvaTraPiplLine(list[0])
             UtilsFun.logDebug("wkroutwe","updateLocalCyvaTraWKRoute updatedrow  $updatedrow")
@@ -1496,7 +1496,7 @@ class CyvaTraSyncManager {
             // Keep the tag of the feature attached to this equipment in step with the equipment.
             val featuresByEquipment = AppUtils.getAppDatabase(
                 context,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             ).watchKeepingFeaturesDao()
                 ?.getFeaturesByEquipment(wkEquipments?.id!!)
             // Only the single feature returned by getFeaturesByEquipment is touched. When none is
@@ -1505,7 +1505,7 @@ class CyvaTraSyncManager {
                 featuresByEquipment.equipment_tag = wkEquipments?.equipment_tag
                 AppUtils.getAppDatabase(
                     context,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 ).watchKeepingFeaturesDao()
                     ?.updateCyvaTraWKFeature(featuresByEquipment)
             }
@@ -1525,7 +1525,7 @@ class CyvaTraSyncManager {
             // required here.
             val updatedrow = AppUtils.getAppDatabase(
                 context!!,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             ).watchKeepingFeaturesDao()
                 ?.updateCyvaTraWKFeature(list[0])
             UtilsFun.logDebug("wkroutwe","updateLocalCyvaTraWKRoute updatedrow  $updatedrow")
@@ -1544,7 +1544,7 @@ class CyvaTraSyncManager {
             // required here.
             val updatedrow = AppUtils.getAppDatabase(
                 context!!,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             ).watchKeepingDao()
                 ?.updateCyvaTraPiplLine(list[0])
             UtilsFun.logDebug("wkroutwe","updateLocalCyvaTraWKRoute updatedrow  $updatedrow")
@@ -1563,7 +1563,7 @@ class CyvaTraSyncManager {
             if (list.isNotEmpty()){
                 AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 ).cyvaTraCCDao()
                     .deleteCyvaTraCCMCathodic(list[0])
             }
@@ -1576,7 +1576,7 @@ class CyvaTraSyncManager {
             cyvaTraCCMCathodic?.syncStatus = status
             val list: MutableList<CyvaTraCCMCathodic> = java.util.ArrayList()
             if (cyvaTraCCMCathodic != null) list.add(cyvaTraCCMCathodic)
-            AppUtils.getAppDatabase(context!!, DatabaseModule.getDatabaseName()).cyvaTraCCDao()?.updateCyvaTraCCMCathodic(list)
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()?.updateCyvaTraCCMCathodic(list)
             // postEvent runs only after the update call has returned.
             AppUtils.postEvent()
         }
@@ -1588,7 +1588,7 @@ class CyvaTraSyncManager {
             AppUtils.logDebug("offlineFlow>>>>>>>>>>>>>>>>>>>>updateCiruitIdForPiping>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
             AppUtils.getAppDatabase(
                 context!!,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             ).wKEquipmentsDao()?.deleteWKEquipmentByID("$equipmentId")
         }
 
@@ -1603,7 +1603,7 @@ class CyvaTraSyncManager {
                 UtilsFun.logDebug("gotodetail","deleteLocalCyvaTraPipeline:id  ${list[0].id}")
                 AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 ).cyvaTraPipelineDao()
                     .deleteCyvaTraCCMCathodic(list[0])
             }
@@ -1613,7 +1613,7 @@ class CyvaTraSyncManager {
             AppUtils.logDebug("offlineFlow>>>>>>>>>>>>>>>>>>>>updateCiruitIdForPiping>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
             AppUtils.getAppDatabase(
                 context!!,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             ).watchKeepingFeaturesDao()?.deleteWKFeatureByID("$featureId")
         }
         private fun deleteFeaturesRecord(
@@ -1627,7 +1627,7 @@ class CyvaTraSyncManager {
                 UtilsFun.logDebug("gotodetail","deleteLocalCyvaTraPipeline:id  ${list[0].id}")
                 AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 ).watchKeepingFeaturesDao()
                     .deleteWKFeature(list[0])
             }
@@ -1643,7 +1643,7 @@ class CyvaTraSyncManager {
                 UtilsFun.logDebug("gotodetail","deleteLocalCyvaTraPipeline:id  ${list[0].id}")
                 AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 ).watchKeepingFeaturesDao()
                     .deleteWKFeature(list[0])
             }
@@ -1652,7 +1652,7 @@ class CyvaTraSyncManager {
             AppUtils.logDebug("offlineFlow>>>>>>>>>>>>>>>>>>>>updateCiruitIdForPiping>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
             AppUtils.getAppDatabase(
                 context!!,
-                DatabaseModule.getDatabaseName()
+                DatabaseModule.DATABASE_NAME
             ).watchKeepingDao()?.deletewkRouteBYRouteID("$routeId")
         }
         private fun deleteRouteRecord(
@@ -1666,7 +1666,7 @@ class CyvaTraSyncManager {
                 UtilsFun.logDebug("gotodetail","deleteLocalCyvaTraPipeline:id  ${list[0].id}")
                 AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 ).watchKeepingDao().deleteWKRoute(list[0])
             }
         }
@@ -1681,7 +1681,7 @@ class CyvaTraSyncManager {
                 UtilsFun.logDebug("gotodetail","deleteLocalCyvaTraPipeline:id  ${list[0].id}")
                 AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 ).wKEquipmentsDao()
                     .deleteWKEquipment(list[0])
             }
@@ -1703,7 +1703,7 @@ class CyvaTraSyncManager {
 
                 id = AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 ).cyvaTraCCDao()
                     ?.insertCyvaTraCCMCathodic(cyvaTraCCMCathodic!!)
                 // This is the value returned by the insert. It is the text "null" when
@@ -1718,7 +1718,7 @@ class CyvaTraSyncManager {
                 AppUtils.logException(e)
                 AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 ).cyvaTraCCDao()
                     ?.updateCyvaTraCCMCathodic(cyvaTraCCMCathodic!!)
 
@@ -1739,7 +1739,7 @@ class CyvaTraSyncManager {
 
                 id = AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 ).cyvaTraPipelineDao()
                     ?.insertCyvaTraCC(cyvaTraPipeline!!)
                 onFinishListener?.onSuccess("$id")
@@ -1751,7 +1751,7 @@ class CyvaTraSyncManager {
                 AppUtils.logException(e)
                 AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 ).cyvaTraPipelineDao()
                     ?.updateCyvaTraPiplLine(cyvaTraPipeline!!)
 
@@ -1775,7 +1775,7 @@ class CyvaTraSyncManager {
             try {
                 id = AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 ).wKEquipmentsDao()
                     ?.insertCyvaTraCC( wkEquipments!! )
                 // This runs only when the record arrived without an id. The generated row id and
@@ -1784,7 +1784,7 @@ class CyvaTraSyncManager {
                 if (wkEquipments?.id.isNullOrEmpty()){
                     AppUtils.getAppDatabase(
                         context,
-                        DatabaseModule.getDatabaseName()
+                        DatabaseModule.DATABASE_NAME
                     ).wKEquipmentsDao()
                         ?.updateidsForWKEquipment("$id", "${wkEquipments?.id}")
                     val  s = wkEquipments?.status
@@ -1806,7 +1806,7 @@ class CyvaTraSyncManager {
                 AppUtils.logException(e)
                 AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 ).wKEquipmentsDao()
                     ?.updateCyvaTraPiplLine(wkEquipments!!)
 
@@ -1827,7 +1827,7 @@ class CyvaTraSyncManager {
             try {
                 id = AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 ).watchKeepingFeaturesDao()
                     ?.insertCyvaTraWKFeature( wkFeatures!! )
                 // The generated row id is written onto the object, and the object is saved again
@@ -1836,7 +1836,7 @@ class CyvaTraSyncManager {
                 wkFeatures?.id = "$id"
                 AppUtils.getAppDatabase(
                     context,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 ).watchKeepingFeaturesDao()
                     ?.updateCyvaTraWKFeature(wkFeatures!!)
                 onFinishListener?.onSuccess("$id")
@@ -1853,7 +1853,7 @@ class CyvaTraSyncManager {
                 AppUtils.logException(e)
                 AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseName()
+                    DatabaseModule.DATABASE_NAME
                 ).watchKeepingFeaturesDao()
                     ?.updateCyvaTraWKFeature(wkFeatures!!)
 

@@ -99,7 +99,7 @@ class DocumentSync {
 
                     activity?.let { activity2 ->
                         AppUtils.getAppDatabase(activity2,
-                            DatabaseModule.getDatabaseName())?.documentDao()
+                            DatabaseModule.DATABASE_NAME)?.documentDao()
                             ?.deleteDocumentById(it.id.toString())
                     }
                 }
@@ -123,7 +123,7 @@ class DocumentSync {
         private fun deleteDocumentByAssetAndSlug(activity: Activity?, assetID: String?, slug: String?) {
             // This method will be executed in a background thread
 
-            AppUtils.getAppDatabase(activity!!, DatabaseModule.getDatabaseName())
+            AppUtils.getAppDatabase(activity!!, DatabaseModule.DATABASE_NAME)
                 ?.documentDao()?.deleteDocumentByAssetIdAndSlug(assetID!!, slug!!)
 
             AppUtils.postEvent()
@@ -147,7 +147,7 @@ class DocumentSync {
             AppUtils.logDebug("documents>>>>>>>>>>>>>>>>deleteSingleDocument>>>>>>>"+document?.id.toString())
             if (context != null &&  document != null){
                 context.let {
-                    AppUtils.getAppDatabase(it , DatabaseModule.getDatabaseName())?.documentDao()
+                    AppUtils.getAppDatabase(it , DatabaseModule.DATABASE_NAME)?.documentDao()
                         ?.delete(document)
                 }
                 UtilsFun.logDebug("assetDocum", "deleteSingleLocalDocuments: deleted ${document.documentName} ")
@@ -827,7 +827,7 @@ class DocumentSync {
                     var alleVo: AlleVo? = null
 
 
-                    val db: AppDatabase? = AppUtils.getAppDatabase(applicationContext, DatabaseModule.getDatabaseName())
+                    val db: AppDatabase? = AppUtils.getAppDatabase(applicationContext, DatabaseModule.DATABASE_NAME)
                     val alleVoDao: AlleVoDao? = db?.alleVoDao()
                     alleVo = if (db != null && alleVoDao != null) {
                         // When a database is available, a scope with a null type throws here.
@@ -879,7 +879,7 @@ class DocumentSync {
             document.syncStatus = status!!
             UtilsFun.logDebug("documentatt", "updateDocumentStatus: called from queee $status")
             context?.let {
-                AppUtils.getAppDatabase(it, DatabaseModule.getDatabaseName())?.documentDao()?.updateDocument(document)
+                AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME)?.documentDao()?.updateDocument(document)
             }
 
             AppUtils.postEvent()
@@ -912,7 +912,7 @@ class DocumentSync {
             // This method will be executed in a background thread
             context?.let {
                 UtilsFun.logDebug("documentatt", "updateDocumentStatusByAssetIdAndSlug: $status")
-                AppUtils.getAppDatabase(it, DatabaseModule.getDatabaseName()
+                AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME
                 )?.documentDao()?.updateDocumentsStatus(assetID, slug, status
                 )
             }
@@ -948,7 +948,7 @@ class DocumentSync {
         ) {
             // This method will be executed in a background thread
             context?.let {
-                AppUtils.getAppDatabase(it, DatabaseModule.getDatabaseName())?.documentDao()?.updateDocumentAssetId(oldAssetId, newAssetId, slug)
+                AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME)?.documentDao()?.updateDocumentAssetId(oldAssetId, newAssetId, slug)
             }
         }
 
@@ -997,7 +997,7 @@ class DocumentSync {
                 // row back in this call.
                 if (doc.syncStatus == "DeletedLocally") {
                     activity?.let {
-                        AppUtils.getAppDatabase(it, DatabaseModule.getDatabaseName())?.documentDao()?.deleteDocumentById(doc.id.toString())
+                        AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME)?.documentDao()?.deleteDocumentById(doc.id.toString())
                     }
                 } else {
                     finalList.add(doc)
@@ -1007,7 +1007,7 @@ class DocumentSync {
             // This runs even when finalList is empty, for example when documents is null or every
             // entry was deleted. Without an activity nothing is written.
             activity?.let {
-                AppUtils.getAppDatabase(it, DatabaseModule.getDatabaseName())?.documentDao()?.insertList(finalList)
+                AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME)?.documentDao()?.insertList(finalList)
             }
         }
 

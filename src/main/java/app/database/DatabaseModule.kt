@@ -44,8 +44,8 @@ class DatabaseModule {
         /**
          * Passed to AppUtils.getAppDatabase as the database name.
          */
-        val DATABASE_NAME = "app_database.db"
-        val ENCRYPTION_KEY = "<DB_ENCRYPTION_KEY>"
+        const val DATABASE_NAME = "app_database.db"
+        const val ENCRYPTION_KEY = "<DB_ENCRYPTION_KEY>"
     }
 
     /**

@@ -56,7 +56,7 @@ class AssetDataRepository(
             // Wrapped for a LIKE match, so the search may sit anywhere in the column. An empty
             // search becomes "%%".
             val newSearch = "%${search}%"
-            val database = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
+            val database = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             // Only "piping" and "staticEquipment" filter by subProjectId; "misc" filters by
             // groupId instead. Any other slug returns the empty list created above without
             // touching the database.
@@ -107,7 +107,7 @@ class AssetDataRepository(
     ): Resource<GlobalResponse<ArrayList<Document>>> {
         // This call sits outside the try, so an exception while opening the database reaches the
         // caller instead of handleException.
-        val database = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
+        val database = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
         var documentsList: ArrayList<Document>
         return try {
             val docs= database?.documentDao()?.getDocumentsByAssetIdAndSlug(assetId, slug)
@@ -130,7 +130,7 @@ class AssetDataRepository(
 
         return try {
             val newSearch = "%${search}%"
-            val database = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
+            val database = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             AppUtils.logDebug("getpipings>>>>>>>>>>>>>>>>>>>>>>>circuitId>>>>>$circuitId")
             AppUtils.logDebug("getpipings>>>>>>>>>>>>>>>>>>>>>>>start>>>>>$start")
             AppUtils.logDebug("getpipings>>>>>>>>>>>>>>>>>>>>>>>limit>>>>>$limit")
@@ -307,7 +307,7 @@ class AssetDataRepository(
 
     override suspend fun getMasterData(): Resource<GlobalResponse<AssetRegisterSummary>> {
         return try {
-            val database = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
+            val database = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
 
             //Get ServicesItem Master Data
             val serviceItems=database?.serviceItemDao()?.getDefaultServices()!!
@@ -416,7 +416,7 @@ class AssetDataRepository(
         return try {
             // A null database or DAO result fails the cast below and is reported through
             // handleException.
-            val database = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
+            val database = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             var groups = arrayListOf<GroupItem>()
             val groupList = database?.groupDao()?.getGroupsBySubProject(subProjectId)
             groups = groupList as ArrayList<GroupItem>
@@ -445,7 +445,7 @@ class AssetDataRepository(
             AppUtils.logDebug("getScopes>>>>>>>>>>>>>>>>>>>>>>>limit>>>>>$limit")
             AppUtils.logDebug("getScopes>>>>>>>>>>>>>>>>>>>>>>>newSearch>>>>>$newSearch")
 
-            val database = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
+            val database = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             var scopes = ArrayList<AlleVo>()
             // A non-empty projectAssetIds restricts the scopes to those assets; an empty one means
             // no asset restriction.

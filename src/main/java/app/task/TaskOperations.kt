@@ -117,7 +117,7 @@ class TaskOperations {
             }
         }
         private fun updateRejected(context: Context?, taskId: String, rejected: String){
-            val database = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName)
+            val database = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             database?.taskDao()?.updateRejected(taskId,rejected)
         }
         fun updateTaskStatusAsync(context: Context?,taskItem: TaskItem?,syncStatus:String){
@@ -140,7 +140,7 @@ class TaskOperations {
                 it.shouldShow = true
                 try {
                     // Adds an update entry to the history of the stored task
-                    val oldTask = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).taskDao()?.getTaskById(it.id.toString())
+                    val oldTask = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).taskDao()?.getTaskById(it.id.toString())
                     // When there is no stored task or history, a new list is started. For example,
                     // a task stored with 2 entries is saved with 3.
                     val oldHistoryList = (if (oldTask?.historyList == null) ArrayList() else oldTask.historyList) as ArrayList<HistoryItem>?
@@ -155,8 +155,8 @@ class TaskOperations {
                     // If insertTask throws for any reason, the catch updates the row instead. An
                     // exception from updateTaskItem there is not caught and stops the rest of the
                     // list.
-                    val task = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).taskDao().insertTask(it)
-                    val updatedtask = AppUtils.getAppDatabase(context, DatabaseModule.databaseName).taskDao()?.getTaskById(it.id.toString())
+                    val task = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).taskDao().insertTask(it)
+                    val updatedtask = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME).taskDao()?.getTaskById(it.id.toString())
                     UtilsFun.logDebug("taskstatus", "insertTaskList: after inserting task status " + updatedtask?.activityStatus)
                     // Called after the store on both paths, so documents are flagged whatever way
                     // the task was saved.
@@ -165,7 +165,7 @@ class TaskOperations {
                 }
                 catch (ex:Exception){
                     AppUtils.ignoreException(ex)
-                    AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).taskDao().updateTaskItem(it)
+                    AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).taskDao().updateTaskItem(it)
                     markDocumentsDownloading(context, it)
                     AppUtils.logDebug("documents>>>>>>>>>>>>insertTaskList>>>>>>>22>>>>>id>>>>>>>>>>>>${it.id}")
                 }
@@ -174,7 +174,7 @@ class TaskOperations {
 
         }
         private fun markRejected(context: Context?, taskItem: TaskItem?) {
-            val database = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName)
+            val database = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             // Writes "Rejected" through the same DAO call that updateTaskStatus uses for the sync
             // status. The separate rejected flag is set by updateRejected. No event is posted.
             database?.taskDao()?.updateTaskStatus(taskItem?.id.toString(),"Rejected")
@@ -182,13 +182,13 @@ class TaskOperations {
         private fun deleteTask(taskItem: TaskItem?, context: Context?) {
             // A null taskItem deletes nothing and posts no event.
             taskItem?.let {
-                val database = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName)
+                val database = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
                 database.taskDao().delete(it)
                 AppUtils.postEvent()
             }
         }
         private fun updateTaskStatus(context: Context?, taskItem: TaskItem?, syncStatus: String) {
-            val database = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName)
+            val database = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             database?.taskDao()?.updateTaskStatus(taskItem?.id.toString(),syncStatus)
             // Posted after the update, so listeners see the new status.
             AppUtils.postEvent()
@@ -203,13 +203,13 @@ class TaskOperations {
             try {
                 // onSuccess gets the row id from insertTask here but the task id on the fallback
                 // path, so the value differs by path.
-                val id = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).taskDao().insertTask(taskItem!!)
+                val id = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).taskDao().insertTask(taskItem!!)
                 markDocumentsDownloading(context, taskItem)
                 onFinishListener?.onSuccess(id.toString())
                 AppUtils.logDebug("documents>>>>>>>>>>>>insertLocalTask>>>>>>>>>>>>id>>>>>>>>>>>>$id")
             }catch (ex:Exception){
                 AppUtils.ignoreException(ex)
-                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).taskDao().updateTaskItem(taskItem!!)
+                AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).taskDao().updateTaskItem(taskItem!!)
                 markDocumentsDownloading(context, taskItem)
                 onFinishListener?.onSuccess(taskItem.id.toString())
                 AppUtils.logDebug("documents>>>>>>>>>>>>insertLocalTask>>>>>>>22>>>>>id>>>>>>>>>>>>${taskItem.id}")
@@ -220,7 +220,7 @@ class TaskOperations {
         @SuppressLint("CheckResult")
         fun markDocumentsDownloading(context: Context?, taskItem: TaskItem?) {
             try {
-                val database = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName)
+                val database = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
                 taskItem?.scopes?.forEach {
                     val dao = database?.alleVoDao()
                     val count = dao?.isScopeNotSynced(it.id, it.type)

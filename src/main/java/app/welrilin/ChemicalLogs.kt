@@ -25,7 +25,7 @@ class ChemicalLogs {
             val executor = Executors.newSingleThreadExecutor()
             // The database and DAO are resolved on the caller's thread. Only the queries run on
             // the executor.
-            val database: AppDatabase? = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
+            val database: AppDatabase? = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
 
             val cyvaTraLogDao: CyvaTraCCLogDao? =
                 database?.cyvaTraCCLogDao()
@@ -55,7 +55,7 @@ class ChemicalLogs {
         ) {
             val executor = Executors.newSingleThreadExecutor()
             // A null context throws here, on the caller's thread, before any work is queued.
-            val database: AppDatabase? = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName)
+            val database: AppDatabase? = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
 
             val cyvaTraLogDao: CyvaTraCCLogDao? =
                 database?.cyvaTraCCLogDao()
@@ -82,7 +82,7 @@ class ChemicalLogs {
             id: String
         ) {
             val executor = Executors.newSingleThreadExecutor()
-            val database: AppDatabase? = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
+            val database: AppDatabase? = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
 
             val cyvaTraLogDao: CyvaTraCCLogDao? =
                 database?.cyvaTraCCLogDao()

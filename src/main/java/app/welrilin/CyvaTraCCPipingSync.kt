@@ -67,7 +67,7 @@ class CyvaTraCCPipingSync {
             // A fresh executor per call means back-to-back calls for the same id can run in either
             // order.
             val executorService: Executor = Executors.newSingleThreadExecutor()
-            val appDatabase = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
+            val appDatabase = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val cyvaTraSampling: CyvaTraCCLogDao? = appDatabase?.cyvaTraCCLogDao()
             executorService.execute {
                 deleteLogEntry(cyvaTraSampling, id)
@@ -77,7 +77,7 @@ class CyvaTraCCPipingSync {
         fun insertLogAsync(context: Context?, cyvaTraCCPiping: CyvaTraCCPiping?) {
             val executorService: Executor = Executors.newSingleThreadExecutor()
             val appDatabase =
-                AppUtils.getAppDatabase(context!!, DatabaseModule.getDatabaseName())
+                AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             val cyvaTraCCLogDao: CyvaTraCCLogDao? = appDatabase?.cyvaTraCCLogDao()
             executorService.execute {
                 insertLogIfAbsent(cyvaTraCCLogDao, cyvaTraCCPiping)
@@ -86,7 +86,7 @@ class CyvaTraCCPipingSync {
 
         fun restoreFromLogAsync(context: Context, id: String) {
             val executorService: Executor = Executors.newSingleThreadExecutor()
-            val appDatabase = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
+            val appDatabase = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val cyvaTraCCLogDao: CyvaTraCCLogDao? = appDatabase?.cyvaTraCCLogDao()
             val cyvaTraCCDao: CyvaTraCCDao? = appDatabase?.cyvaTraCCDao()
             executorService.execute {

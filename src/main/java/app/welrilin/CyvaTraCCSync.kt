@@ -66,7 +66,7 @@ class CyvaTraCCSync {
             // Each call creates its own single-thread executor, so separate delete, insert and
             // restore calls are not ordered against one another.
             val executorService: Executor = Executors.newSingleThreadExecutor()
-            val appDatabase = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
+            val appDatabase = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val cyvaTraSampling: CyvaTraCCLogDao? = appDatabase?.cyvaTraCCLogDao()
             executorService.execute {
                 deleteLogEntry(cyvaTraSampling, id)
@@ -77,7 +77,7 @@ class CyvaTraCCSync {
             val executorService: Executor = Executors.newSingleThreadExecutor()
             // context!! throws on the caller's thread before any work is queued.
             val appDatabase =
-                AppUtils.getAppDatabase(context!!, DatabaseModule.getDatabaseName())
+                AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             val cyvaTraCCLogDao: CyvaTraCCLogDao? = appDatabase?.cyvaTraCCLogDao()
             executorService.execute {
                 insertLogIfAbsent(cyvaTraCCLogDao, cyvaTraCCMSampling)
@@ -86,7 +86,7 @@ class CyvaTraCCSync {
 
         fun restoreFromLogAsync(context: Context, id: String) {
             val executorService: Executor = Executors.newSingleThreadExecutor()
-            val appDatabase = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
+            val appDatabase = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val cyvaTraCCLogDao: CyvaTraCCLogDao? = appDatabase?.cyvaTraCCLogDao()
             val cyvaTraCCDao: CyvaTraCCDao? = appDatabase?.cyvaTraCCDao()
             executorService.execute {

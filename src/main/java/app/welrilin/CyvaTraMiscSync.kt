@@ -65,7 +65,7 @@ class CyvaTraMiscSync {
             // Every call gets a separate single-thread executor, so calls are not ordered relative
             // to each other.
             val executorService: Executor = Executors.newSingleThreadExecutor()
-            val appDatabase = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
+            val appDatabase = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val cyvaTraSampling: CyvaTraCCLogDao? = appDatabase?.cyvaTraCCLogDao()
             executorService.execute {
                 deleteLogEntry(cyvaTraSampling, id)
@@ -75,7 +75,7 @@ class CyvaTraMiscSync {
         fun insertLogAsync(context: Context?, cyvaTraMisc: CyvaTraMisc?) {
             val executorService: Executor = Executors.newSingleThreadExecutor()
             val appDatabase =
-                AppUtils.getAppDatabase(context!!, DatabaseModule.getDatabaseName())
+                AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             val cyvaTraCCLogDao: CyvaTraCCLogDao? = appDatabase?.cyvaTraCCLogDao()
             executorService.execute {
                 insertLogIfAbsent(cyvaTraCCLogDao, cyvaTraMisc)
@@ -84,7 +84,7 @@ class CyvaTraMiscSync {
 
         fun restoreFromLogAsync(context: Context, id: String) {
             val executorService: Executor = Executors.newSingleThreadExecutor()
-            val appDatabase = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
+            val appDatabase = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val cyvaTraCCLogDao: CyvaTraCCLogDao? = appDatabase?.cyvaTraCCLogDao()
             val cyvaTraCCDao: CyvaTraCCDao? = appDatabase?.cyvaTraCCDao()
             executorService.execute {

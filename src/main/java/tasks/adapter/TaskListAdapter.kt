@@ -206,7 +206,7 @@ class TaskListAdapter(
 
         private fun openScopeDocument(w: TaskListAdapter, scope: Scope) {
             val db = AppUtils.getAppDatabase(
-                w.context, DatabaseModule.getDatabaseName()
+                w.context, DatabaseModule.DATABASE_NAME
             )
             val alleVoDao = db?.alleVoDao()
             // scope.type must be non-null or this throws before any file lookup.
@@ -246,7 +246,7 @@ class TaskListAdapter(
 
         private fun downloadAndOpenScope(w: TaskListAdapter, scope: Scope) {
             val db = AppUtils.getAppDatabase(
-                w.context, DatabaseModule.getDatabaseName()
+                w.context, DatabaseModule.DATABASE_NAME
             )
             val alleVoDao = db?.alleVoDao()
             val dr = alleVoDao?.getAlleVo(scope.id.toString(), scope.type!!)

@@ -70,14 +70,14 @@ class AccountSyncUtils {
         private fun persistAccountDetails(accountDetails: AccountDetails?, onFinishListener: ResultCallback?, context: Context) {
             val categories = accountDetails?.assetCategories
             if (categories != null) {
-                val assetCategoryDao = Navigator.getAppDatabase(context, DatabaseModule.getEncryptionKey()).assetCategoryDao()
+                val assetCategoryDao = Navigator.getAppDatabase(context, DatabaseModule.DATABASE_NAME).assetCategoryDao()
                 assetCategoryDao?.insertList(categories)
             }
 
             val notificationConfigs = accountDetails?.notificationConfigs
 
             if (notificationConfigs != null) {
-                Navigator.getAppDatabase(context, DatabaseModule.getEncryptionKey()).notificationConfigDao().insertList(notificationConfigs)
+                Navigator.getAppDatabase(context, DatabaseModule.DATABASE_NAME).notificationConfigDao().insertList(notificationConfigs)
             }
 
             val permissionItem = accountDetails?.permissionItem

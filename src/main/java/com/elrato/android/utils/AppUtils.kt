@@ -1238,7 +1238,7 @@ class AppUtils {
          */
         fun downloadDocuments(activity: Activity?, documentRegisters: ArrayList<AlleVo>?) {
             // The `!!` throws on a null activity even when the list is null.
-            val database = getAppDatabase(activity!!, DatabaseModule.databaseName)
+            val database = getAppDatabase(activity!!, DatabaseModule.DATABASE_NAME)
             // Status is set before the insert so the stored rows carry "downloading". Events are
             // posted before the rows are written, so subscribers may react before the database
             // holds them.
@@ -1272,7 +1272,7 @@ class AppUtils {
         fun downloadDocumentsWithContext(context: Context?, documentRegisters: ArrayList<AlleVo>?) {
             // Same steps as downloadDocuments, but without an Activity, so the START action goes
             // out on the calling thread.
-            val database = getAppDatabase(context!!, DatabaseModule.databaseName)
+            val database = getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
 
             /**
              * First we are changing all documentRegisters' SyncStatus to downloading
@@ -1309,7 +1309,7 @@ class AppUtils {
             }
             // The `!!` runs only after the delete above, so a null activity throws after the file
             // or record is already removed.
-            val database = getAppDatabase(activity!!, DatabaseModule.databaseName)
+            val database = getAppDatabase(activity!!, DatabaseModule.DATABASE_NAME)
             alleVo?.let {
                 // Resetting to "not_synced" with an empty file name and zero progress marks the
                 // document as offloaded when it is written back.
@@ -1334,7 +1334,7 @@ class AppUtils {
         fun offloadAllDocuments(activity: Activity?, assetCategoryId: String) {
             // Runs before the registers are read back, so the list below reflects its effects.
             clearDocumentRegisters()
-            val database = getAppDatabase(activity!!, DatabaseModule.databaseName)
+            val database = getAppDatabase(activity!!, DatabaseModule.DATABASE_NAME)
             var documentRegisters: ArrayList<AlleVo> = ArrayList<AlleVo>()
             // An empty category id means all categories.
             if (assetCategoryId == "") {
@@ -1399,7 +1399,7 @@ class AppUtils {
         ) {
             clearDocumentRegisters()
             val db = getAppDatabase(
-                activity!!, DatabaseModule.getDatabaseName()
+                activity!!, DatabaseModule.DATABASE_NAME
             )
             var documents = ArrayList<AlleVo>()
             documents =
@@ -1657,14 +1657,15 @@ class AppUtils {
                     if (database == null) {
                         val builder = Room.databaseBuilder(mContext, AppDatabase::class.java, dbName)
                             .addMigrations(
-                                migrationOne, migrationTwo, migrationThree, migrationFour,
-                                migrationFive, migrationSix, migration1, migration2, migration3,
-                                migration4, migration5, migration6, migration7,
-                                migration61To62, migration62To63, migration63To64, migration64To65,
-                                migration65To66, migration66To67, migration67To68, migration68To69,
-                                migration69To70, migration70To71, migration71To72,
-                                migration71To722, migration72To73, migration73To74, migration74To75,
-                                migration75To76, migration76To77, migration77To78
+                                MIGRATION_49_51, MIGRATION_51_52, MIGRATION_52_53, MIGRATION_53_54,
+                                MIGRATION_54_55, MIGRATION_55_56, MIGRATION_56_57, MIGRATION_57_58,
+                                MIGRATION_58_59, MIGRATION_59_60, MIGRATION_60_61,
+                                MIGRATION_61_62, MIGRATION_62_63, migration63To64, migration64To65,
+                                MIGRATION_65_66, MIGRATION_66_67, MIGRATION_67_68, MIGRATION_68_69,
+                                MIGRATION_69_70, MIGRATION_70_71, MIGRATION_71_72,
+                                MIGRATION_72_73, MIGRATION_73_74, MIGRATION_74_75,
+                                MIGRATION_75_76, MIGRATION_76_77, MIGRATION_77_78,
+                                MIGRATION_78_TO_79, MIGRATION_79_TO_80, ccmSiteTablesMigration
                             )
                         val hook = object : SQLiteDatabaseHook {
                             override fun preKey(database: SQLiteDatabase?) {
@@ -1676,7 +1677,7 @@ class AppUtils {
                         // The passphrase from DatabaseModule goes to SupportFactory, so the file
                         // is opened through SQLCipher. The same passphrase must be supplied on
                         // every open, or the existing file cannot be read.
-                        val passphrase = SQLiteDatabase.getBytes(DatabaseModule.getPassphrase().toCharArray())
+                        val passphrase = SQLiteDatabase.getBytes(DatabaseModule.ENCRYPTION_KEY.toCharArray())
                         builder.openHelperFactory(SupportFactory(passphrase, hook))
                         // If no chain of the listed migrations reaches the current schema version,
                         // Room drops and recreates every table, and all local data is lost. Each
@@ -4093,7 +4094,7 @@ class AppUtils {
         fun clearAppData(activity: Activity) {
             // The database is dropped before the sync reset. The reset is only queued when write
             // storage permission is granted, and it finishes after this method returns.
-            activity.deleteDatabase(DatabaseModule.getDatabaseName())
+            activity.deleteDatabase(DatabaseModule.DATABASE_NAME)
             if ( hasWriteStoragePermission(activity)) {
                 resetSyncHelper2(activity, "")
             }

@@ -145,7 +145,7 @@ object UtilsFun {
         working: WorkingForm?,
         eventName: String,
     ) {
-        val database = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
+        val database = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
         val latestUser = database.userDao().getLatestUser()
         val form = LogEvents(
             event = eventName ?: "",

@@ -135,7 +135,7 @@ class InspectionResultDocumentUtils {
                                     it.id?.let { it1->
                                         if (context!=null && formId != null){
 
-                                            val db= AppUtils.getAppDatabase(context,DatabaseModule.databaseName)
+                                            val db= AppUtils.getAppDatabase(context,DatabaseModule.DATABASE_NAME)
                                             db?.inspectionResultDocumentDao()
                                                 ?.updateDocumentWithInspectionIdWithEmptyAssetID(
                                                     formId, i.toString(),
@@ -179,7 +179,7 @@ class InspectionResultDocumentUtils {
                     // Nothing is written when context or formId is null, but the success callback
                     // below still fires. The lookup at 144 only feeds the log.
                     if (context != null && nextSiteId != null && formId != null) {
-                        val db = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
+                        val db = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
                         val dc = db?.inspectionResultDocumentDao()?.getCreatedDocumentCoupon(
                             nextSiteId, formId, i.toString()
                         )
@@ -192,7 +192,7 @@ class InspectionResultDocumentUtils {
 
                         UtilsFun.logDebug("editdinspdocument", "ubefore update ------------------------------------------------ ")
                         it.id?.let { it1 ->
-                            val db1 = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
+                            val db1 = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
                             db1?.inspectionResultDocumentDao()?.updateDocumentWithInspectionId(
                                 nextSiteId, formId, i.toString(), it1
                             )
@@ -215,7 +215,7 @@ class InspectionResultDocumentUtils {
         ) {
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
-                val db = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
+                val db = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
                 db?.inspectionResultDocumentDao()?.updateDocumentFormId(
                     workingFormId.toString(), ApiFrommId
                 )
@@ -234,7 +234,7 @@ class InspectionResultDocumentUtils {
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
                 activity?.let { context ->
-                    val db = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
+                    val db = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
                     db?.inspectionResultDocumentDao()?.deleteDocumentByFormId(formId!!)
                 }
             }
@@ -250,7 +250,7 @@ class InspectionResultDocumentUtils {
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
                 activity?.let { context ->
-                    val db = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
+                    val db = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
                     db?.inspectionResultDocumentDao()?.deleteDocumentByFormId(formId!!)
                 }
             }
@@ -318,7 +318,7 @@ class InspectionResultDocumentUtils {
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
                 context?.let {
-                    val db = AppUtils.getAppDatabase(it, DatabaseModule.databaseName)
+                    val db = AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME)
                     db?.inspectionResultDocumentDao()?.updateDocumentFormId(oldFormId, newFormId)
                 }
 
@@ -341,7 +341,7 @@ class InspectionResultDocumentUtils {
                 // before saving. The event is posted even when context is null.
                 document.syncStatus = status!!
                 context?.let {
-                    val db = AppUtils.getAppDatabase(it, DatabaseModule.databaseName)
+                    val db = AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME)
                     db?.inspectionResultDocumentDao()?.updateDocument(document)
                 }
                 AppUtils.postEvent()
@@ -369,7 +369,7 @@ class InspectionResultDocumentUtils {
 
                     context?.let { mContext ->
                         document?.let { doc ->
-                            AppUtils.getAppDatabase(mContext, DatabaseModule.databaseName)
+                            AppUtils.getAppDatabase(mContext, DatabaseModule.DATABASE_NAME)
                                 ?.inspectionResultDocumentDao()?.delete(doc)
                         }
                     }
@@ -405,7 +405,7 @@ class InspectionResultDocumentUtils {
 
                     context?.let { mContext ->
                         document?.let { doc ->
-                            AppUtils.getAppDatabase(mContext, DatabaseModule.databaseName)
+                            AppUtils.getAppDatabase(mContext, DatabaseModule.DATABASE_NAME)
                                 ?.pipelineSubmittedInspectionDocumentDao()?.delete(doc)
                         }
                     }
@@ -445,7 +445,7 @@ class InspectionResultDocumentUtils {
                     document?.let { doc ->
                         AppUtils.getAppDatabase(
                             mContext,
-                            DatabaseModule.databaseName
+                            DatabaseModule.DATABASE_NAME
                         )?.inspectionResultDocumentDao()?.delete(doc)
                     }
                 }
@@ -488,7 +488,7 @@ class InspectionResultDocumentUtils {
                         )
 
                         if (activity != null) {
-                            val res = AppUtils.getAppDatabase(activity, DatabaseModule.databaseName)
+                            val res = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
                                 ?.inspectionResultDocumentDao()
 
                                 ?.deleteInspectionFindingsByItsDetails(
@@ -520,7 +520,7 @@ class InspectionResultDocumentUtils {
                     }
                 }
                 activity?.let {
-                    AppUtils.getAppDatabase(it, DatabaseModule.databaseName)?.inspectionResultDocumentDao()
+                    AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME)?.inspectionResultDocumentDao()
                         ?.insertList(updatedDocuments)
                     // The store is replaced by this batch, so the contains check above only
                     // compares against documents inserted by the most recent call that had a
@@ -549,7 +549,7 @@ class InspectionResultDocumentUtils {
 
                 context?.let { mContext ->
 
-                    (AppUtils.getAppDatabase(mContext, DatabaseModule.databaseName)
+                    (AppUtils.getAppDatabase(mContext, DatabaseModule.DATABASE_NAME)
                         ?.inspectionResultDocumentDao()?.getDocumentByFormIdAndName(name!!) as ArrayList<InspectionResultDocument>)
                         .forEach { document ->
                             UtilsFun.logDebug(
@@ -600,7 +600,7 @@ class InspectionResultDocumentUtils {
 
                 context?.let { mContext ->
                     document?.let { doc ->
-                        AppUtils.getAppDatabase(mContext, DatabaseModule.databaseName)
+                        AppUtils.getAppDatabase(mContext, DatabaseModule.DATABASE_NAME)
                             ?.inspectionResultDocumentDao()
                             ?.markDocumentasSentForSyncing(
                                 doc.formId, doc.name, "SENTFORSYNCING"
@@ -649,7 +649,7 @@ class InspectionResultDocumentUtils {
                                 )
 
                                 mActivity?.let {
-                                    AppUtils.getAppDatabase(it, DatabaseModule.databaseName)
+                                    AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME)
                                         ?.inspectionResultDocumentDao()?.deleteDocumentById(
                                         document.id.toString()
                                     )
@@ -668,14 +668,14 @@ class InspectionResultDocumentUtils {
                     }
                 }
                 mActivity?.let {
-                    AppUtils.getAppDatabase(it, DatabaseModule.databaseName)
+                    AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME)
                         ?.inspectionResultDocumentDao()?.insertList(updatedDocuments)
 
                     // The total count only feeds the log.
                     UtilsFun.logDebug(
                         "insertdocuemnt", "updateOrAddDocuments: ${
                             AppUtils.getAppDatabase(
-                                it, DatabaseModule.databaseName
+                                it, DatabaseModule.DATABASE_NAME
                             )?.inspectionResultDocumentDao()?.getDocumentsTotalCount("", "")
                         } "
                     )
@@ -716,7 +716,7 @@ class InspectionResultDocumentUtils {
                         UtilsFun.logDebug("deldocu", "updateOrAddDocuments: delet function ${document.name}")
 
                         if (mActivity != null) {
-                            val res = AppUtils.getAppDatabase(mActivity, DatabaseModule.databaseName)
+                            val res = AppUtils.getAppDatabase(mActivity, DatabaseModule.DATABASE_NAME)
                                 ?.inspectionResultDocumentDao()
                                 ?.deleteDocumentById(document.id.toString())
                         }
@@ -728,7 +728,7 @@ class InspectionResultDocumentUtils {
 
 
                         val documents =
-                            AppUtils.getAppDatabase(mActivity!!, DatabaseModule.databaseName)
+                            AppUtils.getAppDatabase(mActivity!!, DatabaseModule.DATABASE_NAME)
                                 ?.inspectionResultDocumentDao()?.getInspectionResultDocumentsByFormId(
                                     document.formId!!, document.id!!, document.slug!!, document.name!!
                                 )
@@ -768,7 +768,7 @@ class InspectionResultDocumentUtils {
                         "updateOrAddDocuments: size of array to be inserted at after ditinct   ${updatedDocuments.size} "
                     )
 
-                    AppUtils.getAppDatabase(mActivity, DatabaseModule.databaseName)
+                    AppUtils.getAppDatabase(mActivity, DatabaseModule.DATABASE_NAME)
                         ?.inspectionResultDocumentDao()?.insertList(updatedDocuments)
                 }
 
@@ -1203,7 +1203,7 @@ class InspectionResultDocumentUtils {
         ) {
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
-                val db = AppUtils.getAppDatabase(activity!!, DatabaseModule.databaseName)
+                val db = AppUtils.getAppDatabase(activity!!, DatabaseModule.DATABASE_NAME)
                 val dao = db!!.inspectionResultDocumentDao()
                 val allInspectionResultDocumentsForThisFormId =
                     dao.getInspectionResultDocumentsByFormId(formId)
@@ -1315,7 +1315,7 @@ class InspectionResultDocumentUtils {
                                     )
 
                                     mActivity?.let {
-                                        AppUtils.getAppDatabase(it , DatabaseModule.databaseName)?.inspectionResultDocumentDao()?.deleteDocumentById(
+                                        AppUtils.getAppDatabase(it , DatabaseModule.DATABASE_NAME)?.inspectionResultDocumentDao()?.deleteDocumentById(
                                             document.id.toString()
                                         )
                                     }
@@ -1338,7 +1338,7 @@ class InspectionResultDocumentUtils {
                 mActivity?.let {
                     UtilsFun.logDebug("documentToUpdate", "updateInspectionCodesAttahcmentrs: documentsToUpdate?.size ${updatedDocumentsToUpdateId.size}")
 
-                    AppUtils.getAppDatabase(it , DatabaseModule.databaseName)?.inspectionResultDocumentDao()?.insertList(updatedDocumentsToUpdateId)
+                    AppUtils.getAppDatabase(it , DatabaseModule.DATABASE_NAME)?.inspectionResultDocumentDao()?.insertList(updatedDocumentsToUpdateId)
 
 
                     UtilsFun.logDebug("subbmittedInspection", "updateInspectionCodesAttahcmentrs:subbmittedInspection.size  end  will sinert  ${subbmittedInspection.size}")
@@ -1382,7 +1382,7 @@ class InspectionResultDocumentUtils {
                             )
 
                             mActivity?.let {
-                                AppUtils.getAppDatabase(it, DatabaseModule.databaseName)
+                                AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME)
                                     ?.inspectionResultDocumentDao()?.deleteInspectionDocumentByItsDetails(rootDocument.name, rootDocument.id, rootDocument.document, rootDocument.formId!!, rootDocument.slug!!, rootDocument.description)
 
                             }
@@ -1407,13 +1407,13 @@ class InspectionResultDocumentUtils {
                 UtilsFun.logDebug("insertdocuemnt", "updateInspectionResultRootDocumentForWK:  total to update ${updatedDocuments.size}")
                 mActivity?.let {
 
-                    AppUtils.getAppDatabase(it, DatabaseModule.databaseName)?.inspectionResultDocumentDao()?.insertList(updatedDocuments)
+                    AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME)?.inspectionResultDocumentDao()?.insertList(updatedDocuments)
 
 
                     UtilsFun.logDebug(
                         "insertdocuemnt", "updateOrAddDocuments: ${
                             AppUtils.getAppDatabase(
-                                it, DatabaseModule.databaseName
+                                it, DatabaseModule.DATABASE_NAME
                             )?.inspectionResultDocumentDao()?.getDocumentsTotalCount("", "")
                         } "
                     )
@@ -1551,7 +1551,7 @@ class InspectionResultDocumentUtils {
                                                 )
                                                 mActivity?.let {
                                                     AppUtils.getAppDatabase(
-                                                        it, DatabaseModule.databaseName
+                                                        it, DatabaseModule.DATABASE_NAME
                                                     )
                                                         ?.inspectionResultDocumentDao()
                                                         ?.deleteInspectionDocumentByItsDetails(
@@ -1585,14 +1585,14 @@ class InspectionResultDocumentUtils {
 
                     }
                     mActivity?.let {
-                        AppUtils.getAppDatabase(it, DatabaseModule.databaseName)
+                        AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME)
                             ?.inspectionResultDocumentDao()?.insertList(updatedDocuments)
 
 
                         UtilsFun.logDebug(
                             "insertdocuemnt", "updateOrAddDocuments: ${
                                 AppUtils.getAppDatabase(
-                                    it, DatabaseModule.databaseName
+                                    it, DatabaseModule.DATABASE_NAME
                                 )?.inspectionResultDocumentDao()?.getDocumentsTotalCount("", "")
                             } "
                         )

@@ -4613,7 +4613,7 @@ class SyncService : Service() {
 
             // The local IDs are read after insertList and before deleteList, so they include the
             // routes just received and any routes this response marks as deleted.
-            var localDBRoutesIDS=appDatabase?.watchKeepingDao()?.allRoutesIDs
+            var localDBRoutesIDS=appDatabase?.watchKeepingDao()?.getAllRoutesIDs()
             var fromApiRoutesIDS=list?.map { it.id.toString() } as List<String>
 
             // A true result clears the flag and a false result sets it.
@@ -5319,7 +5319,7 @@ class SyncService : Service() {
             appDatabase?.taskDao()?.getAllTasks()?.forEach {
                 TaskOperations.addTaskToDownloadQueue(this, it)
             }
-            appDatabase?.workingFormDao()?.allLanneRio?.forEach {
+            appDatabase?.workingFormDao()?.getAllLanneRio()?.forEach {
                 FormUtils.addScopeToDownloadQueue(this, it)
 
             }
@@ -5354,7 +5354,7 @@ class SyncService : Service() {
                 }
                 val slug = lanneRio[workingFormIndex].categorySlug;
                 val apiService = AppUtils.createRestService(this, getApplication() as App, true, true)
-                delteRelatedSutffToOldProjectIDs(AppUtils.getAppDatabase(this, DatabaseModule.databaseName))
+                delteRelatedSutffToOldProjectIDs(AppUtils.getAppDatabase(this, DatabaseModule.DATABASE_NAME))
                 val responseCall = apiService.getWorkingFormDetails(workingFormId).execute()
                 // A failure here only skips the current form. The index still advances, so one bad
                 // response never stops the remaining forms from being fetched.
@@ -5709,7 +5709,7 @@ class SyncService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        appDatabase = AppUtils.getDatabase(this, DatabaseModule.databaseName)
+        appDatabase = AppUtils.getDatabase(this, DatabaseModule.DATABASE_NAME)
         initService()
         // Listeners receive progress 0 once the database is open and the service is initialised.
         EventBus.getDefault().post(ProgressEvent(0, ""))

@@ -32,8 +32,8 @@ class NetworkWorker(val appContext: Context, workerParams: WorkerParameters):Wor
                         AppUtils.startSyncService(appContext, Actions.START)
                         // Resume pending document downloads off the main thread
                         Executors.newSingleThreadExecutor().execute {
-                            val database = AppUtils.getAppDatabase(appContext, DatabaseModule.databaseName)
-                            val remaining = database?.alleVoDao()?.downloadingDocumentRegistersCount
+                            val database = AppUtils.getAppDatabase(appContext, DatabaseModule.DATABASE_NAME)
+                            val remaining = database?.alleVoDao()?.getDownloadingDocumentRegistersCount()
                             if (remaining!! > 0) {
                                 // Downloads resume only when some document registers are still
                                 // downloading and write-storage permission is granted.

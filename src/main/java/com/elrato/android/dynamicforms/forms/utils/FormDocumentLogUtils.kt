@@ -20,7 +20,7 @@ class FormDocumentLogUtils {
          */
         fun insertDocumentLog(context: Context?, document: FormDocument?) {
             val executor = Executors.newSingleThreadExecutor()
-            val db = AppUtils.getAppDatabase(context!!, DatabaseModule.getDatabaseName())
+            val db = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             val formDocumentLogDao = db?.formDocumentLogDao()
             executor.execute {
                 formDocumentLogDao?.let {
@@ -36,7 +36,7 @@ class FormDocumentLogUtils {
 
         fun revertDocument(context: Context, id: String) {
             val executor = Executors.newSingleThreadExecutor()
-            val db = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
+            val db = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val formDocumentLogDao = db?.formDocumentLogDao()
             val formDocumentDao = db?.formDocumentDao()
 
@@ -56,7 +56,7 @@ class FormDocumentLogUtils {
          */
         fun deleteDocumentLog(context: Context, id: String) {
             val executor = Executors.newSingleThreadExecutor()
-            val db = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
+            val db = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val formDocumentLogDao = db?.formDocumentLogDao()
             executor.execute {
                 try {

@@ -109,7 +109,7 @@ class FormDocumentUtils {
          */
         fun insertDocuments(context: Context?, documents: List<FormDocument>, formId: String) {
             Executors.newSingleThreadExecutor().execute {
-                val dao = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).formDocumentDao()
+                val dao = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).formDocumentDao()
                 val pending = dao.getFormDocumentsByFormId(formId).filter { it.syncStatus != "Synced" }
                 dao.deleteDocumentByFormId(formId)
                 documents.forEach {
@@ -127,7 +127,7 @@ class FormDocumentUtils {
          */
         fun updateOrAddDocuments(context: Context?, documents: List<FormDocument>?, formId: String?) {
             Executors.newSingleThreadExecutor().execute {
-                val dao = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).formDocumentDao()
+                val dao = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).formDocumentDao()
                 documents?.forEach {
                     it.formId = formId
                     if (it.id != 0) dao.update(it) else dao.insert(it)
@@ -137,7 +137,7 @@ class FormDocumentUtils {
         }
 
         fun updateDocumentsFormId(context: Context?, oldFormId: String?, newFormId: String?) {
-            AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).formDocumentDao()
+            AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).formDocumentDao()
                 .updateDocumentFormId(oldFormId, newFormId)
         }
 
@@ -145,7 +145,7 @@ class FormDocumentUtils {
             Executors.newSingleThreadExecutor().execute {
                 document?.let {
                     it.syncStatus = status
-                    AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).formDocumentDao().updateDocument(it)
+                    AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).formDocumentDao().updateDocument(it)
                 }
                 AppUtils.postEvent()
             }
@@ -154,7 +154,7 @@ class FormDocumentUtils {
         fun deleteSingleLocalDocuments(context: Context?, document: FormDocument?) {
             Executors.newSingleThreadExecutor().execute {
                 document?.let {
-                    AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).formDocumentDao().delete(it)
+                    AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).formDocumentDao().delete(it)
                 }
                 AppUtils.postEvent()
             }
@@ -162,7 +162,7 @@ class FormDocumentUtils {
 
         fun deleteLocalDocumentsByFormId(context: Context?, formId: String?) {
             Executors.newSingleThreadExecutor().execute {
-                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).formDocumentDao()
+                AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).formDocumentDao()
                     .deleteDocumentByFormId(formId.toString())
                 AppUtils.postEvent()
             }

@@ -20,7 +20,7 @@ class FormLogUtils {
          */
         fun insertFormLog(context: Context?, workingForm: WorkingForm?) {
             val executor = Executors.newSingleThreadExecutor()
-            val db = AppUtils.getAppDatabase(context!!, DatabaseModule.getDatabaseName())
+            val db = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             val workingFormLogDao = db?.workingFormLogDao()
             executor.execute {
                 workingFormLogDao?.let {
@@ -36,7 +36,7 @@ class FormLogUtils {
 
         fun revertForm(context: Context, id: String) {
             val executor = Executors.newSingleThreadExecutor()
-            val db = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
+            val db = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val workingFormLogDao = db?.workingFormLogDao()
             val workingFormDao = db?.workingFormDao()
 
@@ -56,7 +56,7 @@ class FormLogUtils {
          */
         fun deleteFormLog(context: Context, id: String) {
             val executor = Executors.newSingleThreadExecutor()
-            val db = AppUtils.getAppDatabase(context, DatabaseModule.getDatabaseName())
+            val db = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val workingFormLogDao = db?.workingFormLogDao()
             executor.execute {
                 try {

@@ -52,7 +52,7 @@ class FormUtils {
         fun addScopeToDownloadQueue(context: Context?, workingForm: WorkingForm?) {
             //check if scope data is already downloaded...
             try {
-                val appDB = AppUtils.getAppDatabase(context!!, DatabaseModule.getDatabaseKey())
+                val appDB = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
                 val scopeId = JsonFormDataUtils.getScopeId(workingForm?.jsonFormData!!)
                 var flag = "form"
                 if (workingForm.assetClassSlug.equals("misc")) {
@@ -403,7 +403,7 @@ class FormUtils {
                     // the form's own id instead.
                     id = AppUtils.getAppDatabase(
                         context!!,
-                        DatabaseModule.getDatabaseKey()
+                        DatabaseModule.DATABASE_NAME
                     ).workingFormDao()
                         ?.insertWorkingForm(workingForm!!)
                     // For "ut_se", the new-form flag is written on a separate executor, so it may
@@ -418,7 +418,7 @@ class FormUtils {
                     AppUtils.logException(e)
                     AppUtils.getAppDatabase(
                         context!!,
-                        DatabaseModule.getDatabaseKey()
+                        DatabaseModule.DATABASE_NAME
                     ).workingFormDao()
                         ?.updateWorkingForm(workingForm!!)
                     onFinishListener?.onSuccess(workingForm?.id.toString())
@@ -446,7 +446,7 @@ class FormUtils {
                 workingForm?.let {
                     AppUtils.getAppDatabase(
                         context!!,
-                        DatabaseModule.getDatabaseKey()
+                        DatabaseModule.DATABASE_NAME
                     ).workingFormDao()
                         .deleteWorkingForm(workingForm)
 
@@ -472,7 +472,7 @@ class FormUtils {
                 workingForm?.let {
                     AppUtils.getAppDatabase(
                         context!!,
-                        DatabaseModule.getDatabaseKey()
+                        DatabaseModule.DATABASE_NAME
                     ).workingFormDao()
                         .deleteWorkingForm(workingForm)
                     onFinishListener?.onSuccess("")
@@ -891,7 +891,7 @@ class FormUtils {
                 // Background work here
                 AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseKey()
+                    DatabaseModule.DATABASE_NAME
                 ).workingFormDao()
                     ?.updateWorkingFormJsonDatabyFormId(workindformId.toInt(), formJosnData)
             }
@@ -976,7 +976,7 @@ class FormUtils {
                 // Background work here
                 val workingForm = AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseKey()
+                    DatabaseModule.DATABASE_NAME
                 ).workingFormDao()?.getWorkingFormById(workindformId)
                 val jsonobject = JSONObject(workingForm?.jsonFormData)
                 val jsonArray = jsonobject.getJSONArray("inspection_results")
@@ -1035,7 +1035,7 @@ class FormUtils {
 
                 val workingForm = AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseKey()
+                    DatabaseModule.DATABASE_NAME
                 ).workingFormDao()?.getWorkingFormById(workindformId)
 
 
@@ -1084,7 +1084,7 @@ class FormUtils {
                 // Background work here
                 AppUtils.getAppDatabase(
                     mActivity,
-                    DatabaseModule.getDatabaseKey()
+                    DatabaseModule.DATABASE_NAME
                 ).workingFormDao()
                     ?.setFormAutoSaveToFalse(id, isOpned)
                 AppUtils.postEvent()
@@ -1101,7 +1101,7 @@ class FormUtils {
                 // Background work here
                 AppUtils.getAppDatabase(
                     mActivity,
-                    DatabaseModule.getDatabaseKey()
+                    DatabaseModule.DATABASE_NAME
                 ).workingFormDao()
                     ?.setFormIsOpenedORClosed(id, isOpned)
                 AppUtils.postEvent()
@@ -1121,7 +1121,7 @@ class FormUtils {
                 // Background work here
                 AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseKey()
+                    DatabaseModule.DATABASE_NAME
                 )?.workingFormDao()
                     ?.updateIsNewFormData(isNewFormUt, id)
             }
@@ -1139,7 +1139,7 @@ class FormUtils {
                 // Background work here
                 AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseKey()
+                    DatabaseModule.DATABASE_NAME
                 )?.workingFormDao()
                     ?.updateWorkingFormStatus(workingForm?.id.toString(), "Deleted")
             }
@@ -1157,7 +1157,7 @@ class FormUtils {
                 // Background work here
                 AppUtils.getAppDatabase(
                     context!!,
-                    DatabaseModule.getDatabaseKey()
+                    DatabaseModule.DATABASE_NAME
                 )?.workingFormDao()
                     ?.updateIsNewFormData(workingForm?.newForm!!, workingForm?.id.toString())
             }
@@ -1177,7 +1177,7 @@ class FormUtils {
 
                 AppUtils.getAppDatabase(
                     mActivity,
-                    DatabaseModule.getDatabaseKey()
+                    DatabaseModule.DATABASE_NAME
                 ).workingFormDao()
                     ?.updateOpendFormStatus("0")
                 AppUtils.postEvent()
@@ -1209,7 +1209,7 @@ class FormUtils {
 
                 AppUtils.getAppDatabase(
                     context!!
-                    , DatabaseModule.getDatabaseKey()
+                    , DatabaseModule.DATABASE_NAME
                 ).workingFormDao()
                     ?.updateWorkingForm(localWorkingFormList)
             }
@@ -1275,7 +1275,7 @@ class FormUtils {
 
                 val isWorkingForm = AppUtils.getAppDatabase(
                     context!!
-                    , DatabaseModule.getDatabaseKey()
+                    , DatabaseModule.DATABASE_NAME
                 ).workingFormDao()
                     ?.updateWorkingForm(localWorkingFormList)
                 UtilsFun.logDebug("newLog", "editForm: -----------start--------------")
@@ -1310,7 +1310,7 @@ class FormUtils {
                 var localWorkingFormList: ArrayList<WorkingForm> = ArrayList()
                 workingForm?.let { localWorkingFormList.add(it) }
                 AppUtils.getAppDatabase(
-                    context!!, DatabaseModule.getDatabaseKey()
+                    context!!, DatabaseModule.DATABASE_NAME
                 ).workingFormDao()
                     ?.updateWorkingForm(localWorkingFormList)
                 AppUtils.postEvent()

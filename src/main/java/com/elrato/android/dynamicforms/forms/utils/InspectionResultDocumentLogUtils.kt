@@ -14,7 +14,7 @@ class InspectionResultDocumentLogUtils {
     companion object {
         fun deleteDocumentLog(context: Context, id: String) {
             val executor = Executors.newSingleThreadExecutor()
-            val db = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
+            val db = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val logDao = db?.inspectionResultDocumentLogDao()
             executor.execute {
                 try {
@@ -36,7 +36,7 @@ class InspectionResultDocumentLogUtils {
          */
         fun insertDocumentLog(context: Context?, document: InspectionResultDocument?) {
             val executor = Executors.newSingleThreadExecutor()
-            val db = AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName)
+            val db = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             val logDao = db?.inspectionResultDocumentLogDao()
             executor.execute{
                 // Store the document's state only if no log exists for it yet
@@ -51,7 +51,7 @@ class InspectionResultDocumentLogUtils {
          */
         fun revertDocument(context: Context, id: String) {
             val executor = Executors.newSingleThreadExecutor()
-            val db = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
+            val db = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val logDao = db?.inspectionResultDocumentLogDao()
             val documentDao = db?.inspectionResultDocumentDao()
             executor.execute {

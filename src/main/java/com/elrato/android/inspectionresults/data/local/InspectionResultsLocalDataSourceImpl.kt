@@ -36,7 +36,7 @@ class InspectionResultsLocalDataSourceImpl(
             val metaItem = MetaItem()
             // A null form, store or DAO throws here and is reported as an error, not as a success
             // with null data.
-            val insertid = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)?.workingFormDao()
+            val insertid = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)?.workingFormDao()
                 ?.insertUpdateWorkingform(workingForm!!)
             // Writes the id returned by the insert back onto the caller's form object, so the
             // caller and the response both hold the stored id.
@@ -56,7 +56,7 @@ class InspectionResultsLocalDataSourceImpl(
         formJosnData: String
     ): Resource<GlobalResponse<WorkingForm>>? {
         return try {
-            val database = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
+            val database = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             // The !! turns a missing store or DAO into an exception, so the update is never
             // skipped silently.
             database?.workingFormDao()
@@ -75,7 +75,7 @@ class InspectionResultsLocalDataSourceImpl(
         activityId: String
     ): Resource<GlobalResponse<CCMActivity>>? {
         return try {
-            val ccmActivityById = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
+            val ccmActivityById = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
                 ?.ccmActivityDao()?.getCCMActivityByActivityId(activityId)
             // There is no null check here, so an unknown activity id gives a success whose data is
             // null.
@@ -88,7 +88,7 @@ class InspectionResultsLocalDataSourceImpl(
 
     override suspend fun getDynamicLabels(): Resource<GlobalResponse<DynamicLabels>>? {
         return try {
-            val database = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
+            val database = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val dynamicLabels =
                 database?.dynamicLabelsDoa()?.getDynamicLabels()
 
@@ -102,8 +102,8 @@ class InspectionResultsLocalDataSourceImpl(
     override suspend fun getEquimnetStautsList(): Resource<GlobalResponse<List<EquipmnetStatus>>>? {
         return try {
             val equipmentStatus =
-                AppUtils.getAppDatabase(context, DatabaseModule.databaseName)?.equipmnetStatusDao()
-                    ?.aEquipmnetsStausList
+                AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)?.equipmnetStatusDao()
+                    ?.getAEquipmnetsStausList()
 
 
             // The !! turns a missing store or a null list into an error Resource instead of a
@@ -118,8 +118,8 @@ class InspectionResultsLocalDataSourceImpl(
     override suspend fun getFauilreMode(): Resource<GlobalResponse<List<FauilreMode>>>? {
         return try {
 
-            val fauireModeList = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
-                ?.fauilreModeDao()?.allFauireModes
+            val fauireModeList = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
+                ?.fauilreModeDao()?.getAllFauireModes()
             responseHandler.handleSuccess(GlobalResponse(fauireModeList!!, "", "", null, MetaItem()))
         } catch (exception: Exception) {
             responseHandler.handleException(exception, false)
@@ -128,7 +128,7 @@ class InspectionResultsLocalDataSourceImpl(
 
     override suspend fun getFeaturesDEScAndTag(euqipmentTag: String): Resource<GlobalResponse<List<WKFeatures>>>? {
         return try {
-            val wkFatures = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)?.watchKeepingFeaturesDao()
+            val wkFatures = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)?.watchKeepingFeaturesDao()
                 ?.getAllFeaturesByEqupomentAndTag(euqipmentTag)
             // This log line holds the only null check on the list. Removing it lets a null list
             // through as a success.
@@ -142,8 +142,8 @@ class InspectionResultsLocalDataSourceImpl(
     override suspend fun getPipelineCodes(): Resource<GlobalResponse<List<Pipeline_Code>>>? {
         return try {
             val pipelineCodes =
-                AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
-                    ?.pipeline_CodeDao()?.pipelineCodes
+                AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
+                    ?.pipeline_CodeDao()?.getPipelineCodes()
 
 
             responseHandler.handleSuccess(GlobalResponse(pipelineCodes!!, "", "", null, MetaItem()))
@@ -155,8 +155,8 @@ class InspectionResultsLocalDataSourceImpl(
     override suspend fun getPipelinesTypes(): Resource<GlobalResponse<List<PipelineType>>>? {
         return try {
             val pipeLineTypes =
-                AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
-                    ?.pipelineTypeDao()?.pipeLineTypes
+                AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
+                    ?.pipelineTypeDao()?.getPipeLineTypes()
 
 
             responseHandler.handleSuccess(GlobalResponse(pipeLineTypes!!, "", "", null, MetaItem()))
@@ -167,7 +167,7 @@ class InspectionResultsLocalDataSourceImpl(
 
     override suspend fun getPreviousReading(id: String): Resource<GlobalResponse<ChemPrevReading>>? {
         return try {
-            val database = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
+            val database = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val chemPrevReading =
                 database?.chemPrevReadingDao()?.getChemPrevReadingById(id)
 
@@ -183,25 +183,25 @@ class InspectionResultsLocalDataSourceImpl(
     override suspend fun getResponseData(pipingId: String): Resource<GlobalResponse<InspectionResultsResponseData>>? {
 
         return try {
-            val database = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
+            val database = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             // None of these lookups is forced non-null. If the store cannot be opened, every field
             // is null and the call still succeeds.
             val cyvaTraCCFeatures = database?.cyvaTraCCDao()
                 ?.getAssetRegistersCCFeatureByPipingId(pipingId)
 
-            val anomalyCodes = database?.anomalyCodeDao()?.anomalyCodes
+            val anomalyCodes = database?.anomalyCodeDao()?.getAnomalyCodes()
 
             val assetComponentStatuses = database?.assetComponentStatusDao()
-                ?.assetComponentStatuses
+                ?.getAssetComponentStatuses()
 
             val civilSeverities = database?.civilSeverityDao()
-                ?.civilSeverities
+                ?.getCivilSeverities()
 
-            val steelSeverities = database?.steelSeverityDao()?.steelSeverities
+            val steelSeverities = database?.steelSeverityDao()?.getSteelSeverities()
 
-            val anomalyThreats = database?.anomalyThreatDao()?.anomalyThreats
+            val anomalyThreats = database?.anomalyThreatDao()?.getAnomalyThreats()
 
-            val anomalyClasses = database?.anomalyClassDao()?.anomalyClasses
+            val anomalyClasses = database?.anomalyClassDao()?.getAnomalyClasses()
 
 
             // The arguments are positional and must keep the order of the

@@ -206,7 +206,7 @@ class AssetDetailsActivity : SyncBarActivity() {
     ): Pair<String, String> {
         // This throws if activity is null. Because it runs on a worker thread, that exception is
         // not caught by anything in this class.
-        val db = AppUtils.getAppDatabase(activity!!, DatabaseModule.databaseKey())
+        val db = AppUtils.getAppDatabase(activity!!, DatabaseModule.DATABASE_NAME)
         // The SE id goes into the query as text. A null seId is passed as the literal "null".
         val seDetails = db?.cyvaTraCCDao()?.getCyvaTraSE("${asset.seId}")
 
@@ -305,7 +305,7 @@ class AssetDetailsActivity : SyncBarActivity() {
         defaultDescription: String,
         defaultSystemName: String,
     ): Pair<String, String> {
-        val db = AppUtils.getAppDatabase(activity!!, DatabaseModule.databaseKey())
+        val db = AppUtils.getAppDatabase(activity!!, DatabaseModule.DATABASE_NAME)
         // A null piping id is passed as the text "null".
         val circuitDetails = db?.cyvaTraCCDao()?.getCircuitByPipingId("${asset.id}")
 
@@ -361,7 +361,7 @@ class AssetDetailsActivity : SyncBarActivity() {
         defaultDescription: String,
         defaultSystemName: String,
     ): Pair<String, String> {
-        val db = AppUtils.getAppDatabase(activity!!, DatabaseModule.databaseKey())
+        val db = AppUtils.getAppDatabase(activity!!, DatabaseModule.DATABASE_NAME)
 
         // A null pipingId goes into the query as "null".
         val circuitDetails = db?.cyvaTraCCDao()?.getCircuitByPipingId("${asset.pipingId}")

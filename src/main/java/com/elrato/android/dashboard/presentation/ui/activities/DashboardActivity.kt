@@ -553,12 +553,12 @@ class DashboardActivity : SyncBarActivity() {
         executorService.execute {
             val activity = activity
             if (activity != null) {
-                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
                 var user = appDatabase.userDao().getUser(SessionKeys.getUserName(activity))
                 // Falls back to the most recent user when no row matches the session user name. If
                 // both are null, all user fields become null.
                 if (user == null) {
-                    user = appDatabase.userDao().latestUser
+                    user = appDatabase.userDao().getLatestUser()
                 }
                 val name = user?.firstName
                 val lastName = user?.lastName ?: ""
@@ -611,7 +611,7 @@ class DashboardActivity : SyncBarActivity() {
         executorService.execute {
             val activity = activity
             if (activity != null) {
-                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
                 // Every save uses the same id 1, so the dashboard bean is always written under one
                 // fixed key.
                 dashboardBean.id = 1
@@ -624,7 +624,7 @@ class DashboardActivity : SyncBarActivity() {
         // With no activity there is no database handle, so the working-form dates stay unchanged.
         if (activity == null) return
         try {
-            val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+            val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
             val piping = appDatabase.workingFormDao().getLanneRioMaxDateBySlug("piping")
             val staticEquipment = appDatabase.workingFormDao().getLanneRioMaxDateBySlug("staticEquipment")
             val ccm = appDatabase.workingFormDao().getLanneRioMaxDateBySlug("ccm")
@@ -672,7 +672,7 @@ class DashboardActivity : SyncBarActivity() {
     fun loadCcDates(activity: Activity?) {
         if (activity != null) {
             try {
-                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
 
                 val dates = ArrayList<String>()
 
@@ -715,7 +715,7 @@ class DashboardActivity : SyncBarActivity() {
     fun loadCcmDates(activity: Activity?) {
         if (activity != null) {
             try {
-                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
 
                 val dates = ArrayList<String>()
 
@@ -767,7 +767,7 @@ class DashboardActivity : SyncBarActivity() {
     fun loadSeDates(activity: Activity?) {
         if (activity != null) {
             try {
-                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
 
                 val dates = ArrayList<String>()
 
@@ -804,7 +804,7 @@ class DashboardActivity : SyncBarActivity() {
     fun loadMiscDate(activity: Activity?) {
         if (activity != null) {
             try {
-                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
 
                 // Unlike the other loaders, this converts without a null check. Any exception from
                 // the conversion is logged, and miscDate stays unchanged.
@@ -820,7 +820,7 @@ class DashboardActivity : SyncBarActivity() {
     fun loadAlleVoDates(activity: Activity?) {
         if (activity != null) {
             try {
-                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
                 val piping = appDatabase.alleVoDao().getAlleVoMaxDateBySlug("piping")
                 val staticEquipment =
                     appDatabase.alleVoDao().getAlleVoMaxDateBySlug("staticEquipment")
@@ -865,7 +865,7 @@ class DashboardActivity : SyncBarActivity() {
             if (activity == null) return
             val dashboardFragment = dashboardFragment
             if (dashboardFragment !is DashboardFragment) return
-            val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+            val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
             val assetCategoryDao = appDatabase.assetCategoryDao()
             val assetCategories = assetCategoryDao.getAssetCategories()
             // Kept on the activity so openCategory can find a category id by slug and pass the

@@ -109,7 +109,7 @@ class NotificationSettingsFragment : BaseFragment() {
     }
 
     private fun implementViews() {
-        database = AppUtils.getAppDatabase(mActivity!!, DatabaseModule.getDatabaseName())
+        database = AppUtils.getAppDatabase(mActivity!!, DatabaseModule.DATABASE_NAME)
         setupHeader()
         progressDialogFragment = AppUtils.createMessageDialog(activity, "", false)
 

@@ -108,7 +108,7 @@ class PersonalDetailsFragment : MediaFragment() {
         mActivity?.let { activity ->
             AppUtils.logDebug("Heree>>>>111")
             // Does nothing if the fragment has no activity yet.
-            val database = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+            val database = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
             val appClient = database.userDao()
             // Falls back to the latest stored user when no row matches the session user name.
             val user: User? = appClient.getUser(SessionKeys.getUserName(activity))

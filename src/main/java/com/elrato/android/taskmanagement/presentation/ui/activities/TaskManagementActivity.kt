@@ -15,7 +15,7 @@ import com.elrato.android.R
 import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.taskmanagement.presentation.ui.fragments.TaskManagementFragment
 import com.elrato.android.utils.AppUtils
-import database.DatabaseConfig
+import app.database.DatabaseModule
 import app.ui.binding.AssetInfoBinding
 import java.util.concurrent.Executors
 import kotlin.math.abs
@@ -123,7 +123,7 @@ class TaskManagementActivity : SyncBarActivity() {
     private fun loadAssetCategory() {
         // If activity is null, or no category matches the id, the title keeps its current text.
         activity?.let {
-            val dao = AppUtils.getAppDatabase(it, DatabaseConfig.get()).assetCategoryDao()
+            val dao = AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME).assetCategoryDao()
             val categories = dao.getAssetCategories()
             val assettype= categories.find { assetCategories -> assetCategories.id == assetCategoryType }
             if (assettype != null) {

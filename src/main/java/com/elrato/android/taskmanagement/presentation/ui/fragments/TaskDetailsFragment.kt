@@ -988,7 +988,7 @@ class TaskDetailsFragment : BaseFragment() {
                 if (task.assetCategorySlug == "piping") {
                     val executor : Executor = Executors.newSingleThreadExecutor()
                     executor.execute {
-                        val db = mActivity?.let { AppUtils.getAppDatabase(it, DatabaseModule.encryptionKey) }
+                        val db = mActivity?.let { AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME) }
                         // For a campaign the register rows of all its tags are collected, so the
                         // later tag choice can be matched without another query.
                         if (task.isCampaign) {
@@ -1015,7 +1015,7 @@ class TaskDetailsFragment : BaseFragment() {
                 } else if (task.assetCategorySlug == "staticEquipment") {
                     val executor : Executor = Executors.newSingleThreadExecutor()
                     executor.execute {
-                        val db = mActivity?.let { AppUtils.getAppDatabase(it, DatabaseModule.encryptionKey) }
+                        val db = mActivity?.let { AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME) }
                         if (task.isCampaign) {
                             prefillTaskForm(task)
                             val tags = task.assetTags
@@ -1035,7 +1035,7 @@ class TaskDetailsFragment : BaseFragment() {
                 } else if (task.assetCategorySlug == "misc") {
                     val executor : Executor = Executors.newSingleThreadExecutor()
                     executor.execute {
-                        val db = mActivity?.let { AppUtils.getAppDatabase(it, DatabaseModule.encryptionKey) }
+                        val db = mActivity?.let { AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME) }
                         if (task.isCampaign) {
                             prefillTaskForm(task)
                             val tags = task.assetTags
@@ -1328,7 +1328,7 @@ class TaskDetailsFragment : BaseFragment() {
     * Runs on a background thread; the dialog is posted to the UI thread.
     */
    private fun openDocumentFile(s: Scope) {
-           val db = mActivity?.let { AppUtils.getAppDatabase(it, DatabaseModule.encryptionKey) }
+           val db = mActivity?.let { AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME) }
            val asset = db?.alleVoDao()?.getAlleVo(s.id.toString(), s.type!!)
            var fileName = ""
            // Documents of type "document" use their stored file path; all other types use the
@@ -1344,7 +1344,7 @@ class TaskDetailsFragment : BaseFragment() {
     }
 
     private fun checkDocumentAndPrompt(s: Scope) {
-        val asset = AppUtils.getAppDatabase(requireContext(), DatabaseModule.encryptionKey)?.alleVoDao()?.getAlleVo(s.id.toString(), s.type!!)
+        val asset = AppUtils.getAppDatabase(requireContext(), DatabaseModule.DATABASE_NAME)?.alleVoDao()?.getAlleVo(s.id.toString(), s.type!!)
         var fileName = ""
         fileName = if (asset?.type == "document") AppUtils.buildFilePath(asset) else AppUtils.buildHtmlFileName(asset)
 

@@ -82,7 +82,7 @@ class TaskManagementFragment : BaseFragment() {
         val context = mActivity ?: return
         Executors.newSingleThreadExecutor().execute {
             try {
-                val statuses = AppUtils.getAppDatabase(context, DatabaseModule.encryptionKey)
+                val statuses = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
                     .activityStatusDao().getActivityStatuses()
                 mActivity?.runOnUiThread {
                     activityStatuses = statuses

@@ -1015,7 +1015,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
 
         executor.execute {
 
-            val db = AppUtils.getAppDatabase(activity!!, DatabaseModule.getDatabaseName())
+            val db = AppUtils.getAppDatabase(activity!!, DatabaseModule.DATABASE_NAME)
 
             val assetCategoryDao = db?.assetCategoryDao()
 

@@ -165,7 +165,7 @@ class OffloadDataFragment : BaseFragment() {
         // activity has finished.
         Executors.newSingleThreadExecutor().execute {
             try {
-                AppUtils.getAppDatabase(mActivity!!, DatabaseModule.getDatabaseName()).offloadDocumentsDao()
+                AppUtils.getAppDatabase(mActivity!!, DatabaseModule.DATABASE_NAME).offloadDocumentsDao()
                     .insert(OffloadDocuments(formId!!, fileList))
             } catch (e: Exception) {
                 AppUtils.logException(e)
