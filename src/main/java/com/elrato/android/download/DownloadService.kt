@@ -62,7 +62,7 @@ class DownloadService : Service() {
         return START_NOT_STICKY
     }
 
-    private fun database(): AppDatabase = AppUtils.getAppDatabase(this, DatabaseModule.databaseName)
+    private fun database(): AppDatabase = AppUtils.getAppDatabase(this, DatabaseModule.DATABASE_NAME)
 
     private fun start() {
         if (Build.VERSION.SDK_INT >= 34) {

@@ -94,7 +94,7 @@ class AddEditAssetManagementFragment : BaseFragment() {
     fun getLocationHelper(): LocationHelper? = locationHelper
     fun isWK(): Boolean = assetCategoryType?.startsWith("cyvaTra-wk") == true
 
-    private fun database() = AppUtils.getAppDatabase(requireContext(), DatabaseModule.encryptionKey)
+    private fun database() = AppUtils.getAppDatabase(requireContext(), DatabaseModule.DATABASE_NAME)
 
     /**
      * Reads the edited asset (if any) and the master data off the main thread, then builds the
@@ -217,7 +217,7 @@ class AddEditAssetManagementFragment : BaseFragment() {
         val context = mActivity ?: return
         Executors.newSingleThreadExecutor().execute {
             try {
-                val dao = AppUtils.getAppDatabase(context, DatabaseModule.encryptionKey).documentDao()
+                val dao = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME).documentDao()
                 for (document in documents) {
                     document.assetId = id
                     document.assetCategoryId = assetCategoryId

@@ -144,7 +144,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
         val context = mActivity ?: return
         Executors.newSingleThreadExecutor().execute {
             try {
-                val categories = AppUtils.getAppDatabase(context, DatabaseModule.encryptionKey)
+                val categories = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
                     .assetCategoryDao().getAssetCategories()
                 val masterData = UtilsFun.getMasterData()
                 mActivity?.runOnUiThread {
@@ -483,7 +483,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
         )
         Executors.newSingleThreadExecutor().execute {
             try {
-                AppUtils.getAppDatabase(context, DatabaseModule.encryptionKey).taskDao().insertTask(task)
+                AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME).taskDao().insertTask(task)
             } catch (e: Exception) {
                 AppUtils.logException(e)
             }
