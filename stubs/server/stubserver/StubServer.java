@@ -14,6 +14,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -700,32 +701,30 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- forms, attachments, documents
 
+    /** The form's full JSON as the app sent it in json_form_data (a seed form without one gives its own row). */
     private Reply formDetails(Request req) {
         JsonObject form = store.table("working-forms").get(req.get("id"));
         if (form == null) return refuse("not_found", "No form " + req.get("id"));
         JsonObject o = new JsonObject();
-        o.add("data", form);
+        JsonElement data = form;
+        if (!str(form, "json_form_data").isEmpty()) {
+            try {
+                data = JsonParser.parseString(str(form, "json_form_data"));
+            } catch (RuntimeException e) {
+                data = new JsonPrimitive(str(form, "json_form_data"));
+            }
+        }
+        o.add("data", data);
         return json(200, o);
     }
 
     private JsonObject formFromRequest(Request req, JsonObject row) {
-        if (req.params.containsKey("json_form_data")) {
-            try {
-                JsonElement parsed = JsonParser.parseString(req.get("json_form_data"));
-                if (parsed.isJsonObject()) {
-                    for (Map.Entry<String, JsonElement> e : parsed.getAsJsonObject().entrySet()) {
-                        if (!e.getKey().equals("id")) row.add(e.getKey(), e.getValue());
-                    }
-                }
-            } catch (RuntimeException ignored) {
-                // kept as given below
-            }
-            row.addProperty("json_form_data", req.get("json_form_data"));
-        }
-        for (String f : new String[]{"slug", "category_id", "form_template_id", "is_draft", "created_at", "updated_at"}) {
+        for (String f : new String[]{"slug", "category_id", "form_template_id", "is_draft", "json_form_data", "created_at", "updated_at"}) {
             if (!req.get(f).isEmpty()) row.addProperty(f, req.get(f));
         }
+        if (row.has("slug") && !row.has("category_slug")) row.add("category_slug", row.get("slug"));
         row.addProperty("status", "1".equals(str(row, "is_draft")) ? "draft" : "submitted");
+        if (!row.has("updated_at")) row.addProperty("updated_at", now());
         return row;
     }
 
