@@ -102,6 +102,13 @@ public final class StubServer {
         }
     }
 
+    /** Lets every access token run out now (refresh tokens stay valid), as an hour's wait would. */
+    public void expireAccessTokens() {
+        synchronized (store) {
+            for (Session s : store.sessions.values()) s.accessExpires = System.currentTimeMillis() - 1;
+        }
+    }
+
     // ---------------------------------------------------------------- HTTP plumbing
 
     static final class Request {
