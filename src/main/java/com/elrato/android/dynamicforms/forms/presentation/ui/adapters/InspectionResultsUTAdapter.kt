@@ -1,5 +1,7 @@
 package com.elrato.android.dynamicforms.forms.presentation.ui.adapters
 
+import com.elrato.android.R
+
 import android.app.Activity
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -121,7 +123,7 @@ class InspectionResultsUTAdapter(
             if ((mActivity as DynamicFormActivity).currentFragment is DynamicFormFragment) {
                 val fragment: DynamicFormFragment =
                     (mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment
-                val dynamicForm: DynamicForm? = fragment.getDynamicForm()
+                val dynamicForm: DynamicForm? = fragment.dynamicForm
                 // This runs on every group bind and rescans all groups, so the form tick follows
                 // the latest results whenever the list redraws.
                 dynamicForm?.showHideInspectionTick(checkContainerTick())
@@ -279,7 +281,7 @@ class InspectionResultsUTAdapter(
                 val fragment: DynamicFormFragment =
                     (mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment
 
-                val dynamicForm: DynamicForm? = fragment.getDynamicForm()
+                val dynamicForm: DynamicForm? = fragment.dynamicForm
 
                 if (dynamicForm != null) {
                     val inspectionResults = dynamicForm.getInspectionResults()
@@ -327,7 +329,7 @@ class InspectionResultsUTAdapter(
                 val fragment: DynamicFormFragment =
                     (mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment
 
-                val dynamicForm: DynamicForm? = fragment.getDynamicForm()
+                val dynamicForm: DynamicForm? = fragment.dynamicForm
 
                 if (dynamicForm != null) {
                     val inScopePipingFeatures = dynamicForm.getInScopePipingFeatures()
