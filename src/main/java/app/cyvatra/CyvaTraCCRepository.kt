@@ -97,7 +97,7 @@ class CyvaTraCCRepository {
 
         /**
          * Handles the server reply to an edit. On success the local row is replaced with the
-         * server's copy, and a follow-up sync is started for the circuit id that was sent.
+         * server's copy, and the edit log kept for the circuit id that was sent is removed.
          */
         class EditCallback(private val onFinishListener: ResultCallback?, private val context: Context, private val cyvaTraCC: CyvaTraCC?) : retrofit2.Callback<GlobalResponse<ArrayList<CyvaTraCC>>> {
 
@@ -111,10 +111,10 @@ class CyvaTraCCRepository {
                 AppUtils.logDebug("assetRegisterCC>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
                 if (response.code() == 200 && response.body()?.error.isNullOrEmpty()) {
                     onFinishListener?.onSuccess("")
-                    // The update runs on its own thread, so it is not ordered against the sync
-                    // call on the next line.
+                    // The update runs on its own thread, so it is not ordered against the log
+                    // removal on the next line.
                     updateLocalCyvaTraCCAsync(context, response.body()?.data?.get(0))
-                    CyvaTraCCSync2.syncCyvaTraCC(context, cyvaTraCC?.id.toString())
+                    CyvaTraCCSync2.enqueueDeleteCCLog(context, cyvaTraCC?.id.toString())
                 } else if (response.body()?.errorDescription != null) {
                     UtilsFun.logInfo("eccErrorH", "onResponse: ${response.body()?.errorDescription} ")
                     onFinishListener?.onFailure(response.body()?.errorDescription)

@@ -4225,7 +4225,7 @@ class SyncService : Service() {
             "inspection_results",
             JSONArray(jsonRes)
         )
-        AppUtils.logString(jsonObject.toString())
+        AppUtils.logDebug(jsonObject.toString())
         // The id must be numeric, because toInt() throws on anything else.
         appDatabase?.workingFormDao()
             ?.updateWorkingFormJsonDatabyFormId(id.toInt(), jsonObject.toString())
@@ -4613,7 +4613,7 @@ class SyncService : Service() {
 
             // The local IDs are read after insertList and before deleteList, so they include the
             // routes just received and any routes this response marks as deleted.
-            var localDBRoutesIDS=appDatabase?.watchKeepingDao()?.allRoutesIDs
+            var localDBRoutesIDS=appDatabase?.watchKeepingDao()?.getAllRoutesIDs()
             var fromApiRoutesIDS=list?.map { it.id.toString() } as List<String>
 
             // A true result clears the flag and a false result sets it.
@@ -5317,9 +5317,9 @@ class SyncService : Service() {
     fun addTasksAndFormsToDownloadQueue(currentSyncModel: SyncModel) {
         try {
             appDatabase?.taskDao()?.getAllTasks()?.forEach {
-                TaskOperations.addTaskToDownloadQueue(this, it)
+                TaskOperations.markDocumentsDownloading(this, it)
             }
-            appDatabase?.workingFormDao()?.allLanneRio?.forEach {
+            appDatabase?.workingFormDao()?.getAllLanneRio()?.forEach {
                 FormUtils.addScopeToDownloadQueue(this, it)
 
             }
@@ -5709,7 +5709,7 @@ class SyncService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        appDatabase = AppUtils.getDatabase(this, DatabaseModule.databaseName)
+        appDatabase = AppUtils.getAppDatabase(this, DatabaseModule.databaseName)
         initService()
         // Listeners receive progress 0 once the database is open and the service is initialised.
         EventBus.getDefault().post(ProgressEvent(0, ""))
@@ -6317,7 +6317,7 @@ class SyncService : Service() {
      * syncs reference the saved asset.
      */
     fun updateDocumentsAssetId(context: Context?, oldAssetId: String?, newAssetId: String?, slug: String?) {
-        DocumentSync.updateDocumentsAssetId(context, oldAssetId, newAssetId, slug)
+        DocumentSync.updateDocumentAssetIdAsync(context, oldAssetId, newAssetId, slug)
     }
 
     /**
