@@ -18,7 +18,7 @@ object WkEquipmentEditor {
                 // An existing category id is kept. Only a null or empty one is replaced.
                 if (equipment.asset_category_id.isNullOrEmpty()) {
                     // first category whose slug is "wk"
-                    val assetCategoryEntity = AppUtils.getAppDatabase(context, DatabaseModule.databaseName).assetCategoryDao().assetCategories
+                    val assetCategoryEntity = AppUtils.getAppDatabase(context, DatabaseModule.databaseName).assetCategoryDao().getAssetCategories()
                         .filter { assetCategory -> assetCategory.slug == "wk" }[0]
                     equipment.asset_category_id = assetCategoryEntity?.id
                 }

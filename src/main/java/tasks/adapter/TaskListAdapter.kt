@@ -898,13 +898,13 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
         // A task created only on this device is deleted locally with no server call. A null task
         // makes this comparison false, so the `!!` below only sees a non-null task.
         if (task?.syncStatus.equals("Created")){
-            TaskOperations.deleteLocalTask(context,task!!)
+            TaskOperations.deleteTaskAsync(context,task!!)
             refreshTaskManagement()
         }else{
             // The dialog is shown before the server call, and both callbacks hide it.
             // hideLoadingDialog relies on this having run first.
             showLoadingDialog()
-            TaskOperations.deleteTask(context,task, object :
+            TaskOperations.rejectTask(context,task, object :
                     ResultCallback {
                     override fun onSuccess(
                         result: String,
@@ -921,7 +921,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
                             // With no connection the delete is recorded offline and the list is
                             // refreshed as if it had succeeded. With a connection, the server
                             // error is shown instead.
-                            TaskOperations.deleteTaskOffline(context,task)
+                            TaskOperations.markRejectedAsync(context,task)
                             refreshTaskManagement()
                         } else {
                             AppUtils.showMessage(context, error)
