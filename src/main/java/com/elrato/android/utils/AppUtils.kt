@@ -2711,7 +2711,7 @@ class AppUtils {
             UtilsFun.logDebug("clouderrr","getRestService: local function after is authorized")
 
             val adapter = Retrofit.Builder()
-            adapter.baseUrl("https://backend.example")
+            adapter.baseUrl(HostSetting.url("https://backend.example"))
             adapter.addConverterFactory(GsonConverterFactory.create())
             adapter.client(httpClient.build())
             // Sync calls get no retry call adapter; all others get one built from the app's
@@ -2953,9 +2953,9 @@ class AppUtils {
                 // Cancelable: back or an outside tap dismisses it like the cancel button, which
                 // has no listener.
                 alertDialogFragment.setCancelable(true)
-                alertDialogFragment.setPositiveButton(activity?.getString(app.greentea.com.application.R.string.btn_ok),
+                alertDialogFragment.setPositiveButton(activity?.getString(com.elrato.android.R.string.btn_ok),
                         DialogInterface.OnClickListener { dialog, which -> openAppSettings(activity, dialog, which) })
-                alertDialogFragment.setNegativeButton(activity?.getString(app.greentea.com.application.R.string.btn_cancel), null)
+                alertDialogFragment.setNegativeButton(activity?.getString(com.elrato.android.R.string.btn_cancel), null)
                 alertDialogFragment.show(activity?.fragmentManager, null)
             } catch (e: Exception) {
                 logException(e)
@@ -2969,7 +2969,7 @@ class AppUtils {
                 alertDialogFragment.setMessage(message)
                 // Not cancelable, so OK is the only way out, and it always runs saveFormOnConfirm.
                 alertDialogFragment.setCancelable(false)
-                alertDialogFragment.setPositiveButton(activity?.getString(app.greentea.com.application.R.string.ok),
+                alertDialogFragment.setPositiveButton(activity?.getString(com.elrato.android.R.string.ok),
                         DialogInterface.OnClickListener { dialog, which -> saveFormOnConfirm(activity, dialog, which) })
                 alertDialogFragment.show(activity?.fragmentManager, null)
             } catch (e: Exception) {
@@ -3019,7 +3019,7 @@ class AppUtils {
                 readTimeout(40, TimeUnit.SECONDS)
             }
             return Retrofit.Builder().apply {
-                baseUrl("https://api.example")
+                baseUrl(HostSetting.url("https://api.example"))
                 addConverterFactory(GsonConverterFactory.create())
                 client(client.build())
             }.build().create(RestService::class.java)
@@ -3526,7 +3526,7 @@ class AppUtils {
          */
         fun logout(activity: Activity?) {
             UtilsFun.logDebug("checkFloat", "Logout attempt")
-            if (UtilsFun.isAutoRefresh()) {
+            if (UtilsFun.isAutoRefresh) {
                 // Clearing the flag first makes any repeated logout call a no-op.
                 UtilsFun.setAutoRefresh(false)
                 database = null

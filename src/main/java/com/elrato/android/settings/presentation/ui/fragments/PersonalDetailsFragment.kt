@@ -89,7 +89,7 @@ class PersonalDetailsFragment : MediaFragment() {
         loadUserDataAsync()
 
         // Click listeners
-        bindings.headerProfile.btnClose.setOnClickListener { onBackButtonClicked(it) }
+        bindings.headerProfile.ivClose.setOnClickListener { onBackButtonClicked(it) }
         bindings.ivBack.setOnClickListener { onBackArrowClicked(it) }
         bindings.tvUpdate.setOnClickListener { onSaveClicked(it) }
         bindings.headerProfile.ivProfile.setOnClickListener { onPhotoClicked(it) }
@@ -218,6 +218,7 @@ class PersonalDetailsFragment : MediaFragment() {
                     hideLoading()
                     handleUpdateResponse(it.value as GlobalResponse<*>?)
                 }
+                else -> {}
             }
         }
     }
@@ -251,7 +252,7 @@ class PersonalDetailsFragment : MediaFragment() {
      */
     fun updateViews() {
         // Once data is loaded, the close button finishes the activity instead of going back.
-        bindings.headerProfile.btnClose.setOnClickListener { onCancelClicked(it) }
+        bindings.headerProfile.ivClose.setOnClickListener { onCancelClicked(it) }
         bindings.headerProfile.tvName.text = fullName
         bindings.headerProfile.tvEmail.text = email
 
@@ -263,7 +264,7 @@ class PersonalDetailsFragment : MediaFragment() {
             bindings.headerProfile.tvInitials.visibility = View.GONE
             mActivity?.let { activity ->
                 Glide.with(activity)
-                    .load(AppUtils.appendAccessToken(requireContext(), safe(profilePic)))
+                    .load(AppUtils.appendAccessToken(requireContext(), profilePic.safe()))
                     .into(bindings.headerProfile.ivProfile)
             }
         }
@@ -297,7 +298,7 @@ class PersonalDetailsFragment : MediaFragment() {
             mActivity?.let { activity ->
                 bindings.headerProfile.tvInitials.visibility = View.GONE
                 Glide.with(activity)
-                    .load(AppUtils.appendAccessToken(requireContext(), safe(profilePic)))
+                    .load(AppUtils.appendAccessToken(requireContext(), profilePic.safe()))
                     .into(bindings.headerProfile.ivProfile)
             }
         } catch (e: Exception) {
