@@ -2,7 +2,7 @@ package com.elrato.android.database.utils
 
 import com.elrato.android.common.models.CheckListItem
 import com.elrato.android.common.models.Checklist
-import com.elrato.android.common.models.LocationItem
+import com.elrato.android.common.models.cyvatra.location.LocationItem
 import com.elrato.android.common.models.WKFeatures
 import com.elrato.android.common.models.WKRoute
 import com.elrato.android.common.models.cyvatra.CyvaTraCC
