@@ -66,7 +66,7 @@ class AlleVoAdapter(val context: Activity, val documentRegisters: ArrayList<Alle
         }
     }
 
-    fun getItems(): ArrayList<AlleVo?>? {
+    fun getDocumentList(): ArrayList<AlleVo?>? {
         return documentRegisters
     }
 
@@ -359,7 +359,7 @@ class AlleVoAdapter(val context: Activity, val documentRegisters: ArrayList<Alle
         }
     }
 
-    fun onDownloadProgress(event: DownloadEvent) {
+    fun onDownloadEvent(event: DownloadEvent) {
         documentRegisters?.let{ documentList ->
             for (i in 0 until documentList.size){
                     // A download is matched to a row by both id and type name, because an id alone

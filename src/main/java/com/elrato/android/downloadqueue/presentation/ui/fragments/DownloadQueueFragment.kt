@@ -269,7 +269,7 @@ class DownloadQueueFragment : BaseFragment() {
         try {
             AppUtils.showToast(mActivity!!, "Downloading Files")
             var docs: ArrayList<AlleVo> =
-                downloadQueueAdapter.getDocuments() as ArrayList<AlleVo>
+                downloadQueueAdapter.getDocumentList() as ArrayList<AlleVo>
             downloadWithPermission(docs)
         } catch (e: java.lang.Exception) {
             AppUtils.logException(e)

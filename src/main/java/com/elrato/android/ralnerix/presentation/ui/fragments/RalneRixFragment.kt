@@ -118,7 +118,7 @@ class RalneRixFragment : BaseFragment() {
                 endReached = formsList.isEmpty()
             }
             if (isLoadMore) {
-                if (ralneRixAdapter.formLibraryItems?.get(ralneRixAdapter.itemCount - 1) == null) {
+                if (ralneRixAdapter.formLibraries?.get(ralneRixAdapter.itemCount - 1) == null) {
                     ralneRixAdapter.removeFormLibrary(ralneRixAdapter.itemCount - 1)
                     ralneRixAdapter.notifyDataSetChanged()
                 }
@@ -171,7 +171,7 @@ class RalneRixFragment : BaseFragment() {
                 mActivity?.let { AppUtils.showToast(it, resource.errorMessage!!) }
                 // drop the pending load-more placeholder, if any
                 if (::ralneRixAdapter.isInitialized && ralneRixAdapter.itemCount > 0 &&
-                    ralneRixAdapter.formLibraryItems?.get(ralneRixAdapter.itemCount - 1) == null) {
+                    ralneRixAdapter.formLibraries?.get(ralneRixAdapter.itemCount - 1) == null) {
                     ralneRixAdapter.removeFormLibrary(ralneRixAdapter.itemCount - 1)
                     ralneRixAdapter.notifyDataSetChanged()
                 }
