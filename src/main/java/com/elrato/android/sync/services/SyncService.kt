@@ -4225,7 +4225,7 @@ class SyncService : Service() {
             "inspection_results",
             JSONArray(jsonRes)
         )
-        AppUtils.logString(jsonObject.toString())
+        AppUtils.logDebug(jsonObject.toString())
         // The id must be numeric, because toInt() throws on anything else.
         appDatabase?.workingFormDao()
             ?.updateWorkingFormJsonDatabyFormId(id.toInt(), jsonObject.toString())
@@ -5317,7 +5317,7 @@ class SyncService : Service() {
     fun addTasksAndFormsToDownloadQueue(currentSyncModel: SyncModel) {
         try {
             appDatabase?.taskDao()?.getAllTasks()?.forEach {
-                TaskOperations.addTaskToDownloadQueue(this, it)
+                TaskOperations.markDocumentsDownloading(this, it)
             }
             appDatabase?.workingFormDao()?.getAllLanneRio()?.forEach {
                 FormUtils.addScopeToDownloadQueue(this, it)
@@ -6317,7 +6317,7 @@ class SyncService : Service() {
      * syncs reference the saved asset.
      */
     fun updateDocumentsAssetId(context: Context?, oldAssetId: String?, newAssetId: String?, slug: String?) {
-        DocumentSync.updateDocumentsAssetId(context, oldAssetId, newAssetId, slug)
+        DocumentSync.updateDocumentAssetIdAsync(context, oldAssetId, newAssetId, slug)
     }
 
     /**
