@@ -29,6 +29,7 @@ import com.elrato.android.common.models.cyvatra.Document
 import com.elrato.android.common.models.cyvatra.location.LocationItem
 import com.elrato.android.common.models.cyvatra.location.MapMetaObject
 import com.elrato.android.common.models.masterdata.MasterData
+import com.elrato.android.common.models.taskmanagement.ResourceItem
 import com.elrato.android.common.models.taskmanagement.TaskItem
 import com.elrato.android.customviews.DropDownView
 import com.elrato.android.utils.UtilsFun
@@ -130,6 +131,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
     private var locationsOffset = 0
     private val pageSize = 10
     private var pickerDialog: ItemSelectionDialog? = null
+    private val resourceRows: ArrayList<ResourceEntryBinding> = arrayListOf()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = AddEditTaskBinding.inflate(inflater, container, false)
@@ -212,7 +214,45 @@ class AddEditTaskManagementFragment : BaseFragment() {
         binding.scheduledStart.setOnClickListener { pickDate(binding.scheduledStart) }
         binding.scheduledEnd.setOnClickListener { pickDate(binding.scheduledEnd) }
         binding.save.setOnClickListener { saveTask() }
+        binding.addResource.setOnClickListener { addResourceRow() }
     }
+
+    /**
+     * One resource of the task: role, person, inspection techniques, dates and man-hours.
+     */
+    private fun addResourceRow() {
+        val row = ResourceEntryBinding.inflate(layoutInflater, binding.resourcesContainer, true)
+        resourceRows.add(row)
+        row.role.setOnClickListener {
+            val disciplines = masterDataProvider?.getMasterData()?.disciplines ?: return@setOnClickListener
+            showPicker(ArrayList(disciplines.map { ItemList(it.id, it.name ?: "", it.id == row.role.tag) }),
+                getString(R.string.job_title), RoleAndSubRolePickerListener(row))
+        }
+        row.name.setOnClickListener {
+            val users = masterDataProvider?.getMasterData()?.users ?: return@setOnClickListener
+            showPicker(ArrayList(users.map { ItemList(it.id.toString(), it.name ?: "", it.id.toString() == row.name.tag) }),
+                getString(R.string.name), RolePickerListener(row, this))
+        }
+        row.inspectionTechnique.setOnClickListener {
+            val techniques = masterDataProvider?.getMasterData()?.inspectionTechniques ?: return@setOnClickListener
+            showPicker(ArrayList(techniques.filter { it.assetCategoryId == assetCategoryId }.map { ItemList(it.id, it.name, false) }),
+                getString(R.string.inspection_type), MultiItemPickerListener(row, this), "multipleSelectionType")
+        }
+        row.scheduleStartResource.setOnClickListener { pickDate(row.scheduleStartResource) }
+        row.scheduleEndResource.setOnClickListener { pickDate(row.scheduleEndResource) }
+        row.removeResource.setOnClickListener {
+            binding.resourcesContainer.removeView(row.root)
+            resourceRows.remove(row)
+        }
+    }
+
+    private fun resourceItems(): ArrayList<ResourceItem> = ArrayList(resourceRows.map {
+        ResourceItem(
+            actualManHours = null, disciplineId = it.role.tag?.toString(), endDate = it.scheduleEndResource.getText(),
+            inspectionTechniqueIds = it.inspectionTechnique.tag?.toString(), manHours = it.estManHours.text.toString(),
+            startDate = it.scheduleStartResource.getText(), userId = it.name.tag?.toString(), userName = it.name.getText()
+        )
+    })
 
     private fun showPicker(items: ArrayList<ItemList>, title: String, listener: FilterListener,
                            type: String = "singleSelectionType", withLoadMore: Boolean = false) {
@@ -442,10 +482,16 @@ class AddEditTaskManagementFragment : BaseFragment() {
         updateLocationText(0, locationType)
     }
 
-    fun bindRole(roleId: String, roleView: DropDownView) {
-        val user = masterDataProvider?.getMasterData()?.users?.find { it.id.toString() == roleId }
-        roleView.setText(user?.position ?: "")
-        roleView.tag = user?.position ?: ""
+    /**
+     * Fills the role of a resource row from the picked person's position, when a discipline of
+     * that name exists; otherwise the role stays as picked.
+     */
+    fun bindRole(userId: String, roleView: DropDownView) {
+        val masterData = masterDataProvider?.getMasterData() ?: return
+        val user = masterData.users.find { it.id.toString() == userId } ?: return
+        val discipline = masterData.disciplines.find { it.name == user.position } ?: return
+        roleView.setText(discipline.name ?: "")
+        roleView.tag = discipline.id
     }
 
     /**
@@ -472,7 +518,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
             criticalEquipment = null, criticality = null, deferralCount = null, deferralDate = null,
             deferralJustification = null, deferralReason = null, frequency = null, intrusive = null, lineNumber = null,
             ownerId = site, ownerName = binding2.selectedPipingId.getText(), pipingId = resourceType, priority = itemName,
-            regulatory = regulatoryId, rejected = null, remarks = binding.remarksText.getText(), resourceItems = arrayListOf(),
+            regulatory = regulatoryId, rejected = null, remarks = binding.remarksText.getText(), resourceItems = resourceItems(),
             risk = null, scheduledEndDate = binding.scheduledEnd.getText(), scheduledStartDate = binding.scheduledStart.getText(),
             scopes = scopes, serviceId = null, serviceName = null, shutdown = null, source = "app", status = null,
             subProjectId = projectId, subProjectName = binding2.statusText.getText(), submittedDate = null,
