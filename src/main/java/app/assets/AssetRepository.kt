@@ -17,26 +17,26 @@ import common.resource.Resource
 interface AssetRepository {
 
     fun getAssets(assetCategoryId: String, assetCategoryType: String, start: Int, limit: Int, search: String, searchBy: String, sortBy: String, sortOrder: String,
-                  filters: List<ItemList>, filterBy: String, carryOnSearch: Boolean, carryOnIds: ArrayList<String?>, filetrSearchBy: String): MutableLiveData<Resource<GlobalResponse<ArrayList<Any>>>?>
+                  filters: List<ItemList>, filterBy: String, carryOnSearch: Boolean, carryOnIds: ArrayList<String>, filetrSearchBy: String): MutableLiveData<Resource<GlobalResponse<ArrayList<Any>>>>
 
-    fun getLanneRioSummary(subProjectId: String, assetCategoryId: String, assetClassSlug: String, assetTagName: String): MutableLiveData<Resource<GlobalResponse<LanneRioSummary>>?>
+    fun getLanneRioSummary(subProjectId: String, assetCategoryId: String, assetClassSlug: String, assetTagName: String): MutableLiveData<Resource<GlobalResponse<LanneRioSummary>>>
 
     /**
      * Yields only matching asset ids as strings, not full asset records.
      */
-    fun searchAssetIds(assetCategoryType: String, search: String, filters: List<ItemList>, filterBy: String, filetrSearchBy: String): MutableLiveData<Resource<GlobalResponse<ArrayList<String>>>?>
+    fun searchAssetIds(assetCategoryType: String, search: String, filters: List<ItemList>, filterBy: String, filetrSearchBy: String): MutableLiveData<Resource<GlobalResponse<ArrayList<String>>>>
 
     fun cancelRequest()
 
     fun getAssetForm(isEdit: Boolean, assetId: String, assetCategoryType: String): MutableLiveData<Resource<GlobalResponse<ResponseData>>>
 
-    fun getAssetDetail(assetId: String, slug: String): MutableLiveData<Resource<GlobalResponse<Any>>?>
+    fun getAssetDetail(assetId: String, slug: String): MutableLiveData<Resource<GlobalResponse<Any>>>
 
-    fun getNewAssetForm(): MutableLiveData<Resource<GlobalResponse<ResponseData>>?>
+    fun getNewAssetForm(): MutableLiveData<Resource<GlobalResponse<ResponseData>>>
 
     fun getFormLibraries(start: Int, limit: Int, assetCategoryId: String, assetClassSlug: String): MutableLiveData<Resource<GlobalResponse<ArrayList<FormLibraryWithForms>>>>
 
-    fun getDocumentsByAssetIdAndSlug(assetId: String, slug: String): MutableLiveData<Resource<GlobalResponse<ArrayList<Document>>>?>
+    fun getDocumentsByAssetIdAndSlug(assetId: String, slug: String): MutableLiveData<Resource<GlobalResponse<ArrayList<Document>>>>
 
     /**
      * Groups come back as a read-only List, unlike the ArrayList results elsewhere here.
