@@ -26,18 +26,18 @@ class AssetViewModel @Injectable constructor(    private val mAssetManagementUse
     /**
      * Initial empty holders, kept only until the matching fetch replaces them.
      */
-    var assetCategoryData = MutableLiveData<Resource<GlobalResponse<ArrayList<Any>>?>>()
-    var searchFilterData = MutableLiveData<Resource<GlobalResponse<ArrayList<String>>?>>()
-    var responseData = MutableLiveData<Resource<GlobalResponse<ResponseData>?>>()
-    var singleResponseData = MutableLiveData<Resource<GlobalResponse<ResponseData>?>>()
-    var assetSearchData = MutableLiveData<Resource<GlobalResponse<ResponseData>?>>()
-    var formLibraryData = MutableLiveData<Resource<GlobalResponse<ArrayList<FormLibraryWithForms>>?>>()
-    var assetDetailsData = MutableLiveData<Resource<GlobalResponse<Any>?>>()
-    var assetTagData = MutableLiveData<Resource<GlobalResponse<LanneRioSummary>?>>()
-    var  documentsData   = MutableLiveData<Resource<GlobalResponse<ArrayList<Document>>?>>()
-    var  assetRegisters = MutableLiveData<Resource<GlobalResponse<ArrayList<Any>>?>>()
-    var groupsData: MutableLiveData<Resource<GlobalResponse<List<GroupItem>>?>> =  MutableLiveData()
-    var equpmentsForEditLiveData: MutableLiveData<Resource<GlobalResponse<ArrayList<WkEquipments>>?>> = MutableLiveData()
+    var assetCategoryData = MutableLiveData<Resource<GlobalResponse<ArrayList<Any>>>>()
+    var searchFilterData = MutableLiveData<Resource<GlobalResponse<ArrayList<String>>>>()
+    var responseData = MutableLiveData<Resource<GlobalResponse<ResponseData>>>()
+    var singleResponseData = MutableLiveData<Resource<GlobalResponse<ResponseData>>>()
+    var assetSearchData = MutableLiveData<Resource<GlobalResponse<ResponseData>>>()
+    var formLibraryData = MutableLiveData<Resource<GlobalResponse<ArrayList<FormLibraryWithForms>>>>()
+    var assetDetailsData = MutableLiveData<Resource<GlobalResponse<Any>>>()
+    var assetTagData = MutableLiveData<Resource<GlobalResponse<LanneRioSummary>>>()
+    var  documentsData   = MutableLiveData<Resource<GlobalResponse<ArrayList<Document>>>>()
+    var  assetRegisters = MutableLiveData<Resource<GlobalResponse<ArrayList<Any>>>>()
+    var groupsData: MutableLiveData<Resource<GlobalResponse<List<GroupItem>>>> =  MutableLiveData()
+    var equpmentsForEditLiveData: MutableLiveData<Resource<GlobalResponse<ArrayList<WkEquipments>>>> = MutableLiveData()
 
 
 
