@@ -11,7 +11,7 @@ import okhttp3.RequestBody
  * Every call returns a MutableLiveData that emits Resource states wrapping a GlobalResponse.
  */
 interface SettingsRepository {
-    fun getSettings(): MutableLiveData<Resource<GlobalResponse<SettingsBean?>>>
+    fun getSettings(): MutableLiveData<Resource<GlobalResponse<SettingsBean>>>
     fun updateNotification(notificationId: String,onOFF:String): MutableLiveData<Resource<GlobalResponse<*>>>
     /**
      * The RequestBody and MultipartBody.Part arguments form the multipart upload. The plain String

@@ -23,7 +23,7 @@ class SettingsViewModel @Injectable constructor(private val settingsUseCase: Set
     /**
      * Only the profile result carries a typed body. The others use a wildcard response.
      */
-    var profileResult = MutableLiveData<Resource<GlobalResponse<SettingsBean?>>>()
+    var profileResult = MutableLiveData<Resource<GlobalResponse<SettingsBean>>>()
 
     fun changePassword(currentPassword: String, newPassword: String, confirmPassword: String) {
         passwordResult = settingsUseCase.changePassword(currentPassword, newPassword, confirmPassword)
