@@ -202,6 +202,13 @@ class AddEditTaskManagementFragment : BaseFragment() {
             showPicker(ArrayList(priorities.map { ItemList(it.id, it.name ?: "", it.id == itemName) }),
                 getString(R.string.priority), StatusSelectionListener(this))
         }
+        binding2.assetName.setOnClickListener {
+            val systems = masterDataProvider?.getMasterData()?.systems ?: return@setOnClickListener
+            showPicker(ArrayList(systems.filter { projectId == "" || it.subProjectId == projectId }
+                .map { ItemList(it.id, it.name ?: "", it.id == reportName) }),
+                getString(R.string.system), AssetNameSelectionListener(this))
+        }
+        binding2.resourceId.setOnClickListener { showCcmLocationPicker() }
         binding.assetCategoryId.setOnClickListener { loadAssetRegisters(true, title ?: "") }
         binding.dueDate.setOnClickListener { loadScopes(this, true) }
         binding.resourceType.setOnClickListener { loadLocations(this, true) }
@@ -253,6 +260,26 @@ class AddEditTaskManagementFragment : BaseFragment() {
             startDate = it.scheduleStartResource.getText(), userId = it.name.tag?.toString(), userName = it.name.getText()
         )
     })
+
+    /**
+     * CCM locations of the picked sub-project, several at once.
+     */
+    private fun showCcmLocationPicker() {
+        val context = mActivity ?: return
+        Executors.newSingleThreadExecutor().execute {
+            try {
+                val locations = AppUtils.getAppDatabase(context, DatabaseModule.encryptionKey).ccmLocationDao().getCCMLocations()
+                    .filter { projectId == "" || it.subProjectId == projectId }
+                val picked = searchText.split(", ")
+                mActivity?.runOnUiThread {
+                    showPicker(ArrayList(locations.map { ItemList(it.locationId, it.locationName ?: "", it.locationId in picked) }),
+                        getString(R.string.location), MultiActivitySelectionListener(this), "multipleSelectionType")
+                }
+            } catch (e: Exception) {
+                AppUtils.logException(e)
+            }
+        }
+    }
 
     private fun showPicker(items: ArrayList<ItemList>, title: String, listener: FilterListener,
                            type: String = "singleSelectionType", withLoadMore: Boolean = false) {
