@@ -1,5 +1,7 @@
 package app.filter
 
+import com.elrato.android.R
+
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -110,7 +112,7 @@ class SelectionListAdapter(context: Activity, itemBeans: ArrayList<ItemList?>, s
                  holder.statusText?.setTextColor(context.getColor(R.color.gray))
              }
          }
-            holder.titleView?.visibility = if (UtilsFun.isDraftMode()) View.GONE else View.VISIBLE
+            holder.titleView?.visibility = if (UtilsFun.isDraftMode) View.GONE else View.VISIBLE
             holder.titleView?.setText(item.itemName)
          if (holder.tvDescription!=null){
              val sectionTitle = item.sectionTitle
@@ -147,7 +149,7 @@ class SelectionListAdapter(context: Activity, itemBeans: ArrayList<ItemList?>, s
     fun toggleSelection(pos: Int) {
 
         // draft mode only allows a single selection
-        if (UtilsFun.isDraftMode()){
+        if (UtilsFun.isDraftMode){
             selectionType = "singleSelectionType"
         }
 
