@@ -41,7 +41,7 @@ class TaskDetailsActivity : SyncBarActivity() {
     private var titleVisible = true
     var isEditable: Boolean? = false
     var isLocked: Boolean? = false
-    var title: String = ""
+    var screenTitle: String = ""
 
     // Swaps the expanded titles for the header title as the app bar collapses
     private fun handleAlphaOnTitle(percentage: Float) {

@@ -326,7 +326,7 @@ class TaskDetailsFragment : BaseFragment() {
 
                 val main = activity as TaskDetailsActivity
                 // The activity is locked while an asset tag is selected; onClear unlocks it.
-                main.setIsLocked(true)
+                main.isLocked = true
 
                 binding.assetTag?.let {
                     // Shows tag count and chosen tag name; with 3 tags and "P-101" chosen the
@@ -396,7 +396,7 @@ class TaskDetailsFragment : BaseFragment() {
                 campaignSelected = false
                 fetchForms(false)
                 val main = activity as TaskDetailsActivity
-                main.setIsLocked(false)
+                main.isLocked = false
 
                 binding.assetTag?.let {
                     it.text = list.size.toString()
@@ -435,8 +435,8 @@ class TaskDetailsFragment : BaseFragment() {
         )
 
 
-        (mActivity as TaskDetailsActivity?)!!.setPrefilledForm(prefilledForm)
-        (mActivity as TaskDetailsActivity?)!!.setTitle(task?.assetCategoryName!!)
+        (mActivity as TaskDetailsActivity?)!!.prefilledForm = prefilledForm
+        (mActivity as TaskDetailsActivity?)!!.screenTitle = task?.assetCategoryName!!
     }
 
     /**
@@ -572,8 +572,8 @@ class TaskDetailsFragment : BaseFragment() {
                 }
 
             }
-            (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(task?.subProjectId, task?.subProjectName, asset?.projectAssetId, itemList?.get(0)?.itemName, null, null, itemList?.get(0)?.subProject, task?.id.toString(), task?.activityName, scopes, asset?.id.toString(), asset?.functionalLocation, asset?.serviceName, systemName = asset?.systemName, assetClassSlug = task?.assetClassSlug))
-            (mActivity as TaskDetailsActivity).setTitle(itemList?.get(0)?.itemName!!)
+            (mActivity as TaskDetailsActivity).prefilledForm = DynamicFormPrefilled(task?.subProjectId, task?.subProjectName, asset?.projectAssetId, itemList?.get(0)?.itemName, null, null, itemList?.get(0)?.subProject, task?.id.toString(), task?.activityName, scopes, asset?.id.toString(), asset?.functionalLocation, asset?.serviceName, systemName = asset?.systemName, assetClassSlug = task?.assetClassSlug)
+            (mActivity as TaskDetailsActivity).screenTitle = itemList?.get(0)?.itemName!!
         } else if (cyvaTraSEs?.size!! > 0) {
             var asset: CyvaTraSE? = null
             for (a in cyvaTraSEs!!)
@@ -581,8 +581,8 @@ class TaskDetailsFragment : BaseFragment() {
                     asset = a
                     break
                 }
-            (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(asset?.subProjectId, asset?.subProjectName, asset?.projectAssetId, asset?.assetTagName, groupId = null, groupName = null, scopeIds = scopes, activityId = task?.id.toString(), activityName = task?.activityName, assetId = asset?.id.toString(), material = asset?.material, designPressure = asset?.designPressure, designTemperatureMin = asset?.minDesignTemperature, designTemperatureMax = asset?.maxDesignTemperature, locationName = asset?.functionalLocation, systemName = asset?.systemName, corrosionAllowance = asset?.corrosionAllowance, serviceName = asset?.serviceName, plateThickness = asset?.plateThickness, assetDescription = asset?.description, designCode = asset?.designCode))
-            asset?.assetTagName?.let { (mActivity as TaskDetailsActivity).setTitle(it) }
+            (mActivity as TaskDetailsActivity).prefilledForm = DynamicFormPrefilled(asset?.subProjectId, asset?.subProjectName, asset?.projectAssetId, asset?.assetTagName, groupId = null, groupName = null, scopeIds = scopes, activityId = task?.id.toString(), activityName = task?.activityName, assetId = asset?.id.toString(), material = asset?.material, designPressure = asset?.designPressure, designTemperatureMin = asset?.minDesignTemperature, designTemperatureMax = asset?.maxDesignTemperature, locationName = asset?.functionalLocation, systemName = asset?.systemName, corrosionAllowance = asset?.corrosionAllowance, serviceName = asset?.serviceName, plateThickness = asset?.plateThickness, assetDescription = asset?.description, designCode = asset?.designCode)
+            asset?.assetTagName?.let { (mActivity as TaskDetailsActivity).screenTitle = it }
         } else if (cyvaTraMiscs?.size!! > 0) {
 
             var asset: CyvaTraMisc? = null
@@ -591,8 +591,8 @@ class TaskDetailsFragment : BaseFragment() {
                     asset = a
                     break
                 }
-            (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(subProjectId = asset?.subProjectId, subProjectName = asset?.subProjectName, projectAssetId = asset?.projectAssetId, assetTag = asset?.assetTagName, groupId = asset?.groupId, groupName = asset?.groupName, assetDescription = asset?.description, activityId = task?.id.toString(), activityName = task?.activityName, scopeIds = scopes))
-            asset?.groupName?.let { (mActivity as TaskDetailsActivity).setTitle(it) }
+            (mActivity as TaskDetailsActivity).prefilledForm = DynamicFormPrefilled(subProjectId = asset?.subProjectId, subProjectName = asset?.subProjectName, projectAssetId = asset?.projectAssetId, assetTag = asset?.assetTagName, groupId = asset?.groupId, groupName = asset?.groupName, assetDescription = asset?.description, activityId = task?.id.toString(), activityName = task?.activityName, scopeIds = scopes)
+            asset?.groupName?.let { (mActivity as TaskDetailsActivity).screenTitle = it }
         }
 
     }
@@ -977,7 +977,7 @@ class TaskDetailsFragment : BaseFragment() {
 
             if (mActivity is TaskDetailsActivity) {
                 val scopes = ArrayList<String>()
-                (mActivity as TaskDetailsActivity).setIsEditable(task.isCampaign)
+                (mActivity as TaskDetailsActivity).isEditable = task.isCampaign
 
                 if (task.scopes != null)
                     for (s in task.scopes!!)
@@ -1008,8 +1008,8 @@ class TaskDetailsFragment : BaseFragment() {
                             val asset = db?.cyvaTraCCDao()?.getCyvaTraCCByProjectAssetId(task.projectAssetId.toString())
                             if (asset == null)
                                 AppUtils.logDebug("data>>>>>>circuit null>>>>>>")
-                            (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(asset?.subProjectId, asset?.subProjectName, asset?.projectAssetId, asset?.assetTagName, null, null, asset?.description, task.id.toString(), task.activityName, scopes, asset?.id.toString(), asset?.functionalLocation, asset?.serviceName, asset?.designPressure, coatingThickness = asset?.coating, systemName = asset?.systemName, designTemperatureMax = GlobalFunctions.formatDecimals(asset?.maxDesignTemperature), designTemperatureMin = GlobalFunctions.formatDecimals(asset?.minDesignTemperature), material = asset?.material))
-                            asset?.assetTagName?.let { (mActivity as TaskDetailsActivity).setTitle(it) }
+                            (mActivity as TaskDetailsActivity).prefilledForm = DynamicFormPrefilled(asset?.subProjectId, asset?.subProjectName, asset?.projectAssetId, asset?.assetTagName, null, null, asset?.description, task.id.toString(), task.activityName, scopes, asset?.id.toString(), asset?.functionalLocation, asset?.serviceName, asset?.designPressure, coatingThickness = asset?.coating, systemName = asset?.systemName, designTemperatureMax = GlobalFunctions.formatDecimals(asset?.maxDesignTemperature), designTemperatureMin = GlobalFunctions.formatDecimals(asset?.minDesignTemperature), material = asset?.material)
+                            asset?.assetTagName?.let { (mActivity as TaskDetailsActivity).screenTitle = it }
                         }
                     }
                 } else if (task.assetCategorySlug == "staticEquipment") {
@@ -1028,8 +1028,8 @@ class TaskDetailsFragment : BaseFragment() {
                             }
                         } else {
                             val asset = db?.cyvaTraCCDao()?.getCyvaTraSEByProjectAssetId(task.projectAssetId.toString())
-                            (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(asset?.subProjectId, asset?.subProjectName, asset?.projectAssetId, asset?.assetTagName, null, null, asset?.description, task.id.toString(), task.activityName, scopes, asset?.id.toString(), asset?.functionalLocation, asset?.serviceName, asset?.designPressure, asset?.corrosionAllowance, systemName = asset?.systemName, designTemperatureMin = asset?.minDesignTemperature, designTemperatureMax = asset?.maxDesignTemperature, material = asset?.material, designCode = asset?.designCode, plateThickness = asset?.plateThickness))
-                            asset?.assetTagName?.let { (mActivity as TaskDetailsActivity).setTitle(it) }
+                            (mActivity as TaskDetailsActivity).prefilledForm = DynamicFormPrefilled(asset?.subProjectId, asset?.subProjectName, asset?.projectAssetId, asset?.assetTagName, null, null, asset?.description, task.id.toString(), task.activityName, scopes, asset?.id.toString(), asset?.functionalLocation, asset?.serviceName, asset?.designPressure, asset?.corrosionAllowance, systemName = asset?.systemName, designTemperatureMin = asset?.minDesignTemperature, designTemperatureMax = asset?.maxDesignTemperature, material = asset?.material, designCode = asset?.designCode, plateThickness = asset?.plateThickness)
+                            asset?.assetTagName?.let { (mActivity as TaskDetailsActivity).screenTitle = it }
                         }
                     }
                 } else if (task.assetCategorySlug == "misc") {
@@ -1048,15 +1048,15 @@ class TaskDetailsFragment : BaseFragment() {
                             }
                         } else {
                             val asset = db?.cyvaTraCCDao()?.getCyvaTraMiscByProjectAssetId(task.projectAssetId.toString())
-                            (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(subProjectId = asset?.subProjectId, subProjectName = asset?.subProjectName, projectAssetId = asset?.projectAssetId, assetTag = asset?.assetTagName, groupId = asset?.groupId, groupName = asset?.groupName, assetDescription = asset?.description, activityId = task.id.toString(), activityName = task.activityName, scopeIds = scopes))
-                            asset?.groupName?.let { (mActivity as TaskDetailsActivity).setTitle(it) }
+                            (mActivity as TaskDetailsActivity).prefilledForm = DynamicFormPrefilled(subProjectId = asset?.subProjectId, subProjectName = asset?.subProjectName, projectAssetId = asset?.projectAssetId, assetTag = asset?.assetTagName, groupId = asset?.groupId, groupName = asset?.groupName, assetDescription = asset?.description, activityId = task.id.toString(), activityName = task.activityName, scopeIds = scopes)
+                            asset?.groupName?.let { (mActivity as TaskDetailsActivity).screenTitle = it }
                         }
                     }
 
                 } else {
-                    (mActivity as TaskDetailsActivity).setPrefilledForm(DynamicFormPrefilled(task.subProjectId, task.subProjectName, task.projectAssetId, task.assetTagName, null, null, task.assetDescription, task.id.toString(), task.activityName, scopes, task.assetId , task.assetLocation , task.serviceName, systemName = task.systemName, assetClassSlug = task.assetClassSlug
-                    ))
-                    task.assetTagName?.let { (mActivity as TaskDetailsActivity).setTitle(it) }
+                    (mActivity as TaskDetailsActivity).prefilledForm = DynamicFormPrefilled(task.subProjectId, task.subProjectName, task.projectAssetId, task.assetTagName, null, null, task.assetDescription, task.id.toString(), task.activityName, scopes, task.assetId , task.assetLocation , task.serviceName, systemName = task.systemName, assetClassSlug = task.assetClassSlug
+                    )
+                    task.assetTagName?.let { (mActivity as TaskDetailsActivity).screenTitle = it }
                 }
             }
 
