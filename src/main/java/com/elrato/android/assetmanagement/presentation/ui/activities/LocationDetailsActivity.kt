@@ -61,7 +61,7 @@ class LocationDetailsActivity : SyncBarActivity() {
 
     fun collectDocuments(): ArrayList<Document> {
         val currentFragment = getCurrentFragment() as LocationDetailsFragment
-        val documents = currentFragment.documentAdapter?.get_documents as ArrayList<Document>
+        val documents = currentFragment.documentAdapter?.documents as ArrayList<Document>
         // Only the index of the last document with showOnMap is kept, so at most one such entry is
         // removed. With flags at indices 1 and 3, only index 3 is dropped and index 1 stays.
         var indexToRemove = -1
@@ -79,7 +79,7 @@ class LocationDetailsActivity : SyncBarActivity() {
         }
         // The current map document is appended after the removal, so the list ends with the latest
         // map document, or none if it was cleared.
-        val mapDocument = (getCurrentFragment() as LocationDetailsFragment).getMapDocument()
+        val mapDocument = (getCurrentFragment() as LocationDetailsFragment).mapDocument
         if (mapDocument != null) {
             documents.add(mapDocument)
         }
@@ -98,8 +98,8 @@ class LocationDetailsActivity : SyncBarActivity() {
         var locationType = "not_associated"
         if (getCurrentFragment() is LocationDetailsFragment) {
             val currentFragment = getCurrentFragment() as LocationDetailsFragment
-            if (currentFragment.getLocationType() == "document") {
-                val doc = currentFragment.getMapDocument()
+            if (currentFragment.locationType == "document") {
+                val doc = currentFragment.mapDocument
                 locationType = if (doc != null) {
                     // The comparisons are case-sensitive, so a fileType of "JPG" with no matching
                     // mimeType resolves to "document".
@@ -138,10 +138,10 @@ class LocationDetailsActivity : SyncBarActivity() {
                         // out of the list. Other picks go straight into the adapter.
                         if (currentFragment.isMapDocumentPick()) {
                             doc.showOnMap = true
-                            currentFragment.setMapDocument(doc)
+                            currentFragment.mapDocument = doc
                             currentFragment.loadDocumentImage()
                         } else {
-                            currentFragment.documentAdapter?.insertDocument(doc)
+                            currentFragment.documentAdapter?.addDocument(doc)
                         }
                     }
                 }
@@ -156,7 +156,7 @@ class LocationDetailsActivity : SyncBarActivity() {
                             val currentFragment = getCurrentFragment() as LocationDetailsFragment
                             if (currentFragment.isMapDocumentPick()) {
                                 doc.showOnMap = true
-                                currentFragment.setMapDocument(null)
+                                currentFragment.mapDocument = null
                                 currentFragment.loadDocumentImage()
                             } else {
                                 currentFragment.addDocumentItem(doc)
@@ -165,7 +165,7 @@ class LocationDetailsActivity : SyncBarActivity() {
                             val currentFragment = getCurrentFragment() as LocationDetailsFragment
                             if (currentFragment.isMapDocumentPick()) {
                                 doc.showOnMap = true
-                                currentFragment.setMapDocument(doc)
+                                currentFragment.mapDocument = doc
                                 currentFragment.loadDocumentImage()
                             } else {
                                 currentFragment.documentAdapter?.addDocument(doc)
@@ -213,7 +213,7 @@ class LocationDetailsActivity : SyncBarActivity() {
                 returnIntent.putExtra("elneVia", elneVia)
                 returnIntent.putExtra("latLong", latLong)
                 returnIntent.putExtra("locationType", locationType)
-                returnIntent.putExtra("inspectionDocument", currentFragment.getMapDocument())
+                returnIntent.putExtra("inspectionDocument", currentFragment.mapDocument)
                 // This is the number of points held by the fragment, not the length of the latLong
                 // string.
                 returnIntent.putExtra("latLongSize", currentFragment.latLngs.size)

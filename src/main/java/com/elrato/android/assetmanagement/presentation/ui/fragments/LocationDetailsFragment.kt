@@ -632,6 +632,22 @@ class LocationDetailsFragment : BaseFragment() {
      * "Circle", "Polygone" and "Polyline" exactly, so both methods must change together. Shapes
      * still being drawn are not included.
      */
+    /**
+     * The placed points as "lat1,long1,lat2,long2", the form the location result carries.
+     */
+    fun getLatLong(): String = latLngs.joinToString(",") { "${it.latitude},${it.longitude}" }
+
+    /**
+     * The 3-word addresses of the placed points, comma-separated.
+     */
+    fun getElneVia(): String = words.joinToString(",")
+
+    /**
+     * True while the location is given by a document instead of map points; a picked document then
+     * becomes the map document.
+     */
+    fun isMapDocumentPick(): Boolean = locationType == "document"
+
     fun buildMapMetaObject(): MapMetaObject {
         val features = ArrayList<Feature>()
         for (point in markerPoints) {
