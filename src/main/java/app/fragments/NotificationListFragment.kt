@@ -76,7 +76,7 @@ class NotificationListFragment : BaseFragment() {
                 // A first page replaces the adapter. If the list is null, the !! throws, the
                 // exception is caught and printed, and the current adapter stays.
                 mActivity?.run {
-                    adapter = NotificationAdapter(this, notificationMessages!!)
+                    adapter = NotificationAdapter(this, ArrayList(notificationMessages!!))
                 }
                 // Passing false keeps the existing item views instead of removing and recycling
                 // them.
@@ -99,7 +99,7 @@ class NotificationListFragment : BaseFragment() {
                     // pageSize 10.
                     currentOffset += pageSize
 
-                    adapter?.clearMessages(null)
+                    adapter?.addNotificationMessage(null)
                     adapter?.notifyDataSetChanged()
 
                     loadMessages(true)

@@ -889,7 +889,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
 
     fun refreshTaskManagement(){
         if (context is TaskManagementActivity){
-            (context as TaskManagementActivity).refreshTasks()
+            (context as TaskManagementActivity).reloadFragment()
         }
 
     }

@@ -64,9 +64,9 @@ class AssetCategoryAdapter(var context: Context, val assetCategories: List<Asset
 
             val dashboardActivity: DashboardActivity = context as DashboardActivity
 
-            if (dashboardActivity.getDashboardFragment() is DashboardFragment){
+            if (dashboardActivity.dashboardFragment is DashboardFragment){
                 val dashboardFragment: DashboardFragment =
-                    dashboardActivity.getDashboardFragment() as DashboardFragment
+                    dashboardActivity.dashboardFragment as DashboardFragment
                 dashboardFragment.showSubCategory(name, icon, assetCategoryId)
             }
         }

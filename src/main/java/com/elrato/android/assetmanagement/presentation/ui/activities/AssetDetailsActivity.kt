@@ -1317,9 +1317,9 @@ class AssetDetailsActivity : SyncBarActivity() {
             // For misc assets the fragment gets the asset tag name, while the header title shows
             // the group name. Every other type passes the header title.
             if (data is CyvaTraMisc) {
-                currentFragment.setAssetTagName(data.assetTagName)
+                currentFragment.assetTagName = data.assetTagName
             } else {
-                currentFragment.setAssetTagName(assetTitle)
+                currentFragment.assetTagName = assetTitle
             }
         }
 

@@ -131,13 +131,13 @@ class AssetDetailsFragment: BaseFragment(){
     private fun showLoading() {
         // This does nothing unless the host is AssetDetailsActivity, which owns the refresh view.
         if(mActivity is AssetDetailsActivity) {
-            (mActivity as AssetDetailsActivity).binding.refreshView.isRefreshing = true
+            (mActivity as AssetDetailsActivity).binding.srlAssetDetails.isRefreshing = true
         }
     }
 
     private fun hideLoading() {
         if(mActivity is AssetDetailsActivity) {
-            (mActivity as AssetDetailsActivity).binding.refreshView.isRefreshing = false
+            (mActivity as AssetDetailsActivity).binding.srlAssetDetails.isRefreshing = false
         }
     }
 
@@ -210,13 +210,13 @@ class AssetDetailsFragment: BaseFragment(){
             UtilsFun.logDebug("gotodetails","getLanneRio: $assetType" )
             // This line and those after it cast mActivity without a check, so this method needs an
             // AssetDetailsActivity host.
-            UtilsFun.logDebug("gotodetails","getLanneRio:assetType" + (mActivity as AssetDetailsActivity).getAssetCategory()?.slug)
+            UtilsFun.logDebug("gotodetails","getLanneRio:assetType" + (mActivity as AssetDetailsActivity).assetCategory?.slug)
             UtilsFun.logDebug("gotodetails","getLanneRio:assetTagName" + assetTagName)
-            UtilsFun.logDebug("gotodetails","getLanneRio:assetTagName" + (mActivity as AssetDetailsActivity).subProjectId2)
+            UtilsFun.logDebug("gotodetails","getLanneRio:assetTagName" + (mActivity as AssetDetailsActivity).subProjectId)
             // For the "wk" category, the activity's title is used as the tag name and "wk" as the
             // type, in place of the fields and the activity's assetType.
-            if((mActivity as AssetDetailsActivity).getAssetCategory()?.slug == "wk") {
-                assetTagName = (mActivity as AssetDetailsActivity).getAssetTitle()
+            if((mActivity as AssetDetailsActivity).assetCategory?.slug == "wk") {
+                assetTagName = (mActivity as AssetDetailsActivity).assetTitle
                 assetType = "wk"
             }
             // The tag request is sent only when the category, its id and the tag name are all
@@ -224,10 +224,10 @@ class AssetDetailsFragment: BaseFragment(){
             assetCategory?.let { category ->
                 category.id?.let { assetCategoryId ->
                     assetTagName?.let { assetTag ->
-                        (mActivity as AssetDetailsActivity).subProjectId2
+                        (mActivity as AssetDetailsActivity).subProjectId
                         // The prefix is stripped from the type, so "cyvaTra-ccm-pump"
-                        // becomes "pump". subProjectId2 must be non-null, or this call throws.
-                        viewModel.get().fetchAssetTag((mActivity as AssetDetailsActivity).subProjectId2!!, assetCategoryId,assetType.replace("cyvaTra-ccm-",""),assetTag)
+                        // becomes "pump". subProjectId must be non-null, or this call throws.
+                        viewModel.get().fetchAssetTag((mActivity as AssetDetailsActivity).subProjectId!!, assetCategoryId,assetType.replace("cyvaTra-ccm-",""),assetTag)
                     }
                 }
             }
@@ -450,7 +450,7 @@ class AssetDetailsFragment: BaseFragment(){
                                 // Removes the loading footer left by a failed load-more, so the
                                 // list does not keep a spinner row. pageOffset stays where
                                 // setupLoadMore moved it.
-                                val libForms = ralneRixAdapter.formLibraryItems?.get(ralneRixAdapter.itemCount-1)
+                                val libForms = ralneRixAdapter.formLibraries?.get(ralneRixAdapter.itemCount-1)
                                 if (libForms == null) {
                                     ralneRixAdapter.removeFormLibrary(ralneRixAdapter.itemCount-1)
                                     ralneRixAdapter.notifyDataSetChanged()
@@ -581,7 +581,7 @@ class AssetDetailsFragment: BaseFragment(){
             // Check if it's a "load more" operation
             if (isLoadMore) {
                 // Get the last item in the adapter to see if it's a null placeholder (loading indicator)
-                val libForms = ralneRixAdapter.formLibraryItems?.get(ralneRixAdapter.itemCount - 1)
+                val libForms = ralneRixAdapter.formLibraries?.get(ralneRixAdapter.itemCount - 1)
 
                 // If the last item is null, remove it and notify the adapter of the change
                 if (libForms == null) {

@@ -449,8 +449,8 @@ class AssetManagementFragment : BaseFragment() {
      */
     private fun loadFilters() {
         viewModel.get().fetchSingleData()
-        viewModel.get().getSingleResponseData().removeObservers(viewLifecycleOwner)
-        viewModel.get().getSingleResponseData().observe(viewLifecycleOwner) { repos ->
+        viewModel.get().singleResponseData.removeObservers(viewLifecycleOwner)
+        viewModel.get().singleResponseData.observe(viewLifecycleOwner) { repos ->
             if (repos == null) return@observe
 
             when (repos.status) {
@@ -1638,10 +1638,10 @@ class AssetManagementFragment : BaseFragment() {
                     UtilsFun.logDebug("wkchec", "getTotal: else  (total $total")
                     // Assumes the host is AssetManagementActivity; any other host makes this cast
                     // throw ClassCastException.
-                    if ((activity as AssetManagementActivity).isSearchEnabled) {
+                    if ((activity as AssetManagementActivity).searchEnabled) {
                         UtilsFun.logDebug(
                             "wkchec",
-                            "getTotal: else" + (activity as AssetManagementActivity).isSearchEnabled
+                            "getTotal: else" + (activity as AssetManagementActivity).searchEnabled
                         )
                         // With search enabled, the label shows matches over total. For example,
                         // totalSearch 12 and total 340 give "12 / 340" after formatting.
@@ -1679,7 +1679,7 @@ class AssetManagementFragment : BaseFragment() {
             if (total.equals("0")) {
                 typeText.replace("XXX", AppUtils.formatNumberWithCommas(totalFromApi.toString()))
             } else {
-                if ((activity as AssetManagementActivity).isSearchEnabled) {
+                if ((activity as AssetManagementActivity).searchEnabled) {
                     UtilsFun.logDebug("wkchec", "getTotal: else totalSearch  $totalSearch ")
                     UtilsFun.logDebug("wkchec", "getTotal: else total  $total ")
                     typeText.replace(
@@ -1712,7 +1712,7 @@ class AssetManagementFragment : BaseFragment() {
 
             // The carried-over total line shows only when a search is typed, search is enabled,
             // and the search text is not being replaced by carried ids.
-            if ((activity as AssetManagementActivity).isSearchEnabled && !carryOnChanged) {
+            if ((activity as AssetManagementActivity).searchEnabled && !carryOnChanged) {
                 actualBinding.searchFilter.tvTotal.visibility = View.VISIBLE
             } else {
                 actualBinding.searchFilter.tvTotal.visibility = View.GONE
@@ -1806,7 +1806,7 @@ class AssetManagementFragment : BaseFragment() {
     }
 
     /**
-     * The binding must exist before implementViews and implementSearch, and setMActivity must run
+     * The binding must exist before implementViews and implementSearch, and mActivity must be set
      * first because both read getMActivity.
      */
     override fun onCreateView(
@@ -1815,7 +1815,7 @@ class AssetManagementFragment : BaseFragment() {
     ): View {
         binding = AssetListBinding.inflateAndAttach(inflater, container, false)
 
-        setMActivity(activity)
+        mActivity = activity
         implementViews()
 
         implementSearch()

@@ -48,10 +48,10 @@ class MapsActivity : SyncBarActivity() {
             val fragment = currentFragment as MapsFragment
 
             // Hide the fragment's panel if it is showing
-            if (fragment.binding.panelLayout.visibility == View.VISIBLE) {
+            if (fragment.binding.vpActivities.visibility == View.VISIBLE) {
                 // While the panel is visible, back only hides it, so a second press is needed to
                 // reach the default handling.
-                fragment.binding.panelLayout.visibility = View.GONE
+                fragment.binding.vpActivities.visibility = View.GONE
             } else {
                 // Default back behavior
                 super.onBackPressed()

@@ -127,8 +127,8 @@ class RecorderFragment : BaseRecorderFragment() {
 
     override fun onStopRecording() {
         // Ending a recording is routed through a click on the done view; nothing happens when
-        // getTvDone returns null.
-        getTvDone()?.performClick()
+        // tvDone is null.
+        tvDone?.performClick()
     }
 
     // -------------------------------------------------------------------------

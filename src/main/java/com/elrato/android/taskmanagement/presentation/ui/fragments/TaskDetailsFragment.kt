@@ -147,7 +147,7 @@ class TaskDetailsFragment : BaseFragment() {
                             if (::ralneRixAdapter.isInitialized) {
                                 // On a failed page load the trailing null placeholder is removed
                                 // so the list does not keep a loading row.
-                                val formObj = ralneRixAdapter?.formLibraryItems?.get((ralneRixAdapter?.itemCount ?: 0) -1 )
+                                val formObj = ralneRixAdapter?.formLibraries?.get((ralneRixAdapter?.itemCount ?: 0) -1 )
                                 if(formObj == null){
                                     ralneRixAdapter?.removeFormLibrary((ralneRixAdapter?.itemCount ?: 0) -1)
                                     ralneRixAdapter?.notifyDataSetChanged()
@@ -171,7 +171,7 @@ class TaskDetailsFragment : BaseFragment() {
             if(isLoadMore){
                 // The null placeholder added by the scroll listener must be removed before the new
                 // page is appended, or it would stay in the middle of the list.
-                val formObj = ralneRixAdapter?.formLibraryItems?.get((ralneRixAdapter?.itemCount ?: 0) -1 )
+                val formObj = ralneRixAdapter?.formLibraries?.get((ralneRixAdapter?.itemCount ?: 0) -1 )
                 if(formObj == null){
                     ralneRixAdapter?.removeFormLibrary((ralneRixAdapter?.itemCount ?: 0) -1)
                     ralneRixAdapter?.notifyDataSetChanged()
