@@ -17,9 +17,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * Dashboard from the local store, refreshed from the server when a network is there. The server
- * only sends counters and the like, so they are laid over the stored bean, which keeps the synced
- * asset categories, and the result is stored again.
+ * Dashboard from the local store, refreshed from the server when a network is there. What the
+ * server leaves out keeps its stored value, and the result is stored again.
  */
 class DashboardRepositoryImpl(
     private val remoteDataSource: RemoteDashboardSource,
@@ -40,9 +39,11 @@ class DashboardRepositoryImpl(
             val stored = local.data?.data
             val fresh = remote.data?.data
             if (remote.status == Status.SUCCESS && fresh != null) {
-                val merged = if (stored == null) fresh else stored.copy(
-                    counters = fresh.counters,
-                    unreadNotifications = fresh.unreadNotifications ?: stored.unreadNotifications
+                val merged = if (stored == null) fresh else fresh.copy(
+                    assetCategories = fresh.assetCategories ?: stored.assetCategories,
+                    enabledSections = fresh.enabledSections ?: stored.enabledSections,
+                    unreadNotifications = fresh.unreadNotifications ?: stored.unreadNotifications,
+                    isIthaca = fresh.isIthaca ?: stored.isIthaca
                 )
                 merged.appVersions = fresh.appVersions
                 merged.locks = fresh.locks

@@ -32,13 +32,15 @@ class RemoteDashboardSourceImpl(private val restService: RestService,
             val reserve = restService.getDashboard().data?.reserve
             val taskCounts = restService.getDashboard().data?.taskCounts
             val projectTitle = restService.getDashboard().data?.subProjectTitle
-            val dashboardBean= DashboardBean(counters=counters, assetCategories=null, enabledSections=null,
-                unreadNotifications=restService.getDashboard().data?.unreadNotifications, isIthaca=null)
+            val dashboard = restService.getDashboard().data
+            val dashboardBean= DashboardBean(counters=counters, assetCategories=dashboard?.assetCategories,
+                enabledSections=dashboard?.enabledSections, unreadNotifications=dashboard?.unreadNotifications,
+                isIthaca=dashboard?.isIthaca)
             dashboardBean.locks = locks
             dashboardBean.reserve = reserve
             dashboardBean.subProjectTitle = projectTitle
             dashboardBean.taskCounts = taskCounts
-            dashboardBean.appVersions = restService.getDashboard().data?.appVersions
+            dashboardBean.appVersions = dashboard?.appVersions
             val recentlyViewed = restService.getDashboard().data?.recentlyViewed
             recentlyViewed!!
             dashboardBean.recentlyViewed = recentlyViewed

@@ -180,6 +180,8 @@ class DashboardFragment : BaseFragment() {
                 Status.ERROR -> {
                     mActivity?.let { AppUtils.showToast(it, resource.errorMessage!!) }
                     hideLoading()
+                    // Offers a sync when nothing is stored yet, else a retry.
+                    observeCategories()
                 }
 
                 Status.SUCCESS -> {
