@@ -100,6 +100,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
     var equipmentClassSlug: String? = ""
     var typeName: String = ""
     var regulatoryId: String = ""
+    @set:JvmName("assignDocuments")
     var documents: ArrayList<Document> = arrayListOf()
     var selectedItems: ArrayList<ItemList> = arrayListOf()
 
