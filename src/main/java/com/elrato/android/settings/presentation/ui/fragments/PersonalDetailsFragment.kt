@@ -202,7 +202,7 @@ class PersonalDetailsFragment : MediaFragment() {
 
     }
 
-    private fun handleViewModelState(resource: Resource<Any>?) {
+    private fun handleViewModelState(resource: Resource<*>?) {
         resource?.let {
             when (it.state) {
                 Status.LOADING -> showLoading()

@@ -110,7 +110,7 @@ class SettingsFragment : BaseFragment() {
         viewModel.get().profileResult.observe(viewLifecycleOwner) { handleViewModelState(it) }
     }
 
-    private fun handleViewModelState(resource: Resource<Any>?) {
+    private fun handleViewModelState(resource: Resource<*>?) {
         resource?.let {
             when (it.state) {
                 Status.LOADING -> showLoading()
