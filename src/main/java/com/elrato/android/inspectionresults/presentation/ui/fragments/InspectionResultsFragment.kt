@@ -68,7 +68,7 @@ import com.elrato.android.inspectionresults.models.InspectionQuestion
 import annotations.Qualifier
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
-import binding.FragmentInspectionResultsBinding
+import app.ui.binding.FragmentInspectionResultsBinding
 import annotations.InjectedViewModel
 import injection.Injected
 import android.app.Activity
