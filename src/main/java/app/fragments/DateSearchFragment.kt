@@ -1,5 +1,7 @@
 package app.fragments
 
+import com.elrato.android.R
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +17,7 @@ import javax.inject.Inject as Injectable
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import java.text.SimpleDateFormat
 import java.util.Calendar
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 
 class DateSearchFragment : BaseFragment() {
 
@@ -27,7 +29,7 @@ class DateSearchFragment : BaseFragment() {
 
     @Injectable @Qualifier lateinit var viewModel : Lazy<MessageCenterViewModel>
 
-    lateinit var progressDialogFragment: ProgressDialogFragment2
+    lateinit var progressDialogFragment: ProgressDialogFragment
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

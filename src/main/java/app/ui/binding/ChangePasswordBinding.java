@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +108,13 @@ public final class ChangePasswordBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  /** Same as inflate(inflater, parent, attachToParent), under the name its caller uses. */
+  @NonNull
+  public static ChangePasswordBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    return inflate(inflater, parent, attachToParent);
   }
 
   @NonNull

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,7 @@ public final class LoginInfoBinding implements ViewBinding {
   public final LinearLayout llContainer;
 
   @NonNull
-  public final CustTextView tvBackToLogin;
+  public final CustTextView backToLoginText;
 
   @NonNull
   public final CustTextView tvInfo;
@@ -40,7 +42,7 @@ public final class LoginInfoBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivLogo = ivLogo;
     this.llContainer = llContainer;
-    this.tvBackToLogin = tvBackToLogin;
+    this.backToLoginText = tvBackToLogin;
     this.tvInfo = tvInfo;
   }
 

@@ -3,7 +3,7 @@ package com.elrato.android.inspectionresults.presentation.ui.fragments
 import app.cyvatra.adapter.DocumentAdapter
 import app.cyvatra.adapter.MediaDocumentAdapter
 import app.base.AutoSaveFragment
-import databinding.InspectionResultBinding
+import app.ui.binding.FragmentInspectionResultsBinding as InspectionResultBinding
 import com.ralridor.utils.safe
 import com.elrato.android.R
 import com.elrato.android.common.models.cyvatra.CyvaTraCCFeatures
@@ -68,7 +68,7 @@ import com.elrato.android.inspectionresults.models.InspectionQuestion
 import annotations.Qualifier
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
-import binding.FragmentInspectionResultsBinding
+import app.ui.binding.FragmentInspectionResultsBinding
 import annotations.InjectedViewModel
 import injection.Injected
 import android.app.Activity
@@ -2303,7 +2303,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                     // For ut_se with both Navigator flags on, the values come from
                     // inspectionResultModel instead of the steel register. If either flag is off,
                     // this falls back to the register fields, the same as other slugs.
-                    if (AppUtils.Navigator.isEnabled2() && AppUtils.Navigator.isEnabled()) {
+                    if (AppUtils.Navigator.isEnabled2() && AppUtils.Navigator.isEnabled) {
                         root.layoutFeature.featureTypeText.setText(inspectionResultModel?.featureTypeName)
                         root.layoutFeature.featureIdText.setText(inspectionResultModel?.featureName)
                         root.layoutFeature.featureSizeText.setText(inspectionResultModel?.featureSize)

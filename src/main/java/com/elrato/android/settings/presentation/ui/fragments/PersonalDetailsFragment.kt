@@ -38,7 +38,7 @@ import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 
 class PersonalDetailsFragment : MediaFragment() {
 
@@ -60,7 +60,7 @@ class PersonalDetailsFragment : MediaFragment() {
     var mActivity: Activity? = null
 
     var imageSelected = false
-    lateinit var progressDialogFragment: ProgressDialogFragment2
+    lateinit var progressDialogFragment: ProgressDialogFragment
 
     // Data for UI
     var firstName: String = ""
@@ -89,7 +89,7 @@ class PersonalDetailsFragment : MediaFragment() {
         loadUserDataAsync()
 
         // Click listeners
-        bindings.headerProfile.btnClose.setOnClickListener { onBackButtonClicked(it) }
+        bindings.headerProfile.ivClose.setOnClickListener { onBackButtonClicked(it) }
         bindings.ivBack.setOnClickListener { onBackArrowClicked(it) }
         bindings.tvUpdate.setOnClickListener { onSaveClicked(it) }
         bindings.headerProfile.ivProfile.setOnClickListener { onPhotoClicked(it) }
@@ -108,7 +108,7 @@ class PersonalDetailsFragment : MediaFragment() {
         mActivity?.let { activity ->
             AppUtils.logDebug("Heree>>>>111")
             // Does nothing if the fragment has no activity yet.
-            val database = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+            val database = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
             val appClient = database.userDao()
             // Falls back to the latest stored user when no row matches the session user name.
             val user: User? = appClient.getUser(SessionKeys.getUserName(activity))
@@ -202,7 +202,7 @@ class PersonalDetailsFragment : MediaFragment() {
 
     }
 
-    private fun handleViewModelState(resource: Resource<Any>?) {
+    private fun handleViewModelState(resource: Resource<*>?) {
         resource?.let {
             when (it.state) {
                 Status.LOADING -> showLoading()
@@ -218,6 +218,7 @@ class PersonalDetailsFragment : MediaFragment() {
                     hideLoading()
                     handleUpdateResponse(it.value as GlobalResponse<*>?)
                 }
+                else -> {}
             }
         }
     }
@@ -251,7 +252,7 @@ class PersonalDetailsFragment : MediaFragment() {
      */
     fun updateViews() {
         // Once data is loaded, the close button finishes the activity instead of going back.
-        bindings.headerProfile.btnClose.setOnClickListener { onCancelClicked(it) }
+        bindings.headerProfile.ivClose.setOnClickListener { onCancelClicked(it) }
         bindings.headerProfile.tvName.text = fullName
         bindings.headerProfile.tvEmail.text = email
 
@@ -263,7 +264,7 @@ class PersonalDetailsFragment : MediaFragment() {
             bindings.headerProfile.tvInitials.visibility = View.GONE
             mActivity?.let { activity ->
                 Glide.with(activity)
-                    .load(AppUtils.appendAccessToken(requireContext(), safe(profilePic)))
+                    .load(AppUtils.appendAccessToken(requireContext(), profilePic.safe()))
                     .into(bindings.headerProfile.ivProfile)
             }
         }
@@ -297,7 +298,7 @@ class PersonalDetailsFragment : MediaFragment() {
             mActivity?.let { activity ->
                 bindings.headerProfile.tvInitials.visibility = View.GONE
                 Glide.with(activity)
-                    .load(AppUtils.appendAccessToken(requireContext(), safe(profilePic)))
+                    .load(AppUtils.appendAccessToken(requireContext(), profilePic.safe()))
                     .into(bindings.headerProfile.ivProfile)
             }
         } catch (e: Exception) {
