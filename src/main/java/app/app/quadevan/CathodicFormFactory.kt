@@ -244,16 +244,16 @@ class CathodicFormFactory {
                     if (isEdit) cyvaTraCCMCathodic?.systemId else "",
                     FieldType.DROP_DOWN, 1, 1, arrayListOf(), "", "", true, true))
             // The last flag here is true when creating, and in edit mode only when the record has
-            // no activity name (null or empty), so an existing activity keeps it false. selectedId
-            // is passed as the record's activityId even in create mode, where a null record makes
-            // it null.
+            // no activity name (null or empty), so an existing activity keeps it false. extra
+            // carries the record's activityId even in create mode, where a null record makes it
+            // null.
             locationFields.add(Field(
                     activity?.getString(R.string.al_activity),
                     "cathodic_activity",
                     if (isEdit) cyvaTraCCMCathodic?.activityName else "",
                     FieldType.DROP_DOWN, 1, 1, arrayListOf(), "", "", true,
                     !isEdit || cyvaTraCCMCathodic?.activityName.isNullOrEmpty(),
-                    selectedId = cyvaTraCCMCathodic?.activityId))
+                    extra = cyvaTraCCMCathodic?.activityId))
             locationFields.add(Field(
                     activity?.getString(R.string.al_plant),
                     "plant",

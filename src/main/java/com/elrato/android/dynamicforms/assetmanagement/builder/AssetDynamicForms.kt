@@ -126,7 +126,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
     private var locationsItems: ArrayList<ItemList> = ArrayList()
 
 
-    private var hasComponent: Boolean = false
+    var hasComponent: Boolean = false
     private var componentIndex = 0
     /**
      * Keeps the component header and componentLinear to a single instance per form.

@@ -26,29 +26,29 @@ import kotlinx.coroutines.withContext
  */
 class InspectionResultsRepositoryImpl(private val localDataSource: InspectionResultsLocalDataSource) :
     InspectionResultsRepository {
-    private var responseDataMutableLiveData: MutableLiveData<Resource<GlobalResponse<InspectionResultsResponseData>>> =
+    internal var responseDataMutableLiveData: MutableLiveData<Resource<GlobalResponse<InspectionResultsResponseData>>> =
         MutableLiveData()
-    private var ccmActivityResponseDataMutableLiveData:
+    internal var ccmActivityResponseDataMutableLiveData:
             MutableLiveData<Resource<GlobalResponse<CCMActivity>>> = MutableLiveData()
-    private var previousReadingResponseDataMutableLiveData:
+    internal var previousReadingResponseDataMutableLiveData:
             MutableLiveData<Resource<GlobalResponse<ChemPrevReading>>> = MutableLiveData()
-    private var pipelinetypesMutableLiveData:
+    internal var pipelinetypesMutableLiveData:
             MutableLiveData<Resource<GlobalResponse<List<PipelineType>>>> = MutableLiveData()
-    private var pipelineCodesMutableLiveData:
+    internal var pipelineCodesMutableLiveData:
             MutableLiveData<Resource<GlobalResponse<List<Pipeline_Code>>>> = MutableLiveData()
-    private var fauilreModesMutableLiveData:
+    internal var fauilreModesMutableLiveData:
             MutableLiveData<Resource<GlobalResponse<List<FauilreMode>>>> = MutableLiveData()
-    private var featuresMutableLiveData:
+    internal var featuresMutableLiveData:
             MutableLiveData<Resource<GlobalResponse<List<WKFeatures>>>> = MutableLiveData()
     /**
      * Both auto-save methods share this field and never replace it. An observer of either call
      * also receives the results of the other method and of every later auto-save.
      */
-    private var updateWorkingFormLivaeData:
+    internal var updateWorkingFormLivaeData:
             MutableLiveData<Resource<GlobalResponse<WorkingForm>>> = MutableLiveData()
-    private var dynamicLabelsLiveData:
+    internal var dynamicLabelsLiveData:
             MutableLiveData<Resource<GlobalResponse<DynamicLabels>>> = MutableLiveData()
-    private var equipmnetListStatussMutableLiveData:
+    internal var equipmnetListStatussMutableLiveData:
             MutableLiveData<Resource<GlobalResponse<List<EquipmnetStatus>>>> = MutableLiveData()
 
     /**

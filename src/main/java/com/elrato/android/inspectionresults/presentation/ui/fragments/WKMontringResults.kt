@@ -1127,7 +1127,7 @@ class WKMontringResults : AutoSaveFragment(), WKReadingAdapter.WKReadingFeatures
         }
     }
 
-    private fun listenLocationUpdates(location: Location) {
+    fun listenLocationUpdates(location: Location) {
         currentLatitude = location.latitude
         currentLongitude = location.longitude
     }
