@@ -5,7 +5,7 @@ import com.elrato.android.common.models.AccountDetails
 import com.elrato.android.common.models.AuthorizationData
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.core.api.RestService
-import common.handler.ResponseHandler
+import response.ResponseHandler
 import common.resource.Resource
 
 /**
@@ -27,13 +27,13 @@ class AuthRepository(
             // Username and password go through getPasscode, while the passcode step goes through
             // restService.login below.
             val response = restService.getPasscode(
-                isMobile = "json",
+                format = "json",
                 username = username,
                 password = password,
                 deviceId = deviceId
             )
 
-            responseHandler.handleResponse(response)
+            responseHandler.handleSuccess(response)
         } catch (e: Exception) {
             responseHandler.handleException(e, true)
         }
@@ -54,7 +54,7 @@ class AuthRepository(
                 id,
                 hashedToken
             )
-            responseHandler.handleResponse(response)
+            responseHandler.handleSuccess(response)
         } catch (e: Exception) {
             responseHandler.handleException(e, true)
         }
@@ -66,11 +66,11 @@ class AuthRepository(
     ): Resource<GlobalResponse<AuthorizationData>>? {
         return try {
             val response = restService.login(
-                isMobile = "json",
+                format = "json",
                 passcode = passcode,
                 deviceId = deviceId
             )
-            responseHandler.handleResponse(response)
+            responseHandler.handleSuccess(response)
         } catch (e: Exception) {
             responseHandler.handleException(e, true)
         }
@@ -79,7 +79,7 @@ class AuthRepository(
     override suspend fun getAccountDetails(): Resource<GlobalResponse<AccountDetails>>? {
         return try {
             val response = restService.getAccountDetails()
-            responseHandler.handleResponse(response)
+            responseHandler.handleSuccess(response)
         } catch (e: Exception) {
             responseHandler.handleException(e, true)
         }

@@ -1,13 +1,13 @@
 package app.dashboard
 
 import android.content.Context
-import app.dashboard.model.DashboardBean
+import dashboard.DashboardBean
 import com.ralridor.utils.ConnectionUtils
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.database.dao.DashboardDao
 import com.elrato.android.utils.AppUtils
 import common.resource.Resource
-import common.resource.ResponseHandler
+import response.ResponseHandler
 
 class DashboardStoreImpl(private val dashboardDao: DashboardDao,
                          private val responseHandler: ResponseHandler,

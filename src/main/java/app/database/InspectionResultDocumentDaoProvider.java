@@ -3,7 +3,7 @@ package app.database;
 import com.elrato.android.database.AppDatabase;
 import com.elrato.android.database.dao.forms.InspectionResultDocumentDao;
 
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,16 +17,16 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class InspectionResultDocumentDaoProvider implements Factory<InspectionResultDocumentDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
   /**
    * The provider is stored instead of the database, so the database is looked up only when get()
    * runs.
    */
-  public InspectionResultDocumentDaoProvider(DaoModule module,
-      Provider2<AppDatabase> dbProvider) {
+  public InspectionResultDocumentDaoProvider(DatabaseModule module,
+      Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -36,12 +36,12 @@ public final class InspectionResultDocumentDaoProvider implements Factory<Inspec
     return provideInspectionResultDocumentDao(module, dbProvider.get());
   }
 
-  public static InspectionResultDocumentDaoProvider create(DaoModule module,
-      Provider2<AppDatabase> dbProvider) {
+  public static InspectionResultDocumentDaoProvider create(DatabaseModule module,
+      Provider<AppDatabase> dbProvider) {
     return new InspectionResultDocumentDaoProvider(module, dbProvider);
   }
 
-  public static InspectionResultDocumentDao provideInspectionResultDocumentDao(DaoModule instance,
+  public static InspectionResultDocumentDao provideInspectionResultDocumentDao(DatabaseModule instance,
       AppDatabase db) {
     // Rejects a null result from the module with NullPointerException instead of injecting it.
     return Preconditions.checkNotNullFromProvides(instance.provideInspectionResultDocumentDao(db));

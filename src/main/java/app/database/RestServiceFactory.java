@@ -10,24 +10,24 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
-import di.Provider2;
+import javax.inject.Provider;
 
 /**
- * Supplies RestService through NetworkModule. It keeps no instance, so every get() asks the module
+ * Supplies RestService through RestServiceModule. It keeps no instance, so every get() asks the module
  * again.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
 public final class RestServiceFactory implements Factory<RestService> {
-  public final NetworkModule module;
+  public final RestServiceModule module;
 
-  public final Provider2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final Provider2<App> appProvider;
+  public final Provider<App> appProvider;
 
-  public RestServiceFactory(NetworkModule module, Provider2<Context> contextProvider,
-      Provider2<App> appProvider) {
+  public RestServiceFactory(RestServiceModule module, Provider<Context> contextProvider,
+      Provider<App> appProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.appProvider = appProvider;
@@ -39,15 +39,15 @@ public final class RestServiceFactory implements Factory<RestService> {
     return provideRestService(module, contextProvider.get(), appProvider.get());
   }
 
-  public static RestServiceFactory create(NetworkModule module,
-      Provider2<Context> contextProvider, Provider2<App> appProvider) {
+  public static RestServiceFactory create(RestServiceModule module,
+      Provider<Context> contextProvider, Provider<App> appProvider) {
     return new RestServiceFactory(module, contextProvider, appProvider);
   }
 
   /**
    * A null from the module method throws NullPointerException here rather than being injected.
    */
-  public static RestService provideRestService(NetworkModule instance, Context context, App app) {
+  public static RestService provideRestService(RestServiceModule instance, Context context, App app) {
     return Preconditions.checkNotNullFromProvides(instance.provideRestService(context, app));
   }
 }

@@ -3,7 +3,7 @@ package app.database;
 import com.elrato.android.database.AppDatabase;
 import com.elrato.android.database.dao.masterdata.ServiceItemDao;
 
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,11 +17,11 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ServiceItemDaoProvider implements Factory<ServiceItemDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
-  public ServiceItemDaoProvider(DaoModule module, Provider2<AppDatabase> dbProvider) {
+  public ServiceItemDaoProvider(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -31,12 +31,12 @@ public final class ServiceItemDaoProvider implements Factory<ServiceItemDao> {
     return provideServiceItemDao(module, dbProvider.get());
   }
 
-  public static ServiceItemDaoProvider create(DaoModule module,
-      Provider2<AppDatabase> dbProvider) {
+  public static ServiceItemDaoProvider create(DatabaseModule module,
+      Provider<AppDatabase> dbProvider) {
     return new ServiceItemDaoProvider(module, dbProvider);
   }
 
-  public static ServiceItemDao provideServiceItemDao(DaoModule instance, AppDatabase db) {
+  public static ServiceItemDao provideServiceItemDao(DatabaseModule instance, AppDatabase db) {
     // A null from the module fails fast with NullPointerException instead of reaching an injection
     // site.
     return Preconditions.checkNotNullFromProvides(instance.provideServiceItemDao(db));

@@ -3,7 +3,7 @@ package app.database;
 import com.elrato.android.database.AppDatabase;
 import com.elrato.android.database.dao.masterdata.SubProjectDao;
 
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,11 +17,11 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class SubProjectDaoProvider implements Factory<SubProjectDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
-  public SubProjectDaoProvider(DaoModule module, Provider2<AppDatabase> dbProvider) {
+  public SubProjectDaoProvider(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -31,12 +31,12 @@ public final class SubProjectDaoProvider implements Factory<SubProjectDao> {
     return provideSubProjectDao(module, dbProvider.get());
   }
 
-  public static SubProjectDaoProvider create(DaoModule module,
-      Provider2<AppDatabase> dbProvider) {
+  public static SubProjectDaoProvider create(DatabaseModule module,
+      Provider<AppDatabase> dbProvider) {
     return new SubProjectDaoProvider(module, dbProvider);
   }
 
-  public static SubProjectDao provideSubProjectDao(DaoModule instance, AppDatabase db) {
+  public static SubProjectDao provideSubProjectDao(DatabaseModule instance, AppDatabase db) {
     // NullPointerException is raised here if the module yields null, so consumers never receive a
     // null DAO.
     return Preconditions.checkNotNullFromProvides(instance.provideSubProjectDao(db));

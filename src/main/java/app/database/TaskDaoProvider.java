@@ -3,7 +3,7 @@ package app.database;
 import com.elrato.android.database.AppDatabase;
 import com.elrato.android.database.dao.taskmanagement.TaskDao;
 
-import di.Provider2;
+import javax.inject.Provider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -17,11 +17,11 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class TaskDaoProvider implements Factory<TaskDao> {
-  public final DaoModule module;
+  public final DatabaseModule module;
 
-  public final Provider2<AppDatabase> dbProvider;
+  public final Provider<AppDatabase> dbProvider;
 
-  public TaskDaoProvider(DaoModule module, Provider2<AppDatabase> dbProvider) {
+  public TaskDaoProvider(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     this.module = module;
     this.dbProvider = dbProvider;
   }
@@ -31,11 +31,11 @@ public final class TaskDaoProvider implements Factory<TaskDao> {
     return provideTaskDao(module, dbProvider.get());
   }
 
-  public static TaskDaoProvider create(DaoModule module, Provider2<AppDatabase> dbProvider) {
+  public static TaskDaoProvider create(DatabaseModule module, Provider<AppDatabase> dbProvider) {
     return new TaskDaoProvider(module, dbProvider);
   }
 
-  public static TaskDao provideTaskDao(DaoModule instance, AppDatabase db) {
+  public static TaskDao provideTaskDao(DatabaseModule instance, AppDatabase db) {
     // Throws NullPointerException when the module returns null instead of passing null on.
     return Preconditions.checkNotNullFromProvides(instance.provideTaskDao(db));
   }

@@ -6,7 +6,7 @@ import app.downloadqueue.DownloadQueueService
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.allevo.AlleVo
 import common.resource.Resource
-import di.Injectable
+import javax.inject.Inject as Injectable
 import java.util.ArrayList
 
 /**
@@ -14,7 +14,7 @@ import java.util.ArrayList
  */
 class DownloadQueueViewModel @Injectable constructor( private val mDownloadQueueUseCase : DownloadQueueService) : BaseViewModel() {
 
-    var downloadQueueResult = MutableLiveData<Resource<GlobalResponse<ArrayList<AlleVo>>>>()
+    var downloadQueueResult = MutableLiveData<Resource<GlobalResponse<ArrayList<AlleVo>?>>>()
 
     fun loadDownloadQueue(start: Int, limit: Int, search: String, searchBy: String){
         // Replaces the LiveData instance on every call, so observe downloadQueueResult after

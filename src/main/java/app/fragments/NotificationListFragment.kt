@@ -19,8 +19,8 @@ import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.utils.AppUtils
 import common.resource.Status
 import dagger.Lazy
-import di.Injectable
-import di.Qualifier
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import java.util.ArrayList
 import notification.NotificationMessage
 
@@ -151,8 +151,8 @@ class NotificationListFragment : BaseFragment() {
 
         viewModel.get().fetchMessages(currentOffset, pageSize)
         // Keeps exactly one observer, and the new lambda captures this call's isLoadMore value.
-        viewModel.get().messages.removeObservers(viewLifecycleOwner)
-        viewModel.get().messages.observe(viewLifecycleOwner) { result ->
+        viewModel.get().messagesLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.get().messagesLiveData.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 when (result.state) {
                     Status.SUCCESS -> {
@@ -186,8 +186,8 @@ class NotificationListFragment : BaseFragment() {
 
     fun markAllAsRead() {
         viewModel.get().fetchUnreadCount()
-        viewModel.get().unreadCount.removeObservers(viewLifecycleOwner)
-        viewModel.get().unreadCount.observe(viewLifecycleOwner) { result ->
+        viewModel.get().fetchUnreadCountLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.get().fetchUnreadCountLiveData.observe(viewLifecycleOwner) { result ->
             if (result != null) {
                 when (result.state) {
                     Status.SUCCESS -> {

@@ -6,41 +6,41 @@ import dagger.internal.Preconditions;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import I4.c_2;
+import javax.inject.Provider;
 
 import forms.repository2.FormRepository;
 
-import forms.usecase.FormsLibraryUseCase;
+import app.ralnerix.RalneRixUseCase;
 
 /**
- * Builds FormsLibraryUseCase from the FormRepository binding through the module.
+ * Builds RalneRixUseCase from the FormRepository binding through the module.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class FormsUseCaseFactory implements Factory<FormsLibraryUseCase> {
+public final class FormsUseCaseFactory implements Factory<RalneRixUseCase> {
   public final RalneRixModule module;
 
-  public final c_2<FormRepository> mRalneRixRepositoryProvider;
+  public final Provider<FormRepository> mRalneRixRepositoryProvider;
 
   public FormsUseCaseFactory(RalneRixModule module,
-      c_2<FormRepository> mRalneRixRepositoryProvider) {
+      Provider<FormRepository> mRalneRixRepositoryProvider) {
     this.module = module;
     this.mRalneRixRepositoryProvider = mRalneRixRepositoryProvider;
   }
 
   @Override
-  public FormsLibraryUseCase get() {
+  public RalneRixUseCase get() {
     // The repository provider is queried on every get(); this factory keeps nothing.
     return provideInstance(module, mRalneRixRepositoryProvider.get());
   }
 
   public static FormsUseCaseFactory create(RalneRixModule module,
-      c_2<FormRepository> mRalneRixRepositoryProvider) {
+      Provider<FormRepository> mRalneRixRepositoryProvider) {
     return new FormsUseCaseFactory(module, mRalneRixRepositoryProvider);
   }
 
-  public static FormsLibraryUseCase provideInstance(RalneRixModule module,
+  public static RalneRixUseCase provideInstance(RalneRixModule module,
       FormRepository mRalneRixRepository) {
     // A null use case from the module throws here.
     return Preconditions.checkNotNullFromProvides(module.provideRalneRixUseCase(mRalneRixRepository));

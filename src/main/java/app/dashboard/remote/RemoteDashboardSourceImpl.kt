@@ -1,10 +1,10 @@
 package app.dashboard.remote
 
-import app.dashboard.model.DashboardBean
+import dashboard.DashboardBean
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.core.api.RestService
 import common.resource.Resource
-import common.resource.ResponseHandler
+import response.ResponseHandler
 
 class RemoteDashboardSourceImpl(private val restService: RestService,
                                 private val responseHandler: ResponseHandler
@@ -32,7 +32,13 @@ class RemoteDashboardSourceImpl(private val restService: RestService,
             val reserve = restService.getDashboard().data?.reserve
             val taskCounts = restService.getDashboard().data?.taskCounts
             val projectTitle = restService.getDashboard().data?.subProjectTitle
-            val dashboardBean= DashboardBean(counters=counters,locks=locks, reserve=reserve, subProjectTitle=projectTitle, taskCounts=taskCounts)
+            val dashboardBean= DashboardBean(counters=counters, assetCategories=null, enabledSections=null,
+                unreadNotifications=restService.getDashboard().data?.unreadNotifications, isIthaca=null)
+            dashboardBean.locks = locks
+            dashboardBean.reserve = reserve
+            dashboardBean.subProjectTitle = projectTitle
+            dashboardBean.taskCounts = taskCounts
+            dashboardBean.appVersions = restService.getDashboard().data?.appVersions
             val recentlyViewed = restService.getDashboard().data?.recentlyViewed
             recentlyViewed!!
             dashboardBean.recentlyViewed = recentlyViewed

@@ -12,8 +12,8 @@ import com.elrato.android.database.dao.masterdata.SubProjectDao
 import com.elrato.android.database.dao.taskmanagement.TaskDao
 import com.elrato.android.utils.AppUtils
 import common.resource.Resource
-import model.AssetMapData
-import handler.ResponseHandler
+import app.map.model.AssetMapData
+import response.ResponseHandler
 
 /**
  * Builds map data from local DAOs only: assets and tasks inside the visible bounds, plus the full
@@ -168,7 +168,7 @@ class AssetMapLoader(
                          latLngBounds.southwest.longitude,
                          latLngBounds.northeast.longitude,
                          getItemIds(filters),
-                         if(filters.isEmpty()) "" else "AssetCategory" )
+                         if(filters.isEmpty()) "" else "AssetCategory" ).filterNotNull()
                  )
 
              } else {
@@ -312,7 +312,7 @@ class AssetMapLoader(
                          "SubProjectId",
                          getItemIds(filters),
                          if(filters.isEmpty()) "" else "AssetCategory"
-                     )
+                     ).filterNotNull()
                  )
              }
 
@@ -359,7 +359,7 @@ class AssetMapLoader(
     /**
      * Keeps list order and any duplicates. An empty input gives an empty list.
      */
-    fun getItemIds(assetCategories: ArrayList<ItemList>): List<String> {
+    fun getItemIds(assetCategories: ArrayList<ItemList>): ArrayList<String> {
         val itemIds = ArrayList<String>()
         for (item in assetCategories) {
             itemIds.add(item.itemId)

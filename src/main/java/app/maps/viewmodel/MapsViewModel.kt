@@ -6,9 +6,9 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.ItemList
 import common.resource.Resource
-import di.Injectable
+import javax.inject.Inject as Injectable
 import mapsdomain.MapsInteractor
-import mapsmodel.AssetMapData
+import app.map.model.AssetMapData
 
 /**
  * Exposes the latest filtered map query for the map screen to observe.

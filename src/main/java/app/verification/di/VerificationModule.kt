@@ -1,15 +1,15 @@
 package app.verification.di
 
 import android.content.Context
-import app.auth2.AuthRemoteDataSource
+import app.auth2.AuthService as AuthRemoteDataSource
 import app.auth2.AuthRepository
 import app.auth3.AuthRepositoryImpl
 import app.auth3.AuthService
 import app.cache.writer.CacheWriter
 import app.cache.writer.CacheWriterImpl
-import app.common.response.ResponseHandler
-import app.core.qualifier.Qualifier
-import app.core.qualifier.RemoteQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
+import response.ResponseHandler
 import app.core.viewmodel.InjectionViewModelProvider
 import com.elrato.android.core.api.RestService
 import com.elrato.android.database.dao.AssetCategoryDao
@@ -19,7 +19,7 @@ import dagger.Module
 import dagger.Provides
 import verification.VerificationService
 import verification.VerificationServiceImpl
-import verification.presentation.VerificationViewModel
+import com.elrato.android.verification.presentation.viewmodel.VerificationViewModel
 
 @Module
 class VerificationModule {

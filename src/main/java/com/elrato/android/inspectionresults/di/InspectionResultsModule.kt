@@ -12,8 +12,8 @@ import com.elrato.android.inspectionresults.presentation.ui.fragments.Inspection
 import com.elrato.android.inspectionresults.presentation.viewmodel.InspectionResultsViewModel
 import dagger.Module
 import dagger.Provides
-import scope.FragmentScope
-import network.ResponseHandler
+import app.core.di.FragmentScope
+import response.ResponseHandler
 
 /**
  * Builds the chain for InspectionResultsFragment: data source, repository, use case, and a

@@ -12,8 +12,8 @@ import com.elrato.android.inspectionresults.presentation.ui.fragments.WkChecklis
 import com.elrato.android.inspectionresults.presentation.viewmodel.WKCheckListModel
 import dagger.Module
 import dagger.Provides
-import scope.FragmentScope
-import network.ResponseHandler
+import app.core.di.FragmentScope
+import response.ResponseHandler
 
 /**
  * Bound to WkChecklistFragmnet. It provides WKCheckListModel rather than

@@ -21,7 +21,7 @@ import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import dagger.Lazy
 import app.ui.binding.DownloadsBinding
-import di.Injectable
+import javax.inject.Inject as Injectable
 import ui.selection.ProgressDialogFragment2
 import javax.inject.Inject
 import common.resource.Resource
@@ -365,8 +365,8 @@ class DownloadQueueFragment : BaseFragment() {
             .loadDownloadQueue(pageOffset, pageSize, search, currentFilter)
         // Old observers are dropped first so only one observer is attached, and it carries this
         // call's isLoadMore and search into handleResource.
-        viewModel.get().getDownloadQueueResult().removeObservers(viewLifecycleOwner)
-        viewModel.get().getDownloadQueueResult().observe(viewLifecycleOwner) { resource ->
+        viewModel.get().downloadQueueResult.removeObservers(viewLifecycleOwner)
+        viewModel.get().downloadQueueResult.observe(viewLifecycleOwner) { resource ->
             handleResource(isLoadMore, search, resource)
         }
     }

@@ -44,8 +44,8 @@ import com.elrato.android.utils.DropDownHelper
 import com.elrato.android.utils.UtilsFun
 import common.resource.Status
 import dagger.Lazy
-import di.Injectable
-import qualifier.Qualifier
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -468,14 +468,14 @@ class WkChecklistFragmnet : AutoSaveFragment(), WKCheckListAdapter.IReadingCallB
         )
         // Autosave is stopped while the location picker is open.
         stopAutoSaveing()
-        AppUtils.openLocationPicker(
+        AppUtils.goToLocationDetailsScreen(
             requireActivity(),
             arrayListOf(),
             checkList[readingPostion].readings?.get(parentPostion)
                 ?.location?.get(dynamicLayoutChildPosition)?.notes,
             checkList[readingPostion].readings?.get(parentPostion)
                 ?.location?.get(dynamicLayoutChildPosition)?.map_meta,
-            false, true, "", documentsArray, false)
+            false, true, "", documentsArray, false, false)
     }
 
     override fun onMediaClicked(positonParent: Int, codePostion: Int, mediaPostion: Int) {

@@ -1,6 +1,6 @@
 package com.elrato.android.settings.presentation.ui.fragments
 
-import I4.a_2
+import javax.inject.Inject as a_2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,7 +16,7 @@ import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.utils.AppUtils
 import dagger.Lazy
 import di.Qualifier
-import dialog.ProgressDialogFragment
+import com.ralridor.dialogs.ProgressDialogFragment
 import common.resource.Status
 import app.settings.viewmodel.SettingsViewModel
 
@@ -117,7 +117,7 @@ class ChangePasswordFragment : BaseFragment() {
 
     private fun bindUserInfo() {
         binding.profileHeader.ivClose.setOnClickListener(View.OnClickListener { mActivity?.finish() })
-        binding.profileHeader.tvUserName.text = username
+        binding.profileHeader.tvName.text = username
         binding.profileHeader.tvEmail.text = email
         if (image.isEmpty()) {
             binding.profileHeader.tvInitials.visibility = View.VISIBLE
@@ -128,7 +128,7 @@ class ChangePasswordFragment : BaseFragment() {
                 Glide.with(it)
                     .load(AppUtils.appendAccessToken(requireContext(), image.safe()))
 
-                    .into(binding.profileHeader.ivProfileImage)
+                    .into(binding.profileHeader.ivProfile)
             }
         }
     }

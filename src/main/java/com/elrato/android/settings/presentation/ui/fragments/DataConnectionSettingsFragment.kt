@@ -16,9 +16,9 @@ import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.SessionKeys
 import dagger.Lazy
-import di.ViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
 import ui.selection.ProgressDialogFragment2
-import di.Injectable
+import javax.inject.Inject as Injectable
 import common.resource.Resource
 import common.resource.Status
 import app.ui.binding.SettingsBinding
@@ -112,10 +112,10 @@ class DataConnectionSettingsFragment : BaseFragment() {
 
     fun bindSettings(settingsBean: SettingsBean?) {
         binding.dataConnectionDescription.text =
-            GlobalFunctions.fromHtml(settingsBean?.downloadOnDataValue?.descriptionText)
+            GlobalFunctions.fromHtml(settingsBean?.downloadOnDataSettingsBean?.description)
 
         binding.description.text =
-            settingsBean?.downloadOnDataValue?.subDescriptionText
+            settingsBean?.downloadOnDataSettingsBean?.subDescription
     }
 
     private fun handleSettingsState(resource: Resource<*>?) {
@@ -176,7 +176,7 @@ class DataConnectionSettingsFragment : BaseFragment() {
                     .load(
                         AppUtils.appendAccessToken(
                             requireContext(),
-                            safe(image),
+                            image.safe(),
                         )
                     )
                     .into(binding.header.image)

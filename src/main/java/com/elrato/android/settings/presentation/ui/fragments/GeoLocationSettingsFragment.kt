@@ -30,10 +30,10 @@ import app.settings.viewmodel.SettingsViewModel
 import app.ui.binding.GeoLocationSettingsBinding
 import common.resource.Resource
 import common.resource.Status
-import injection.Inject
-import qualifiers.Named
+import javax.inject.Inject
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Named
 import dagger.Lazy
-import dialogs.ProgressDialogFragment
+import com.ralridor.dialogs.ProgressDialogFragment
 
 class GeoLocationSettingsFragment : BaseFragment() {
 
@@ -165,26 +165,26 @@ class GeoLocationSettingsFragment : BaseFragment() {
 
     private fun bindSettings(settingsBean: SettingsBean?) {
         binding.descriptionGeoLocation.text =
-            GlobalFunctions.fromHtml(settingsBean?.geoLocationValue?.descriptionText)
-        binding.desc.text = settingsBean?.geoLocationValue?.subDescriptionText
+            GlobalFunctions.fromHtml(settingsBean?.geoLocationSettingsBean?.description)
+        binding.desc.text = settingsBean?.geoLocationSettingsBean?.subDescription
     }
 
     private fun bindHeader() {
-        binding.header.closeButton.setOnClickListener { onCloseClicked(it) }
-        binding.header.usernameText.setText(username)
-        binding.header.emailText.setText(email)
+        binding.header.ivClose.setOnClickListener { onCloseClicked(it) }
+        binding.header.tvName.setText(username)
+        binding.header.tvEmail.setText(email)
 
         // An empty image shows the initials of the username. Otherwise the image URL is loaded
         // with the access token appended.
         if (image.isEmpty()) {
-            binding.header.initialsText.visibility = View.VISIBLE
-            binding.header.initialsText.text = AppUtils.getInitials(username)
+            binding.header.tvInitials.visibility = View.VISIBLE
+            binding.header.tvInitials.text = AppUtils.getInitials(username)
         } else {
-            binding.header.initialsText.visibility = View.GONE
+            binding.header.tvInitials.visibility = View.GONE
             mActivity?.let {
                 Glide.with(it)
-                    .load(AppUtils.appendAccessToken(requireContext(), safe(image)))
-                    .into(binding.header.profileImage)
+                    .load(AppUtils.appendAccessToken(requireContext(), image.safe()))
+                    .into(binding.header.ivProfile)
             }
         }
     }

@@ -20,10 +20,10 @@ import com.elrato.android.common.models.User
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.SessionKeys
 import dagger.Lazy
-import di.Injectable
+import javax.inject.Inject as Injectable
 import java.util.concurrent.Executors
-import qualifiers.ViewModelInjection
-import viewmodels.SplashViewModel
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
+import splash.viewmodel.SplashViewModel
 
 class SplashFragment : BaseFragment() {
     @Injectable
