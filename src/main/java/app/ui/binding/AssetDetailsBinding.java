@@ -36,6 +36,10 @@ public final class AssetDetailsBinding implements ViewBinding {
   public final CategoryMenuBinding header;
 
   @NonNull
+  public final AppBarLayout layAsset;
+
+  // Same view as layAsset, under the name other callers read.
+  @NonNull
   public final AppBarLayout appBarLayout;
 
   @NonNull
@@ -46,6 +50,10 @@ public final class AssetDetailsBinding implements ViewBinding {
    */
   @NonNull
   public final SwipeRefreshLayout srlAssetDetails;
+
+  // Same view as srlAssetDetails, under the name other callers read.
+  @NonNull
+  public final SwipeRefreshLayout refreshView;
 
   @NonNull
   public final TabLayoutBinding tabLayout;
@@ -61,9 +69,11 @@ public final class AssetDetailsBinding implements ViewBinding {
     this.collAssetDetails = collAssetDetails;
     this.header = header;
     // The parameter mAppBarLayout is stored as layAsset.
+    this.layAsset = mAppBarLayout;
     this.appBarLayout = mAppBarLayout;
     this.rlAssetDetails = rlAssetDetails;
     this.srlAssetDetails = srlAssetDetails;
+    this.refreshView = srlAssetDetails;
     this.tabLayout = tabLayout;
   }
 

@@ -22,14 +22,26 @@ public final class AssetDetailsBinding2 implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
+  public final ImageView ivMap;
+
+  // Same view as ivMap, under the name other callers read.
+  @NonNull
   public final ImageView ivLocationIcon;
 
   @NonNull
   public final LinearLayout llAssetDetails;
 
   @NonNull
+  public final RoundishImageView rivMap;
+
+  // Same view as rivMap, under the name other callers read.
+  @NonNull
   public final RoundishImageView llOptional;
 
+  @NonNull
+  public final CustTextView tvAssetManagement;
+
+  // Same view as tvAssetManagement, under the name other callers read.
   @NonNull
   public final CustTextView btnForm;
 
@@ -37,20 +49,44 @@ public final class AssetDetailsBinding2 implements ViewBinding {
   public final CustTextView tvDescription;
 
   @NonNull
+  public final CustTextView tvDescriptionLabel;
+
+  // Same view as tvDescriptionLabel, under the name other callers read.
+  @NonNull
   public final CustTextView tvTypeLabel;
 
+  @NonNull
+  public final CustTextView tvAlleVo;
+
+  // Same view as tvAlleVo, under the name other callers read.
   @NonNull
   public final CustTextView btnDocuments;
 
   @NonNull
+  public final CustTextView tvSubTitle;
+
+  // Same view as tvSubTitle, under the name other callers read.
+  @NonNull
   public final CustTextView tvCategory;
 
+  @NonNull
+  public final CustTextView tvSystem;
+
+  // Same view as tvSystem, under the name other callers read.
   @NonNull
   public final CustTextView tvSystemName;
 
   @NonNull
+  public final CustTextView tvSystemLabel;
+
+  // Same view as tvSystemLabel, under the name other callers read.
+  @NonNull
   public final CustTextView tvLabel;
 
+  @NonNull
+  public final CustTextView tvTitle;
+
+  // Same view as tvTitle, under the name other callers read.
   @NonNull
   public final CustTextView tvAssetType;
 
@@ -61,16 +97,25 @@ public final class AssetDetailsBinding2 implements ViewBinding {
       @NonNull CustTextView tvSubTitle, @NonNull CustTextView tvSystem,
       @NonNull CustTextView tvSystemLabel, @NonNull CustTextView tvTitle) {
     this.rootView = rootView;
+    this.ivMap = ivMap;
     this.ivLocationIcon = ivMap;
     this.llAssetDetails = llAssetDetails;
+    this.rivMap = rivMap;
     this.llOptional = rivMap;
+    this.tvAssetManagement = tvAssetManagement;
     this.btnForm = tvAssetManagement;
     this.tvDescription = tvDescription;
+    this.tvDescriptionLabel = tvDescriptionLabel;
     this.tvTypeLabel = tvDescriptionLabel;
+    this.tvAlleVo = tvAlleVo;
     this.btnDocuments = tvAlleVo;
+    this.tvSubTitle = tvSubTitle;
     this.tvCategory = tvSubTitle;
+    this.tvSystem = tvSystem;
     this.tvSystemName = tvSystem;
+    this.tvSystemLabel = tvSystemLabel;
     this.tvLabel = tvSystemLabel;
+    this.tvTitle = tvTitle;
     this.tvAssetType = tvTitle;
   }
 

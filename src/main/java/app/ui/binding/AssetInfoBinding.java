@@ -32,14 +32,26 @@ public final class AssetInfoBinding implements ViewBinding {
   public final CategoryMenuBinding header;
 
   @NonNull
+  public final BlueHeaderBinding headerBlue;
+
+  // Same view as headerBlue, under the name other callers read.
+  @NonNull
   public final BlueHeaderBinding layoutCategory;
 
+  @NonNull
+  public final AppBarLayout appBar;
+
+  // Same view as appBar, under the name other callers read.
   @NonNull
   public final AppBarLayout appBarLayout;
 
   @NonNull
   public final RelativeLayout assetInfo;
 
+  @NonNull
+  public final TabLayoutBinding tabLayout;
+
+  // Same view as tabLayout, under the name other callers read.
   @NonNull
   public final TabLayoutBinding layoutTabs;
 
@@ -51,9 +63,12 @@ public final class AssetInfoBinding implements ViewBinding {
     this.layout = clLayout;
     this.assetInfoToolbar = collAssetInfo;
     this.header = header;
+    this.headerBlue = layoutHeaderBlue;
     this.layoutCategory = layoutHeaderBlue;
+    this.appBar = mAppBarLayout;
     this.appBarLayout = mAppBarLayout;
     this.assetInfo = rlAssetInfo;
+    this.tabLayout = tabLayout;
     this.layoutTabs = tabLayout;
   }
 

@@ -32,8 +32,16 @@ public final class AssetInfoBinding3 implements ViewBinding {
   public final CategoryMenuBinding header;
 
   @NonNull
+  public final BlueHeaderBinding layoutHeaderBlue;
+
+  // Same view as layoutHeaderBlue, under the name other callers read.
+  @NonNull
   public final BlueHeaderBinding blueHeader;
 
+  @NonNull
+  public final AppBarLayout mAppBarLayout;
+
+  // Same view as mAppBarLayout, under the name other callers read.
   @NonNull
   public final AppBarLayout appBarLayout;
 
@@ -52,7 +60,9 @@ public final class AssetInfoBinding3 implements ViewBinding {
     this.clLayout = clLayout;
     this.collAssetInfo = collAssetInfo;
     this.header = header;
+    this.layoutHeaderBlue = layoutHeaderBlue;
     this.blueHeader = layoutHeaderBlue;
+    this.mAppBarLayout = mAppBarLayout;
     this.appBarLayout = mAppBarLayout;
     this.rlAssetInfo = rlAssetInfo;
     this.tabLayout = tabLayout;

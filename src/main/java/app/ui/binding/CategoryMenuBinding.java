@@ -25,6 +25,10 @@ public final class CategoryMenuBinding implements ViewBinding {
   public final ImageView ivBack;
   @NonNull
   public final ImageView ivCategoryIcon;
+
+  // Same view as ivCategoryIcon, under the name other callers read.
+  @NonNull
+  public final ImageView ivMenu;
   @NonNull
   public final RelativeLayout rlMenu;
   @NonNull
@@ -44,6 +48,7 @@ public final class CategoryMenuBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivCategoryIcon = ivCategoryIcon;
+    this.ivMenu = ivCategoryIcon;
     this.rlMenu = rlMenu;
     this.syncBarMsg = syncBarMsg;
     this.syncBar = syncBarMsg;

@@ -19,6 +19,10 @@ public final class DocumentPreviewBinding implements ViewBinding {
   public final SwipeRefreshLayout rootView;
 
   @NonNull
+  public final SwipeRefreshLayout documentPreview;
+
+  // Same view as documentPreview, under the name other callers read.
+  @NonNull
   public final SwipeRefreshLayout srlDocumentPreview;
 
   @NonNull
@@ -27,6 +31,7 @@ public final class DocumentPreviewBinding implements ViewBinding {
   public DocumentPreviewBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull SwipeRefreshLayout documentPreview, @NonNull WebView document) {
     this.rootView = rootView;
+    this.documentPreview = documentPreview;
     this.srlDocumentPreview = documentPreview;
     this.document = document;
   }

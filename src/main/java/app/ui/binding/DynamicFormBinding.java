@@ -43,6 +43,10 @@ public final class DynamicFormBinding implements ViewBinding {
   @NonNull
   public final AppBarLayout mAppBarLayout;
 
+  // Same view as mAppBarLayout, under the name other callers read.
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
   @NonNull
   public final RelativeLayout rlDynamicFormInfo;
 
@@ -65,6 +69,7 @@ public final class DynamicFormBinding implements ViewBinding {
     this.header = header;
     this.blueHeader = layoutBlueHeader;
     this.mAppBarLayout = mAppBarLayout;
+    this.appBarLayout = mAppBarLayout;
     this.rlDynamicFormInfo = rlDynamicFormInfo;
     this.tabs = tabLayout;
   }

@@ -19,10 +19,13 @@ import androidx.viewbinding.ViewBindings;
 public final class ImageActionsBinding implements ViewBinding {
 
     @NonNull public final ImageView drawImage;
-    @NonNull public final ImageView documentPreview;
+    @NonNull public final ImageView figureImage;
     @NonNull public final ImageView playVideoImage;
-    @NonNull public final RelativeLayout addDocumentButton;
+    @NonNull public final RelativeLayout imageLayout;
     @NonNull public final RelativeLayout root;
+    // Same views as imageLayout and figureImage, under the names other callers read.
+    @NonNull public final RelativeLayout addDocumentButton;
+    @NonNull public final ImageView documentPreview;
 
     /**
      * The three ImageView parameters are adjacent, so swapping them compiles but binds the wrong
@@ -31,9 +34,11 @@ public final class ImageActionsBinding implements ViewBinding {
     public ImageActionsBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivDraw, @NonNull ImageView ivFigure, @NonNull ImageView ivPlayVideo, @NonNull RelativeLayout rlImage) {
         this.root = rootView;
         this.drawImage = ivDraw;
-        this.documentPreview = ivFigure;
+        this.figureImage = ivFigure;
         this.playVideoImage = ivPlayVideo;
+        this.imageLayout = rlImage;
         this.addDocumentButton = rlImage;
+        this.documentPreview = ivFigure;
     }
 
     @Override

@@ -26,14 +26,26 @@ public final class MapBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
+    public final ImageView ivAssetLocation;
+
+    // Same view as ivAssetLocation, under the name other callers read.
+    @NonNull
     public final ImageView ivCenter;
 
     @NonNull
     public final ImageView ivDraw;
 
     @NonNull
+    public final ImageView ivMapType;
+
+    // Same view as ivMapType, under the name other callers read.
+    @NonNull
     public final ImageView ivLocationType;
 
+    @NonNull
+    public final ImageView ivNearMe;
+
+    // Same view as ivNearMe, under the name other callers read.
     @NonNull
     public final ImageView ivCurrentLocation;
 
@@ -47,14 +59,26 @@ public final class MapBinding implements ViewBinding {
     public final LinearLayout llMap;
 
     @NonNull
+    public final MapView map;
+
+    // Same view as map, under the name other callers read.
+    @NonNull
     public final MapView mapView;
 
     @NonNull
     public final RelativeLayout ivShowList;
 
     @NonNull
+    public final CustTextView tvDirections;
+
+    // Same view as tvDirections, under the name other callers read.
+    @NonNull
     public final CustTextView ivShare;
 
+    @NonNull
+    public final CustTextView tvDoneDrawing;
+
+    // Same view as tvDoneDrawing, under the name other callers read.
     @NonNull
     public final CustTextView ivUndo;
 
@@ -64,16 +88,22 @@ public final class MapBinding implements ViewBinding {
             @NonNull MapView map, @NonNull RelativeLayout rlMap, @NonNull CustTextView tvDirections,
             @NonNull CustTextView tvDoneDrawing) {
         this.rootView = rootView;
+        this.ivAssetLocation = ivAssetLocation;
         this.ivCenter = ivAssetLocation;
         this.ivDraw = ivDraw;
+        this.ivMapType = ivMapType;
         this.ivLocationType = ivMapType;
+        this.ivNearMe = ivNearMe;
         this.ivCurrentLocation = ivNearMe;
         this.ivPin = ivPin;
         this.ivVector = ivVector;
         this.llMap = llMap;
+        this.map = map;
         this.mapView = map;
         this.ivShowList = rlMap;
+        this.tvDirections = tvDirections;
         this.ivShare = tvDirections;
+        this.tvDoneDrawing = tvDoneDrawing;
         this.ivUndo = tvDoneDrawing;
     }
 

@@ -26,11 +26,23 @@ public final class MapScreenBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
+  public final ImageView ivBack;
+
+  // Same view as ivBack, under the name other callers read.
+  @NonNull
   public final ImageView backImage;
 
   @NonNull
+  public final ImageView ivMapType;
+
+  // Same view as ivMapType, under the name other callers read.
+  @NonNull
   public final ImageView mapTypeImage;
 
+  @NonNull
+  public final ImageView ivNearMe;
+
+  // Same view as ivNearMe, under the name other callers read.
   @NonNull
   public final ImageView nearMeImage;
 
@@ -40,6 +52,10 @@ public final class MapScreenBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llSwitches;
 
+  // Same view as llSwitches, under the name other callers read.
+  @NonNull
+  public final LinearLayout panelLayout;
+
   /**
    * The bound MapView draws nothing until the host forwards its lifecycle callbacks to it.
    */
@@ -47,8 +63,16 @@ public final class MapScreenBinding implements ViewBinding {
   public final MapView mapView;
 
   @NonNull
+  public final RelativeLayout rlFilters;
+
+  // Same view as rlFilters, under the name other callers read.
+  @NonNull
   public final RelativeLayout filtersLayout;
 
+  @NonNull
+  public final RelativeLayout rlShow;
+
+  // Same view as rlShow, under the name other callers read.
   @NonNull
   public final RelativeLayout showLayout;
 
@@ -59,8 +83,16 @@ public final class MapScreenBinding implements ViewBinding {
   public final SwitchCompat switchTasksMarkers;
 
   @NonNull
+  public final CustTextView tvFilterBy;
+
+  // Same view as tvFilterBy, under the name other callers read.
+  @NonNull
   public final CustTextView filterByText;
 
+  @NonNull
+  public final CustTextView tvShow;
+
+  // Same view as tvShow, under the name other callers read.
   @NonNull
   public final CustTextView showText;
 
@@ -74,17 +106,25 @@ public final class MapScreenBinding implements ViewBinding {
       @NonNull SwitchCompat switchTasksMarkers, @NonNull CustTextView tvFilterBy,
       @NonNull CustTextView tvShow, @NonNull ViewPager2 vpActivities) {
     this.rootView = rootView;
+    this.ivBack = ivBack;
     this.backImage = ivBack;
+    this.ivMapType = ivMapType;
     this.mapTypeImage = ivMapType;
+    this.ivNearMe = ivNearMe;
     this.nearMeImage = ivNearMe;
     this.llMap = llMap;
     this.llSwitches = llSwitches;
+    this.panelLayout = llSwitches;
     this.mapView = mapView;
+    this.rlFilters = rlFilters;
     this.filtersLayout = rlFilters;
+    this.rlShow = rlShow;
     this.showLayout = rlShow;
     this.switchAssetMarkers = switchAssetMarkers;
     this.switchTasksMarkers = switchTasksMarkers;
+    this.tvFilterBy = tvFilterBy;
     this.filterByText = tvFilterBy;
+    this.tvShow = tvShow;
     this.showText = tvShow;
     this.vpActivities = vpActivities;
   }

@@ -31,6 +31,10 @@ public final class ProfileSettingsBinding implements ViewBinding {
   public final ImageView ivAppSettings;
 
   @NonNull
+  public final ImageView ivClose;
+
+  // Same view as ivClose, under the name other callers read.
+  @NonNull
   public final ImageView closeMenu;
 
   @NonNull
@@ -42,6 +46,10 @@ public final class ProfileSettingsBinding implements ViewBinding {
   @NonNull
   public final ImageView ivLogout;
 
+  @NonNull
+  public final CircleImageView ivProfile;
+
+  // Same view as ivProfile, under the name other callers read.
   @NonNull
   public final CircleImageView profileImage;
 
@@ -67,11 +75,23 @@ public final class ProfileSettingsBinding implements ViewBinding {
   public final CustTextView refreshHome;
 
   @NonNull
+  public final CustTextView tvDataAndWifi;
+
+  // Same view as tvDataAndWifi, under the name other callers read.
+  @NonNull
   public final CustTextView dataConnection;
 
   @NonNull
+  public final CustTextView tvDataStorage;
+
+  // Same view as tvDataStorage, under the name other callers read.
+  @NonNull
   public final CustTextView dataStorage;
 
+  @NonNull
+  public final CustTextView tvEmail;
+
+  // Same view as tvEmail, under the name other callers read.
   @NonNull
   public final CustTextView userEmail;
 
@@ -79,8 +99,16 @@ public final class ProfileSettingsBinding implements ViewBinding {
   public final CustTextView tvFeedback;
 
   @NonNull
+  public final CustTextView tvGeoLocations;
+
+  // Same view as tvGeoLocations, under the name other callers read.
+  @NonNull
   public final CustTextView geoLocation;
 
+  @NonNull
+  public final CustTextView tvInitials;
+
+  // Same view as tvInitials, under the name other callers read.
   @NonNull
   public final CustTextView userInitials;
 
@@ -91,17 +119,37 @@ public final class ProfileSettingsBinding implements ViewBinding {
   public final CustTextView tvLogout;
 
   @NonNull
+  public final CustTextView tvName;
+
+  // Same view as tvName, under the name other callers read.
+  @NonNull
   public final CustTextView userName;
 
+  @NonNull
+  public final CustTextView tvNotifications;
+
+  // Same view as tvNotifications, under the name other callers read.
   @NonNull
   public final CustTextView syncDetails;
 
   @NonNull
+  public final CustTextView tvPassword;
+
+  // Same view as tvPassword, under the name other callers read.
+  @NonNull
   public final CustTextView changePassword;
 
   @NonNull
+  public final CustTextView tvPersonalDetails;
+
+  // Same view as tvPersonalDetails, under the name other callers read.
+  @NonNull
   public final CustTextView personalDetails;
 
+  @NonNull
+  public final CustTextView tvVersion;
+
+  // Same view as tvVersion, under the name other callers read.
   @NonNull
   public final CustTextView versionText;
 
@@ -125,10 +173,12 @@ public final class ProfileSettingsBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivAccount = ivAccount;
     this.ivAppSettings = ivAppSettings;
+    this.ivClose = ivClose;
     this.closeMenu = ivClose;
     this.ivFeedback = ivFeedback;
     this.ivLegal = ivLegal;
     this.ivLogout = ivLogout;
+    this.ivProfile = ivProfile;
     this.profileImage = ivProfile;
     this.rlAccount = rlAccount;
     this.rlAppSettings = rlAppSettings;
@@ -137,18 +187,28 @@ public final class ProfileSettingsBinding implements ViewBinding {
     this.rlLogout = rlLogout;
     this.tvAccountSettings = tvAccountSettings;
     this.refreshHome = tvAppSettings;
+    this.tvDataAndWifi = tvDataAndWifi;
     this.dataConnection = tvDataAndWifi;
+    this.tvDataStorage = tvDataStorage;
     this.dataStorage = tvDataStorage;
+    this.tvEmail = tvEmail;
     this.userEmail = tvEmail;
     this.tvFeedback = tvFeedback;
+    this.tvGeoLocations = tvGeoLocations;
     this.geoLocation = tvGeoLocations;
+    this.tvInitials = tvInitials;
     this.userInitials = tvInitials;
     this.tvLegal = tvLegal;
     this.tvLogout = tvLogout;
+    this.tvName = tvName;
     this.userName = tvName;
+    this.tvNotifications = tvNotifications;
     this.syncDetails = tvNotifications;
+    this.tvPassword = tvPassword;
     this.changePassword = tvPassword;
+    this.tvPersonalDetails = tvPersonalDetails;
     this.personalDetails = tvPersonalDetails;
+    this.tvVersion = tvVersion;
     this.versionText = tvVersion;
   }
 

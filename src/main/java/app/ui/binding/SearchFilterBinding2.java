@@ -26,6 +26,10 @@ public final class SearchFilterBinding2 implements ViewBinding {
   @NonNull
   public final CustEditText searchInput;
 
+  // Same view as searchInput, under the name other callers read.
+  @NonNull
+  public final CustEditText etSearch;
+
   // Same object as searchInput, under the name other callers read.
   @NonNull
   public final CustEditText searchText;
@@ -62,6 +66,7 @@ public final class SearchFilterBinding2 implements ViewBinding {
       @NonNull CustTextView tvFilter) {
     this.rootView = rootView;
     this.searchInput = etSearch;
+    this.etSearch = etSearch;
     this.searchText = etSearch;
     this.ivArrow = ivArrow;
     this.ivSearch = ivSearch;
