@@ -28,12 +28,17 @@ public final class AnomalyBinding implements ViewBinding {
   @NonNull
   public final SwitchCompat anomalySwitch;
 
+  // Same view as anomalySwitch, under the name other callers read.
+  @NonNull
+  public final SwitchCompat scAnomaly;
+
   public AnomalyBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout anomalyShadow,
       @NonNull RelativeLayout anomaly, @NonNull SwitchCompat anomalySwitch) {
     this.rootView = rootView;
     this.anomalyShadow = anomalyShadow;
     this.anomaly = anomaly;
     this.anomalySwitch = anomalySwitch;
+    this.scAnomaly = anomalySwitch;
   }
 
   @Override

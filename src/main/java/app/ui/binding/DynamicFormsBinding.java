@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +26,20 @@ public final class DynamicFormsBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
+  public final CustTextView btnPreview;
+
+  @NonNull
+  public final LinearLayout lyProgress;
+
+  @NonNull
+  public final LinearLayout layoutDraft;
+
+  @NonNull
   public final LinearLayout formsRecyclerView;
+
+  // Same view as formsRecyclerView, under the name other callers read.
+  @NonNull
+  public final LinearLayout parentLayout;
 
   @NonNull
   public final SwipeRefreshLayout formsRefresh;
@@ -32,17 +47,36 @@ public final class DynamicFormsBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView formsScroll;
 
+  // Same view as formsScroll, under the name other callers read.
+  @NonNull
+  public final NestedScrollView scrollView;
+
   @NonNull
   public final CustTextView btnSave;
 
+  // Same view as btnSave, under the name other callers read.
+  @NonNull
+  public final CustTextView buttonSave;
+
+  // Same view as btnSave, under the name other callers read.
+  @NonNull
+  public final CustTextView tvSaveProgress;
+
   public DynamicFormsBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout formsContainer, @NonNull SwipeRefreshLayout formsRefresh,
-      @NonNull NestedScrollView formsScroll, @NonNull CustTextView saveProgress) {
+      @NonNull NestedScrollView formsScroll, @NonNull CustTextView saveProgress, @NonNull CustTextView btnPreview, @NonNull LinearLayout lyProgress, @NonNull LinearLayout layoutDraft) {
     this.rootView = rootView;
     this.formsRecyclerView = formsContainer;
+    this.parentLayout = formsContainer;
     this.formsRefresh = formsRefresh;
     this.formsScroll = formsScroll;
+    this.scrollView = formsScroll;
     this.btnSave = saveProgress;
+    this.buttonSave = saveProgress;
+    this.tvSaveProgress = saveProgress;
+    this.btnPreview = btnPreview;
+    this.lyProgress = lyProgress;
+    this.layoutDraft = layoutDraft;
   }
 
   @Override
@@ -101,8 +135,26 @@ public final class DynamicFormsBinding implements ViewBinding {
 
       // The cast runs after all four lookups succeed. A root that is not a RelativeLayout then
       // throws ClassCastException.
+      id = R.id.btn_preview;
+      CustTextView btnPreview = ViewBindings.findChildViewById(rootView, id);
+      if (btnPreview == null) {
+        break missingId;
+      }
+
+      id = R.id.ly_progress;
+      LinearLayout lyProgress = ViewBindings.findChildViewById(rootView, id);
+      if (lyProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_draft;
+      LinearLayout layoutDraft = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDraft == null) {
+        break missingId;
+      }
+
       return new DynamicFormsBinding((RelativeLayout) rootView, formsContainer, formsRefresh,
-          formsScroll, saveProgress);
+          formsScroll, saveProgress, btnPreview, lyProgress, layoutDraft);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -50,6 +50,10 @@ public final class InspectionFormBinding2 implements ViewBinding {
   @NonNull
   public final DropDownView ddvTYpe;
 
+  // Same view as ddvTYpe, under the name other callers read.
+  @NonNull
+  public final DropDownView type;
+
   @NonNull
   public final CustEditText etInspectionCommentsWK;
 
@@ -65,6 +69,10 @@ public final class InspectionFormBinding2 implements ViewBinding {
   @NonNull
   public final ImageView ivIsAnomly;
 
+  // Same view as ivIsAnomly, under the name other callers read.
+  @NonNull
+  public final ImageView icon;
+
   /**
    * Holds a nested binding for the included layout, not the raw view found under the layoutAnomaly
    * id.
@@ -72,17 +80,33 @@ public final class InspectionFormBinding2 implements ViewBinding {
   @NonNull
   public final AnomalyBinding layoutAnomaly;
 
+  // Same view as layoutAnomaly, under the name other callers read.
+  @NonNull
+  public final AnomalyBinding anomaly;
+
   @NonNull
   public final LinearLayout linTitle;
 
+  // Same view as linTitle, under the name other callers read.
+  @NonNull
+  public final LinearLayout nodeTitle;
+
   @NonNull
   public final LinearLayout linVIWK;
+
+  // Same view as linVIWK, under the name other callers read.
+  @NonNull
+  public final LinearLayout checklistLayout;
 
   @NonNull
   public final LinearLayout linearLayoutt;
 
   @NonNull
   public final MediaNewView mediaViewWKM;
+
+  // Same view as mediaViewWKM, under the name other callers read.
+  @NonNull
+  public final MediaNewView mediaView;
 
   @NonNull
   public final NestedScrollView nestedScrollViewWK;
@@ -99,14 +123,30 @@ public final class InspectionFormBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvIDDesc;
 
+  // Same view as tvIDDesc, under the name other callers read.
+  @NonNull
+  public final TextView idDescription;
+
   @NonNull
   public final CustTextView tvSaveProgressWK;
+
+  // Same view as tvSaveProgressWK, under the name other callers read.
+  @NonNull
+  public final CustTextView saveProgress;
 
   @NonNull
   public final CustTextView tvStatus;
 
+  // Same view as tvStatus, under the name other callers read.
+  @NonNull
+  public final CustTextView status;
+
   @NonNull
   public final CustTextView tvTitle;
+
+  // Same view as tvTitle, under the name other callers read.
+  @NonNull
+  public final CustTextView title;
 
   @NonNull
   public final View view2;
@@ -128,24 +168,34 @@ public final class InspectionFormBinding2 implements ViewBinding {
     this.clCommentwithMedia = clCommentwithMedia;
     this.ddvEquipmentStatus = ddvEquipmentStatus;
     this.ddvTYpe = ddvTYpe;
+    this.type = ddvTYpe;
     this.etInspectionCommentsWK = etInspectionCommentsWK;
     this.guideline2 = guideline2;
     this.ilAddMedia = ilAddMedia;
     this.ilInspectionComments = ilInspectionComments;
     this.ivIsAnomly = ivIsAnomly;
+    this.icon = ivIsAnomly;
     this.layoutAnomaly = layoutAnomaly;
+    this.anomaly = layoutAnomaly;
     this.linTitle = linTitle;
+    this.nodeTitle = linTitle;
     this.linVIWK = linVIWK;
+    this.checklistLayout = linVIWK;
     this.linearLayoutt = linearLayoutt;
     this.mediaViewWKM = mediaViewWKM;
+    this.mediaView = mediaViewWKM;
     this.nestedScrollViewWK = nestedScrollViewWK;
     this.rvDocumentsWK = rvDocumentsWK;
     this.textView = textView;
     this.tvCheckList = tvCheckList;
     this.tvIDDesc = tvIDDesc;
+    this.idDescription = tvIDDesc;
     this.tvSaveProgressWK = tvSaveProgressWK;
+    this.saveProgress = tvSaveProgressWK;
     this.tvStatus = tvStatus;
+    this.status = tvStatus;
     this.tvTitle = tvTitle;
+    this.title = tvTitle;
     this.view2 = view2;
   }
 

@@ -33,6 +33,10 @@ public final class PipelineInspectionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout clComentWithMedia;
 
+  // Same view as clComentWithMedia, under the name other callers read.
+  @NonNull
+  public final ConstraintLayout clComentwithmedia;
+
   @NonNull
   public final ConstraintLayout clCommentWithMedia;
 
@@ -60,6 +64,10 @@ public final class PipelineInspectionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout linVipPipeline;
 
+  // Same view as linVipPipeline, under the name other callers read.
+  @NonNull
+  public final LinearLayout locationsContainer;
+
   @NonNull
   public final LinearLayout linVipPipelineF;
 
@@ -71,6 +79,10 @@ public final class PipelineInspectionBinding implements ViewBinding {
 
   @NonNull
   public final MediaNewView mediaViewItemPipeline;
+
+  // Same view as mediaViewItemPipeline, under the name other callers read.
+  @NonNull
+  public final MediaNewView mediaView;
 
   @NonNull
   public final NestedScrollView nsvInspection;
@@ -84,11 +96,23 @@ public final class PipelineInspectionBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvDocumentsPipeline;
 
+  // Same view as rvDocumentsPipeline, under the name other callers read.
+  @NonNull
+  public final RecyclerView rvDocumentspipline;
+
   @NonNull
   public final RecyclerView rvPipelineType;
 
+  // Same view as rvPipelineType, under the name other callers read.
+  @NonNull
+  public final RecyclerView rvPipelineTypes;
+
   @NonNull
   public final RecyclerView rvPipelineRow;
+
+  // Same view as rvPipelineRow, under the name other callers read.
+  @NonNull
+  public final RecyclerView rvPiplineRow;
 
   @NonNull
   public final CustTextView tvAddSubRowN;
@@ -111,6 +135,10 @@ public final class PipelineInspectionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout linType;
 
+  // Same view as linType, under the name other callers read.
+  @NonNull
+  public final LinearLayout typeLL;
+
   public PipelineInspectionBinding(@NonNull ConstraintLayout rootView, @NonNull CustTextView btnDone,
       @NonNull ConstraintLayout clComentWithMedia, @NonNull ConstraintLayout clCommentWithMedia,
       @NonNull CustEditText etInspectionComments, @NonNull SearchView etSearch,
@@ -129,6 +157,7 @@ public final class PipelineInspectionBinding implements ViewBinding {
     this.rootView = rootView;
     this.btnDone = btnDone;
     this.clComentWithMedia = clComentWithMedia;
+    this.clComentwithmedia = clComentWithMedia;
     this.clCommentWithMedia = clCommentWithMedia;
     this.etInspectionComments = etInspectionComments;
     this.etSearch = etSearch;
@@ -138,16 +167,21 @@ public final class PipelineInspectionBinding implements ViewBinding {
     this.linTitle = linTitle;
     this.linTitleOld = linTitleOld;
     this.linVipPipeline = linVipPipeline;
+    this.locationsContainer = linVipPipeline;
     this.linVipPipelineF = linVipPipelineF;
     this.linFirstRow = linFirstRow;
     this.linSecondRow = linSecondRow;
     this.mediaViewItemPipeline = mediaViewItemPipeline;
+    this.mediaView = mediaViewItemPipeline;
     this.nsvInspection = nsvInspection;
     this.nsvInspectionAlt = nsvInspectionAlt;
     this.newInspectionView = newInspectionView;
     this.rvDocumentsPipeline = rvDocumentsPipeline;
+    this.rvDocumentspipline = rvDocumentsPipeline;
     this.rvPipelineType = rvPipelineType;
+    this.rvPipelineTypes = rvPipelineType;
     this.rvPipelineRow = rvPipelineRow;
+    this.rvPiplineRow = rvPipelineRow;
     this.tvAddSubRowN = tvAddSubRowN;
     this.tvAddSubRowPipOld = tvAddSubRowPipOld;
     this.tvPointTitle = tvPointTitle;
@@ -155,6 +189,7 @@ public final class PipelineInspectionBinding implements ViewBinding {
     this.tvTitle = tvTitle;
     this.tvTitleOld = tvTitleOld;
     this.linType = linType;
+    this.typeLL = linType;
   }
 
   @Override
