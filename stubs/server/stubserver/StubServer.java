@@ -572,33 +572,37 @@ public final class StubServer {
         return json(200, o);
     }
 
+    /** Counts computed from the stored tasks (open, overdue, done) per asset category, plus unread notifications. */
     private JsonObject dashboard(JsonObject user) {
-        JsonObject counts = new JsonObject();
-        JsonArray categories = new JsonArray();
-        for (JsonElement e : store.seed.getAsJsonObject("account_details").getAsJsonArray("asset_categories")) {
-            JsonObject c = e.getAsJsonObject().deepCopy();
-            int registers = 0;
-            for (String type : store.tables.keySet()) {
-                if (!type.startsWith("cyvaTra-")) continue;
-                for (JsonObject r : store.table(type).rows()) if (str(r, "asset_category_id").equals(str(c, "id"))) registers++;
-            }
-            c.addProperty("count", registers);
-            categories.add(c);
+        String[] names = {"activities", "overdueAndPriority", "history"};
+        int[] totals = new int[3];
+        List<Map<String, Integer>> perCategory = new ArrayList<>();
+        for (int i = 0; i < 3; i++) perCategory.add(new LinkedHashMap<>());
+        for (JsonObject t : store.table("tasks").rows()) {
+            int state = taskState(t);
+            totals[state]++;
+            perCategory.get(state).merge(str(t, "asset_category_id"), 1, Integer::sum);
         }
-        int[] tasks = new int[3];
-        for (JsonObject t : store.table("tasks").rows()) tasks[taskState(t)]++;
-        counts.addProperty("upcoming", tasks[0]);
-        counts.addProperty("overdue", tasks[1]);
-        counts.addProperty("history", tasks[2]);
-        counts.addProperty("working_forms", store.table("working-forms").rows().size());
-        counts.addProperty("documents", store.table("docRegister").rows().size());
+        JsonObject counters = new JsonObject();
+        for (int i = 0; i < 3; i++) {
+            JsonObject counter = new JsonObject();
+            counter.addProperty("count", String.valueOf(totals[i]));
+            JsonArray byCategory = new JsonArray();
+            for (Map.Entry<String, Integer> e : perCategory.get(i).entrySet()) {
+                JsonObject c = new JsonObject();
+                c.addProperty("asset_category_id", e.getKey());
+                c.addProperty("count", String.valueOf(e.getValue()));
+                byCategory.add(c);
+            }
+            counter.add("assetCounts", byCategory);
+            counters.add(names[i], counter);
+        }
         int unread = 0;
         for (JsonObject n : userNotifications(user)) if (!bool(n, "is_read")) unread++;
-        counts.addProperty("unread_notifications", unread);
-        JsonObject data = new JsonObject();
-        data.add("asset_categories", categories);
-        data.add("counters", counts);
-        data.add("user", publicUser(user));
+        JsonObject data = store.seed.getAsJsonObject("dashboard").deepCopy();
+        data.add("counters", counters);
+        data.addProperty("task_counts", String.valueOf(totals[0] + totals[1] + totals[2]));
+        data.addProperty("unread_notifications", String.valueOf(unread));
         return data;
     }
 
@@ -650,7 +654,8 @@ public final class StubServer {
         for (JsonElement e : store.seed.getAsJsonObject("account_details").getAsJsonArray("notification_configs")) {
             JsonObject c = e.getAsJsonObject();
             if (str(c, "id").equals(req.get("notification_id"))) {
-                c.addProperty("status", req.get("status"));
+                String status = req.get("status").toLowerCase(Locale.ROOT);
+                c.addProperty("enabled", status.equals("1") || status.equals("true") || status.equals("on"));
                 return ok(c);
             }
         }
