@@ -787,6 +787,7 @@ public final class StubServer {
             if (!values.has("name") || str(values, "name").isEmpty()) values.addProperty("name", u.fileName);
             values.addProperty("document_name", str(values, "name"));
         }
+        if (row == null && table.equals("docRegister")) describeAsset(values);
         if (row == null) {
             values.add("created_by", req.session.user.get("id"));
             values.addProperty("created_at", now());
@@ -796,6 +797,22 @@ public final class StubServer {
         row.addProperty("updated_at", now());
         t.touch(id);
         return ok(row);
+    }
+
+    /** A new asset document names its asset (tag, description, sub-project) and category, as the document register lists it. */
+    private void describeAsset(JsonObject doc) {
+        doc.addProperty("type", "document");
+        for (JsonElement e : store.seed.getAsJsonObject("account_details").getAsJsonArray("asset_categories")) {
+            if (str(e.getAsJsonObject(), "id").equals(str(doc, "asset_category_id"))) doc.add("asset_category_name", e.getAsJsonObject().get("name"));
+        }
+        for (Map.Entry<String, Store.Table> t : store.tables.entrySet()) {
+            if (!t.getKey().startsWith("cyvaTra-")) continue;
+            JsonObject asset = t.getValue().get(str(doc, "asset_id"));
+            if (asset == null || !str(asset, "asset_category_id").equals(str(doc, "asset_category_id"))) continue;
+            for (String f : new String[]{"asset_tag_name", "sub_project_id", "sub_project_name"}) if (asset.has(f)) doc.add(f, asset.get(f));
+            if (asset.has("description")) doc.add("asset_description", asset.get("description"));
+        }
+        for (String f : new String[]{"asset_category_name", "asset_tag_name", "asset_description", "sub_project_name"}) if (!doc.has(f)) doc.addProperty(f, "");
     }
 
     private Reply delete(Request req, String table, String id) {
