@@ -38,7 +38,7 @@ import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 
 class PersonalDetailsFragment : MediaFragment() {
 
@@ -60,7 +60,7 @@ class PersonalDetailsFragment : MediaFragment() {
     var mActivity: Activity? = null
 
     var imageSelected = false
-    lateinit var progressDialogFragment: ProgressDialogFragment2
+    lateinit var progressDialogFragment: ProgressDialogFragment
 
     // Data for UI
     var firstName: String = ""
@@ -108,7 +108,7 @@ class PersonalDetailsFragment : MediaFragment() {
         mActivity?.let { activity ->
             AppUtils.logDebug("Heree>>>>111")
             // Does nothing if the fragment has no activity yet.
-            val database = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+            val database = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
             val appClient = database.userDao()
             // Falls back to the latest stored user when no row matches the session user name.
             val user: User? = appClient.getUser(SessionKeys.getUserName(activity))
@@ -202,7 +202,7 @@ class PersonalDetailsFragment : MediaFragment() {
 
     }
 
-    private fun handleViewModelState(resource: Resource<Any>?) {
+    private fun handleViewModelState(resource: Resource<*>?) {
         resource?.let {
             when (it.state) {
                 Status.LOADING -> showLoading()

@@ -29,6 +29,7 @@ import com.elrato.android.common.models.cyvatra.Document
 import com.elrato.android.common.models.cyvatra.location.LocationItem
 import com.elrato.android.common.models.cyvatra.location.MapMetaObject
 import com.elrato.android.common.models.masterdata.MasterData
+import com.elrato.android.common.models.taskmanagement.ResourceItem
 import com.elrato.android.common.models.taskmanagement.TaskItem
 import com.elrato.android.customviews.DropDownView
 import com.elrato.android.utils.UtilsFun
@@ -99,6 +100,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
     var equipmentClassSlug: String? = ""
     var typeName: String = ""
     var regulatoryId: String = ""
+    @set:JvmName("assignDocuments")
     var documents: ArrayList<Document> = arrayListOf()
     var selectedItems: ArrayList<ItemList> = arrayListOf()
 
@@ -130,6 +132,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
     private var locationsOffset = 0
     private val pageSize = 10
     private var pickerDialog: ItemSelectionDialog? = null
+    private val resourceRows: ArrayList<ResourceEntryBinding> = arrayListOf()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = AddEditTaskBinding.inflate(inflater, container, false)
@@ -144,7 +147,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
         val context = mActivity ?: return
         Executors.newSingleThreadExecutor().execute {
             try {
-                val categories = AppUtils.getAppDatabase(context, DatabaseModule.encryptionKey)
+                val categories = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
                     .assetCategoryDao().getAssetCategories()
                 val masterData = UtilsFun.getMasterData()
                 mActivity?.runOnUiThread {
@@ -200,6 +203,13 @@ class AddEditTaskManagementFragment : BaseFragment() {
             showPicker(ArrayList(priorities.map { ItemList(it.id, it.name ?: "", it.id == itemName) }),
                 getString(R.string.priority), StatusSelectionListener(this))
         }
+        binding2.assetName.setOnClickListener {
+            val systems = masterDataProvider?.getMasterData()?.systems ?: return@setOnClickListener
+            showPicker(ArrayList(systems.filter { projectId == "" || it.subProjectId == projectId }
+                .map { ItemList(it.id, it.name ?: "", it.id == reportName) }),
+                getString(R.string.system), AssetNameSelectionListener(this))
+        }
+        binding2.resourceId.setOnClickListener { showCcmLocationPicker() }
         binding.assetCategoryId.setOnClickListener { loadAssetRegisters(true, title ?: "") }
         binding.dueDate.setOnClickListener { loadScopes(this, true) }
         binding.resourceType.setOnClickListener { loadLocations(this, true) }
@@ -212,6 +222,64 @@ class AddEditTaskManagementFragment : BaseFragment() {
         binding.scheduledStart.setOnClickListener { pickDate(binding.scheduledStart) }
         binding.scheduledEnd.setOnClickListener { pickDate(binding.scheduledEnd) }
         binding.save.setOnClickListener { saveTask() }
+        binding.addResource.setOnClickListener { addResourceRow() }
+    }
+
+    /**
+     * One resource of the task: role, person, inspection techniques, dates and man-hours.
+     */
+    private fun addResourceRow() {
+        val row = ResourceEntryBinding.inflate(layoutInflater, binding.resourcesContainer, true)
+        resourceRows.add(row)
+        row.role.setOnClickListener {
+            val disciplines = masterDataProvider?.getMasterData()?.disciplines ?: return@setOnClickListener
+            showPicker(ArrayList(disciplines.map { ItemList(it.id, it.name ?: "", it.id == row.role.tag) }),
+                getString(R.string.job_title), RoleAndSubRolePickerListener(row))
+        }
+        row.name.setOnClickListener {
+            val users = masterDataProvider?.getMasterData()?.users ?: return@setOnClickListener
+            showPicker(ArrayList(users.map { ItemList(it.id.toString(), it.name ?: "", it.id.toString() == row.name.tag) }),
+                getString(R.string.name), RolePickerListener(row, this))
+        }
+        row.inspectionTechnique.setOnClickListener {
+            val techniques = masterDataProvider?.getMasterData()?.inspectionTechniques ?: return@setOnClickListener
+            showPicker(ArrayList(techniques.filter { it.assetCategoryId == assetCategoryId }.map { ItemList(it.id, it.name, false) }),
+                getString(R.string.inspection_type), MultiItemPickerListener(row, this), "multipleSelectionType")
+        }
+        row.scheduleStartResource.setOnClickListener { pickDate(row.scheduleStartResource) }
+        row.scheduleEndResource.setOnClickListener { pickDate(row.scheduleEndResource) }
+        row.removeResource.setOnClickListener {
+            binding.resourcesContainer.removeView(row.root)
+            resourceRows.remove(row)
+        }
+    }
+
+    private fun resourceItems(): ArrayList<ResourceItem> = ArrayList(resourceRows.map {
+        ResourceItem(
+            actualManHours = null, disciplineId = it.role.tag?.toString(), endDate = it.scheduleEndResource.getText(),
+            inspectionTechniqueIds = it.inspectionTechnique.tag?.toString(), manHours = it.estManHours.text.toString(),
+            startDate = it.scheduleStartResource.getText(), userId = it.name.tag?.toString(), userName = it.name.getText()
+        )
+    })
+
+    /**
+     * CCM locations of the picked sub-project, several at once.
+     */
+    private fun showCcmLocationPicker() {
+        val context = mActivity ?: return
+        Executors.newSingleThreadExecutor().execute {
+            try {
+                val locations = AppUtils.getAppDatabase(context, DatabaseModule.encryptionKey).ccmLocationDao().getCCMLocations()
+                    .filter { projectId == "" || it.subProjectId == projectId }
+                val picked = searchText.split(", ")
+                mActivity?.runOnUiThread {
+                    showPicker(ArrayList(locations.map { ItemList(it.locationId, it.locationName ?: "", it.locationId in picked) }),
+                        getString(R.string.location), MultiActivitySelectionListener(this), "multipleSelectionType")
+                }
+            } catch (e: Exception) {
+                AppUtils.logException(e)
+            }
+        }
     }
 
     private fun showPicker(items: ArrayList<ItemList>, title: String, listener: FilterListener,
@@ -442,10 +510,16 @@ class AddEditTaskManagementFragment : BaseFragment() {
         updateLocationText(0, locationType)
     }
 
-    fun bindRole(roleId: String, roleView: DropDownView) {
-        val user = masterDataProvider?.getMasterData()?.users?.find { it.id.toString() == roleId }
-        roleView.setText(user?.position ?: "")
-        roleView.tag = user?.position ?: ""
+    /**
+     * Fills the role of a resource row from the picked person's position, when a discipline of
+     * that name exists; otherwise the role stays as picked.
+     */
+    fun bindRole(userId: String, roleView: DropDownView) {
+        val masterData = masterDataProvider?.getMasterData() ?: return
+        val user = masterData.users.find { it.id.toString() == userId } ?: return
+        val discipline = masterData.disciplines.find { it.name == user.position } ?: return
+        roleView.setText(discipline.name ?: "")
+        roleView.tag = discipline.id
     }
 
     /**
@@ -472,7 +546,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
             criticalEquipment = null, criticality = null, deferralCount = null, deferralDate = null,
             deferralJustification = null, deferralReason = null, frequency = null, intrusive = null, lineNumber = null,
             ownerId = site, ownerName = binding2.selectedPipingId.getText(), pipingId = resourceType, priority = itemName,
-            regulatory = regulatoryId, rejected = null, remarks = binding.remarksText.getText(), resourceItems = arrayListOf(),
+            regulatory = regulatoryId, rejected = null, remarks = binding.remarksText.getText(), resourceItems = resourceItems(),
             risk = null, scheduledEndDate = binding.scheduledEnd.getText(), scheduledStartDate = binding.scheduledStart.getText(),
             scopes = scopes, serviceId = null, serviceName = null, shutdown = null, source = "app", status = null,
             subProjectId = projectId, subProjectName = binding2.statusText.getText(), submittedDate = null,
@@ -483,7 +557,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
         )
         Executors.newSingleThreadExecutor().execute {
             try {
-                AppUtils.getAppDatabase(context, DatabaseModule.encryptionKey).taskDao().insertTask(task)
+                AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME).taskDao().insertTask(task)
             } catch (e: Exception) {
                 AppUtils.logException(e)
             }
