@@ -44,7 +44,7 @@ import com.elrato.android.utils.PermissionKeys
 import com.elrato.android.utils.SessionKeys
 import com.elrato.android.utils.UtilsFun
 import app.database.DatabaseModule
-import app.ui.binding.HomeDrawerBinding as ActivityDashboardBinding
+import app.ui.binding.HomeDrawerBinding
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import location.LocationStore
