@@ -17,6 +17,7 @@ public class DateUtils {
         if (date == null || date.isEmpty()) return "";
         try {
             SimpleDateFormat in = new SimpleDateFormat(inputFormat, locale);
+            in.setLenient(false);
             in.setTimeZone(fromZone);
             SimpleDateFormat out = new SimpleDateFormat(outputFormat, locale);
             out.setTimeZone(toZone);
