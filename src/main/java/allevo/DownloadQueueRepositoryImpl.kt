@@ -45,7 +45,7 @@ class DownloadQueueRepositoryImpl(
                     totalAll = 0
                 }
             )
-            AppUtils.log("downloadQueue>>>>>>>>>getlocal>>>>>>>size>>>>>>" + alleVoList.size)
+            AppUtils.logDebug("downloadQueue>>>>>>>>>getlocal>>>>>>>size>>>>>>" + alleVoList.size)
 
             responseHandler.handleSuccess(alleVoResponse)
         } catch (e: Exception) {

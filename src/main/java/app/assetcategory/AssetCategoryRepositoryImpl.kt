@@ -48,7 +48,7 @@ class AssetCategoryRepositoryImpl(private val localDataSource: WorkingFormDataSo
                     categoriesLiveData.value = lanneRio
 
                 } catch (exception: HttpException) {
-                    AppUtils.handleHttpException(exception)
+                    AppUtils.handleException(exception)
                 } catch (throwable: Throwable) {
                     AppUtils.handleException(throwable)
                 }

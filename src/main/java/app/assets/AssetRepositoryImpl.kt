@@ -117,7 +117,7 @@ class AssetRepositoryImpl(
                     assetListLiveData.value = localResult
 
                 } catch (throwable: HttpException) {
-                    AppUtils.handleHttpException(throwable)
+                    AppUtils.handleException(throwable)
                 } catch (throwable: Throwable) {
                     AppUtils.handleException(throwable)
                 }
@@ -145,7 +145,7 @@ class AssetRepositoryImpl(
                         assetListLiveData.value = searchResult
 
                     } catch (throwable: HttpException) {
-                        AppUtils.handleHttpException(throwable)
+                        AppUtils.handleException(throwable)
                     } catch (throwable: Throwable) {
                         AppUtils.handleException(throwable)
                     }
@@ -191,7 +191,7 @@ class AssetRepositoryImpl(
                     tagLiveData.value = localResult
 
                 } catch (throwable: HttpException) {
-                    AppUtils.handleHttpException(throwable)
+                    AppUtils.handleException(throwable)
 
                 } catch (throwable: Throwable) {
                     AppUtils.handleException(throwable)
@@ -232,7 +232,7 @@ class AssetRepositoryImpl(
                 try {
                     searchIdsLiveData.value = localSearchResult
                 } catch (throwable: HttpException) {
-                    AppUtils.handleHttpException(throwable)
+                    AppUtils.handleException(throwable)
                 } catch (throwable: Throwable) {
                     AppUtils.handleException(throwable)
                 }
@@ -268,7 +268,7 @@ class AssetRepositoryImpl(
                     assetLiveData.value = localResult
 
                 } catch (throwable: HttpException) {
-                    AppUtils.handleHttpException(throwable)
+                    AppUtils.handleException(throwable)
 
                 } catch (throwable: Throwable) {
                     AppUtils.handleException(throwable)
@@ -301,7 +301,7 @@ class AssetRepositoryImpl(
                 try {
                     assetFieldLiveData.value = localDetailResult
                 } catch (throwable: HttpException) {
-                    AppUtils.handleHttpException(throwable)
+                    AppUtils.handleException(throwable)
                 } catch (throwable: Throwable) {
                     AppUtils.handleException(throwable)
                 }
@@ -332,7 +332,7 @@ class AssetRepositoryImpl(
                     summaryLiveData.value = localResult
 
                 } catch (throwable: HttpException) {
-                    AppUtils.handleHttpException(throwable)
+                    AppUtils.handleException(throwable)
 
                 } catch (throwable: Throwable) {
                     AppUtils.handleException(throwable)
@@ -370,7 +370,7 @@ class AssetRepositoryImpl(
                     formLibrariesLiveData.value = localFormResult
 
                 } catch (throwable: HttpException) {
-                    AppUtils.handleHttpException(throwable)
+                    AppUtils.handleException(throwable)
 
                 } catch (throwable: Throwable) {
                     AppUtils.handleException(throwable)
@@ -417,7 +417,7 @@ class AssetRepositoryImpl(
                     circuitLiveData.value = localResult
 
                 } catch (throwable: HttpException) {
-                    AppUtils.handleHttpException(throwable)
+                    AppUtils.handleException(throwable)
 
                 } catch (throwable: Throwable) {
                     AppUtils.handleException(throwable)
@@ -451,7 +451,7 @@ class AssetRepositoryImpl(
                 try {
                     documentsLiveData.value = localDocResult
                 } catch (throwable: HttpException) {
-                    AppUtils.handleHttpException(throwable)
+                    AppUtils.handleException(throwable)
                 } catch (throwable: Throwable) {
                     AppUtils.handleException(throwable)
                 }
@@ -483,7 +483,7 @@ class AssetRepositoryImpl(
                 try {
                     groupsLiveData.value = localDocResult
                 } catch (throwable: HttpException) {
-                    AppUtils.handleHttpException(throwable)
+                    AppUtils.handleException(throwable)
                 } catch (throwable: Throwable) {
                     AppUtils.handleException(throwable)
                 }

@@ -58,10 +58,10 @@ class AuthRepositoryImpl(
                     accountDetailsLiveData.value=accountDetailsResponseResource
                 }catch (e:HttpException){
                     UtilsFun.logDebug("eerorloging","getAccountDetails:  ${e.cause} ${e.message()}")
-                    AppUtils.handleHttpException(e)
+                    AppUtils.handleException(e)
                 }catch (e:Throwable){
                     UtilsFun.logDebug("eerorloging","getAccountDetails:t   ${e.cause}")
-                    AppUtils.handleThrowable(e)
+                    AppUtils.handleException(e)
                 }
             }
 
@@ -115,10 +115,10 @@ class AuthRepositoryImpl(
                     loginLiveData.value=loginResponseResource
                 }catch (e:HttpException){
                     UtilsFun.logDebug("eerorloging","getPasscode:  ${e.cause} ${e.message()}")
-                    AppUtils.handleHttpException(e)
+                    AppUtils.handleException(e)
                 }catch (e:Throwable){
                     UtilsFun.logDebug("eerorloging","getPasscode:  ${e.cause} ${e.message}")
-                    AppUtils.handleThrowable(e)
+                    AppUtils.handleException(e)
                 }
             }
         }
@@ -140,10 +140,10 @@ class AuthRepositoryImpl(
                     authorizationLiveData.value=getAuthenticationResponseResource
                 }catch (e:HttpException){
                     UtilsFun.logDebug("eerorloging","login:  ${e.message()} ${e.cause}")
-                    AppUtils.handleHttpException(e)
+                    AppUtils.handleException(e)
                 }catch (e:Throwable){
                     UtilsFun.logDebug("eerorloging","login:t   ${e.cause}")
-                    AppUtils.handleThrowable(e)
+                    AppUtils.handleException(e)
                 }
             }
 
@@ -168,10 +168,10 @@ class AuthRepositoryImpl(
                     authorizationLiveData.value=getAuthenticationResponseResource
                 }catch (e:HttpException){
                     UtilsFun.logDebug("eerorloging","login:  ${e.message()} ${e.cause}")
-                    AppUtils.handleHttpException(e)
+                    AppUtils.handleException(e)
                 }catch (e:Throwable){
                     UtilsFun.logDebug("eerorloging","login:t   ${e.cause}")
-                    AppUtils.handleThrowable(e)
+                    AppUtils.handleException(e)
                 }
             }
 

@@ -26,7 +26,7 @@ class AddRouteCallback(
      */
     override fun onFailure(call: Call<GlobalResponse<ArrayList<WKRoute>>>, t: Throwable) {
         UtilsFun.logDebug("wkroutwe", "addEditWKRoute:  onFailure " + route)
-        AppUtils.logEvent("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+        AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
         callback?.onFailure(context.getString(R.string.alert_connectivity_error))
     }
 
@@ -34,7 +34,7 @@ class AddRouteCallback(
         call: Call<GlobalResponse<ArrayList<WKRoute>>>,
         response: Response<GlobalResponse<ArrayList<WKRoute>>>
     ) {
-        AppUtils.logEvent("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+        AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
         UtilsFun.logDebug("wkroutwe", "onResponse: " + response.code())
         // Success needs HTTP 200 and an error field that is null or empty. A 200 that carries
         // error text goes to the failure branch.

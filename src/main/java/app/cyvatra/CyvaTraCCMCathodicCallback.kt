@@ -20,7 +20,7 @@ internal class CyvaTraCCMCathodicCallback(private val callback: ResultCallback?,
         call: Call<GlobalResponse<ArrayList<CyvaTraCCMCathodic>>>,
         t: Throwable
     ) {
-        AppUtils.printLog("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>");
+        AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>");
         callback?.onFailure(context.getString(R.string.default_error))
     }
 
@@ -28,7 +28,7 @@ internal class CyvaTraCCMCathodicCallback(private val callback: ResultCallback?,
         call: Call<GlobalResponse<ArrayList<CyvaTraCCMCathodic>>>,
         response: Response<GlobalResponse<ArrayList<CyvaTraCCMCathodic>>>
     ) {
-        AppUtils.printLog("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>");
+        AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>");
         UtilsFun.logDebug("addeidtpi" , "onResponse: "+response?.body().toString())
         // Success needs HTTP 200 and an error field that is null or empty. Any other code, or a
         // non-empty error, goes to the failure branch.

@@ -383,7 +383,7 @@ class CyvaTraCCRepository {
                         cyvaTraCC?.locationItem?.locationType,
                         null)
                 }
-                cyvaTraCC?.apply { AppUtils.logCyvaTraCC(this) }
+                cyvaTraCC?.apply { AppUtils.logObject(this) }
                 AppUtils.logDebug("cyvaTraCC>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
 
                 // When no RestService was created, call stays null, nothing is sent and the
@@ -464,7 +464,7 @@ class CyvaTraCCRepository {
                         null)
                 }
                 AppUtils.logDebug("cyvaTraCC>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
-                cyvaTraCC?.apply { AppUtils.logCyvaTraCC(this) }
+                cyvaTraCC?.apply { AppUtils.logObject(this) }
 
                 // The original record goes into the callback so its local id can later be matched
                 // against the id the server returns.

@@ -20,7 +20,7 @@ internal class CyvaTraPipelineCallback(val callback: ResultCallback?, val contex
         call: Call<GlobalResponse<ArrayList<CyvaTraPipeline>>>,
         response: Response<GlobalResponse<ArrayList<CyvaTraPipeline>>>
     ) {
-        AppUtils.printLog("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+        AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
         UtilsFun.logDebug("whatissue", "onResponse: "+response?.body() + " " + response.code())
         // Only HTTP 200 with a null or empty error counts as success.
         if (response.code() == 200 && (response.body()?.error == null || response.body()?.error?.length == 0)) {
@@ -38,7 +38,7 @@ internal class CyvaTraPipelineCallback(val callback: ResultCallback?, val contex
     }
 
     override fun onFailure(call: Call<GlobalResponse<ArrayList<CyvaTraPipeline>>>, t: Throwable) {
-        AppUtils.printLog("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>");
+        AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>");
         // The throwable is not passed on; the caller only gets the generic default_error text.
         callback?.onFailure(context.getString(R.string.default_error))
     }

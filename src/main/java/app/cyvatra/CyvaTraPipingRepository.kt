@@ -378,7 +378,7 @@ class CyvaTraPipingRepository {
                 cyvaTraCCPiping?.remarks ?: "  remarks is null"
             )
             // A null piping throws here, after the call is built but before it is enqueued.
-            AppUtils.logPipingRecord(cyvaTraCCPiping!!)
+            AppUtils.logObject(cyvaTraCCPiping!!)
 
             // fromSync is passed through so that CreateSuccessListener knows whether features must
             // be re-pointed to the server id.
@@ -465,7 +465,7 @@ class CyvaTraPipingRepository {
                 cyvaTraCCPiping?.updatedAt
             )
 
-            AppUtils.logPipingRecord(cyvaTraCCPiping!!)
+            AppUtils.logObject(cyvaTraCCPiping!!)
             UtilsFun.logDebug("pipingUpdate", "editCyvaTraCCPiping: " + cyvaTraCCPiping.insulationStatus + " " + cyvaTraCCPiping.criticalEquipment)
 
             AppUtils.logDebug("cyvaTraPiping>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>call>>>>>>>>>$call")

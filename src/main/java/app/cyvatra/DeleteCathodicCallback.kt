@@ -20,7 +20,7 @@ class DeleteCathodicCallback(
     val cathodic: CyvaTraCCMCathodic
 ) : Callback<GlobalResponse<Any>> {
     override fun onFailure(call: Call<GlobalResponse<Any>>, t: Throwable) {
-        AppUtils.logEvent("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+        AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
         callback?.onFailure(context.getString(R.string.alert_connectivity_error))
     }
 
@@ -28,7 +28,7 @@ class DeleteCathodicCallback(
         call: Call<GlobalResponse<Any>>,
         response: Response<GlobalResponse<Any>>
     ) {
-        AppUtils.logEvent("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+        AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
         // Same success rule as the add and edit replies: HTTP 200 with a null or empty error
         // field.
         if (response.code() == 200 && (response.body()

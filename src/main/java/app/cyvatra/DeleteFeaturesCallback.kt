@@ -28,7 +28,7 @@ class DeleteFeaturesCallback(
             "gotodetail",
             "deleteCyvaTraPipeline: faluire message  " + t.message
         )
-        AppUtils.logEvent("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+        AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
         callback?.onFailure(context.getString(R.string.alert_connectivity_error))
     }
 
@@ -36,7 +36,7 @@ class DeleteFeaturesCallback(
         call: Call<GlobalResponse<Any>>,
         response: Response<GlobalResponse<Any>>
     ) {
-        AppUtils.logEvent("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+        AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
         // Only the status code decides. An error field inside a 200 body does not stop the local
         // delete.
         if (response.code() == 200) {

@@ -25,7 +25,7 @@ class DeletePipelineCallback(
      */
     override fun onFailure(call: Call<GlobalResponse<Any>>, t: Throwable) {
         UtilsFun.logDebug("gotodetail", "wk route delete : faluire message  " + t.message)
-        AppUtils.logEvent("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+        AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
         callback?.onFailure(context.getString(R.string.alert_connectivity_error))
     }
 
@@ -33,7 +33,7 @@ class DeletePipelineCallback(
         call: Call<GlobalResponse<Any>>,
         response: Response<GlobalResponse<Any>>
     ) {
-        AppUtils.logEvent("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+        AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
         // Only the status code decides here. Unlike the cathodic callbacks, an error field in a
         // 200 body is not checked.
         if (response.code() == 200) {

@@ -22,7 +22,7 @@ class EditCathodicCallback(
         call: Call<GlobalResponse<ArrayList<CyvaTraCCMCathodic>>>,
         t: Throwable
     ) {
-        AppUtils.logEvent("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+        AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
         // Any transport failure becomes the generic connectivity message. t is not passed on.
         callback?.onFailure(context.getString(R.string.alert_connectivity_error))
     }
@@ -31,7 +31,7 @@ class EditCathodicCallback(
         call: Call<GlobalResponse<ArrayList<CyvaTraCCMCathodic>>>,
         response: Response<GlobalResponse<ArrayList<CyvaTraCCMCathodic>>>
     ) {
-        AppUtils.logEvent("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+        AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
         // HTTP 200 with a null or empty error field counts as success. Anything else fails.
         if (response.code() == 200 && (response.body()
                 ?.error == null || response.body()?.error?.isEmpty() == true)

@@ -17,7 +17,7 @@ import retrofit2.Response
  */
 internal class WkEquipmentCreateCallback(private val context: Context, private val callback: ResultCallback?, private val equipments: WkEquipments) : Callback<GlobalResponse<ArrayList<WkEquipments>>> {
     override fun onFailure(call: Call<GlobalResponse<ArrayList<WkEquipments>>>, t: Throwable) {
-        AppUtils.printLog("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>");
+        AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>");
         callback?.onFailure(context.getString(R.string.default_error))
     }
 
@@ -25,7 +25,7 @@ internal class WkEquipmentCreateCallback(private val context: Context, private v
         call: Call<GlobalResponse<ArrayList<WkEquipments>>>,
         response: Response<GlobalResponse<ArrayList<WkEquipments>>>
     ) {
-        AppUtils.printLog("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>");
+        AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>");
         UtilsFun.logDebug("wkroutwe", "createCyvaTraWKEquipment:"   + response?.body() + " ")
         // Success needs HTTP 200 and a null or empty error field.
         if (response.code() == 200 && (response.body()?.error == null || response.body()?.error?.length == 0)) {

@@ -18,7 +18,7 @@ internal class WkFeaturesCreateCallback(private val callback: ResultCallback?, p
         call: Call<GlobalResponse<ArrayList<com.elrato.android.common.models.WKFeatures>>>,
         t: Throwable
     ) {
-        AppUtils.printLog("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>");
+        AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>");
         callback?.onFailure(context.getString(R.string.default_error))
     }
 
@@ -26,7 +26,7 @@ internal class WkFeaturesCreateCallback(private val callback: ResultCallback?, p
         call: Call<GlobalResponse<ArrayList<com.elrato.android.common.models.WKFeatures>>>,
         response: Response<GlobalResponse<ArrayList<com.elrato.android.common.models.WKFeatures>>>
     ) {
-        AppUtils.printLog("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>");
+        AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>");
         if (response.code() == 200 && (response.body()?.error == null || response.body()?.error?.length == 0)) {
             // The caller hears success before the local insert. A null data list gives the id
             // "null"; an empty list throws on get(0).

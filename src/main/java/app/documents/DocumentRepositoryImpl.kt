@@ -81,7 +81,7 @@ class DocumentRepositoryImpl(
                 try {
                     searchLiveData.value = paged
                 } catch (e: HttpException) {
-                    AppUtils.handleHttpException(e)
+                    AppUtils.handleException(e)
                 } catch (t: Throwable) {
                     AppUtils.handleException(t)
                 }
@@ -106,7 +106,7 @@ class DocumentRepositoryImpl(
                     // receives only the meta result.
                     searchLiveData.value = meta
                 } catch (e: HttpException) {
-                    AppUtils.handleHttpException(e)
+                    AppUtils.handleException(e)
                 } catch (t: Throwable) {
                     AppUtils.handleException(t)
                 }
@@ -151,7 +151,7 @@ class DocumentRepositoryImpl(
                 try {
                     documentsLiveData.value = paged
                 } catch (e: HttpException) {
-                    AppUtils.handleHttpException(e)
+                    AppUtils.handleException(e)
                 } catch (t: Throwable) {
                     AppUtils.handleException(t)
                 }
@@ -174,7 +174,7 @@ class DocumentRepositoryImpl(
                     // receives only the meta result.
                     documentsLiveData.value = meta
                 } catch (e: HttpException) {
-                    AppUtils.handleHttpException(e)
+                    AppUtils.handleException(e)
                 } catch (t: Throwable) {
                     AppUtils.handleException(t)
                 }

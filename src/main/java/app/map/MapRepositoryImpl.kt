@@ -49,9 +49,9 @@ class MapRepositoryImpl(private val remoteDataSource: MapsRemoteDataSource,
                 try {
                     results.value = response
                 } catch (exception: HttpException) {
-                    AppUtils.handleHttpException(exception)
+                    AppUtils.handleException(exception)
                 } catch (throwable: Throwable) {
-                    AppUtils.handleThrowable(throwable)
+                    AppUtils.handleException(throwable)
                 }
             }
         }

@@ -34,9 +34,9 @@ class PasswordRepositoryImpl(private val remoteDataSource: PasswordResetReposito
                 try {
                     mResetPasswordResult.value = requestResetPasswordDeferred
                 } catch (httpException: HttpException) {
-                    AppUtils.handleHttpException(httpException)
+                    AppUtils.handleException(httpException)
                 } catch (throwable: Throwable) {
-                    AppUtils.handleError(throwable)
+                    AppUtils.handleException(throwable)
                 }
             }
         }

@@ -57,7 +57,7 @@ class AssetFormFields3 {
             }
             // Logs the asset tag id taken from prefilled. It is empty when nothing was prefilled,
             // and also in edit mode, where the shown value comes from seId.
-            AppUtils.log(
+            AppUtils.logDebug(
                 "seFeaturesConfig>>>>>>>>>>>>>>>>>>>>>>>seId>>>>>>>>>>>>>" + valEquipment
             )
             fields.add(

@@ -466,7 +466,7 @@ class AssetFormLayouts {
                         // This runs once per field, not once per container. Each block from
                         // buildComponentItemFields has 30 fields, so each component writes 30 log
                         // lines.
-                        AppUtils.log("componentsContainer>>>>>>>>>>>>>>>>index>>>>>>>>>>>>" + index)
+                        AppUtils.logDebug("componentsContainer>>>>>>>>>>>>>>>>index>>>>>>>>>>>>" + index)
                         // Every field is tagged, the remove button included, so anything handling
                         // a tap or an edit can tell which component block it belongs to.
                         it.isComponentField = true

@@ -33,9 +33,9 @@ class InterestRepositoryImpl(private val remoteDataSource: NotificationApi) : In
                 try {
                     fetchResult.value = apiResult
                 } catch (e: HttpException) {
-                    AppUtils.handleHttpError(e)
+                    AppUtils.handleException(e)
                 } catch (t: Throwable) {
-                    AppUtils.handleError(t)
+                    AppUtils.handleException(t)
                 }
             }
         }
@@ -53,9 +53,9 @@ class InterestRepositoryImpl(private val remoteDataSource: NotificationApi) : In
                 try {
                     updateResult.value = apiResult
                 } catch (e: HttpException) {
-                    AppUtils.handleHttpError(e)
+                    AppUtils.handleException(e)
                 } catch (t: Throwable) {
-                    AppUtils.handleError(t)
+                    AppUtils.handleException(t)
                 }
             }
         }
@@ -73,9 +73,9 @@ class InterestRepositoryImpl(private val remoteDataSource: NotificationApi) : In
                 try {
                     pages.value = apiResult
                 } catch (e: HttpException) {
-                    AppUtils.handleHttpError(e)
+                    AppUtils.handleException(e)
                 } catch (t: Throwable) {
-                    AppUtils.handleError(t)
+                    AppUtils.handleException(t)
                 }
             }
 

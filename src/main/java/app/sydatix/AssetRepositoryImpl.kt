@@ -85,7 +85,7 @@ class AssetRepositoryImpl(
                 } catch (error: HttpException) {
                     // HttpException is caught before Throwable so HTTP failures go to their own
                     // handler.
-                    AppUtils.handleHttpException(error)
+                    AppUtils.handleException(error)
                 } catch (error: Throwable) {
                     AppUtils.handleException(error)
                 }
@@ -109,7 +109,7 @@ class AssetRepositoryImpl(
                 try {
                     formLibraries.value = response
                 } catch (error: HttpException) {
-                    AppUtils.handleHttpException(error)
+                    AppUtils.handleException(error)
                 } catch (error: Throwable) {
                     AppUtils.handleException(error)
                 }
@@ -138,7 +138,7 @@ class AssetRepositoryImpl(
                 try {
                     assetGroups.value = response
                 } catch (error: HttpException) {
-                    AppUtils.handleHttpException(error)
+                    AppUtils.handleException(error)
                 } catch (error: Throwable) {
                     AppUtils.handleException(error)
                 }
@@ -164,7 +164,7 @@ class AssetRepositoryImpl(
                 try {
                     groupItems.value = response
                 } catch (error: HttpException) {
-                    AppUtils.handleHttpException(error)
+                    AppUtils.handleException(error)
                 } catch (error: Throwable) {
                     AppUtils.handleException(error)
                 }
@@ -198,7 +198,7 @@ class AssetRepositoryImpl(
                 try {
                     tasks.value = response
                 } catch (error: HttpException) {
-                    AppUtils.handleHttpException(error)
+                    AppUtils.handleException(error)
                 } catch (error: Throwable) {
                     AppUtils.handleException(error)
                 }
@@ -221,7 +221,7 @@ class AssetRepositoryImpl(
                 try {
                     taskDetail.value = response
                 } catch (error: HttpException) {
-                    AppUtils.handleHttpException(error)
+                    AppUtils.handleException(error)
                 } catch (error: Throwable) {
                     AppUtils.handleException(error)
                 }
@@ -240,7 +240,7 @@ class AssetRepositoryImpl(
                 try {
                     summary.value = response
                 } catch (error: HttpException) {
-                    AppUtils.handleHttpException(error)
+                    AppUtils.handleException(error)
                 } catch (error: Throwable) {
                     AppUtils.handleException(error)
                 }
@@ -261,7 +261,7 @@ class AssetRepositoryImpl(
                 try {
                     documents.value = response
                 } catch (error: HttpException) {
-                    AppUtils.handleHttpException(error)
+                    AppUtils.handleException(error)
                 } catch (error: Throwable) {
                     AppUtils.handleException(error)
                 }
@@ -279,7 +279,7 @@ class AssetRepositoryImpl(
                 try {
                     subProjects.value = response
                 } catch (error: HttpException) {
-                    AppUtils.handleHttpException(error)
+                    AppUtils.handleException(error)
                 } catch (error: Throwable) {
                     AppUtils.handleException(error)
                 }
@@ -307,7 +307,7 @@ class AssetRepositoryImpl(
                 try {
                     documentRegisters.value = response
                 } catch (error: HttpException) {
-                    AppUtils.handleHttpException(error)
+                    AppUtils.handleException(error)
                 } catch (error: Throwable) {
                     AppUtils.handleException(error)
                 }

@@ -56,7 +56,7 @@ class TaskOperations {
             }
 
             override fun onFailure(call: Call<GlobalResponse<ArrayList<TaskItem>>>, t: Throwable) {
-                AppUtils.ignoreThrowable(t)
+                AppUtils.ignoreException(t)
                 AppUtils.logDebug("createTask>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
                 if (onFinishListener != null)
                     // Transport failures always report the same generic string and never the

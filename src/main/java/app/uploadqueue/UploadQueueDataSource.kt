@@ -168,7 +168,7 @@ class UploadQueueDataSource (
             uploadqueue.addAll(notmatchingformdoclist)
             uploadqueue.addAll(notmatchingformdoclistInspection)
             returnResponse = GlobalResponse(uploadqueue, "", "", null, metaItem)
-            AppUtils.printLog("uploadQueue>>>>>>>>>getlocal>>>>>>>size>>>>>>" + uploadqueue.size)
+            AppUtils.logDebug("uploadQueue>>>>>>>>>getlocal>>>>>>>size>>>>>>" + uploadqueue.size)
 
             return responseHandler.handleSuccess(returnResponse)
         } catch (ex: Exception) {
@@ -277,7 +277,7 @@ class UploadQueueDataSource (
             metaItem.totalAll = 0
             // The list stays empty. The count reaches callers only through metaItem.totalItems.
             returnResponse = GlobalResponse(uploadqueue, "", "", null, metaItem)
-            AppUtils.printLog("uploadQueue>>>>>>>>>getlocal>>>>>>>size>>>>>>" + uploadqueue.size)
+            AppUtils.logDebug("uploadQueue>>>>>>>>>getlocal>>>>>>>size>>>>>>" + uploadqueue.size)
 
             return responseHandler.handleCountSuccess(returnResponse)
         } catch (ex: Exception) {

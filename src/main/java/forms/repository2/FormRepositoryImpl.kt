@@ -44,9 +44,9 @@ class FormRepositoryImpl(
                 try {
                     lanneRio.value = responseLocal
                 } catch (e: HttpException) {
-                    AppUtils.handleHttpError(e)
+                    AppUtils.handleException(e)
                 } catch (throwable: Throwable) {
-                    AppUtils.handleError(throwable)
+                    AppUtils.handleException(throwable)
                 }
             }
         }
@@ -70,9 +70,9 @@ class FormRepositoryImpl(
                 try {
                     libraries.value = responseLocal
                 } catch (e: HttpException) {
-                    AppUtils.handleHttpError(e)
+                    AppUtils.handleException(e)
                 } catch (throwable: Throwable) {
-                    AppUtils.handleError(throwable)
+                    AppUtils.handleException(throwable)
                 }
             }
         }

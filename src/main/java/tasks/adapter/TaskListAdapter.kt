@@ -301,7 +301,7 @@ class TaskListAdapter(
             // A null register leaves the list empty, and an empty list is still passed to
             // downloadDocuments.
             register?.let { drList.add(it) }
-            AppUtils.showMessage(w.context, w.context.getString(R.string.message_downloading))
+            GlobalFunctions.showToast(w.context, w.context.getString(R.string.message_downloading))
             AppUtils.downloadDocuments(w.context, drList)
         }
 
@@ -377,7 +377,7 @@ class TaskListAdapter(
 
         }
         else {
-            AppUtils.logMessage("Empty>>>>>>>>>")
+            AppUtils.logDebug("Empty>>>>>>>>>")
             holder.relPendingChanges?.isVisible=false
 
         }
@@ -532,8 +532,8 @@ class TaskListAdapter(
                         val status =
                             ((context as TaskManagementActivity).currentFragment as TaskManagementFragment).activityStatuses?.find { it.id ==task.activityStatus }
                         if (status != null) {
-                            AppUtils.logMessage("status>>>>>name>>>>>"+status.name)
-                            AppUtils.logMessage("status>>>>>id>>>>>"+status.id)
+                            AppUtils.logDebug("status>>>>>name>>>>>"+status.name)
+                            AppUtils.logDebug("status>>>>>id>>>>>"+status.id)
                             setTextValue(holder.tvStatus,status.name)
                         } else {
                             setTextValue(holder.tvStatus,task.activityStatus)
@@ -924,7 +924,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
                             TaskOperations.deleteTaskOffline(context,task)
                             refreshTaskManagement()
                         } else {
-                            AppUtils.showMessage(context, error)
+                            GlobalFunctions.showToast(context, error)
                         }
 
                     }
@@ -935,11 +935,11 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
     private fun hideLoadingDialog() {
         // Requires showLoadingDialog to have run earlier. Otherwise loadingDialog is null and this
         // throws.
-        AppUtils.hideProgressDialog(loadingDialog!!)
+        AppUtils.dismissProgressDialog(loadingDialog!!)
     }
 
     private fun showLoadingDialog() {
-        loadingDialog = AppUtils.createProgressDialog(context, "", false)
+        loadingDialog = AppUtils.createMessageDialog(context, "", false)
         AppUtils.showProgressDialog(context, loadingDialog!!)
     }
 

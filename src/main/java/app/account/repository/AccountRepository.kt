@@ -57,10 +57,10 @@ class AccountRepository(
                     accountLiveData.value = response
                 } catch (e: HttpException) {
                     UtilsFun.logDebug("eerorloging", "getAccountDetails:  " + e.message() + " " + e.cause)
-                    AppUtils.handleHttpError(e)
+                    AppUtils.handleException(e)
                 } catch (e: Throwable) {
                     UtilsFun.logDebug("eerorloging", "getAccountDetails: Throwable  " + e.cause)
-                    AppUtils.handleError(e)
+                    AppUtils.handleException(e)
                 }
             }
             //add to local db
@@ -88,10 +88,10 @@ class AccountRepository(
                     passcodeLiveData.value = response
                 } catch (e: HttpException) {
                     UtilsFun.logDebug("eerorloging", "getPasscode: Throwable  " + e.cause)
-                    AppUtils.handleHttpError(e)
+                    AppUtils.handleException(e)
                 } catch (e: Throwable) {
                     UtilsFun.logDebug("eerorloging", "getPasscode: Throwable  " + e.cause)
-                    AppUtils.handleError(e)
+                    AppUtils.handleException(e)
                 }
             }
         }
@@ -110,9 +110,9 @@ class AccountRepository(
                 try {
                     responseLiveData.value = response
                 } catch (e: HttpException) {
-                    AppUtils.handleHttpError(e)
+                    AppUtils.handleException(e)
                 } catch (e: Throwable) {
-                    AppUtils.handleError(e)
+                    AppUtils.handleException(e)
                 }
             }
         }

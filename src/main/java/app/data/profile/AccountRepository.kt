@@ -47,9 +47,9 @@ class AccountRepository(private val remoteSource: SettingsService, private val l
                 try {
                     settingsResult.value = result
                 } catch (e: HttpException) {
-                    AppUtils.logHttpError(e)
+                    AppUtils.handleException(e)
                 } catch (e: Throwable) {
-                    AppUtils.logError(e)
+                    AppUtils.logException(e)
                 }
             }
         }
@@ -67,9 +67,9 @@ class AccountRepository(private val remoteSource: SettingsService, private val l
                 try {
                     notificationResult.value = result
                 } catch (e: HttpException) {
-                    AppUtils.logHttpError(e)
+                    AppUtils.handleException(e)
                 } catch (e: Throwable) {
-                    AppUtils.logError(e)
+                    AppUtils.logException(e)
                 }
             }
         }
@@ -99,9 +99,9 @@ class AccountRepository(private val remoteSource: SettingsService, private val l
                 try {
                     profileResult.value = result
                 } catch (e: HttpException) {
-                    AppUtils.logHttpError(e)
+                    AppUtils.handleException(e)
                 } catch (e: Throwable) {
-                    AppUtils.logError(e)
+                    AppUtils.logException(e)
                 }
             }
 
@@ -131,9 +131,9 @@ class AccountRepository(private val remoteSource: SettingsService, private val l
                 try {
                     feedbackResult.value = result
                 } catch (e: HttpException) {
-                    AppUtils.logHttpError(e)
+                    AppUtils.handleException(e)
                 } catch (e: Throwable) {
-                    AppUtils.logError(e)
+                    AppUtils.logException(e)
                 }
             }
         }
@@ -151,9 +151,9 @@ class AccountRepository(private val remoteSource: SettingsService, private val l
                 try {
                     profileResult.value = result
                 } catch (e: HttpException) {
-                    AppUtils.logHttpError(e)
+                    AppUtils.handleException(e)
                 } catch (e: Throwable) {
-                    AppUtils.logError(e)
+                    AppUtils.logException(e)
                 }
             }
         }

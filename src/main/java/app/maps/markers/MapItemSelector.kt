@@ -114,7 +114,7 @@ class MapItemSelector {
             } catch (e: Exception) {
                 // Every failure here, including the !! checks and the fragment cast, is passed to
                 // AppUtils.E2 and swallowed. The caller never sees an exception.
-                AppUtils.E2(e)
+                AppUtils.logException(e)
             }
 
         }

@@ -11,6 +11,7 @@ import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SQLiteDatabaseHook
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -123,7 +124,10 @@ import com.elrato.android.settings.presentation.ui.activities.PersonalDetailsAct
 import com.elrato.android.settings.presentation.ui.activities.SettingsActivity
 import com.ralridor.dialogs.ProgressDialogFragment
 import java.io.UnsupportedEncodingException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
 import java.net.URLEncoder
+import java.net.UnknownHostException
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -1466,8 +1470,8 @@ class AppUtils {
         fun showErrorDialog(
             activity: Activity?,
             errorConfig: ErrorConfig,
-            _timer: Long,
-            userMsData: UserMsData?
+            _timer: Long = 0,
+            userMsData: UserMsData? = null
         ) {
             val intent = Intent(activity, ErrorActivity::class.java)
             intent.putExtra("errorConfig", errorConfig)
@@ -1566,8 +1570,39 @@ class AppUtils {
             // no-op
         }
 
+        /**
+         * The error screen a failed server call leads to: no connection gives the offline screen,
+         * an HTTP failure the server-error screen with its status code. Anything else needs no
+         * screen (null).
+         */
+        fun errorConfigFor(e: Throwable): ErrorConfig? {
+            return when (e) {
+                is UnknownHostException, is ConnectException, is SocketTimeoutException -> ErrorConfig.createNoInternetConnection()
+                is HttpException -> ErrorConfig.createApiError(e.code().toString())
+                else -> null
+            }
+        }
+
+        /**
+         * For a failure met while a screen waits on a server call: it is logged and, when it
+         * calls for one, the error screen opens over the current activity.
+         */
+        fun handleException(e: Throwable) {
+            logException(e)
+            val config = errorConfigFor(e) ?: return
+            showErrorDialog(currentActivity(), config)
+        }
+
+        private fun currentActivity(): Activity? {
+            return try {
+                App.instance?.currentActivity
+            } catch (e: UninitializedPropertyAccessException) {
+                null
+            }
+        }
+
         @JvmStatic
-        fun logException(e: Exception) {
+        fun logException(e: Throwable) {
             val message = e.message
             val cause = e.cause
             // printStackTrace writes to stderr and returns Unit, so the logged line carries only
@@ -1619,7 +1654,7 @@ class AppUtils {
             )
         }
 
-        fun logObject(objectToPrint: Any, name: String) {
+        fun logObject(objectToPrint: Any, name: String = "") {
             // Pretty-printed JSON of the whole object; large objects produce long log output.
             val jsonInString2 =
                 GsonBuilder().setPrettyPrinting().create().toJson(objectToPrint)
@@ -3031,9 +3066,9 @@ class AppUtils {
             // From Android Q the folder sits under the public Documents directory; before that it
             // sits at the root of external storage. The path always ends with a separator.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)?.absolutePath + File.separator + ElratoConstants.accessor.getDocsFolderName() + File.separator + "Downloads" + File.separator
+                path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)?.absolutePath + File.separator + ElratoConstants.accessor.docsFolderName + File.separator + "Downloads" + File.separator
             } else {
-                path = Environment.getExternalStorageDirectory().absolutePath + File.separator + ElratoConstants.accessor.getDocsFolderName() + File.separator + "Downloads" + File.separator
+                path = Environment.getExternalStorageDirectory().absolutePath + File.separator + ElratoConstants.accessor.docsFolderName + File.separator + "Downloads" + File.separator
             }
             // Directory creation failures are only printed; the path is returned whether or not it
             // exists.
@@ -3111,7 +3146,7 @@ class AppUtils {
         fun cancelSync(mActivity: Activity?) {
             if (mActivity != null)
                 // Cancels the unique work by job name; a null activity does nothing.
-                WorkManager.getInstance(mActivity).cancelUniqueWork(ElratoConstants.accessor.getJobName())
+                WorkManager.getInstance(mActivity).cancelUniqueWork(ElratoConstants.accessor.jobName)
 
         }
 
@@ -3695,7 +3730,7 @@ class AppUtils {
                     // Keeping only the last path segment stops a display name with separators from
                     // placing the copy outside the Downloads folder.
                     val name = returnCursor.getString(nameIndex)?.substringAfterLast(File.separatorChar)
-                    val first = context?.cacheDir?.absolutePath + File.separator + ElratoConstants.getDocsFolderName() + File.separator + "Downloads" + File.separator
+                    val first = context?.cacheDir?.absolutePath + File.separator + ElratoConstants.docsFolderName + File.separator + "Downloads" + File.separator
 
                     UtilsFun.logDebug(
                         "resulting",
@@ -3857,7 +3892,7 @@ class AppUtils {
                     val nameIndex: Int = returnCursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
                     val name: String = returnCursor.getString(nameIndex)
                     val first =
-                        context?.cacheDir?.absolutePath + File.separator + ElratoConstants.accessor.getDocsFolderName() + File.separator + "Downloads" + File.separator
+                        context?.cacheDir?.absolutePath + File.separator + ElratoConstants.accessor.docsFolderName + File.separator + "Downloads" + File.separator
                     UtilsFun.logDebug("resulting", "makeFileCopyInCacheDir: name  $name first $first")
                     val file = File(first)
                     if (!file.exists()) {

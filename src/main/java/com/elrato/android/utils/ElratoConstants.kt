@@ -6,9 +6,12 @@ class ElratoConstants {
     /**
      * const val members are inlined into every call site at compile time, so a changed value
      * reaches only code that is recompiled. Members are read as ElratoConstants.name, with no
-     * instance needed.
+     * instance needed. Some callers name the holder: ElratoConstants.accessor.name.
      */
-    companion object {
+    companion object accessor {
+        // Last sync progress in percent, as broadcast by the sync service to the sync bars.
+        var BROADCASTED_SYNC_PERCENTAGE: Int = 0
+
         // --- MIME types ---
         const val jpegMimeType = "image/jpeg"
         const val jpgMimeType  = "image/jpg"

@@ -23,7 +23,7 @@ class PrintPreviewActivity: SyncBarActivity() {
      * before starting it.
      */
     private fun loadHtml() {
-        AppUtils.log("printpreview>>>>>>>>>>>>>>>>>>html>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>activity>>>>" + html)
+        AppUtils.logDebug("printpreview>>>>>>>>>>>>>>>>>>html>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>activity>>>>" + html)
         root.document.settings.javaScriptEnabled = true
         root.document.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         root.document.settings.setBuiltInZoomControls(false)

@@ -79,30 +79,30 @@ class AuthenticationInterceptorRefreshToken @Injectable constructor(
                     // clears the session and hands back the original 401.
                     if (refreshTokenResponse == null) {
                         try {
-                            AppUtils.clearSession(app.currentActivity)
+                            SessionKeys.clearSession(app.currentActivity)
                         } catch (e: Exception) {
-                            AppUtils.logError(e)
+                            AppUtils.logException(e)
                         }
                         return response
                     } else if (refreshTokenResponse.code() != 200) {
                         try {
-                            AppUtils.clearSession(app.currentActivity)
+                            SessionKeys.clearSession(app.currentActivity)
                         } catch (e: Exception) {
-                            AppUtils.logError(e)
+                            AppUtils.logException(e)
                         }
                         return response
                     } else if (refreshTokenResponse.body()?.error == "token_expired") {
                         try {
-                            AppUtils.clearSession(app.currentActivity)
+                            SessionKeys.clearSession(app.currentActivity)
                         } catch (e: Exception) {
-                            AppUtils.logError(e)
+                            AppUtils.logException(e)
                         }
                         return response
                     } else if (refreshTokenResponse.body()?.error == "bad_request") {
                         try {
-                            AppUtils.clearSession(app.currentActivity)
+                            SessionKeys.clearSession(app.currentActivity)
                         } catch (e: Exception) {
-                            AppUtils.logError(e)
+                            AppUtils.logException(e)
                         }
                         return response
                     } else {
@@ -111,13 +111,13 @@ class AuthenticationInterceptorRefreshToken @Injectable constructor(
                         val refreshData = refreshTokenResponse.body()?.data
                         if (refreshData != null) {
                             try {
-                                AppUtils.saveAuthorization(
+                                AppUtils.saveAuthorizationData(
                                     app.currentActivity,
                                     refreshData,
                                     SessionKeys.SessionStore.getUserName(context)
                                 )
                             } catch (e: Exception) {
-                                AppUtils.logError(e)
+                                AppUtils.logException(e)
                             }
                         }
                         // The header is re-read from the session store, so it picks up the token
@@ -144,9 +144,9 @@ class AuthenticationInterceptorRefreshToken @Injectable constructor(
                     !original.url.toString().contains("https://portal.example/oauth/login/ms")
                 ) {
                     try {
-                        AppUtils.clearSession(app.currentActivity)
+                        SessionKeys.clearSession(app.currentActivity)
                     } catch (e: Exception) {
-                        AppUtils.logError(e)
+                        AppUtils.logException(e)
                     }
                 }
                 return response

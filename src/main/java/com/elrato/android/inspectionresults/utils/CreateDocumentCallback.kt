@@ -27,7 +27,7 @@ class CreateDocumentCallback(
     Callback<GlobalResponse<Any>> {
     override fun onFailure(call: Call<GlobalResponse<Any>>, t: Throwable) {
         UtilsFun.logDebug("inspeDocumen", "onResponse:faluire   ${(t.message)}")
-        AppUtils.recordLog("inspectionDocument>>>>>>>>>>>>>>>>>>>>>>>>>create>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+        AppUtils.logDebug("inspectionDocument>>>>>>>>>>>>>>>>>>>>>>>>>create>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
 
         // Transport failures such as no connection or a timeout always report the generic
         // localized message. The throwable's message is only logged.
@@ -44,7 +44,7 @@ class CreateDocumentCallback(
         UtilsFun.logDebug("editdinspdocument", "onResponse: ${response.body()?.error}")
         UtilsFun.logDebug("editdinspdocument", "onResponse: ${fileCoiped.exists()}")
 
-        AppUtils.recordLog("inspectionDocument>>>>>>>>>>>>>>>>>>>>>>>create>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+        AppUtils.logDebug("inspectionDocument>>>>>>>>>>>>>>>>>>>>>>>create>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
         // Success needs both HTTP 200 and a null or empty error field in the body. Any other code,
         // or a 200 that carries an error, goes to the failure branch.
         if (response.code() == 200 && response?.body()?.error.isNullOrEmpty()) {

@@ -26,7 +26,7 @@ class CreateDocumentPipelineSubmittedCallback(
     Callback<GlobalResponse<Any>> {
     override fun onFailure(call: Call<GlobalResponse<Any>>, t: Throwable) {
         UtilsFun.logDebug("inspeDocumen", "onResponse:faluire   ${(t.message)}")
-        AppUtils.recordLog("inspectionDocument>>>>>>>>>>>>>>>>>>>>>>>>>create>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+        AppUtils.logDebug("inspectionDocument>>>>>>>>>>>>>>>>>>>>>>>>>create>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
 
         onFinishListener?.onFailure(context.getString(R.string.some_error))
     }
@@ -41,7 +41,7 @@ class CreateDocumentPipelineSubmittedCallback(
         UtilsFun.logDebug("editdinspdocument", "onResponse: ${response.body()?.error}")
         UtilsFun.logDebug("editdinspdocument", "onResponse: ${fileCoiped.exists()}")
 
-        AppUtils.recordLog("inspectionDocument>>>>>>>>>>>>>>>>>>>>>>>create>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+        AppUtils.logDebug("inspectionDocument>>>>>>>>>>>>>>>>>>>>>>>create>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
         // Success needs HTTP 200 and a null or empty error field. A 200 that carries an error is
         // treated as a failure.
         if (response.code() == 200 && response?.body()?.error.isNullOrEmpty()) {

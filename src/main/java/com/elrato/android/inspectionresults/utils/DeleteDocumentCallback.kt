@@ -22,7 +22,7 @@ class DeleteDocumentCallback(
     Callback<GlobalResponse<Any>> {
     override fun onFailure(call: Call<GlobalResponse<Any>>, t: Throwable) {
 
-        AppUtils.recordLog("inspectionDocument>>>>>>>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+        AppUtils.logDebug("inspectionDocument>>>>>>>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
         onFinishListener?.onFailure(context.getString(R.string.some_error))
     }
 
@@ -30,7 +30,7 @@ class DeleteDocumentCallback(
         call: Call<GlobalResponse<Any>>,
         response: Response<GlobalResponse<Any>>
     ) {
-        AppUtils.recordLog("inspectionDocument>>>>>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+        AppUtils.logDebug("inspectionDocument>>>>>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
         UtilsFun.logDebug("deleteInspection", "callDeleteDocument: reponse code  ${response.code()}")
         // Same success rule as creation: HTTP 200 and a null or empty body error. On failure the
         // local record is kept.

@@ -30,7 +30,7 @@ class EditDocumentCallback (
         call: Call<GlobalResponse<Any?>>,
         response: Response<GlobalResponse<Any?>>
     ) {
-        AppUtils.logEvent("inspectionDocument>>>>>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+        AppUtils.logDebug("inspectionDocument>>>>>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
         UtilsFun.printLog("editdinspdocument", "onResponse: ${response.code()} ${response.body()?.errorDescription}")
         // Success needs HTTP 200 and no error text in the body; a 200 carrying an error goes to
         // the failure branches.
@@ -72,7 +72,7 @@ class EditDocumentCallback (
      * Transport failure keeps the local document and its log; only the listener is told.
      */
     override fun onFailure(call: Call<GlobalResponse<Any?>>, t: Throwable) {
-        AppUtils.logEvent("inspectionDocument>>>>>>>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+        AppUtils.logDebug("inspectionDocument>>>>>>>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
         onFinishListener?.onFailure(context.getString(R.string.upload_error_message))
         UtilsFun.printLog("editdinspdocument", "dfaluire>>>>>>${t.message}")
     }

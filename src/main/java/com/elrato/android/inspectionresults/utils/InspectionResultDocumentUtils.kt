@@ -312,8 +312,8 @@ class InspectionResultDocumentUtils {
         ) {
             UtilsFun.logDebug("updateaftercreate", "updateInspectionDocumentsFormId: oldfromid $oldFormId")
             UtilsFun.logDebug("updateaftercreate", "updateInspectionDocumentsFormId: newformid $newFormId")
-            AppUtils.printLog("documents>>>>>>>>>>>>>>>>editoffline>>>>>>>>>oldFormId>>>>>>>>>>>>>>>>>>>>>>>>>>>" + oldFormId)
-            AppUtils.printLog("documents>>>>>>>>>>>>>>>>editoffline>>>>>>>>>newFormId>>>>>>>>>>>>>>>>>>>>>>>>>>>" + newFormId)
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>editoffline>>>>>>>>>oldFormId>>>>>>>>>>>>>>>>>>>>>>>>>>>" + oldFormId)
+            AppUtils.logDebug("documents>>>>>>>>>>>>>>>>editoffline>>>>>>>>>newFormId>>>>>>>>>>>>>>>>>>>>>>>>>>>" + newFormId)
 
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
@@ -363,7 +363,7 @@ class InspectionResultDocumentUtils {
                         "deleteSingleLocalDocuments: inside try inspection id  ${document?.id}"
                     )
 
-                    AppUtils.printLog(
+                    AppUtils.logDebug(
                         "inspectionDocument>>>>>>>>>>>>>>>>deleteSingleDocument>>>>>>>" + document?.id
                     )
 
@@ -399,7 +399,7 @@ class InspectionResultDocumentUtils {
                         "deleteSingleLocalDocuments: inside try inspection id  ${document?.id}"
                     )
 
-                    AppUtils.printLog(
+                    AppUtils.logDebug(
                         "inspectionDocument>>>>>>>>>>>>>>>>deleteSingleDocument>>>>>>>" + document?.id
                     )
 
@@ -437,7 +437,7 @@ class InspectionResultDocumentUtils {
                     "deleteSingleLocalDocuments: inside try inspection id  ${document?.id}"
                 )
 
-                AppUtils.printLog(
+                AppUtils.logDebug(
                     "inspectionDocument>>>>>>>>>>>>>>>>deleteSingleDocument>>>>>>>" + document?.id
                 )
 
@@ -545,7 +545,7 @@ class InspectionResultDocumentUtils {
                 UtilsFun.logDebug("jordantag", "checkIfThisDocumentisSentBeforeForSyncing:$formId $name")
 
 
-                AppUtils.printLog("inspectionDocument>>>>>>>>>>>>>>>>deleteSingleDocument>>>>>>>" + name)
+                AppUtils.logDebug("inspectionDocument>>>>>>>>>>>>>>>>deleteSingleDocument>>>>>>>" + name)
 
                 context?.let { mContext ->
 
@@ -594,7 +594,7 @@ class InspectionResultDocumentUtils {
                 UtilsFun.logDebug("localinsert", "deleteSingleLocalDocuments: ${document?.id}")
 
 
-                AppUtils.printLog(
+                AppUtils.logDebug(
                     "inspectionDocument>>>>>>>>>>>>>>>>deleteSingleDocument>>>>>>>" + document?.id
                 )
 
@@ -808,9 +808,9 @@ class InspectionResultDocumentUtils {
 
             restService = AppUtils.createRestService(context, application as App, true, false)
             UtilsFun.logDebug("createDocum", "callCreateDocument: forms utils")
-            AppUtils.printLog("document>>>>formId>>>>>>" + document?.formId)
-            AppUtils.printLog("document>>>>id>>>>>>>>" + document?.id)
-            AppUtils.printLog("document>>>>slug>>>>>>>" + document?.slug)
+            AppUtils.logDebug("document>>>>formId>>>>>>" + document?.formId)
+            AppUtils.logDebug("document>>>>id>>>>>>>>" + document?.id)
+            AppUtils.logDebug("document>>>>slug>>>>>>>" + document?.slug)
             val documentType = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), "json")
             val finding = document?.formId.safe()
             val formid = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), finding)
@@ -897,7 +897,7 @@ class InspectionResultDocumentUtils {
             UtilsFun.logDebug("editdinspdocument", "documentID>>>>>>" + document?.documentId)
             UtilsFun.logDebug("editdinspdocument", "document>>>>NAME>>>>>>" + document?.name)
             UtilsFun.logDebug("docujmenttoSync", "callCreateDocument: before api  ${document?.id} ${document?.name}")
-            AppUtils.printLog("inspectionDocument>>>>>>>>>>>>>>>>>>>create>>>>>>>>>>>>>>>>call>>>>>>>>>" + call)
+            AppUtils.logDebug("inspectionDocument>>>>>>>>>>>>>>>>>>>create>>>>>>>>>>>>>>>>call>>>>>>>>>" + call)
             call?.enqueue(CreateDocumentCallback(file, onFinishListener, context, document))
 
         }
@@ -922,9 +922,9 @@ class InspectionResultDocumentUtils {
 
             restService = AppUtils.createRestService(context, application as App, true, false)
             UtilsFun.logDebug("createDocum", "callCreateDocument: forms utils")
-            AppUtils.printLog("document>>>>formId>>>>>>" + document?.formId)
-            AppUtils.printLog("document>>>>id>>>>>>>>" + document?.id)
-            AppUtils.printLog("document>>>>slug>>>>>>>" + document?.slug)
+            AppUtils.logDebug("document>>>>formId>>>>>>" + document?.formId)
+            AppUtils.logDebug("document>>>>id>>>>>>>>" + document?.id)
+            AppUtils.logDebug("document>>>>slug>>>>>>>" + document?.slug)
 
             val documentType = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), "json")
             val finding = document?.formId.safe()
@@ -1009,7 +1009,7 @@ class InspectionResultDocumentUtils {
                 "editdinspdocument",
                 "callCreateDocument: slug ${document?.id} ${document?.slug}"
             )
-            AppUtils.printLog(
+            AppUtils.logDebug(
                 "inspectionDocument>>>>>>>>>>>>>>>>>>>create>>>>>>>>>>>>>>>>call>>>>>>>>>" + call
             )
             call?.enqueue(
@@ -1139,7 +1139,7 @@ class InspectionResultDocumentUtils {
                 )
             }
 
-            AppUtils.printLog(
+            AppUtils.logDebug(
                 "inspectionDocument>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>call>>>>>>>>>" + call
             )
             call?.enqueue(EditDocumentCallback(context, document, onFinishListener, file))
@@ -1182,11 +1182,11 @@ class InspectionResultDocumentUtils {
             UtilsFun.logDebug("deleteInspection", "callDeleteDocument:  document?.slug ${document?.slug}")
             UtilsFun.logDebug("deleteInspection", "callDeleteDocument: document?.id  ${document?.id}")
 
-            AppUtils.printLog(
+            AppUtils.logDebug(
                 "inspectionDocument>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>call>>>>>>>>>" + call
             )
 
-            AppUtils.printLog(
+            AppUtils.logDebug(
                 "inspectionDocument>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>call>>>>>>>>>FormId>>>>>>>" + document?.formId
             )
             call?.enqueue(DeleteDocumentCallback(context, document, onFinishListener))

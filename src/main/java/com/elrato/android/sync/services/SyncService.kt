@@ -764,7 +764,7 @@ class SyncService : Service() {
             val cause = e.cause
             val message = e.message
             UtilsFun.I("wkroutwe", "addData: " + cause + " " + message)
-            AppUtils.E2(e)
+            AppUtils.logException(e)
             showRetryNotifcation()
         }
     }
@@ -785,7 +785,7 @@ class SyncService : Service() {
             createAssetDocument(currentSyncModel, documentsBySyncStatus?.get(0))
         } catch (e: Exception) {
             UtilsFun.I("localinsert", "addDocument: service  exeption " + e.message)
-            AppUtils.E2(e)
+            AppUtils.logException(e)
             showRetryNotifcation()
         }
     }
@@ -815,7 +815,7 @@ class SyncService : Service() {
             // null. In that case null is passed on to callAddForm.
             callAddForm(currentSyncModel, list?.get(0))
         } catch (e: Exception) {
-            AppUtils.E2(e)
+            AppUtils.logException(e)
             showRetryNotifcation()
         }
     }
@@ -943,7 +943,7 @@ class SyncService : Service() {
                 "localinsert",
                 "addInspectionResultDocument: insi3de catch ${e.message} "
             )
-            AppUtils.E2(e)
+            AppUtils.logException(e)
             showRetryNotifcation()
         }
     }
@@ -1114,7 +1114,7 @@ class SyncService : Service() {
                 "docuerrorca",
                 "addFormDocument:  catch error ${e.cause} ${e.message} $e"
             )
-            AppUtils.E2(e)
+            AppUtils.logException(e)
             showRetryNotifcation()
         }
     }
@@ -1132,7 +1132,7 @@ class SyncService : Service() {
                 createTask(currentSyncModel, tasktoAdd?.get(0))
             }
         } catch (e: Exception) {
-            AppUtils.E2(e)
+            AppUtils.logException(e)
             showRetryNotifcation()
         }
     }
@@ -1960,7 +1960,7 @@ class SyncService : Service() {
             // Any failure in the branches above, including a null offset, is logged and raised as
             // a retry notification instead of ending the service. The step stays unsynced.
             UtilsFun.logDebug("deleteDataSync", "deleteData: ${e.cause} ${e.message}")
-            AppUtils.E2(e)
+            AppUtils.logException(e)
             showRetryNotifcation()
         }
     }
@@ -1994,7 +1994,7 @@ class SyncService : Service() {
         }catch (e:Exception) {
             // Unlike deleteData, failures here skip logDebug and go only to AppUtils.E2 before the
             // retry notification.
-            AppUtils.E2(e)
+            AppUtils.logException(e)
             showRetryNotifcation()
         }
     }
@@ -2025,7 +2025,7 @@ class SyncService : Service() {
                 )
             }
         }catch (e:Exception){
-            AppUtils.E2(e)
+            AppUtils.logException(e)
             showRetryNotifcation()
         }
     }
@@ -2056,7 +2056,7 @@ class SyncService : Service() {
                 )
             }
         }catch (e:Exception){
-            AppUtils.E2(e)
+            AppUtils.logException(e)
             showRetryNotifcation()
         }
     }
@@ -2813,7 +2813,7 @@ class SyncService : Service() {
         } catch (ex: Exception) {
             // Failures are logged through AppUtils.E2 and leave the step unsynced, so the user can
             // retry it from the notification.
-            AppUtils.E2(ex)
+            AppUtils.logException(ex)
             showRetryNotifcation()
 
         }
@@ -2835,7 +2835,7 @@ class SyncService : Service() {
                 return
             }
         } catch (ex: Exception) {
-            AppUtils.E2(ex)
+            AppUtils.logException(ex)
             showRetryNotifcation()
 
         }
@@ -2858,7 +2858,7 @@ class SyncService : Service() {
             }
 
         } catch (ex: Exception) {
-            AppUtils.E2(ex)
+            AppUtils.logException(ex)
             showRetryNotifcation()
 
         }
@@ -4225,7 +4225,7 @@ class SyncService : Service() {
             "inspection_results",
             JSONArray(jsonRes)
         )
-        AppUtils.logString(jsonObject.toString())
+        AppUtils.logDebug(jsonObject.toString())
         // The id must be numeric, because toInt() throws on anything else.
         appDatabase?.workingFormDao()
             ?.updateWorkingFormJsonDatabyFormId(id.toInt(), jsonObject.toString())
@@ -4804,7 +4804,7 @@ class SyncService : Service() {
                 }
             }
         } catch (ex: Exception) {
-            AppUtils.E2(ex)
+            AppUtils.logException(ex)
         }
     }
 
@@ -6122,7 +6122,7 @@ class SyncService : Service() {
             // Restarts the service with START while any document register is still downloading, so
             // those downloads carry on after this pass.
             if ((appDatabase?.alleVoDao()?.getDownloadingDocumentRegisters() as ArrayList<AlleVo>).isNotEmpty()) {
-                AppUtils.sendServiceAction(this, Actions.START)
+                AppUtils.sendSyncAction(this, Actions.START)
             }
         } catch (ex: Exception) {
             UtilsFun.logDebug("eventCrash", "${ex.message} : Error")

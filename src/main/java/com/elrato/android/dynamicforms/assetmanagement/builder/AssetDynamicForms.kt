@@ -260,47 +260,47 @@ class AssetDynamicForms private constructor(builder: Builder) {
         // design_pressure with unit_design_pressure, the rest with a "_unit" suffix.
         if (!getValueByTag("allowable_stress").equals("") && getValueByTag("allowable_stress_unit").equals("")) {
             // activity must be set; the !! throws when the builder supplied none.
-            AppUtils.showMessage(activity!!, activity.getString(2131887156))
+            GlobalFunctions.showToast(activity!!, activity.getString(2131887156))
             scrollAndShakeViewByTag("allowable_stress_unit")
             return false
         }
         if (!getValueByTag("design_temp").equals("") && getValueByTag("unit_design_temperature").equals("")) {
-            AppUtils.showMessage(activity!!, activity.getString(2131887197))
+            GlobalFunctions.showToast(activity!!, activity.getString(2131887197))
             scrollAndShakeViewByTag("unit_design_temperature")
             return false
         }
         if (!getValueByTag("inside_diameter").equals("") && getValueByTag("inside_diameter_unit").equals("")) {
-            AppUtils.showMessage(activity!!, activity.getString(2131887232))
+            GlobalFunctions.showToast(activity!!, activity.getString(2131887232))
             scrollAndShakeViewByTag("inside_diameter_unit")
             return false
         }
         if (!getValueByTag("design_pressure").equals("") && getValueByTag("unit_design_pressure").equals("")) {
-            AppUtils.showMessage(activity!!, activity.getString(2131887196))
+            GlobalFunctions.showToast(activity!!, activity.getString(2131887196))
             scrollAndShakeViewByTag("unit_design_pressure")
             return false
         }
         if (!getValueByTag("outer_diameter").equals("") && getValueByTag("outer_diameter_unit").equals("")) {
-            AppUtils.showMessage(activity!!, activity.getString(2131887263))
+            GlobalFunctions.showToast(activity!!, activity.getString(2131887263))
             scrollAndShakeViewByTag("outer_diameter_unit")
             return false
         }
         if (!getValueByTag("corrosion_allowance").equals("") && getValueByTag("corrosion_allowance_unit").equals("")) {
-            AppUtils.showMessage(activity!!, activity.getString(2131887186))
+            GlobalFunctions.showToast(activity!!, activity.getString(2131887186))
             scrollAndShakeViewByTag("corrosion_allowance_unit")
             return false
         }
         if (!getValueByTag("nwt").equals("") && getValueByTag("nwt_unit").equals("")) {
-            AppUtils.showMessage(activity!!, activity.getString(2131887258))
+            GlobalFunctions.showToast(activity!!, activity.getString(2131887258))
             scrollAndShakeViewByTag("nwt_unit")
             return false
         }
         if (!getValueByTag("conc").equals("") && getValueByTag("conc_unit").equals("")) {
-            AppUtils.showMessage(activity!!, activity.getString(2131887185))
+            GlobalFunctions.showToast(activity!!, activity.getString(2131887185))
             scrollAndShakeViewByTag("conc_unit")
             return false
         }
         if (!getValueByTag("mawt").equals("") && getValueByTag("mawt_unit").equals("")) {
-            AppUtils.showMessage(activity!!, activity.getString(2131887245))
+            GlobalFunctions.showToast(activity!!, activity.getString(2131887245))
             scrollAndShakeViewByTag("mawt_unit")
             return false
         }
@@ -3082,10 +3082,10 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
     // Empty form values are sent as null.
     fun getCyvaTraSEFeatureModel(isLocal:Boolean, isEdit:Boolean):CyvaTraSEFeatures?{
-        AppUtils.printLog("location>>>>>>>>>>>>>>>>>>>>notes>>>>>>>>>>>>>>>>>>>>>>>>>" + notes)
+        AppUtils.logDebug("location>>>>>>>>>>>>>>>>>>>>notes>>>>>>>>>>>>>>>>>>>>>>>>>" + notes)
         // Gson writes a null mapMetaObject as the text "null". This value is only logged; the
         // model gets mapMetaObject = null.
-        AppUtils.printLog("location>>>>>>>>>>>>>>Gson().toJson(mapMetaObject)>>>>>>>>>>>>>>>>>>>>>>>>>" + Gson().toJson(mapMetaObject))
+        AppUtils.logDebug("location>>>>>>>>>>>>>>Gson().toJson(mapMetaObject)>>>>>>>>>>>>>>>>>>>>>>>>>" + Gson().toJson(mapMetaObject))
         // locationType is lateinit, so it must be set before this call or reading it throws
         // UninitializedPropertyAccessException. The item is built once so location and the current
         // coordinates below come from the same object.
@@ -3368,8 +3368,8 @@ class AssetDynamicForms private constructor(builder: Builder) {
             getValueByTag("sub_project_id")
                 .let { if (it == "") null else it }!!,
             if (isEdit && !isLocal)
-                AppUtils.currentUtcDateTime else null,if (isEdit && !isLocal)
-                AppUtils.currentUtcDateTime else null,
+                AppUtils.getCurrentUtcDateTime() else null,if (isEdit && !isLocal)
+                AppUtils.getCurrentUtcDateTime() else null,
             "1",
             null,isLocal
         ).apply { syncStatus = if (isEdit && !isLocal) "Edited" else "Created" }
@@ -3397,9 +3397,9 @@ class AssetDynamicForms private constructor(builder: Builder) {
             getValueByTag("sub_project_id")
                 .let { if (it == "") null else it }!!,
             if (isEdit && !isLocal)
-                AppUtils.currentUtcDateTime else null,
+                AppUtils.getCurrentUtcDateTime() else null,
             if (isEdit && !isLocal)
-                AppUtils.currentUtcDateTime else null,
+                AppUtils.getCurrentUtcDateTime() else null,
             statusID!!.toInt(),
             equipmentTypeID,
             getValueByTag("VAL_WK_EQ_TYPE") ?: "",
@@ -3422,8 +3422,8 @@ class AssetDynamicForms private constructor(builder: Builder) {
             getValueByTag("VAL_WK_ROUTE")
                 .let { if (it == "") null else it },
             if (isEdit && !isLocal)
-                AppUtils.currentUtcDateTime else null,if (isEdit && !isLocal)
-                AppUtils.currentUtcDateTime else null,
+                AppUtils.getCurrentUtcDateTime() else null,if (isEdit && !isLocal)
+                AppUtils.getCurrentUtcDateTime() else null,
             subProjectId,
             getValueByTag("sub_project_id")
                 .let { if (it == "") null else it },null,isLocal
@@ -4388,7 +4388,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
     fun removeComponentAt(index: Int) {
         try {
-            AppUtils.printLog("fieldIndex>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>$index")
+            AppUtils.logDebug("fieldIndex>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>$index")
             // The view is removed first. If the index is out of range, the exception skips the
             // decrement, the renumbering and the serviceIds removal.
             componentLinear?.removeViewAt(index) // Remove view at specified index
@@ -4399,18 +4399,18 @@ class AssetDynamicForms private constructor(builder: Builder) {
             serviceIds?.removeAt(index)
             adjustComponentIndex()
         } catch (e: Exception) {
-            AppUtils.printException(e)
+            AppUtils.logException(e)
         }
     }
 
     fun removeComponents() {
-        AppUtils.printLog("removeComponents>>>>>>>>>>>>>>>>>")
+        AppUtils.logDebug("removeComponents>>>>>>>>>>>>>>>>>")
         // Requires componentLinear to be set, because the !! throws before the loop if it is null.
         // The loop walks from the last child down so that each removal leaves the lower indices
         // unchanged.
         var index = componentLinear?.childCount!! - 1 // Start from the last valid index
         while (index >= 0) {
-            AppUtils.printLog("removeComponents>>>>>>>>>>>index>>>>>>$index")
+            AppUtils.logDebug("removeComponents>>>>>>>>>>>index>>>>>>$index")
             // Child 0 is never removed. With 4 children, indices 3, 2 and 1 are dropped, one child
             // stays, and componentIndex falls by 3.
             if (index > 0) {
@@ -4419,7 +4419,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     componentIndex--
                     serviceIds?.removeAt(index)
                 } catch (e: Exception) {
-                    AppUtils.printException(e)
+                    AppUtils.logException(e)
                 }
             }
             index--
@@ -4447,7 +4447,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             GlobalFunctions.scrollToView(scrollView, finalView)
             GlobalFunctions.shakeView(activity, finalView)
         } catch (e: Exception) {
-            AppUtils.printException(e)
+            AppUtils.logException(e)
         }
     }
 
@@ -4464,7 +4464,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             GlobalFunctions.scrollToView(scrollView, finalView)
             GlobalFunctions.shakeView(activity, finalView)
         } catch (e: Exception) {
-            AppUtils.printException(e)
+            AppUtils.logException(e)
         }
     }
 

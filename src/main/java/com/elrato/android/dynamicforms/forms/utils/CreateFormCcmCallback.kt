@@ -27,7 +27,7 @@ class CreateFormCcmCallback(private val workingForm: WorkingForm?, private val c
     }
 
     override fun onResponse(call: Call<GlobalResponse<WorkingForm>>, response: Response<GlobalResponse<WorkingForm>>) {
-        AppUtils.logTrace("workingForm>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+        AppUtils.logDebug("workingForm>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
         // This envelope reports errors through error and errorDescription rather than errorText
         // and errorInfo.
         if (response.code() == 200 && response.body()?.error.isNullOrEmpty()) {

@@ -19,13 +19,13 @@ import retrofit2.Response
  */
 class CreateFormPipelineCallback(private val onPipelineFinishListener: PipelineDataListener?, private val onFinishListener: ResultCallback?, private val workingForm: WorkingForm?, private val context: Context) : Callback<GlobalResponsePipeline<WorkingForm>> {
     override fun onFailure(call: Call<GlobalResponsePipeline<WorkingForm>>, t: Throwable) {
-        AppUtils.logTrace("workingForm>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+        AppUtils.logDebug("workingForm>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
         UtilsFun.logDebug("saveprogess", "onFailure first : " + t.message)
         onFinishListener?.onFailure(context.getString(R.string.something_went_wrong_try_again_later))
     }
 
     override fun onResponse(call: Call<GlobalResponsePipeline<WorkingForm>>, response: Response<GlobalResponsePipeline<WorkingForm>>) {
-        AppUtils.logTrace("workingForm>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+        AppUtils.logDebug("workingForm>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
         // Success needs HTTP 200 and an empty or null errorText. A 200 that carries errorText
         // falls through to the errorInfo and generic branches.
         if (response.code() == 200 && response.body()?.errorText.isNullOrEmpty()) {

@@ -17,13 +17,13 @@ import retrofit2.Response
  */
 class CreateFormWkCallback(private val workingForm: WorkingForm?, private val context: Context, private val onFinishListener: ResultCallback?) : Callback<GlobalResponseWK<WorkingForm>> {
     override fun onFailure(call: Call<GlobalResponseWK<WorkingForm>>, t: Throwable) {
-        AppUtils.logTrace("workingForm>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+        AppUtils.logDebug("workingForm>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
         UtilsFun.logDebug("saveprogess", "onFailure: " + t.message)
         onFinishListener?.onFailure(context.getString(R.string.something_went_wrong_try_again_later))
     }
 
     override fun onResponse(call: Call<GlobalResponseWK<WorkingForm>>, response: Response<GlobalResponseWK<WorkingForm>>) {
-        AppUtils.logTrace("workingForm>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+        AppUtils.logDebug("workingForm>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
         // A 200 with a non-empty errorText is treated as a failure below.
         if (response.code() == 200 && response.body()?.errorText.isNullOrEmpty()) {
             UtilsFun.logDebug("saveproges", "createForm:response  " + response.body()?.content?.jsonFormData)

@@ -17,13 +17,13 @@ import retrofit2.Response
  */
 class DeleteFormCallback(private val context: Context, private val onFinishListener: ResultCallback?, private val workingForm: WorkingForm?) : Callback<GlobalResponse<Any?>> {
     override fun onFailure(call: Call<GlobalResponse<Any?>>, t: Throwable) {
-        AppUtils.logTrace("workingForm>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
+        AppUtils.logDebug("workingForm>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
         UtilsFun.logDebug("deleteFormnow", "onResponse: faluire  " + t.message + " " + t.cause)
         onFinishListener?.onFailure(context.getString(R.string.something_went_wrong_try_again_later))
     }
 
     override fun onResponse(call: Call<GlobalResponse<Any?>>, response: Response<GlobalResponse<Any?>>) {
-        AppUtils.logTrace("workingForm>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
+        AppUtils.logDebug("workingForm>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
         UtilsFun.logDebug("deleteFormnow", "onResponse: " + response.code())
 
         // Local deletion happens only after HTTP 200 with an empty or null error.

@@ -42,7 +42,7 @@ class EditFormCcmCallback( val workingForm: WorkingForm?, val onFinishListener: 
                 UtilsFun.logDebug("jsondynaSent","onResponse: from edit case" )
                 // Requires workingForm and its jsonFormData to be non-null; otherwise this throws
                 // NullPointerException.
-                AppUtils.logJson(workingForm?.jsonFormData!!)
+                AppUtils.logJsonString(workingForm?.jsonFormData!!)
                 FormLogUtils?.deleteFormLog(context, workingForm?.id.toString())
                 // The listener is handed on here. For categories other than "site_wk", this code
                 // never calls onSuccess directly.

@@ -37,12 +37,12 @@ class EditFormPipelineCallback( val workingForm: WorkingForm?,val  context: Cont
                 FormLogUtils?.deleteFormLog(context, workingForm?.id.toString())
                 InspectionResultDocumentUtils?.updateDocumentsByInspectionPipline(context, response.body()?.inspectionResults,response.body()?.content?.id.toString())
 
-                response.body()?.let { AppUtils.logData(it.toString())
+                response.body()?.let { AppUtils.logDebug(it.toString())
                     response.body()?.content?.jsonFormData?.let {
-                        AppUtils.logData(it)
+                        AppUtils.logDebug(it)
                     }
                     response.body()?.inspectionResults?.let {
-                        AppUtils.logData(it)
+                        AppUtils.logDebug(it)
                     }
                 }
 

@@ -12,7 +12,7 @@ fun InspectionResultsRepositoryImpl.postFauilreModes(localRequest: Resource<Glob
         // IllegalStateException from an off-main-thread call, reach the Throwable handler.
         fauilreModesMutableLiveData.setValue(localRequest)
     } catch (e: HttpException) {
-        AppUtils.handleHttpException(e)
+        AppUtils.handleException(e)
     } catch (throwable: Throwable) {
         AppUtils.handleException(throwable)
     }

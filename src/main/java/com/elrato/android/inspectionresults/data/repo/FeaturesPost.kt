@@ -12,7 +12,7 @@ fun InspectionResultsRepositoryImpl.postFeatures(localRequest: Resource<GlobalRe
         // IllegalStateException from an off-main-thread call, reach the Throwable handler.
         featuresMutableLiveData.setValue(localRequest)
     } catch (e: HttpException) {
-        AppUtils.handleHttpException(e)
+        AppUtils.handleException(e)
     } catch (throwable: Throwable) {
         AppUtils.handleException(throwable)
     }

@@ -12,7 +12,7 @@ fun InspectionResultsRepositoryImpl.postPipelineTypes(localRequest: Resource<Glo
         // IllegalStateException from an off-main-thread call, reach the Throwable handler.
         pipelinetypesMutableLiveData.setValue(localRequest)
     } catch (e: HttpException) {
-        AppUtils.handleHttpException(e)
+        AppUtils.handleException(e)
     } catch (throwable: Throwable) {
         AppUtils.handleException(throwable)
     }

@@ -12,7 +12,7 @@ fun InspectionResultsRepositoryImpl.postPreviousReading(localRequest: Resource<G
         // IllegalStateException from an off-main-thread call, end up in the Throwable handler.
         previousReadingResponseDataMutableLiveData.setValue(localRequest)
     } catch (e: HttpException) {
-        AppUtils.handleHttpException(e)
+        AppUtils.handleException(e)
     } catch (throwable: Throwable) {
         AppUtils.handleException(throwable)
     }

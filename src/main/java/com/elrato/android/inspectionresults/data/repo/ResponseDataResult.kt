@@ -16,8 +16,8 @@ fun InspectionResultsRepositoryImpl.setResponseDataResult(
     try {
         responseDataMutableLiveData.value = localRequest
     } catch (e: HttpException) {
-        AppUtils.handleHttpError(e)
+        AppUtils.handleException(e)
     } catch (e: Throwable) {
-        AppUtils.handleError(e)
+        AppUtils.handleException(e)
     }
 }

@@ -13,7 +13,7 @@ internal suspend fun InspectionResultsRepositoryImpl.ccmActivityResult(
         // No !! here, so a null localRequest is set as the value rather than caught and dropped.
         ccmActivityResponseDataMutableLiveData.setValue(localRequest)
     } catch (ex: HttpException) {
-        AppUtils.handleHttpException(ex)
+        AppUtils.handleException(ex)
     } catch (ex: Throwable) {
         AppUtils.handleException(ex)
     }

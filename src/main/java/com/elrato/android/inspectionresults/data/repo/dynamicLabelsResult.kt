@@ -15,7 +15,7 @@ internal suspend fun InspectionResultsRepositoryImpl.dynamicLabelsResult(localRe
 //        update the global data
         dynamicLabelsLiveData.postValue(localRequest!!)
     } catch (ex: HttpException) {
-        AppUtils.handleHttpException(ex)
+        AppUtils.handleException(ex)
     } catch (ex: Throwable) {
         AppUtils.handleException(ex)
     }

@@ -14,7 +14,7 @@ internal suspend fun InspectionResultsRepositoryImpl.equipmentStatusResult(
     try {
         equipmnetListStatussMutableLiveData.setValue(localRequest!!)
     } catch (ex: HttpException) {
-        AppUtils.handleHttpException(ex)
+        AppUtils.handleException(ex)
     } catch (ex: Throwable) {
         AppUtils.handleException(ex)
     }

@@ -15,7 +15,7 @@ internal suspend fun InspectionResultsRepositoryImpl.insertWorkingFormResult(loc
 //        update the global data
         updateWorkingFormLivaeData.postValue(localRequest!!)
     } catch (ex: HttpException) {
-        AppUtils.handleHttpException(ex)
+        AppUtils.handleException(ex)
     } catch (ex: Throwable) {
         AppUtils.handleException(ex)
     }

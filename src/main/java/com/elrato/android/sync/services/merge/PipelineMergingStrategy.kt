@@ -25,7 +25,7 @@ class PipelineMergingStrategy : IMergerStrategy {
                 jsonObject.toString(), listType
             )
             UtilsFun.logDebug("jsondynaSent", "fetchWorkingFormDetails: model  pipeline  here")
-            AppUtils.printObject(piplineModel)
+            AppUtils.logObject(piplineModel)
         } catch (ex: Exception) {
             UtilsFun.logDebug("jsondynaSent", "getPipelineInspectionResultModel: ${ex.cause} ${ex.message}")
             piplineModel = null;
@@ -201,7 +201,7 @@ class PipelineMergingStrategy : IMergerStrategy {
     ): String {
         UtilsFun.logDebug("jsondynaSent", "mergeResult: starts")
         // The !! throws before the try if the data is null.
-        AppUtils.printJson(autoSavedJsonFormData!!);
+        AppUtils.logJsonString(autoSavedJsonFormData!!);
         UtilsFun.logDebug("jsondynaSent", "mergeResult: after all json ")
         var mergedResult: String;
         try {
@@ -209,7 +209,7 @@ class PipelineMergingStrategy : IMergerStrategy {
                 UtilsFun.logDebug("jsondynaSent", "mergeResult: inside printing  ")
                 val strIncectionResult =
                     Gson().toJson(mergePipelineInspceiotnSeverAndAutoSaved);
-                AppUtils.printJson(strIncectionResult)
+                AppUtils.logJsonString(strIncectionResult)
             }
             UtilsFun.logDebug("jsondynaSent", "mergeResult: after printing ")
             val jObjAutoSaved = JSONObject(autoSavedJsonFormData);

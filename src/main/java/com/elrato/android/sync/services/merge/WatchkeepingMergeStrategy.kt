@@ -57,13 +57,13 @@ class WatchkeepingMergeStrategy : IMergerStrategy {
     @Throws(JSONException::class)
     private fun mergeResult(mergeWKInspceiotnSeverAndAutoSaved: ArrayList<WatchKeepingInspectionResult>, autoSavedJsonFormData: String?): String {
         // A null form throws a NullPointerException here, not a JSONException.
-        AppUtils.logLongJson(autoSavedJsonFormData!!)
+        AppUtils.logJsonString(autoSavedJsonFormData!!)
         val jsonObject1 = JSONObject(autoSavedJsonFormData)
         val gson = GsonBuilder().setPrettyPrinting().serializeNulls().create()
         // put replaces the whole inspection_results array. Every other key of the form is kept as
         // it came in.
         jsonObject1.put("inspection_results", JSONArray(gson.toJson(mergeWKInspceiotnSeverAndAutoSaved)))
-        AppUtils.logLongJson(jsonObject1.toString())
+        AppUtils.logJsonString(jsonObject1.toString())
         return jsonObject1.toString()
     }
 
@@ -234,7 +234,7 @@ class WatchkeepingMergeStrategy : IMergerStrategy {
             UtilsFun.logDebug("jsondynaSent", "mergeWKInspceiotnSeverAndAutoSaved: catch ${e.cause}")
         }
         UtilsFun.logDebug("jsondynaSent", "mergeWKInspceiotnSeverAndAutoSaved: ")
-        AppUtils.logAsJson(wKIsnepctionResultAutoSaved)
+        AppUtils.logObject(wKIsnepctionResultAutoSaved)
         // This is the same auto-saved list instance that was passed in, mutated in place.
         return wKIsnepctionResultAutoSaved
     }
@@ -252,7 +252,7 @@ class WatchkeepingMergeStrategy : IMergerStrategy {
         UtilsFun.logDebug("jsondynaSent", "mergeBetweenWebAndAutoSavedVErsions:  before the model generating ")
         val wkInspcetionResultModel1 = getWKInspcetionResultModel(serverJosnFormData)
         UtilsFun.logDebug("jsondynaSent", "mergeBetweenWebAndAutoSavedVErsions:  after  the model generating ")
-        AppUtils.logAsJson(wkInspcetionResultModel1)
+        AppUtils.logObject(wkInspcetionResultModel1)
         UtilsFun.logDebug("jsondynaSent", "mergeBetweenWebAndAutoSavedVErsions: before merge now  ")
         val list = mergeWKInspceiotnSeverAndAutoSaved(wkInspcetionResultModel, wkInspcetionResultModel1)
         UtilsFun.logDebug("jsondynaSent", "mergeBetweenWebAndAutoSavedVErsions: before  model ")

@@ -119,7 +119,7 @@ class LocationDetailsActivity : SyncBarActivity() {
                 locationType = "geo_coordinates"
         }
 
-        AppUtils.logMessage("LocationType>>>>>>$locationType")
+        AppUtils.logDebug("LocationType>>>>>>$locationType")
         return locationType
     }
 

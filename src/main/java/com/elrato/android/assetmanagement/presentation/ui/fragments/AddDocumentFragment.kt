@@ -1530,7 +1530,7 @@ open class AddDocumentFragment : MediaFragment() {
         when (document) {
             is Document -> {
                 filePath = document.documentPath!!
-                AppUtils.printLog("ImagePath>>>>>>AddDocument>>>>>" + filePath)
+                AppUtils.logDebug("ImagePath>>>>>>AddDocument>>>>>" + filePath)
                 requireBinding.name.setText(document.documentName)
 
                 requireBinding.comment.setText(document.documentDescription)
@@ -1595,7 +1595,7 @@ open class AddDocumentFragment : MediaFragment() {
 
             is InspectionResultDocument -> {
                 filePath = document.document!!
-                AppUtils.printLog("ImagePath>>>>>>AddDocument>>>>>" + filePath)
+                AppUtils.logDebug("ImagePath>>>>>>AddDocument>>>>>" + filePath)
                 requireBinding.name.setText(document.name)
 
                 requireBinding.comment.setText(document.description)
@@ -1660,7 +1660,7 @@ open class AddDocumentFragment : MediaFragment() {
 
             is FormDocument -> {
                 filePath = document.document!!
-                AppUtils.printLog("ImagePath>>>>>>AddDocument>>>>>" + filePath)
+                AppUtils.logDebug("ImagePath>>>>>>AddDocument>>>>>" + filePath)
                 requireBinding.name.setText(document.name)
 
                 requireBinding.comment.setText(document.description)
@@ -1764,7 +1764,7 @@ open class AddDocumentFragment : MediaFragment() {
             object : RetryableAsyncTask.OnFinishListener {
                 override fun onSuccess(obj: Any?) {
                     val path = obj as String
-                    AppUtils.printLog("compressVideo>>>>>>>>>>>path>>>>>>>>>>>>>>>>>>" + path)
+                    AppUtils.logDebug("compressVideo>>>>>>>>>>>path>>>>>>>>>>>>>>>>>>" + path)
 
                     // Android 9 and below only: a compressed video over 15242880 bytes is deleted
                     // with a toast. For example, 16,000,000 bytes is rejected and 15,000,000 is
@@ -1778,7 +1778,7 @@ open class AddDocumentFragment : MediaFragment() {
                 }
 
                 override fun onError(msg: Any?) {
-                    AppUtils.printLog("compressVideo>>>>>>>>>>>error>>>>>>>>>>>>>>>>>>")
+                    AppUtils.logDebug("compressVideo>>>>>>>>>>>error>>>>>>>>>>>>>>>>>>")
                 }
 
 

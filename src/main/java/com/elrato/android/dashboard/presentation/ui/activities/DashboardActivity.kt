@@ -530,9 +530,9 @@ class DashboardActivity : SyncBarActivity() {
             if (gpsPresent!!) {
                 UtilsFun.requestLocationUpdates(this, ::listenLocationUpdates)
             }
-            AppUtils.printLog("ex.response>>>>>>>>>>>>>>>>>>>" + response?.locationSettingsStates?.isGpsPresent)
+            AppUtils.logDebug("ex.response>>>>>>>>>>>>>>>>>>>" + response?.locationSettingsStates?.isGpsPresent)
         } catch (ex: ApiException) {
-            AppUtils.printLog("ex.statusCode>>>>>>>>>>>>>>>>>>>" + ex.statusCode)
+            AppUtils.logDebug("ex.statusCode>>>>>>>>>>>>>>>>>>>" + ex.statusCode)
             // Location is off but can be turned on. The system dialog is shown, and its outcome
             // returns to onActivityResult with request code 199.
             if (ex.statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
@@ -580,7 +580,7 @@ class DashboardActivity : SyncBarActivity() {
                         SessionKeys.saveFullName(this, fullName)
                     }
 
-                AppUtils.printLog("getName>>>>>>>>>>>>>>>>>>>" + this.name)
+                AppUtils.logDebug("getName>>>>>>>>>>>>>>>>>>>" + this.name)
             }
         }
     }

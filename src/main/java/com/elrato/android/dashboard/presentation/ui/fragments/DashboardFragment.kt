@@ -199,7 +199,7 @@ class DashboardFragment : BaseFragment() {
     }
 
     private fun hideProgressDialog() {
-        AppUtils.dismissProgress(progressDialogFragment)
+        AppUtils.dismissProgressDialog(progressDialogFragment)
     }
 
     private fun implementViews() {

@@ -713,12 +713,12 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
         return try {
             val database = AppUtils.getAppDatabase(context,DatabaseModule.DATABASE_NAME)
             val filter = "%$search%"
-            AppUtils.printLog("localdatasource>>>>>>>>>>>>>start>>>>>>>>>>>$start")
-            AppUtils.printLog("localdatasource>>>>>>>>>>>>>>limit>>>>>>>>>>$limit")
-            AppUtils.printLog("localdatasource>>>>>>>>>>>>>>newSearch>>>>>>>>>>$filter")
-            AppUtils.printLog("localdatasource>>>>>>>>>>>>>>assetCategoryId>>>>>>>>>>$assetCategoryId")
-            AppUtils.printLog("localdatasource>>>>>>>>>>>>>>syncStatus>>>>>>>>>>$syncStatus")
-            AppUtils.printLog("localdatasource>>>>>>>>>>>>>>searchBy>>>>>>>>>>$searchBy")
+            AppUtils.logDebug("localdatasource>>>>>>>>>>>>>start>>>>>>>>>>>$start")
+            AppUtils.logDebug("localdatasource>>>>>>>>>>>>>>limit>>>>>>>>>>$limit")
+            AppUtils.logDebug("localdatasource>>>>>>>>>>>>>>newSearch>>>>>>>>>>$filter")
+            AppUtils.logDebug("localdatasource>>>>>>>>>>>>>>assetCategoryId>>>>>>>>>>$assetCategoryId")
+            AppUtils.logDebug("localdatasource>>>>>>>>>>>>>>syncStatus>>>>>>>>>>$syncStatus")
+            AppUtils.logDebug("localdatasource>>>>>>>>>>>>>>searchBy>>>>>>>>>>$searchBy")
             val dataList: ArrayList<AlleVo>
             val totalSearch: Int
             val totalItems: Int
@@ -743,15 +743,15 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
                 totalAll = database.alleVoDao()
                     .getDocumentRegistersCountByAssetCategory("%%", assetCategoryId, searchBy)
             }
-            AppUtils.printLog("source>>>>>>>>>>>>>>>>>>>total>>>>>>>>>>>>>>>>>>>$totalItems")
-            AppUtils.printLog("source>>>>>>>>>>>>>>>>>>>totalAll>>>>>>>>>>>>>>>>>>>$totalAll")
-            AppUtils.printLog("source>>>>>>>>>>>>>>>>>>>totalSearch>>>>>>>>>>>>>>>>>>>$totalSearch")
+            AppUtils.logDebug("source>>>>>>>>>>>>>>>>>>>total>>>>>>>>>>>>>>>>>>>$totalItems")
+            AppUtils.logDebug("source>>>>>>>>>>>>>>>>>>>totalAll>>>>>>>>>>>>>>>>>>>$totalAll")
+            AppUtils.logDebug("source>>>>>>>>>>>>>>>>>>>totalSearch>>>>>>>>>>>>>>>>>>>$totalSearch")
             val metaItem = MetaItem()
             metaItem.totalSearch = totalSearch
             metaItem.totalItems = totalItems
             metaItem.totalAll = totalAll
             val response = GlobalResponse(dataList,"","",null,metaItem)
-            AppUtils.printLog("documentRegisters>>>>>>>>>getlocal>>>>>>>size>>>>>>" + dataList.size)
+            AppUtils.logDebug("documentRegisters>>>>>>>>>getlocal>>>>>>>size>>>>>>" + dataList.size)
             responseHandler.handleSuccess(response)
         } catch (e: Exception) {
             responseHandler.handleException(e, false)
@@ -766,8 +766,8 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
      */
     fun getEditData(jsonFormData: String, dynamicForm: DynamicFormItem): EditData {
         val subProjectId = JsonFormDataUtils.getSubProjectId(jsonFormData)
-        AppUtils.printLog("getEditData>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>jsonFormData>>>>>>>$jsonFormData")
-        AppUtils.printLog("getEditData>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>subProjectId>>>>>>>$subProjectId")
+        AppUtils.logDebug("getEditData>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>jsonFormData>>>>>>>$jsonFormData")
+        AppUtils.logDebug("getEditData>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>subProjectId>>>>>>>$subProjectId")
         val database = AppUtils.getAppDatabase(context,DatabaseModule.DATABASE_NAME)
         val subProjects = database?.subProjectDao()?.getSubProjectsById(subProjectId)
 
@@ -790,20 +790,20 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
 
         val rowRequirementIds = JsonFormDataUtils.getRowRequirementIds(jsonFormData)
         val rowRequirements = database?.rowRequirementDao()?.getRowRequirementsByIds(rowRequirementIds)
-        AppUtils.printLog("getEditData>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>rowIds>>>>>>>${rowRequirementIds?.size}")
-        AppUtils.printLog("getEditData>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>rowRequirements>>>>>>>${rowRequirements?.size}")
+        AppUtils.logDebug("getEditData>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>rowIds>>>>>>>${rowRequirementIds?.size}")
+        AppUtils.logDebug("getEditData>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>rowRequirements>>>>>>>${rowRequirements?.size}")
 
         // Form scopes are tried before document scopes, so a definition that qualifies as both is
         // read as a form. If it is neither, scopes stays an empty list.
         var scopes: List<AlleVo>? = ArrayList()
         val scopeId = JsonFormDataUtils.getScopeId(jsonFormData)
-        AppUtils.printLog("getEditData>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>scopeId>>>>>>>$scopeId")
+        AppUtils.logDebug("getEditData>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>scopeId>>>>>>>$scopeId")
         if (isTypeForm(dynamicForm)) {
             scopes = database?.alleVoDao()?.getDocumentRegistersByIdAndType(scopeId, "form")
         } else if (isTypeDocument(dynamicForm)) {
             scopes = database?.alleVoDao()?.getDocumentRegistersByIdAndType(scopeId, "document")
         }
-        AppUtils.printLog("getEditData>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>scopes>>>>>>>${scopes?.size}")
+        AppUtils.logDebug("getEditData>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>scopes>>>>>>>${scopes?.size}")
 
         val projectAssetIds = JsonFormDataUtils.getProjectAssetIds(jsonFormData)
         val miscAssets = database?.cyvaTraCCDao()?.getAssetRegistersMiscByIds(projectAssetIds)
@@ -822,14 +822,14 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
         // Only the pipingCC and featureSE component types, with or without "AndTEXT", are looked
         // up. Any other type leaves an empty list.
         var component1: List<Any>? = ArrayList()
-        AppUtils.printLog("component1>>>>>>>>>>>>>>>>>>>>>>>>>>>component1InputType>>>>>$component1InputType")
-        AppUtils.printLog("component1>>>>>>>>>>>>>>>>>>>>>>>>>>>component1Id>>>>>$component1Id")
+        AppUtils.logDebug("component1>>>>>>>>>>>>>>>>>>>>>>>>>>>component1InputType>>>>>$component1InputType")
+        AppUtils.logDebug("component1>>>>>>>>>>>>>>>>>>>>>>>>>>>component1Id>>>>>$component1Id")
         if (component1InputType.equals("pipingCC") || component1InputType.equals("pipingCCAndTEXT")) {
             component1 = database?.cyvaTraCCDao()?.getAssetRegistersCCPipingById(component1Id)
         } else if (component1InputType.equals("featureSE") || component1InputType.equals("featureSEAndTEXT")) {
             component1 = database?.cyvaTraCCDao()?.getAssetRegistersSEFeaturesById(component1Id)
         }
-        AppUtils.printLog("component1>>>>>>>>>>>>>>>>>>>>>>>>>>>component1>>>>>${component1?.size}")
+        AppUtils.logDebug("component1>>>>>>>>>>>>>>>>>>>>>>>>>>>component1>>>>>${component1?.size}")
 
         val cathodicIds = JsonFormDataUtils.getCathodicIds(jsonFormData)
         val cathodics = database?.cyvaTraCCDao()?.getAssetRegistersCCMCathodicByIds(cathodicIds)
@@ -844,7 +844,7 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
         val chemicals = database?.cyvaTraCCDao()?.getAssetRegistersCCMChemicalByIds(chemicalIds)
 
         val activityId = JsonFormDataUtils.getActivityId(jsonFormData)
-        AppUtils.printLog("associatedTask>>>>>>>>>>>>>>>>>>>>>>>>>>>associatedTask>>>>>$activityId")
+        AppUtils.logDebug("associatedTask>>>>>>>>>>>>>>>>>>>>>>>>>>>associatedTask>>>>>$activityId")
         val tasks = database?.taskDao()?.getTasksById(activityId)
 
         return EditData(subProjects, projectAssets, groups, rowRequirements, scopes, miscAssets,
@@ -1007,13 +1007,13 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
         return try {
             val database = AppUtils.getAppDatabase(context,DatabaseModule.DATABASE_NAME)
             val nonExeForm = database?.nonExeFormDao()?.getNonExeForm(formId, categoryId)
-            AppUtils.printLog("inscope>>>>>>>>>>>>>>>>getInScopeCCMs>>>>>>>>>nonExeForm>>>>$nonExeForm")
+            AppUtils.logDebug("inscope>>>>>>>>>>>>>>>>getInScopeCCMs>>>>>>>>>nonExeForm>>>>$nonExeForm")
             var ids = ArrayList<String>()
             nonExeForm?.nonExeCyvaTra?.forEach { register ->
                 ids = register.ids as ArrayList<String>
             }
-            AppUtils.printLog("inscope>>>>>>>>>>>>>>>>getInScopeCCMs>>>>>>>>>nonExeForm>>>>ids>>>>>>>>>>$ids")
-            AppUtils.printLog("inscope>>>>>>>>>>>>>>>>getInScopeCCMs>>>>>>>>>nonExeForm>>>>inputType>>>>>>>>>>$inputType")
+            AppUtils.logDebug("inscope>>>>>>>>>>>>>>>>getInScopeCCMs>>>>>>>>>nonExeForm>>>>ids>>>>>>>>>>$ids")
+            AppUtils.logDebug("inscope>>>>>>>>>>>>>>>>getInScopeCCMs>>>>>>>>>nonExeForm>>>>inputType>>>>>>>>>>$inputType")
             var dataList = ArrayList<Any>()
             if (inputType == "cyvaTraCCMCathodic") {
                 dataList = database?.cyvaTraCCDao()?.getAssetRegistersCCMCathodicByIds(ids) as ArrayList<Any>
@@ -1044,7 +1044,7 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
         return try {
             val database = AppUtils.getAppDatabase(context,DatabaseModule.DATABASE_NAME)
             val nonExeForm = database?.nonExeFormDao()?.getNonExeForm(formId, categoryId)
-            AppUtils.printLog("inscope>>>>>>>>>>>>>>>>getInScopeFeaturesSE>>>>>>>>>nonExeForm>>>>$nonExeForm")
+            AppUtils.logDebug("inscope>>>>>>>>>>>>>>>>getInScopeFeaturesSE>>>>>>>>>nonExeForm>>>>$nonExeForm")
             var featureIds = ArrayList<String>()
             nonExeForm?.nonExeCyvaTra?.forEach { register ->
                 if (register.inspectionTechniqueId.equals(inspectionTechniqueId)) {
@@ -1072,7 +1072,7 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
         return try {
             val database = AppUtils.getAppDatabase(context,DatabaseModule.DATABASE_NAME)
             val nonExeForm = database?.nonExeFormDao()?.getNonExeForm(formId)
-            AppUtils.printLog("inscope>>>>>>>>>>>>>>>>getInScopeFeaturesSE>>>>>>>>>nonExeForm>>>>$nonExeForm")
+            AppUtils.logDebug("inscope>>>>>>>>>>>>>>>>getInScopeFeaturesSE>>>>>>>>>nonExeForm>>>>$nonExeForm")
             var featureIds = ArrayList<String>()
             nonExeForm?.nonExeCyvaTra?.forEach { register ->
                 if (register.inspectionTechniqueId.equals(inspectionTechniqueId)) {
@@ -1121,7 +1121,7 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
         return try {
             val database = AppUtils.getAppDatabase(context,DatabaseModule.DATABASE_NAME)
             val nonExeForm = database?.nonExeFormDao()?.getNonExeForm(formId)
-            AppUtils.printLog("inscope>>>>>>>>>>>>>>>>getInScopePipings>>>>>>>>>nonExeForm>>>>$nonExeForm")
+            AppUtils.logDebug("inscope>>>>>>>>>>>>>>>>getInScopePipings>>>>>>>>>nonExeForm>>>>$nonExeForm")
             var pipingIds = ArrayList<String>()
             var featureIds: ArrayList<String>? = ArrayList()
             nonExeForm?.nonExeCyvaTra?.forEach { register ->
@@ -1159,7 +1159,7 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
         return try {
             val database = AppUtils.getAppDatabase(context,DatabaseModule.DATABASE_NAME)
             val nonExeForm = database?.nonExeFormDao()?.getNonExeForm(formId, categoryId)
-            AppUtils.printLog("inscope>>>>>>>>>>>>>>>>getInScopePipings>>>>>>>>>nonExeForm>>>>$nonExeForm")
+            AppUtils.logDebug("inscope>>>>>>>>>>>>>>>>getInScopePipings>>>>>>>>>nonExeForm>>>>$nonExeForm")
             var pipingIds = ArrayList<String>()
             var featureIds: ArrayList<String>? = ArrayList()
             nonExeForm?.nonExeCyvaTra?.forEach { register ->
@@ -1217,13 +1217,13 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
         return try {
             val filter = "%$search%"
             val database = AppUtils.getAppDatabase(context,DatabaseModule.DATABASE_NAME)
-            AppUtils.printLog("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>categorySlug>>>>>>>>>>>>>>>>>>>>$categorySlug")
-            AppUtils.printLog("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>projectAssetId>>>>>>>>>>>>>>>>>>>>$categoryId")
-            AppUtils.printLog("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>newSearch>>>>>>>>>>>>>>>>>>>>$filter")
+            AppUtils.logDebug("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>categorySlug>>>>>>>>>>>>>>>>>>>>$categorySlug")
+            AppUtils.logDebug("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>projectAssetId>>>>>>>>>>>>>>>>>>>>$categoryId")
+            AppUtils.logDebug("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>newSearch>>>>>>>>>>>>>>>>>>>>$filter")
             val dataList = database?.alleVoDao()?.getMultiTagScopeOfWorks(
                 categoryId, categorySlug, start, limit, filter
             ) as ArrayList<AlleVo>
-            AppUtils.printLog("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>documentRegisters>>>>>>>>>>>>>>>>>>>>" + dataList.size)
+            AppUtils.logDebug("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>documentRegisters>>>>>>>>>>>>>>>>>>>>" + dataList.size)
             val metaItem = MetaItem()
             val response = GlobalResponse(dataList,"","",null,metaItem)
             responseHandler.handleSuccess(response)
@@ -1385,7 +1385,7 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
                 editData = getEditData(workingForm.jsonFormData, dynamicForm)
             }
 
-            AppUtils.printLog("dynamicFormPrefilled>>>>>>>>>>>>>>>>>>scopes>>>>>>>>>>>>${dynamicFormPrefilled?.scopeIds?.size}")
+            AppUtils.logDebug("dynamicFormPrefilled>>>>>>>>>>>>>>>>>>scopes>>>>>>>>>>>>${dynamicFormPrefilled?.scopeIds?.size}")
             var scopes: List<AlleVo>? = null
             // Scopes are resolved only when prefilled data carries at least one scope id.
             // Otherwise scopes stays null, unlike the empty list getEditData starts with.
@@ -1459,7 +1459,7 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
             val database = AppUtils.getAppDatabase(context,DatabaseModule.DATABASE_NAME)
             var scopeDetail: ScopeDetail? = null
             val nonExeForm = database?.nonExeFormDao()?.getNonExeForm(formId, categoryId)
-            AppUtils.printLog("inscope>>>>>>>>>>>>>>>>getInScopeFeaturesSE>>>>>>>>>nonExeForm>>>>$nonExeForm")
+            AppUtils.logDebug("inscope>>>>>>>>>>>>>>>>getInScopeFeaturesSE>>>>>>>>>nonExeForm>>>>$nonExeForm")
             if (nonExeForm != null) {
                 scopeDetail = nonExeForm.scopeDetail
             }
@@ -1537,13 +1537,13 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
         return try {
             val filter = "%$search%"
             val database = AppUtils.getAppDatabase(context,DatabaseModule.DATABASE_NAME)
-            AppUtils.printLog("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>categorySlug>>>>>>>>>>>>>>>>>>>>$categorySlug")
-            AppUtils.printLog("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>projectAssetId>>>>>>>>>>>>>>>>>>>>$projectAssetId")
-            AppUtils.printLog("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>newSearch>>>>>>>>>>>>>>>>>>>>$filter")
+            AppUtils.logDebug("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>categorySlug>>>>>>>>>>>>>>>>>>>>$categorySlug")
+            AppUtils.logDebug("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>projectAssetId>>>>>>>>>>>>>>>>>>>>$projectAssetId")
+            AppUtils.logDebug("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>newSearch>>>>>>>>>>>>>>>>>>>>$filter")
             val dataList = database?.alleVoDao()?.getScopeOfWorks(
                 projectAssetId, categorySlug, start, limit, filter
             ) as ArrayList<AlleVo>
-            AppUtils.printLog("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>documentRegisters>>>>>>>>>>>>>>>>>>>>" + dataList.size)
+            AppUtils.logDebug("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>documentRegisters>>>>>>>>>>>>>>>>>>>>" + dataList.size)
             val metaItem = MetaItem()
             val response = GlobalResponse(dataList,"","",null,metaItem)
             responseHandler.handleSuccess(response)

@@ -19,11 +19,11 @@ internal class GetDocumentRegistersResult(
             repo.unsyncedDocumentMutableLiveData.value = localRequest
 
         } catch (ex: HttpException) {
-            AppUtils.handleHttpError(ex)
+            AppUtils.handleException(ex)
 
         }
         catch (e: Throwable) {
-            AppUtils.handleError(e)
+            AppUtils.handleException(e)
         }
     }
 

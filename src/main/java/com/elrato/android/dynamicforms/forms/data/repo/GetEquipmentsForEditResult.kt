@@ -21,10 +21,10 @@ internal class GetEquipmentsForEditResult(
             repo.equimentsForEditLiveData.value =localRequest
         }catch (ex: HttpException){
             UtilsFun.logDebug("vassetrgist","getAssetRegisters:  repostiuort  http exion ")
-            AppUtils.handleHttpError(ex)
+            AppUtils.handleException(ex)
         } catch (e: Throwable) {
             UtilsFun.logDebug("vassetrgist","getAssetRegisters: repostiuort catch ${e.cause} ${e.message}")
-            AppUtils.handleError(e)
+            AppUtils.handleException(e)
         }
     }
 

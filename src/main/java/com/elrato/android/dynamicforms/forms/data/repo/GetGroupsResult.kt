@@ -20,11 +20,11 @@ internal class GetGroupsResult(
             repo.groupsMutableLiveData.value = localRequest
 
         } catch (ex: HttpException) {
-            AppUtils.handleHttpError(ex)
+            AppUtils.handleException(ex)
 
         }
         catch (e: Throwable) {
-            AppUtils.handleError(e)
+            AppUtils.handleException(e)
         }
     }
 

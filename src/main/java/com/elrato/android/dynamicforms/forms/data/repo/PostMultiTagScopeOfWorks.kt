@@ -14,8 +14,8 @@ internal fun DynamicFormRepositoryImpl.postMultiTagScopeOfWorks(localRequest: Re
     try {
         scopesMutiTagMutableLiveData.value = localRequest
     } catch (e: HttpException) {
-        AppUtils.handleHttpError(e)
+        AppUtils.handleException(e)
     } catch (e: Throwable) {
-        AppUtils.handleError(e)
+        AppUtils.handleException(e)
     }
 }

@@ -13,8 +13,8 @@ internal fun DynamicFormRepositoryImpl.postPipingOrFeatures(localRequest: Resour
     try {
         pipingOrFeaturesMutableLiveData.value = localRequest
     } catch (e: HttpException) {
-        AppUtils.handleHttpError(e)
+        AppUtils.handleException(e)
     } catch (e: Throwable) {
-        AppUtils.handleError(e)
+        AppUtils.handleException(e)
     }
 }

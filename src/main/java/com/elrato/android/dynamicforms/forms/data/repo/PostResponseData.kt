@@ -14,8 +14,8 @@ internal fun DynamicFormRepositoryImpl.postResponseData(localRequest: Resource<G
     try {
         responseDataMutableLiveData.value = localRequest
     } catch (e: HttpException) {
-        AppUtils.handleHttpError(e)
+        AppUtils.handleException(e)
     } catch (e: Throwable) {
-        AppUtils.handleError(e)
+        AppUtils.handleException(e)
     }
 }

@@ -14,8 +14,8 @@ internal fun DynamicFormRepositoryImpl.postScopeDetailsSE(localRequest: Resource
     try {
         scopeDetailsSEMutableLiveData.value = localRequest
     } catch (e: HttpException) {
-        AppUtils.handleHttpError(e)
+        AppUtils.handleException(e)
     } catch (e: Throwable) {
-        AppUtils.handleError(e)
+        AppUtils.handleException(e)
     }
 }

@@ -17,7 +17,7 @@ internal fun DynamicFormRepositoryImpl.scopeOfCCMWorkPost(
         CCMWorkScopesMutableLiveData.setValue(localRequest)
     } catch (error: HttpException) {
         // HTTP errors get their own handler, so this branch must stay ahead of Throwable.
-        AppUtils.handleHttpException(error)
+        AppUtils.handleException(error)
     } catch (error: Throwable) {
         AppUtils.handleException(error)
     }

@@ -15,7 +15,7 @@ internal fun DynamicFormRepositoryImpl.scopeOfDocumentsPost(
         documentsScopesMutableLiveData.setValue(localRequest)
     } catch (error: HttpException) {
         // Listed before Throwable so HTTP errors reach their own handler.
-        AppUtils.handleHttpException(error)
+        AppUtils.handleException(error)
     } catch (error: Throwable) {
         AppUtils.handleException(error)
     }

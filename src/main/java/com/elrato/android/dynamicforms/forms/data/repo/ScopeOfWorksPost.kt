@@ -15,7 +15,7 @@ internal fun DynamicFormRepositoryImpl.scopeOfWorksPost(
         scopesMutableLiveData.setValue(localRequest)
     } catch (error: HttpException) {
         // This branch must precede Throwable, which would otherwise catch HTTP errors.
-        AppUtils.handleHttpException(error)
+        AppUtils.handleException(error)
     } catch (error: Throwable) {
         AppUtils.handleException(error)
     }

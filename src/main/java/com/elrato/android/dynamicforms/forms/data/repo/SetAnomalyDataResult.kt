@@ -14,8 +14,8 @@ suspend fun setAnomalyDataResult( repository :DynamicFormRepositoryImpl,localReq
     try{
         repository.anomalyDataMutableLiveData.value = localRequest
     } catch (e: HttpException) {
-        AppUtils.handleHttpException(e)
+        AppUtils.handleException(e)
     } catch (e: Throwable) {
-        AppUtils.handleThrowable(e)
+        AppUtils.handleException(e)
     }
 }

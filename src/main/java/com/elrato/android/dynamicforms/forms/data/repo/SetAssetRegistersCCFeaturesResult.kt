@@ -15,8 +15,8 @@ suspend fun setAssetRegistersCCFeaturesResult( repository :DynamicFormRepository
     try{
         repository.assetRegistersCCFeaturesMutableLiveData.value = localRequest
     } catch (e: HttpException) {
-        AppUtils.handleHttpException(e)
+        AppUtils.handleException(e)
     } catch (e: Throwable) {
-        AppUtils.handleThrowable(e)
+        AppUtils.handleException(e)
     }
 }

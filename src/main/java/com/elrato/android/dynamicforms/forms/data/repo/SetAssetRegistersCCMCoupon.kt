@@ -16,9 +16,9 @@ fun DynamicFormRepositoryImpl.setAssetRegistersCCMCoupon(localRequest: Resource<
         assetRegistersCCMCouponMutableLiveData.value = localRequest
 
     } catch (httpException: HttpException) {
-        AppUtils.handleHttpException(httpException)
+        AppUtils.handleException(httpException)
 
     } catch (throwable: Throwable) {
-        AppUtils.handleThrowable(throwable)
+        AppUtils.handleException(throwable)
     }
 }

@@ -16,9 +16,9 @@ fun DynamicFormRepositoryImpl.setAssetRegistersCCMSampling(localRequest: Resourc
         assetRegistersCCMSamplingMutableLiveData.value = localRequest
 
     } catch (httpException: HttpException) {
-        AppUtils.handleHttpException(httpException)
+        AppUtils.handleException(httpException)
 
     } catch (throwable: Throwable) {
-        AppUtils.handleThrowable(throwable)
+        AppUtils.handleException(throwable)
     }
 }

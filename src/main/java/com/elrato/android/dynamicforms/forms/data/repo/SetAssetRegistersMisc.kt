@@ -16,9 +16,9 @@ fun DynamicFormRepositoryImpl.setAssetRegistersMisc(localRequest: Resource<Globa
         assetRegistersMiscMutableLiveData.value = localRequest
 
     } catch (httpException: HttpException) {
-        AppUtils.handleHttpException(httpException)
+        AppUtils.handleException(httpException)
 
     } catch (throwable: Throwable) {
-        AppUtils.handleThrowable(throwable)
+        AppUtils.handleException(throwable)
     }
 }

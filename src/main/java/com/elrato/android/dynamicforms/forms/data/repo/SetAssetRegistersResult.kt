@@ -17,9 +17,9 @@ suspend fun setAssetRegistersResult( repository :DynamicFormRepositoryImpl,local
         repository.assetRegistersMutableLiveData.value = localRequest
     } catch (e: HttpException) {
         UtilsFun.logDebug("vassetrgist","getAssetRegisters:  repostiuort  http exion ")
-        AppUtils.handleHttpException(e)
+        AppUtils.handleException(e)
     } catch (e: Throwable) {
         UtilsFun.logDebug("vassetrgist","getAssetRegisters: repostiuort catch ${e.cause} ${e.message}")
-        AppUtils.handleThrowable(e)
+        AppUtils.handleException(e)
     }
 }

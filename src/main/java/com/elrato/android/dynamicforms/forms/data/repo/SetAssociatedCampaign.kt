@@ -15,9 +15,9 @@ fun DynamicFormRepositoryImpl.setAssociatedCampaign(localRequest: Resource<Globa
         campaignMutableLiveData.value = localRequest
 
     } catch (httpException: HttpException) {
-        AppUtils.handleHttpException(httpException)
+        AppUtils.handleException(httpException)
 
     } catch (throwable: Throwable) {
-        AppUtils.handleThrowable(throwable)
+        AppUtils.handleException(throwable)
     }
 }

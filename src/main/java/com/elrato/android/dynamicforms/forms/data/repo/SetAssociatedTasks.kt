@@ -15,9 +15,9 @@ fun DynamicFormRepositoryImpl.setAssociatedTasks(localRequest: Resource<GlobalRe
         tasksMutableLiveData.value = localRequest
 
     } catch (httpException: HttpException) {
-        AppUtils.handleHttpException(httpException)
+        AppUtils.handleException(httpException)
 
     } catch (throwable: Throwable) {
-        AppUtils.handleThrowable(throwable)
+        AppUtils.handleException(throwable)
     }
 }

@@ -16,7 +16,7 @@ internal fun DynamicFormRepositoryImpl.syncedDocumentRegistersPost(
         syncedDocumentMutableLiveData.setValue(localRequest)
     } catch (error: HttpException) {
         // Ordered before Throwable so HTTP errors take the dedicated handler.
-        AppUtils.handleHttpException(error)
+        AppUtils.handleException(error)
     } catch (error: Throwable) {
         AppUtils.handleException(error)
     }

@@ -9,10 +9,10 @@ private fun DynamicFormRepositoryImpl.updateInScopeCCMs(localRequest: Resource<G
     try {
         inScopeCCMsMutableLiveData.value = localRequest
     } catch (e: HttpException) {
-        AppUtils.handleHttpException(e)
+        AppUtils.handleException(e)
     } catch (t: Throwable) {
         // Setting value off the main thread throws, and that error is reported here instead of
         // propagating.
-        AppUtils.handleError(t)
+        AppUtils.handleException(t)
     }
 }

@@ -11,8 +11,8 @@ private fun DynamicFormRepositoryImpl.updateInScopeMisc(localRequest: Resource<G
         // Setting value notifies active observers at once, so this must run on the main thread.
         inScopeMiscMutableLiveData.value = localRequest
     } catch (e: HttpException) {
-        AppUtils.handleHttpException(e)
+        AppUtils.handleException(e)
     } catch (t: Throwable) {
-        AppUtils.handleError(t)
+        AppUtils.handleException(t)
     }
 }

@@ -12,8 +12,8 @@ private fun DynamicFormRepositoryImpl.updateInScopePipingsForMultiTag(localReque
         // handleError below.
         inScopePipingsFromMultiTagMutableLiveData.value = localRequest
     } catch (e: HttpException) {
-        AppUtils.handleHttpException(e)
+        AppUtils.handleException(e)
     } catch (t: Throwable) {
-        AppUtils.handleError(t)
+        AppUtils.handleException(t)
     }
 }

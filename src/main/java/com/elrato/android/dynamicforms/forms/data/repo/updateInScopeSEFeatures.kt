@@ -12,8 +12,8 @@ private fun DynamicFormRepositoryImpl.updateInScopeSEFeatures(localRequest: Reso
         // Throwable branch reports.
         inScopeSEFeaturesMutableLiveData.value = localRequest
     } catch (e: HttpException) {
-        AppUtils.handleHttpException(e)
+        AppUtils.handleException(e)
     } catch (t: Throwable) {
-        AppUtils.handleError(t)
+        AppUtils.handleException(t)
     }
 }

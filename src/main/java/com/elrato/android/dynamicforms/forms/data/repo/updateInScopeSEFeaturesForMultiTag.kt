@@ -12,8 +12,8 @@ private fun DynamicFormRepositoryImpl.updateInScopeSEFeaturesForMultiTag(localRe
         // called on the main thread.
         inScopeSEFeaturesFromMultiTagMutableLiveData.value = localRequest
     } catch (e: HttpException) {
-        AppUtils.handleHttpException(e)
+        AppUtils.handleException(e)
     } catch (t: Throwable) {
-        AppUtils.handleError(t)
+        AppUtils.handleException(t)
     }
 }

@@ -58,7 +58,7 @@ class WKReadingAdapter(
             fragment.show(activity.fragmentManager, null)
 
         } catch (ex: Exception) {
-            AppUtils.E2(ex)
+            AppUtils.logException(ex)
         }
 
     }

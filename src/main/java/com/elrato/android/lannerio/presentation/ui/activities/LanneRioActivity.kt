@@ -69,7 +69,7 @@ class LanneRioActivity : SyncBarActivity() {
         }
 
         private fun onHomeClicked(activity: LanneRioActivity, view:View?) {
-            AppUtils.goHome(activity,null)
+            AppUtils.openDashboard(activity,null)
         }
     }
 }

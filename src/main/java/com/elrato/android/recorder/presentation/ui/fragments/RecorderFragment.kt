@@ -151,7 +151,7 @@ class RecorderFragment : BaseRecorderFragment() {
 
     fun startPlayback() {
         try {
-            AppUtils.log("Audio>>>>$audioUrl")
+            AppUtils.logDebug("Audio>>>>$audioUrl")
 
             val audioUri = Uri.parse(audioUrl)
             player?.setDataSource(requireActivity(), audioUri)

@@ -56,10 +56,10 @@ class ResetPasswordFragment: BaseFragment() {
         Status.ERROR -> {
           // Only the exact "no_internet_connection" message gets the offline screen. Any other
           // error is shown as an API error, and a null message throws at the !!.
-          if (it.errorMessage == "no_internet_connection") AppUtils.showErrorScreen(
+          if (it.errorMessage == "no_internet_connection") AppUtils.showErrorDialog(
               mActivity,
               ErrorConfig.createNoInternetConnection()
-          ) else AppUtils.showErrorScreen(
+          ) else AppUtils.showErrorDialog(
               mActivity,
               ErrorConfig.createApiError(it.errorMessage!!)
           )

@@ -74,10 +74,10 @@ class ResetPasswordSuccessFragment: BaseFragment() {
         }
         Status.ERROR -> {
           hideLoading()
-          if (it.errorMessage == "no_internet_connection") AppUtils.showErrorScreen(
+          if (it.errorMessage == "no_internet_connection") AppUtils.showErrorDialog(
               mActivity,
               ErrorConfig.createNoInternetConnection()
-          ) else AppUtils.showErrorScreen(
+          ) else AppUtils.showErrorDialog(
               mActivity,
               ErrorConfig.createApiError(it.errorMessage!!)
           )

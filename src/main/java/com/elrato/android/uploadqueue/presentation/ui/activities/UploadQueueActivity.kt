@@ -30,7 +30,7 @@ class UploadQueueActivity : SyncBarActivity() {
             onBackPressed()
         }
         binding.header.notifications.setImageResource(R.drawable.ic_home)
-        binding.header.notifications.setOnClickListener { AppUtils.goToHome(this, null) }
+        binding.header.notifications.setOnClickListener { AppUtils.openDashboard(this, null) }
         binding.header.welcome.visibility = View.GONE
         binding.header.subTitle.text = getString(R.string.txt_sync_queue)
         binding.header.title.text = getString(R.string.cmn_uploads)

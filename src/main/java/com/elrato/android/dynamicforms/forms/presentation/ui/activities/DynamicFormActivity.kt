@@ -1361,7 +1361,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
                     position = index
                 }
             }
-            AppUtils.logMessage("setInspectionResult>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>pos>>>>>>>>>>>>>>>>>>>>>>>>" + position)
+            AppUtils.logDebug("setInspectionResult>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>pos>>>>>>>>>>>>>>>>>>>>>>>>" + position)
             if (position != -1) {
                 (currentFragment as DynamicFormFragment).dynamicForm?.inspectionResults?.set(position, inspectionResultModel!!)
             } else {
@@ -1655,7 +1655,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
 
                 // add or edit form
                 301 -> {
-                    AppUtils.logMessage("OffloadDataFragment>>>>>>>>>>>>>>>>>REQUEST_ADD_EDIT_FORM>>>>>>>>>>>>>>>>")
+                    AppUtils.logDebug("OffloadDataFragment>>>>>>>>>>>>>>>>>REQUEST_ADD_EDIT_FORM>>>>>>>>>>>>>>>>")
                     if ((activity as DynamicFormActivity).currentFragment is DynamicFormFragment) {
                         ((activity as DynamicFormActivity).currentFragment as DynamicFormFragment).setResultAndFinish()
                     }

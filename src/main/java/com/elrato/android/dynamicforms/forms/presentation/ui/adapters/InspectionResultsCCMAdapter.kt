@@ -1073,7 +1073,7 @@ class InspectionResultsCCMAdapter(
         // The shared apiHandlers list is replaced on every construction. It then gets one act/cid
         // pair per cathodic register.
         CathodicSurveyStore.apiHandlers = ArrayList()
-        AppUtils.printLog("systemWithCCMs>>>>>>>>>>>>>>>>>>>assetRegisterCCMs>>>>size>>>>" + cyvaTraCCMs.size)
+        AppUtils.logDebug("systemWithCCMs>>>>>>>>>>>>>>>>>>>assetRegisterCCMs>>>>size>>>>" + cyvaTraCCMs.size)
         cyvaTraCCMs.forEach { it1 ->
             if (it1 is CyvaTraCCMChemical) {
                 val cyvaTraCCM = it1

@@ -1,5 +1,7 @@
 package com.elrato.android.dynamicforms.forms.presentation.ui.fragments
 
+import com.ralridor.utils.GlobalFunctions
+
 import app.base.BaseFragment
 import app.ui.binding.DynamicFormsBinding
 import com.elrato.android.common.models.GlobalResponse
@@ -1211,7 +1213,7 @@ class DynamicFormFragment : BaseFragment() {
             val anomalyText = dynamicForm?.anomalyView?.anomalyEditText?.text
             if (!anomalyText.toString().trim().isNullOrEmpty()) {
                 if (!AppUtils.isValidInput(dynamicForm?.anomalyView?.anomalyEditText?.text.toString().trim())) {
-                    mActivity?.let { AppUtils.showMessage(it, getString(2131887192)) }
+                    mActivity?.let { GlobalFunctions.showToast(it, getString(2131887192)) }
                     return
                 }
             }
@@ -2974,8 +2976,8 @@ class DynamicFormFragment : BaseFragment() {
         search: String,
         categorySlug: String
     ) {
-        AppUtils.printLog("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>categorySlug>>>>>>>>>>>>>>>>>>>>" + categorySlug)
-        AppUtils.printLog("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>categorySlug>>>>>>>>>>>>>>>>>>>>" + categoryId)
+        AppUtils.logDebug("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>categorySlug>>>>>>>>>>>>>>>>>>>>" + categorySlug)
+        AppUtils.logDebug("getScopeOfWorks>>>>>>>>>>>>>>>>>>>>categorySlug>>>>>>>>>>>>>>>>>>>>" + categoryId)
 
         // Unlike getGroups and getPipingOrFeatures, there is no in-flight check, so a second call
         // sends another request while the first is still running.
@@ -3462,7 +3464,7 @@ class DynamicFormFragment : BaseFragment() {
 
         UtilsFun.logDebug("","saveInspectionandForm: ")
         if(workingForm == null ) {return}
-        AppUtils.logJson(workingForm.jsonFormData!!)
+        AppUtils.logJsonString(workingForm.jsonFormData!!)
         UtilsFun.logDebug("jsondynaSent","----------------saveProgress: ---------------------------------" )
 
         workingForm.assetCategoryId = (activity as DynamicFormActivity).currentAssetCategory
