@@ -34,7 +34,7 @@ import com.elrato.android.utils.DropdownPopup
 import com.elrato.android.utils.UtilsFun
 import app.database.DatabaseModule
 import app.download.DownloadState
-import app.download.DownloadStatePrefs
+import app.download.getDownloadState
 import app.download.model.DownloadEvent
 import java.io.File
 import java.util.Locale
@@ -66,7 +66,7 @@ class AlleVoAdapter(val context: Activity, val documentRegisters: ArrayList<Alle
         }
     }
 
-    fun getItems(): ArrayList<AlleVo?>? {
+    fun getDocumentList(): ArrayList<AlleVo?>? {
         return documentRegisters
     }
 
@@ -167,14 +167,14 @@ class AlleVoAdapter(val context: Activity, val documentRegisters: ArrayList<Alle
             if (document?.syncStatus == "downloading") {
                 // The bar is hidden while the download queue is stopped, even for rows still
                 // marked "downloading" or "error".
-                holder.progressBar?.visibility = if(DownloadStatePrefs.getDownloadState(context) == DownloadState.STOPPED) View.GONE else View.VISIBLE
+                holder.progressBar?.visibility = if(getDownloadState(context) == DownloadState.STOPPED) View.GONE else View.VISIBLE
                 holder.progressBar?.setProgressColors(context.resources.getIntArray(R.array.downloading_array))
                 document?.progress?.let{
                     holder.progressBar?.setProgress(it.toFloat())
                 }
                 holder.retryButton?.visibility=View.GONE
             } else if (document?.syncStatus == "error") {
-                holder.progressBar?.visibility = if(DownloadStatePrefs.getDownloadState(context) == DownloadState.STOPPED) View.GONE else View.VISIBLE
+                holder.progressBar?.visibility = if(getDownloadState(context) == DownloadState.STOPPED) View.GONE else View.VISIBLE
                 document?.progress?.let{
                     animateProgress(it,holder.progressBar, document)
                 }
@@ -227,7 +227,7 @@ class AlleVoAdapter(val context: Activity, val documentRegisters: ArrayList<Alle
 
     // Looks up the stored document and opens its local file
     private fun openDocumentFile(document: AlleVo) {
-        val dbName = DatabaseModule.databaseName
+        val dbName = DatabaseModule.DATABASE_NAME
         val db = AppUtils.getAppDatabase(context, dbName)
         // The row is read again from the database by id and type, so the path is built from the
         // stored record rather than the list copy. This runs on the executor thread.
@@ -359,7 +359,7 @@ class AlleVoAdapter(val context: Activity, val documentRegisters: ArrayList<Alle
         }
     }
 
-    fun onDownloadProgress(event: DownloadEvent) {
+    fun onDownloadEvent(event: DownloadEvent) {
         documentRegisters?.let{ documentList ->
             for (i in 0 until documentList.size){
                     // A download is matched to a row by both id and type name, because an id alone

@@ -206,7 +206,7 @@ class TaskListAdapter(
 
         private fun openScopeDocument(w: TaskListAdapter, scope: Scope) {
             val db = AppUtils.getAppDatabase(
-                w.context, DatabaseModule.getDatabaseName()
+                w.context, DatabaseModule.DATABASE_NAME
             )
             val alleVoDao = db?.alleVoDao()
             // scope.type must be non-null or this throws before any file lookup.
@@ -246,7 +246,7 @@ class TaskListAdapter(
 
         private fun downloadAndOpenScope(w: TaskListAdapter, scope: Scope) {
             val db = AppUtils.getAppDatabase(
-                w.context, DatabaseModule.getDatabaseName()
+                w.context, DatabaseModule.DATABASE_NAME
             )
             val alleVoDao = db?.alleVoDao()
             val dr = alleVoDao?.getAlleVo(scope.id.toString(), scope.type!!)
@@ -889,7 +889,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
 
     fun refreshTaskManagement(){
         if (context is TaskManagementActivity){
-            (context as TaskManagementActivity).refreshTasks()
+            (context as TaskManagementActivity).reloadFragment()
         }
 
     }
@@ -898,13 +898,13 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
         // A task created only on this device is deleted locally with no server call. A null task
         // makes this comparison false, so the `!!` below only sees a non-null task.
         if (task?.syncStatus.equals("Created")){
-            TaskOperations.deleteLocalTask(context,task!!)
+            TaskOperations.deleteTaskAsync(context,task!!)
             refreshTaskManagement()
         }else{
             // The dialog is shown before the server call, and both callbacks hide it.
             // hideLoadingDialog relies on this having run first.
             showLoadingDialog()
-            TaskOperations.deleteTask(context,task, object :
+            TaskOperations.rejectTask(context,task, object :
                     ResultCallback {
                     override fun onSuccess(
                         result: String,
@@ -921,7 +921,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
                             // With no connection the delete is recorded offline and the list is
                             // refreshed as if it had succeeded. With a connection, the server
                             // error is shown instead.
-                            TaskOperations.deleteTaskOffline(context,task)
+                            TaskOperations.markRejectedAsync(context,task)
                             refreshTaskManagement()
                         } else {
                             GlobalFunctions.showToast(context, error)

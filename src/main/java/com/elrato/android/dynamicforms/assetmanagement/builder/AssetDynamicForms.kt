@@ -9481,7 +9481,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 if (items.isEmpty()) return
 
                 // `itemId` is either "map" or "document" and is passed as the picker mode.
-                AppUtils.openLocationPicker(
+                AppUtils.goToLocationDetailsScreen(
                     activity,
                     getDocuments(),
                     notes ?: "",
@@ -9489,7 +9489,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     false,
                     false,
                     items[0].itemId,
-                    null
+                    null, false, false
                 )
             }
 
@@ -9505,7 +9505,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
                 if (locationType == "geo_coordinates") {
 
-                    AppUtils.openLocationPicker(
+                    AppUtils.goToLocationDetailsScreen(
                         activity,
                         getDocuments(),
                         notes ?: "",
@@ -9513,12 +9513,12 @@ class AssetDynamicForms private constructor(builder: Builder) {
                         false,
                         true,
                         "map",
-                        null
+                        null, false, false
                     )
 
                 } else if (locationType == "camera" || locationType == "document") {
 
-                    AppUtils.openLocationPicker(
+                    AppUtils.goToLocationDetailsScreen(
                         activity,
                         getDocuments(),
                         notes ?: "",
@@ -9526,7 +9526,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                         false,
                         true,
                         "document",
-                        null
+                        null, false, false
                     )
                 }
             }

@@ -25,7 +25,7 @@ import com.elrato.android.common.models.cyvatra.location.Properties
 import com.elrato.android.common.models.forms.WorkingForm
 import com.elrato.android.dynamicforms.forms.models.InspectionResultDocument
 import com.elrato.android.dynamicforms.forms.utils.FormDataGeneralPass
-import com.elrato.android.inspectionresults.R
+import com.elrato.android.R
 import com.elrato.android.inspectionresults.models.CheckListData
 import com.elrato.android.inspectionresults.models.CheckListItemReading
 import com.elrato.android.inspectionresults.models.FileInfo
@@ -468,14 +468,14 @@ class WkChecklistFragmnet : AutoSaveFragment(), WKCheckListAdapter.IReadingCallB
         )
         // Autosave is stopped while the location picker is open.
         stopAutoSaveing()
-        AppUtils.openLocationPicker(
+        AppUtils.goToLocationDetailsScreen(
             requireActivity(),
             arrayListOf(),
             checkList[readingPostion].readings?.get(parentPostion)
                 ?.location?.get(dynamicLayoutChildPosition)?.notes,
             checkList[readingPostion].readings?.get(parentPostion)
                 ?.location?.get(dynamicLayoutChildPosition)?.map_meta,
-            false, true, "", documentsArray, false)
+            false, true, "", documentsArray, false, false)
     }
 
     override fun onMediaClicked(positonParent: Int, codePostion: Int, mediaPostion: Int) {

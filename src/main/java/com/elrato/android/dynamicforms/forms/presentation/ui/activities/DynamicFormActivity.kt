@@ -10,7 +10,7 @@ import android.view.animation.Animation
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import binding.ActivityDynamicFormBinding
+import app.ui.binding.DynamicFormBinding as ActivityDynamicFormBinding
 import app.callbacks.CathodicSurveyStore
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -730,7 +730,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
         val mWorkingForm =
             (currentFragment as DynamicFormFragment).getlastSavedWorkingForm()
 
-        (currentFragment as DynamicFormFragment).getFormAttahcments()
+        (currentFragment as DynamicFormFragment).formAttahcments
 
         (currentFragment as DynamicFormFragment).dynamicForm?.getDocumentsArray()
 
@@ -1015,7 +1015,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
 
         executor.execute {
 
-            val db = AppUtils.getAppDatabase(activity!!, DatabaseModule.getDatabaseName())
+            val db = AppUtils.getAppDatabase(activity!!, DatabaseModule.DATABASE_NAME)
 
             val assetCategoryDao = db?.assetCategoryDao()
 

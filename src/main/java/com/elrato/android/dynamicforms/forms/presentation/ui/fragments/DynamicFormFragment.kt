@@ -46,6 +46,9 @@ import com.elrato.android.common.models.cyvatra.CyvaTraSE
 import com.elrato.android.common.models.cyvatra.CyvaTraSEFeatures
 import com.elrato.android.common.models.cyvatra.PipingWithFeatures
 import com.elrato.android.dynamicforms.forms.utils.FormUtils
+import com.elrato.android.dynamicforms.forms.utils.PDFProgress
+import com.elrato.android.dynamicforms.forms.utils.PdfCreator
+import com.elrato.android.dynamicforms.forms.utils.ProductionPdfCreator
 import com.elrato.android.inspectionresults.models.Coordinate
 import com.elrato.android.inspectionresults.utils.InspectionResultDocumentUtils
 import org.json.JSONObject
@@ -95,8 +98,8 @@ import injection.Inject
 class DynamicFormFragment : BaseFragment() {
     var dynamicFormPrefilled: DynamicFormPrefilled? = null
 
-    private var formResponseData: FormResponseData? = null
-    private var dynamicForm: DynamicForm? = null
+    var formResponseData: FormResponseData? = null
+    var dynamicForm: DynamicForm? = null
     private var _root: DynamicFormsBinding? = null
     private var progressDialogFragment: ProgressDialogFragment? = null
     private var categorySlug: String? = null
@@ -121,9 +124,9 @@ class DynamicFormFragment : BaseFragment() {
     @Qualifier
     lateinit var  viewModel : dagger.Lazy<DynamicFormViewModel>
 
-    private var localFormJosnData:String? =""
-    private var formAttahcments: ArrayList<FormDocument>? = ArrayList()
-    private var localDBFormDocument: ArrayList<FormDocument>? = ArrayList()
+    var localFormJosnData:String? =""
+    var formAttahcments: ArrayList<FormDocument>? = ArrayList()
+    var localDBFormDocument: ArrayList<FormDocument>? = ArrayList()
     private var piplinesTCodes : ArrayList<Pipeline_Code> = ArrayList()
     private var fauilreModesTemp : ArrayList<FauilreMode> = ArrayList()
     private var piplinesTypes : ArrayList<PipelineType> = ArrayList()
@@ -139,6 +142,7 @@ class DynamicFormFragment : BaseFragment() {
     var asset:String? =""
 
     internal val alInspectionTemp = ArrayList<WatchKeepingInspectionResult>()
+    private val workingFormTag = DynamicForm.WORKING_FORM_TAG
 
 
     /**
@@ -2001,18 +2005,6 @@ class DynamicFormFragment : BaseFragment() {
         })
     }
 
-    fun getFormResponseData(): FormResponseData? {
-        return formResponseData
-    }
-
-    fun getLocalFormJosnData(): String? {
-        return localFormJosnData
-    }
-
-    fun getDynamicForm(): DynamicForm? {
-        return dynamicForm
-    }
-
 
     fun getCurrentWorkingForm(isDraft: Boolean): WorkingForm? {
         // New forms always count as local. In edit mode the flag comes from the stored working
@@ -2054,10 +2046,6 @@ class DynamicFormFragment : BaseFragment() {
         // Returns the JSON saved with the stored working form, not the live form state that
         // getCurrentJsonFormData builds.
         return formResponseData?.getWorkingForm()?.getJsonFormData() ?: null
-    }
-
-    fun getDynamicFormPrefilled(): DynamicFormPrefilled? {
-        return dynamicFormPrefilled
     }
 
     fun getEquipmentsByRoutAndSupProjectsId(routeId: String, supProjectId: String) {
@@ -3374,8 +3362,8 @@ class DynamicFormFragment : BaseFragment() {
         root.formsRecyclerView.clipToPadding = false
 
         root.btnPreview.setOnClickListener {
-            // The preview runs only when getRequiredFields returns false.
-            if(!viewModel.get().dynamicFormPrefilled.getRequiredFields(dynamicForm!!))
+            // The preview runs only when every mandatory field is filled.
+            if(dynamicForm!!.isAllRequiredFieldsFilled())
             printPreview()
         }
         root.btnSave.setOnClickListener {

@@ -1,5 +1,7 @@
 package com.elrato.android.dynamicforms.forms.presentation.ui.fragments
 
+import com.elrato.android.R
+
 import app.base.BaseFragment
 import app.database.DatabaseModule
 import app.ui.binding.StoredDataFormBinding
@@ -165,7 +167,7 @@ class OffloadDataFragment : BaseFragment() {
         // activity has finished.
         Executors.newSingleThreadExecutor().execute {
             try {
-                AppUtils.getAppDatabase(mActivity!!, DatabaseModule.getDatabaseName()).offloadDocumentsDao()
+                AppUtils.getAppDatabase(mActivity!!, DatabaseModule.DATABASE_NAME).offloadDocumentsDao()
                     .insert(OffloadDocuments(formId!!, fileList))
             } catch (e: Exception) {
                 AppUtils.logException(e)
