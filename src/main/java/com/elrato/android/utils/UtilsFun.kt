@@ -225,12 +225,12 @@ object UtilsFun {
         val database = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
         val latestUser = database.userDao().getLatestUser()
         val form = LogEvents(
-            event = eventName ?: "",
-            formId = "${working?.id}",
-            currentUserEmail = "${latestUser.email}",
-            currentConnectivity = getConnectivityLabel("${online}".toBoolean()),
-            deviceUserId = "${currentUserId}",
-            formData = maskSignatures("${working?.jsonFormData}")
+            eventName = eventName ?: "",
+            formID = "${working?.id}",
+            email = "${latestUser.email}",
+            mode = getConnectivityLabel("${online}".toBoolean()),
+            flow = "${currentUserId}",
+            jsonData = maskSignatures("${working?.jsonFormData}")
         )
 
         val dao: LogEventDao = database.logEvent()
