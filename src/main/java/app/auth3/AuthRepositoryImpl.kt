@@ -85,7 +85,7 @@ class AuthRepositoryImpl(
                         // this response.
                         accountDetailsResponseBody?.permissionItem?.let {permissionItem: PermissionItem? ->
                             permissionItem?.let {
-                                PermissionKeys.storePermissions(context,it)
+                                PermissionKeys.savePermissions(context,it)
                                 UtilsFun.logDebug("permissions","getAccountDetails: ${it.assetPermission}")
                             }
 

@@ -92,7 +92,7 @@ class RecentFormsAdapter(var context: Activity, val recentForms: List<WorkingFor
             }
             // The card is enabled only when the edit-asset permission is granted. Otherwise it is
             // dimmed and disabled.
-            if (PermissionKeys.getEditAssetKey(context)) {
+            if (PermissionKeys.canEditAsset(context)) {
                 GlobalFunctions.enableView(viewHolder.cardView)
             } else {
                 GlobalFunctions.disableAndDimmView(viewHolder.cardView)

@@ -142,7 +142,7 @@ class SubAssetCategoryAdapter(
                     // Enabled state is set on both branches on every bind because view holders are
                     // recycled. A card dimmed for one row must be re-enabled when the holder is
                     // reused for a permitted row.
-                    if(!PermissionKeys.hasAssetManagementAccess(context)) {
+                    if(!PermissionKeys.canViewAsset(context)) {
                         // Disable the card view if the permission fails
                         GlobalFunctions.disableAndDimmView(viewHolder.cardView)
                     }
@@ -172,7 +172,7 @@ class SubAssetCategoryAdapter(
                     }
                 }
                 else if (bean.title == "Document Register"){
-                    if(!PermissionKeys.hasAlleVoAccess(context)) {
+                    if(!PermissionKeys.canViewDocument(context)) {
                         // Disable the card view if the permission fails
                         GlobalFunctions.disableAndDimmView(viewHolder.cardView)
                     } else{
@@ -199,7 +199,7 @@ class SubAssetCategoryAdapter(
                     }
                 }
                 else if (bean.title == "Working Forms"){
-                    if(!PermissionKeys.hasFormsAccess(context)) {
+                    if(!PermissionKeys.canViewForm(context)) {
                         // Disable the card view if the permission fails
                         GlobalFunctions.disableAndDimmView(viewHolder.cardView)
                     }
@@ -226,7 +226,7 @@ class SubAssetCategoryAdapter(
                     }
                 }
                 else if (bean.title == "Forms Library"){
-                    if(!PermissionKeys.hasFormsAccess(context)) {
+                    if(!PermissionKeys.canViewForm(context)) {
                         // Disable the card view if the permission fails
                         GlobalFunctions.disableAndDimmView(viewHolder.cardView)
                     }

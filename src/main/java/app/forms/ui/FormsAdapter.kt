@@ -123,7 +123,7 @@ class FormsAdapter(
 
             // The permission is checked on every bind. The enable branch restores a recycled row
             // that was dimmed earlier.
-            if (PermissionKeys.hasPermission(activity)){
+            if (PermissionKeys.canViewForm(activity)){
                 GlobalFunctions.enableView(holder.itemView)
             }
             else{

@@ -32,6 +32,7 @@ class SessionKeys {
          * spelled or saved values stop being found.
          */
         private val syncButtonClickedKey="isSyncButtonClcicked"
+        private val passwordKey = "password"
 
         // Tokens
         fun saveAccessToken(context: Context?, accessToken: String?) {
@@ -50,6 +51,14 @@ class SessionKeys {
 
         fun getRefreshToken(context: Context?): String? {
             return Prefs.loadPrefs(context).getString(refreshTokenKey, "")
+        }
+
+        fun savePassword(context: Context?, password: String?) {
+            Prefs.loadPrefs(context).save(passwordKey, password)
+        }
+
+        fun getPassword(context: Context?): String {
+            return Prefs.loadPrefs(context).getString(passwordKey, "")
         }
 
         // User Info

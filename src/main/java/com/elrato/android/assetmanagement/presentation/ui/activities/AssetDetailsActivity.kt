@@ -1,5 +1,7 @@
 package com.elrato.android.assetmanagement.presentation.ui.activities
 
+import com.ralridor.utils.ConnectionUtils
+
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
@@ -128,7 +130,7 @@ class AssetDetailsActivity : SyncBarActivity() {
      */
     private fun updateConnectivityState() {
         // Only the documents button depends on this check. The form button is left as it is.
-        if (PermissionKeys.hasPermission(this)) {
+        if (ConnectionUtils.CheckNetwork(this)) {
             GlobalFunctions.enableView(binding.assetDetailsHeader.tvAlleVo)
         } else {
             GlobalFunctions.disableAndDimmView(binding.assetDetailsHeader.tvAlleVo)

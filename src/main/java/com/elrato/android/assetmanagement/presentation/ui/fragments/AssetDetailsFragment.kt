@@ -1,5 +1,7 @@
 package com.elrato.android.assetmanagement.presentation.ui.fragments
 
+import com.ralridor.utils.ConnectionUtils
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -203,7 +205,7 @@ class AssetDetailsFragment: BaseFragment(){
 
         var assetType = ""
         // With no network, no request is sent and any spinner is hidden.
-        if(PermissionKeys.isNetworkAvailable(mActivity)) {
+        if(ConnectionUtils.CheckNetwork(mActivity)) {
             if (mActivity is AssetDetailsActivity) {
                 assetType = (mActivity as AssetDetailsActivity).assetType
             }
@@ -385,7 +387,7 @@ class AssetDetailsFragment: BaseFragment(){
     private fun fetchRalneRix(isLoadMore: Boolean){
 
         // Check network availability before proceeding
-        if (PermissionKeys.isNetworkAvailable(mActivity)) {
+        if (ConnectionUtils.CheckNetwork(mActivity)) {
 
             // Cancel previous request if it's still in progress
             if (requestInFlight) {

@@ -353,7 +353,7 @@ class DashboardActivity : SyncBarActivity() {
     fun startWatchKeeping() = launchLocationUpdates(false)
 
     fun launchLocationUpdates(isForPipiline: Boolean = false) {
-        if (PermissionKeys.getPermissionState(this) != null) {
+        if (PermissionKeys.getPermissionItem(this) != null) {
             GlobalScope.launch {
                 startLocationUpdates(isForPipiline)
             }

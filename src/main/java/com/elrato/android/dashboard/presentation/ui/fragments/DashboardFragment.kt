@@ -289,7 +289,7 @@ class DashboardFragment : BaseFragment() {
 
     fun updatePermissionViews() {
         requestNotificationPermission()
-        if (!PermissionKeys.isHasViewDocumentPermission(mActivity)) {
+        if (!PermissionKeys.canViewDocument(mActivity)) {
             GlobalFunctions.disableAndDimmView(getBinding().register)
             GlobalFunctions.disableAndDimmView(getBinding().download)
         } else {
@@ -299,13 +299,13 @@ class DashboardFragment : BaseFragment() {
 
         }
         // The map stays enabled if the user has either the asset-view or the task-view permission.
-        if (!PermissionKeys.isHasViewAssetPermission(mActivity) && !PermissionKeys.isHasViewTaskPermission(mActivity)) {
+        if (!PermissionKeys.canViewAsset(mActivity) && !PermissionKeys.canViewTask(mActivity)) {
             GlobalFunctions.disableAndDimmView(getBinding().map)
         } else {
             GlobalFunctions.enableView(getBinding().map)
 
         }
-        if (!PermissionKeys.isHasAddTaskPermission(mActivity)) {
+        if (!PermissionKeys.canAddTask(mActivity)) {
             GlobalFunctions.disableAndDimmView(getBinding().addTask)
         } else {
             GlobalFunctions.enableView(getBinding().addTask)
@@ -610,7 +610,7 @@ class DashboardFragment : BaseFragment() {
         assetCategories = dashboardBean.assetCategories as ArrayList<AssetCategory>
         UtilsFun.logInfo(
             "permissionsDelete",
-            "addViews: " + PermissionKeys.isHasDeleteFormPermission(mActivity) + " " + PermissionKeys.isHasDeleteAssetPermission(
+            "addViews: " + PermissionKeys.canDeleteForm(mActivity) + " " + PermissionKeys.canDeleteAsset(
                 mActivity
             )
         )

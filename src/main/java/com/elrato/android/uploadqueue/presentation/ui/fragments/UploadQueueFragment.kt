@@ -102,7 +102,7 @@ class UploadQueueFragment : BaseFragment() {
         }
         binding.tvSyncNow.setOnClickListener {
             UtilsFun.setTracking(true)
-            SessionKeys.setManualSync(activity, true)
+            SessionKeys.saveSyncButtonClicked(activity, true)
             checkConnectionThenSync()
         }
         addScrollListener()

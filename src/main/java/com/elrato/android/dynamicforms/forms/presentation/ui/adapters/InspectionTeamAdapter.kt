@@ -56,7 +56,7 @@ class InspectionTeamAdapter(private val mActivity: Activity,
 
         // An empty company falls back to the session's company name.
         if (list[position].inspected_company.isEmpty()) {
-            holder.etCompany.setText(SessionKeys.getCompanyName(mActivity))
+            holder.etCompany.setText(SessionKeys.getCompany(mActivity))
         } else {
             try {
                 holder.etCompany.setText(list[position].inspected_company)
