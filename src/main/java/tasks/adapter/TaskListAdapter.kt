@@ -145,7 +145,7 @@ class TaskListAdapter(
 
         private fun onHistoryDetailsClicked(w: TaskListAdapter, task: TaskHistory, view: View) {
             // The final flag is false only when the list is on the map screen.
-            AppUtils.openActivityDetails(w.context, task.id.toString(), "taskHistory", task.assetCategoryId, w.context !is MapsActivity)
+            AppUtils.openTaskDetail(w.context, task.id.toString(), "taskHistory", task.assetCategoryId, w.context !is MapsActivity)
         }
 
         private fun onTaskAssetTagClicked(task: TaskItem, w: TaskListAdapter, view: View) {
@@ -155,7 +155,7 @@ class TaskListAdapter(
         }
 
         private fun onTaskDetailsClicked(w: TaskListAdapter, task: TaskItem, view: View) {
-            AppUtils.openActivityDetails(w.context, task.id.toString(), "task", task.assetCategoryId, w.context !is MapsActivity)
+            AppUtils.openTaskDetail(w.context, task.id.toString(), "task", task.assetCategoryId, w.context !is MapsActivity)
         }
 
         private fun onTaskMenuClicked(task: TaskItem, holder: TaskViewHolder, w: TaskListAdapter, view: View) {
@@ -215,10 +215,10 @@ class TaskListAdapter(
             // Registers of type "document" live at the file path. Every other type, and a missing
             // register, resolves through the non-executable folder path.
             if (dr?.type.equals("document")) {
-                file = File(AppUtils.getFilePath(dr))
+                file = File(AppUtils.buildFilePath(dr))
                 UtilsFun.logDebug(
                     "scopePipulated",
-                    "openOrDownloadScope:if  " + AppUtils.getFilePath(dr)
+                    "openOrDownloadScope:if  " + AppUtils.buildFilePath(dr)
                 )
             } else {
                 file = File(AppUtils.getNonExeFolderPath(dr))
@@ -251,7 +251,7 @@ class TaskListAdapter(
             val alleVoDao = db?.alleVoDao()
             val dr = alleVoDao?.getAlleVo(scope.id.toString(), scope.type!!)
             val file: File = if (dr?.type.equals("document")) {
-                File(AppUtils.getFilePath(dr))
+                File(AppUtils.buildFilePath(dr))
             } else {
                 File(AppUtils.getNonExeFolderPath(dr))
             }
@@ -782,7 +782,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
             }
             task.assetCategoryId?.let {
                 task.assetTagName?.let { it1 ->
-                    AppUtils.openAssetTag(context, it, filters, 0,
+                    AppUtils.openAssetManagementWithOptions(context, it, filters, 0,
                         it1, null, false, false, false, false, false, null, null)
                 }
             }
@@ -801,7 +801,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
             }
             task.assetCategoryId?.let {
                 task.assetTagName?.let { it1 ->
-                    AppUtils.openAssetTag(context, it, filters, 0,
+                    AppUtils.openAssetManagementWithOptions(context, it, filters, 0,
                         it1, null, false, false, false, false, false, null, null)
                 }
             }

@@ -65,7 +65,7 @@ class SubAssetCategoryAdapter(
                 else if (subAssetCategoryBean.title == "Document Register") {
                     // findCategoryById returns null when the selected id is not in the list, and
                     // that null is passed on unchanged.
-                    AppUtils.openAlleVo(context, findCategoryById(currentCategoryIdSelected, assetCategoryBeanList),"")
+                    AppUtils.openAssetList(context, findCategoryById(currentCategoryIdSelected, assetCategoryBeanList),"")
                 }
                 else if (subAssetCategoryBean.title == "Forms Library") {
                     AppUtils.startRalneRixActivity(context, findCategoryById(currentCategoryIdSelected, assetCategoryBeanList))

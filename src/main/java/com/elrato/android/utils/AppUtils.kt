@@ -2491,7 +2491,7 @@ class AppUtils {
             fromTask: Boolean,
             locationType: String,
             inspectionDocuments: ArrayList<InspectionResultDocument>?,
-            isForCreateTask: Boolean, isCurrentLocationAddedForPipeline: Boolean
+            isForCreateTask: Boolean = false, isCurrentLocationAddedForPipeline: Boolean = false
         ) {
             // Log the initial document details
             UtilsFun.logDebug("documentatt", "goToLocationDetailsScreen: size now ${documents?.size} ")
@@ -4135,7 +4135,7 @@ class AppUtils {
             }
         }
 
-        fun openAssetList(activity: Activity?, assetCategory: AssetCategory?, search: String,projectAssetId:String?) {
+        fun openAssetList(activity: Activity?, assetCategory: AssetCategory?, search: String,projectAssetId:String? = null) {
             val i = Intent(activity, AlleVoActivity::class.java)
             i.putExtra("currentAssetCategory", assetCategory)
             i.putExtra("name", search)

@@ -1688,13 +1688,13 @@ class LocationDetailsFragment : BaseFragment() {
         binding.assetMapLayout.tvDirections.setOnClickListener {
             val fragmentActivity = activity
             if (markers.isNotEmpty()) {
-                AppUtils.openGoogleMaps(
+                AppUtils.openDirections(
                     fragmentActivity,
                     markers[0].position.latitude.toString(),
                     markers[0].position.longitude.toString()
                 )
             } else {
-                AppUtils.openGoogleMaps(
+                AppUtils.openDirections(
                     fragmentActivity,
                     "$lastLatitude",
                     "$lastLongitude"

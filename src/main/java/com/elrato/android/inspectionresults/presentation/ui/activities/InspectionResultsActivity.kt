@@ -727,7 +727,7 @@ class InspectionResultsActivity : SyncBarActivity() {
                 // This is null when no category id matches currentAssetCategory, and is passed on
                 // as null.
                 val currFil = assetCategories?.firstOrNull { currentAssetCategory.equals(it.id) }
-                AppUtils.openAlleVo(
+                AppUtils.openAssetList(
                     this,
                     currFil,
                     if (assetTag.isNullOrEmpty()) "" else "\"$assetTag\""

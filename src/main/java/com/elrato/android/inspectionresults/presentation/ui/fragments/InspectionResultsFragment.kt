@@ -3462,7 +3462,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                             // Clear reopens the media flow for the current type, with camera
                             // mapped to "document". For any other type it does nothing.
                             if (locationType == "geo_coordinates") {
-                                AppUtils.openMediaFlow(
+                                AppUtils.goToLocationDetailsScreen(
                                     this@InspectionResultsFragment.activity,
                                     ArrayList(),
                                     notes ?: "",
@@ -3473,7 +3473,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                                     documentsArray
                                 )
                             } else if (locationType == "camera" || locationType == "document") {
-                                AppUtils.openMediaFlow(
+                                AppUtils.goToLocationDetailsScreen(
                                     this@InspectionResultsFragment.activity,
                                     ArrayList(),
                                     notes ?: "",
@@ -3490,7 +3490,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                             // Only the first selected item is used. An empty selection opens
                             // nothing.
                             if (items.size > 0) {
-                                AppUtils.openMediaFlow(
+                                AppUtils.goToLocationDetailsScreen(
                                     this@InspectionResultsFragment.activity,
                                     ArrayList(),
                                     notes ?: "",

@@ -707,7 +707,7 @@ class TaskDetailsFragment : BaseFragment() {
                     Status.SUCCESS -> {
                         hideLoading()
                         AppUtils.logDebug("Size>>>>>>" + (a.value?.data as ArrayList<Document>?)?.size)
-                        AppUtils.openDocumentsWithLocation(mActivity, a.value?.data as ArrayList<Document>?, notes, mapMetaObject, true, false,
+                        AppUtils.goToLocationDetailsScreen(mActivity, a.value?.data as ArrayList<Document>?, notes, mapMetaObject, true, false,
                         if(locationType == "geo_coordinates" || locationType == "not_associated") "map" else "document", null)
                 }
                     Status.ERROR ->
@@ -805,7 +805,7 @@ class TaskDetailsFragment : BaseFragment() {
             binding.map.setOnClickListener {
                 // History uses the documents stored on the location item rather than loading them
                 // again.
-                AppUtils.openDocumentsWithLocation(
+                AppUtils.goToLocationDetailsScreen(
                     mActivity,
                     task.locationItem?.documents as ArrayList<Document>,
                     task.locationItem?.notes,
