@@ -1,7 +1,7 @@
 package app.repository
 
 import android.content.Context
-import callbacks.DateUtils
+import com.ralridor.utils.DateUtils
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.ItemList
 import com.elrato.android.common.models.MetaItem

@@ -1,7 +1,7 @@
 package app.sydatix
 
 import androidx.lifecycle.MutableLiveData
-import app.models.AssetRegisterSummary
+import models.AssetRegisterSummary
 import app.remote.RemoteDataSource
 import app.repository.LocalDataSource
 import common.resource.Resource
@@ -74,7 +74,7 @@ class AssetRepositoryImpl(
             withContext(Dispatchers.Main) { piping.value = Resource.loading(null) }
             // Runs on the IO dispatcher of the scope. This call sits outside the try block below,
             // so the catches there do not see its exceptions.
-            val response = localDataSource.getCircuitPiping(circuitId, page, pageSize, search)
+            val response = localDataSource.getPipings(circuitId, page, pageSize, search)
             // LiveData.setValue must run on the main thread, which is why the result is published
             // inside withContext(Main).
             withContext(Dispatchers.Main) {
@@ -104,7 +104,7 @@ class AssetRepositoryImpl(
             withContext(Dispatchers.Main) { formLibraries.value = Resource.loading(null) }
             // Same sequence as getCircuitPiping: loading, read from local storage on IO, then
             // publish on the main thread.
-            val response = localDataSource.getRalneRix(page, pageSize, assetCategoryId)
+            val response = localDataSource.getFormLibraries(page, pageSize, assetCategoryId)
             withContext(Dispatchers.Main) {
                 try {
                     formLibraries.value = response
@@ -131,7 +131,7 @@ class AssetRepositoryImpl(
             withContext(Dispatchers.Main) { assetGroups.value = Resource.loading(null) }
             // The arguments are passed to the data source in this order. Nothing here checks them,
             // so an empty search or a zero page reaches the data source unchanged.
-            val response = localDataSource.getAssetsByGroup(
+            val response = localDataSource.loadAssetRegisters(
                 subProjectId, assetSlug, page, pageSize, search, groupId
             )
             withContext(Dispatchers.Main) {
@@ -159,7 +159,7 @@ class AssetRepositoryImpl(
         groupItems = MutableLiveData()
         scope.launch {
             withContext(Dispatchers.Main) { groupItems.value = Resource.loading(null) }
-            val response = localDataSource.getGroupItems(subProjectId)
+            val response = localDataSource.getGroups(subProjectId)
             withContext(Dispatchers.Main) {
                 try {
                     groupItems.value = response
@@ -190,7 +190,7 @@ class AssetRepositoryImpl(
             withContext(Dispatchers.Main) { tasks.value = Resource.loading(null) }
             // filters is passed by reference to the data source, so it should not be changed while
             // the request runs.
-            val response = localDataSource.getTaskList(
+            val response = localDataSource.getTasks(
                 page, pageSize, search, taskType, sortBy, sortOrder,
                 filters, filterBy, assetCategoryId, taskTypePriority
             )
@@ -216,7 +216,7 @@ class AssetRepositoryImpl(
             withContext(Dispatchers.Main) { taskDetail.value = Resource.loading(null) }
             // taskType is passed through as given, and the result type is Any, so observers decide
             // how to read it.
-            val response = localDataSource.getTaskDetails(taskId, taskType)
+            val response = localDataSource.getTask(taskId, taskType)
             withContext(Dispatchers.Main) {
                 try {
                     taskDetail.value = response
@@ -235,7 +235,7 @@ class AssetRepositoryImpl(
         scope.launch {
             withContext(Dispatchers.Main) { summary.value = Resource.loading(null) }
             // Takes no arguments. Each call still starts a new read and returns a new LiveData.
-            val response = localDataSource.getSummary()
+            val response = localDataSource.getMasterData()
             withContext(Dispatchers.Main) {
                 try {
                     summary.value = response
@@ -256,7 +256,7 @@ class AssetRepositoryImpl(
         documents = MutableLiveData()
         scope.launch {
             withContext(Dispatchers.Main) { documents.value = Resource.loading(null) }
-            val response = localDataSource.getDocumentsByAssetIdAndSlug(assetId, slug)
+            val response = localDataSource.getDocuments(assetId, slug)
             withContext(Dispatchers.Main) {
                 try {
                     documents.value = response
@@ -274,7 +274,7 @@ class AssetRepositoryImpl(
         subProjects = MutableLiveData()
         scope.launch {
             withContext(Dispatchers.Main) { subProjects.value = Resource.loading(null) }
-            val response = localDataSource.getSubProjects()
+            val response = localDataSource.getSubProjects2()
             withContext(Dispatchers.Main) {
                 try {
                     subProjects.value = response
@@ -300,7 +300,7 @@ class AssetRepositoryImpl(
             withContext(Dispatchers.Main) { documentRegisters.value = Resource.loading(null) }
             // projectAssetIds is passed to the data source as given, including when it is empty.
             val response =
-                localDataSource.getDocumentRegisters(
+                localDataSource.getScopes(
                     assetCategoryId, page, pageSize, search, projectAssetIds
                 )
             withContext(Dispatchers.Main) {
