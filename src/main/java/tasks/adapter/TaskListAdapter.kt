@@ -50,7 +50,7 @@ import app.callbacks.DateUtils2
 import app.callbacks.DropdownItemClickListener
 import app.callbacks.hide
 import app.database.DatabaseModule
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 import dialogs.SelectionBottomSheet
 import ir.beigirad.zigzagview.ZigzagView
 import app.network.FilterListener
@@ -81,7 +81,7 @@ class TaskListAdapter(
 
     var highlightColor: Int? = ContextCompat.getColor(context, R.color.app_primary)
     var highlightTextColor: Int? = ContextCompat.getColor(context, R.color.white)
-    var loadingDialog: ProgressDialogFragment2? = null
+    var loadingDialog: ProgressDialogFragment? = null
 
 
     companion object {
@@ -889,7 +889,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
 
     fun refreshTaskManagement(){
         if (context is TaskManagementActivity){
-            (context as TaskManagementActivity).refreshTasks()
+            (context as TaskManagementActivity).reloadFragment()
         }
 
     }
@@ -898,13 +898,13 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
         // A task created only on this device is deleted locally with no server call. A null task
         // makes this comparison false, so the `!!` below only sees a non-null task.
         if (task?.syncStatus.equals("Created")){
-            TaskOperations.deleteLocalTask(context,task!!)
+            TaskOperations.deleteTaskAsync(context,task!!)
             refreshTaskManagement()
         }else{
             // The dialog is shown before the server call, and both callbacks hide it.
             // hideLoadingDialog relies on this having run first.
             showLoadingDialog()
-            TaskOperations.deleteTask(context,task, object :
+            TaskOperations.rejectTask(context,task, object :
                     ResultCallback {
                     override fun onSuccess(
                         result: String,
@@ -921,7 +921,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
                             // With no connection the delete is recorded offline and the list is
                             // refreshed as if it had succeeded. With a connection, the server
                             // error is shown instead.
-                            TaskOperations.deleteTaskOffline(context,task)
+                            TaskOperations.markRejectedAsync(context,task)
                             refreshTaskManagement()
                         } else {
                             AppUtils.showMessage(context, error)

@@ -18,8 +18,28 @@ public class ProgressDialogFragment extends DialogFragment {
     OnDialogDismiss onDialogDismiss;
     boolean cancel = false;
 
+    OnCancelListener onCancelListener;
+
     public interface OnDialogDismiss {
         void onDismiss();
+    }
+
+    /** Told when the user cancels the dialog (back or outside tap, if setCancel(true)). */
+    public interface OnCancelListener {
+        void onCancel();
+    }
+
+    public ProgressDialogFragment() {
+    }
+
+    public ProgressDialogFragment(OnCancelListener onCancelListener) {
+        this.onCancelListener = onCancelListener;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (onCancelListener != null) onCancelListener.onCancel();
     }
 
     @Override
