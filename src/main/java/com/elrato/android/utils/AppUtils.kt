@@ -3487,7 +3487,7 @@ class AppUtils {
         }
 
         fun getMigrationTwo(): Migration {
-            return MIGRATION_53_55
+            return MIGRATION_53_54
         }
 
         fun openAssetManagementWithOptions(
@@ -3952,31 +3952,31 @@ class AppUtils {
 
 
         fun getMigration1(): Migration {
-            return FIRST_MIGRATION
+            return migrationC
         }
 
         fun getMigration2(): Migration {
-            return SECOND_MIGRATION
+            return migrationD
 
         }
         fun getMigration3(): Migration {
-            return THIRD_MIGRATION
+            return migrationE
 
         }
         fun getMigration4(): Migration {
-            return FOURTH_MIGRATION
+            return migrationF
 
         }
         fun getMigration5(): Migration {
-            return FIFTH_MIGRATION
+            return migrationG
 
         }
         fun getMigration6(): Migration {
-            return SIXTH_MIGRATION
+            return migrationH
 
         }
         fun getMigration7(): Migration {
-            return SEVENTH_MIGRATION
+            return migrationI
 
         }
 
