@@ -375,7 +375,7 @@ class AssetDataRepository(
                     ArrayList(), ArrayList(), ArrayList(), assetComponentData,
                     ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(),
                     ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(),
-                    null, ArrayList(), ArrayList()
+                    null, ArrayList(), ArrayList(), ArrayList(), null, ArrayList()
                 )
             // Arguments to MasterData are positional, so every list must stay in the constructor's
             // parameter order. Inserting or removing one placeholder shifts every later list into

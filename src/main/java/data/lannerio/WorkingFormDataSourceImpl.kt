@@ -49,7 +49,7 @@ class WorkingFormDataSourceImpl(val workingFormDao: WorkingFormDao, val response
             localSubmitted =   optSubmitted as ArrayList<WorkingForm>
             val optRecents =   workingFormDao.getRecentLanneRio(assetCategoryId)
             localRecents = optRecents as ArrayList<WorkingForm>
-            val global = GlobalResponse(LanneRioSummary(fillMissingReportNames(localDrafts), fillMissingReportNames(localSubmitted), fillMissingReportNames(arrayListOf), fillMissingReportNames(localRecents)), "", "", null, null)
+            val global = GlobalResponse(LanneRioSummary(fillMissingReportNames(localDrafts), fillMissingReportNames(localSubmitted), fillMissingReportNames(arrayListOf)!!, fillMissingReportNames(localRecents)!!), "", "", null, null)
             AppUtils.logDebug("WorkingForms>>>>>>>>>getlocaldrafts>>>>>>>size>>>>>>"+localDrafts?.size)
             AppUtils.logDebug("WorkingForms>>>>>>>>>getlocalrejected>>>>>>>size>>>>>>"+arrayListOf?.size)
             AppUtils.logDebug("WorkingForms>>>>>>>>>getlocalsubmitted>>>>>>>size>>>>>>"+localSubmitted?.size)
