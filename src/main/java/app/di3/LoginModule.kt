@@ -20,7 +20,7 @@ import com.elrato.android.database.dao.NotificationConfigDao
 import com.elrato.android.login.presentation.ui.fragments.LoginFragment
 import dagger.Module
 import dagger.Provides
-import network.ResponseHandler
+import response.ResponseHandler
 import usecase.LoginUseCase
 import usecase.LoginUseCaseImpl
 import verification.VerificationService

@@ -9,7 +9,7 @@ import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.elrato.android.database.dao.forms.RalneRixDao
 import com.elrato.android.database.dao.forms.WorkingFormDao
 import com.elrato.android.ralnerix.presentation.ui.fragments.RalneRixFragment
-import core.response.ResponseHandler
+import response.ResponseHandler
 import dagger.Module
 import dagger.Provides
 import forms.repository.FormsRepository

@@ -12,7 +12,7 @@ import com.elrato.android.core.api.RestService
 import com.elrato.android.core.di.qualifiers.Authorized
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.elrato.android.database.dao.allevo.AlleVoDao
-import common.network.ResponseHandler
+import response.ResponseHandler
 import dagger.Module
 import dagger.Provides
 import data.allevo.AlleVoDataSource
