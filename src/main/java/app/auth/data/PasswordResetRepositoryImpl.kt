@@ -14,7 +14,7 @@ class PasswordResetRepositoryImpl(
         // Exceptions are not rethrown. handleError turns them into the returned value, and it is
         // called here with true.
         return try {
-            val response: GlobalResponse<Any?> = restService.resetPassword(email)
+            val response: GlobalResponse<*> = restService.resetPassword(email)
             return responseHandler.handleSuccess(response)
         } catch (e: Exception) {
             responseHandler.handleException(e, true)

@@ -1,0 +1,6 @@
+package app.assets.data
+
+/**
+ * Remote source behind the error screen's repository; declares no members.
+ */
+interface ErrorRemoteDataSource

@@ -1,0 +1,6 @@
+package app.errorhandling
+
+/**
+ * Error screen's handler; the screen calls no server yet.
+ */
+interface ErrorHandler

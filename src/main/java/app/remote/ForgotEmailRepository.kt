@@ -1,0 +1,6 @@
+package app.remote
+
+/**
+ * Repository of the forgot-email screen; declares no members.
+ */
+interface ForgotEmailRepository
