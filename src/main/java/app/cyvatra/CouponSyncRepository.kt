@@ -234,5 +234,16 @@ class CouponSyncRepository {
                 AppUtils.postEvent()
             }
         }
+
+        /**
+         * Removes a record that was only created on the device.
+         */
+        fun deleteLocalAsync(context: Context?, cyvaTraCCMCoupon: CyvaTraCCMCoupon?) {
+            Executors.newSingleThreadExecutor().execute {
+                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+                    .deleteCyvaTraCCMCouponById(cyvaTraCCMCoupon?.id.toString())
+                AppUtils.postEvent()
+            }
+        }
     }
 }

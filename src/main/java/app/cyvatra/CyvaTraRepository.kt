@@ -330,5 +330,16 @@ class CyvaTraRepository {
                 AppUtils.postEvent()
             }
         }
+
+        /**
+         * Removes a record that was only created on the device.
+         */
+        fun deleteLocalAsync(context: Context?, cyvaTraSE: CyvaTraSE?) {
+            Executors.newSingleThreadExecutor().execute {
+                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+                    .deleteCyvaTraSEById(cyvaTraSE?.id.toString())
+                AppUtils.postEvent()
+            }
+        }
     }
 }

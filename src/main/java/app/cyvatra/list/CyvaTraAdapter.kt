@@ -34,7 +34,6 @@ import app.welrilin.CyvaTraSESync
 import app.welrilin.CathodicLogs
 import app.welrilin.ChemicalLogs
 import app.welrilin.CouponLogs
-import app.welrilin.DocumentLogs
 import app.welrilin.ProductionLogs
 import app.welrilin.SamplingLogs
 import app.callbacks.DropdownItemClickListener
@@ -1205,9 +1204,9 @@ class CyvaTraAdapter(
     /**
      * Runs the recovery step for the row at position, picked by the row's runtime type and its
      * syncStatus. The status checks are case-sensitive and a null status matches nothing.
-     * "Deleted" marks the record "Synced". "Edited" hands the id to the matching log or sync
-     * helper. "Created" registers the record and, for asset types, schedules its documents. Any
-     * other status leaves the row untouched. The list is not refreshed here.
+     * "Deleted" marks the record "Synced". "Edited" restores the record from its edit log.
+     * "Created" removes the local record and, for asset types, its documents. Any other status
+     * leaves the row untouched. The list is not refreshed here.
      */
     fun syncUpload(position: Int) {
 
@@ -1220,19 +1219,19 @@ class CyvaTraAdapter(
         if (upload is CyvaTraCC) {
             val model = upload
             if (model.syncStatus.equals("Deleted")) {
-                CyvaTraCCRepository.updateStatus(context, model, "Synced")
+                CyvaTraCCRepository.updateLocalCyvaTraCCStatusAsync(context, model, "Synced")
 
             } else if (model.syncStatus.equals("Edited")) {
-                CyvaTraCCSync2.register(
+                CyvaTraCCSync2.enqueueApplyLogToCC(
                     context, model.id.toString()
 
                 )
 
             } else if (model.syncStatus.equals("Created")) {
-                CyvaTraCCRepository.register(context, model)
-                // Document sync is keyed by the record id plus a category string. Each asset type
+                CyvaTraCCRepository.deleteLocalCyvaTraCCAsync(context, model)
+                // Documents are found by the record id plus a category string. Each asset type
                 // passes its own string so its documents are matched to it.
-                DocumentSync.scheduleSync(
+                DocumentSync.deleteDocumentByAssetAndSlugAsync(
                     context, model.id.toString(), "cyvaTra-cc"
                 )
 
@@ -1240,10 +1239,10 @@ class CyvaTraAdapter(
         } else if (upload is WkEquipments) {
             val model = upload
             if (model.syncStatus.equals("Deleted")) {
-                CyvaTraCCRepository.updateEquipmentStatus(context, model, "Synced")
+                CyvaTraCCRepository.updateWkEquipmentsStatusAsync(context, model, "Synced")
             } else if (model.syncStatus.equals("Created")) {
-                CyvaTraCCRepository.registerEquipment(context, model)
-                DocumentSync.scheduleSync(
+                CyvaTraCCRepository.deleteLocalWkEquipmentsAsync(context, model)
+                DocumentSync.deleteDocumentByAssetAndSlugAsync(
                     context,
                     model.id.toString(),
                     "cyvaTra-wk-equipment"
@@ -1255,20 +1254,20 @@ class CyvaTraAdapter(
         if (upload is CyvaTraCCPiping) {
             val model: CyvaTraCCPiping = upload
             if (model.syncStatus.equals("Deleted")) {
-                CyvaTraPipingRepository.updateStatus(
+                CyvaTraPipingRepository.updateStatusAsync(
                     context, model, "Synced"
                 )
 
             } else if (model.syncStatus.equals("Edited")) {
 
-                CyvaTraCCPipingSync.register(
+                CyvaTraCCPipingSync.restoreFromLogAsync(
                     context, model.id.toString()
 
                 )
 
             } else if (model.syncStatus.equals("Created")) {
-                CyvaTraPipingRepository.register(context, model)
-                DocumentSync.scheduleSync(
+                CyvaTraPipingRepository.deleteLocalAsync(context, model)
+                DocumentSync.deleteDocumentByAssetAndSlugAsync(
                     context, model.id.toString(), "cyvaTra-cc-piping"
                 )
 
@@ -1278,19 +1277,19 @@ class CyvaTraAdapter(
         if (upload is CyvaTraCCFeatures) {
             val model: CyvaTraCCFeatures = upload
             if (model.syncStatus.equals("Deleted")) {
-                CyvaTraCCSync.updateStatus(
+                CyvaTraCCSync.updateLocalFeatureStatusAsync(
                     context, model, "Synced"
                 )
 
             } else if (model.syncStatus.equals("Edited")) {
-                CyvaTraCCFeaturesSync.register(
+                CyvaTraCCFeaturesSync.enqueueApplyLogToCCFeatures(
                     context, model.id.toString()
 
                 )
 
             } else if (model.syncStatus.equals("Created")) {
-                CyvaTraCCSync.register(context, model)
-                DocumentSync.scheduleSync(
+                CyvaTraCCSync.deleteLocalFeatureAsync(context, model)
+                DocumentSync.deleteDocumentByAssetAndSlugAsync(
                     context, model.id.toString(), "cyvaTra-cc-features"
                 )
 
@@ -1303,14 +1302,14 @@ class CyvaTraAdapter(
                 CyvaTraRepository.updateStatus(context, model, "Synced")
 
             } else if (model.syncStatus.equals("Edited")) {
-                CyvaTraSESync.register(
+                CyvaTraSESync.enqueueApplyLogToSE(
                     context, model.id.toString()
 
                 )
 
             } else if (model.syncStatus.equals("Created")) {
-                CyvaTraRepository.register(context, model)
-                DocumentSync.scheduleSync(
+                CyvaTraRepository.deleteLocalAsync(context, model)
+                DocumentSync.deleteDocumentByAssetAndSlugAsync(
                     context, model.id.toString(), "cyvaTra-se"
                 )
 
@@ -1320,19 +1319,19 @@ class CyvaTraAdapter(
         if (upload is CyvaTraSEFeatures) {
             val model: CyvaTraSEFeatures = upload
             if (model.syncStatus.equals("Deleted")) {
-                CyvaTraSEFeatureRepository.updateStatus(
+                CyvaTraSEFeatureRepository.updateStatusAsync(
                     context, model, "Synced"
                 )
 
             } else if (model.syncStatus.equals("Edited")) {
-                CyvaTraSEFeaturesSync.register(
+                CyvaTraSEFeaturesSync.enqueueApplyLogToFeatures(
                     context, model.id.toString()
 
                 )
 
             } else if (model.syncStatus.equals("Created")) {
-                CyvaTraSEFeatureRepository.register(context, model)
-                DocumentSync.scheduleSync(
+                CyvaTraSEFeatureRepository.deleteLocalAsync(context, model)
+                DocumentSync.deleteDocumentByAssetAndSlugAsync(
                     context, model.id.toString(), "cyvaTra-se-features"
                 )
 
@@ -1342,17 +1341,17 @@ class CyvaTraAdapter(
         if (upload is CyvaTraMisc) {
             val model: CyvaTraMisc = upload
             if (model.syncStatus.equals("Deleted")) {
-                CyvaTraMiscRepository.updateStatus(context, model, "Synced")
+                CyvaTraMiscRepository.setLocalSyncStatusAsync(context, model, "Synced")
 
             } else if (model.syncStatus.equals("Edited")) {
-                CyvaTraMiscSync.register(
+                CyvaTraMiscSync.restoreFromLogAsync(
                     context, model.id.toString()
 
                 )
 
             } else if (model.syncStatus.equals("Created")) {
-                CyvaTraMiscRepository.register(context, model)
-                DocumentSync.scheduleSync(
+                CyvaTraMiscRepository.deleteLocalAsync(context, model)
+                DocumentSync.deleteDocumentByAssetAndSlugAsync(
                     context, model.id.toString(), "cyvaTra-misc"
                 )
 
@@ -1362,19 +1361,19 @@ class CyvaTraAdapter(
         if (upload is CyvaTraCCMChemical) {
             val model: CyvaTraCCMChemical = upload
             if (model.syncStatus.equals("Deleted")) {
-                CyvaTraChemicalSync.updateStatus(
+                CyvaTraChemicalSync.updateStatusAsync(
                     context, model, "Synced"
                 )
 
             } else if (model.syncStatus.equals("Edited")) {
-                ChemicalLogs.register(
+                ChemicalLogs.restoreRegisterAsync(
                     context, model.id.toString()
 
                 )
 
             } else if (model.syncStatus.equals("Created")) {
-                CyvaTraChemicalSync.register(context, model)
-                DocumentSync.scheduleSync(
+                CyvaTraChemicalSync.deleteLocalAsync(context, model)
+                DocumentSync.deleteDocumentByAssetAndSlugAsync(
                     context, model.id.toString(), "cyvaTra-ccm-chemical"
                 )
 
@@ -1387,14 +1386,14 @@ class CyvaTraAdapter(
                 CouponSyncRepository.updateStatus(context, model, "Synced")
 
             } else if (model.syncStatus.equals("Edited")) {
-                CouponLogs.register(
+                CouponLogs.restoreRegisterAsync(
                     context, model.id.toString()
 
                 )
 
             } else if (model.syncStatus.equals("Created")) {
-                CouponSyncRepository.register(context, model)
-                DocumentSync.scheduleSync(
+                CouponSyncRepository.deleteLocalAsync(context, model)
+                DocumentSync.deleteDocumentByAssetAndSlugAsync(
                     context, model.id.toString(), "cyvaTra-ccm-coupon"
                 )
 
@@ -1404,19 +1403,19 @@ class CyvaTraAdapter(
         if (upload is CyvaTraCCMSampling) {
             val model: CyvaTraCCMSampling = upload
             if (model.syncStatus.equals("Deleted")) {
-                CyvaTraCCMSamplingSync.updateStatus(
+                CyvaTraCCMSamplingSync.updateSyncStatusAsync(
                     context, model, "Synced"
                 )
 
             } else if (model.syncStatus.equals("Edited")) {
-                SamplingLogs.register(
+                SamplingLogs.restoreRegisterAsync(
                     context, model.id.toString()
 
                 )
 
             } else if (model.syncStatus.equals("Created")) {
-                CyvaTraCCMSamplingSync.register(context, model)
-                DocumentSync.scheduleSync(
+                CyvaTraCCMSamplingSync.deleteLocalAsync(context, model)
+                DocumentSync.deleteDocumentByAssetAndSlugAsync(
                     context, model.id.toString(), "cyvaTra-ccm-sampling"
                 )
 
@@ -1426,17 +1425,17 @@ class CyvaTraAdapter(
         if (upload is CyvaTraCCMProduction) {
             val model: CyvaTraCCMProduction = upload
             if (model.syncStatus.equals("Deleted")) {
-                CyvaTraCCMProductionSync.updateStatus(context, model, "Synced")
+                CyvaTraCCMProductionSync.updateLocalStatusAsync(context, model, "Synced")
 
             } else if (model.syncStatus.equals("Edited")) {
-                ProductionLogs.register(
+                ProductionLogs.restoreRegisterAsync(
                     context, model.id.toString()
 
                 )
 
             } else if (model.syncStatus.equals("Created")) {
-                CyvaTraCCMProductionSync.register(context, model)
-                DocumentSync.scheduleSync(
+                CyvaTraCCMProductionSync.deleteLocalAsync(context, model)
+                DocumentSync.deleteDocumentByAssetAndSlugAsync(
                     context, model.id.toString(), "cyvaTra-ccm-production"
                 )
 
@@ -1446,17 +1445,17 @@ class CyvaTraAdapter(
         if (upload is CyvaTraCCMCathodic) {
             val model: CyvaTraCCMCathodic = upload
             if (model.syncStatus.equals("Deleted")) {
-                CyvaTraSyncManager.updateStatus(context, model, "Synced")
+                CyvaTraSyncManager.updateCathodicStatusAsync(context, model, "Synced")
 
             } else if (model.syncStatus.equals("Edited")) {
-                CathodicLogs.register(
+                CathodicLogs.restoreRegisterAsync(
                     context, model.id.toString()
 
                 )
 
             } else if (model.syncStatus.equals("Created")) {
-                CyvaTraSyncManager.register(context, model)
-                DocumentSync.scheduleSync(
+                CyvaTraSyncManager.deleteCathodicRecordAsync(context, model)
+                DocumentSync.deleteDocumentByAssetAndSlugAsync(
                     context, model.id.toString(), "cyvaTra-ccm-cathodic"
                 )
 
@@ -1465,15 +1464,15 @@ class CyvaTraAdapter(
             val document = upload
 
             if (document.syncStatus.equals("Deleted")) {
-                DocumentSync.updateStatus(context, document, "Synced")
+                DocumentSync.updateDocumentStatusAsync(context, document, "Synced")
 
             } else if (document.syncStatus.equals("Edited")) {
-                DocumentLogs.register(
+                app.welrilin.DocumentSync.enqueueApplyLogToDocument(
                     context, document.id.toString()
                 )
 
             } else if (document.syncStatus.equals("Created")) {
-                DocumentSync.register(context, document)
+                DocumentSync.deleteSingleDocumentAsync(context, document)
 
             }
         } else if (upload is TaskItem) {
@@ -1482,10 +1481,10 @@ class CyvaTraAdapter(
             // Tasks use "Rejected" instead of "Deleted" for the reset-to-Synced case. "Edited" is
             // not handled.
             if (task.syncStatus.equals("Rejected")) {
-                TaskOperations.updateStatus(context, task, "Synced")
+                TaskOperations.updateTaskStatusAsync(context, task, "Synced")
 
             } else if (task.syncStatus.equals("Created")) {
-                TaskOperations.register(context, task)
+                TaskOperations.deleteTaskAsync(context, task)
 
             }
         } else if (upload is FormDocument) {
