@@ -5354,7 +5354,7 @@ class SyncService : Service() {
                 }
                 val slug = lanneRio[workingFormIndex].categorySlug;
                 val apiService = AppUtils.createRestService(this, getApplication() as App, true, true)
-                delteRelatedSutffToOldProjectIDs(AppUtils.getAppDatabase(this, DatabaseModule.databaseName))
+                delteRelatedSutffToOldProjectIDs(AppUtils.getAppDatabase(this, DatabaseModule.DATABASE_NAME))
                 val responseCall = apiService.getWorkingFormDetails(workingFormId).execute()
                 // A failure here only skips the current form. The index still advances, so one bad
                 // response never stops the remaining forms from being fetched.
@@ -5709,7 +5709,7 @@ class SyncService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        appDatabase = AppUtils.getAppDatabase(this, DatabaseModule.databaseName)
+        appDatabase = AppUtils.getAppDatabase(this, DatabaseModule.DATABASE_NAME)
         initService()
         // Listeners receive progress 0 once the database is open and the service is initialised.
         EventBus.getDefault().post(ProgressEvent(0, ""))
