@@ -240,7 +240,7 @@ class CouponSyncRepository {
          */
         fun deleteLocalAsync(context: Context?, cyvaTraCCMCoupon: CyvaTraCCMCoupon?) {
             Executors.newSingleThreadExecutor().execute {
-                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+                AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                     .deleteCyvaTraCCMCouponById(cyvaTraCCMCoupon?.id.toString())
                 AppUtils.postEvent()
             }

@@ -336,7 +336,7 @@ class CyvaTraRepository {
          */
         fun deleteLocalAsync(context: Context?, cyvaTraSE: CyvaTraSE?) {
             Executors.newSingleThreadExecutor().execute {
-                AppUtils.getAppDatabase(context!!, DatabaseModule.databaseName).cyvaTraCCDao()
+                AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                     .deleteCyvaTraSEById(cyvaTraSE?.id.toString())
                 AppUtils.postEvent()
             }

@@ -17,7 +17,7 @@ class SamplingLogs {
     companion object {
 
         fun restoreRegisterAsync(context: Context, id: String) {
-            val database: AppDatabase? = AppUtils.getAppDatabase(context, DatabaseModule.databaseName)
+            val database: AppDatabase? = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val cyvaTraLogDao: CyvaTraCCLogDao? = database?.cyvaTraCCLogDao()
             val cyvaTraDao: CyvaTraCCDao? = database?.cyvaTraCCDao()
             Executors.newSingleThreadExecutor().execute {
