@@ -162,10 +162,10 @@ import com.elrato.android.settings.presentation.ui.activities.ChangePasswordActi
 import com.elrato.android.settings.presentation.ui.activities.ChangePasswordSuccessActivity
 import com.elrato.android.sync.services.ServiceState
 import com.elrato.android.sync.services.getServiceState
-import downloadstate.DownloadState
-import downloadstate.DownloadStateHelper
-import locationstate.LocationState
-import locationstate.LocationStateHelper
+import app.download.DownloadState
+import app.download.getDownloadState
+import app.location.LocationState
+import app.location.state
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -3578,7 +3578,7 @@ class AppUtils {
          */
         fun sendSyncAction(context: Context?, action: Actions) {
             // Don't send STOP/KILL if service is already stopped
-            if (DownloadStateHelper.getDownloadState(context!!) == DownloadState.STOPPED && (action == Actions.STOP || action == Actions.KILL)) {
+            if (getDownloadState(context!!) == DownloadState.STOPPED && (action == Actions.STOP || action == Actions.KILL)) {
                 return
             }
 
@@ -3610,7 +3610,7 @@ class AppUtils {
          * throws.
          */
         fun startLocationService(context: Context?, action: Actions) {
-            if (LocationStateHelper.getState(context!!) == LocationState.STOPPED &&
+            if (context!!.state == LocationState.STOPPED &&
                 (action == Actions.STOP || action == Actions.KILL)
             ) {
                 return
