@@ -206,7 +206,7 @@ class LocationService : Service() {
         }
         val locations = locationsArray.toString()
         // Skip the upload when this timestamp was already submitted
-        if(!timestamp.equals(SessionKeys.getMobileDataEnabledKey(this)))
+        if(!timestamp.equals(SessionKeys.getLocationTimeStamp(this)))
         {
             val call = network.trackUserLocation("json", locations)
             // A null call sends nothing and issues no KILL.
@@ -219,7 +219,7 @@ class LocationService : Service() {
                     ) {
                         // The timestamp is saved on failure as well as on response, so a failed
                         // upload is also recorded.
-                        SessionKeys.saveLocationTimestamp(this@LocationService, timestamp)
+                        SessionKeys.saveLocationTimeStamp(this@LocationService, timestamp)
                         AppUtils.ignoreException(t)
                         printLn("LocationService>>>>>>>>>>>>networkWorker>>>>>>>>>>>>>>>LOCATION>>>>>>>>onFailure>>>>>>>>>>" + t.message)
                         AppUtils.startLocationService(this@LocationService, Actions.KILL)
@@ -231,7 +231,7 @@ class LocationService : Service() {
                         call: Call<com.elrato.android.common.models.GlobalResponse<Any>>,
                         response: Response<com.elrato.android.common.models.GlobalResponse<Any>>
                     ) {
-                        SessionKeys.saveLocationTimestamp(this@LocationService, timestamp)
+                        SessionKeys.saveLocationTimeStamp(this@LocationService, timestamp)
                         printLn("LocationService>>>>>>>>>networkWorker>>>>>>>>>>>>>>>LOCATION>>>>>>>>onResponse>>>>>>>>>>" + response.isSuccessful)
                         AppUtils.startLocationService(this@LocationService, Actions.KILL)
                     }

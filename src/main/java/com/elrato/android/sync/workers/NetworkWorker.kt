@@ -30,6 +30,10 @@ class NetworkWorker(val appContext: Context, workerParams: WorkerParameters):Wor
                             ))
                     ) {
                         AppUtils.startSyncService(appContext, Actions.START)
+                        // With geo-location tracking on, each pass also sends one location fix
+                        if (SessionKeys.isLoggedIn(appContext) && SessionKeys.isGeoLocationEnabled(appContext)) {
+                            AppUtils.startLocationService(appContext, Actions.START)
+                        }
                         // Resume pending document downloads off the main thread
                         Executors.newSingleThreadExecutor().execute {
                             val database = AppUtils.getAppDatabase(appContext, DatabaseModule.DATABASE_NAME)
