@@ -33,7 +33,7 @@ class FormDocumentUtils {
 
         private fun restService(context: Context?): RestService? {
             val application = if (context is Service) context.application else (context as Activity).application
-            return AppUtils.createRestService(context, application as App, true, false)
+            return AppUtils.createRestService(context!!, application as App, true, false)
         }
 
         private fun text(value: String?) = RequestBody.create("multipart/form-data".toMediaTypeOrNull(), value ?: "")
