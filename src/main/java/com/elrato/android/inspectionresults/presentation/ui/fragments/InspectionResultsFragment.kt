@@ -38,15 +38,15 @@ import android.widget.EditText
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cyvatra.adapter.DocumentSwipeCallback
-import extensions.hide
-import extensions.show2
+import app.callbacks.hide
+import app.callbacks.show2
 import com.google.android.material.textfield.TextInputLayout
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.inspectionresults.presentation.ui.activities.InspectionResultsActivity
 import common.resource.Resource
 import common.resource.Status
 import android.text.Html
-import callbacks.show
+import app.callbacks.show2 as show
 import com.elrato.android.inspectionresults.models.AssetComponentInspectionModel
 import android.os.Bundle
 import android.util.Log
@@ -85,7 +85,6 @@ import injection.InjectField
 import qualifiers.ViewModelQualifier
 import android.widget.AutoCompleteTextView
 import com.ralridor.utils.GlobalFunctions
-import callbacks.hide
 import androidx.recyclerview.widget.RecyclerView
 import app.network.FilterListener
 import com.elrato.android.common.models.ItemList
@@ -119,7 +118,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
     private var cyvaTraCCPiping: CyvaTraCCPiping? = null
 
     //  get cyvaTraSEFeatures object for Se form data
-    private var cyvaTraSEFeatures: CyvaTraSEFeatures? = null
+    var cyvaTraSEFeatures: CyvaTraSEFeatures? = null
 
     private var cyvaTraMisc: CyvaTraMisc? = null
 
@@ -1516,7 +1515,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
   }
 
   fun getDynamicLabelsData() {
-    viewModel.get().fetchDynamicLabels()
+    viewModel.get().getDynamicLabels()
 
     // Observers are removed before re-observing, so each call leaves a single active observer.
     viewModel.get().dynamicLabels.removeObservers(viewLifecycleOwner)
