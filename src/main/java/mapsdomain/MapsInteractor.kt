@@ -1,7 +1,6 @@
 package mapsdomain
 
 import androidx.lifecycle.MutableLiveData
-import app.map.MapRepository
 import app.map.model.AssetMapData
 import com.google.android.gms.maps.model.LatLngBounds
 import com.elrato.android.common.models.GlobalResponse
@@ -9,19 +8,16 @@ import com.elrato.android.common.models.ItemList
 import common.resource.Resource
 
 /**
- * Use case of the map screen: hands the filtered, bounded query on to the map repository.
+ * Use case of the map screen: assets and tasks inside the visible bounds, narrowed by category
+ * group and sub-project.
  */
-class MapsInteractor(private val mapRepository: MapRepository) {
+interface MapsInteractor {
 
     fun loadFilteredItems(
         filters: ArrayList<ItemList>,
         subProjects: ArrayList<ItemList>,
         latLngBounds: LatLngBounds
-    ): MutableLiveData<Resource<GlobalResponse<AssetMapData>>> {
-        return mapRepository.fetchFilteredItems(filters, subProjects, latLngBounds)
-    }
+    ): MutableLiveData<Resource<GlobalResponse<AssetMapData>>>
 
-    fun cancelRequest() {
-        mapRepository.cancelRequest()
-    }
+    fun cancelRequest()
 }
