@@ -7,7 +7,7 @@ import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.GlobalResponse
 import common.resource.Resource
 import dashboard.DashboardBean
-import di.Injectable
+import javax.inject.Inject as Injectable
 
 /**
  * Each fetch swaps a field for the LiveData the use case returns, so observers attach after the

@@ -35,8 +35,8 @@ import com.elrato.android.customviews.DropDownView
 import com.elrato.android.utils.UtilsFun
 import common.resource.Status
 import dagger.Lazy
-import di.Injectable
-import qualifiers.ViewModelQualifier
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
 import ui.selection.ItemSelectionDialog
 import java.util.Calendar
 import java.util.Locale
@@ -52,7 +52,7 @@ import com.elrato.android.utils.ResultCallback
 class AddEditTaskManagementFragment : BaseFragment() {
 
     @Injectable @ViewModelQualifier
-    lateinit var viewModel: Lazy<CyvaTraViewModel>
+    lateinit var viewModel: Lazy<@JvmSuppressWildcards CyvaTraViewModel>
 
     private var _binding: AddEditTaskBinding? = null
     val binding: AddEditTaskBinding

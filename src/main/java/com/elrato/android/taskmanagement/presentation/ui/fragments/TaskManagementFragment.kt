@@ -22,8 +22,8 @@ import app.database.DatabaseModule
 import common.resource.Resource
 import common.resource.Status
 import dagger.Lazy
-import di.Injectable
-import qualifiers.ViewModelQualifier
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
 import tasks.adapter.TaskListAdapter
 import java.util.concurrent.Executors
 
@@ -34,7 +34,7 @@ import java.util.concurrent.Executors
 class TaskManagementFragment : BaseFragment() {
 
     @Injectable @ViewModelQualifier
-    lateinit var viewModel: Lazy<CyvaTraViewModel>
+    lateinit var viewModel: Lazy<@JvmSuppressWildcards CyvaTraViewModel>
 
     private var _binding: TaskListBinding? = null
     val binding: TaskListBinding
