@@ -44,7 +44,7 @@ import com.elrato.android.utils.PermissionKeys
 import com.elrato.android.utils.SessionKeys
 import com.elrato.android.utils.UtilsFun
 import app.database.DatabaseModule
-import app.ui.binding.HomeDrawerBinding
+import app.ui.binding.HomeDrawerBinding as ActivityDashboardBinding
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import location.LocationStore
@@ -567,12 +567,12 @@ class DashboardActivity : SyncBarActivity() {
         executorService.execute {
             val activity = activity
             if (activity != null) {
-                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
                 var user = appDatabase.userDao().getUser(SessionKeys.getUserName(activity))
                 // Falls back to the most recent user when no row matches the session user name. If
                 // both are null, all user fields become null.
                 if (user == null) {
-                    user = appDatabase.userDao().latestUser
+                    user = appDatabase.userDao().getLatestUser()
                 }
                 val name = user?.firstName
                 val lastName = user?.lastName ?: ""
@@ -625,7 +625,7 @@ class DashboardActivity : SyncBarActivity() {
         executorService.execute {
             val activity = activity
             if (activity != null) {
-                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
                 // Every save uses the same id 1, so the dashboard bean is always written under one
                 // fixed key.
                 dashboardBean.id = 1
@@ -638,7 +638,7 @@ class DashboardActivity : SyncBarActivity() {
         // With no activity there is no database handle, so the working-form dates stay unchanged.
         if (activity == null) return
         try {
-            val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+            val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
             val piping = appDatabase.workingFormDao().getLanneRioMaxDateBySlug("piping")
             val staticEquipment = appDatabase.workingFormDao().getLanneRioMaxDateBySlug("staticEquipment")
             val ccm = appDatabase.workingFormDao().getLanneRioMaxDateBySlug("ccm")
@@ -686,7 +686,7 @@ class DashboardActivity : SyncBarActivity() {
     fun loadCcDates(activity: Activity?) {
         if (activity != null) {
             try {
-                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
 
                 val dates = ArrayList<String>()
 
@@ -729,7 +729,7 @@ class DashboardActivity : SyncBarActivity() {
     fun loadCcmDates(activity: Activity?) {
         if (activity != null) {
             try {
-                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
 
                 val dates = ArrayList<String>()
 
@@ -781,7 +781,7 @@ class DashboardActivity : SyncBarActivity() {
     fun loadSeDates(activity: Activity?) {
         if (activity != null) {
             try {
-                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
 
                 val dates = ArrayList<String>()
 
@@ -818,7 +818,7 @@ class DashboardActivity : SyncBarActivity() {
     fun loadMiscDate(activity: Activity?) {
         if (activity != null) {
             try {
-                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
 
                 // Unlike the other loaders, this converts without a null check. Any exception from
                 // the conversion is logged, and miscDate stays unchanged.
@@ -834,7 +834,7 @@ class DashboardActivity : SyncBarActivity() {
     fun loadAlleVoDates(activity: Activity?) {
         if (activity != null) {
             try {
-                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+                val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
                 val piping = appDatabase.alleVoDao().getAlleVoMaxDateBySlug("piping")
                 val staticEquipment =
                     appDatabase.alleVoDao().getAlleVoMaxDateBySlug("staticEquipment")
@@ -879,7 +879,7 @@ class DashboardActivity : SyncBarActivity() {
             if (activity == null) return
             val dashboardFragment = dashboardFragment
             if (dashboardFragment !is DashboardFragment) return
-            val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.getDatabaseName())
+            val appDatabase = AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)
             val assetCategoryDao = appDatabase.assetCategoryDao()
             val assetCategories = assetCategoryDao.getAssetCategories()
             // Kept on the activity so openCategory can find a category id by slug and pass the
