@@ -26,7 +26,7 @@ class DocumentPreviewActivity: SyncBarActivity() {
         // Runs again on every swipe refresh, so it re-reads the extra and re-applies the client
         // and settings each time.
         documentUrl = intent.getStringExtra("documentUrl").safe()
-        root.document.webViewClient = PreviewWebViewClient(root.documentPreview)
+        root.document.webViewClient = PreviewWebViewClient(root.srlDocumentPreview)
         root.document.settings.javaScriptEnabled = true
         root.document.settings.useWideViewPort = true
         root.document.settings.userAgentString = "Android"
@@ -37,13 +37,13 @@ class DocumentPreviewActivity: SyncBarActivity() {
         root.document.loadUrl("https://docs.google.com/gview?embedded=true&url=${Uri.encode(documentUrl)}")
 
         // The listener is registered on every load; each call replaces the previous one.
-        root.documentPreview.setOnRefreshListener { refreshDocument(this) }
+        root.srlDocumentPreview.setOnRefreshListener { refreshDocument(this) }
     }
 
     private fun refreshDocument(previewBinding: DocumentPreviewActivity) {
         previewBinding.loadDocument()
         // The spinner is cleared as soon as the reload is issued, not when the page finishes.
-        previewBinding.root.documentPreview.isRefreshing = false
+        previewBinding.root.srlDocumentPreview.isRefreshing = false
     }
 
     class PreviewWebViewClient(srlDocumentPreview: SwipeRefreshLayout) : WebViewClient() {

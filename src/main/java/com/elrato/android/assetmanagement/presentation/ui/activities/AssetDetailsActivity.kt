@@ -129,9 +129,9 @@ class AssetDetailsActivity : SyncBarActivity() {
     private fun updateConnectivityState() {
         // Only the documents button depends on this check. The form button is left as it is.
         if (PermissionKeys.hasPermission(this)) {
-            GlobalFunctions.enableView(binding.assetDetailsHeader.tvAlleVo)
+            GlobalFunctions.enableView(binding.assetDetailsHeader.btnDocuments)
         } else {
-            GlobalFunctions.disableAndDimmView(binding.assetDetailsHeader.tvAlleVo)
+            GlobalFunctions.disableAndDimmView(binding.assetDetailsHeader.btnDocuments)
         }
     }
     /**
@@ -153,7 +153,7 @@ class AssetDetailsActivity : SyncBarActivity() {
         setHeaderMenuBinding(currentHeaderBinding)
 
         // Set up listener for the location icon
-        binding.assetDetailsHeader.ivMap.setOnClickListener { onInfoButtonClick() }
+        binding.assetDetailsHeader.ivLocationIcon.setOnClickListener { onInfoButtonClick() }
     }
 
     /**
@@ -192,7 +192,7 @@ class AssetDetailsActivity : SyncBarActivity() {
      * Hides the type label and the description in the header.
      */
     fun hideOptionalDetails() {
-        binding.assetDetailsHeader.tvDescriptionLabel.visibility = View.GONE
+        binding.assetDetailsHeader.tvTypeLabel.visibility = View.GONE
         binding.assetDetailsHeader.tvDescription.visibility = View.GONE
     }
 
@@ -253,7 +253,7 @@ class AssetDetailsActivity : SyncBarActivity() {
     private fun AssetDetailsBinding.applySeFeatureHeader(description: String, systemName: String) {
         // This runs on the main thread after the lookup. It overwrites the empty texts that
         // bindAsset wrote.
-        assetDetailsHeader.tvSystem.text = systemName
+        assetDetailsHeader.tvSystemName.text = systemName
         assetDetailsHeader.tvDescription.text = description
     }
 
@@ -348,7 +348,7 @@ class AssetDetailsActivity : SyncBarActivity() {
      * the end of bindAsset.
      */
     private fun AssetDetailsBinding.applyPipingHeader(description: String, systemName: String,) {
-        assetDetailsHeader.tvSystem.text = systemName
+        assetDetailsHeader.tvSystemName.text = systemName
         assetDetailsHeader.tvDescription.text = description
     }
 
@@ -404,7 +404,7 @@ class AssetDetailsActivity : SyncBarActivity() {
      * This is posted after the circuit lookup and replaces the header texts from bindAsset.
      */
     private fun AssetDetailsBinding.applyCircuitFeatureHeader(description: String, systemName: String,) {
-        assetDetailsHeader.tvSystem.text = systemName
+        assetDetailsHeader.tvSystemName.text = systemName
         assetDetailsHeader.tvDescription.text = description
     }
 
@@ -432,7 +432,7 @@ class AssetDetailsActivity : SyncBarActivity() {
         try {
             // The first child of TabLayout is its internal tab strip. If that cast or lookup
             // fails, the exception is logged and tab setup continues without dividers.
-            val root = binding.tabLayout.tabLayout.getChildAt(0) as LinearLayout
+            val root = binding.tabLayout.tabs.getChildAt(0) as LinearLayout
             root.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             val drawable = GradientDrawable()
             drawable.setColor(resources.getColor(R.color.divider_color))
@@ -450,7 +450,7 @@ class AssetDetailsActivity : SyncBarActivity() {
      * Sets up the coordinator layout for header/scroll animation.
      */
     private fun setupCoordinatorLayout() {
-        binding.layAsset.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
+        binding.appBarLayout.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
                 try {
                     // While a refresh is running, the enabled state is left alone, so the running
@@ -480,12 +480,12 @@ class AssetDetailsActivity : SyncBarActivity() {
      * Adds tabs to the tab layout and sets their titles.
      */
     fun addTabs() {
-        binding.tabLayout.tabLayout.addTab(
-            binding.tabLayout.tabLayout.newTab()
+        binding.tabLayout.tabs.addTab(
+            binding.tabLayout.tabs.newTab()
                 .setText(this@AssetDetailsActivity.getString(R.string.forms_library_tab_title))
         )
-        binding.tabLayout.tabLayout.addTab(
-            binding.tabLayout.tabLayout.newTab()
+        binding.tabLayout.tabs.addTab(
+            binding.tabLayout.tabs.newTab()
                 .setText(this@AssetDetailsActivity.getString(R.string.forms_tab_title))
         )
     }
@@ -499,12 +499,12 @@ class AssetDetailsActivity : SyncBarActivity() {
         // added afterwards because dividers are drawn at layout time.
         this@AssetDetailsActivity.addDivider()
         this@AssetDetailsActivity.addTabs()
-        binding.tabLayout.tabLayout.tabMode = TabLayout.MODE_FIXED
-        binding.tabLayout.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
+        binding.tabLayout.tabs.tabMode = TabLayout.MODE_FIXED
+        binding.tabLayout.tabs.tabGravity = TabLayout.GRAVITY_FILL
         // The listener is registered after the tabs are added. addTab selects the first tab added
         // to an empty TabLayout, but that selection happens before any listener exists, so it is
         // not forwarded to the fragment.
-        binding.tabLayout.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val tabPosition = tab?.position
                 if (tabPosition == null) {
@@ -908,14 +908,14 @@ class AssetDetailsActivity : SyncBarActivity() {
                 // bindAsset.
                 binding.assetDetailsHeader.tvDescription.visibility = View.INVISIBLE
                 description = "${data.frequency}"
-                binding.assetDetailsHeader.tvSystemLabel.text = "Frequency"
+                binding.assetDetailsHeader.tvLabel.text = "Frequency"
                 // The header's system-name slot shows the frequency formatted to one decimal,
                 // under the "Frequency" label.
                 systemName = AppUtils.formatToOneDecimal("${data.frequency}")
                 assetTitle = "${data.name}"
                 subProjectId = data.subProjectId
 
-                binding.assetDetailsHeader.tvDescriptionLabel.visibility = View.INVISIBLE
+                binding.assetDetailsHeader.tvTypeLabel.visibility = View.INVISIBLE
                 prefilledForm = DynamicFormPrefilled(
                     data.subProjectId!!,
                     data.subProjectName,
@@ -939,7 +939,7 @@ class AssetDetailsActivity : SyncBarActivity() {
             is WkEquipments -> {
                 this.locationItem = data.locationItem
                 description = data.description.toString()
-                binding.assetDetailsHeader.tvSystemLabel.text = "Equipment tag"
+                binding.assetDetailsHeader.tvLabel.text = "Equipment tag"
                 systemName = data.equipment_tag.toString()
                 assetTitle = data.route_name.toString()
                 subProjectId = data.sub_project_id
@@ -960,12 +960,12 @@ class AssetDetailsActivity : SyncBarActivity() {
             }
             is WKFeatures -> {
                 description = "${data.description}"
-                binding.assetDetailsHeader.tvSystemLabel.text = "Equipment tag"
+                binding.assetDetailsHeader.tvLabel.text = "Equipment tag"
                 systemName = "${data.equipment_tag}"
                 // This throws if route_name is null.
                 assetTitle = data.route_name!!
                 subProjectId = data.sub_project_id
-                binding.assetDetailsHeader.tvDescriptionLabel.text = "Feature"
+                binding.assetDetailsHeader.tvTypeLabel.text = "Feature"
                 // This writes route_name into whatever form is left from an earlier bind, if any.
                 // The new form created below replaces it and gets route_name again afterwards.
                 prefilledForm?.route_name = assetTitle!!
@@ -1010,7 +1010,7 @@ class AssetDetailsActivity : SyncBarActivity() {
                     coatingThickness = data.coating_type,
                 )
                 updateLocationIcon(data.locationItem?.locationType)
-                binding.assetDetailsHeader.tvSystemLabel.text = "Service"
+                binding.assetDetailsHeader.tvLabel.text = "Service"
 
             }
             is CyvaTraCC -> {
@@ -1164,7 +1164,7 @@ class AssetDetailsActivity : SyncBarActivity() {
                 description = "${data.description}"
                 assetTitle = "${data.groupName}"
                 systemName = "${data.subProjectName}"
-                binding.assetDetailsHeader.tvSystemLabel.text = getString(R.string.sub_project_title)
+                binding.assetDetailsHeader.tvLabel.text = getString(R.string.sub_project_title)
                 // Monitoring and misc assets show neither the type label nor the description line.
                 hideOptionalDetails()
                 prefilledForm = DynamicFormPrefilled(
@@ -1187,7 +1187,7 @@ class AssetDetailsActivity : SyncBarActivity() {
                 // production titles are used as the string resources give them.
                 assetTitle = getString(R.string.chemical_treatment).uppercase()
 
-                binding.assetDetailsHeader.tvSystemLabel.text = getString(R.string.sub_project_title)
+                binding.assetDetailsHeader.tvLabel.text = getString(R.string.sub_project_title)
                 hideOptionalDetails()
                 prefilledForm = DynamicFormPrefilled(
                     data.subProjectId,
@@ -1210,7 +1210,7 @@ class AssetDetailsActivity : SyncBarActivity() {
                 // The sampling title keeps the resource's own casing.
                 assetTitle = getString(R.string.sand_monitoring)
 
-                binding.assetDetailsHeader.tvSystemLabel.text = getString(R.string.sub_project_title)
+                binding.assetDetailsHeader.tvLabel.text = getString(R.string.sub_project_title)
                 hideOptionalDetails()
                 prefilledForm = DynamicFormPrefilled(
                     data.subProjectId,
@@ -1232,7 +1232,7 @@ class AssetDetailsActivity : SyncBarActivity() {
                 systemName = "${data.subProjectName}"
                 assetTitle = getString(R.string.coupon_monitoring)
 
-                binding.assetDetailsHeader.tvSystemLabel.text = getString(R.string.sub_project_title)
+                binding.assetDetailsHeader.tvLabel.text = getString(R.string.sub_project_title)
                 hideOptionalDetails()
                 prefilledForm = DynamicFormPrefilled(
                     data.subProjectId,
@@ -1254,7 +1254,7 @@ class AssetDetailsActivity : SyncBarActivity() {
                 systemName = "${data.subProjectName}"
                 assetTitle = getString(R.string.cp_monitoring).uppercase()
 
-                binding.assetDetailsHeader.tvSystemLabel.text = getString(R.string.sub_project_title)
+                binding.assetDetailsHeader.tvLabel.text = getString(R.string.sub_project_title)
                 hideOptionalDetails()
                 prefilledForm = DynamicFormPrefilled(
                     data.subProjectId,
@@ -1276,7 +1276,7 @@ class AssetDetailsActivity : SyncBarActivity() {
                 systemName = "${data.subProjectName}"
                 assetTitle = getString(R.string.production_quality)
 
-                binding.assetDetailsHeader.tvSystemLabel.text = getString(R.string.sub_project_title)
+                binding.assetDetailsHeader.tvLabel.text = getString(R.string.sub_project_title)
                 hideOptionalDetails()
                 // Unlike the other monitoring types, this form carries no pid.
                 prefilledForm = DynamicFormPrefilled(
@@ -1296,16 +1296,16 @@ class AssetDetailsActivity : SyncBarActivity() {
         // These listeners are set again on every bind. setOnClickListener replaces the previous
         // one, so nothing stacks up.
         binding.header.ivBack.setOnClickListener { this@AssetDetailsActivity.onBackPressed() }
-        binding.assetDetailsHeader.tvTitle.text = assetCategory?.name
-        binding.assetDetailsHeader.tvSubTitle.text = assetTitle
-        binding.assetDetailsHeader.tvSystem.text = systemName
+        binding.assetDetailsHeader.tvCategory.text = assetCategory?.name
+        binding.assetDetailsHeader.tvAssetType.text = assetTitle
+        binding.assetDetailsHeader.tvSystemName.text = systemName
         binding.assetDetailsHeader.tvDescription.text = description
         binding.header.tvSubCategoryTypeHeader.text = assetTitle
-        binding.assetDetailsHeader.tvAssetManagement.setOnClickListener { this@AssetDetailsActivity.openForm() }
+        binding.assetDetailsHeader.btnForm.setOnClickListener { this@AssetDetailsActivity.openForm() }
         // The documents button state is refreshed after its listener target changes. A disabled
         // button is dimmed rather than hidden.
         this.updateConnectivityState()
-        binding.assetDetailsHeader.tvAlleVo.setOnClickListener { this@AssetDetailsActivity.openDocuments() }
+        binding.assetDetailsHeader.btnDocuments.setOnClickListener { this@AssetDetailsActivity.openDocuments() }
         binding.header.ivCategoryIcon.setOnClickListener {
             AppUtils.openDashboardClearingStack(this@AssetDetailsActivity, null)
         }
@@ -1336,24 +1336,24 @@ class AssetDetailsActivity : SyncBarActivity() {
             // The comparisons are case-sensitive. A null type matches none of them and takes the
             // else branch.
             locationType.equals("document", ignoreCase = false) -> {
-                binding.assetDetailsHeader.rivMap.visibility = View.GONE
-                binding.assetDetailsHeader.ivMap.setImageResource(R.drawable.ic_attachment)
+                binding.assetDetailsHeader.llOptional.visibility = View.GONE
+                binding.assetDetailsHeader.ivLocationIcon.setImageResource(R.drawable.ic_attachment)
             }
 
             locationType.equals("camera", ignoreCase = false) -> {
-                binding.assetDetailsHeader.rivMap.visibility = View.GONE
-                binding.assetDetailsHeader.ivMap.setImageResource(R.drawable.ic_camera)
+                binding.assetDetailsHeader.llOptional.visibility = View.GONE
+                binding.assetDetailsHeader.ivLocationIcon.setImageResource(R.drawable.ic_camera)
             }
 
             locationType.equals("geo_coordinates", ignoreCase = false) -> {
                 // The optional header details are shown only for geo coordinates.
-                binding.assetDetailsHeader.rivMap.visibility = View.VISIBLE
-                binding.assetDetailsHeader.ivMap.setImageResource(R.drawable.ic_qr_detect)
+                binding.assetDetailsHeader.llOptional.visibility = View.VISIBLE
+                binding.assetDetailsHeader.ivLocationIcon.setImageResource(R.drawable.ic_qr_detect)
             }
 
             else -> {
-                binding.assetDetailsHeader.rivMap.visibility = View.GONE
-                binding.assetDetailsHeader.ivMap.setImageResource(R.drawable.ic_comment)
+                binding.assetDetailsHeader.llOptional.visibility = View.GONE
+                binding.assetDetailsHeader.ivLocationIcon.setImageResource(R.drawable.ic_comment)
             }
         }
     }

@@ -78,7 +78,7 @@ class AssetManagementActivity : SyncBarActivity() {
         setupCoordinatorLayout()
     }
     private fun setupCoordinatorLayout() {
-        root.mAppBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        root.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if(currentFragment is AssetManagementFragment){
                 try {
                     // Pull-to-refresh is allowed only while the app bar is fully expanded (offset
@@ -118,15 +118,15 @@ class AssetManagementActivity : SyncBarActivity() {
     private fun handleAlphaOnTitle(percentage: Float) {
         if (percentage >= fadeStart) {
             if (titleVisible) {
-                startAlphaAnimation(root.layoutHeaderBlue.tvSubCategoryType, animationDuration.toLong(), View.GONE)
-                startAlphaAnimation(root.layoutHeaderBlue.tvCategoryType, animationDuration.toLong(), View.GONE)
+                startAlphaAnimation(root.blueHeader.tvSubCategoryType, animationDuration.toLong(), View.GONE)
+                startAlphaAnimation(root.blueHeader.tvCategoryType, animationDuration.toLong(), View.GONE)
                 startAlphaAnimation(root.header.tvSubCategoryTypeHeader, animationDuration.toLong(), View.VISIBLE)
                 titleVisible = false
             }
         } else if (percentage <= fadeThreshold) {
             if (!titleVisible) {
-                startAlphaAnimation(root.layoutHeaderBlue.tvCategoryType, animationDuration.toLong(), View.VISIBLE)
-                startAlphaAnimation(root.layoutHeaderBlue.tvSubCategoryType, animationDuration.toLong(), View.VISIBLE)
+                startAlphaAnimation(root.blueHeader.tvCategoryType, animationDuration.toLong(), View.VISIBLE)
+                startAlphaAnimation(root.blueHeader.tvSubCategoryType, animationDuration.toLong(), View.VISIBLE)
                 startAlphaAnimation(root.header.tvSubCategoryTypeHeader, animationDuration.toLong(), View.GONE)
                 titleVisible = true
             }
@@ -178,7 +178,7 @@ class AssetManagementActivity : SyncBarActivity() {
         assetCategories?.forEach {
             if(it.id == currentAssetCategory){
                 selectedCategory = it
-                root.layoutHeaderBlue.tvCategoryType.text = it.name
+                root.blueHeader.tvCategoryType.text = it.name
                 root.header.tvSubCategoryTypeHeader.text = it.name
                 setupTabs(it.slug)
             }
@@ -188,9 +188,9 @@ class AssetManagementActivity : SyncBarActivity() {
         }
         // Only null falls back to the default text. An empty header is shown as empty.
         if(header == null){
-            root.layoutHeaderBlue.tvSubCategoryType.text = "Asset Management"
+            root.blueHeader.tvSubCategoryType.text = "Asset Management"
         }else{
-            root.layoutHeaderBlue.tvSubCategoryType.text = header
+            root.blueHeader.tvSubCategoryType.text = header
         }
     }
 
@@ -233,8 +233,8 @@ class AssetManagementActivity : SyncBarActivity() {
                 // selected tab is already that tab, TabLayout reports a reselect, which this
                 // listener ignores, so the re-entry from onTabSelected into handleFlowType stops
                 // there.
-                root.tabLayout.tabLayout.post {
-                    root.tabLayout.tabLayout.selectTab(root.tabLayout.tabLayout.getTabAt(1))
+                root.tabLayout.tabs.post {
+                    root.tabLayout.tabs.selectTab(root.tabLayout.tabs.getTabAt(1))
                 }
 
             }
@@ -248,8 +248,8 @@ class AssetManagementActivity : SyncBarActivity() {
                 applySearchState()
                 applyNameSearch()
                 searchEnabled = false
-                root.tabLayout.tabLayout.post {
-                    root.tabLayout.tabLayout.selectTab(root.tabLayout.tabLayout.getTabAt(2))
+                root.tabLayout.tabs.post {
+                    root.tabLayout.tabs.selectTab(root.tabLayout.tabs.getTabAt(2))
                 }
 
             }
@@ -419,7 +419,7 @@ class AssetManagementActivity : SyncBarActivity() {
         try {
             // Child 0 of a TabLayout is its tab strip. If the cast fails, the exception is logged
             // and the tabs are shown without dividers.
-            val tabStrip = root.tabLayout.tabLayout.getChildAt(0) as LinearLayout
+            val tabStrip = root.tabLayout.tabs.getChildAt(0) as LinearLayout
             tabStrip.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             val drawable = GradientDrawable()
             drawable.setColor(resources.getColor(R.color.grey))
@@ -444,15 +444,15 @@ class AssetManagementActivity : SyncBarActivity() {
        // the width with fixed tabs.
        val isOne = slug== "ccm"
         if(!isOne){
-            root.tabLayout.tabLayout.tabMode = TabLayout.MODE_FIXED
-            root.tabLayout.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
+            root.tabLayout.tabs.tabMode = TabLayout.MODE_FIXED
+            root.tabLayout.tabs.tabGravity = TabLayout.GRAVITY_FILL
         }
 
 
 
 
 
-        root.tabLayout.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        root.tabLayout.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val position = tab?.position
                 // Positions map to the order tabs are added in setupTabsForType. Positions 3 and 4
@@ -526,7 +526,7 @@ class AssetManagementActivity : SyncBarActivity() {
 
         // Deferred until after layout, so the tab strip children exist and the nav host fragment
         // can be found when the selection and view states are applied.
-        root.tabLayout.tabLayout.post {
+        root.tabLayout.tabs.post {
             try {
                 val name: CharSequence? = intent?.getStringExtra("name")
                 // When tab 0 is requested and no name is given, the first tab is already selected,
@@ -534,13 +534,13 @@ class AssetManagementActivity : SyncBarActivity() {
                 if (tabIndex == 0 && (name == null || name.isEmpty())) {
                     applyNameSearch()
                 } else {
-                    root.tabLayout.tabLayout.selectTab(root.tabLayout.tabLayout.getTabAt(tabIndex))
+                    root.tabLayout.tabs.selectTab(root.tabLayout.tabs.getTabAt(tabIndex))
                     applyNameSearch()
                 }
 
 
                 if (disableOtherTabs) {
-                    val tabStrip = root.tabLayout.tabLayout.getChildAt(0) as LinearLayout
+                    val tabStrip = root.tabLayout.tabs.getChildAt(0) as LinearLayout
                     (0 until tabStrip.childCount).forEach {
                         if (tabIndex != it) {
                             // A touch listener that returns true consumes every touch, so the
@@ -578,36 +578,36 @@ class AssetManagementActivity : SyncBarActivity() {
         when (assetType) {
             "piping" -> {
                 loadCategoryType("cyvaTra-cc")
-                root.tabLayout.tabLayout.addTab(root.tabLayout.tabLayout.newTab().setText(this.getString(R.string.all)))
-                root.tabLayout.tabLayout.addTab(root.tabLayout.tabLayout.newTab().setText(this.getString(R.string.pip_piping)))
-                root.tabLayout.tabLayout.addTab(root.tabLayout.tabLayout.newTab().setText(this.getString(R.string.ev_features)))
+                root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText(this.getString(R.string.all)))
+                root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText(this.getString(R.string.pip_piping)))
+                root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText(this.getString(R.string.ev_features)))
             }
             "staticEquipment" -> {
                 loadCategoryType("cyvaTra-se")
-                root.tabLayout.tabLayout.addTab(root.tabLayout.tabLayout.newTab().setText(this.getString(R.string.static_equiptment)))
-                root.tabLayout.tabLayout.addTab(root.tabLayout.tabLayout.newTab().setText(this.getString(R.string.ev_features)))
+                root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText(this.getString(R.string.static_equiptment)))
+                root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText(this.getString(R.string.ev_features)))
             }
             "pipeline" -> {
                 loadCategoryType("pipeline")
-                root.tabLayout.tabLayout.addTab(root.tabLayout.tabLayout.newTab().setText("Pipeline "))
+                root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText("Pipeline "))
             }
             "wk" -> {
                 loadCategoryType("wk")
-                root.tabLayout.tabLayout.addTab(root.tabLayout.tabLayout.newTab().setText("Routes"))
-                root.tabLayout.tabLayout.addTab(root.tabLayout.tabLayout.newTab().setText("Equipment"))
-                root.tabLayout.tabLayout.addTab(root.tabLayout.tabLayout.newTab().setText("Features"))
+                root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText("Routes"))
+                root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText("Equipment"))
+                root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText("Features"))
             }
             "ccm" -> {
                 loadCategoryType("cyvaTra-ccm-chemical")
-                root.tabLayout.tabLayout.addTab(root.tabLayout.tabLayout.newTab().setText(this.getString(R.string.cc_chemical)))
-                root.tabLayout.tabLayout.addTab(root.tabLayout.tabLayout.newTab().setText(this.getString(R.string.cum_coupons)))
-                root.tabLayout.tabLayout.addTab(root.tabLayout.tabLayout.newTab().setText(this.getString(R.string.sampling)))
-                root.tabLayout.tabLayout.addTab(root.tabLayout.tabLayout.newTab().setText(this.getString(R.string.cathodic_protection).toUpperCase()))
-                root.tabLayout.tabLayout.addTab(root.tabLayout.tabLayout.newTab().setText(this.getString(R.string.gas_oil_water)))
+                root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText(this.getString(R.string.cc_chemical)))
+                root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText(this.getString(R.string.cum_coupons)))
+                root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText(this.getString(R.string.sampling)))
+                root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText(this.getString(R.string.cathodic_protection).toUpperCase()))
+                root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText(this.getString(R.string.gas_oil_water)))
             }
             "misc" -> {
                 loadCategoryType("cyvaTra-misc")
-                root.tabLayout.tabLayout.visibility = View.GONE
+                root.tabLayout.tabs.visibility = View.GONE
             }
         }
 
@@ -621,12 +621,12 @@ class AssetManagementActivity : SyncBarActivity() {
                 handleFlowType(2)
                 // The tab listener is not registered yet at this point, so this selection fires no
                 // onTabSelected.
-                root.tabLayout.tabLayout.selectTab(root.tabLayout.tabLayout.getTabAt(2))
+                root.tabLayout.tabs.selectTab(root.tabLayout.tabs.getTabAt(2))
             }
             "cyvaTra-wk-feature"-> {
 
                 handleFlowType(1)
-                root.tabLayout.tabLayout.selectTab(root.tabLayout.tabLayout.getTabAt(1))
+                root.tabLayout.tabs.selectTab(root.tabLayout.tabs.getTabAt(1))
             }
         }
 

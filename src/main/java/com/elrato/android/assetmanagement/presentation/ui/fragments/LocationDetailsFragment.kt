@@ -189,7 +189,7 @@ class LocationDetailsFragment : BaseFragment() {
      * uploadingDocument = true marks the upload as the map document.
      */
     fun initDocumentButton() {
-        binding.mediaLocationLayout.imageLayout.setOnClickListener {
+        binding.mediaLocationLayout.addDocumentButton.setOnClickListener {
             uploadingDocument = true
             if (mapDocument == null)
                 AppUtils.openAddDocument(mActivity, true, null, "documentUploadDefault", true)
@@ -296,7 +296,7 @@ class LocationDetailsFragment : BaseFragment() {
                     tvRemove.text = getString(R.string.remove)
                     infoLayout.addView(tvRemove)
 
-                    if (binding.assetMapLayout.tvDoneDrawing.visibility == View.VISIBLE)
+                    if (binding.assetMapLayout.ivUndo.visibility == View.VISIBLE)
                         return null
 
                     return infoLayout
@@ -385,7 +385,7 @@ class LocationDetailsFragment : BaseFragment() {
     }
 
     fun initToolListeners() {
-        binding.assetMapLayout.ivMapType.setOnClickListener {
+        binding.assetMapLayout.ivShowList.setOnClickListener {
             showItemSelection()
         }
 
@@ -403,7 +403,7 @@ class LocationDetailsFragment : BaseFragment() {
 
         // Undo clicks the active shape tool again, which switches it off. That commits the open
         // shape, or discards its outline if it has fewer than 2 points.
-        binding.assetMapLayout.tvDoneDrawing.setOnClickListener {
+        binding.assetMapLayout.ivUndo.setOnClickListener {
             if (binding.assetMapLayout.ivVector.isSelected)
                 binding.assetMapLayout.ivVector.performClick()
             else if (binding.assetMapLayout.ivDraw.isSelected)
@@ -469,9 +469,9 @@ class LocationDetailsFragment : BaseFragment() {
         if (binding.assetMapLayout.ivVector.isSelected) {
             startPolygonDrawing()
             selectTool(binding.assetMapLayout.ivVector)
-            binding.assetMapLayout.tvDoneDrawing.visibility = View.VISIBLE
+            binding.assetMapLayout.ivUndo.visibility = View.VISIBLE
         } else {
-            binding.assetMapLayout.tvDoneDrawing.visibility = View.GONE
+            binding.assetMapLayout.ivUndo.visibility = View.GONE
             deselectTool(binding.assetMapLayout.ivVector)
             resetMapClickListener()
             finishPolygon()
@@ -855,7 +855,7 @@ class LocationDetailsFragment : BaseFragment() {
      * Caching is off, so a replaced document at the same path is fetched again.
      */
     fun loadDocumentImage() {
-        binding.mediaLocationLayout.figureImage.scaleType = ImageView.ScaleType.FIT_CENTER
+        binding.mediaLocationLayout.documentPreview.scaleType = ImageView.ScaleType.FIT_CENTER
         mActivity?.let {
             Glide.with(it)
                 .load(
@@ -867,7 +867,7 @@ class LocationDetailsFragment : BaseFragment() {
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .placeholder(R.drawable.ic_document_placeholder)
-                .into(binding.mediaLocationLayout.figureImage)
+                .into(binding.mediaLocationLayout.documentPreview)
         }
 
 
@@ -915,9 +915,9 @@ class LocationDetailsFragment : BaseFragment() {
         GlobalFunctions.disableAndDimmView(binding.latLongEditIcon)
         GlobalFunctions.disableAndDimmView(binding.wordsEditIcon)
         GlobalFunctions.disableAndDimmView(binding.notesEditIcon)
-        GlobalFunctions.disableAndDimmView(binding.mediaLayout.valueLayout)
+        GlobalFunctions.disableAndDimmView(binding.mediaLayout.uploadButton)
         GlobalFunctions.disableAndDimmView(binding.addWords)
-        binding.mediaLocationLayout.imageLayout.isEnabled = false
+        binding.mediaLocationLayout.addDocumentButton.isEnabled = false
     }
 
 
@@ -1404,9 +1404,9 @@ class LocationDetailsFragment : BaseFragment() {
         if (binding.assetMapLayout.ivDraw.isSelected) {
             startPolylineDrawing()
             selectTool(binding.assetMapLayout.ivDraw)
-            binding.assetMapLayout.tvDoneDrawing.visibility = View.VISIBLE
+            binding.assetMapLayout.ivUndo.visibility = View.VISIBLE
         } else {
-            binding.assetMapLayout.tvDoneDrawing.visibility = View.GONE
+            binding.assetMapLayout.ivUndo.visibility = View.GONE
             deselectTool(binding.assetMapLayout.ivDraw)
             resetMapClickListener()
             finishPolyline()
@@ -1524,7 +1524,7 @@ class LocationDetailsFragment : BaseFragment() {
 
 
         // MapView needs onCreate before getMapAsync, which implementViews calls next.
-        binding.assetMapLayout.map.onCreate(savedInstanceState)
+        binding.assetMapLayout.mapView.onCreate(savedInstanceState)
 
         implementViews()
 
@@ -1533,13 +1533,13 @@ class LocationDetailsFragment : BaseFragment() {
 
     fun updateViewVisibility() {
         if (locationType == "document") {
-            binding.assetMapLayout.llMap.visibility = View.GONE
-            binding.mediaLocationLayout.imageLayout.visibility = View.VISIBLE
+            binding.assetMapLayout.ivLocationType.visibility = View.GONE
+            binding.mediaLocationLayout.addDocumentButton.visibility = View.VISIBLE
             binding.mapInfoLayout.visibility = View.GONE
             binding.addWords.visibility = View.GONE
         } else {
-            binding.assetMapLayout.llMap.visibility = View.VISIBLE
-            binding.mediaLocationLayout.imageLayout.visibility = View.GONE
+            binding.assetMapLayout.ivLocationType.visibility = View.VISIBLE
+            binding.mediaLocationLayout.addDocumentButton.visibility = View.GONE
             binding.mapInfoLayout.visibility = View.VISIBLE
             binding.addWords.visibility = View.GONE
         }
@@ -1550,24 +1550,24 @@ class LocationDetailsFragment : BaseFragment() {
      * MapView requires the host's lifecycle events to be forwarded to it.
      */
     override fun onDestroy() {
-        binding.assetMapLayout.map.onDestroy();
+        binding.assetMapLayout.mapView.onDestroy();
         super.onDestroy()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        binding.assetMapLayout.map.onLowMemory();
+        binding.assetMapLayout.mapView.onLowMemory();
     }
 
     override fun onPause() {
-        binding.assetMapLayout.map.onPause();
+        binding.assetMapLayout.mapView.onPause();
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         try {
-            binding.assetMapLayout.map.onResume();
+            binding.assetMapLayout.mapView.onResume();
         } catch (ex: java.lang.Exception) {
             AppUtils.logException(ex)
 
@@ -1617,7 +1617,7 @@ class LocationDetailsFragment : BaseFragment() {
 
         // googleMap is set only here. Saved features are drawn before the info window adapter is
         // installed, and the camera starts at defaultLatLng rather than the saved centre.
-        binding.assetMapLayout.map.getMapAsync(object : OnMapReadyCallback {
+        binding.assetMapLayout.mapView.getMapAsync(object : OnMapReadyCallback {
             override fun onMapReady(mMap: GoogleMap) {
                 googleMap = mMap
 
@@ -1635,7 +1635,7 @@ class LocationDetailsFragment : BaseFragment() {
                 setupInfoWindow()
 
                 try {
-                    binding.assetMapLayout.map.onResume();
+                    binding.assetMapLayout.mapView.onResume();
                 } catch (ex: java.lang.Exception) {
                     AppUtils.logException(ex)
 
@@ -1663,10 +1663,10 @@ class LocationDetailsFragment : BaseFragment() {
         // button are hidden.
         if (fromTask && !forCreateTask) {
             binding.imageAndDocs.visibility = View.GONE
-            binding.mediaLayout.valueLayout.visibility = View.GONE
+            binding.mediaLayout.uploadButton.visibility = View.GONE
         }
 
-        binding.mediaLayout.valueLayout.setOnClickListener {
+        binding.mediaLayout.uploadButton.setOnClickListener {
             // false marks this upload as a media document; initDocumentButton sets it true for the
             // map document.
             uploadingDocument = false
@@ -1679,13 +1679,13 @@ class LocationDetailsFragment : BaseFragment() {
         }
 
         addDocumentFigures(documents)
-        binding.assetMapLayout.ivNearMe.setOnClickListener {
+        binding.assetMapLayout.ivCurrentLocation.setOnClickListener {
             checkPermissionAndLocationServices()
         }
-        binding.assetMapLayout.ivAssetLocation.setOnClickListener {
+        binding.assetMapLayout.ivCenter.setOnClickListener {
             moveCameraToFirstMarker()
         }
-        binding.assetMapLayout.tvDirections.setOnClickListener {
+        binding.assetMapLayout.ivShare.setOnClickListener {
             val fragmentActivity = activity
             if (markers.isNotEmpty()) {
                 AppUtils.openGoogleMaps(

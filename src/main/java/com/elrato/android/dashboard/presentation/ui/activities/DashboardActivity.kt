@@ -85,11 +85,11 @@ class DashboardActivity : SyncBarActivity() {
     private var permissionDialog: AlertDialogFragment? = null
     var backPressedOnce = false
 
-    lateinit var root: HomeDrawerBinding
+    lateinit var root: ActivityDashboardBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        root = HomeDrawerBinding.inflate(layoutInflater)
+        root = ActivityDashboardBinding.inflate(layoutInflater)
         setContentView(root.root)
         setHeaderBinding(root.header)
 
@@ -119,24 +119,24 @@ class DashboardActivity : SyncBarActivity() {
 
     fun setupClickListeners() {
         // Close drawer on back button
-        root.sideMenu.ivClose.setOnClickListener {
+        root.sideMenu.closeMenu.setOnClickListener {
             closeDrawer()
         }
 
         // Change Password
-        root.sideMenu.tvPassword.setOnClickListener {
+        root.sideMenu.changePassword.setOnClickListener {
 
             AppUtils.openChangePassword(activity, profilePic, email, name, fullName)
 
         }
 
         // Personal Details
-        root.sideMenu.tvPersonalDetails.setOnClickListener {
+        root.sideMenu.personalDetails.setOnClickListener {
 
             AppUtils.openPersonalDetails(activity, profilePic, email, name, fullName)
         }
 
-        root.sideMenu.rlAppSettings.setOnClickListener {
+        root.sideMenu.syncDetails.setOnClickListener {
 
             Log.e("token_deviceID", GlobalFunctions.getUniquePhoneIdentity(this))
 
@@ -144,44 +144,40 @@ class DashboardActivity : SyncBarActivity() {
         }
 
         // Data Connection
-        root.sideMenu.tvDataAndWifi.setOnClickListener {
+        root.sideMenu.dataConnection.setOnClickListener {
 
             AppUtils.startDataConnectionSettings(activity, profilePic, email, name, fullName)
 
         }
 
         // Geo Location Settings
-        root.sideMenu.tvGeoLocations.setOnClickListener {
+        root.sideMenu.geoLocation.setOnClickListener {
 
             AppUtils.startGeoLocationSettingsActivity(activity, profilePic, email, name, fullName)
         }
 
         // Data Storage
-        root.sideMenu.tvDataStorage.setOnClickListener {
+        root.sideMenu.dataStorage.setOnClickListener {
 
             AppUtils.openSettings(activity, profilePic, email, name, fullName, "dataStorage")
         }
 
         // Refresh Home screen
-        root.sideMenu.rlAccount.setOnClickListener {
+        root.sideMenu.refreshHome.setOnClickListener {
 
             refreshDashboardFragment()
         }
 
         // Legal Information
-        root.sideMenu.tvLegal.setOnClickListener {
+        root.sideMenu.legalInformation.setOnClickListener {
 
             AppUtils.openSettings(activity, profilePic, email, name, fullName, "legal")
         }
 
         // Send Feedback
-        root.sideMenu.tvFeedback.setOnClickListener {
+        root.sideMenu.sendFeedback.setOnClickListener {
 
             AppUtils.startFeedbackActivity(activity, profilePic, email, name, fullName)
-        }
-
-        root.sideMenu.tvNotifications.setOnClickListener {
-            AppUtils.openNotificationSettings(activity, profilePic, email, name, fullName)
         }
 
         // Logout: the server logout ends in AppUtils.logout whatever its outcome
@@ -190,7 +186,7 @@ class DashboardActivity : SyncBarActivity() {
         }
 
         // Version Text
-        root.sideMenu.tvVersion.text = getString(R.string.app_version).replace("XXX", GlobalFunctions.getVersionName(this))
+        root.sideMenu.versionText.text = getString(R.string.app_version).replace("XXX", GlobalFunctions.getVersionName(this))
     }
 
     private fun refreshDashboardFragment() {
@@ -275,24 +271,24 @@ class DashboardActivity : SyncBarActivity() {
                     // The string resource holds an "XXX" placeholder, which is replaced by the
                     // trimmed full name.
                     root.header.title.text = getString(R.string.xxx_welcome).replace("XXX", fullName!!.trim())
-                    root.sideMenu.tvName.text = fullName
+                    root.sideMenu.userName.text = fullName
                     // An empty or missing picture shows the initials view instead of loading an
                     // image.
                     if (profilePic == null || profilePic!!.isEmpty()) {
-                        root.sideMenu.tvInitials.visibility = View.VISIBLE
+                        root.sideMenu.userInitials.visibility = View.VISIBLE
                         if (fullName != null) {
-                            root.sideMenu.tvInitials.text = AppUtils.getInitials(fullName!!)
+                            root.sideMenu.userInitials.text = AppUtils.getInitials(fullName!!)
                         }
                     } else {
-                        root.sideMenu.tvInitials.visibility = View.GONE
+                        root.sideMenu.userInitials.visibility = View.GONE
                         if (activity != null)
                             Glide.with(activity!!).load(AppUtils.getImageUrl(activity!!, profilePic.safe())).into(
-                                root.sideMenu.ivProfile)
+                                root.sideMenu.profileImage)
 
                     }
                 }
                 if (email != null) {
-                    root.sideMenu.tvEmail.text = email
+                    root.sideMenu.userEmail.text = email
                 }
             }
         } catch (e: Exception) {

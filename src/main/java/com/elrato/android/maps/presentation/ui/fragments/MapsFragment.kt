@@ -173,12 +173,12 @@ class MapsFragment : BaseFragment() {
     }
 
     private fun implementViews() {
-        binding.ivMapType.setOnClickListener { applyMapTypePicker() }
+        binding.mapTypeImage.setOnClickListener { applyMapTypePicker() }
         setupSwitches()
-        binding.rlFilters.setOnClickListener { showCategoryPicker() }
-        binding.rlShow.setOnClickListener { showSubProjectPicker() }
-        binding.ivNearMe.setOnClickListener { checkPermissionAndLocationServices() }
-        binding.ivBack.setOnClickListener { mActivity?.onBackPressed() }
+        binding.filtersLayout.setOnClickListener { showCategoryPicker() }
+        binding.showLayout.setOnClickListener { showSubProjectPicker() }
+        binding.nearMeImage.setOnClickListener { checkPermissionAndLocationServices() }
+        binding.backImage.setOnClickListener { mActivity?.onBackPressed() }
         // The card pager stays hidden until a marker is tapped.
         binding.vpActivities.visibility = View.GONE
         selectedMarker = null
@@ -885,11 +885,11 @@ class MapsFragment : BaseFragment() {
         googleMap.clear()
         markerMap.clear()
         if (selectedAssetCategories.isEmpty()) {
-            binding.tvFilterBy.text = getString(R.string.alltype)
+            binding.filterByText.text = getString(R.string.alltype)
         } else if (selectedAssetCategories.size == 1) {
-            binding.tvFilterBy.text = selectedAssetCategories.get(0).itemName
+            binding.filterByText.text = selectedAssetCategories.get(0).itemName
         } else {
-            binding.tvFilterBy.text = getString(R.string.mix)
+            binding.filterByText.text = getString(R.string.mix)
         }
         val bounds = latLngBounds
         if (bounds != null) {
@@ -905,11 +905,11 @@ class MapsFragment : BaseFragment() {
         googleMap.clear()
         markerMap.clear()
         if (selectedSubProjects.isEmpty()) {
-            binding.tvShow.text = getString(R.string.all)
+            binding.showText.text = getString(R.string.all)
         } else if (selectedSubProjects.size == 1) {
-            binding.tvShow.text = selectedSubProjects.get(0).itemName
+            binding.showText.text = selectedSubProjects.get(0).itemName
         } else {
-            binding.tvShow.text = getString(R.string.mix)
+            binding.showText.text = getString(R.string.mix)
         }
         val bounds = latLngBounds
         if (bounds != null) {

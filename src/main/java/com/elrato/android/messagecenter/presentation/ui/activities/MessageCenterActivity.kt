@@ -35,15 +35,15 @@ class MessageCenterActivity : SyncBarActivity() {
     // HEADER
     // -------------------------
     private fun setupHeader() {
-        root.header.menu.setImageResource(2131231021)
-        root.header.menu.setOnClickListener(::handleBackClick)
+        root.header.backButton.setImageResource(2131231021)
+        root.header.backButton.setOnClickListener(::handleBackClick)
 
-        root.header.notifications.setImageResource(2131231076)
-        root.header.notifications.setOnClickListener(::handleActionClick)
+        root.header.actionButton.setImageResource(2131231076)
+        root.header.actionButton.setOnClickListener(::handleActionClick)
 
-        root.header.welcome.visibility = View.GONE
-        root.header.title.text = getString(2131886674)
-        root.header.subTitle.text = getString(2131886762)
+        root.header.extraView.visibility = View.GONE
+        root.header.titleText.text = getString(2131886674)
+        root.header.subtitleText.text = getString(2131886762)
     }
 
     // -------------------------
@@ -55,11 +55,11 @@ class MessageCenterActivity : SyncBarActivity() {
         addDivider()
         addTabs()
 
-        root.tabLayout.tabLayout.tabMode = TabLayout.MODE_FIXED
-        root.tabLayout.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
+        root.tabLayout.tabs.tabMode = TabLayout.MODE_FIXED
+        root.tabLayout.tabs.tabGravity = TabLayout.GRAVITY_FILL
 
         // Added after addTabs, so the automatic first-tab selection never reaches changeTab.
-        root.tabLayout.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        root.tabLayout.tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.position?.let {
                     changeTab(it)
@@ -71,17 +71,17 @@ class MessageCenterActivity : SyncBarActivity() {
     }
 
     private fun addTabs() {
-        root.tabLayout.tabLayout.addTab(
-            root.tabLayout.tabLayout.newTab().setText(getString(2131886804))
+        root.tabLayout.tabs.addTab(
+            root.tabLayout.tabs.newTab().setText(getString(2131886804))
         )
-        root.tabLayout.tabLayout.addTab(
-            root.tabLayout.tabLayout.newTab().setText(getString(2131886764))
+        root.tabLayout.tabs.addTab(
+            root.tabLayout.tabs.newTab().setText(getString(2131886764))
         )
     }
 
     private fun addDivider() {
         try {
-            val ll = root.tabLayout.tabLayout.getChildAt(0) as LinearLayout
+            val ll = root.tabLayout.tabs.getChildAt(0) as LinearLayout
 
             ll.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
 

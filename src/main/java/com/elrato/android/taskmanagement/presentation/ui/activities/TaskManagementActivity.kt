@@ -58,7 +58,7 @@ class TaskManagementActivity : SyncBarActivity() {
         try {
             // The first child of the TabLayout is cast as its tab strip; a failed cast is logged
             // instead of crashing.
-            val linearlayout = binding.tabLayout.tabLayout.getChildAt(0) as LinearLayout
+            val linearlayout = binding.layoutTabs.tabLayout.getChildAt(0) as LinearLayout
             linearlayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             val drawable = android.graphics.drawable.GradientDrawable()
             drawable.setColor(resources.getColor(R.color.divider_color))
@@ -71,18 +71,18 @@ class TaskManagementActivity : SyncBarActivity() {
     }
 
     private fun addTabs() {
-        binding.tabLayout.tabLayout.addTab(binding.tabLayout.tabLayout.newTab().setText(getString(R.string.str_open_caps)))
-        binding.tabLayout.tabLayout.addTab(binding.tabLayout.tabLayout.newTab().setText(getString(R.string.str_close_caps)))
+        binding.layoutTabs.tabLayout.addTab(binding.layoutTabs.tabLayout.newTab().setText(getString(R.string.str_open_caps)))
+        binding.layoutTabs.tabLayout.addTab(binding.layoutTabs.tabLayout.newTab().setText(getString(R.string.str_close_caps)))
     }
 
     fun setupTabs() {
         addDivider()
         addTabs()
 
-        binding.tabLayout.tabLayout.tabMode = TabLayout.MODE_FIXED
-        binding.tabLayout.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
+        binding.layoutTabs.tabLayout.tabMode = TabLayout.MODE_FIXED
+        binding.layoutTabs.tabLayout.tabGravity = TabLayout.GRAVITY_FILL
 
-        binding.tabLayout.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        binding.layoutTabs.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 when (tab?.position) {
                     // Positions follow the order in addTabs: open is "task", closed is
@@ -99,15 +99,15 @@ class TaskManagementActivity : SyncBarActivity() {
 
     private fun setupHeader() {
         binding.header.ivBack.setOnClickListener { handleBackClick(it) }
-        binding.header.ivMenu.setOnClickListener { handleMenuClick(it) }
+        binding.header.rlMenu.setOnClickListener { handleMenuClick(it) }
         // "All" needs no database lookup; any other id is resolved to a name off the main thread.
         if(assetCategoryType=="all") {
-            binding.headerBlue.tvCategoryType.text= getString(R.string.str_filter_all)
+            binding.layoutCategory.tvCategoryType.text= getString(R.string.str_filter_all)
         }
         else{
             loadAssetCategoryAsync()
         }
-        binding.headerBlue.tvSubCategoryType.text = getString(R.string.str_task)
+        binding.layoutCategory.tvSubCategoryType.text = getString(R.string.str_task)
         binding.header.tvSubCategoryTypeHeader.text = getString(R.string.str_task)
         setupTabs()
     }
@@ -136,11 +136,11 @@ class TaskManagementActivity : SyncBarActivity() {
     }
 
     private fun updateCategoryTitle(category: AssetCategory) {
-        binding.headerBlue.tvCategoryType.text = category.name
+        binding.layoutCategory.tvCategoryType.text = category.name
     }
 
     private fun setupCoordinatorLayout() {
-        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (currentFragment is TaskManagementFragment) {
                 try {
                     // Pull-to-refresh is enabled only while the app bar is fully expanded (offset
@@ -209,7 +209,7 @@ class TaskManagementActivity : SyncBarActivity() {
     }
 
     fun selectTab(position: Int) {
-        val tab: TabLayout.Tab? = binding.tabLayout.tabLayout.getTabAt(position)
+        val tab: TabLayout.Tab? = binding.layoutTabs.tabLayout.getTabAt(position)
         tab?.select()
     }
 
@@ -220,15 +220,15 @@ class TaskManagementActivity : SyncBarActivity() {
         when {
             percentage >= expandThreshold -> {
                 if (titleShown) {
-                    startAlphaAnimation(binding.headerBlue.tvSubCategoryType, animationDuration.toLong(), View.GONE)
-                    startAlphaAnimation(binding.headerBlue.tvCategoryType, animationDuration.toLong(), View.GONE)
+                    startAlphaAnimation(binding.layoutCategory.tvSubCategoryType, animationDuration.toLong(), View.GONE)
+                    startAlphaAnimation(binding.layoutCategory.tvCategoryType, animationDuration.toLong(), View.GONE)
                     startAlphaAnimation(binding.header.tvSubCategoryTypeHeader, animationDuration.toLong(), View.VISIBLE)
                     titleShown = false
                 }
             }
             percentage <= collapseThreshold && !titleShown -> {
-                startAlphaAnimation(binding.headerBlue.tvCategoryType, animationDuration.toLong(), View.VISIBLE)
-                startAlphaAnimation(binding.headerBlue.tvSubCategoryType, animationDuration.toLong(), View.VISIBLE)
+                startAlphaAnimation(binding.layoutCategory.tvCategoryType, animationDuration.toLong(), View.VISIBLE)
+                startAlphaAnimation(binding.layoutCategory.tvSubCategoryType, animationDuration.toLong(), View.VISIBLE)
                 startAlphaAnimation(binding.header.tvSubCategoryTypeHeader, animationDuration.toLong(), View.GONE)
 
                 titleShown = true
