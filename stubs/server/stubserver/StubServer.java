@@ -572,33 +572,37 @@ public final class StubServer {
         return json(200, o);
     }
 
+    /** Counts computed from the stored tasks (open, overdue, done) per asset category, plus unread notifications. */
     private JsonObject dashboard(JsonObject user) {
-        JsonObject counts = new JsonObject();
-        JsonArray categories = new JsonArray();
-        for (JsonElement e : store.seed.getAsJsonObject("account_details").getAsJsonArray("asset_categories")) {
-            JsonObject c = e.getAsJsonObject().deepCopy();
-            int registers = 0;
-            for (String type : store.tables.keySet()) {
-                if (!type.startsWith("cyvaTra-")) continue;
-                for (JsonObject r : store.table(type).rows()) if (str(r, "asset_category_id").equals(str(c, "id"))) registers++;
-            }
-            c.addProperty("count", registers);
-            categories.add(c);
+        String[] names = {"activities", "overdueAndPriority", "history"};
+        int[] totals = new int[3];
+        List<Map<String, Integer>> perCategory = new ArrayList<>();
+        for (int i = 0; i < 3; i++) perCategory.add(new LinkedHashMap<>());
+        for (JsonObject t : store.table("tasks").rows()) {
+            int state = taskState(t);
+            totals[state]++;
+            perCategory.get(state).merge(str(t, "asset_category_id"), 1, Integer::sum);
         }
-        int[] tasks = new int[3];
-        for (JsonObject t : store.table("tasks").rows()) tasks[taskState(t)]++;
-        counts.addProperty("upcoming", tasks[0]);
-        counts.addProperty("overdue", tasks[1]);
-        counts.addProperty("history", tasks[2]);
-        counts.addProperty("working_forms", store.table("working-forms").rows().size());
-        counts.addProperty("documents", store.table("docRegister").rows().size());
+        JsonObject counters = new JsonObject();
+        for (int i = 0; i < 3; i++) {
+            JsonObject counter = new JsonObject();
+            counter.addProperty("count", String.valueOf(totals[i]));
+            JsonArray byCategory = new JsonArray();
+            for (Map.Entry<String, Integer> e : perCategory.get(i).entrySet()) {
+                JsonObject c = new JsonObject();
+                c.addProperty("asset_category_id", e.getKey());
+                c.addProperty("count", String.valueOf(e.getValue()));
+                byCategory.add(c);
+            }
+            counter.add("assetCounts", byCategory);
+            counters.add(names[i], counter);
+        }
         int unread = 0;
         for (JsonObject n : userNotifications(user)) if (!bool(n, "is_read")) unread++;
-        counts.addProperty("unread_notifications", unread);
-        JsonObject data = new JsonObject();
-        data.add("asset_categories", categories);
-        data.add("counters", counts);
-        data.add("user", publicUser(user));
+        JsonObject data = store.seed.getAsJsonObject("dashboard").deepCopy();
+        data.add("counters", counters);
+        data.addProperty("task_counts", String.valueOf(totals[0] + totals[1] + totals[2]));
+        data.addProperty("unread_notifications", String.valueOf(unread));
         return data;
     }
 
@@ -650,7 +654,8 @@ public final class StubServer {
         for (JsonElement e : store.seed.getAsJsonObject("account_details").getAsJsonArray("notification_configs")) {
             JsonObject c = e.getAsJsonObject();
             if (str(c, "id").equals(req.get("notification_id"))) {
-                c.addProperty("status", req.get("status"));
+                String status = req.get("status").toLowerCase(Locale.ROOT);
+                c.addProperty("enabled", status.equals("1") || status.equals("true") || status.equals("on"));
                 return ok(c);
             }
         }
@@ -782,6 +787,7 @@ public final class StubServer {
             if (!values.has("name") || str(values, "name").isEmpty()) values.addProperty("name", u.fileName);
             values.addProperty("document_name", str(values, "name"));
         }
+        if (row == null && table.equals("docRegister")) describeAsset(values);
         if (row == null) {
             values.add("created_by", req.session.user.get("id"));
             values.addProperty("created_at", now());
@@ -791,6 +797,22 @@ public final class StubServer {
         row.addProperty("updated_at", now());
         t.touch(id);
         return ok(row);
+    }
+
+    /** A new asset document names its asset (tag, description, sub-project) and category, as the document register lists it. */
+    private void describeAsset(JsonObject doc) {
+        doc.addProperty("type", "document");
+        for (JsonElement e : store.seed.getAsJsonObject("account_details").getAsJsonArray("asset_categories")) {
+            if (str(e.getAsJsonObject(), "id").equals(str(doc, "asset_category_id"))) doc.add("asset_category_name", e.getAsJsonObject().get("name"));
+        }
+        for (Map.Entry<String, Store.Table> t : store.tables.entrySet()) {
+            if (!t.getKey().startsWith("cyvaTra-")) continue;
+            JsonObject asset = t.getValue().get(str(doc, "asset_id"));
+            if (asset == null || !str(asset, "asset_category_id").equals(str(doc, "asset_category_id"))) continue;
+            for (String f : new String[]{"asset_tag_name", "sub_project_id", "sub_project_name"}) if (asset.has(f)) doc.add(f, asset.get(f));
+            if (asset.has("description")) doc.add("asset_description", asset.get("description"));
+        }
+        for (String f : new String[]{"asset_category_name", "asset_tag_name", "asset_description", "sub_project_name"}) if (!doc.has(f)) doc.addProperty(f, "");
     }
 
     private Reply delete(Request req, String table, String id) {

@@ -65,7 +65,7 @@ class SubAssetCategoryAdapter(
                 else if (subAssetCategoryBean.title == "Document Register") {
                     // findCategoryById returns null when the selected id is not in the list, and
                     // that null is passed on unchanged.
-                    AppUtils.openAlleVo(context, findCategoryById(currentCategoryIdSelected, assetCategoryBeanList),"")
+                    AppUtils.openAssetList(context, findCategoryById(currentCategoryIdSelected, assetCategoryBeanList),"")
                 }
                 else if (subAssetCategoryBean.title == "Forms Library") {
                     AppUtils.startRalneRixActivity(context, findCategoryById(currentCategoryIdSelected, assetCategoryBeanList))
@@ -142,7 +142,7 @@ class SubAssetCategoryAdapter(
                     // Enabled state is set on both branches on every bind because view holders are
                     // recycled. A card dimmed for one row must be re-enabled when the holder is
                     // reused for a permitted row.
-                    if(!PermissionKeys.hasAssetManagementAccess(context)) {
+                    if(!PermissionKeys.canViewAsset(context)) {
                         // Disable the card view if the permission fails
                         GlobalFunctions.disableAndDimmView(viewHolder.cardView)
                     }
@@ -172,7 +172,7 @@ class SubAssetCategoryAdapter(
                     }
                 }
                 else if (bean.title == "Document Register"){
-                    if(!PermissionKeys.hasAlleVoAccess(context)) {
+                    if(!PermissionKeys.canViewDocument(context)) {
                         // Disable the card view if the permission fails
                         GlobalFunctions.disableAndDimmView(viewHolder.cardView)
                     } else{
@@ -199,7 +199,7 @@ class SubAssetCategoryAdapter(
                     }
                 }
                 else if (bean.title == "Working Forms"){
-                    if(!PermissionKeys.hasFormsAccess(context)) {
+                    if(!PermissionKeys.canViewForm(context)) {
                         // Disable the card view if the permission fails
                         GlobalFunctions.disableAndDimmView(viewHolder.cardView)
                     }
@@ -226,7 +226,7 @@ class SubAssetCategoryAdapter(
                     }
                 }
                 else if (bean.title == "Forms Library"){
-                    if(!PermissionKeys.hasFormsAccess(context)) {
+                    if(!PermissionKeys.canViewForm(context)) {
                         // Disable the card view if the permission fails
                         GlobalFunctions.disableAndDimmView(viewHolder.cardView)
                     }

@@ -3,7 +3,6 @@ package com.elrato.android.inspectionresults.presentation.ui.fragments
 import app.cyvatra.adapter.DocumentAdapter
 import app.cyvatra.adapter.MediaDocumentAdapter
 import app.base.AutoSaveFragment
-import app.ui.binding.FragmentInspectionResultsBinding as InspectionResultBinding
 import com.ralridor.utils.safe
 import com.elrato.android.R
 import com.elrato.android.common.models.cyvatra.CyvaTraCCFeatures
@@ -3461,7 +3460,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                             // Clear reopens the media flow for the current type, with camera
                             // mapped to "document". For any other type it does nothing.
                             if (locationType == "geo_coordinates") {
-                                AppUtils.openMediaFlow(
+                                AppUtils.goToLocationDetailsScreen(
                                     this@InspectionResultsFragment.activity,
                                     ArrayList(),
                                     notes ?: "",
@@ -3472,7 +3471,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                                     documentsArray
                                 )
                             } else if (locationType == "camera" || locationType == "document") {
-                                AppUtils.openMediaFlow(
+                                AppUtils.goToLocationDetailsScreen(
                                     this@InspectionResultsFragment.activity,
                                     ArrayList(),
                                     notes ?: "",
@@ -3489,7 +3488,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                             // Only the first selected item is used. An empty selection opens
                             // nothing.
                             if (items.size > 0) {
-                                AppUtils.openMediaFlow(
+                                AppUtils.goToLocationDetailsScreen(
                                     this@InspectionResultsFragment.activity,
                                     ArrayList(),
                                     notes ?: "",
