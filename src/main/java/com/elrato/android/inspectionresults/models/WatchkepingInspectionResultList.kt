@@ -68,10 +68,10 @@ data class WatchkepingInspectionResultList(var watchKeepingInspectionResultList:
                         }
 
                     }
-                    // Every reading must be non-null with isRadioSelected and is_mandatory()
+                    // Every reading must be non-null with isRadioSelected and is_mandatory
                     // non-null, or this throws.
                     val isRadioSelected = it1?.isRadioSelected!!
-                    val isMandatory = it1?.is_mandatory()!!
+                    val isMandatory = it1?.is_mandatory!!
                     val copyOfReadings= CheckListItemReading(it1?.id,it1?.wk_equipment_checklist_item_id,it1?.wk_equipment_checklist_option_id,
                                 it1?.comment,it1?.description,it1?.wk_equipment_checklist_option_id1,it1?.wk_equipment_checklist_option_id2,it1?.wk_equipment_checklist_option_id3,
                                 documentList = documentResultList, isMandatory = isMandatory, isRadioSelected = isRadioSelected, sr_order = it1?.sr_order, location = locationListResult,

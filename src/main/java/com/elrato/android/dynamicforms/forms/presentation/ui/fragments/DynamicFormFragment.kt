@@ -1631,8 +1631,8 @@ class DynamicFormFragment : BaseFragment() {
                     for (itemCTask in itemCheckList.readings ?: arrayListOf()) {
                         // The !! throws when the reading itself is null, because the safe call
                         // yields null.
-                        if (itemCTask?.is_mandatory()!!) {
-                            if (!itemCTask!!.isRadioSelected())  {
+                        if (itemCTask?.is_mandatory!!) {
+                            if (!itemCTask!!.isRadioSelected)  {
                                 checked = false
                                 missFields++
                                 isContains = true
@@ -1708,10 +1708,10 @@ class DynamicFormFragment : BaseFragment() {
 
 
                         if (dynamicForm?.wkInpsectionResults!!.get(indexIns).checklists!!.get(indexIif).readings!!.get(
-                                indexC)?.is_mandatory()!!) {
+                                indexC)?.is_mandatory!!) {
 
                             if (!dynamicForm?.wkInpsectionResults!!.get(indexIns).checklists!!.get(indexIif).readings!!.get(
-                                    indexC)?.isRadioSelected()!!) {
+                                    indexC)?.isRadioSelected!!) {
                                 ret = false
                                 missFields++
                                 isContains = true
@@ -3084,6 +3084,8 @@ class DynamicFormFragment : BaseFragment() {
                         }
 
                         setupViews()
+                        // Lays the loaded definition out in parentLayout with its saved values.
+                        addForms(formResponseData)
                     }
                     Resource.Status.ERROR ->{
                         hideLoading()
@@ -4008,7 +4010,7 @@ class DynamicFormFragment : BaseFragment() {
                         // reset.
                         if(it.id!=null && it.value!=null && !reading?.wk_equipment_checklist_option_id.isNullOrEmpty()) {
                             if(it.id==reading?.wk_equipment_checklist_option_id){
-                                reading?.radioSelected=true
+                                reading?.isRadioSelected=true
 
 
                             }
