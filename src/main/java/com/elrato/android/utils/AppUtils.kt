@@ -241,6 +241,7 @@ class AppUtils {
       override fun onResponse(call: Call<GlobalResponse<Any?>>, response: Response<GlobalResponse<Any?>>) {
         logDebug("updateRegistrationId>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>onSuccess>>>>>>>>>")
       }
+    }
 
         // Shared flags, the database instance and the Room database migrations.
 
