@@ -1108,7 +1108,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
 
             override fun onDoneClick(items: ArrayList<ItemList>) {
                 // Assumes single selection returns at least one item. An empty list throws here.
-                openFileWithIntent(items[0].itemName, AppUtils.getDownloadFolderPath(folderName))
+                openFileWithIntent(items[0].itemName, AppUtils.getNonExeFolderPath(folderName))
             }
 
             override fun onSearchTextChanged(search: String) {}

@@ -191,7 +191,7 @@ class MediaDocumentAdapter(
                         documentViewHolder.previewImage?.let { previewImage ->
                             Glide.with(context)
                                 .load(
-                                    AppUtils.resolveMediaPath(
+                                    AppUtils.getMediaPath(
                                         context,
                                         document.documentPath.safe()
                                     )
@@ -260,7 +260,7 @@ class MediaDocumentAdapter(
                     } else {
                         documentViewHolder.previewImage?.let { previewImage ->
                             Glide.with(context).load(
-                                AppUtils.resolveMediaPath(
+                                AppUtils.getMediaPath(
                                     context, document.document.safe()
                                 )
                             )
@@ -336,7 +336,7 @@ class MediaDocumentAdapter(
                     } else {
                         documentViewHolder.previewImage?.let { previewImage ->
                             Glide.with(context).load(
-                                AppUtils.resolveMediaPath(
+                                AppUtils.getMediaPath(
                                     context,
                                     document.document.safe()
                                 )

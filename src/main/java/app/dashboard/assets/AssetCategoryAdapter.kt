@@ -113,7 +113,7 @@ class AssetCategoryAdapter(var context: Context, val assetCategories: List<Asset
                         // template has no "XXX", it is shown unchanged.
                         viewHolder.countText?.text =
                             context.getString(R.string.dashboard_asset_types_template).replace(
-                                "XXX", AppUtils.formatActiveDocuments(activeDocuments, true).toString())
+                                "XXX", AppUtils.getLatestDate(activeDocuments, true).toString())
                     }
                 }
 
@@ -141,7 +141,7 @@ class AssetCategoryAdapter(var context: Context, val assetCategories: List<Asset
 
                         viewHolder.countText?.text =
                             context.getString(R.string.dashboard_asset_types_template).replace(
-                                "XXX", AppUtils.formatActiveDocuments(activeDocuments, true).toString())
+                                "XXX", AppUtils.getLatestDate(activeDocuments, true).toString())
                     }
                 }
 
@@ -169,7 +169,7 @@ class AssetCategoryAdapter(var context: Context, val assetCategories: List<Asset
 
                         viewHolder.countText?.text =
                             context.getString(R.string.dashboard_asset_types_template).replace(
-                                "XXX", AppUtils.formatActiveDocuments(activeDocuments, true).toString())
+                                "XXX", AppUtils.getLatestDate(activeDocuments, true).toString())
                     }
                 }
 
@@ -197,7 +197,7 @@ class AssetCategoryAdapter(var context: Context, val assetCategories: List<Asset
 
                         viewHolder.countText?.text =
                             context.getString(R.string.dashboard_asset_types_template).replace(
-                                "XXX", AppUtils.formatActiveDocuments(activeDocuments, true).toString())
+                                "XXX", AppUtils.getLatestDate(activeDocuments, true).toString())
                     }
                 }
             }

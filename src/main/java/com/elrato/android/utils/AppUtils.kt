@@ -1571,6 +1571,25 @@ class AppUtils {
         }
 
         /**
+         * Where a document's media is read from: a web, content or file URL and an absolute path
+         * are used as they are; a bare file name is looked up in the downloads folder.
+         */
+        fun getMediaPath(context: Context, path: String): String {
+            if (path.isEmpty() || path.startsWith("/") || path.contains("://")) {
+                return path
+            }
+            return File(getDownloadsDirectoryPath(), path).path
+        }
+
+        fun deleteDocumentFile(path: String?) {
+            if (path.isNullOrEmpty()) return
+            val file = File(path)
+            if (file.exists() && !file.delete()) {
+                logDebug("deleteDocumentFile: could not delete $path")
+            }
+        }
+
+        /**
          * The error screen a failed server call leads to: no connection gives the offline screen,
          * an HTTP failure the server-error screen with its status code. Anything else needs no
          * screen (null).
