@@ -4,7 +4,6 @@ import com.elrato.android.R
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.elrato.android.R
 import com.elrato.android.utils.UtilsFun
 
 /**
