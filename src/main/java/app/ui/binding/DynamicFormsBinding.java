@@ -29,9 +29,6 @@ public final class DynamicFormsBinding implements ViewBinding {
   public final CustTextView btnPreview;
 
   @NonNull
-  public final LinearLayout lyProgress;
-
-  @NonNull
   public final LinearLayout layoutDraft;
 
   @NonNull
@@ -43,6 +40,10 @@ public final class DynamicFormsBinding implements ViewBinding {
 
   @NonNull
   public final SwipeRefreshLayout formsRefresh;
+
+  // Same view as formsRefresh, under the name other callers read.
+  @NonNull
+  public final SwipeRefreshLayout lyProgress;
 
   @NonNull
   public final NestedScrollView formsScroll;
@@ -64,18 +65,18 @@ public final class DynamicFormsBinding implements ViewBinding {
 
   public DynamicFormsBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout formsContainer, @NonNull SwipeRefreshLayout formsRefresh,
-      @NonNull NestedScrollView formsScroll, @NonNull CustTextView saveProgress, @NonNull CustTextView btnPreview, @NonNull LinearLayout lyProgress, @NonNull LinearLayout layoutDraft) {
+      @NonNull NestedScrollView formsScroll, @NonNull CustTextView saveProgress, @NonNull CustTextView btnPreview, @NonNull LinearLayout layoutDraft) {
     this.rootView = rootView;
     this.formsRecyclerView = formsContainer;
     this.parentLayout = formsContainer;
     this.formsRefresh = formsRefresh;
+    this.lyProgress = formsRefresh;
     this.formsScroll = formsScroll;
     this.scrollView = formsScroll;
     this.btnSave = saveProgress;
     this.buttonSave = saveProgress;
     this.tvSaveProgress = saveProgress;
     this.btnPreview = btnPreview;
-    this.lyProgress = lyProgress;
     this.layoutDraft = layoutDraft;
   }
 
@@ -141,12 +142,6 @@ public final class DynamicFormsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ly_progress;
-      LinearLayout lyProgress = ViewBindings.findChildViewById(rootView, id);
-      if (lyProgress == null) {
-        break missingId;
-      }
-
       id = R.id.layout_draft;
       LinearLayout layoutDraft = ViewBindings.findChildViewById(rootView, id);
       if (layoutDraft == null) {
@@ -154,7 +149,7 @@ public final class DynamicFormsBinding implements ViewBinding {
       }
 
       return new DynamicFormsBinding((RelativeLayout) rootView, formsContainer, formsRefresh,
-          formsScroll, saveProgress, btnPreview, lyProgress, layoutDraft);
+          formsScroll, saveProgress, btnPreview, layoutDraft);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
