@@ -34,6 +34,10 @@ public final class AssetListBinding implements ViewBinding {
   @NonNull
   public final SearchFilterBinding searchFilter;
 
+  // Same view as searchFilter, under the name other callers read.
+  @NonNull
+  public final SearchFilterBinding searchBar;
+
   @NonNull
   public final SwipeRefreshLayout assetsRefreshLayout;
 
@@ -46,6 +50,7 @@ public final class AssetListBinding implements ViewBinding {
     this.assetsScrollView = assetsScrollView;
     this.assetsRecyclerView = assetsRecyclerView;
     this.searchFilter = searchFilter;
+    this.searchBar = searchFilter;
     this.assetsRefreshLayout = assetsRefreshLayout;
   }
 

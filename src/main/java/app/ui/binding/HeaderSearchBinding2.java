@@ -24,11 +24,16 @@ public final class HeaderSearchBinding2 implements ViewBinding {
   @NonNull
   public final SearchFilterBinding2 searchLayout;
 
+  // Same view as searchLayout, under the name other callers read.
+  @NonNull
+  public final SearchFilterBinding2 searchBar;
+
   public HeaderSearchBinding2(@NonNull LinearLayout rootView, @NonNull HomeHeaderBinding header,
       @NonNull SearchFilterBinding2 searchLayout) {
     this.rootView = rootView;
     this.header = header;
     this.searchLayout = searchLayout;
+    this.searchBar = searchLayout;
   }
 
   @Override

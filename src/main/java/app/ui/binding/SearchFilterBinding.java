@@ -86,6 +86,10 @@ public final class SearchFilterBinding implements ViewBinding {
   @NonNull
   public final CustTextView tvAddAsset;
 
+  // Same view as tvAddAsset, under the name other callers read.
+  @NonNull
+  public final CustTextView ivAddAsset;
+
   @NonNull
   public final CustTextView tvFilter;
 
@@ -143,6 +147,7 @@ public final class SearchFilterBinding implements ViewBinding {
     this.rlSorting = rlSorting;
     this.rvFilters = rvFilters;
     this.tvAddAsset = tvAddAsset;
+    this.ivAddAsset = tvAddAsset;
     this.tvFilter = tvFilter;
     this.tvSearchFilter = tvSearchFilter;
     this.tvSearchResults = tvSearchResults;

@@ -28,6 +28,14 @@ public final class SearchFilterBinding2 implements ViewBinding {
 
   // Same view as searchInput, under the name other callers read.
   @NonNull
+  public final CustEditText search;
+
+  // Same view as searchInput, under the name other callers read.
+  @NonNull
+  public final CustEditText searchEditText;
+
+  // Same view as searchInput, under the name other callers read.
+  @NonNull
   public final CustEditText etSearch;
 
   // Same object as searchInput, under the name other callers read.
@@ -66,6 +74,8 @@ public final class SearchFilterBinding2 implements ViewBinding {
       @NonNull CustTextView tvFilter) {
     this.rootView = rootView;
     this.searchInput = etSearch;
+    this.search = etSearch;
+    this.searchEditText = etSearch;
     this.etSearch = etSearch;
     this.searchText = etSearch;
     this.ivArrow = ivArrow;
