@@ -145,7 +145,7 @@ class TaskListAdapter(
 
         private fun onHistoryDetailsClicked(w: TaskListAdapter, task: TaskHistory, view: View) {
             // The final flag is false only when the list is on the map screen.
-            AppUtils.openActivityDetails(w.context, task.id.toString(), "taskHistory", task.assetCategoryId, w.context !is MapsActivity)
+            AppUtils.openTaskDetail(w.context, task.id.toString(), "taskHistory", task.assetCategoryId, w.context !is MapsActivity)
         }
 
         private fun onTaskAssetTagClicked(task: TaskItem, w: TaskListAdapter, view: View) {
@@ -155,7 +155,7 @@ class TaskListAdapter(
         }
 
         private fun onTaskDetailsClicked(w: TaskListAdapter, task: TaskItem, view: View) {
-            AppUtils.openActivityDetails(w.context, task.id.toString(), "task", task.assetCategoryId, w.context !is MapsActivity)
+            AppUtils.openTaskDetail(w.context, task.id.toString(), "task", task.assetCategoryId, w.context !is MapsActivity)
         }
 
         private fun onTaskMenuClicked(task: TaskItem, holder: TaskViewHolder, w: TaskListAdapter, view: View) {
@@ -215,10 +215,10 @@ class TaskListAdapter(
             // Registers of type "document" live at the file path. Every other type, and a missing
             // register, resolves through the non-executable folder path.
             if (dr?.type.equals("document")) {
-                file = File(AppUtils.getFilePath(dr))
+                file = File(AppUtils.buildFilePath(dr))
                 UtilsFun.logDebug(
                     "scopePipulated",
-                    "openOrDownloadScope:if  " + AppUtils.getFilePath(dr)
+                    "openOrDownloadScope:if  " + AppUtils.buildFilePath(dr)
                 )
             } else {
                 file = File(AppUtils.getNonExeFolderPath(dr))
@@ -251,7 +251,7 @@ class TaskListAdapter(
             val alleVoDao = db?.alleVoDao()
             val dr = alleVoDao?.getAlleVo(scope.id.toString(), scope.type!!)
             val file: File = if (dr?.type.equals("document")) {
-                File(AppUtils.getFilePath(dr))
+                File(AppUtils.buildFilePath(dr))
             } else {
                 File(AppUtils.getNonExeFolderPath(dr))
             }
@@ -301,7 +301,7 @@ class TaskListAdapter(
             // A null register leaves the list empty, and an empty list is still passed to
             // downloadDocuments.
             register?.let { drList.add(it) }
-            AppUtils.showMessage(w.context, w.context.getString(R.string.message_downloading))
+            GlobalFunctions.showToast(w.context, w.context.getString(R.string.message_downloading))
             AppUtils.downloadDocuments(w.context, drList)
         }
 
@@ -377,7 +377,7 @@ class TaskListAdapter(
 
         }
         else {
-            AppUtils.logMessage("Empty>>>>>>>>>")
+            AppUtils.logDebug("Empty>>>>>>>>>")
             holder.relPendingChanges?.isVisible=false
 
         }
@@ -532,8 +532,8 @@ class TaskListAdapter(
                         val status =
                             ((context as TaskManagementActivity).currentFragment as TaskManagementFragment).activityStatuses?.find { it.id ==task.activityStatus }
                         if (status != null) {
-                            AppUtils.logMessage("status>>>>>name>>>>>"+status.name)
-                            AppUtils.logMessage("status>>>>>id>>>>>"+status.id)
+                            AppUtils.logDebug("status>>>>>name>>>>>"+status.name)
+                            AppUtils.logDebug("status>>>>>id>>>>>"+status.id)
                             setTextValue(holder.tvStatus,status.name)
                         } else {
                             setTextValue(holder.tvStatus,task.activityStatus)
@@ -782,7 +782,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
             }
             task.assetCategoryId?.let {
                 task.assetTagName?.let { it1 ->
-                    AppUtils.openAssetTag(context, it, filters, 0,
+                    AppUtils.openAssetManagementWithOptions(context, it, filters, 0,
                         it1, null, false, false, false, false, false, null, null)
                 }
             }
@@ -801,7 +801,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
             }
             task.assetCategoryId?.let {
                 task.assetTagName?.let { it1 ->
-                    AppUtils.openAssetTag(context, it, filters, 0,
+                    AppUtils.openAssetManagementWithOptions(context, it, filters, 0,
                         it1, null, false, false, false, false, false, null, null)
                 }
             }
@@ -924,7 +924,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
                             TaskOperations.markRejectedAsync(context,task)
                             refreshTaskManagement()
                         } else {
-                            AppUtils.showMessage(context, error)
+                            GlobalFunctions.showToast(context, error)
                         }
 
                     }
@@ -935,11 +935,11 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
     private fun hideLoadingDialog() {
         // Requires showLoadingDialog to have run earlier. Otherwise loadingDialog is null and this
         // throws.
-        AppUtils.hideProgressDialog(loadingDialog!!)
+        AppUtils.dismissProgressDialog(loadingDialog!!)
     }
 
     private fun showLoadingDialog() {
-        loadingDialog = AppUtils.createProgressDialog(context, "", false)
+        loadingDialog = AppUtils.createMessageDialog(context, "", false)
         AppUtils.showProgressDialog(context, loadingDialog!!)
     }
 
