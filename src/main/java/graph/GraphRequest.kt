@@ -4,50 +4,42 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import m.A_2
-import okhttp3.Call
-import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.Response
 import org.json.JSONObject
-import java.io.IOException
+import java.util.concurrent.TimeUnit
 
 /**
- * Sends a GET to Microsoft Graph with the signed-in account's token and hands the JSON reply, or
- * the failure, to the callbacks on the main thread.
+ * Calls Microsoft Graph with the signed-in account's access token, off the main thread, and hands
+ * the JSON answer (or the failure) to the callbacks on the main thread.
  */
 object GraphRequest {
 
-    private val client = OkHttpClient()
+    private val client = OkHttpClient.Builder().callTimeout(30, TimeUnit.SECONDS).build()
 
     fun send(
         context: Context,
         url: String,
-        accessToken: String,
+        accessToken: String?,
         onResponse: (JSONObject?) -> Unit,
         onError: (A_2) -> Unit
     ) {
-        val mainHandler = Handler(context.mainLooper ?: Looper.getMainLooper())
-        val request = Request.Builder().url(url).header("Authorization", "Bearer $accessToken").get().build()
-        client.newCall(request).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {
-                mainHandler.post { onError(A_2(e.message, e)) }
-            }
-
-            override fun onResponse(call: Call, response: Response) {
-                val body = response.use { it.body?.string() }
-                if (!response.isSuccessful) {
-                    mainHandler.post { onError(A_2("HTTP ${response.code}: $body")) }
-                    return
+        val main = Handler(context.mainLooper ?: Looper.getMainLooper())
+        Thread {
+            try {
+                val request = Request.Builder().url(url).header("Authorization", "Bearer $accessToken").build()
+                client.newCall(request).execute().use { response ->
+                    val body = response.body?.string().orEmpty()
+                    if (response.isSuccessful) {
+                        val json = JSONObject(body)
+                        main.post { onResponse(json) }
+                    } else {
+                        main.post { onError(A_2("Graph answered ${response.code}: $body", response.code)) }
+                    }
                 }
-                val json = try {
-                    JSONObject(body ?: "")
-                } catch (e: Exception) {
-                    mainHandler.post { onError(A_2(e.message, e)) }
-                    return
-                }
-                mainHandler.post { onResponse(json) }
+            } catch (e: Exception) {
+                main.post { onError(A_2(e.message, 0, e)) }
             }
-        })
+        }.start()
     }
 }

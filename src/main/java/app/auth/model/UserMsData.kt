@@ -10,8 +10,8 @@ data class UserMsData(
 ) : Parcelable {
 
     /**
-     * Reads in the same order writeToParcel writes; reordering only one side swaps
-     * emailAddress, name and userIdentifier.
+     * Reads in the same order writeToParcel writes; reordering only one side swaps emailAddress,
+     * name and userIdentifier.
      */
     constructor(source: Parcel) : this(
         source.readString(),

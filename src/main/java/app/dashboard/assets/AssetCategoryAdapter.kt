@@ -64,9 +64,9 @@ class AssetCategoryAdapter(var context: Context, val assetCategories: List<Asset
 
             val dashboardActivity: DashboardActivity = context as DashboardActivity
 
-            if (dashboardActivity.getDashboardFragment() is DashboardFragment){
+            if (dashboardActivity.dashboardFragment is DashboardFragment){
                 val dashboardFragment: DashboardFragment =
-                    dashboardActivity.getDashboardFragment() as DashboardFragment
+                    dashboardActivity.dashboardFragment as DashboardFragment
                 dashboardFragment.showSubCategory(name, icon, assetCategoryId)
             }
         }
@@ -207,7 +207,7 @@ class AssetCategoryAdapter(var context: Context, val assetCategories: List<Asset
                 // The icon value is joined to the fixed base string with no separator added, so it
                 // must supply its own leading path characters.
                 Glide.with(context)
-                    .load("https://assets.example" + assetCategory.icon)
+                    .load(com.elrato.android.utils.HostSetting.url("https://assets.example") + assetCategory.icon)
                     .into(it)
             }
 

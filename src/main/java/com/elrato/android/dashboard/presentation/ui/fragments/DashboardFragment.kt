@@ -35,9 +35,9 @@ import com.elrato.android.utils.ElratoApplication
 import dagger.Lazy
 import app.ui.binding.DashboardBinding
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
-import ui.selection.ProgressDialogFragment2
+import com.ralridor.dialogs.ProgressDialogFragment
 import di.Injectable
-import models.AppVersion
+import dashboard.AppVersion
 import dashboard.DashboardBean
 import menu.DashboardMenuItem
 import common.resource.Resource
@@ -57,12 +57,17 @@ class DashboardFragment : BaseFragment() {
     var selectedAssetCategoryId = ""
     var iconUrl = ""
     var assetCategories: ArrayList<AssetCategory> = ArrayList()
-    lateinit var progressDialogFragment: ProgressDialogFragment2
+    lateinit var progressDialogFragment: ProgressDialogFragment
     /**
      * This stays true for the life of the fragment instance, even across view recreation.
      */
     var decorationsAdded = false
     var dashboardBean: DashboardBean? = null
+    /**
+     * Text of an active search; while it is not empty, back returns to the home view and the
+     * badge is left alone.
+     */
+    var searchText = ""
 
     /**
      * These extension helpers live in the companion object but act on the receiver fragment's
@@ -175,6 +180,8 @@ class DashboardFragment : BaseFragment() {
                 Status.ERROR -> {
                     mActivity?.let { AppUtils.showToast(it, resource.errorMessage!!) }
                     hideLoading()
+                    // Offers a sync when nothing is stored yet, else a retry.
+                    observeCategories()
                 }
 
                 Status.SUCCESS -> {
@@ -191,6 +198,36 @@ class DashboardFragment : BaseFragment() {
                 else -> {
                 }
             }
+        }
+    }
+
+    /**
+     * Same as pulling down: reloads the stored data and the dashboard.
+     */
+    fun refresh() = onRefresh()
+
+    /**
+     * Back to the category overview, then a fresh dashboard load.
+     */
+    fun reload() {
+        showHome()
+        loadDashboard()
+    }
+
+    fun showHome() = resetViews()
+
+    fun bindDashboard(dashboardBean: DashboardBean) {
+        updateNotificationBadge(dashboardBean)
+        populateViews(dashboardBean)
+    }
+
+    /**
+     * Leaves a category page for the overview; the activity then handles the drawer and exit.
+     */
+    fun handleBackPress() {
+        if (selectedAssetCategoryId.isNotEmpty() || selectedCategoryType.isNotEmpty()) {
+            showHome()
+            (mActivity as? DashboardActivity)?.refreshHomeScreen()
         }
     }
 
@@ -465,15 +502,15 @@ class DashboardFragment : BaseFragment() {
         if (activity is DashboardActivity) {
 
             val dashboardActivity = activity as DashboardActivity
-            if (dashboardActivity.isSearchTextEmpty()) {
+            if (dashboardActivity.isSearchTextEmpty) {
                 // A null, empty or "0" count hides the badge. While search text is present the
                 // badge is left as it is.
-                if (it.notificationCount.isNullOrEmpty() || it.notificationCount == "0") {
-                    dashboardActivity.binding.header.notificationBadge.text = ""
-                    dashboardActivity.binding.header.notificationBadge.visibility = View.GONE
+                if (it.unreadNotifications.isNullOrEmpty() || it.unreadNotifications == "0") {
+                    dashboardActivity.root.header.notificationsCounter.text = ""
+                    dashboardActivity.root.header.notificationsCounter.visibility = View.GONE
                 } else {
-                    dashboardActivity.binding.header.notificationBadge.text = it.notificationCount
-                    dashboardActivity.binding.header.notificationBadge.visibility = View.VISIBLE
+                    dashboardActivity.root.header.notificationsCounter.text = it.unreadNotifications
+                    dashboardActivity.root.header.notificationsCounter.visibility = View.VISIBLE
                 }
             }
         }
@@ -597,7 +634,7 @@ class DashboardFragment : BaseFragment() {
             mActivity?.let {
                 getBinding().summaryList.swapAdapter(
                     SummaryAdapter(
-                        it, dashboardBean.summaryItems
+                        it, dashboardBean.counters
                     ), false
                 )
             }
