@@ -85,11 +85,11 @@ class DashboardActivity : SyncBarActivity() {
     private var permissionDialog: AlertDialogFragment? = null
     var backPressedOnce = false
 
-    lateinit var root: ActivityDashboardBinding
+    lateinit var root: HomeDrawerBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        root = ActivityDashboardBinding.inflate(layoutInflater)
+        root = HomeDrawerBinding.inflate(layoutInflater)
         setContentView(root.root)
         setHeaderBinding(root.header)
 
