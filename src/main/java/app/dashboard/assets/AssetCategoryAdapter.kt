@@ -59,7 +59,7 @@ class AssetCategoryAdapter(var context: Context, val assetCategories: List<Asset
     fun openSubCategory(name: String?, icon: String?, assetCategoryId: String?) {
 
         // Does nothing unless context is a DashboardActivity whose dashboard fragment is a
-        // DashboardFragment. Null name, icon or id are passed on unchanged.
+        // DashboardFragment. A null name, icon or id is passed on as empty text.
         if (context is DashboardActivity){
 
             val dashboardActivity: DashboardActivity = context as DashboardActivity
@@ -67,7 +67,7 @@ class AssetCategoryAdapter(var context: Context, val assetCategories: List<Asset
             if (dashboardActivity.dashboardFragment is DashboardFragment){
                 val dashboardFragment: DashboardFragment =
                     dashboardActivity.dashboardFragment as DashboardFragment
-                dashboardFragment.showSubCategory(name, icon, assetCategoryId)
+                dashboardFragment.showSubCategory(name.orEmpty(), icon.orEmpty(), assetCategoryId.orEmpty())
             }
         }
     }

@@ -180,7 +180,7 @@ class AssetManagementActivity : SyncBarActivity() {
                 selectedCategory = it
                 root.blueHeader.tvCategoryType.text = it.name
                 root.header.tvSubCategoryTypeHeader.text = it.name
-                setupTabs(it.slug)
+                setupTabs(it.slug.orEmpty())
             }
         }
         root.header.ivCategoryIcon.setOnClickListener {
@@ -274,19 +274,19 @@ class AssetManagementActivity : SyncBarActivity() {
        // This gates ivAddAsset, not the filter icon, on hasNotificationPermission.
        if(PermissionUtils.hasNotificationPermission(activity)){
            if(currentFragment is AssetManagementFragment){
-               GlobalFunctions.enableView((currentFragment as AssetManagementFragment).binding.searchBar.ivAddAsset)
+               GlobalFunctions.enableView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.tvAddAsset)
            }
 
        }else{
            if(currentFragment is AssetManagementFragment){
-               GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).binding.searchBar.ivAddAsset)
+               GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.tvAddAsset)
            }
        }
     }
 
     fun enableFilterView() {
         if(currentFragment is AssetManagementFragment){
-            GlobalFunctions.enableView((currentFragment as AssetManagementFragment).binding.searchBar.ivFilter)
+            GlobalFunctions.enableView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.ivFilter)
         }
     }
 
@@ -295,14 +295,14 @@ class AssetManagementActivity : SyncBarActivity() {
         if(PermissionUtils.hasNotificationPermission(activity)){
             if(disableAddAsset){
                if(currentFragment is AssetManagementFragment){
-                    GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).binding.searchBar.ivAddAsset)
+                    GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.tvAddAsset)
                 }
             }else{
-                GlobalFunctions.enableView((currentFragment as AssetManagementFragment).binding.searchBar.ivAddAsset)
+                GlobalFunctions.enableView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.tvAddAsset)
             }
         }else{
            if(currentFragment is AssetManagementFragment){
-               GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).binding.searchBar.ivAddAsset)
+               GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.tvAddAsset)
            }
         }
     }
@@ -328,32 +328,32 @@ class AssetManagementActivity : SyncBarActivity() {
         if(currentFragment is AssetManagementFragment){
             GlobalFunctions.enableView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.etSearch)
             GlobalFunctions.enableEditText((currentFragment as AssetManagementFragment).actualBinding.searchFilter.etSearch)
-            GlobalFunctions.enableView((currentFragment as AssetManagementFragment).binding.searchBar.ivSearch)
+            GlobalFunctions.enableView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.ivSearch)
         }
     }
     fun enableSortView(){
         if(currentFragment is AssetManagementFragment){
-            GlobalFunctions.enableView((currentFragment as AssetManagementFragment).binding.searchBar.ivSort)
-            GlobalFunctions.enableView((currentFragment as AssetManagementFragment).binding.searchBar.tvSort)
+            GlobalFunctions.enableView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.ivSort)
+            GlobalFunctions.enableView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.tvSort)
         }
     }
     fun disableSortView(){
         if(currentFragment is AssetManagementFragment){
-            GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).binding.searchBar.ivSort)
-            GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).binding.searchBar.tvSort)
+            GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.ivSort)
+            GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.tvSort)
         }
     }
     fun disableSearchView(){
         if(currentFragment is AssetManagementFragment){
             GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.etSearch)
             GlobalFunctions.disableEditText((currentFragment as AssetManagementFragment).actualBinding.searchFilter.etSearch)
-            GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).binding.searchBar.ivSearch)
+            GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.ivSearch)
         }
     }
 
     fun disableFilterView(){
         if(currentFragment is AssetManagementFragment){
-            GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).binding.searchBar.ivFilter)
+            GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.ivFilter)
         }
     }
 

@@ -684,8 +684,8 @@ class MapsFragment : BaseFragment() {
         for (assetCategory in mapItem.assetCategories) {
             itemLists.add(
                 ItemList(
-                    assetCategory.slug,
-                    assetCategory.name,
+                    assetCategory.slug.orEmpty(),
+                    assetCategory.name.orEmpty(),
                     false
                 )
             )
