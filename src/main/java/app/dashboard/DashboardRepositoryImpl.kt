@@ -32,7 +32,9 @@ class DashboardRepositoryImpl(
     override fun getDashboard(): MutableLiveData<Resource<GlobalResponse<DashboardBean>>> {
         val result = MutableLiveData<Resource<GlobalResponse<DashboardBean>>>()
         scope.launch {
-            val local = localDataSource.getDashboard()
+            // Before the first store the row is absent; the screen skips a response without data.
+            @Suppress("UNCHECKED_CAST")
+            val local = localDataSource.getDashboard() as Resource<GlobalResponse<DashboardBean>>
             withContext(Dispatchers.Main) { result.value = local }
             if (!ConnectionUtils.CheckNetwork(context)) return@launch
             val remote = remoteDataSource.getDashboard()
@@ -67,7 +69,7 @@ class DashboardRepositoryImpl(
         val result = MutableLiveData<Resource<GlobalResponse<ArrayList<AssetCategory>>>>()
         scope.launch {
             withContext(Dispatchers.Main) { result.value = Resource.loading(null) }
-            val categories = ArrayList(localDataSource.getDashboard().data?.data?.assetCategories ?: emptyList())
+            val categories = ArrayList(localDataSource.getDashboard().data?.data?.assetCategories?.filterNotNull() ?: emptyList())
             withContext(Dispatchers.Main) {
                 result.value = Resource.success(GlobalResponse(categories, "", "", null))
             }

@@ -9,5 +9,5 @@ interface DashboardStore {
     /**
      * Returns the locally stored dashboard wrapped in a Resource.
      */
-    suspend fun getDashboard(): Resource<GlobalResponse<DashboardBean>>
+    suspend fun getDashboard(): Resource<GlobalResponse<DashboardBean?>>
 }

@@ -22,7 +22,7 @@ class DashboardStoreImpl(private val dashboardDao: DashboardDao,
         AppUtils.logDebug("saveDashboard>>>>>>>size>>>>>" + dashboardDao.getDashboards().size)
     }
 
-    override suspend fun getDashboard(): Resource<GlobalResponse<DashboardBean>> {
+    override suspend fun getDashboard(): Resource<GlobalResponse<DashboardBean?>> {
         return try {
 
             // Null when nothing has been saved; the response then carries a null bean.

@@ -27,7 +27,7 @@ class MessageCenterViewModel @Injectable constructor(private val mMessageCenterU
         registerInterestLiveData = mMessageCenterUseCase.updateNotificationConfig(registeredInterest, createdAt, updatedAt)
     }
 
-    var messagesLiveData: MutableLiveData<Resource<GlobalResponse<ArrayList<NotificationMessage>?>>> = MutableLiveData()
+    var messagesLiveData: MutableLiveData<Resource<GlobalResponse<ArrayList<NotificationMessage>>>> = MutableLiveData()
 
     fun fetchMessages(start: Int, limit: Int) {
         messagesLiveData = mMessageCenterUseCase.fetchMessages(start, limit)

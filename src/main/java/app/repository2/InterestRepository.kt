@@ -7,6 +7,6 @@ import common.resource.Resource
 
 interface InterestRepository {
     fun updateInterest(registeredInterest: Int, createdAt: String?, updatedAt: String?): MutableLiveData<Resource<GlobalResponse<*>>>
-    fun loadPages (start: Int, limit: Int): MutableLiveData<Resource<GlobalResponse<ArrayList<NotificationMessage>?>>>
+    fun loadPages (start: Int, limit: Int): MutableLiveData<Resource<GlobalResponse<ArrayList<NotificationMessage>>>>
     fun fetchAll (): MutableLiveData<Resource<GlobalResponse<*>>>
 }

@@ -16,7 +16,7 @@ import retrofit2.HttpException
 
 class InterestRepositoryImpl(private val remoteDataSource: NotificationApi) : InterestRepository {
 
-    private var pages: MutableLiveData<Resource<GlobalResponse<ArrayList<NotificationMessage>?>>> = MutableLiveData()
+    private var pages: MutableLiveData<Resource<GlobalResponse<ArrayList<NotificationMessage>>>> = MutableLiveData()
     private var updateResult: MutableLiveData<Resource<GlobalResponse<*>>> = MutableLiveData()
     private var fetchResult: MutableLiveData<Resource<GlobalResponse<*>>> = MutableLiveData()
     private val job: CompletableJob = Job()
@@ -62,7 +62,7 @@ class InterestRepositoryImpl(private val remoteDataSource: NotificationApi) : In
         return updateResult
     }
 
-    override fun loadPages(start: Int, limit: Int): MutableLiveData<Resource<GlobalResponse<ArrayList<NotificationMessage>?>>> {
+    override fun loadPages(start: Int, limit: Int): MutableLiveData<Resource<GlobalResponse<ArrayList<NotificationMessage>>>> {
         pages = MutableLiveData()
         scope.launch {
             withContext(Dispatchers.Main){

@@ -21,5 +21,5 @@ interface MessageCenterSource {
     fun fetchMessages(
         start: Int,
         limit: Int
-    ): MutableLiveData<Resource<GlobalResponse<ArrayList<NotificationMessage>?>>>
+    ): MutableLiveData<Resource<GlobalResponse<ArrayList<NotificationMessage>>>>
 }

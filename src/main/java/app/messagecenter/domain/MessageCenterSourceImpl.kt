@@ -27,7 +27,7 @@ class MessageCenterSourceImpl(private val repository: InterestRepository) : Mess
     override fun fetchMessages(
         start: Int,
         limit: Int
-    ): MutableLiveData<Resource<GlobalResponse<ArrayList<NotificationMessage>?>>> {
+    ): MutableLiveData<Resource<GlobalResponse<ArrayList<NotificationMessage>>>> {
         // start and limit pass through as given, so any bounds checking or handling of zero or
         // negative values is left to the repository.
         return repository.loadPages(start, limit)

@@ -1464,7 +1464,7 @@ class AssetManagementFragment : BaseFragment() {
                     UtilsFun.logDebug("wkchec", "getAssetRegisters: SUCCESS   repos.data?.metaItem?.totalSearch.toString(${repos.value?.metaItem?.totalSearch}")
                     UtilsFun.logDebug("wkchec", "getAssetRegisters: SUCCESS repos.data?.metaItem?.total  ${repos.value?.metaItem?.total} ")
                     isRequestInFlight = false
-                    renderAssets(isLoadMore, repos.value, search)
+                    renderAssets(isLoadMore, repos.value as GlobalResponse<ArrayList<Any?>>?, search)
                     // Master data is requested after a successful fetch for as long as subProjects
                     // is unset. In that case loadFilters hides the spinner when its own result
                     // arrives.
@@ -1495,7 +1495,7 @@ class AssetManagementFragment : BaseFragment() {
                 // Rows are rendered, but isRequestInFlight is left set, so load-more stays blocked
                 // until a final status arrives.
                 Status.SUCCESS_WITH_LOADING -> {
-                    renderAssets(isLoadMore, repos.value, search)
+                    renderAssets(isLoadMore, repos.value as GlobalResponse<ArrayList<Any?>>?, search)
                 }
 
                 else -> {
