@@ -565,7 +565,7 @@ open class AddDocumentFragment : MediaFragment() {
                     document = filePath,
                     fileType = FileExtensions.getFileExtension(filePath),
                     mimeType = "",
-                    lopcForImmediateAction = if (lopcForImmediateAction) 1 else 0
+                    isLopcForImmedaiteAction = if (lopcForImmediateAction) 1 else 0
                 )
                 updateSyncStatus(newFigure, "Created")
                 finishWithResult(newFigure, false)
