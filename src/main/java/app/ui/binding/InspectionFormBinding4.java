@@ -32,6 +32,10 @@ public final class InspectionFormBinding4 implements ViewBinding {
   @NonNull
   public final CustEditText commentInput;
 
+  // Same view as commentInput, under the name other callers read.
+  @NonNull
+  public final CustEditText etAdditionalNotes;
+
   @NonNull
   public final LinearLayout addMediaLayout;
 
@@ -41,11 +45,23 @@ public final class InspectionFormBinding4 implements ViewBinding {
   @NonNull
   public final MediaMenuBinding includedMedia;
 
+  // Same view as includedMedia, under the name other callers read.
+  @NonNull
+  public final MediaMenuBinding mediaLayout;
+
   @NonNull
   public final RecyclerView codesList;
 
+  // Same view as codesList, under the name other callers read.
+  @NonNull
+  public final RecyclerView rvCodes;
+
   @NonNull
   public final RecyclerView inspectionItems;
+
+  // Same view as inspectionItems, under the name other callers read.
+  @NonNull
+  public final RecyclerView rvInspectionItems;
 
   @NonNull
   public final TextView title;
@@ -53,8 +69,16 @@ public final class InspectionFormBinding4 implements ViewBinding {
   @NonNull
   public final TextView geoCoords;
 
+  // Same view as geoCoords, under the name other callers read.
+  @NonNull
+  public final TextView tvGeoCoordinates;
+
   @NonNull
   public final CustTextView saveInspection;
+
+  // Same view as saveInspection, under the name other callers read.
+  @NonNull
+  public final CustTextView btnSaveInspection;
 
   @NonNull
   public final CustTextView pointLabel;
@@ -62,11 +86,19 @@ public final class InspectionFormBinding4 implements ViewBinding {
   @NonNull
   public final CustTextView pointedLabel;
 
+  // Same view as pointedLabel, under the name other callers read.
+  @NonNull
+  public final CustTextView tvPointNumber;
+
   @NonNull
   public final CustTextView typeLabel;
 
   @NonNull
   public final CustTextView typedLabel;
+
+  // Same view as typedLabel, under the name other callers read.
+  @NonNull
+  public final CustTextView tvType;
 
   /**
    * Each argument is stored as given. The constructor itself checks none of them.
@@ -82,18 +114,26 @@ public final class InspectionFormBinding4 implements ViewBinding {
     this.rootView = rootView;
     this.commentContainer = commentContainer;
     this.commentInput = commentInput;
+    this.etAdditionalNotes = commentInput;
     this.addMediaLayout = addMediaLayout;
     this.inspectionComments = inspectionComments;
     this.includedMedia = includedMedia;
+    this.mediaLayout = includedMedia;
     this.codesList = codesList;
+    this.rvCodes = codesList;
     this.inspectionItems = inspectionItems;
+    this.rvInspectionItems = inspectionItems;
     this.title = title;
     this.geoCoords = geoCoords;
+    this.tvGeoCoordinates = geoCoords;
     this.saveInspection = saveInspection;
+    this.btnSaveInspection = saveInspection;
     this.pointLabel = pointLabel;
     this.pointedLabel = pointedLabel;
+    this.tvPointNumber = pointedLabel;
     this.typeLabel = typeLabel;
     this.typedLabel = typedLabel;
+    this.tvType = typedLabel;
   }
 
   @Override

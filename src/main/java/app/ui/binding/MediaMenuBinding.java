@@ -24,27 +24,52 @@ public final class MediaMenuBinding implements ViewBinding {
   @NonNull
   public final LinearLayout audio;
 
+  // Same view as audio, under the name other callers read.
+  @NonNull
+  public final LinearLayout lAudio;
+
   @NonNull
   public final LinearLayout camVideo;
+
+  // Same view as camVideo, under the name other callers read.
+  @NonNull
+  public final LinearLayout lCamVideo;
 
   @NonNull
   public final LinearLayout docs;
 
+  // Same view as docs, under the name other callers read.
+  @NonNull
+  public final LinearLayout lDocs;
+
   @NonNull
   public final LinearLayout gallery;
 
+  // Same view as gallery, under the name other callers read.
+  @NonNull
+  public final LinearLayout lGallery;
+
   @NonNull
   public final CustTextView showFigs;
+
+  // Same view as showFigs, under the name other callers read.
+  @NonNull
+  public final CustTextView tvShowFigs;
 
   public MediaMenuBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout lAudio,
       @NonNull LinearLayout lCamVideo, @NonNull LinearLayout lDocs, @NonNull LinearLayout lGallery,
       @NonNull CustTextView tvShowFigs) {
     this.rootView = rootView;
     this.audio = lAudio;
+    this.lAudio = lAudio;
     this.camVideo = lCamVideo;
+    this.lCamVideo = lCamVideo;
     this.docs = lDocs;
+    this.lDocs = lDocs;
     this.gallery = lGallery;
+    this.lGallery = lGallery;
     this.showFigs = tvShowFigs;
+    this.tvShowFigs = tvShowFigs;
   }
 
   @Override

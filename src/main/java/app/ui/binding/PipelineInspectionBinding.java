@@ -93,6 +93,10 @@ public final class PipelineInspectionBinding implements ViewBinding {
   @NonNull
   public final InspectionFormBinding4 newInspectionView;
 
+  // Same view as newInspectionView, under the name other callers read.
+  @NonNull
+  public final InspectionFormBinding4 inspectionLayout;
+
   @NonNull
   public final RecyclerView rvDocumentsPipeline;
 
@@ -176,6 +180,7 @@ public final class PipelineInspectionBinding implements ViewBinding {
     this.nsvInspection = nsvInspection;
     this.nsvInspectionAlt = nsvInspectionAlt;
     this.newInspectionView = newInspectionView;
+    this.inspectionLayout = newInspectionView;
     this.rvDocumentsPipeline = rvDocumentsPipeline;
     this.rvDocumentspipline = rvDocumentsPipeline;
     this.rvPipelineType = rvPipelineType;
