@@ -4,8 +4,8 @@ import com.elrato.android.core.api.RestService
 import response.ResponseHandler
 
 /**
- * Adds no members, so it depends on AssetDataSource's default implementations.
+ * Adds no members; it is the error screen's remote data source.
  */
 class RestAssetRepository(private val restService: RestService, private val responseHandler: ResponseHandler) :
-    AssetDataSource {
+    ErrorRemoteDataSource {
 }
