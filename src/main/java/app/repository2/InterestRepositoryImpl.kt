@@ -16,7 +16,7 @@ import retrofit2.HttpException
 
 class InterestRepositoryImpl(private val remoteDataSource: NotificationApi) : InterestRepository {
 
-    private var pages: MutableLiveData<Resource<GlobalResponse<ArrayList<NotificationMessage>?>>> = MutableLiveData()
+    private var pages: MutableLiveData<Resource<GlobalResponse<ArrayList<NotificationMessage>>>> = MutableLiveData()
     private var updateResult: MutableLiveData<Resource<GlobalResponse<*>>> = MutableLiveData()
     private var fetchResult: MutableLiveData<Resource<GlobalResponse<*>>> = MutableLiveData()
     private val job: CompletableJob = Job()
@@ -33,9 +33,9 @@ class InterestRepositoryImpl(private val remoteDataSource: NotificationApi) : In
                 try {
                     fetchResult.value = apiResult
                 } catch (e: HttpException) {
-                    AppUtils.handleHttpError(e)
+                    AppUtils.handleException(e)
                 } catch (t: Throwable) {
-                    AppUtils.handleError(t)
+                    AppUtils.handleException(t)
                 }
             }
         }
@@ -53,16 +53,16 @@ class InterestRepositoryImpl(private val remoteDataSource: NotificationApi) : In
                 try {
                     updateResult.value = apiResult
                 } catch (e: HttpException) {
-                    AppUtils.handleHttpError(e)
+                    AppUtils.handleException(e)
                 } catch (t: Throwable) {
-                    AppUtils.handleError(t)
+                    AppUtils.handleException(t)
                 }
             }
         }
         return updateResult
     }
 
-    override fun loadPages(start: Int, limit: Int): MutableLiveData<Resource<GlobalResponse<ArrayList<NotificationMessage>?>>> {
+    override fun loadPages(start: Int, limit: Int): MutableLiveData<Resource<GlobalResponse<ArrayList<NotificationMessage>>>> {
         pages = MutableLiveData()
         scope.launch {
             withContext(Dispatchers.Main){
@@ -73,9 +73,9 @@ class InterestRepositoryImpl(private val remoteDataSource: NotificationApi) : In
                 try {
                     pages.value = apiResult
                 } catch (e: HttpException) {
-                    AppUtils.handleHttpError(e)
+                    AppUtils.handleException(e)
                 } catch (t: Throwable) {
-                    AppUtils.handleError(t)
+                    AppUtils.handleException(t)
                 }
             }
 

@@ -11,6 +11,7 @@ import net.sqlcipher.database.SQLiteDatabase
 import net.sqlcipher.database.SQLiteDatabaseHook
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -123,7 +124,10 @@ import com.elrato.android.settings.presentation.ui.activities.PersonalDetailsAct
 import com.elrato.android.settings.presentation.ui.activities.SettingsActivity
 import com.ralridor.dialogs.ProgressDialogFragment
 import java.io.UnsupportedEncodingException
+import java.net.ConnectException
+import java.net.SocketTimeoutException
 import java.net.URLEncoder
+import java.net.UnknownHostException
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -162,10 +166,10 @@ import com.elrato.android.settings.presentation.ui.activities.ChangePasswordActi
 import com.elrato.android.settings.presentation.ui.activities.ChangePasswordSuccessActivity
 import com.elrato.android.sync.services.ServiceState
 import com.elrato.android.sync.services.getServiceState
-import downloadstate.DownloadState
-import downloadstate.DownloadStateHelper
-import locationstate.LocationState
-import locationstate.LocationStateHelper
+import app.download.DownloadState
+import app.download.getDownloadState
+import app.location.LocationState
+import app.location.state
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -237,6 +241,7 @@ class AppUtils {
       override fun onResponse(call: Call<GlobalResponse<Any?>>, response: Response<GlobalResponse<Any?>>) {
         logDebug("updateRegistrationId>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>onSuccess>>>>>>>>>")
       }
+    }
 
         // Shared flags, the database instance and the Room database migrations.
 
@@ -1466,8 +1471,8 @@ class AppUtils {
         fun showErrorDialog(
             activity: Activity?,
             errorConfig: ErrorConfig,
-            _timer: Long,
-            userMsData: UserMsData?
+            _timer: Long = 0,
+            userMsData: UserMsData? = null
         ) {
             val intent = Intent(activity, ErrorActivity::class.java)
             intent.putExtra("errorConfig", errorConfig)
@@ -1566,8 +1571,58 @@ class AppUtils {
             // no-op
         }
 
+        /**
+         * Where a document's media is read from: a web, content or file URL and an absolute path
+         * are used as they are; a bare file name is looked up in the downloads folder.
+         */
+        fun getMediaPath(context: Context, path: String): String {
+            if (path.isEmpty() || path.startsWith("/") || path.contains("://")) {
+                return path
+            }
+            return File(getDownloadsDirectoryPath(), path).path
+        }
+
+        fun deleteDocumentFile(path: String?) {
+            if (path.isNullOrEmpty()) return
+            val file = File(path)
+            if (file.exists() && !file.delete()) {
+                logDebug("deleteDocumentFile: could not delete $path")
+            }
+        }
+
+        /**
+         * The error screen a failed server call leads to: no connection gives the offline screen,
+         * an HTTP failure the server-error screen with its status code. Anything else needs no
+         * screen (null).
+         */
+        fun errorConfigFor(e: Throwable): ErrorConfig? {
+            return when (e) {
+                is UnknownHostException, is ConnectException, is SocketTimeoutException -> ErrorConfig.createNoInternetConnection()
+                is HttpException -> ErrorConfig.createApiError(e.code().toString())
+                else -> null
+            }
+        }
+
+        /**
+         * For a failure met while a screen waits on a server call: it is logged and, when it
+         * calls for one, the error screen opens over the current activity.
+         */
+        fun handleException(e: Throwable) {
+            logException(e)
+            val config = errorConfigFor(e) ?: return
+            showErrorDialog(currentActivity(), config)
+        }
+
+        private fun currentActivity(): Activity? {
+            return try {
+                App.instance?.currentActivity
+            } catch (e: UninitializedPropertyAccessException) {
+                null
+            }
+        }
+
         @JvmStatic
-        fun logException(e: Exception) {
+        fun logException(e: Throwable) {
             val message = e.message
             val cause = e.cause
             // printStackTrace writes to stderr and returns Unit, so the logged line carries only
@@ -1619,7 +1674,7 @@ class AppUtils {
             )
         }
 
-        fun logObject(objectToPrint: Any, name: String) {
+        fun logObject(objectToPrint: Any, name: String = "") {
             // Pretty-printed JSON of the whole object; large objects produce long log output.
             val jsonInString2 =
                 GsonBuilder().setPrettyPrinting().create().toJson(objectToPrint)
@@ -2456,7 +2511,7 @@ class AppUtils {
             fromTask: Boolean,
             locationType: String,
             inspectionDocuments: ArrayList<InspectionResultDocument>?,
-            isForCreateTask: Boolean, isCurrentLocationAddedForPipeline: Boolean
+            isForCreateTask: Boolean = false, isCurrentLocationAddedForPipeline: Boolean = false
         ) {
             // Log the initial document details
             UtilsFun.logDebug("documentatt", "goToLocationDetailsScreen: size now ${documents?.size} ")
@@ -3032,9 +3087,9 @@ class AppUtils {
             // From Android Q the folder sits under the public Documents directory; before that it
             // sits at the root of external storage. The path always ends with a separator.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)?.absolutePath + File.separator + ElratoConstants.accessor.getDocsFolderName() + File.separator + "Downloads" + File.separator
+                path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)?.absolutePath + File.separator + ElratoConstants.accessor.docsFolderName + File.separator + "Downloads" + File.separator
             } else {
-                path = Environment.getExternalStorageDirectory().absolutePath + File.separator + ElratoConstants.accessor.getDocsFolderName() + File.separator + "Downloads" + File.separator
+                path = Environment.getExternalStorageDirectory().absolutePath + File.separator + ElratoConstants.accessor.docsFolderName + File.separator + "Downloads" + File.separator
             }
             // Directory creation failures are only printed; the path is returned whether or not it
             // exists.
@@ -3112,7 +3167,7 @@ class AppUtils {
         fun cancelSync(mActivity: Activity?) {
             if (mActivity != null)
                 // Cancels the unique work by job name; a null activity does nothing.
-                WorkManager.getInstance(mActivity).cancelUniqueWork(ElratoConstants.accessor.getJobName())
+                WorkManager.getInstance(mActivity).cancelUniqueWork(ElratoConstants.accessor.jobName)
 
         }
 
@@ -3487,7 +3542,7 @@ class AppUtils {
         }
 
         fun getMigrationTwo(): Migration {
-            return MIGRATION_53_55
+            return MIGRATION_53_54
         }
 
         fun openAssetManagementWithOptions(
@@ -3578,7 +3633,7 @@ class AppUtils {
          */
         fun sendSyncAction(context: Context?, action: Actions) {
             // Don't send STOP/KILL if service is already stopped
-            if (DownloadStateHelper.getDownloadState(context!!) == DownloadState.STOPPED && (action == Actions.STOP || action == Actions.KILL)) {
+            if (getDownloadState(context!!) == DownloadState.STOPPED && (action == Actions.STOP || action == Actions.KILL)) {
                 return
             }
 
@@ -3610,7 +3665,7 @@ class AppUtils {
          * throws.
          */
         fun startLocationService(context: Context?, action: Actions) {
-            if (LocationStateHelper.getState(context!!) == LocationState.STOPPED &&
+            if (context!!.state == LocationState.STOPPED &&
                 (action == Actions.STOP || action == Actions.KILL)
             ) {
                 return
@@ -3696,7 +3751,7 @@ class AppUtils {
                     // Keeping only the last path segment stops a display name with separators from
                     // placing the copy outside the Downloads folder.
                     val name = returnCursor.getString(nameIndex)?.substringAfterLast(File.separatorChar)
-                    val first = context?.cacheDir?.absolutePath + File.separator + ElratoConstants.getDocsFolderName() + File.separator + "Downloads" + File.separator
+                    val first = context?.cacheDir?.absolutePath + File.separator + ElratoConstants.docsFolderName + File.separator + "Downloads" + File.separator
 
                     UtilsFun.logDebug(
                         "resulting",
@@ -3858,7 +3913,7 @@ class AppUtils {
                     val nameIndex: Int = returnCursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
                     val name: String = returnCursor.getString(nameIndex)
                     val first =
-                        context?.cacheDir?.absolutePath + File.separator + ElratoConstants.accessor.getDocsFolderName() + File.separator + "Downloads" + File.separator
+                        context?.cacheDir?.absolutePath + File.separator + ElratoConstants.accessor.docsFolderName + File.separator + "Downloads" + File.separator
                     UtilsFun.logDebug("resulting", "makeFileCopyInCacheDir: name  $name first $first")
                     val file = File(first)
                     if (!file.exists()) {
@@ -3952,31 +4007,31 @@ class AppUtils {
 
 
         fun getMigration1(): Migration {
-            return FIRST_MIGRATION
+            return migrationC
         }
 
         fun getMigration2(): Migration {
-            return SECOND_MIGRATION
+            return migrationD
 
         }
         fun getMigration3(): Migration {
-            return THIRD_MIGRATION
+            return migrationE
 
         }
         fun getMigration4(): Migration {
-            return FOURTH_MIGRATION
+            return migrationF
 
         }
         fun getMigration5(): Migration {
-            return FIFTH_MIGRATION
+            return migrationG
 
         }
         fun getMigration6(): Migration {
-            return SIXTH_MIGRATION
+            return migrationH
 
         }
         fun getMigration7(): Migration {
-            return SEVENTH_MIGRATION
+            return migrationI
 
         }
 
@@ -4100,7 +4155,7 @@ class AppUtils {
             }
         }
 
-        fun openAssetList(activity: Activity?, assetCategory: AssetCategory?, search: String,projectAssetId:String?) {
+        fun openAssetList(activity: Activity?, assetCategory: AssetCategory?, search: String,projectAssetId:String? = null) {
             val i = Intent(activity, AlleVoActivity::class.java)
             i.putExtra("currentAssetCategory", assetCategory)
             i.putExtra("name", search)

@@ -3,7 +3,6 @@ package com.elrato.android.inspectionresults.presentation.ui.fragments
 import app.cyvatra.adapter.DocumentAdapter
 import app.cyvatra.adapter.MediaDocumentAdapter
 import app.base.AutoSaveFragment
-import app.ui.binding.FragmentInspectionResultsBinding as InspectionResultBinding
 import com.ralridor.utils.safe
 import com.elrato.android.R
 import com.elrato.android.common.models.cyvatra.CyvaTraCCFeatures
@@ -39,15 +38,15 @@ import android.widget.EditText
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cyvatra.adapter.DocumentSwipeCallback
-import extensions.hide
-import extensions.show2
+import app.callbacks.hide
+import app.callbacks.show2
 import com.google.android.material.textfield.TextInputLayout
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.inspectionresults.presentation.ui.activities.InspectionResultsActivity
 import common.resource.Resource
 import common.resource.Status
 import android.text.Html
-import callbacks.show
+import app.callbacks.show2 as show
 import com.elrato.android.inspectionresults.models.AssetComponentInspectionModel
 import android.os.Bundle
 import android.util.Log
@@ -86,7 +85,6 @@ import injection.InjectField
 import qualifiers.ViewModelQualifier
 import android.widget.AutoCompleteTextView
 import com.ralridor.utils.GlobalFunctions
-import callbacks.hide
 import androidx.recyclerview.widget.RecyclerView
 import app.network.FilterListener
 import com.elrato.android.common.models.ItemList
@@ -120,7 +118,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
     private var cyvaTraCCPiping: CyvaTraCCPiping? = null
 
     //  get cyvaTraSEFeatures object for Se form data
-    private var cyvaTraSEFeatures: CyvaTraSEFeatures? = null
+    var cyvaTraSEFeatures: CyvaTraSEFeatures? = null
 
     private var cyvaTraMisc: CyvaTraMisc? = null
 
@@ -1517,7 +1515,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
   }
 
   fun getDynamicLabelsData() {
-    viewModel.get().fetchDynamicLabels()
+    viewModel.get().getDynamicLabels()
 
     // Observers are removed before re-observing, so each call leaves a single active observer.
     viewModel.get().dynamicLabels.removeObservers(viewLifecycleOwner)
@@ -3462,7 +3460,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                             // Clear reopens the media flow for the current type, with camera
                             // mapped to "document". For any other type it does nothing.
                             if (locationType == "geo_coordinates") {
-                                AppUtils.openMediaFlow(
+                                AppUtils.goToLocationDetailsScreen(
                                     this@InspectionResultsFragment.activity,
                                     ArrayList(),
                                     notes ?: "",
@@ -3473,7 +3471,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                                     documentsArray
                                 )
                             } else if (locationType == "camera" || locationType == "document") {
-                                AppUtils.openMediaFlow(
+                                AppUtils.goToLocationDetailsScreen(
                                     this@InspectionResultsFragment.activity,
                                     ArrayList(),
                                     notes ?: "",
@@ -3490,7 +3488,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                             // Only the first selected item is used. An empty selection opens
                             // nothing.
                             if (items.size > 0) {
-                                AppUtils.openMediaFlow(
+                                AppUtils.goToLocationDetailsScreen(
                                     this@InspectionResultsFragment.activity,
                                     ArrayList(),
                                     notes ?: "",
