@@ -241,6 +241,7 @@ class AppUtils {
       override fun onResponse(call: Call<GlobalResponse<Any?>>, response: Response<GlobalResponse<Any?>>) {
         logDebug("updateRegistrationId>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>onSuccess>>>>>>>>>")
       }
+    }
 
         // Shared flags, the database instance and the Room database migrations.
 
@@ -1568,6 +1569,25 @@ class AppUtils {
          */
         fun ignoreException(e: Throwable) {
             // no-op
+        }
+
+        /**
+         * Where a document's media is read from: a web, content or file URL and an absolute path
+         * are used as they are; a bare file name is looked up in the downloads folder.
+         */
+        fun getMediaPath(context: Context, path: String): String {
+            if (path.isEmpty() || path.startsWith("/") || path.contains("://")) {
+                return path
+            }
+            return File(getDownloadsDirectoryPath(), path).path
+        }
+
+        fun deleteDocumentFile(path: String?) {
+            if (path.isNullOrEmpty()) return
+            val file = File(path)
+            if (file.exists() && !file.delete()) {
+                logDebug("deleteDocumentFile: could not delete $path")
+            }
         }
 
         /**
