@@ -112,7 +112,7 @@ abstract class SyncBarActivity : BaseActivity(), ConnectionListener {
                     // Assumes the current fragment is a VerificationFragment; otherwise the cast
                     // throws.
                     if (this is VerificationActivity) {
-                        (this.getCurrentFragment() as VerificationFragment).requestNewCode()
+                        (this.currentFragment as VerificationFragment).requestNewCode()
                     }
                 }
 
@@ -132,7 +132,7 @@ abstract class SyncBarActivity : BaseActivity(), ConnectionListener {
                         if (data != null && data.hasExtra("microSoftUserData")) {
                             val userData =
                                 data.extras?.getParcelable<UserMsData>("microSoftUserData")!!
-                            (this.getCurrentFragment() as LoginFragment).loginWithMicrosoftAsync(
+                            (this.currentFragment as LoginFragment).loginWithMicrosoftAsync(
                                 userData
                             )
                         }

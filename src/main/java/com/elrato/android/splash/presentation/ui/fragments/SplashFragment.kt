@@ -95,7 +95,7 @@ class SplashFragment : BaseFragment() {
             mActivity?.let {
                 val db = com.elrato.android.utils.AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME)
                 // Fall back to the most recent user when the session user is not stored
-                var user: User? = db.userDao().getUser(SessionKeys.getUserId(it))
+                var user: User? = db.userDao().getUser(SessionKeys.getUserName(it))
                 // Runs on the executor thread, off the main thread.
                 if (user == null) {
                     user = db.userDao().getLatestUser()
