@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 import androidx.room.Room
 import app.auth.model.UserMsData
 import app.error.model.ErrorConfig
-import events.RemoveEvent
+import app.queue.model.RemoveEvent
 import com.google.gson.GsonBuilder
 import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.cyvatra.CyvaTraCCFeatures
@@ -205,7 +205,7 @@ class AppUtils {
              try {
                ContextCompat.startForegroundService(context, intetn);
              }catch (e: Exception){
-               logDebug("ServiceException", e.message + " Exception");
+               UtilsFun.logDebug("ServiceException", e.message + " Exception");
              }
           }
            else{
@@ -1183,8 +1183,8 @@ class AppUtils {
             // DynamicFormFragment, throws ClassCastException or NullPointerException.
             val dynamicFormActivity = activity as DynamicFormActivity
             // Without a working form nothing is saved, yet the dialog is still dismissed.
-            dynamicFormActivity.getWorkingForm()?.let { form ->
-                ((dynamicFormActivity.getCurrentFragment()) as DynamicFormFragment)
+            dynamicFormActivity.workingForm?.let { form ->
+                ((dynamicFormActivity.currentFragment) as DynamicFormFragment)
                         .saveInspectionAndForm(form)
             }
             dialog?.dismiss()
@@ -1214,7 +1214,7 @@ class AppUtils {
             // do nothing
         }
 
-        fun openAppSettings(activity: Activity, dialog: DialogInterface, p1: Int) {
+        fun openAppSettings(activity: Activity?, dialog: DialogInterface, p1: Int) {
             GlobalFunctions.goToApplicationSettings(activity)
         }
 
@@ -1231,8 +1231,8 @@ class AppUtils {
                     activity.refreshList()
                 }
                 is DynamicFormActivity -> {
-                    if (activity.getCurrentFragment() is FormsAlleVoFragment) {
-                        (activity.getCurrentFragment() as FormsAlleVoFragment).getDocumentRegisters()
+                    if (activity.currentFragment is FormsAlleVoFragment) {
+                        (activity.currentFragment as FormsAlleVoFragment).getDocumentRegisters()
                     }
                 }
             }
@@ -1379,8 +1379,8 @@ class AppUtils {
                     activity.loadDocuments()
                 }
                 is DynamicFormActivity -> {
-                    if (activity.getCurrentFragment() is FormsAlleVoFragment) {
-                        (activity.getCurrentFragment() as FormsAlleVoFragment).getDocumentRegisters()
+                    if (activity.currentFragment is FormsAlleVoFragment) {
+                        (activity.currentFragment as FormsAlleVoFragment).getDocumentRegisters()
                     }
                 }
             }
@@ -1440,7 +1440,7 @@ class AppUtils {
             else if (calledFrom is DynamicFormActivity) {
                 val f = calledFrom.currentFragment
                 if (f is FormsAlleVoFragment) {
-                    (calledFrom.currentFragment as FormsAlleVoFragment).documentRegisters
+                    (calledFrom.currentFragment as FormsAlleVoFragment).getDocumentRegisters()
                 }
             }
         }
@@ -2639,7 +2639,7 @@ class AppUtils {
             // The HTML is handed over through PrintPreviewActivity.setHtml, not an Intent extra,
             // and is set before the activity starts.
             val i = Intent(activity, PrintPreviewActivity::class.java)
-            PrintPreviewActivity.setHtml(html)
+            PrintPreviewActivity.html = html
             activity.startActivity(i)
         }
         fun getMimeTypeFromUrl(url: String): String? {
@@ -3106,6 +3106,26 @@ class AppUtils {
                 ex.printStackTrace()
             }
             return path
+        }
+
+        /**
+         * The log files sit in a "Logs" folder beside the downloads folder; the folder is made when
+         * missing.
+         */
+        fun getLogsDirectoryPath(): File {
+            val logs = File(File(getDownloadsDirectoryPath()).parentFile, "Logs")
+            if (!logs.exists()) {
+                logs.mkdirs()
+            }
+            return logs
+        }
+
+        /**
+         * Offloading deletes the downloaded document files; their registers are then written back
+         * as not synced.
+         */
+        fun clearDocumentRegisters() {
+            File(getDownloadsDirectoryPath()).listFiles()?.forEach { it.delete() }
         }
 
         fun formatRelativeDate(date: String?): String {
@@ -3863,7 +3883,7 @@ class AppUtils {
             // The scope is made per call and tied to no lifecycle, so the launched work outlives
             // the calling screen.
             CoroutineScope(Dispatchers.IO).launch {
-                StartSyncServiceCoroutine(context, action)
+                startSyncServiceCoroutine(context, action)
             }
 
         }
@@ -4116,7 +4136,7 @@ class AppUtils {
             // thread and separate calls may overlap.
             val executor: Executor = Executors.newSingleThreadExecutor()
             executor.execute {
-                offloadAllDocuments(activity, categorySlug, assetProjectId)
+                resetSyncForAssetDocuments(activity, categorySlug, assetProjectId)
             }
         }
         fun resetSyncHelper2(activity: Activity?, assetCategoryId: String) {
@@ -4124,7 +4144,7 @@ class AppUtils {
             // once.
             val executor: Executor = Executors.newSingleThreadExecutor()
             executor.execute {
-                resetSyncForAssetDocuments(activity, assetCategoryId)
+                offloadAllDocuments(activity, assetCategoryId)
             }
         }
 

@@ -110,9 +110,7 @@ class PermissionKeys {
         // Save all permissions
         fun savePermissions(context: Context?, permissionItem: PermissionItem) {
 
-            // updatePermissions runs here even though its result only feeds the log line; dropping
-            // this call would also skip the database update.
-            UtilsFun.logDebug("permissions", "savePermissions: "+DatabaseHelper.updatePermissions(permissionItem))
+            UtilsFun.logDebug("permissions", "savePermissions: $permissionItem")
 
             // The JSON copy is written before the flags so refreshPermissions can later rebuild
             // them from it.

@@ -23,7 +23,7 @@ import app.callbacks.hide
 import app.callbacks.show2 as show
 
 import app.download.model.DownloadEvent
-import remove.RemoveEvent
+import app.queue.model.RemoveEvent
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
