@@ -38,17 +38,17 @@ class ItemSelectionDialog : DialogFragment() {
         var showSearch: Boolean = false
         var defaultHeaderText: String = "Set"
         fun newInstance(
-            itemsList: ArrayList<ItemList>,
+            allItems: ArrayList<ItemList>,
             selectedItems: ArrayList<ItemList>,
-            type: String,
-            title: String,
+            selectionType: String,
+            headerTitle: String,
             showDescription: Boolean = false
         ): ItemSelectionDialog {
             val args = Bundle()
-            args.putString(TYPE_ARG, type)
-            args.putSerializable(ITEMS_ARG, itemsList)
+            args.putString(TYPE_ARG, selectionType)
+            args.putSerializable(ITEMS_ARG, allItems)
             args.putSerializable(SELECTED_ITEMS_ARG, selectedItems)
-            args.putString(TITLE_ARG, title)
+            args.putString(TITLE_ARG, headerTitle)
             args.putBoolean(SHOW_DESCRIPTION_ARG, showDescription)
             val dialog = ItemSelectionDialog()
             defaultHeaderText = "Set"
@@ -153,8 +153,8 @@ class ItemSelectionDialog : DialogFragment() {
             listener?.run {
                 // An empty selection is reported as onClear, not as onDoneClick with an empty
                 // list.
-                if (adapter.selectedList.size > 0)
-                    onDoneClick(adapter.selectedList)
+                if (adapter.getSelectedList().size > 0)
+                    onDoneClick(adapter.getSelectedList())
                 else
                     onClear()
             }
@@ -197,7 +197,7 @@ class ItemSelectionDialog : DialogFragment() {
     }
 
     fun filterItems(search: String, itemsList: ArrayList<ItemList>) {
-        val filteredList = ArrayList<ItemList>()
+        val filteredList = ArrayList<ItemList?>()
 
         for (item in itemsList) {
             // The match is a case-insensitive substring check in the default locale, so an empty
@@ -230,6 +230,8 @@ class ItemSelectionDialog : DialogFragment() {
     fun setItemsListListener(itemsListListener: FilterListener) {
         listener = itemsListListener
     }
+
+    fun setListener(itemsListListener: FilterListener) = setItemsListListener(itemsListListener)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -110,7 +110,7 @@ class ItemsDialogFragment : DialogFragment() {
         // adapter is set.
         if (::adapter.isInitialized)
         {
-            adapter.getItems().clear()
+            adapter.items.clear()
             adapter.notifyDataSetChanged()
         }
     }
@@ -165,7 +165,7 @@ class ItemsDialogFragment : DialogFragment() {
     }
 
     fun filterItems(search:String,itemsList:ArrayList<ItemList>){
-        val filterList = arrayListOf<ItemList>()
+        val filterList = arrayListOf<ItemList?>()
         for(item in itemsList){
             // Case-insensitive substring match: "app" keeps "Apple"; an empty search keeps every
             // item.
@@ -208,13 +208,13 @@ class ItemsDialogFragment : DialogFragment() {
          * Listener, search and load-more flags live in the companion, so they are shared by every
          * instance; this resets the flags to defaults, and the setters must be called after it.
          */
-        fun newInstance(itemsList:ArrayList<ItemList>,selectedItems: ArrayList<ItemList>,type:String,title: String) =
+        fun newInstance(allItems:ArrayList<ItemList>,selectedItems: ArrayList<ItemList>,selectionType:String,headerTitle: String) =
             ItemsDialogFragment().apply {
                 arguments = Bundle().apply {
-                    putString(TYPE_KEY,type)
-                    putSerializable(ITEMS_KEY,itemsList)
+                    putString(TYPE_KEY,selectionType)
+                    putSerializable(ITEMS_KEY,allItems)
                     putSerializable(SELECTED_ITEMS_KEY,selectedItems)
-                    putString(TITLE_KEY,title)
+                    putString(TITLE_KEY,headerTitle)
                 }
                 actionLabel = "Set"
                 isWithLoadMore = false

@@ -341,8 +341,8 @@ class DropDownHelper {
             }
             if (itemsListListener != null && dialog != null) dialog.setListener(itemsListListener!!)
             // Paging and search are turned on after the listener is attached and before show.
-            dialog?.withLoadMoreEnabled = true
-            dialog?.setShowSearchEnabled = true
+            dialog?.setWithLoadMore(true)
+            dialog?.setShowSearch(true)
             dialog?.show((activity as AppCompatActivity).supportFragmentManager, "")
             // Returns null when title is null; otherwise returns the shown dialog.
             return dialog
@@ -362,7 +362,7 @@ class DropDownHelper {
             types?.forEach{
                 // Each element must be non-null. A null code shows as "null". Description and
                 // grades are carried on the entry alongside the label.
-                items.add(ItemList(itemId = it!!.id, itemName = "${it.code}", desc = it.description
+                items.add(ItemList(itemId = it!!.id, itemName = "${it.code}", description = it.description
                     , grades = it.grades))
 
             }
@@ -393,7 +393,7 @@ class DropDownHelper {
                 // Each element must be non-null. The description serves both as the label and as
                 // desc.
                 items.add(ItemList(itemId = it!!.id, itemName = it.description,
-                    desc = it.description))
+                    description = it.description))
             }
 
 
@@ -447,7 +447,7 @@ class DropDownHelper {
         ) {
             val items = ArrayList<ItemList>()
             rowRequirements?.forEach {
-                items.add(ItemList(itemId = it.id, itemName = it.name!! , desc = it.description))
+                items.add(ItemList(itemId = it.id, itemName = it.name!! , description = it.description))
             }
 
             val dialog =  title?.let {
@@ -461,7 +461,7 @@ class DropDownHelper {
                 )
             }
 
-            if (itemsListListener != null && dialog != null) dialog.setListener(itemsListListener)
+            if (itemsListListener != null && dialog != null) dialog.setItemsListListener(itemsListListener)
 
             dialog?.show((activity as AppCompatActivity).supportFragmentManager, "")
 
@@ -495,11 +495,9 @@ class DropDownHelper {
                 )
             }
 
-            if (itemsListListener != null && dialog != null) dialog.setListener(itemsListListener)
-            // ItemsDialogFragment names these flags withLoadMore and setShowSearch.
-            // ItemSelectionDialog uses withLoadMoreEnabled and setShowSearchEnabled.
-            dialog?.withLoadMore = true
-            dialog?.setShowSearch = true
+            if (itemsListListener != null && dialog != null) dialog.setItemsListListener(itemsListListener)
+            dialog?.setLoadMoreEnabled(true)
+            dialog?.setSearchShown(true)
 
             dialog?.show((activity as AppCompatActivity).supportFragmentManager, "")
             // Returns null when title is null, in which case nothing was shown.
@@ -542,9 +540,9 @@ class DropDownHelper {
                     headerTitle = it
                 )
             }
-            dialog?.setShowSearchEnabled = true
+            dialog?.setShowSearch(true)
             if (itemsListListener != null && dialog != null) dialog.setListener(itemsListListener!!)
-            dialog?.setShowSearchEnabled = true
+            dialog?.setShowSearch(true)
             dialog?.show((activity as AppCompatActivity).supportFragmentManager, "")
 
         }
@@ -648,7 +646,7 @@ class DropDownHelper {
             }
             if (itemsListListener != null && dialog != null) dialog.setListener(itemsListListener!!)
             // Search is enabled only after the listener is attached and before show.
-            dialog?.setShowSearchEnabled = true
+            dialog?.setShowSearch(true)
 
             dialog?.show((activity as AppCompatActivity).supportFragmentManager, "")
 
@@ -684,8 +682,8 @@ class DropDownHelper {
                     selectionType = if (isMultiple) "multipleSelectionType"
                     else "singleSelectionType",
                     headerTitle = title!!)
-                dialog?.withLoadMoreEnabled = withLoadMore
-                dialog?.setShowSearchEnabled = isSearchEnabled
+                dialog?.setWithLoadMore(withLoadMore)
+                dialog?.setShowSearch(isSearchEnabled)
 
                 if (itemsListListener != null ) dialog.setListener(itemsListListener!!)
 
@@ -880,7 +878,7 @@ class DropDownHelper {
                 val l = ItemList(
                     itemId = it.activityId,
                     itemName = it.activityName!!,
-                    groupName = it.systemName
+                    systemName = it.systemName
                 )
                 // This drops the repeats produced by the filtering above. It works only as far as
                 // ItemList.equals treats two entries with the same id, name and group as equal.
@@ -895,7 +893,6 @@ class DropDownHelper {
                     selectedItems = activitiesSelected ?: ArrayList(),
                     selectionType = "multipleSelectionType",
                     headerTitle = it,
-                    isChecklist = true
                 )
             }
             if (itemsListListener != null && dialog != null) dialog.setListener(itemsListListener!!)
@@ -1341,8 +1338,8 @@ class DropDownHelper {
             }
 
             // Search and paging are set before the listener is attached and before show.
-            dialog?.setShowSearchEnabled = true
-            dialog?.withLoadMoreEnabled = true
+            dialog?.setShowSearch(true)
+            dialog?.setWithLoadMore(true)
 
 
             if (itemsListListener != null && dialog != null) dialog.setListener(itemsListListener!!)
@@ -1538,7 +1535,7 @@ class DropDownHelper {
                     ItemList(
                         itemId = it!!.id,
                         itemName = it.description +" ${"(" + it.name + ")"}",
-                        desc = it.description,
+                        description = it.description,
                         isSelected = it.isSelected
                     )
                 )
@@ -1693,8 +1690,8 @@ class DropDownHelper {
                     else sSingle,
                     headerTitle = title!!
                 )
-                dialog?.withLoadMoreEnabled = withLoadMore
-                dialog?.setShowSearchEnabled = true
+                dialog?.setWithLoadMore(withLoadMore)
+                dialog?.setShowSearch(true)
 
                 if (itemsListListener != null) dialog.setListener(itemsListListener!!)
 
@@ -1708,10 +1705,10 @@ class DropDownHelper {
                     else dSingle,
                     headerTitle = title!!
                 )
-                dialog.withLoadMore = withLoadMore
-                dialog.setShowSearch = true
+                dialog.setLoadMoreEnabled(withLoadMore)
+                dialog.setSearchShown(true)
 
-                if (itemsListListener != null ) dialog.setListener(itemsListListener!!)
+                if (itemsListListener != null ) dialog.setItemsListListener(itemsListListener!!)
 
                 dialog?.show((activity as AppCompatActivity).supportFragmentManager, "")
                 return dialog

@@ -12,8 +12,8 @@ import java.io.Serializable
  */
 data class ItemList
     (val itemId: String,
-    val itemName: String,
-    var isSelected : Boolean,
+    val itemName: String = "",
+    var isSelected : Boolean = false,
     var extra: String ="",
     var description: String? = "",
                var locationName: String? = "",

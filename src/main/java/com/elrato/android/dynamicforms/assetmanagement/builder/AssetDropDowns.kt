@@ -384,8 +384,8 @@ class AssetDropDowns {
             val SubprojectItemList = ArrayList<ItemList>()
 
             val dialog = ItemSelectionDialog.newInstance(SubprojectItemList, getSelectedItems(pipingId), "singleSelectionType", title!!)
-            dialog.showSearchEnabled = true
-            dialog.withLoadMoreEnabled = true
+            dialog.setShowSearch(true)
+            dialog.setWithLoadMore(true)
 
             itemsListListener?.let { dialog.setListener(it) }
             dialog.show((activity as AppCompatActivity).supportFragmentManager, "")
@@ -541,7 +541,7 @@ class AssetDropDowns {
                 null
 
             itemsListListener?.let { dialog?.setListener(it) }
-            dialog?.showSearchEnabled = true
+            dialog?.setShowSearch(true)
             dialog?.show((activity as AppCompatActivity).supportFragmentManager, "")
         }
 
@@ -570,8 +570,8 @@ class AssetDropDowns {
             val SubprojectItemList = ArrayList<ItemList>()
 
             val dialog = ItemSelectionDialog.newInstance(SubprojectItemList, getSelectedItems(equipmentId), "singleSelectionType", title!!)
-            dialog.showSearchEnabled = true
-            dialog.withLoadMoreEnabled = true
+            dialog.setShowSearch(true)
+            dialog.setWithLoadMore(true)
 
 
             itemsListListener?.let { dialog.setListener(it) }
@@ -626,8 +626,8 @@ class AssetDropDowns {
             val SubprojectItemList = ArrayList<ItemList>()
 
             val dialog = ItemSelectionDialog.newInstance(SubprojectItemList, getSelectedItems(circuitId), "singleSelectionType", title!!)
-            dialog.showSearchEnabled = true
-            dialog.withLoadMoreEnabled = true
+            dialog.setShowSearch(true)
+            dialog.setWithLoadMore(true)
 
             itemsListListener?.let { dialog.setListener(it) }
             dialog.show((activity as AppCompatActivity).supportFragmentManager, "")
@@ -830,7 +830,7 @@ class AssetDropDowns {
             else
                 null
 
-            dialog?.showSearchEnabled = true
+            dialog?.setShowSearch(true)
 
             itemsListListener?.let { dialog?.setListener(it) }
             dialog?.show((activity as AppCompatActivity).supportFragmentManager, "")
