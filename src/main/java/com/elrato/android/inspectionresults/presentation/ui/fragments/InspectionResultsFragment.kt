@@ -256,15 +256,15 @@ class InspectionResultsFragment : AutoSaveFragment() {
     private fun toggleFeatureDetails(fragment: InspectionResultsFragment, v: View) {
         // isSelected holds the expanded state. It is flipped after the text and visibility are
         // set, so selected means the details are showing.
-        if (fragment.root.inspectionResultFeatureLayout.showMoreButton.isSelected) {
-            fragment.root.inspectionResultFeatureLayout.showMoreButton.text = fragment.getString(R.string.show_more)
+        if (fragment.root.inspectionResultFeatureLayout.expandText.isSelected) {
+            fragment.root.inspectionResultFeatureLayout.expandText.text = fragment.getString(R.string.show_more)
             fragment.root.inspectionResultFeatureLayout.featureDetailsLayout.visibility = View.GONE
         } else {
-            fragment.root.inspectionResultFeatureLayout.showMoreButton.text = fragment.getString(R.string.hide)
+            fragment.root.inspectionResultFeatureLayout.expandText.text = fragment.getString(R.string.hide)
             fragment.root.inspectionResultFeatureLayout.featureDetailsLayout.visibility = View.VISIBLE
         }
-        fragment.root.inspectionResultFeatureLayout.showMoreButton.isSelected =
-            !fragment.root.inspectionResultFeatureLayout.showMoreButton.isSelected
+        fragment.root.inspectionResultFeatureLayout.expandText.isSelected =
+            !fragment.root.inspectionResultFeatureLayout.expandText.isSelected
     }
 
 
@@ -478,9 +478,9 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
                     dynamicLabels = response?.data as DynamicLabels?
 
-                    root.layoutFeatures.tvMawt.text = "${dynamicLabels?.mawt},${dynamicLabels?.unit}"
-                    root.layoutFeatures.tvNwt.text = "${dynamicLabels?.nwt},${dynamicLabels?.unit}"
-                    root.layoutFeatures.tvConc.text = "${dynamicLabels?.conc},${dynamicLabels?.unit}"
+                    root.inspectionResultFeatureLayout.mawtText.text = "${dynamicLabels?.mawt},${dynamicLabels?.unit}"
+                    root.inspectionResultFeatureLayout.nwtText.text = "${dynamicLabels?.nwt},${dynamicLabels?.unit}"
+                    root.inspectionResultFeatureLayout.concText.text = "${dynamicLabels?.conc},${dynamicLabels?.unit}"
                 }
 
                 else -> {}
@@ -556,7 +556,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
     private fun onSaveProgressStatus(resource: Resource<*>) {
         when (resource.state) {
             Status.LOADING -> {
-                root.btnSaveProgress?.text = "Saving Progress..."
+                root.saveProgressText?.text = "Saving Progress..."
             }
 
             else -> {
@@ -564,7 +564,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
                 workingForm = (response?.data as WorkingForm?)!!
 
-                root.btnSaveProgress?.text = "Save Progress"
+                root.saveProgressText?.text = "Save Progress"
             }
         }
     }
@@ -572,7 +572,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
     private fun onSaveProgressStatusCopy(resource: Resource<*>) {
         when (resource.state) {
             Status.LOADING -> {
-                root.btnSaveProgress?.text = "Saving Progress..."
+                root.saveProgressText?.text = "Saving Progress..."
             }
 
             else -> {
@@ -580,17 +580,17 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
                 workingForm = (response?.data as WorkingForm?)!!
 
-                root.btnSaveProgress?.text = "Save Progress"
+                root.saveProgressText?.text = "Save Progress"
             }
         }
     }
 
     private fun showLoading() {
-        root.swipeRefreshLayout.isRefreshing = true
+        root.inspectionResultRefresh.isRefreshing = true
     }
 
     private fun hideLoading() {
-        root.swipeRefreshLayout.isRefreshing = false
+        root.inspectionResultRefresh.isRefreshing = false
     }
 
     private fun onAnomalyThreatClick(view: View) {
@@ -602,11 +602,11 @@ class InspectionResultsFragment : AutoSaveFragment() {
     }
 
     private fun onInspectionDateClick(view: View) {
-        showDateDialog(root.layoutAnomaly.ddvInspectionDate)
+        showDateDialog(root.resultsAnomalyLayout.inspectionDate)
     }
 
     private fun onRaiseOnClick(view: View) {
-        showDateDialog(root.layoutAnomaly.ddvRaiseOn)
+        showDateDialog(root.resultsAnomalyLayout.raiseOn)
     }
 
     private fun onAssetComponentStatusClick(view: View) {
@@ -650,32 +650,32 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 mActivity!!, documentsArray as ArrayList<Any>, false)
         newFigAdapter?.setMediaListener(object : DocumentAdapter.MediaListener {})
 
-        root.rvInspectionItemsVi.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-        root.rvInspectionItemsVi?.adapter = documentsAdapter
+        root.inspectionItemsList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        root.inspectionItemsList?.adapter = documentsAdapter
 
         // Swipe gestures act on newFigAdapter's items, so the adapter and the callback must wrap
         // the same list.
         val callback: ItemTouchHelper.Callback = DocumentSwipeCallback(newFigAdapter!!)
         val touchHelper = ItemTouchHelper(callback)
-        touchHelper.attachToRecyclerView(root.rvInspectionItemsVi)
+        touchHelper.attachToRecyclerView(root.inspectionItemsList)
 
         // The badge shows only active documents, so it can be lower than documentsArray.size.
-        root.mediaNewView.setUpdateDocumentsListCount(UtilsFun.countActiveDocuments(documentsArray))
+        root.mediaView.setUpdateDocumentsListCount(UtilsFun.countActiveDocuments(documentsArray))
 
-        root.rvInspectionItemsVi.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+        root.inspectionItemsList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         // This later assignment decides which adapter the list shows, and it matches the adapter
         // the swipe callback above is bound to.
-        root.rvInspectionItemsVi?.adapter = newFigAdapter
+        root.inspectionItemsList?.adapter = newFigAdapter
 
-        root.mediaNewView.setOnShowButtonClickListener {
-            if (root.rvInspectionItemsVi.visibility == View.VISIBLE) {
-                root.rvInspectionItemsVi.hide()
+        root.mediaView.setOnShowButtonClickListener {
+            if (root.inspectionItemsList.visibility == View.VISIBLE) {
+                root.inspectionItemsList.hide()
 
-                root.mediaNewView.setDocumentListVisibility(root.rvInspectionItemsVi.visibility == View.VISIBLE)
+                root.mediaView.setDocumentListVisibility(root.inspectionItemsList.visibility == View.VISIBLE)
             } else {
-                root.rvInspectionItemsVi.show2()
+                root.inspectionItemsList.show2()
 
-                root.mediaNewView.setDocumentListVisibility(root.rvInspectionItemsVi.visibility == View.VISIBLE)
+                root.mediaView.setDocumentListVisibility(root.inspectionItemsList.visibility == View.VISIBLE)
             }
         }
     }
@@ -724,7 +724,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
             inspectionResultModel?.inspectionFeatures = ArrayList()
         }
 
-        changeSwitchColor(isUserSwitchAnomalyManaully, root.layoutAnomalySwitch.scAnomaly)
+        changeSwitchColor(isUserSwitchAnomalyManaully, root.anomalyLayout.scAnomaly)
     }
 
     private fun onBackClick(view: View) {
@@ -781,12 +781,12 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
     private fun handleCurrentAverage() {
         try {
-            val currentMax: Double = root.layoutCurrent.etCurrentMax.text.toString().trim().toDouble()
-            val currentMin: Double = root.layoutCurrent.etCurrentMin.text.toString().trim().toDouble()
+            val currentMax: Double = root.minMaxLayout.currentMax.text.toString().trim().toDouble()
+            val currentMin: Double = root.minMaxLayout.currentMin.text.toString().trim().toDouble()
             // The average is the midpoint of max and min. For example, 12.5 and 7.5 give 10.0.
-            root.layoutCurrent.etCurrentAverage.text = ((currentMax + currentMin) / 2).toString()
+            root.minMaxLayout.currentAverage.text = ((currentMax + currentMin) / 2).toString()
         } catch (e: Exception) {
-            root.layoutCurrent.etCurrentAverage.text = ""
+            root.minMaxLayout.currentAverage.text = ""
             AppUtils.logException(e)
         }
     }
@@ -1071,7 +1071,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
      * features into the new row.
      */
     fun addNewCode(isFromButton: Boolean, position: Int?) {
-        val listview = mActivity?.layoutInflater?.inflate(R.layout.inspection_result_code_layout, root.container, false)
+        val listview = mActivity?.layoutInflater?.inflate(R.layout.inspection_result_code_layout, root.containerLayout, false)
         var codeDescription = listview?.findViewById<LinearLayout>(R.id.descriptionLayout)
         var description = listview?.findViewById<TextView>(R.id.description)
         var fromDropdown = listview?.findViewById<DropDownView>(R.id.fromId)
@@ -1129,7 +1129,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
         }
 
         remove?.setOnClickListener {
-            root.container.removeView(listview)
+            root.containerLayout.removeView(listview)
             setErrorToNull(root)
             // With the counter at 0 the first entry is taken, so get(-1) is never reached.
             val clRemove: InspectionFeature?
@@ -1242,7 +1242,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                     inspectionResultsResponseData?.cyvaTraCCFeatures?.firstOrNull { x -> x.id.toString() == inspectionFeatures?.get(position)?.featureToId }?.featureId
         }
         // Added only after all text and visibility are set.
-        root.container.addView(listview)
+        root.containerLayout.addView(listview)
     }
 
   /**
@@ -1283,16 +1283,16 @@ class InspectionResultsFragment : AutoSaveFragment() {
               // position in both newReadingInspections and llAddLayoutReading, which are kept in
               // step.
               newReadingInspections.removeAt(index.toInt())
-              root.llAddLayoutReading.removeViewAt(index.toInt())
+              root.newReadingsLayout.removeViewAt(index.toInt())
               // Rows after the removed one have moved down by one position. Each remaining row's
               // button is bound again to its new position, because the index captured when the row
               // was added is now out of date.
               for (i in 0 until newReadingInspections.size) {
-                var mView = root.llAddLayoutReading.getChildAt(i)
+                var mView = root.newReadingsLayout.getChildAt(i)
                 val btn = mView.findViewById(R.id.btnRemoveReading) as CustTextView
                 btn.setOnClickListener { view ->
                   newReadingInspections.removeAt(i)
-                  root.llAddLayoutReading.removeViewAt(i)
+                  root.newReadingsLayout.removeViewAt(i)
 
                 }
               }
@@ -1331,7 +1331,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
       }
 
     })
-    root.llAddLayoutReading.addView(mView)
+    root.newReadingsLayout.addView(mView)
 
   }
 
@@ -1589,20 +1589,20 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 || categorySlug.equals("rt") || categorySlug.equals("rt_se") || categorySlug.equals("rt_misc")
             ) {
                 val C2RT =
-                    if (root.layoutUtReadings.etFirstReading.text.toString().trim() != "") root.layoutUtReadings.etFirstReading.text.toString().trim()
+                    if (root.minMaxLayout.currentAverage.text.toString().trim() != "") root.minMaxLayout.currentAverage.text.toString().trim()
                         .toDouble() else null
                 val C3RT =
-                    if (root.layoutUtReadings.etSecondReading.text.toString().trim() != "") root.layoutUtReadings.etSecondReading.text.toString().trim()
+                    if (root.minMaxLayout.currentMax.text.toString().trim() != "") root.minMaxLayout.currentMax.text.toString().trim()
                         .toDouble() else null
                 val C5RT =
-                    if (root.layoutUtReadings.etThirdReading.text.toString().trim() != "") root.layoutUtReadings.etThirdReading.text.toString().trim()
+                    if (root.minMaxLayout.currentMin.text.toString().trim() != "") root.minMaxLayout.currentMin.text.toString().trim()
                         .toDouble() else null
 
                 // The switch is set from the readings whether they are above or below conc, so an
                 // earlier manual check can be cleared here.
                 cyvaTraCCFeatures?.conc?.let { concValue ->
                     val conc = concValue.toDouble()
-                    root.layoutAnomaly.switchAnomaly.isChecked =
+                    root.anomalyLayout.scAnomaly.isChecked =
                         (C2RT != null && C2RT < conc) || (C3RT != null && C3RT < conc) || (C5RT != null && C5RT < conc)
                 }
 
@@ -1611,28 +1611,28 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 // the switch ends unchecked.
                 cyvaTraSEFeatures?.conc?.let { concValue ->
                     val conc = concValue.toDouble()
-                    root.layoutAnomaly.switchAnomaly.isChecked =
+                    root.anomalyLayout.scAnomaly.isChecked =
                         (C2RT != null && C2RT < conc) || (C3RT != null && C3RT < conc) || (C5RT != null && C5RT < conc)
                 }
             } else if (categorySlug.equals("utg") || categorySlug.equals("utg_misc")) {
                 val C2RT =
-                    if (root.layoutUtgReadings.etFirstReading.text.toString().trim() != "") root.layoutUtgReadings.etFirstReading.text.toString().trim()
+                    if (root.t1t2t3t4Layout.currentT1.text.toString().trim() != "") root.t1t2t3t4Layout.currentT1.text.toString().trim()
                         .toDouble() else null
                 val C3RT =
-                    if (root.layoutUtgReadings.etSecondReading.text.toString().trim() != "") root.layoutUtgReadings.etSecondReading.text.toString().trim()
+                    if (root.t1t2t3t4Layout.currentT2.text.toString().trim() != "") root.t1t2t3t4Layout.currentT2.text.toString().trim()
                         .toDouble() else null
                 val C4RT =
-                    if (root.layoutUtgReadings.etThirdReading.text.toString().trim() != "") root.layoutUtgReadings.etThirdReading.text.toString().trim()
+                    if (root.t1t2t3t4Layout.currentT3.text.toString().trim() != "") root.t1t2t3t4Layout.currentT3.text.toString().trim()
                         .toDouble() else null
                 val C5RT =
-                    if (root.layoutUtgReadings.etFourthReading.text.toString().trim() != "") root.layoutUtgReadings.etFourthReading.text.toString().trim()
+                    if (root.t1t2t3t4Layout.currentT4.text.toString().trim() != "") root.t1t2t3t4Layout.currentT4.text.toString().trim()
                         .toDouble() else null
 
                 // UTG readings are compared only against the CC feature conc, so an SE conc is
                 // ignored for these slugs.
                 cyvaTraCCFeatures?.conc?.let { concValue ->
                     val conc = concValue.toDouble()
-                    root.layoutAnomaly.switchAnomaly.isChecked =
+                    root.anomalyLayout.scAnomaly.isChecked =
                         (C2RT != null && C2RT < conc) || (C3RT != null && C3RT < conc) || (C4RT != null && C4RT < conc) || (C5RT != null && C5RT < conc)
                 }
             }
@@ -1658,9 +1658,9 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 "vi_misc"
             )
         ) {
-            root.layoutAnomaly.layoutAnomalyShadow.visibility = View.VISIBLE
+            root.anomalyLayout.anomalyShadow.visibility = View.VISIBLE
         } else {
-            root.layoutAnomaly.layoutAnomalyShadow.visibility = View.GONE
+            root.anomalyLayout.anomalyShadow.visibility = View.GONE
         }
     }
 
@@ -1756,7 +1756,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
             newInspectionResultRequest!!.slug = categorySlug
 
             // The anomaly id comes straight from the user's text field, trimmed, and may be empty.
-            newInspectionResultRequest.id = root.layoutAnomalyDetails.etAnomalyId.text.toString().trim()
+            newInspectionResultRequest.id = root.resultsAnomalyLayout.anomalyId.text.toString().trim()
         }
 
 
@@ -1773,11 +1773,11 @@ class InspectionResultsFragment : AutoSaveFragment() {
         // into the catch.
         try {
             val anomalyDescriptionHolder =
-                root.llInspectionFeatures.getChildAt(pos)?.findViewById<LinearLayout>(R.id.description_holder)
+                root.viLayout.getChildAt(pos)?.findViewById<LinearLayout>(R.id.description_holder)
             val anomalyDescription =
-                root.llInspectionFeatures.getChildAt(pos)?.findViewById<TextView>(R.id.inspectionFeatureDescription)
+                root.viLayout.getChildAt(pos)?.findViewById<TextView>(R.id.inspectionFeatureDescription)
             val anomalyLevelDropDown =
-                root.llInspectionFeatures.getChildAt(pos)?.findViewById<DropDownView>(R.id.de_anomaly_level)
+                root.viLayout.getChildAt(pos)?.findViewById<DropDownView>(R.id.de_anomaly_level)
             anomalyDescriptionHolder?.visibility = View.GONE
             anomalyLevelDropDown?.visibility = View.GONE
             if (anomalyDescription != null) {
@@ -1817,34 +1817,34 @@ class InspectionResultsFragment : AutoSaveFragment() {
      */
     fun prefillReadings() {
         inspectionResultModel?.let {
-            root.wallThicknessLayout.minWtInput.setText(if (it.minWt == null) {
+            root.minMaxLayout.currentMin.setText(if (it.minWt == null) {
                 null
             } else {
                 it.minWt
             })
-            root.wallThicknessLayout.maxWtInput.setText(if (it.maxWt == null) {
+            root.minMaxLayout.currentMax.setText(if (it.maxWt == null) {
                 null
             } else {
                 it.maxWt
             })
-            root.wallThicknessLayout.avgWtInput.setText(if (it.avgWt == null) {
+            root.minMaxLayout.currentAverage.setText(if (it.avgWt == null) {
                 null
             } else {
                 it.avgWt
             })
-            root.thicknessReadingsLayout.t1Input.setText(if (it.t1 == null) {
+            root.t1t2t3t4Layout.currentT1.setText(if (it.t1 == null) {
                 null
             }else {
                 it.t1})
-            root.thicknessReadingsLayout.t2Input.setText(if (it.t2 == null) {
+            root.t1t2t3t4Layout.currentT2.setText(if (it.t2 == null) {
                 null
             }else {
                 it.t2})
-            root.thicknessReadingsLayout.t3Input.setText(if (it.t3 == null) {
+            root.t1t2t3t4Layout.currentT3.setText(if (it.t3 == null) {
                 null
             }else {
                 it.t3})
-            root.thicknessReadingsLayout.t4Input.setText(if (it.t4 == null) {
+            root.t1t2t3t4Layout.currentT4.setText(if (it.t4 == null) {
                 null
             }else {
                 it.t4})
@@ -1866,23 +1866,23 @@ class InspectionResultsFragment : AutoSaveFragment() {
                         // A component entry is added unless both status and notes are empty. For
                         // example, status "" with notes "" adds nothing, and status "" with notes
                         // "ok" adds one.
-                        if (status.isNullOrEmpty() && !root.additionalNotesInput.text.toString().trim()
+                        if (status.isNullOrEmpty() && !root.inspectionComments.text.toString().trim()
                                 .isNullOrEmpty()
                         ) {
                             addAssetComponentToInspectionResult(
                                 status,
-                                root.additionalNotesInput.text.toString().trim()
+                                root.inspectionComments.text.toString().trim()
                             )
                         } else if (!status.isNullOrEmpty()) {
                             addAssetComponentToInspectionResult(
                                 status,
-                                root.additionalNotesInput.text.toString().trim()
+                                root.inspectionComments.text.toString().trim()
                             )
                         }
                     }
 
                     cyvaTraSEFeatures?.let {
-                        addFeatureToInspectionResult(root.additionalNotesInput.text.toString().trim())
+                        addFeatureToInspectionResult(root.inspectionComments.text.toString().trim())
                     }
 
                     if (!categorySlug.equals("vi_se"))
@@ -1914,11 +1914,11 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
                     mActivity?.setResult(Activity.RESULT_OK, intent)
                 } else if (categorySlug.equals("ut_se")) {
-                    inspectionResultModel?.minWt = root.wallThicknessLayout.minWtInput.text.toString().trim()
-                    inspectionResultModel?.maxWt = root.wallThicknessLayout.maxWtInput.text.toString().trim()
-                    inspectionResultModel?.avgWt = root.wallThicknessLayout.avgWtInput.text.toString().trim()
-                    inspectionResultModel?.anomaly = root.anomalyLayout.anomalyCheckBox.isChecked
-                    inspectionResultModel?.additionalNotes = root.additionalNotesInput.text.toString().trim()
+                    inspectionResultModel?.minWt = root.minMaxLayout.currentMin.text.toString().trim()
+                    inspectionResultModel?.maxWt = root.minMaxLayout.currentMax.text.toString().trim()
+                    inspectionResultModel?.avgWt = root.minMaxLayout.currentAverage.text.toString().trim()
+                    inspectionResultModel?.anomaly = root.anomalyLayout.scAnomaly.isChecked
+                    inspectionResultModel?.additionalNotes = root.inspectionComments.text.toString().trim()
                     inspectionResultModel?.location = locationItem
                     inspectionResultModel?.documents = documentsArray
 
@@ -1964,17 +1964,17 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 "rt_se"
             ))
         ) {
-            inspectionResultModel?.minWt = root.wallThicknessLayout.minWtInput.text.toString().trim()
-            inspectionResultModel?.maxWt = root.wallThicknessLayout.maxWtInput.text.toString().trim()
-            inspectionResultModel?.avgWt = root.wallThicknessLayout.avgWtInput.text.toString().trim()
+            inspectionResultModel?.minWt = root.minMaxLayout.currentMin.text.toString().trim()
+            inspectionResultModel?.maxWt = root.minMaxLayout.currentMax.text.toString().trim()
+            inspectionResultModel?.avgWt = root.minMaxLayout.currentAverage.text.toString().trim()
         }
 
         // The four gauge readings are read only for utg and utg_misc.
         if (categorySlug.equals("utg") || categorySlug.equals("utg_misc")) {
-            inspectionResultModel?.t1 = root.thicknessReadingsLayout.t1Input.text.toString().trim()
-            inspectionResultModel?.t2 = root.thicknessReadingsLayout.t2Input.text.toString().trim()
-            inspectionResultModel?.t3 = root.thicknessReadingsLayout.t3Input.text.toString().trim()
-            inspectionResultModel?.t4 = root.thicknessReadingsLayout.t4Input.text.toString().trim()
+            inspectionResultModel?.t1 = root.t1t2t3t4Layout.currentT1.text.toString().trim()
+            inspectionResultModel?.t2 = root.t1t2t3t4Layout.currentT2.text.toString().trim()
+            inspectionResultModel?.t3 = root.t1t2t3t4Layout.currentT3.text.toString().trim()
+            inspectionResultModel?.t4 = root.t1t2t3t4Layout.currentT4.text.toString().trim()
         }
 
         // Anomaly and se-feature categories skip this block. The anomaly categories set notes and
@@ -1986,9 +1986,9 @@ class InspectionResultsFragment : AutoSaveFragment() {
         ) {
             // row_misc keeps whatever anomaly flag the model already holds.
             if (!categorySlug.equals("row_misc")) {
-                inspectionResultModel?.anomaly = root.anomalyLayout.anomalyCheckBox.isChecked
+                inspectionResultModel?.anomaly = root.anomalyLayout.scAnomaly.isChecked
             }
-            inspectionResultModel?.additionalNotes = root.additionalNotesInput.text.toString().trim()
+            inspectionResultModel?.additionalNotes = root.inspectionComments.text.toString().trim()
             inspectionResultModel?.location = locationItem
         }
 
@@ -2000,11 +2000,11 @@ class InspectionResultsFragment : AutoSaveFragment() {
             if (categorySlug.equals("st_se")) {
                 // loadUrl returns before the page script runs, so the value passed below is the
                 // one stored before this call.
-                root.commentWebView?.loadUrl("javascript:getHtml('$featureTag')")
+                root.webContainer?.loadUrl("javascript:getHtml('$featureTag')")
                 addFeatureToInspectionResult(htmlFeatreValue)
 
             } else {
-                addFeatureToInspectionResult(root.additionalNotesInput.text.toString().trim())
+                addFeatureToInspectionResult(root.inspectionComments.text.toString().trim())
             }
         } else
             inspectionResultModel?.inspectionFeatures = inspectionFeatures
@@ -2017,11 +2017,11 @@ class InspectionResultsFragment : AutoSaveFragment() {
             if (categorySlug.equals("st_se")) {
                 // As with the feature comment, the component text passed below is the value stored
                 // before this script call.
-                root.commentWebView?.loadUrl("javascript:getHtml('$tagComponent')")
+                root.webContainer?.loadUrl("javascript:getHtml('$tagComponent')")
                 addAssetComponentToInspectionResult(status, htmlComponentValue)
 
             } else {
-                addAssetComponentToInspectionResult(status, root.additionalNotesInput.text.toString().trim())
+                addAssetComponentToInspectionResult(status, root.inspectionComments.text.toString().trim())
             }
         }
 
@@ -2035,19 +2035,19 @@ class InspectionResultsFragment : AutoSaveFragment() {
         if (categorySlug?.equals("anomaly_misc")!! || categorySlug.equals("anomaly_se") || categorySlug.equals("anomaly")) {
             inspectionResultModel?.anomalyClassId = anomalyClassId ?: ""
             inspectionResultModel?.anomalyThreatId = anomalyThreatId ?: ""
-            inspectionResultModel?.failureDetails = root.anomalyDetailsLayout.failureDetailsInput.text.toString().trim()
-            inspectionResultModel?.recommendations = root.anomalyDetailsLayout.recommendationsInput.text.toString().trim()
-            inspectionResultModel?.anomalyWidth = root.anomalyDetailsLayout.anomalyWidthInput.text.toString().trim()
-            inspectionResultModel?.anomalyLength = root.anomalyDetailsLayout.anomalyLengthInput.text.toString().trim()
-            inspectionResultModel?.defectOrientation = root.anomalyDetailsLayout.defectOrientationInput.text.toString().trim()
-            inspectionResultModel?.testPoint = root.anomalyDetailsLayout.testPointInput.text.toString().trim()
-            inspectionResultModel?.defectDescription = root.anomalyDetailsLayout.defectDescriptionInput.text.toString().trim()
-            inspectionResultModel?.inspectionDate = root.anomalyDetailsLayout.inspectionDateText.text.toString().trim()
-            inspectionResultModel?.raisedOn = root.anomalyDetailsLayout.raisedOnText.text.toString().trim()
-            inspectionResultModel?.anomalyId = root.anomalyDetailsLayout.anomalyIdInput.text.toString().trim()
+            inspectionResultModel?.failureDetails = root.resultsAnomalyLayout.failureDetails.text.toString().trim()
+            inspectionResultModel?.recommendations = root.resultsAnomalyLayout.recommendations.text.toString().trim()
+            inspectionResultModel?.anomalyWidth = root.resultsAnomalyLayout.anomalyWidth.text.toString().trim()
+            inspectionResultModel?.anomalyLength = root.resultsAnomalyLayout.anomalyLength.text.toString().trim()
+            inspectionResultModel?.defectOrientation = root.resultsAnomalyLayout.defectOrientation.text.toString().trim()
+            inspectionResultModel?.testPoint = root.resultsAnomalyLayout.testPoint.text.toString().trim()
+            inspectionResultModel?.defectDescription = root.resultsAnomalyLayout.defectAnomalyDescription.text.toString().trim()
+            inspectionResultModel?.inspectionDate = root.resultsAnomalyLayout.inspectionDate.text.toString().trim()
+            inspectionResultModel?.raisedOn = root.resultsAnomalyLayout.raiseOn.text.toString().trim()
+            inspectionResultModel?.anomalyId = root.resultsAnomalyLayout.anomalyId.text.toString().trim()
             // Only the anomaly categories turn blank notes into null; the other branches store "".
             inspectionResultModel?.additionalNotes =
-                root.additionalNotesInput.text.toString().trim().let { if (it == "") null else it }
+                root.inspectionComments.text.toString().trim().let { if (it == "") null else it }
             inspectionResultModel?.location = locationItem
         }
 
@@ -2066,17 +2066,17 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
     fun setupAnomaly() {
 
-        root.anomalyHolder.anomalyContainer.visibility = View.VISIBLE
-        root.anomalyHolder.anomalyIdText.setText(inspectionResultModel?.anomalyId)
-        root.anomalyHolder.raisedOnField.setText(inspectionResultModel?.raisedOn)
-        root.anomalyHolder.inspectionDateField.setText(inspectionResultModel?.inspectionDate)
-        root.anomalyHolder.defectDescriptionText.setText(inspectionResultModel?.defectDescription)
-        root.anomalyHolder.testPointText.setText(inspectionResultModel?.testPoint)
-        root.anomalyHolder.defectOrientationText.setText(inspectionResultModel?.defectOrientation)
-        root.anomalyHolder.anomalyLengthText.setText(inspectionResultModel?.anomalyLength)
-        root.anomalyHolder.anomalyWidthText.setText(inspectionResultModel?.anomalyWidth)
-        root.anomalyHolder.failureDetailsText.setText(inspectionResultModel?.failureDetails)
-        root.anomalyHolder.recommendationsText.setText(inspectionResultModel?.recommendations)
+        root.resultsAnomalyLayout.linAnomaly.visibility = View.VISIBLE
+        root.resultsAnomalyLayout.anomalyId.setText(inspectionResultModel?.anomalyId)
+        root.resultsAnomalyLayout.raiseOn.setText(inspectionResultModel?.raisedOn)
+        root.resultsAnomalyLayout.inspectionDate.setText(inspectionResultModel?.inspectionDate)
+        root.resultsAnomalyLayout.defectAnomalyDescription.setText(inspectionResultModel?.defectDescription)
+        root.resultsAnomalyLayout.testPoint.setText(inspectionResultModel?.testPoint)
+        root.resultsAnomalyLayout.defectOrientation.setText(inspectionResultModel?.defectOrientation)
+        root.resultsAnomalyLayout.anomalyLength.setText(inspectionResultModel?.anomalyLength)
+        root.resultsAnomalyLayout.anomalyWidth.setText(inspectionResultModel?.anomalyWidth)
+        root.resultsAnomalyLayout.failureDetails.setText(inspectionResultModel?.failureDetails)
+        root.resultsAnomalyLayout.recommendations.setText(inspectionResultModel?.recommendations)
 
         // The feature section is hidden while the anomaly form is shown.
         root.featureSection.visibility = View.GONE
@@ -2084,17 +2084,17 @@ class InspectionResultsFragment : AutoSaveFragment() {
         // If the model's id is missing from the response lists, the stored id becomes null. The
         // auto-mode click handlers below then treat that field as unselected.
         anomalyThreatId =  (inspectionResultsResponseData?.anomalyThreats?.firstOrNull{ it.id == inspectionResultModel?.anomalyThreatId })?.id
-        root.anomalyHolder.threatCodeField.setText( (inspectionResultsResponseData?.anomalyThreats?.firstOrNull{ it.id==inspectionResultModel?.anomalyThreatId })?.code)
+        root.resultsAnomalyLayout.anomalyThreat.setText( (inspectionResultsResponseData?.anomalyThreats?.firstOrNull{ it.id==inspectionResultModel?.anomalyThreatId })?.code)
         anomalyClassId =  (inspectionResultsResponseData?.anomalyClass?.firstOrNull{ it.id == inspectionResultModel?.anomalyClassId })?.id
-        root.anomalyHolder.classCodeField.setText((inspectionResultsResponseData?.anomalyClass?.firstOrNull{it.id == inspectionResultModel?.anomalyClassId})?.code)
+        root.resultsAnomalyLayout.anomalyClass.setText((inspectionResultsResponseData?.anomalyClass?.firstOrNull{it.id == inspectionResultModel?.anomalyClassId})?.code)
         // In manual mode the full threat picker opens. Otherwise an anomaly class must be chosen
         // first, and an empty picker list makes the tap a no-op.
-        root.anomalyHolder.threatCodeField.setOnClickListener {
+        root.resultsAnomalyLayout.anomalyThreat.setOnClickListener {
             if (isUserSwitchAnomalyManaully){
-                setupAnomalyDependency("ANOMALY THREAT CODE", root.anomalyHolder.threatCodeField,pickerAdapter,true)
+                setupAnomalyDependency("ANOMALY THREAT CODE", root.resultsAnomalyLayout.anomalyThreat,pickerAdapter,true)
             }else{
                 if (!anomalyClassId.isNullOrEmpty() ){
-                    if (pickerAdapter.isEmpty()) return@setOnClickListener else setupAnomalyDependency("ANOMALY THREAT CODE", root.anomalyHolder.threatCodeField,pickerAdapter, isUserSwitchAnomalyManaully)
+                    if (pickerAdapter.isEmpty()) return@setOnClickListener else setupAnomalyDependency("ANOMALY THREAT CODE", root.resultsAnomalyLayout.anomalyThreat,pickerAdapter, isUserSwitchAnomalyManaully)
                 }else{
                     showToast("User must select anomaly class first!")
                 }
@@ -2106,25 +2106,25 @@ class InspectionResultsFragment : AutoSaveFragment() {
         // In manual mode every class is offered. Otherwise only classes whose anomalyThreats list
         // contains the selected threat id are offered, and nothing happens when no threat is set
         // or nothing matches. A class with a null anomalyThreats list throws here.
-        root.anomalyHolder.classCodeField.setOnClickListener {
+        root.resultsAnomalyLayout.anomalyClass.setOnClickListener {
             if (isUserSwitchAnomalyManaully){
-                setupAnomalyClass("ANOMALY CLASS CODE", root.anomalyHolder.classCodeField,inspectionResultsResponseData,true)
+                setupAnomalyClass("ANOMALY CLASS CODE", root.resultsAnomalyLayout.anomalyClass,inspectionResultsResponseData,true)
             }else{
                 if (!anomalyThreatId.isNullOrEmpty() ){
                     // If the filtered list is not an ArrayList, the cast yields null and the tap
                     // does nothing.
                     val results : ArrayList<AnomalyClass> = inspectionResultsResponseData?.anomalyClass?.filter { it.anomalyThreats!!.contains(anomalyThreatId)} as? ArrayList<AnomalyClass> ?: return@setOnClickListener
-                    if (results.isEmpty()) return@setOnClickListener else setupAnomalyClassAuto("ANOMALY CLASS CODE", root.anomalyHolder.classCodeField,results, isUserSwitchAnomalyManaully,anomalyClassId)
+                    if (results.isEmpty()) return@setOnClickListener else setupAnomalyClassAuto("ANOMALY CLASS CODE", root.resultsAnomalyLayout.anomalyClass,results, isUserSwitchAnomalyManaully,anomalyClassId)
                 }
 
             }
         }
 
-        root.anomalyHolder.inspectionDateField.setOnClickListener {
+        root.resultsAnomalyLayout.inspectionDate.setOnClickListener {
             datePicker(it as MaterialTextView,false)
         }
 
-        root.anomalyHolder.raisedOnField.setOnClickListener {
+        root.resultsAnomalyLayout.raiseOn.setOnClickListener {
             datePicker(it as MaterialTextView,false)
         }
     }
@@ -2152,19 +2152,19 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
                 // The editor page depends on script, and the bridge only becomes visible to a page
                 // loaded after it is added. Both therefore come before loadUrl.
-                root.richEditor?.settings?.javaScriptEnabled = true
+                root.webContainer?.settings?.javaScriptEnabled = true
                 richEditorInterface =
                     HtmlBridge(onGetLisnter, "componentComment")
-                root.richEditor?.addJavascriptInterface(
+                root.webContainer?.addJavascriptInterface(
                     richEditorInterface,
                     "RichEditorJavaScriptInterface"
                 )
-                root.richEditor?.tag = tagComponent
+                root.webContainer?.tag = tagComponent
 
-                root.richEditor?.loadUrl("file:///android_asset/richEditor.html")
+                root.webContainer?.loadUrl("file:///android_asset/richEditor.html")
 
-                root.richEditor?.webChromeClient = WebChromeClient()
-                root.richEditor?.webViewClient = object : WebViewClient() {
+                root.webContainer?.webChromeClient = WebChromeClient()
+                root.webContainer?.webViewClient = object : WebViewClient() {
 
                     override fun onPageFinished(view: WebView?, url: String?) {
 
@@ -2242,8 +2242,8 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
 
     fun setupCivilAndSteel() {
-        root.layoutSeverity.severityContainer.visibility = (View.VISIBLE)
-        root.layoutSeverity.severityDropdown.setOnClickListener {
+        root.steelCivilLayout.steelCivilLayout.visibility = (View.VISIBLE)
+        root.steelCivilLayout.severity.setOnClickListener {
             if (it.presses(700))
                 GlobalFunctions.hideSoftKeyBoard(this, it)
             else openBottomSheet(it as AutoCompleteTextView)
@@ -2255,22 +2255,22 @@ class InspectionResultsFragment : AutoSaveFragment() {
             // get null text. The description rows are only made visible on a match.
             var severitie = inspectionResultsResponseData?.civilSeverities?.find { it.id == inspectionResultModel?.severityId }
             severityId = severitie?.id
-            root.layoutSeverity.severityDropdown.setText(severitie?.label)
-            root.layoutSeverity.severityDescriptionText.setText(severitie?.description)
+            root.steelCivilLayout.severity.setText(severitie?.label)
+            root.steelCivilLayout.steelCivilDescription.setText(severitie?.description)
 
             if (severitie != null) {
-                root.layoutSeverity.severityDescriptionText.visibility = VISIBLE
-                root.layoutSeverity.severityDescriptionLabel.visibility = VISIBLE
+                root.steelCivilLayout.steelCivilDescription.visibility = VISIBLE
+                root.steelCivilLayout.labelDescription.visibility = VISIBLE
             }
         } else {
             var severitie = inspectionResultsResponseData?.steelSeverities?.find { it.id == inspectionResultModel?.severityId }
             severityId = severitie?.id
-            root.layoutSeverity.severityDropdown.setText(severitie?.label)
-            root.layoutSeverity.severityDescriptionText.setText(severitie?.description)
+            root.steelCivilLayout.severity.setText(severitie?.label)
+            root.steelCivilLayout.steelCivilDescription.setText(severitie?.description)
 
             if (severitie != null) {
-                root.layoutSeverity.severityDescriptionText.visibility = VISIBLE
-                root.layoutSeverity.severityDescriptionLabel.visibility = VISIBLE
+                root.steelCivilLayout.steelCivilDescription.visibility = VISIBLE
+                root.steelCivilLayout.labelDescription.visibility = VISIBLE
             }
         }
 
@@ -2281,21 +2281,21 @@ class InspectionResultsFragment : AutoSaveFragment() {
         // With neither register present, the whole feature section is hidden and no labels are
         // loaded.
         if (cyvaTraCCFeatures == null && cyvaTraSEFeatures == null) {
-            root.layoutFeature.featureContainer.visibility = GONE
+            root.inspectionResultFeatureLayout.featureTable.visibility = GONE
             return
         }
         getDynamicLabelsData()
-        root.layoutFeature.featureOptionalRow.visibility = GONE
+        root.inspectionResultFeatureLayout.expandTable.visibility = GONE
         // The `?:` branch runs only when cyvaTraCCFeatures is null. The CC block ends with
         // setText, which returns Unit, never null. If both registers are set, CC values win.
         cyvaTraCCFeatures?.run {
 
-            root.layoutFeature.featureTypeText.setText(featureType)
-            root.layoutFeature.featureIdText.setText(featureId)
-            root.layoutFeature.featureSizeText.setText(featureSize)
-            root.layoutFeature.nwtText.setText(GlobalFunctions.formatDecimals(nwt))
-            root.layoutFeature.concText.setText(conc)
-            root.layoutFeature.mawtText.setText(GlobalFunctions.formatDecimals(mAwt))
+            root.inspectionResultFeatureLayout.featureTypeText.setText(featureType)
+            root.inspectionResultFeatureLayout.featureIdText.setText(featureId)
+            root.inspectionResultFeatureLayout.featureSizeText.setText(featureSize)
+            root.inspectionResultFeatureLayout.nwtText.setText(GlobalFunctions.formatDecimals(nwt))
+            root.inspectionResultFeatureLayout.concText.setText(conc)
+            root.inspectionResultFeatureLayout.mawtText.setText(GlobalFunctions.formatDecimals(mAwt))
         } ?: cyvaTraSEFeatures?.run {
 
                 if(categorySlug=="ut_se") {
@@ -2303,27 +2303,27 @@ class InspectionResultsFragment : AutoSaveFragment() {
                     // inspectionResultModel instead of the steel register. If either flag is off,
                     // this falls back to the register fields, the same as other slugs.
                     if (AppUtils.Navigator.isEnabled2() && AppUtils.Navigator.isEnabled) {
-                        root.layoutFeature.featureTypeText.setText(inspectionResultModel?.featureTypeName)
-                        root.layoutFeature.featureIdText.setText(inspectionResultModel?.featureName)
-                        root.layoutFeature.featureSizeText.setText(inspectionResultModel?.featureSize)
-                        root.layoutFeature.nwtText.setText(GlobalFunctions.formatDecimals(inspectionResultModel?.featureNwt))
-                        root.layoutFeature.concText.setText(inspectionResultModel?.conc)
-                        root.layoutFeature.mawtText.setText(GlobalFunctions.formatDecimals(inspectionResultModel?.mAwt))
+                        root.inspectionResultFeatureLayout.featureTypeText.setText(inspectionResultModel?.featureTypeName)
+                        root.inspectionResultFeatureLayout.featureIdText.setText(inspectionResultModel?.featureName)
+                        root.inspectionResultFeatureLayout.featureSizeText.setText(inspectionResultModel?.featureSize)
+                        root.inspectionResultFeatureLayout.nwtText.setText(GlobalFunctions.formatDecimals(inspectionResultModel?.featureNwt))
+                        root.inspectionResultFeatureLayout.concText.setText(inspectionResultModel?.conc)
+                        root.inspectionResultFeatureLayout.mawtText.setText(GlobalFunctions.formatDecimals(inspectionResultModel?.mAwt))
                     }else{
-                        root.layoutFeature.featureTypeText.setText(featureType)
-                        root.layoutFeature.featureIdText.setText(featureId)
-                        root.layoutFeature.featureSizeText.setText(featureSize)
-                        root.layoutFeature.nwtText.setText(GlobalFunctions.formatDecimals(nwt))
-                        root.layoutFeature.concText.setText(conc)
-                        root.layoutFeature.mawtText.setText(GlobalFunctions.formatDecimals(mAwt))
+                        root.inspectionResultFeatureLayout.featureTypeText.setText(featureType)
+                        root.inspectionResultFeatureLayout.featureIdText.setText(featureId)
+                        root.inspectionResultFeatureLayout.featureSizeText.setText(featureSize)
+                        root.inspectionResultFeatureLayout.nwtText.setText(GlobalFunctions.formatDecimals(nwt))
+                        root.inspectionResultFeatureLayout.concText.setText(conc)
+                        root.inspectionResultFeatureLayout.mawtText.setText(GlobalFunctions.formatDecimals(mAwt))
                     }
                 }else{
-                    root.layoutFeature.featureTypeText.setText(featureType)
-                    root.layoutFeature.featureIdText.setText(featureId)
-                    root.layoutFeature.featureSizeText.setText(featureSize)
-                    root.layoutFeature.nwtText.setText(GlobalFunctions.formatDecimals(nwt))
-                    root.layoutFeature.concText.setText(conc)
-                    root.layoutFeature.mawtText.setText(GlobalFunctions.formatDecimals(mAwt))
+                    root.inspectionResultFeatureLayout.featureTypeText.setText(featureType)
+                    root.inspectionResultFeatureLayout.featureIdText.setText(featureId)
+                    root.inspectionResultFeatureLayout.featureSizeText.setText(featureSize)
+                    root.inspectionResultFeatureLayout.nwtText.setText(GlobalFunctions.formatDecimals(nwt))
+                    root.inspectionResultFeatureLayout.concText.setText(conc)
+                    root.inspectionResultFeatureLayout.mawtText.setText(GlobalFunctions.formatDecimals(mAwt))
                 }
 
             }
@@ -2336,14 +2336,14 @@ class InspectionResultsFragment : AutoSaveFragment() {
             UtilsFun.logDebug("seissues", "setupFeature: $categorySlug ")
 
             root.resourceId.visibility = GONE
-            root.layoutFeature.designCodeText.setText(cyvaTraSEFeatures?.designCode)
-            root.layoutFeature.designCodeYearText.setText(cyvaTraSEFeatures?.designCodeYear)
-            root.layoutFeature.materialTypeText.setText(cyvaTraSEFeatures?.materialType)
-            root.layoutFeature.materialSpecificationText.setText(cyvaTraSEFeatures?.materialSpecification)
-            root.layoutFeature.materialGradeText.setText(cyvaTraSEFeatures?.materialGrade)
-            root.layoutFeature.outerDiameterText.setText(cyvaTraSEFeatures?.outerDiameter)
-            root.layoutFeature.insideDiameterText.setText(cyvaTraSEFeatures?.insideDiameter)
-            root.layoutFeature.corrosionAllowanceText.setText(cyvaTraSEFeatures?.corrosionAllowance)
+            root.inspectionResultFeatureLayout.designCodeText.setText(cyvaTraSEFeatures?.designCode)
+            root.inspectionResultFeatureLayout.designYearText.setText(cyvaTraSEFeatures?.designCodeYear)
+            root.inspectionResultFeatureLayout.materialConstructionText.setText(cyvaTraSEFeatures?.materialType)
+            root.inspectionResultFeatureLayout.materialSpecificationText.setText(cyvaTraSEFeatures?.materialSpecification)
+            root.inspectionResultFeatureLayout.materialGradeText.setText(cyvaTraSEFeatures?.materialGrade)
+            root.inspectionResultFeatureLayout.outerDiameterText.setText(cyvaTraSEFeatures?.outerDiameter)
+            root.inspectionResultFeatureLayout.insideDiameterText.setText(cyvaTraSEFeatures?.insideDiameter)
+            root.inspectionResultFeatureLayout.tvCA.setText(cyvaTraSEFeatures?.corrosionAllowance)
             // st_se replaces the plain feature details layout with the rich text editor. The other
             // three steel slugs keep the layout.
             if(categorySlug=="st_se" ){
@@ -2351,15 +2351,15 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 root.featureDetailsLayout.visibility=GONE
                 // JavaScript is enabled and the bridge is registered before loadUrl, so the page
                 // can call RichEditorJavaScriptInterface once the injected script starts.
-                root.richEditorWebView?.settings?.javaScriptEnabled = true
+                root.webContainer?.settings?.javaScriptEnabled = true
                 richEditorInterface = HtmlBridge(onGetLisnter,featureTag)
-                root.richEditorWebView?.addJavascriptInterface(richEditorInterface, "RichEditorJavaScriptInterface")
+                root.webContainer?.addJavascriptInterface(richEditorInterface, "RichEditorJavaScriptInterface")
                 // The tag equals featureTag, the key passed to HtmlBridge and used in
                 // htmlValueshashMap, which links this editor to its stored value.
-                root.richEditorWebView?.tag=featureTag
-                root.richEditorWebView?.loadUrl("file:///android_asset/richEditor.html")
-                root.richEditorWebView?.webChromeClient = WebChromeClient()
-                root.richEditorWebView?.webViewClient = object : WebViewClient() {
+                root.webContainer?.tag=featureTag
+                root.webContainer?.loadUrl("file:///android_asset/richEditor.html")
+                root.webContainer?.webChromeClient = WebChromeClient()
+                root.webContainer?.webViewClient = object : WebViewClient() {
                     // Starts TinyMCE in the loaded page with the stored feature comment
                     override fun onPageFinished(view: WebView?, url: String?) {
                         // Raw newlines are removed first because a line break inside the
@@ -2423,15 +2423,15 @@ class InspectionResultsFragment : AutoSaveFragment() {
         // Misc details show only for non-misc slugs that have a misc register. civil_misc and
         // steel_misc also hide the scope items.
         if (cyvaTraMisc != null && categorySlug != "civil_misc" && categorySlug != "steel_misc") {
-            root.layoutMisc.subProjectNameText.setText(cyvaTraMisc?.subProjectName)
-            root.layoutMisc.groupNameText.setText(cyvaTraMisc?.groupName)
-            root.layoutMisc.miscDescriptionText.setText(cyvaTraMisc?.description)
+            root.inspectionResultMiscLayout.tvSubProject.setText(cyvaTraMisc?.subProjectName)
+            root.inspectionResultMiscLayout.tvGroup.setText(cyvaTraMisc?.groupName)
+            root.inspectionResultMiscLayout.tvDescription.setText(cyvaTraMisc?.description)
         } else {
             if (categorySlug == "civil_misc" || categorySlug == "steel_misc") {
 
                 root.scopeItems.visibility = GONE
             }
-            root.layoutMisc.miscContainer.visibility = GONE
+            root.inspectionResultMiscLayout.tlMisc.visibility = GONE
         }
 
     }
@@ -2445,13 +2445,13 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
     fun setupPreviousReading() {
         if (cyvaTraCCFeatures != null && cyvaTraCCFeatures?.previousReading != null) {
-            root.l.k.setText(cyvaTraCCFeatures?.previousReading?.avgWt)
-            root.l.n.setText(cyvaTraCCFeatures?.previousReading?.minWt)
-            root.l.l.setText(cyvaTraCCFeatures?.previousReading?.maxWt)
-            root.q.n.setText(cyvaTraCCFeatures?.previousReading?.t1)
-            root.q.o.setText(cyvaTraCCFeatures?.previousReading?.t2)
-            root.q.p.setText(cyvaTraCCFeatures?.previousReading?.t3)
-            root.q.q.setText(cyvaTraCCFeatures?.previousReading?.t4)
+            root.minMaxLayout.previousAverage.setText(cyvaTraCCFeatures?.previousReading?.avgWt)
+            root.minMaxLayout.previousMinimum.setText(cyvaTraCCFeatures?.previousReading?.minWt)
+            root.minMaxLayout.previousMaximum.setText(cyvaTraCCFeatures?.previousReading?.maxWt)
+            root.t1t2t3t4Layout.previousT1.setText(cyvaTraCCFeatures?.previousReading?.t1)
+            root.t1t2t3t4Layout.previousT2.setText(cyvaTraCCFeatures?.previousReading?.t2)
+            root.t1t2t3t4Layout.previousT3.setText(cyvaTraCCFeatures?.previousReading?.t3)
+            root.t1t2t3t4Layout.previousT4.setText(cyvaTraCCFeatures?.previousReading?.t4)
         }
         val draft = (mActivity as InspectionResultsActivity).isDraft()
         val previuesReading = cyvaTraCCFeatures?.previousReading?.avgWt
@@ -2475,9 +2475,9 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
                     UtilsFun.logDebug("preivuesReading", "setupPreviousReading: ${previuesReading} ${minimum} ${maximum} ")
 
-                    root.l.k.setText(cyvaTraSEFeatures?.previousReading?.avgWt)
-                    root.l.n.setText(cyvaTraSEFeatures?.previousReading?.minWt)
-                    root.l.l.setText(cyvaTraSEFeatures?.previousReading?.maxWt)
+                    root.minMaxLayout.previousAverage.setText(cyvaTraSEFeatures?.previousReading?.avgWt)
+                    root.minMaxLayout.previousMinimum.setText(cyvaTraSEFeatures?.previousReading?.minWt)
+                    root.minMaxLayout.previousMaximum.setText(cyvaTraSEFeatures?.previousReading?.maxWt)
 
                 }
 
@@ -2485,7 +2485,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
             // Listeners are added, not replaced, so calling this method again registers each one a
             // second time and every edit runs its handlers twice.
-            root.l.d.addTextChangedListener(object : TextWatcher {
+            root.minMaxLayout.currentMin.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
 
                 }
@@ -2499,10 +2499,10 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     handleCurrentAverage()
                     handleAnomalyForConc()
-                    showHideError(root.l.d, root.l.g)
+                    showHideError(root.minMaxLayout.currentMin, root.minMaxLayout.currentMinLayout)
                 }
             })
-            root.l.c.addTextChangedListener(object : TextWatcher {
+            root.minMaxLayout.currentMax.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
 
                 }
@@ -2514,10 +2514,10 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     handleCurrentAverage()
                     handleAnomalyForConc()
-                    showHideError(root.l.c, root.l.f)
+                    showHideError(root.minMaxLayout.currentMax, root.minMaxLayout.currentMaxLayout)
                 }
             })
-            root.l.b.addTextChangedListener(object : TextWatcher {
+            root.minMaxLayout.currentAverage.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
 
                 }
@@ -2530,14 +2530,14 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 // view are refreshed.
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     handleAnomalyForConc()
-                    showHideError(root.l.b, root.l.e)
+                    showHideError(root.minMaxLayout.currentAverage, root.minMaxLayout.currentAverageLayout)
                 }
             })
 
         } else if (categorySlug.equals("utg") || categorySlug.equals("utg_misc")) {
-            root.q.l.visibility = View.VISIBLE
+            root.t1t2t3t4Layout.readingsContainer.visibility = View.VISIBLE
 
-            root.q.b.addTextChangedListener(object : TextWatcher {
+            root.t1t2t3t4Layout.currentT1.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
 
                 }
@@ -2548,10 +2548,10 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     handleAnomalyForConc()
-                    showHideError(root.q.b, root.q.f)
+                    showHideError(root.t1t2t3t4Layout.currentT1, root.t1t2t3t4Layout.currentT1Layout)
                 }
             })
-            root.q.c.addTextChangedListener(object : TextWatcher {
+            root.t1t2t3t4Layout.currentT2.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
 
                 }
@@ -2562,10 +2562,10 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     handleAnomalyForConc()
-                    showHideError(root.q.c, root.q.g)
+                    showHideError(root.t1t2t3t4Layout.currentT2, root.t1t2t3t4Layout.currentT2Layout)
                 }
             })
-            root.q.d.addTextChangedListener(object : TextWatcher {
+            root.t1t2t3t4Layout.currentT3.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
 
                 }
@@ -2576,10 +2576,10 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     handleAnomalyForConc()
-                    showHideError(root.q.d, root.q.i)
+                    showHideError(root.t1t2t3t4Layout.currentT3, root.t1t2t3t4Layout.currentT3Layout)
                 }
             })
-            root.q.e.addTextChangedListener(object : TextWatcher {
+            root.t1t2t3t4Layout.currentT4.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
 
                 }
@@ -2590,7 +2590,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     handleAnomalyForConc()
-                    showHideError(root.q.e, root.q.j)
+                    showHideError(root.t1t2t3t4Layout.currentT4, root.t1t2t3t4Layout.currentT4Layout)
                 }
             })
 
@@ -2607,12 +2607,12 @@ class InspectionResultsFragment : AutoSaveFragment() {
             root.i.c.visibility = View.GONE
             // A null addNewReading counts as false.
             if (this.rowRequirement?.addNewReading != null && this.rowRequirement?.addNewReading!!) {
-                root.g?.hint = getString(R.string.new_reading)
+                root.inspectionCommentsLayout?.hint = getString(R.string.new_reading)
                 setupNewReadings(newReadingInspections)
-                root.Q.visibility = View.VISIBLE
+                root.addNewReadingText.visibility = View.VISIBLE
                 // Each tap clears the row requirement's previous reading, appends a blank feature
                 // to the shared feature list and adds one more reading model.
-                root.Q.setOnClickListener {
+                root.addNewReadingText.setOnClickListener {
                     this.rowRequirement?.previousReading = null
                     inspectionFeatures?.add(InspectionFeature())
                     // The list is copied before adding, so the list handed to the earlier
@@ -2627,7 +2627,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 }
             }
         } else {
-            root.r.visibility = View.GONE
+            root.rowRequirementsLayout.visibility = View.GONE
         }
 
     }
@@ -2635,8 +2635,8 @@ class InspectionResultsFragment : AutoSaveFragment() {
     fun setupVI() {
         // Only the exact slug "vi" gets the code list; "vi_se" falls to the else branch.
         if (categorySlug.equals("vi")) {
-            root.t.visibility = View.VISIBLE
-            root.R.visibility = View.VISIBLE
+            root.viLayout.visibility = View.VISIBLE
+            root.addSubRowText.visibility = View.VISIBLE
             root.V.visibility = View.GONE
             root.U.visibility = View.VISIBLE
             // Seeds one empty code entry when none exist, so the list always shows at least one
@@ -2644,23 +2644,23 @@ class InspectionResultsFragment : AutoSaveFragment() {
             if ((inspectionResultModel?.inspectionFeatures == null) || inspectionResultModel?.inspectionFeatures!!.isEmpty()) {
                 addNewCode(true, null)
             }
-            root.R.setOnClickListener {
+            root.addSubRowText.setOnClickListener {
                 addNewCode(true, null)
             }
             getResponseData()
         } else {
-            root.t.visibility = View.GONE
-            root.R.visibility = View.GONE
+            root.viLayout.visibility = View.GONE
+            root.addSubRowText.visibility = View.GONE
         }
         // The media view replaces the other view when a CC piping is present or the slug is one of
         // these four. A null slug matches none of them and gives false rather than throwing.
         if (cyvaTraCCPiping != null || (categorySlug.equals("vi_se")) || (categorySlug.equals("ut_se")) || (categorySlug.equals("ut") || categorySlug.equals("vi"))) {
-            root.x.hide()
-            root.f.show()
+            root.addMediaOldLayout.hide()
+            root.addMediaNewLayout.show()
             setupNewMediaView()
         } else {
-            root.x.show()
-            root.f.hide()
+            root.addMediaOldLayout.show()
+            root.addMediaNewLayout.hide()
         }
     }
 
@@ -2693,16 +2693,16 @@ class InspectionResultsFragment : AutoSaveFragment() {
             newReadingInspections = it as ArrayList<InspectionResultModel>
         }
         UtilsFun.logDebug("previuesReadingNoew","setupViews: ${cyvaTraSEFeatures?.previousReading?.avgWt} ${cyvaTraSEFeatures?.previousReading?.maxWt} ${cyvaTraSEFeatures?.previousReading?.minWt}")
-        root.etAdditionalNotes.setOnTouchListener { v, event ->
+        root.inspectionComments.setOnTouchListener { v, event ->
             handleNotesTouch(v, event)
         }
         categorySlug = mActivity?.intent?.extras?.getString("categorySlug", "")
         addDocumentsArray()
         AppUtils.logDebug("categorySlug>>>>>>>>>>>>>>>>>$categorySlug")
         title = mActivity?.intent?.extras?.getString("title", "")
-        root.tvTitle.text = title
+        root.titleText.text = title
         if (categorySlug == "blank_se") {
-            root.tvTitle.text = getString(2131886437)
+            root.titleText.text = getString(2131886437)
         }
         root.disabledField.isEnabled = false
         setupFeature()
@@ -2720,7 +2720,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
             getResponseData()
         }
         if (categorySlug == "anomaly" || categorySlug == "anomaly_misc" || categorySlug == "anomaly_se") {
-            root.anomalyLayout.anomalyContainer.visibility = View.GONE
+            root.anomalyLayout.anomaly.visibility = View.GONE
             root.defaultSection.visibility = View.GONE
             root.nonAnomalySection.visibility = View.GONE
             // INVISIBLE rather than GONE, so the button still takes up its space in the layout.
@@ -2729,30 +2729,30 @@ class InspectionResultsFragment : AutoSaveFragment() {
         if (categorySlug?.equals("ut")!! || categorySlug == "ut_se" || categorySlug == "ut_misc"
             || categorySlug == "rt" || categorySlug == "rt_se" || categorySlug == "rt_misc"
         ) {
-            root.utReadingsLayout.readingsContainer.visibility = View.VISIBLE
+            root.minMaxLayout.minMaxLayout.visibility = View.VISIBLE
             root.defaultSection.visibility = View.GONE
             setupPreviousReading()
             prefillReadings()
             // The misc variants show readings without the anomaly section.
             if (categorySlug != "rt_misc" && categorySlug != "ut_misc") {
-                root.anomalyLayout.anomalyContainer.visibility = View.VISIBLE
+                root.anomalyLayout.anomaly.visibility = View.VISIBLE
             }
         } else if (categorySlug == "utg" || categorySlug == "utg_misc") {
-            root.utgReadingsLayout.readingsContainer.visibility = View.VISIBLE
+            root.t1t2t3t4Layout.readingsContainer.visibility = View.VISIBLE
             root.defaultSection.visibility = View.GONE
             setupPreviousReading()
             prefillReadings()
             // Only plain utg hides the anomaly section. For utg_misc its visibility is left
             // unchanged.
             if (categorySlug != "utg_misc") {
-                root.anomalyLayout.anomalyContainer.visibility = View.GONE
+                root.anomalyLayout.anomaly.visibility = View.GONE
             }
         }
 
         root.btnLocation.setOnClickListener {
             onLocationClick(this, it)
         }
-        root.anomalyClassLayout.anomalyClassPicker.setOnClickListener {
+        root.resultsAnomalyLayout.anomalyClass.setOnClickListener {
             onAnomalyClassClick(this, it)
         }
 
@@ -2760,8 +2760,8 @@ class InspectionResultsFragment : AutoSaveFragment() {
         // The cast passes documentsArray itself, not a copy. mActivity!! throws if the fragment
         // has no activity.
         documentsAdapter = MediaDocumentAdapter(mActivity!!, documentsArray as ArrayList<Any>, false)
-        root.rvDocuments.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        root.rvDocuments.adapter = documentsAdapter
+        root.documentsList.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        root.documentsList.adapter = documentsAdapter
         root.btnAddDocument?.setOnClickListener {
             onAddDocumentClick(this, it)
         }
@@ -2784,7 +2784,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
             changeSwitchColor(it, root.anomalyLayout.scAnomaly)
         }
 
-        inspectionResultModel?.additionalNotes?.let { root.etAdditionalNotes.setText(it) }
+        inspectionResultModel?.additionalNotes?.let { root.inspectionComments.setText(it) }
         notes = inspectionResultModel?.location?.notes
         mapMetaObject = inspectionResultModel?.location?.mapMetaObject
         // locationType is only replaced by a non-null value.
@@ -2820,7 +2820,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 override fun onDoneClick(items: java.util.ArrayList<ItemList>) {
                     if (items.size > 0) {
                         setAnomalyClassId(items?.get(0)?.itemId)
-                        root.anomalyClassLayout.ddAnomalyClass.text = items?.get(0)?.itemName
+                        root.resultsAnomalyLayout.anomalyClass.text = items?.get(0)?.itemName
                     }
                 }
 
@@ -2830,7 +2830,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 // Clearing stores "", the same value anomalyClassId starts with.
                 override fun onClear() {
                     setAnomalyClassId("")
-                    root.anomalyClassLayout.ddAnomalyClass.text = ""
+                    root.resultsAnomalyLayout.anomalyClass.text = ""
                 }
             })
     }
@@ -2889,7 +2889,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
             object : FilterListener {
                 override fun onClear() {
                     anomalyThreatId = ""
-                    root.anomalyThreatContainer.anomalyThreatText.text = ""
+                    root.resultsAnomalyLayout.anomalyThreat.text = ""
                 }
 
                 override fun onDoneClick(items: ArrayList<ItemList>) {
@@ -2897,7 +2897,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                     // selection and id.
                     if (items.size > 0) {
                         anomalyThreatId = items[0].itemId
-                        root.anomalyThreatContainer.anomalyThreatText.text = items[0].itemName
+                        root.resultsAnomalyLayout.anomalyThreat.text = items[0].itemName
                     }
                 }
                 override fun onCancelClick() {
@@ -2921,37 +2921,37 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 // Only "st_se" colours the status field, so only there does clearing need to undo
                 // the colour.
                 if (categorySlug == "st_se") {
-                    root.statusView.background = activity?.resources?.getDrawable(R.color.white_rounded_box)
+                    root.assetCompStatus.background = activity?.resources?.getDrawable(R.color.white_rounded_box)
                 }
                 status = ""
-                root.statusView.text = ""
+                root.assetCompStatus.text = ""
                 // Clearing the status also unchecks the anomaly switch, so it never stays on with
                 // no status chosen.
-                root.anomalyContainer.anomalySwitch.isChecked = false
+                root.anomalyLayout.scAnomaly.isChecked = false
             }
 
             override fun onDoneClick(items: ArrayList<ItemList>) {
                 // The background goes back to white before every pick, so a status outside 1–4, or
                 // any category other than "st_se", never keeps the colour of an earlier pick.
-                root.statusView.background = activity?.resources?.getDrawable(R.color.white_rounded_box)
+                root.assetCompStatus.background = activity?.resources?.getDrawable(R.color.white_rounded_box)
                 if (items.size > 0) {
                     status = items[0].itemId
-                    root.statusView.text = items[0].itemName
+                    root.assetCompStatus.text = items[0].itemName
                     // A null isAnomaly counts as false and unchecks the switch.
-                    root.anomalyContainer.anomalySwitch.isChecked = items[0].isAnomaly == true
+                    root.anomalyLayout.scAnomaly.isChecked = items[0].isAnomaly == true
                     if (categorySlug == "st_se") {
                         // Status ids may arrive as "1.0", so the decimal part is dropped before comparing
                         val statusValue = status!!.replace(".0", "")
                         // Only ids 1 to 4 get a colour; any other id keeps the white background
                         // set above.
                         if (statusValue == "1") {
-                            root.statusView.background = activity?.resources?.getDrawable(R.color.status_missing_background)
+                            root.assetCompStatus.background = activity?.resources?.getDrawable(R.color.status_missing_background)
                         } else if (statusValue == "2") {
-                            root.statusView.background = activity?.resources?.getDrawable(R.color.status_critical_background)
+                            root.assetCompStatus.background = activity?.resources?.getDrawable(R.color.status_critical_background)
                         } else if (statusValue == "3") {
-                            root.statusView.background = activity?.resources?.getDrawable(R.color.status_reject_background)
+                            root.assetCompStatus.background = activity?.resources?.getDrawable(R.color.status_reject_background)
                         } else if (statusValue == "4") {
-                            root.statusView.background = activity?.resources?.getDrawable(R.color.status_ok_background)
+                            root.assetCompStatus.background = activity?.resources?.getDrawable(R.color.status_ok_background)
                         }
                     }
                 }
@@ -2979,10 +2979,10 @@ class InspectionResultsFragment : AutoSaveFragment() {
                     object : FilterListener {
                         override fun onClear() {
                             severityId = ""
-                            root.severityContainer.severityText.text = ""
-                            root.severityContainer.severityExtra.text = ""
-                            root.severityContainer.severityExtra.visibility = View.GONE
-                            root.severityContainer.severityDetailLabel.visibility = View.GONE
+                            root.steelCivilLayout.severity.text = ""
+                            root.steelCivilLayout.steelCivilDescription.text = ""
+                            root.steelCivilLayout.steelCivilDescription.visibility = View.GONE
+                            root.steelCivilLayout.labelDescription.visibility = View.GONE
                         }
 
                         // The extra text and its label are shown only while a severity is picked
@@ -2990,10 +2990,10 @@ class InspectionResultsFragment : AutoSaveFragment() {
                         override fun onDoneClick(items: ArrayList<ItemList>) {
                             if (items.size > 0) {
                                 severityId = items[0].itemId
-                                root.severityContainer.severityText.text = items[0].itemName
-                                root.severityContainer.severityExtra.text = items[0].extra
-                                root.severityContainer.severityExtra.visibility = View.VISIBLE
-                                root.severityContainer.severityDetailLabel.visibility = View.VISIBLE
+                                root.steelCivilLayout.severity.text = items[0].itemName
+                                root.steelCivilLayout.steelCivilDescription.text = items[0].extra
+                                root.steelCivilLayout.steelCivilDescription.visibility = View.VISIBLE
+                                root.steelCivilLayout.labelDescription.visibility = View.VISIBLE
                             }
                         }
 
@@ -3017,19 +3017,19 @@ class InspectionResultsFragment : AutoSaveFragment() {
                     object : FilterListener {
                         override fun onClear() {
                             severityId = ""
-                            root.severityContainer.severityText.text = ""
-                            root.severityContainer.severityExtra.text = ""
-                            root.severityContainer.severityExtra.visibility = View.GONE
-                            root.severityContainer.severityDetailLabel.visibility = View.GONE
+                            root.steelCivilLayout.severity.text = ""
+                            root.steelCivilLayout.steelCivilDescription.text = ""
+                            root.steelCivilLayout.steelCivilDescription.visibility = View.GONE
+                            root.steelCivilLayout.labelDescription.visibility = View.GONE
                         }
 
                         override fun onDoneClick(items: ArrayList<ItemList>) {
                             if (items.size > 0) {
                                 severityId = items[0].itemId
-                                root.severityContainer.severityText.text = items[0].itemName
-                                root.severityContainer.severityExtra.text = items[0].extra
-                                root.severityContainer.severityExtra.visibility = View.VISIBLE
-                                root.severityContainer.severityDetailLabel.visibility = View.VISIBLE
+                                root.steelCivilLayout.severity.text = items[0].itemName
+                                root.steelCivilLayout.steelCivilDescription.text = items[0].extra
+                                root.steelCivilLayout.steelCivilDescription.visibility = View.VISIBLE
+                                root.steelCivilLayout.labelDescription.visibility = View.VISIBLE
                             }
                         }
 
@@ -3101,11 +3101,11 @@ class InspectionResultsFragment : AutoSaveFragment() {
     fun showDescriptionAndLevel(pos: Int) {
         try {
             val levelLayout =
-                root.levelsList.getChildAt(pos)?.findViewById<LinearLayout>(R.id.levelLayout)
+                root.viLayout.getChildAt(pos)?.findViewById<LinearLayout>(R.id.levelLayout)
             val descriptionTxt =
-                root.levelsList.getChildAt(pos)?.findViewById<TextView>(R.id.levelDescriptionTxt)
+                root.viLayout.getChildAt(pos)?.findViewById<TextView>(R.id.levelDescriptionTxt)
             val levelTxt =
-                root.levelsList.getChildAt(pos)?.findViewById<DropDownView>(R.id.levelTxt)
+                root.viLayout.getChildAt(pos)?.findViewById<DropDownView>(R.id.levelTxt)
             levelLayout?.visibility = View.VISIBLE
             levelTxt?.visibility = View.VISIBLE
             // The level picker is enabled only when the feature's anomaly code is found and has at
@@ -3157,7 +3157,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                     level?.codeId
 
                 val levelTxt =
-                    root.levelsList.getChildAt(containerPos)?.findViewById<DropDownView>(R.id.levelTxt)
+                    root.viLayout.getChildAt(containerPos)?.findViewById<DropDownView>(R.id.levelTxt)
                 levelTxt?.findViewById<TextView>(R.id.selectedValue)?.text =
                     inspectionFeatures?.get(containerPos)?.levels?.get(0)?.levelValue.toString()
 
@@ -3375,12 +3375,12 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
                             if (level != null) {
                                 if (level.priority == null) {
-                                    root.binding.scAnomaly.isChecked = false
-                                    changeSwitchColor(false, root.binding.scAnomaly)
+                                    root.anomalyLayout.scAnomaly.isChecked = false
+                                    changeSwitchColor(false, root.anomalyLayout.scAnomaly)
                                     isUserSwitchAnomalyManaully = false
                                 } else if (level.priority == "1") {
-                                    root.binding.scAnomaly.isChecked = true
-                                    changeSwitchColor(true, root.binding.scAnomaly)
+                                    root.anomalyLayout.scAnomaly.isChecked = true
+                                    changeSwitchColor(true, root.anomalyLayout.scAnomaly)
                                     isUserSwitchAnomalyManaully = false
                                 }
                             }
@@ -3400,8 +3400,8 @@ class InspectionResultsFragment : AutoSaveFragment() {
                     dropDownView.setText("")
                     //turn the anomaly switch off unless the user switched it manually
                     if (!isUserSwitchAnomalyManaully) {
-                        root.binding.scAnomaly.isChecked = false
-                        changeSwitchColor(false, root.binding.scAnomaly)
+                        root.anomalyLayout.scAnomaly.isChecked = false
+                        changeSwitchColor(false, root.anomalyLayout.scAnomaly)
                         isUserSwitchAnomalyManaully = false
                     }
                 }
@@ -3539,7 +3539,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
             newFigAdapter?.updateDocument(document)
             // The count is recomputed from the adapter's list after the update, so it follows
             // documents that were added or marked deleted.
-            root.w.setUpdateDocumentsListCount(
+            root.mediaView.setUpdateDocumentsListCount(
                 UtilsFun.countActiveDocuments(
                     newFigAdapter?.documents as ArrayList<InspectionResultDocument>
                 )
@@ -3588,19 +3588,19 @@ class InspectionResultsFragment : AutoSaveFragment() {
     ){
         // Any type other than geo_coordinates clears the coordinate view.
         if (locationType != "geo_coordinates") {
-            root.d.text = "image/document selected"
+            root.geoCoordinates.text = "image/document selected"
             root.root.findViewById<GeoCoordinateView>(R.id.geoCoordinateViewFirst).text =
                 ""
         } else {
             // More than one coordinate shows a shared placeholder text instead of a list. One or
             // none is formatted from the latLong field.
             if (latLongSize > 1)   {
-                root.d.text =
+                root.geoCoordinates.text =
                     getString(R.string.mulitple_geocoordinate)
                 root.root.findViewById<GeoCoordinateView>(R.id.geoCoordinateViewFirst).text =
                     getString(R.string.mulitple_geocoordinate)
             } else {
-                root.d.text = AppUtils.formatLatLongString(latLong)
+                root.geoCoordinates.text = AppUtils.formatLatLongString(latLong)
                 root.root.findViewById<GeoCoordinateView>(R.id.geoCoordinateViewFirst).text =
                     AppUtils.formatLatLongString(latLong)
             }
@@ -3608,9 +3608,9 @@ class InspectionResultsFragment : AutoSaveFragment() {
     }
 
     fun updateGeoCoordinatesForCurrentIndex(latLong: String, locationType: String, latLongSize: Int) {
-        // This uses the same index as newReadingInspections, so the children of root.v are
+        // This uses the same index as newReadingInspections, so the children of root.newReadingsLayout are
         // expected to be in the same order as that list.
-        val view = root.v.getChildAt(currentIndex.toInt())
+        val view = root.newReadingsLayout.getChildAt(currentIndex.toInt())
         if (locationType != "geo_coordinates") {
             view.findViewById<GeoCoordinateView>(R.id.geoCoordinateView).text =
                 ""
