@@ -27,5 +27,19 @@ data class InspectionFeature(
     @Expose(deserialize = true, serialize = false)
     var documents: ArrayList<InspectionResultDocument>? = null,
     @SerializedName("is_anomaly")
-    var isAnomalyBool: Boolean? = null
+    var isAnomalyBool: Boolean? = null,
+    @SerializedName("common_data")
+    var commonData: Any? = null,
+    @SerializedName("inspection_answers")
+    var inspectionAnswers: List<Any>? = null,
+    @SerializedName("inspection_definition_id")
+    var inspectionDefinitionId: String? = null,
+    @SerializedName("inspection_result_id")
+    var inspectionResultId: String? = null,
+    @SerializedName("inspection_feature_anomalies")
+    var inspectionFeatureAnomalies: List<Any>? = null,
+    @SerializedName("inspection_location")
+    var inspectionLocation: Any? = null,
+    @SerializedName("is_acceptable")
+    var isAcceptable: Boolean? = null
 ): Serializable

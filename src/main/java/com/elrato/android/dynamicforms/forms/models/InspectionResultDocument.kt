@@ -1,6 +1,7 @@
 package com.elrato.android.dynamicforms.forms.models
 
 import androidx.room.ColumnInfo
+import androidx.room.Ignore
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -53,6 +54,11 @@ class InspectionResultDocument(
 	 * empty assetId.
 	 */
 	var assetId: String?=""
+
+	// Sent by the server for ordering; not a stored column.
+	@Ignore
+	@SerializedName("created_date")
+	var createdDate: String? = null
 
 	fun toInspectionDocumentLog(): InspectionResultDocumentLog {
 		// original_filename and assetId are not passed to the log here.

@@ -278,17 +278,17 @@ class InspectionResultsActivity : SyncBarActivity() {
                 // BUNDLE_GOTODASHBOARD and finishes, leaving navigation to the caller.
                 if (categorySlug.equals("vi_se")){
                     val intent = Intent()
-                    intent.putExtra("inspectionResult", (currentFragment as InspectionResultsFragment).getInspectionResultModel())
-                    intent.putExtra("newReadingInspections", (currentFragment as InspectionResultsFragment).getNewReadingInspections())
-                    intent.putExtra("BUNDLE_WORKINGFROM", (currentFragment as InspectionResultsFragment).getWorkingForm())
+                    intent.putExtra("inspectionResult", (currentFragment as InspectionResultsFragment).inspectionResultModel)
+                    intent.putExtra("newReadingInspections", (currentFragment as InspectionResultsFragment).newReadingInspections)
+                    intent.putExtra("BUNDLE_WORKINGFROM", (currentFragment as InspectionResultsFragment).workingForm)
                     setResult(Activity.RESULT_OK, intent)
                     if (!isFinishing)
                         AppUtils.openDashboard(this@InspectionResultsActivity,null)
                 }else  if (categorySlug.equals("ut_se")){
                     val intent = Intent()
-                    intent.putExtra("inspectionResult", (currentFragment as InspectionResultsFragment).getInspectionResultModel())
-                    intent.putExtra("newReadingInspections", (currentFragment as InspectionResultsFragment).getNewReadingInspections())
-                    intent.putExtra("BUNDLE_WORKINGFROM", (currentFragment as InspectionResultsFragment).getWorkingForm())
+                    intent.putExtra("inspectionResult", (currentFragment as InspectionResultsFragment).inspectionResultModel)
+                    intent.putExtra("newReadingInspections", (currentFragment as InspectionResultsFragment).newReadingInspections)
+                    intent.putExtra("BUNDLE_WORKINGFROM", (currentFragment as InspectionResultsFragment).workingForm)
                     intent.putExtra("BUNDLE_GOTODASHBOARD",true)
                     setResult(Activity.RESULT_OK, intent)
                     finish()
@@ -402,11 +402,11 @@ class InspectionResultsActivity : SyncBarActivity() {
             return
 
         val bundle = Bundle()
-        bundle.putSerializable(wkCkecklistFragment!!.getCheckLISTKEY(),checklists)
-        bundle.putSerializable(wkCkecklistFragment!!.getWKFROM(), workingForm)
-        bundle.putSerializable(wkCkecklistFragment!!.getWKINSPECTIONRESULT(), watchKeepingInspectionResultModified)
-        bundle.putInt(wkCkecklistFragment!!.getPostionOfEquipment(), postionOfEquipment)
-        bundle.putString(wkCkecklistFragment!!.getTILTLEKEY(),euipmentTagAndRoutTag)
+        bundle.putSerializable(wkCkecklistFragment!!.CheckLISTKEY,checklists)
+        bundle.putSerializable(wkCkecklistFragment!!.WKFROM, workingForm)
+        bundle.putSerializable(wkCkecklistFragment!!.WKINSPECTIONRESULT, watchKeepingInspectionResultModified)
+        bundle.putInt(wkCkecklistFragment!!.postionOfEquipment, postionOfEquipment)
+        bundle.putString(wkCkecklistFragment!!.TILTLEKEY,euipmentTagAndRoutTag)
         wkCkecklistFragment!!.arguments = bundle
         wkCkecklistFragment!!.setCallBack(callBack)
         UtilsFun.logDebug("chcklist","goToCheckListFragment: ")
@@ -425,7 +425,7 @@ class InspectionResultsActivity : SyncBarActivity() {
         // watch-keeping progress is saved instead of leaving.
         if (currentFragment is WKMontringResults)
         {
-            if(AppUtils.isSyncServiceRunning(this) && FormDataGeneralPass.isFormEdit())
+            if(AppUtils.isSyncServiceRunning(this) && FormDataGeneralPass.isFormEdit)
             {
                  showDiscardChangeDialog()
                 return
@@ -434,15 +434,15 @@ class InspectionResultsActivity : SyncBarActivity() {
             return
         } else if (currentFragment is WkChecklistFragmnet)
         {
-            if(AppUtils.isSyncServiceRunning(this) && FormDataGeneralPass.isFormEdit())
+            if(AppUtils.isSyncServiceRunning(this) && FormDataGeneralPass.isFormEdit)
             {
                  showDiscardChangeDialog()
                 return
             }
            // The checklist is handed over through saveCheckListforWatchKeeping, which pops the
            // checklist before saving into the monitoring fragment.
-           val checkLists =  (currentFragment as WkChecklistFragmnet).getCheckList() 
-            saveCheckListforWatchKeeping(checkLists, (currentFragment as WkChecklistFragmnet).getWorkingForm())
+           val checkLists =  (currentFragment as WkChecklistFragmnet).checkList 
+            saveCheckListforWatchKeeping(checkLists, (currentFragment as WkChecklistFragmnet).workingForm)
             return
         }
         else{
@@ -456,7 +456,7 @@ class InspectionResultsActivity : SyncBarActivity() {
             // fragment is not in edit mode. isEditMode must not return null here.
             if (currentFragment is InspectionResultPiplineFragment &&
                 ((AppUtils.isSyncServiceRunning(this)
-                    && !(currentFragment as InspectionResultPiplineFragment).isEditMode()!!)
+                    && !(currentFragment as InspectionResultPiplineFragment).isEditMode!!)
                     || !AppUtils.isSyncServiceRunning(this)))
             {
                 val alertDialogFragment = AlertDialogFragment()
@@ -475,10 +475,10 @@ class InspectionResultsActivity : SyncBarActivity() {
                             intent.putExtra(
                                 "BUNDLE_INSPECTION_RESULT_PIPLINE",
                                 (currentFragment as  InspectionResultPiplineFragment)
-                                    .getInpectionResultPiplineForAutosave())
+                                    .inpectionResultPiplineForAutosave)
                             intent.putExtra(
                                 "BUNDLE_WORKINGFROM",
-                                (currentFragment as InspectionResultPiplineFragment).getWorkingForm())
+                                (currentFragment as InspectionResultPiplineFragment).workingForm)
                             setResult(Activity.RESULT_OK, intent)
                             finish()
                         }
@@ -495,10 +495,10 @@ class InspectionResultsActivity : SyncBarActivity() {
                     intent.putExtra(
                         "BUNDLE_INSPECTION_RESULT_PIPLINE",
                         (currentFragment as  InspectionResultPiplineFragment)
-                            .getInpectionResultPiplineForAutosave())
+                            .inpectionResultPiplineForAutosave)
                     intent.putExtra(
                         "BUNDLE_WORKINGFROM",
-                        (currentFragment as InspectionResultPiplineFragment).getWorkingForm())
+                        (currentFragment as InspectionResultPiplineFragment).workingForm)
                     setResult(Activity.RESULT_OK, intent)
                     // This calls super.onBackPressed rather than onBackPressed, because this
                     // class's override routes back into shouldShowBackDialog and would loop.
@@ -512,7 +512,7 @@ class InspectionResultsActivity : SyncBarActivity() {
                 // Here sync is running and the form is being edited, so leaving requires
                 // discarding changes.
                 if (AppUtils.isSyncServiceRunning(this)
-                    && (currentFragment as InspectionResultPiplineFragment).isEditMode()!!)
+                    && (currentFragment as InspectionResultPiplineFragment).isEditMode!!)
                 {
                     showDiscardChangeDialog()
                 }
@@ -526,7 +526,7 @@ class InspectionResultsActivity : SyncBarActivity() {
                 // vi_se and ut_se leave directly unless sync is running with edits. Every other
                 // category always asks before discarding.
                 if (categorySlug.equals("vi_se")|| categorySlug.equals("ut_se")){
-                    if(AppUtils.isSyncServiceRunning(this) && FormDataGeneralPass.isFormEdit()){
+                    if(AppUtils.isSyncServiceRunning(this) && FormDataGeneralPass.isFormEdit){
                         showDiscardChangeDialog()
                     }else
                     {
@@ -553,7 +553,7 @@ class InspectionResultsActivity : SyncBarActivity() {
             // Unlike back, the home button takes this branch only while sync is running and the
             // form is not in edit mode. Otherwise it goes straight to the dashboard.
             if (currentFragment is InspectionResultPiplineFragment &&
-                (AppUtils.isSyncServiceRunning(this) && !(currentFragment as InspectionResultPiplineFragment).isEditMode()!!))
+                (AppUtils.isSyncServiceRunning(this) && !(currentFragment as InspectionResultPiplineFragment).isEditMode!!))
             {
                 val alertDialogFragment = AlertDialogFragment()
 
@@ -567,10 +567,10 @@ class InspectionResultsActivity : SyncBarActivity() {
                         intent.putExtra(
                             "BUNDLE_INSPECTION_RESULT_PIPLINE",
                             (currentFragment as  InspectionResultPiplineFragment)
-                                .getInpectionResultPiplineForAutosave())
+                                .inpectionResultPiplineForAutosave)
                         intent.putExtra(
                             "BUNDLE_WORKINGFROM",
-                            (currentFragment as InspectionResultPiplineFragment).getWorkingForm())
+                            (currentFragment as InspectionResultPiplineFragment).workingForm)
                         setResult(Activity.RESULT_OK, intent)
                         AppUtils
                             .openDashboard(activity,null)
@@ -584,10 +584,10 @@ class InspectionResultsActivity : SyncBarActivity() {
                     intent.putExtra(
                         "BUNDLE_INSPECTION_RESULT_PIPLINE",
                         (currentFragment as InspectionResultPiplineFragment)
-                            .getInpectionResultPiplineForAutosave())
+                            .inpectionResultPiplineForAutosave)
                     intent.putExtra(
                         "BUNDLE_WORKINGFROM",
-                        (currentFragment as InspectionResultPiplineFragment).getWorkingForm())
+                        (currentFragment as InspectionResultPiplineFragment).workingForm)
                     setResult(Activity.RESULT_OK, intent)
                     AppUtils
                         .openDashboard(activity,null)
@@ -755,11 +755,11 @@ class InspectionResultsActivity : SyncBarActivity() {
 
                             name=(currentFragment as InspectionResultsFragment).cyvaTraSEFeatures?.featureId  ?: name
                             1
-                        } else if ((currentFragment as InspectionResultsFragment).getCyvaTraCCFeatures()!= null) {
-                            name=(currentFragment as InspectionResultsFragment).getCyvaTraCCFeatures()?.featureId ?: name
+                        } else if ((currentFragment as InspectionResultsFragment).cyvaTraCCFeatures!= null) {
+                            name=(currentFragment as InspectionResultsFragment).cyvaTraCCFeatures?.featureId ?: name
                             2
-                        } else if ((currentFragment as InspectionResultsFragment).getCyvaTraCCPiping()!= null) {
-                            name=(currentFragment as InspectionResultsFragment).getCyvaTraCCPiping()?.lineNumber  ?: name
+                        } else if ((currentFragment as InspectionResultsFragment).cyvaTraCCPiping!= null) {
+                            name=(currentFragment as InspectionResultsFragment).cyvaTraCCPiping?.lineNumber  ?: name
                             1
                         } else 0
                     }
@@ -782,7 +782,7 @@ class InspectionResultsActivity : SyncBarActivity() {
                         3
                     else    fetherStatus
 
-                    AppUtils.openAssetManagement(
+                    AppUtils.openAssetManagementWithOptions(
                         activity,
                         it,
                         assetCategories as java.util.ArrayList<AssetCategory>,
@@ -902,16 +902,16 @@ class InspectionResultsActivity : SyncBarActivity() {
 
                    // A current index of "-1" applies the location to the form itself. Any other
                    // index updates that entry through updateCurrentIndexMapObject.
-                   if ((currentFragment as InspectionResultsFragment).getCurrentIndex().equals("-1"))
+                   if ((currentFragment as InspectionResultsFragment).currentIndex.equals("-1"))
                    {
                        if( inspectionDocument != null)
                            handleMapInspectionDocuments(inspectionDocument)
 
-                       (currentFragment as InspectionResultsFragment).setLocationType(locationType)
-                       (currentFragment as InspectionResultsFragment).setNotes(note)
-                       (currentFragment as InspectionResultsFragment).setMapMetaObject(mapMetaObject)
-                       (currentFragment as InspectionResultsFragment).setLatLong(latLongModify)
-                       (currentFragment as InspectionResultsFragment).setElneVia(elneVia)
+                       (currentFragment as InspectionResultsFragment).locationType = locationType
+                       (currentFragment as InspectionResultsFragment).notes = note
+                       (currentFragment as InspectionResultsFragment).mapMetaObject = mapMetaObject
+                       (currentFragment as InspectionResultsFragment).latLong = latLongModify
+                       (currentFragment as InspectionResultsFragment).elneVia = elneVia
                        (currentFragment as InspectionResultsFragment).updateGeoCoordinates(latLongSize,safe(locationType))
                    }
                     else
@@ -938,7 +938,7 @@ class InspectionResultsActivity : SyncBarActivity() {
     fun handleMapInspectionDocuments(document: Document) {
         if (currentFragment is InspectionResultsFragment)
         {
-            val priviousDocs  = (currentFragment as InspectionResultsFragment).getDocumentsAdapter()?.getDocuments() as ArrayList<InspectionResultDocument>
+            val priviousDocs  = (currentFragment as InspectionResultsFragment).documentsAdapter?.getDocuments() as ArrayList<InspectionResultDocument>
             var selectedIndex = -1
             for (ix in 0 until priviousDocs.size)
                 // Every document must have a non-null showOnMap. Only the last flagged document is
@@ -1005,7 +1005,7 @@ class InspectionResultsActivity : SyncBarActivity() {
     fun handleDownloadEvent(event: DownloadEvent) {
         if (currentFragment  is FormsAlleVoFragment){
             try {
-                (currentFragment  as FormsAlleVoFragment).getAlleVoAdapter().onDownloadEvent(event)
+                (currentFragment  as FormsAlleVoFragment).alleVoAdapter.onDownloadEvent(event)
             }catch (e:Exception){
                 AppUtils.logException(e)
             }

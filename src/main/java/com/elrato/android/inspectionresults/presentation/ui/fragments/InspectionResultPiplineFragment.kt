@@ -550,11 +550,11 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
         documentsAdapter = DocumentAdapter(
             mActivity!!, documentsArray as ArrayList<Any>, false
         ).apply {
-            setMediaListener(object : DocumentAdapter.MediaListener {
-                override fun onMediaOpened(document: InspectionResultDocument?) {
+            setListener(object : DocumentAdapter.MediaListener {
+                override fun openMediaClicked(position: Int) {
                 }
 
-                override fun onMediaRemoved(document: InspectionResultDocument) {
+                override fun onItemMoved(fromPosition: Int, toPosition: Int) {
                 }
             })
         }
@@ -565,11 +565,11 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
         newFigAdapter = DocumentAdapter(
             mActivity!!, newDocArray as ArrayList<Any>, false
         ).apply {
-            setMediaListener(object : DocumentAdapter.MediaListener {
-                override fun onMediaOpened(document: InspectionResultDocument?) {
+            setListener(object : DocumentAdapter.MediaListener {
+                override fun openMediaClicked(position: Int) {
                 }
 
-                override fun onMediaRemoved(document: InspectionResultDocument) {
+                override fun onItemMoved(fromPosition: Int, toPosition: Int) {
                 }
             })
         }
@@ -1921,8 +1921,8 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
     fun updateDocuments(documents: ArrayList<InspectionResultDocument>) {
         UtilsFun.logDebug("imagettahc", "updateDocuments: ")
         // The list is emptied first, then replaced with the given documents.
-        documentsAdapter?.setDocuments(ArrayList())
-        documentsAdapter?.setDocuments(documents as ArrayList<Any>)
+        documentsAdapter?.documents = ArrayList()
+        documentsAdapter?.documents = documents as ArrayList<Any>
         documentsAdapter?.notifyDataSetChanged()
     }
 }

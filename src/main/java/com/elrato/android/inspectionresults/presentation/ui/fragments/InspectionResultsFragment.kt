@@ -115,7 +115,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
     var notes: String? = null
     private var assetComponent: AssetComponent? = null
 
-    private var cyvaTraCCPiping: CyvaTraCCPiping? = null
+    var cyvaTraCCPiping: CyvaTraCCPiping? = null
 
     //  get cyvaTraSEFeatures object for Se form data
     var cyvaTraSEFeatures: CyvaTraSEFeatures? = null
@@ -124,12 +124,12 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
     private var categorySlug: String? = null
     private var dynamicLabels: DynamicLabels? = null
-    private var workingForm: WorkingForm? = null
+    var workingForm: WorkingForm? = null
     private var inspectionResultsResponseData: InspectionResultsResponseData? = null
 
-    private var cyvaTraCCFeatures: CyvaTraCCFeatures? = null
+    var cyvaTraCCFeatures: CyvaTraCCFeatures? = null
 
-    private var inspectionResultModel: InspectionResultModel? = null
+    var inspectionResultModel: InspectionResultModel? = null
 
     //documents list show in inspection
     private var documentsArray = arrayListOf<InspectionResultDocument>()
@@ -137,7 +137,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
     //feature index track when add feature via button
     private var inspectionFeatureIndex = 0
 
-    private var documentsAdapter: MediaDocumentAdapter? = null
+    var documentsAdapter: MediaDocumentAdapter? = null
     private var newFigAdapter: DocumentAdapter? = null
     private var mediaView: MediaNewView? = null
 
@@ -151,11 +151,11 @@ class InspectionResultsFragment : AutoSaveFragment() {
     private var isNewForm: Boolean = false
 
     var newReadingInspections: ArrayList<InspectionResultModel> = arrayListOf()
-    private var currentIndex = "-1"
+    var currentIndex = "-1"
 
-    private var locationType: String? = null
-    private var elneVia: String? = null
-    private var latLong: String? = null
+    var locationType: String? = null
+    var elneVia: String? = null
+    var latLong: String? = null
     var mapMetaObject: MapMetaObject? = null
 
     var htmlComponentValue: String? = ""
@@ -172,14 +172,14 @@ class InspectionResultsFragment : AutoSaveFragment() {
      * isValueSet records that at least one value has arrived.
      */
     private var onGetLisnter: HtmlBridge.HtmlCallback = object : HtmlBridge.HtmlCallback {
-        override fun getHtml(html: String, tag: String) {
+        override fun getHtml(html: String?, tag: String?) {
             isValueSet = true
-            htmlValueshashMap.put(tag, html)
+            htmlValueshashMap.put(tag.toString(), html.toString())
         }
 
         // A change event carries no tag, so the same HTML is written to both the component and the
         // feature value.
-        override fun getHtmlChnages(html: String) {
+        override fun getHtmlChnages(html: String?) {
             htmlFeatreValue = html
             htmlComponentValue = html
         }
@@ -467,14 +467,14 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 // This state only stores the labels. Header text is set only on SUCCESS.
                 Status.SUCCESS_WITH_LOADING -> {
                     hideLoading()
-                    val response = resource.value as GlobalResponse?
+                    val response = resource.value as GlobalResponse<*>?
 
                     dynamicLabels = response?.data as DynamicLabels?
                 }
 
                 Status.SUCCESS -> {
                     hideLoading()
-                    val response = resource.value as GlobalResponse?
+                    val response = resource.value as GlobalResponse<*>?
 
                     dynamicLabels = response?.data as DynamicLabels?
 
@@ -503,7 +503,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 // received.
                 Status.SUCCESS_WITH_LOADING -> {
                     hideLoading()
-                    val response = resource.value as GlobalResponse?
+                    val response = resource.value as GlobalResponse<*>?
 
                     inspectionResultsResponseData = response?.data as InspectionResultsResponseData?
                     setupInspectionFeatures()
@@ -529,7 +529,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
                 Status.SUCCESS -> {
                     hideLoading()
-                    val response = resource.value as GlobalResponse?
+                    val response = resource.value as GlobalResponse<*>?
 
                     inspectionResultsResponseData = response?.data as InspectionResultsResponseData?
                     setupInspectionFeatures()
@@ -560,7 +560,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
             }
 
             else -> {
-                val response = resource.value as GlobalResponse?
+                val response = resource.value as GlobalResponse<*>?
 
                 workingForm = (response?.data as WorkingForm?)!!
 
@@ -576,7 +576,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
             }
 
             else -> {
-                val response = resource.value as GlobalResponse?
+                val response = resource.value as GlobalResponse<*>?
 
                 workingForm = (response?.data as WorkingForm?)!!
 
@@ -648,7 +648,10 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
         newFigAdapter = DocumentAdapter(
                 mActivity!!, documentsArray as ArrayList<Any>, false)
-        newFigAdapter?.setMediaListener(object : DocumentAdapter.MediaListener {})
+        newFigAdapter?.setListener(object : DocumentAdapter.MediaListener {
+            override fun openMediaClicked(position: Int) {}
+            override fun onItemMoved(fromPosition: Int, toPosition: Int) {}
+        })
 
         root.inspectionItemsList.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         root.inspectionItemsList?.adapter = documentsAdapter
@@ -784,9 +787,9 @@ class InspectionResultsFragment : AutoSaveFragment() {
             val currentMax: Double = root.minMaxLayout.currentMax.text.toString().trim().toDouble()
             val currentMin: Double = root.minMaxLayout.currentMin.text.toString().trim().toDouble()
             // The average is the midpoint of max and min. For example, 12.5 and 7.5 give 10.0.
-            root.minMaxLayout.currentAverage.text = ((currentMax + currentMin) / 2).toString()
+            root.minMaxLayout.currentAverage.setText(((currentMax + currentMin) / 2).toString())
         } catch (e: Exception) {
-            root.minMaxLayout.currentAverage.text = ""
+            root.minMaxLayout.currentAverage.setText("")
             AppUtils.logException(e)
         }
     }
@@ -798,13 +801,13 @@ class InspectionResultsFragment : AutoSaveFragment() {
         // list or a matching entry is missing.
         val backStatus = this.inspectionResultModel?.assetComponents?.filter { it.assetComponentId.equals(this.assetComponent?.id) }?.firstOrNull()?.status
         this.inspectionResultModel?.assetComponents?.filter { it.assetComponentId.equals(this.assetComponent?.id) }?.firstOrNull()?.let { component ->
-            getRoot().commentText.setText(Html.fromHtml(component.comment ?: ""))
+            root.inspectionComments.setText(Html.fromHtml(component.comment ?: ""))
             this.htmlComponentValue = component.comment
         }
 
         // Status ids are compared without a trailing ".0"
         if (this.inspectionResultModel?.assetComponents?.filter { it.assetComponentId.equals(this.assetComponent?.id) }?.firstOrNull()?.status != null) {
-            getRoot().statusDropDown.text =
+            root.assetCompStatus.text =
                     this.inspectionResultsResponseData?.assetComponentsStatus?.filter { item ->
                         item.id.replace(".0", "", true).equals(
                                 backStatus?.replace(".0", "", true))
@@ -817,7 +820,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
         }
         if (this.inspectionResultModel?.assetComponents?.filter { it.assetComponentId.equals(this.assetComponent?.id) }?.firstOrNull()?.status != null)
             // The switch falls back to unchecked when no response status matches.
-            getRoot().anomalyLayout.anomalySwitch.isChecked =
+            root.anomalyLayout.anomalySwitch.isChecked =
                     this.inspectionResultsResponseData?.assetComponentsStatus?.filter { item ->
                         item.id
                                 .replace(".0", "", true)
@@ -829,16 +832,16 @@ class InspectionResultsFragment : AutoSaveFragment() {
         if (this.categorySlug.equals("st_se")) {
             when {
                 this.status!!.replace(".0", "").equals("1") -> {
-                    getRoot().statusDropDown.background = activity?.resources?.getDrawable(R.drawable.status_green_text_view)
+                    root.assetCompStatus.background = activity?.resources?.getDrawable(R.drawable.status_green_text_view)
                 }
                 this.status!!.replace(".0", "").equals("2") -> {
-                    getRoot().statusDropDown.background = activity?.resources?.getDrawable(R.drawable.white_text_view)
+                    root.assetCompStatus.background = activity?.resources?.getDrawable(R.drawable.white_text_view)
                 }
                 this.status!!.replace(".0", "").equals("3") -> {
-                    getRoot().statusDropDown.background = activity?.resources?.getDrawable(R.drawable.status_red_text_view)
+                    root.assetCompStatus.background = activity?.resources?.getDrawable(R.drawable.status_red_text_view)
                 }
                 this.status!!.replace(".0", "").equals("4") -> {
-                    getRoot().statusDropDown.background = activity?.resources?.getDrawable(R.drawable.status_blue_text_view)
+                    root.assetCompStatus.background = activity?.resources?.getDrawable(R.drawable.status_blue_text_view)
                 }
             }
         }
@@ -870,7 +873,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                         status = status,
                         comment = comment,
                         documents = documentsArray,
-                        isAnomaly = getRoot().anomalyLayout.anomalySwitch.isChecked,
+                        isAnomaly = root.anomalyLayout.anomalySwitch.isChecked,
                     )
                 )
             }else{
@@ -880,7 +883,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                         status = status,
                         comment = comment,
                         documents = documentsArray,
-                        isAnomaly = getRoot().anomalyLayout.anomalySwitch.isChecked,
+                        isAnomaly = root.anomalyLayout.anomalySwitch.isChecked,
                     )
                 )
             }
@@ -900,7 +903,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                             status = status?.replace(".0", ""),
                             comment = comment,
                             documents = documentsArray,
-                            isAnomaly = getRoot().anomalyLayout.anomalySwitch.isChecked,
+                            isAnomaly = root.anomalyLayout.anomalySwitch.isChecked,
                     )
             )
 
@@ -920,10 +923,10 @@ class InspectionResultsFragment : AutoSaveFragment() {
         }else {
             newFigAdapter?.addDocument(document)
             // This branch also reveals the list and refreshes the count shown by documentsView.
-            getRoot().rvInspectionItemsVi.show()
+            root.inspectionItemsList.show()
             // The count comes from documentsArray, which is also the list handed to each saved
             // component entry.
-            getRoot().documentsView.setUpdateDocumentsListCount(UtilsFun.countActiveDocuments(documentsArray))
+            root.mediaView.setUpdateDocumentsListCount(UtilsFun.countActiveDocuments(documentsArray))
 
         }
     }
@@ -1563,7 +1566,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
         AppUtils.Navigator.parseElneVia(elneVia),
         notes,
         mapMetaObject,
-        document = null,
+        documents = null,
         locationType = locationType!!
       )
     }
@@ -1860,7 +1863,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
             val intent = Intent()
             // Saves when the sync service is idle, or when it is running but the form is not being
             // edited; the only case skipped is sync running while editing.
-            if (!AppUtils.isSyncServiceRunning(mActivity) || AppUtils.isSyncServiceRunning(mActivity) && !FormDataGeneralPass.isFormEdit()) {
+            if (!AppUtils.isSyncServiceRunning(mActivity) || AppUtils.isSyncServiceRunning(mActivity) && !FormDataGeneralPass.isFormEdit) {
                 if (categorySlug.equals("vi_se")) {
                     assetComponent?.let {
                         // A component entry is added unless both status and notes are empty. For
@@ -2175,7 +2178,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
                         // The map is keyed by the editor tag and keeps the unescaped value, not
                         // the escaped copy used in the script.
-                        htmlValueshashMap.put(tagComponent, htmlComponentValue)
+                        htmlValueshashMap.put(tagComponent, htmlComponentValue ?: "")
                         // Escaped so the value stays inside the single-quoted JavaScript string
                         val escapedComponentValue = htmlComponentValue
                             ?.replace("\\", "\\\\")
@@ -2245,7 +2248,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
         root.steelCivilLayout.steelCivilLayout.visibility = (View.VISIBLE)
         root.steelCivilLayout.severity.setOnClickListener {
             if (it.presses(700))
-                GlobalFunctions.hideSoftKeyBoard(this, it)
+                GlobalFunctions.hideSoftKeyBoard(requireContext(), it)
             else openBottomSheet(it as AutoCompleteTextView)
         }
         // categorySlug must be set before this call. If it is null, the `!!` throws a
@@ -2367,7 +2370,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                         // early. The cached entry in htmlValueshashMap gets the same newline-free
                         // text.
                         htmlFeatreValue = htmlFeatreValue?.replace("\n", "")
-                        htmlValueshashMap[featureTag]=htmlFeatreValue
+                        htmlValueshashMap[featureTag]=htmlFeatreValue ?: ""
                         // The value goes into a single-quoted script string, so quotes and backslashes are escaped
                         val escapedValue = htmlFeatreValue?.replace("\\", "\\\\")?.replace("'", "\\'")
                         // The script only runs after the page has finished loading.
@@ -2453,7 +2456,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
             root.t1t2t3t4Layout.previousT3.setText(cyvaTraCCFeatures?.previousReading?.t3)
             root.t1t2t3t4Layout.previousT4.setText(cyvaTraCCFeatures?.previousReading?.t4)
         }
-        val draft = (mActivity as InspectionResultsActivity).isDraft()
+        val draft = (mActivity as InspectionResultsActivity).isDraft
         val previuesReading = cyvaTraCCFeatures?.previousReading?.avgWt
         val minimum = cyvaTraCCFeatures?.previousReading?.minWt
         val maximum = cyvaTraCCFeatures?.previousReading?.maxWt
@@ -2468,7 +2471,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
             // same three fields above; outside drafts the CC values stay.
             if (cyvaTraSEFeatures != null) {
 
-                if ((mActivity as InspectionResultsActivity).isDraft()) {
+                if ((mActivity as InspectionResultsActivity).isDraft) {
                     val previuesReading = cyvaTraSEFeatures?.previousReading?.avgWt
                     val minimum = cyvaTraSEFeatures?.previousReading?.minWt
                     val maximum = cyvaTraSEFeatures?.previousReading?.maxWt
@@ -2753,7 +2756,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
             onLocationClick(this, it)
         }
         root.resultsAnomalyLayout.anomalyClass.setOnClickListener {
-            onAnomalyClassClick(this, it)
+            onAnomalyClassClick(it)
         }
 
 
@@ -3518,13 +3521,13 @@ class InspectionResultsFragment : AutoSaveFragment() {
     latLongSize: Int,
     ){
         // currentIndex must parse to a valid position in newReadingInspections. The whole location
-        // is replaced, so earlier assets on this row are emptied.
+        // is replaced, so earlier documents on this row are emptied.
         newReadingInspections.get(currentIndex.toInt()).location = LocationItem(
-            latLongs = AppUtils.parseLatLongItems(latLong),
+            coordinates = AppUtils.parseLatLongItems(latLong),
             elnevia = AppUtils.parseElneVia(elneVia),
-            note = note,
+            notes = note,
             mapMetaObject = mapMetaObject,
-            assets = arrayListOf(),
+            documents = arrayListOf(),
             locationType = locationType
         )
         updateGeoCoordinatesForCurrentIndex(latLong, locationType, latLongSize)
@@ -3579,7 +3582,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
     ) {
         // The whole list is replaced, so every row is redrawn rather than notified one by one.
         documentsAdapter?.documents = arrayListOf()
-        documentsAdapter?.documents = documents
+        documentsAdapter?.documents = documents as ArrayList<Any>
         documentsAdapter?.notifyDataSetChanged()
     }
     fun updateGeoCoordinates(
