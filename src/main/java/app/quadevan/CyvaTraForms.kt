@@ -37,8 +37,8 @@ class CyvaTraForms {
                 // compile.
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.R.string.asset_well_test),
-                        key = "well_test_date",
+                        title = activity?.getString(com.elrato.android.R.string.asset_well_test),
+                        tag = "well_test_date",
                         value = if (isEdit!!) {
                             // In edit mode a null record gives a null value here, not the empty
                             // string used when creating. The same holds for every value in both
@@ -53,8 +53,8 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.R.string.asset_well_function),
-                        key = "well_function",
+                        title = activity?.getString(com.elrato.android.R.string.asset_well_function),
+                        tag = "well_function",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.wellFunction
                         } else {
@@ -66,8 +66,8 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.R.string.asset_well_status),
-                        key = "well_status",
+                        title = activity?.getString(com.elrato.android.R.string.asset_well_status),
+                        tag = "well_status",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.wellStatus
                         } else {
@@ -79,8 +79,8 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.R.string.asset_contractor),
-                        key = "contractor",
+                        title = activity?.getString(com.elrato.android.R.string.asset_contractor),
+                        tag = "contractor",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.contractor
                         } else {
@@ -92,8 +92,8 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.R.string.asset_well_test_type),
-                        key = "well_test_type",
+                        title = activity?.getString(com.elrato.android.R.string.asset_well_test_type),
+                        tag = "well_test_type",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.wellTestType
                         } else {
@@ -105,8 +105,8 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.R.string.asset_flow_path),
-                        key = "flow_path",
+                        title = activity?.getString(com.elrato.android.R.string.asset_flow_path),
+                        tag = "flow_path",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.flowPath
                         } else {
@@ -118,8 +118,8 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.R.string.asset_choke_size),
-                        key = "choke_size",
+                        title = activity?.getString(com.elrato.android.R.string.asset_choke_size),
+                        tag = "choke_size",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.chokeSize
                         } else {
@@ -131,8 +131,8 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.R.string.asset_reservoir),
-                        key = "reservoir",
+                        title = activity?.getString(com.elrato.android.R.string.asset_reservoir),
+                        tag = "reservoir",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.reservoir
                         } else {
@@ -144,8 +144,8 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.R.string.asset_dgs),
-                        key = "dgs",
+                        title = activity?.getString(com.elrato.android.R.string.asset_dgs),
+                        tag = "dgs",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.dgs
                         } else {
@@ -157,8 +157,8 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.R.string.asset_train),
-                        key = "train",
+                        title = activity?.getString(com.elrato.android.R.string.asset_train),
+                        tag = "train",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.train
                         } else {
@@ -170,8 +170,8 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.R.string.asset_field_manifold),
-                        key = "field_manifold",
+                        title = activity?.getString(com.elrato.android.R.string.asset_field_manifold),
+                        tag = "field_manifold",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.fieldManifold
                         } else {
@@ -183,8 +183,8 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.R.string.asset_station_manifold),
-                        key = "station_manifold",
+                        title = activity?.getString(com.elrato.android.R.string.asset_station_manifold),
+                        tag = "station_manifold",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.stationManifold
                         } else {
@@ -196,8 +196,8 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.R.string.asset_line_number),
-                        key = "line_number",
+                        title = activity?.getString(com.elrato.android.R.string.asset_line_number),
+                        tag = "line_number",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.lineNumber
                         } else {
@@ -209,8 +209,8 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.R.string.asset_instrument_tag),
-                        key = "instrument_tag",
+                        title = activity?.getString(com.elrato.android.R.string.asset_instrument_tag),
+                        tag = "instrument_tag",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.instrumentTag
                         } else {
@@ -222,8 +222,8 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.R.string.asset_comments),
-                        key = "comments",
+                        title = activity?.getString(com.elrato.android.R.string.asset_comments),
+                        tag = "comments",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.comments
                         } else {
@@ -238,14 +238,14 @@ class CyvaTraForms {
                 // label but are always hidden.
                 add(
                     Field(
-                        label = if (isEdit) {
+                        title = if (isEdit) {
                             // The label is taken from the record as it is, so it is null when the
                             // record or its column name is null.
                             cyvaTraCCMProduction?.columnOne
                         } else {
                             activity?.getString(com.elrato.android.R.string.asset_flow_path_alias)
                         },
-                        key = "column_one_value",
+                        tag = "column_one_value",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.columnOneValue
                         } else {
@@ -253,7 +253,7 @@ class CyvaTraForms {
                         },
                         fieldType = FieldType.INPUT,
                         1, 1, ArrayList(), "", "", false, true,
-                        isVisible = if (isEdit) {
+                        visible = if (isEdit) {
                             // Visible only when the flag is exactly "1". A null record or a null
                             // flag compares as not equal to "1", so the column stays hidden.
                             cyvaTraCCMProduction?.columnOneSelected.equals("1")
@@ -266,12 +266,12 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = if (isEdit) {
+                        title = if (isEdit) {
                             cyvaTraCCMProduction?.columnTwo
                         } else {
                             activity?.getString(com.elrato.android.R.string.asset_instrument_tag_alias)
                         },
-                        key = "column_two_value",
+                        tag = "column_two_value",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.columnTwoValue
                         } else {
@@ -279,7 +279,7 @@ class CyvaTraForms {
                         },
                         fieldType = FieldType.INPUT,
                         1, 1, ArrayList(), "", "", false, true,
-                        isVisible = if (isEdit) {
+                        visible = if (isEdit) {
                             cyvaTraCCMProduction?.columnTwoSelected.equals("1")
                         } else {
                             false
@@ -288,12 +288,12 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = if (isEdit) {
+                        title = if (isEdit) {
                             cyvaTraCCMProduction?.columnThree
                         } else {
                             activity?.getString(com.elrato.android.R.string.asset_contractor_alias)
                         },
-                        key = "column_three_value",
+                        tag = "column_three_value",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.columnThreeValue
                         } else {
@@ -301,7 +301,7 @@ class CyvaTraForms {
                         },
                         fieldType = FieldType.INPUT,
                         1, 1, ArrayList(), "", "", false, true,
-                        isVisible = if (isEdit) {
+                        visible = if (isEdit) {
                             cyvaTraCCMProduction?.columnThreeSelected.equals("1")
                         } else {
                             false
@@ -310,12 +310,12 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = if (isEdit) {
+                        title = if (isEdit) {
                             cyvaTraCCMProduction?.columnFour
                         } else {
                             activity?.getString(com.elrato.android.R.string.asset_reservoir_alias)
                         },
-                        key = "column_four_value",
+                        tag = "column_four_value",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.columnFourValue
                         } else {
@@ -323,7 +323,7 @@ class CyvaTraForms {
                         },
                         fieldType = FieldType.INPUT,
                         1, 1, ArrayList(), "", "", false, true,
-                        isVisible = if (isEdit) {
+                        visible = if (isEdit) {
                             cyvaTraCCMProduction?.columnFourSelected.equals("1")
                         } else {
                             false
@@ -332,12 +332,12 @@ class CyvaTraForms {
                 )
                 add(
                     Field(
-                        label = if (isEdit) {
+                        title = if (isEdit) {
                             cyvaTraCCMProduction?.columnFive
                         } else {
                             activity?.getString(com.elrato.android.R.string.asset_reservoir_well_alias)
                         },
-                        key = "column_five_value",
+                        tag = "column_five_value",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.columnFiveValue
                         } else {
@@ -345,7 +345,7 @@ class CyvaTraForms {
                         },
                         fieldType = FieldType.INPUT,
                         1, 1, ArrayList(), "", "", false, true,
-                        isVisible = if (isEdit) {
+                        visible = if (isEdit) {
                             cyvaTraCCMProduction?.columnFiveSelected.equals("1")
                         } else {
                             false
@@ -370,9 +370,9 @@ class CyvaTraForms {
                 // Untitled, ungrouped vertical section for the general fields.
                 add(
                     Container(
-                        fieldGroup = false,
+                        isExpandable = false,
                         title = "",
-                        type = ContainerType.LINEAR_VERTICAL,
+                        containerType = ContainerType.LINEAR_VERTICAL,
                         fields = buildGeneralFields(
                             activity,
                             isEdit,
@@ -384,8 +384,8 @@ class CyvaTraForms {
                 // from activity, is null when activity is null.
                 add(
                     Container(
-                        fieldGroup = true,
-                        type = ContainerType.TABLE,
+                        isExpandable = true,
+                        containerType = ContainerType.TABLE,
                         fields = buildWellFields(
                             activity,
                             isEdit,
@@ -409,13 +409,12 @@ class CyvaTraForms {
                 ArrayList<Field> =
             ArrayList<Field>().apply {
                 // Same rule as in buildWellFields: this first field holds the `!!` that
-                // smart-casts isEdit for all later fields. It also sets initialized to `!isEdit`,
-                // so the sub-project dropdown is initialized only when creating and left
-                // uninitialized when editing.
+                // smart-casts isEdit for all later fields. It also sets isEditable to `!isEdit`,
+                // so the sub-project dropdown can be changed only when creating.
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.R.string.asset_main_project),
-                        key = "sub_project_id",
+                        title = activity?.getString(com.elrato.android.R.string.asset_main_project),
+                        tag = "sub_project_id",
                         value = if (isEdit!!) {
                             cyvaTraCCMProduction?.subProjectId
                         } else {
@@ -423,15 +422,15 @@ class CyvaTraForms {
                         },
                         fieldType = FieldType.DROP_DOWN,
                         1, 1, ArrayList(), "", "", true,
-                        initialized = !isEdit
+                        isEditable = !isEdit
                     )
                 )
                 // System dropdown: filled from systemId when editing, and left empty when
                 // creating.
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.R.string.asset_installation),
-                        key = "system_id",
+                        title = activity?.getString(com.elrato.android.R.string.asset_installation),
+                        tag = "system_id",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.systemId
                         } else {
@@ -445,8 +444,8 @@ class CyvaTraForms {
                 // form keys and record property names do not match one to one here.
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.R.string.asset_location_desc),
-                        key = "location",
+                        title = activity?.getString(com.elrato.android.R.string.asset_location_desc),
+                        tag = "location",
                         value = if (isEdit) {
                             cyvaTraCCMProduction?.locationDescription
                         } else {
@@ -459,8 +458,8 @@ class CyvaTraForms {
                 // The geocoordinates field shares the location label.
                 add(
                     Field(
-                        label = activity?.getString(com.elrato.android.R.string.asset_location_desc),
-                        key = "geocoordinates",
+                        title = activity?.getString(com.elrato.android.R.string.asset_location_desc),
+                        tag = "geocoordinates",
                         value = "",
                         fieldType = FieldType.GEO_COORDINATES,
                         1, 1, ArrayList(), "", "", false, true
@@ -470,8 +469,8 @@ class CyvaTraForms {
                 // field in these builders with an empty key.
                 add(
                     Field(
-                        label = "",
-                        key = "",
+                        title = "",
+                        tag = "",
                         value = "",
                         fieldType = FieldType.MEDIA,
                         1, 1, ArrayList(), "", "", false, true

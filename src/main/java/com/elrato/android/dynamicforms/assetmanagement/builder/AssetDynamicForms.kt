@@ -39,7 +39,7 @@ import com.elrato.android.assetmanagement.presentation.ui.activities.AddEditAsse
 import com.elrato.android.assetmanagement.presentation.ui.fragments.AddEditAssetManagementFragment
 import com.elrato.android.dynamicforms.assetmanagement.models.Field
 import com.elrato.android.dynamicforms.assetmanagement.models.FieldType
-import app.quadevan.FormFieldBuilder
+import app.quadevan.AssetFormLayouts
 import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.TableRow
@@ -242,7 +242,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
     }
 
     private fun addTableContainerFields(container: Container) {
-        for (field in container.fields) {
+        for (field in container.fields.orEmpty()) {
             if (!field.value.equals("")) {
                 UtilsFun.logInfo("_design_pressure", "2")
             }
@@ -1028,7 +1028,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 false,
                 "",
                 ContainerType.TABLE,
-                FormFieldBuilder.buildPressureVesselFields(forms.activity, false, forms.cyvaTraSE),
+                AssetFormLayouts.buildPressureVesselFields(forms.activity, false, forms.cyvaTraSE),
                 true
             )
             // Clears the builder's defaults and tags every field as a component field. Each field
@@ -1081,7 +1081,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 AppUtils.showToast(forms.activity!!,forms.activity.getString(R.string.select_subproject))
                 return
             }
-            AppUtils.showAddItemDialog(forms.activity) { newItem ->
+            AppUtils.showAddItemDialog(forms.activity!!) { newItem ->
                 forms.locationNameSelected = newItem
                 forms.locationIdSelected = null
                 forms.setFieldValueByTag(
@@ -1184,7 +1184,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                         var i = 0
                         while (i < 1) {
                             componentIndex++
-                            val formFields = FormFieldBuilder.buildPressureVesselFields(
+                            val formFields = AssetFormLayouts.buildPressureVesselFields(
                                 forms.activity!!,
                                 null,
                                 forms.cyvaTraSE
@@ -1418,7 +1418,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         addComponent(container, componentLinear?.childCount!!)
         // The runnable is queued on the UI thread, so onComponentContainerPosted runs after this
         // call returns.
-        parentLayout?.post { onComponentContainerPosted(this, container) }
+        parentLayout?.post { addComponentContainerFields(this, container) }
     }
 
     fun addDocument(document: Document) {
@@ -1461,7 +1461,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             }
         }
         parentLayout?.addView(layout)
-        parentLayout?.post { onLinearContainerPosted(container, this) }
+        parentLayout?.post { addLinearContainerFields(container) }
     }
 
     /**
@@ -1573,13 +1573,13 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     ivAdvancedArrow.setImageResource(R.drawable.ic_arrow_down)
                 }
                 // Only expandable containers react to clicks on the header.
-                advanceView.setOnClickListener { v -> toggleTableContainer(this, tableLayout, v) }
+                advanceView.setOnClickListener { v -> toggleAdvancedSection(tableLayout) }
             }
 
             parentLayout?.addView(tableLayout)
             // Posting defers the refresh until after the views just added have been attached.
             parentLayout?.post {
-                refreshTableContainer(container, this)
+                addTableContainerFields(container)
             }
         }
     }
@@ -1634,7 +1634,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
      */
     fun adjustComponentIndex() {
         for (idx in 0..<componentLinear?.childCount!!) {
-            val key: View = GlobalFunctions.findViewByTag(componentLinear?.getChildAt(idx), "remove_component")
+            val key: View = GlobalFunctions.findViewByTag(componentLinear?.getChildAt(idx) as ViewGroup?, "remove_component")
             val removeStruct = key.parent as View
             val removeTagStruct = removeStruct.tag as Field
             removeTagStruct.componentIndex = idx
@@ -1647,7 +1647,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
                             // A failure for one dropdown is logged and the other fields are still
                             // processed.
-                            val rootstub: View = GlobalFunctions.findViewByTag(componentLinear?.getChildAt(idx), it.tag)
+                            val rootstub: View = GlobalFunctions.findViewByTag(componentLinear?.getChildAt(idx) as ViewGroup?, it.tag)
                             // The labelled RelativeLayout is expected three levels above the
                             // tagged view.
                             val rootLayout = rootstub.parent.parent.parent as RelativeLayout
@@ -1676,7 +1676,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             // components.
             for (idx in 0..<componentLinear?.childCount!!) {
                 val key: View = GlobalFunctions.findViewByTag(
-                    componentLinear?.getChildAt(idx),
+                    componentLinear?.getChildAt(idx) as ViewGroup?,
                     "component_name"
                 )
                 val emailText = (key.parent.parent) as TextInputLayout
@@ -1716,7 +1716,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
     // Removes the unit placeholder from the label or hint of the field with the given tag
     fun changeUnitByTag(value: String?, tag: String?, parent: View?) {
         try {
-            val v = GlobalFunctions.findViewByTag(parent, tag)
+            val v = GlobalFunctions.findViewByTag(parent as ViewGroup?, tag)
             // A RelativeLayout parent means the label is a separate txtLableCM view. Otherwise the
             // field is expected two levels below a TextInputLayout, whose hint carries the label.
             if (v.parent is RelativeLayout) {
@@ -1837,7 +1837,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             // When componentLinear is null the !! throws. The catch only logs it, so no service
             // field is cleared.
             for (i in 0 until componentLinear?.childCount!!) {
-                    val v = GlobalFunctions.findViewByTag(componentLinear?.getChildAt(i), "service_id")
+                    val v = GlobalFunctions.findViewByTag(componentLinear?.getChildAt(i) as ViewGroup?, "service_id")
                     // Only EditText matches are blanked. Other views found under the "service_id"
                     // tag are left as they are.
                     if(v is EditText)
@@ -2116,7 +2116,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         val statusIndicator: String? = getValueByTag("status_indicator").let { if (!(it == "")) { it } else { null } }
         val subProjectIdToSend: String? = getValueByTag("sub_project_id").let { if (!(it == "")) { it } else { null } }
         val temperatureFactor: String? = getValueByTag("temperature_factor").let { if (!(it == "")) { it } else { null } }
-        val remote: Boolean? = null
+        val remote: String? = null
         // Only an edit of a remote record gets a modified time. createdDatetime below is the exact
         // complement, so exactly one of the two timestamps is set. With isEdit=true and
         // isLocal=false, modified is now and created is null. With isEdit=true and isLocal=true,
@@ -3452,7 +3452,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         view.tag = field
         // This throws if the field has no componentIndex.
         AppUtils.logDebug("fieldIndex>>>>>>>>>>>>>>>>>>>>>>1111>>>>>>>>>>>>>>${field.componentIndex!!}")
-        buttonField.setOnClickListener { v -> onButtonFieldClick(field, v) }
+        buttonField.setOnClickListener { v -> onButtonFieldClick(field, this, v) }
 
 
         // This one button has fixed colours and wraps its content instead of using the inflated
@@ -3804,14 +3804,14 @@ class AssetDynamicForms private constructor(builder: Builder) {
         GlobalFunctions.disableEditText(editText)
         relativeLayout.tag = field
 
-        relativeLayout.setOnClickListener { view -> onDateClick(view) }
+        relativeLayout.setOnClickListener { view -> onDateInputFieldClick(this, view) }
         // Titles longer than 20 characters get an info icon that opens a dialog with the full
         // title. A null title throws here.
         if (field.title?.length!! > 20) {
             textInputLayout.startIconDrawable = ContextCompat.getDrawable(activity!!, R.drawable.ic_info)
             textInputLayout.isStartIconCheckable = true
             textInputLayout.setStartIconOnClickListener { view ->
-                onIconClick(textInputLayout, view)
+                showDateInputDialog(this, textInputLayout, field, view)
                 val alertDialog = AlertDialog.Builder(activity!!).setMessage(field.title).setPositiveButton("Close", null).show()
                 (alertDialog.findViewById<View>(Resources.getSystem().getIdentifier("message", "id", "android")) as TextView).gravity = Gravity.CENTER
             }
@@ -3883,7 +3883,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             // the whole Field so the click handler can tell which field was tapped.
             val imageView = view.findViewById<ImageView>(R.id.iv_location)
             imageView?.tag = field
-            imageView?.setOnClickListener { view -> dropDownAndTextFieldClicked(view) }
+            imageView?.setOnClickListener { view -> onDropDownAndTextFieldClick(this, view) }
         }
 
         // Required fields get a trailing "*" on the hint, e.g. a title "Owner" shows as "Owner*".
@@ -3923,7 +3923,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             rlSpinnerDrodow.tag = field
             // The Field travels on the container's tag, which is how the shared click handler
             // knows which field to fill.
-            rlSpinnerDrodow.setOnClickListener { view -> dropDownFieldClicked(view) }
+            rlSpinnerDrodow.setOnClickListener { view -> onDropDownFieldClick(this, view) }
         }
 
         textInputLayout.hint = if (field.isRequired!!) field.title + "*" else field.title
@@ -3953,7 +3953,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             GlobalFunctions.disableAndDimmView(rlName)
         } else {
             // Only the view is passed on click; no Field is put in a tag for this type.
-            rlSpinnerDrodow.setOnClickListener { view -> geoCoordinatesFieldClicked(view) }
+            rlSpinnerDrodow.setOnClickListener { view -> onGeoCoordinatesFieldClick(this, view) }
         }
 
         textInputLayout.hint = if (field.isRequired!!) field.title + "*" else field.title
@@ -3997,7 +3997,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         }
 
         // This field has no Field and is always clickable, with no editable check.
-        rlSpinnerDrodow.setOnClickListener { view -> hasComponentFieldClicked(view) }
+        rlSpinnerDrodow.setOnClickListener { view -> onHasComponentDropDownClick(this, view) }
         textInputLayout.hint = activity!!.getString(R.string.has_component_hint)
 
         return view
@@ -4059,7 +4059,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         this.notes = notes
     }
 
-    fun getLocationItem(type: String): LocationItem? {
+    fun getLocationItem(type: String): LocationItem {
         AppUtils.logDebug("type>>>>>>>111>>>"+type)
         // Both coordinate strings are parsed at call time, so the item reflects whatever latLong
         // and elneVia hold now; uri is always null.
@@ -4156,7 +4156,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
     fun getMinMaxValueByTagForComponents(tag: String?, isMin: Boolean, parent: View?): String? {
         var minMaxValue = ""
         try {
-            val view: View = GlobalFunctions.findViewByTag(parent, tag)
+            val view: View = GlobalFunctions.findViewByTag(parent as ViewGroup?, tag)
 
             if (view is CustMinMaxEditText) {
                 minMaxValue = if (isMin) {
@@ -4203,7 +4203,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
     fun getValueByTagForComponents(tag: String?, parent: View?): String {
         var value = ""
         try {
-            val view: View = GlobalFunctions.findViewByTag(parent, tag)
+            val view: View = GlobalFunctions.findViewByTag(parent as ViewGroup?, tag)
             if (view is EditText) {
                 value = view.text.toString().trim()
             } else if (view is CustMinMaxEditText) {
@@ -4456,7 +4456,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         try {
             // Same lookup as scrollAndShakeViewByTag, but searched under parentLay instead of
             // parentLayout, while scrolling still uses the form's scrollView.
-            val view = GlobalFunctions.findViewByTag(parentLay, tag)
+            val view = GlobalFunctions.findViewByTag(parentLay as ViewGroup?, tag)
             var finalView = view.parent as View
             if (view is EditText) {
                 finalView = view.parent.parent as View
@@ -5228,7 +5228,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
             // A null field throws at this dereference and ends up in the catch below, so the call
             // changes nothing.
-            if(field!!.isComponentField){
+            if(field!!.isComponentField == true){
                 AppUtils.logDebug("field.componentIndex>>>>>>>>>>>>>>>>>>>>>>>>>>${field.componentIndex!!}")
                 AppUtils.logDebug("field.componentIndex>>>>>>>>>>>>>>>>>>>>>>>>>>${componentLinear?.childCount}")
                 // componentIndex is used as the child position inside componentLinear, so it must
@@ -5236,7 +5236,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 val componentView= componentLinear?.getChildAt(field.componentIndex!!)
                 AppUtils.logDebug("field.componentIndex>>>>>>>>>>>>>>>>>>>>>>>>>>${componentView}")
                 val view= componentLinear?.getChildAt(field.componentIndex!!)
-                val fieldView: View = GlobalFunctions.findViewByTag(view, field.tag)
+                val fieldView: View = GlobalFunctions.findViewByTag(view as ViewGroup?, field.tag)
                 AppUtils.logDebug("field.componentIndex>>>>>>>>>>>>>>>>>>>>>>>>>>view>>>>>>${fieldView}")
                 // Only an EditText gets the description; a view of any other type with the same
                 // tag is left unchanged without notice.
@@ -5266,13 +5266,13 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
             // Same lookup as in setFieldContentDescriptionByTag: a null field or a null
             // componentIndex throws here and is only logged.
-            if(field!!.isComponentField){
+            if(field!!.isComponentField == true){
                 AppUtils.logDebug("field.componentIndex>>>>>>>>>>>>>>>>>>>>>>>>>>${field.componentIndex!!}")
                 AppUtils.logDebug("field.componentIndex>>>>>>>>>>>>>>>>>>>>>>>>>>${componentLinear?.childCount}")
                 val componentView= componentLinear?.getChildAt(field.componentIndex!!)
                 AppUtils.logDebug("field.componentIndex>>>>>>>>>>>>>>>>>>>>>>>>>>${componentView}")
                 val view= componentLinear?.getChildAt(field.componentIndex!!)
-                val fieldView: View = GlobalFunctions.findViewByTag(view, field.tag)
+                val fieldView: View = GlobalFunctions.findViewByTag(view as ViewGroup?, field.tag)
                 AppUtils.logDebug("field.componentIndex>>>>>>>>>>>>>>>>>>>>>>>>>>view>>>>>>${fieldView}")
                 // Only an EditText receives the text; any other tagged view keeps its content.
                 if(fieldView is EditText){
@@ -9561,7 +9561,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             activity!!,
             TimePickerDialog.OnTimeSetListener { view, hourOfDay, minute ->
 
-                onTimePickerTimeSet(
+                onTimeSet(
                     renderingDate,
                     requestDate,
                     this,
