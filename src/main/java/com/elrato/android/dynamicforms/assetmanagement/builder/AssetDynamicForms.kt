@@ -1422,7 +1422,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
     }
 
     fun addDocument(document: Document) {
-        documentsAdapter?.addItem(document)
+        documentsAdapter?.addDocument(document)
     }
 
     fun addEquipments(cyvaTraSEs: List<CyvaTraSE>?) {
@@ -2410,20 +2410,20 @@ class AssetDynamicForms private constructor(builder: Builder) {
         // is escaped so Kotlin reads it as text and not as a template. The as-of-date fields are
         // read with getContentDescriptionByTag; the other tag fields use getValueByTag.
         val cyvaTraChemicalModel = CyvaTraCCMChemical(
-            chemicalGuid = null,
-            cRModelGuid = null,
+            assetTagName = null,
+            chemicalName = null,
             chemicalType = getValueByTag("chemical_type_id").let { if (it != "") it else null },
-            locationName = locationNameSelected,
+            locationDescription = locationNameSelected,
             pumpTag = getValueByTag("pump_tag").let { if (it != "") it else null },
-            subProjectName = if (subProjectId != "") subProjectId else null,
-            subProjectGuid = getValueByTag("sub_project_id").let { if (it != "") it else null },
-            systemName = if (systemId != "") systemId else null,
-            systemGuid = getValueByTag("system_id").let { if (it != "") it else null },
-            createdDate = if (isEdit && !isLocal) AppUtils.getCurrentUtcDateTime() else null,
-            createdByGuid = null,
+            subProjectId = if (subProjectId != "") subProjectId else null,
+            subProjectName = getValueByTag("sub_project_id").let { if (it != "") it else null },
+            systemId = if (systemId != "") systemId else null,
+            systemName = getValueByTag("system_id").let { if (it != "") it else null },
+            updatedAt = if (isEdit && !isLocal) AppUtils.getCurrentUtcDateTime() else null,
+            updatedAtTs = null,
             stage = getValueByTag("stage").let { if (it != "") it else null },
             targetDosage = getValueByTag("target_dosage").let { if (it != "") it else null },
-            syncStatus = "pending",
+            status = "pending",
             locationId = locationIdSelected,
             lineDescription = getValueByTag("line_description").let { if (it != "") it else null },
             chemicalSupplier = getValueByTag("chemical_supplier").let { if (it != "") it else null },
@@ -2447,38 +2447,38 @@ class AssetDynamicForms private constructor(builder: Builder) {
             targetConcentration = getValueByTag("target_concentration").let { if (it != "") it else null },
             pid = getValueByTag("pid").let { if (it != "") it else null },
             plant = getValueByTag("plant").let { if (it != "") it else null },
-            serviceType = if (serviceId != "") serviceId else null,
+            serviceId = if (serviceId != "") serviceId else null,
             chemicalTradeName = getValueByTag("chemical_trade_name").let { if (it != "") it else null },
-            chemicalTypeLibraryId = if (chemicalTypeId != "") chemicalTypeId else null,
-            pumpTypeLibraryId = if (pumpTypeId != "") pumpTypeId else null,
-            injectionMethodLibraryId = if (injectionMethodId != "") injectionMethodId else null,
-            serviceTypeCode = getValueByTag("service_id").let { if (it != "") it else null },
-            pumpTypeCode = getValueByTag("pump_type_id").let { if (it != "") it else null },
-            injectionMethodCode = getValueByTag("injection_method_id").let { if (it != "") it else null },
+            chemicalTypeId = if (chemicalTypeId != "") chemicalTypeId else null,
+            pumpTypeId = if (pumpTypeId != "") pumpTypeId else null,
+            injectionMethodId = if (injectionMethodId != "") injectionMethodId else null,
+            serviceName = getValueByTag("service_id").let { if (it != "") it else null },
+            pumpType = getValueByTag("pump_type_id").let { if (it != "") it else null },
+            injectionMethod = getValueByTag("injection_method_id").let { if (it != "") it else null },
             activityId = activityId,
             activityName = activityName,
             locationItem = locationItem,
-            activityDate = if (isEdit && !isLocal) null else AppUtils.getCurrentUtcDateTime(),
+            createdAt = if (isEdit && !isLocal) null else AppUtils.getCurrentUtcDateTime(),
             isLocal = isLocal,
-            licensedAreaId = null,
-            skidStatus = maniFoldStatus,
-            modelledCorrosionRateUninhibitedMmpy = getValueByTag("Modelled_Corrosion_Rate_Uninhibited_mmpy")
+            systemPlantLocation = null,
+            manifold = maniFoldStatus,
+            crUninhibited = getValueByTag("Modelled_Corrosion_Rate_Uninhibited_mmpy")
                 .let { if (it != "") it else null },
-            corrosionAllowanceMm = getValueByTag("Corrosion_Allowance_mm").let { if (it != "") it else null },
-            modelledCorrosionRateInhibitedMmpy = getValueByTag("Modelled_Corrosion_Rate_inhibited_mmpy")
+            crAllowance = getValueByTag("Corrosion_Allowance_mm").let { if (it != "") it else null },
+            crInhibited = getValueByTag("Modelled_Corrosion_Rate_inhibited_mmpy")
                 .let { if (it != "") it else null },
-            modelledCorrosionRateInhibitedAsOfDate = getContentDescriptionByTag("Modelled_Corrosion_Rate_Inhibited_as_of_date")
+            crInhibitedDate = getContentDescriptionByTag("Modelled_Corrosion_Rate_Inhibited_as_of_date")
                 .let { if (it != "") it else null },
-            maxAllowableCorrosionRateMmpy = getValueByTag("Max_Allowable_Corrosion_Rate_mmpy")
+            crMax = getValueByTag("Max_Allowable_Corrosion_Rate_mmpy")
                 .let { if (it != "") it else null },
-            maxAllowableCorrosionRateAsOfDate = getContentDescriptionByTag("Max_Allowable_Corrosion_Rate_as_of_date")
+            crMaxDate = getContentDescriptionByTag("Max_Allowable_Corrosion_Rate_as_of_date")
                 .let { if (it != "") it else null },
-            modelledSkidStatusId = skidStatusId.toString(),
-            corrosionChemicalTradeNameAsOfDate = getContentDescriptionByTag("Chemical_Trade_Name_As_of_date")
+            skidStatus = skidStatusId.toString(),
+            chemicalTradNameChangeDate = getContentDescriptionByTag("Chemical_Trade_Name_As_of_date")
                 .let { if (it != "") it else null },
             chemicalCost = getValueByTag("Chemical_cost_(\$/l)")
                 .let { if (it != "") it else null },
-            chemicalCostAsOfDate = getContentDescriptionByTag("Chemical_Cost_As_of_date")
+            chemicalCostChangeDate = getContentDescriptionByTag("Chemical_Cost_As_of_date")
                 .let { if (it != "") it else null },
             designLifeYears = getValueByTag("design_life_years")
                 .let { if (it != "") it else null }
@@ -2540,20 +2540,20 @@ class AssetDynamicForms private constructor(builder: Builder) {
         // with no conversion from blank to null. The two bare arguments, "" and the final null,
         // fill their parameters by position.
         val cyvaTraCCMCouponModel = CyvaTraCCMCoupon(
-            couponGuid = null,
-            cRModelGuid = null,
-            couponCcmGuid1 = null,
-            csvLocalLineNumber = getValueByTag("line_number")
+            assetTagName = null,
+            couponTagHolder = null,
+            dataLogger = null,
+            lineNumber = getValueByTag("line_number")
                 .let { if (it != "") it else null },
-            locationName = locationNameSelected,
-            locationGuid = null,
-            subProjectName = if (subProjectId != "") subProjectId else null,
-            subProjectGuid = getValueByTag("sub_project_id")
+            locationDescription = locationNameSelected,
+            probeTechnology = null,
+            subProjectId = if (subProjectId != "") subProjectId else null,
+            subProjectName = getValueByTag("sub_project_id")
                 .let { if (it != "") it else null },
-            systemName = if (systemId != "") systemId else null,
-            systemGuid = getValueByTag("system_id").let { if (it != "") it else null },
-            createdDate = if (isEdit && !isLocal) AppUtils.getCurrentUtcDateTime() else null,
-            createdByGuid = null,
+            systemId = if (systemId != "") systemId else null,
+            systemName = getValueByTag("system_id").let { if (it != "") it else null },
+            updatedAt = if (isEdit && !isLocal) AppUtils.getCurrentUtcDateTime() else null,
+            updatedAtTs = null,
             standoffInches = getValueByTag("standoff_inches")
                 .let { if (it != "") it else null },
             lineMaterial = getValueByTag("line_material")
@@ -2562,7 +2562,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 .let { if (it != "") it else null },
             operatingTemperature = getValueByTag("operating_temperature")
                 .let { if (it != "") it else null },
-            installedCaps = getValueByTag("installed_cap")
+            installedCap = getValueByTag("installed_cap")
                 .let { if (it != "") it else null },
             installedPlug = getValueByTag("installed_plug")
                 .let { if (it != "") it else null },
@@ -2574,7 +2574,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 .let { if (it != "") it else null },
             probeInstallationDate = probeInstallationDate,
             tool = getValueByTag("tool").let { if (it != "") it else null },
-            syncStatus = "pending",
+            status = "pending",
             pid = getValueByTag("pid").let { if (it != "") it else null },
             plant = getValueByTag("plant").let { if (it != "") it else null },
             lineDiameter = getValueByTag("line_diameter")
@@ -2585,75 +2585,75 @@ class AssetDynamicForms private constructor(builder: Builder) {
             accessFittingTypeId = if (accessFittinTypeId != "") accessFittinTypeId else null,
             holderPlugId = if (holderPlugId != "") holderPlugId else null,
             teeFittingId = if (teeFittingId != "") teeFittingId else null,
-            probeTypeId = if (probeTechnologyDataLoggerId != "") probeTechnologyDataLoggerId else null,
+            probeTechnologyDataLoggerId = if (probeTechnologyDataLoggerId != "") probeTechnologyDataLoggerId else null,
             probeTypeModel = getValueByTag("probe_type_model")
                 .let { if (it != "") it else null },
             couponHolderTagNo = getValueByTag("coupon_holder_tag_no")
                 .let { if (it != "") it else null },
             couponMaterialDensityId = if (couponMaterialDensityId != "") couponMaterialDensityId else null,
             couponTypeAreaId = if (couponTypeAreadId != "") couponTypeAreadId else null,
-            insulationTagId = if (insulationId != "") insulationId else null,
+            insulationId = if (insulationId != "") insulationId else null,
             surfaceFinishId = if (surfaceFinishId != "") surfaceFinishId else null,
             onlineId = if (onlineId != "") onlineId else null,
-            scaffoldMap = getValueByTag("scaffold_id").let { if (it != "") it else null },
-            accessMap = getValueByTag("access_id").let { if (it != "") it else null },
-            accessName = getValueByTag("access").let { if (it != "") it else null },
-            holderPlugMap = getValueByTag("holder_plug_id").let { if (it != "") it else null },
-            teeFittingMap = getValueByTag("tee_fitting_id").let { if (it != "") it else null },
-            scaffoldVal = getValueByTag("scaffold_id").let { if (it != "") it else null },
-            deviceVal = getValueByTag("device_type_id").let { if (it != "") it else null },
-            orientationVal = getValueByTag("orientation_id").let { if (it != "") it else null },
-            accessFittingTypeVal = getValueByTag("access_fitting_type_id")
+            scaffoldId = getValueByTag("scaffold_id").let { if (it != "") it else null },
+            accessId = getValueByTag("access_id").let { if (it != "") it else null },
+            access = getValueByTag("access").let { if (it != "") it else null },
+            holderPlug = getValueByTag("holder_plug_id").let { if (it != "") it else null },
+            teeFitting = getValueByTag("tee_fitting_id").let { if (it != "") it else null },
+            scaffold = getValueByTag("scaffold_id").let { if (it != "") it else null },
+            deviceType = getValueByTag("device_type_id").let { if (it != "") it else null },
+            orientation = getValueByTag("orientation_id").let { if (it != "") it else null },
+            accessFittingType = getValueByTag("access_fitting_type_id")
                 .let { if (it != "") it else null },
-            insulationMap = getValueByTag("insulation_id").let { if (it != "") it else null },
-            surfaceFinishMap = getValueByTag("surface_finish_id")
+            insulation = getValueByTag("insulation_id").let { if (it != "") it else null },
+            surfaceFinish = getValueByTag("surface_finish_id")
                 .let { if (it != "") it else null },
-            onlineMap = getValueByTag("online_id").let { if (it != "") it else null },
-            couponMaterialDensityMap = getValueByTag("coupon_material_density_id")
+            online = getValueByTag("online_id").let { if (it != "") it else null },
+            couponMaterialDensity = getValueByTag("coupon_material_density_id")
                 .let { if (it != "") it else null },
             couponTypeArea = getValueByTag("coupon_type_area_id").let { if (it != "") it else null },
-            probeTypeMap = getValueByTag("probe_technology_data_logger_id")
+            probeTechnologyDataLogger = getValueByTag("probe_technology_data_logger_id")
                 .let { if (it != "") it else null },
-            serviceTypeCode = getValueByTag("service_id").let { if (it != "") it else null },
+            serviceName = getValueByTag("service_id").let { if (it != "") it else null },
             activityId = activityId,
             activityName = activityName,
             "",
             locationItem = locationItem,
-            activityDate = if (isEdit && !isLocal) null else AppUtils.getCurrentUtcDateTime(),
+            createdAt = if (isEdit && !isLocal) null else AppUtils.getCurrentUtcDateTime(),
             isLocal = isLocal,
-            modelledSkidStatusId = "",
-            accessFittingUtilized = getValueByTag("VAL_Access_Fitting_Utilized")
+            systemPlantLocation = "",
+            access_fitting_utilized = getValueByTag("VAL_Access_Fitting_Utilized")
                 .let { if (it != "") it else null },
-            accessFittingMaterial = getValueByTag("access_fitting_material")
+            access_fitting_material = getValueByTag("access_fitting_material")
                 .let { if (it != "") it else null },
-            carrierPlugMaterial = getValueByTag("carrier_plug_material")
+            carrier_plug_material = getValueByTag("carrier_plug_material")
                 .let { if (it != "") it else null },
-            plugSealMaterial = getValueByTag("VAL_plug_seal_material")
+            plug_seal_material = getValueByTag("VAL_plug_seal_material")
                 .let { if (it != "") it else null },
-            wallThicknessPipeSchedule = getValueByTag("Wall Thickness/Pipe Schedule")
+            wall_thickness_pipeschedule = getValueByTag("Wall Thickness/Pipe Schedule")
                 .let { if (it != "") it else null },
-            monitoringLocation = getValueByTag("monitoring_location")
+            monitoring_location = getValueByTag("monitoring_location")
                 .let { if (it != "") it else null },
-            flowRate = getValueByTag("VAL_FLOW_RATE")
+            flow_rate = getValueByTag("VAL_FLOW_RATE")
                 .let { if (it != "") it else null },
-            typeOfCoverFitted = getValueByTag("type_of_cover_fitted")
+            type_of_cover_fitted = getValueByTag("type_of_cover_fitted")
                 .let { if (it != "") it else null },
-            PRCCoverMaterial = getValueByTag("PRC/Cover Material")
+            prc_cover_material = getValueByTag("PRC/Cover Material")
                 .let { if (it != "") it else null },
-            PRCSealCoverMaterial = getValueByTag("prc_seal_material")
+            prc_seal_material = getValueByTag("prc_seal_material")
                 .let { if (it != "") it else null },
-            coverConditionBVPG = getValueByTag("cover_condition_BVPG")
+            cover_condition_BVPG = getValueByTag("cover_condition_BVPG")
                 .let { if (it != "") it else null },
-            totalAssemblyLength = getValueByTag("total_assembly_length")
+            total_assembly_length = getValueByTag("total_assembly_length")
                 .let { if (it != "") it else null },
-            latestReading = getValueByTag("latest_reading")
+            latest_reading = getValueByTag("latest_reading")
                 .let { if (it != "") it else null },
-            knownServiceHistory = getValueByTag("Known Service History")
+            known_service_history = getValueByTag("Known Service History")
                 .let { if (it != "") it else null },
-            additionalComments = getValueByTag("additional_comments")
+            additional_comments = getValueByTag("additional_comments")
                 .let { if (it != "") it else null },
-            toolSelect = toolIdSelected,
-            partSerialNo = getValueByTag("Device Part/Serial No")
+            tool_id = toolIdSelected,
+            device_part_serial_no = getValueByTag("Device Part/Serial No")
                 .let { if (it != "") it else null },
             null
         )
@@ -3098,47 +3098,47 @@ class AssetDynamicForms private constructor(builder: Builder) {
         return CyvaTraSEFeatures(
                 allowableStress = getValueByTag("allowable_stress").let { if(it.equals("")) null else it },
                 allowableStressUnit = getValueByTag("allowable_stress_unit").let { if(it.equals("")) null else it },
-                componentId = getValueByTag("equipment_id").let { if(it.equals("")) null else it },
+                assetTagName = getValueByTag("equipment_id").let { if(it.equals("")) null else it },
                 conc = getValueByTag("conc").let { if(it.equals("")) null else it },
                 corrosionAllowance = getValueByTag("corrosion_allowance").let { if(it.equals("")) null else it },
-                equipmentId = if(equipmentId.equals("")) null else equipmentId,
+                seId = if(equipmentId.equals("")) null else equipmentId,
                 corrosionAllowanceUnit = getValueByTag("corrosion_allowance_unit").let { if(it.equals("")) null else it },
                 designCode = getValueByTag("design_code").let { if(it.equals("")) null else it },
                 designCodeYear = getValueByTag("design_code_year").let { if(it.equals("")) null else it },
                 designPressure = getValueByTag("design_pressure").let { if(it.equals("")) null else it },
                 designPressureUnit = getValueByTag("unit_design_pressure").let { if(it.equals("")) null else it },
-                designTemp = getValueByTag("design_temp").let { if(it.equals("")) null else it },
-                designTempUnit = getValueByTag("unit_design_temperature").let { if(it.equals("")) null else it },
+                designTemperature = getValueByTag("design_temp").let { if(it.equals("")) null else it },
+                designTemperatureUnit = getValueByTag("unit_design_temperature").let { if(it.equals("")) null else it },
                 drawingNumber = getValueByTag("drawing_number").let { if(it.equals("")) null else it },
-                featureClassId = if(featureClassId.equals("")) null else featureClassId,
-                featureClassTag = getValueByTag("feature_class_id").let { if(it.equals("")) null else it },
+                projectFeatureClassId = if(featureClassId.equals("")) null else featureClassId,
+                featureClass = getValueByTag("feature_class_id").let { if(it.equals("")) null else it },
                 featureId = getValueByTag("feature_id").let { if(it.equals("")) null else it },
                 featureSize = getValueByTag("feature_size").let { if(it.equals("")) null else it },
                 featureTypeId = if(featureTypeId.equals("")) null else featureTypeId,
-                featureTypeTag = getValueByTag("feature_type_id").let { if(it.equals("")) null else it },
+                featureType = getValueByTag("feature_type_id").let { if(it.equals("")) null else it },
                 insideDiameter = getValueByTag("inside_diameter").let { if(it.equals("")) null else it },
                 insideDiameterUnit = getValueByTag("inside_diameter_unit").let { if(it.equals("")) null else it },
                 jointFactor = getValueByTag("joint_factor").let { if(it.equals("")) null else it },
-                mawt = getValueByTag("mawt").let { if(it.equals("")) null else it },
+                mAwt = getValueByTag("mawt").let { if(it.equals("")) null else it },
                 materialGrade = getValueByTag("material_grade").let { if(it.equals("")) null else it },
                 materialSpecification = getValueByTag("material_specification").let { if(it.equals("")) null else it },
                 materialType = getValueByTag("material_type").let { if(it.equals("")) null else it },
                 nwt = getValueByTag("nwt").let { if(it.equals("")) null else it },
                 outerDiameter = getValueByTag("outer_diameter").let { if(it.equals("")) null else it },
                 outerDiameterUnit = getValueByTag("outer_diameter_unit").let { if(it.equals("")) null else it },
-                statusCode = "pending",
-                statusTag = getValueByTag("status_indicator").let { if(it.equals("")) null else it },
+                status = "pending",
                 statusIndicator = getValueByTag("status_indicator").let { if(it.equals("")) null else it },
-                mapMetaObject = null,
-                lastUpdatedDate = if(isEdit && !isLocal) AppUtils.getCurrentUtcDateTime() else null,
-                lastUpdatedBy = null,
+                subProjectName = getValueByTag("status_indicator").let { if(it.equals("")) null else it },
+                projectAssetId = null,
+                updatedAt = if(isEdit && !isLocal) AppUtils.getCurrentUtcDateTime() else null,
+                updatedAtTs = null,
                 subProjectId = if(subProjectId.equals("")) null else subProjectId,
                 systemId = if(systemId.equals("")) null else systemId,
-                systemTag = getValueByTag("system_id").let { if(it.equals("")) null else it },
+                systemName = getValueByTag("system_id").let { if(it.equals("")) null else it },
                 remarks = getValueByTag("remarks").let { if(it.equals("")) null else it },
-                installationDate = DateUtils.getConvertDate(getValueByTag("commissioning_date").let { if(it.equals("")) null else it }, "dd/MM/yyyy", "yyyy-MM-dd", Locale.ENGLISH),
-                location = locationItem,
-                createdDate=if(isEdit && !isLocal) null else AppUtils.getCurrentUtcDateTime(),
+                commissioningDate = DateUtils.getConvertDate(getValueByTag("commissioning_date").let { if(it.equals("")) null else it }, "dd/MM/yyyy", "yyyy-MM-dd", Locale.ENGLISH),
+                locationItem = locationItem,
+                createdAt=if(isEdit && !isLocal) null else AppUtils.getCurrentUtcDateTime(),
                 isLocal = isLocal
         ).apply {
             UtilsFun.logDebug("checkEditData",""+getValueByTag("commissioning_date").let { if(it.equals("")) null else it }+"  :  "+getValueByTag("remarks").let { if(it.equals("")) null else it })
@@ -4117,7 +4117,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         // Only MIN_MAX_NEGATIVE allows negative values; plain MIN_MAX uses the same view without
         // them.
         if (field.fieldType === FieldType.MIN_MAX_NEGATIVE) {
-            minMaxEditText.allowNegativeValues()
+            minMaxEditText.setMaskedInput()
         }
         minMaxEditText.setMinValue(GlobalFunctions.formatDecimals(field.minValue))
         minMaxEditText.setMaxValue(GlobalFunctions.formatDecimals(field.maxValue))
@@ -4619,7 +4619,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                         if (cyvaTraSE != null) cyvaTraSE.criticalEquipment
                         else if (cyvaTraCCPiping != null) cyvaTraCCPiping.criticalEquipment else "", field
                     )
-                } else if (field.tag == "orientation_id" && !(activity as AddEditAssetManagementActivity).formSlug()?.equals("cyvaTra-ccm-coupon")!!) {
+                } else if (field.tag == "orientation_id" && !(activity as AddEditAssetManagementActivity).assetCategoryType?.equals("cyvaTra-ccm-coupon")!!) {
                     orientationId = value
                     val it = masterData?.ccmDatabasePropertiesOrientations?.firstOrNull { it.id == value }
                     val value1: String? = it?.name
@@ -5542,7 +5542,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             val dead = ArrayList<ItemList>()
             dead.add(ItemList("Yes", "Yes", false))
             dead.add(ItemList("No", "No", false))
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 dead,
                 activity,
                 "Deadleg ?",
@@ -5566,7 +5566,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             val access = ArrayList<ItemList>()
             access.add(ItemList("Yes", "Yes", false))
             access.add(ItemList("No", "No", false))
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 access,
                 activity,
                 "Access Fitting Utilized ?",
@@ -5596,7 +5596,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     units.add(ItemList(item.value!!, item.value!!, false))
                 }
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 units,
                 activity,
                 "Select Unit",
@@ -5620,7 +5620,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             val linepig = ArrayList<ItemList>()
             linepig.add(ItemList("Yes", "Yes", false))
             linepig.add(ItemList("No", "No", false))
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 linepig,
                 activity,
                 "Line Piggable?",
@@ -5664,7 +5664,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     activies.add(ItemList(ccmActivity.activityId!!, ccmActivity.activityName!!, false))
                 }
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 activies,
                 activity,
                 field.title,
@@ -5701,7 +5701,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     activies.add(ItemList(ccmActivity.activityId!!, ccmActivity.activityName!!, false))
                 }
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 activies,
                 activity,
                 field.title,
@@ -5747,7 +5747,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     )
                 }
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 locationsItems,
                 activity,
                 field.title,
@@ -5792,7 +5792,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     )
                 }
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 locationsItems,
                 activity,
                 field.title,
@@ -7430,7 +7430,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 })
 
         // Coupon assets skip this branch and use the corrosion orientation drop down further below
-        } else if (field.tag == "orientation_id" && !(activity as AddEditAssetManagementActivity).getAssetCategoryType()?.equals("cyvaTra-ccm-coupon")!!) {
+        } else if (field.tag == "orientation_id" && !(activity as AddEditAssetManagementActivity).assetCategoryType?.equals("cyvaTra-ccm-coupon")!!) {
 
             // This branch is only reached for orientation_id when the activity is an
             // AddEditAssetManagementActivity whose category type is non-null and is not the coupon
@@ -8804,7 +8804,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     activies.add(ItemList(ccmActivity.activityId!!, ccmActivity.activityName!!, false))
                 }
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 activies,
                 activity,
                 field.title,
@@ -8895,7 +8895,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             if (groupId!=null && groupId!!.length!=0) {
                 items.add(ItemList(groupId!!, "", true))
             }
-            groupsDropDown = DropDownHelper.showGroupsDropDown(
+            groupsDropDown = DropDownHelper.showSelectionDropDown(
                 activity,
                 activity?.getString(R.string.lb_title_group),
                 false,
@@ -8941,7 +8941,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     ItemList(item.id, item.name!!, false)
                 )
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 units,
                 activity,
                 "Select Unit",
@@ -8971,7 +8971,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     ItemList(item.id, item.name, false)
                 )
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 units,
                 activity,
                 "Select Unit",
@@ -9002,7 +9002,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             units.add(
                 ItemList("2", "No", false)
             )
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 units,
                 activity,
                 "ManiFold",
@@ -9034,7 +9034,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     )
                 }
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 units,
                 activity,
                 "Skid Status",
@@ -9067,7 +9067,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             units.add(ItemList("1",  "Seam to Seam", false))
             units.add(ItemList("2",  "Tan to Tan", false))
 
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 units,
                 activity,
                 field.title,
@@ -9098,7 +9098,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     ItemList(item.id, item.name, false)
                 )
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 units,
                 activity,
                 "Select Unit",
