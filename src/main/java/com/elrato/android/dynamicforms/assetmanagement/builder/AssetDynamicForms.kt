@@ -3292,9 +3292,9 @@ class AssetDynamicForms private constructor(builder: Builder) {
             getValueByTag("unit_design_temperature").takeIf { !hasComponent && it != "" },
             getValueByTag("unit_op_pressure").takeIf { !hasComponent && it != "" },
             getValueByTag("unit_op_temp").takeIf { !hasComponent && it != "" },
-            editedUtcDateTime = if (isEdit && !isLocal) AppUtils.getCurrentUtcDateTime() else null,
-            lastInspection = null,
-            nextInspection = null,
+            updatedAt = if (isEdit && !isLocal) AppUtils.getCurrentUtcDateTime() else null,
+            updatedAtTs = null,
+            yearOfCommission = null,
             components,
             assetClassId.takeIf { it != "" },
             assetTypeId.takeIf { it != "" },
@@ -3306,13 +3306,13 @@ class AssetDynamicForms private constructor(builder: Builder) {
             getValueByTag("design_temp").takeIf { !hasComponent && it != "" },
             getValueByTag("op_temp").takeIf { !hasComponent && it != "" },
             getValueByTag("op_pressure").takeIf { !hasComponent && it != "" },
-            createdUtcDateTime =
+            createdAt =
                 if (isEdit && !isLocal) null else AppUtils.getCurrentUtcDateTime(),
             isLocal
         ).apply {
             // Only an edit of a non-local record counts as "Edited". Editing a local record keeps
             // it "Created", matching the timestamp rule in the constructor call: exactly one of
-            // createdUtcDateTime and editedUtcDateTime is set.
+            // createdAt and updatedAt is set.
             syncStatus = if (isEdit && !isLocal) "Edited" else {
                 "Created"
             }
@@ -4062,12 +4062,12 @@ class AssetDynamicForms private constructor(builder: Builder) {
     fun getLocationItem(type: String): LocationItem {
         AppUtils.logDebug("type>>>>>>>111>>>"+type)
         // Both coordinate strings are parsed at call time, so the item reflects whatever latLong
-        // and elneVia hold now; uri is always null.
-        val locationItem = LocationItem(latLong = AppUtils.parseLatLongItems(latLong),
-        w3w = AppUtils.parseElneVia(elneVia),
+        // and elneVia hold now; documents is always null.
+        val locationItem = LocationItem(coordinates = AppUtils.parseLatLongItems(latLong),
+        elnevia = AppUtils.parseElneVia(elneVia),
         notes = notes,
         mapMetaObject = mapMetaObject ,
-        uri = null,
+        documents = null,
         locationType = type)
 
         AppUtils.logDebug("LocationType>>>>ssss>"+locationItem.locationType)
