@@ -101,18 +101,6 @@ class AssetDynamicForms private constructor(builder: Builder) {
     private val containers: ArrayList<Container>? = builder.containers
     private val parentLayout: LinearLayout? = builder.parentLayout
     private val scrollView: NestedScrollView? = builder.scrollView
-    // Values the partial classes took as constructor parameters; no Builder setting supplies them.
-    private val context: Context? = activity
-    private val fragmentTag: String = ""
-    private val assetTypeModelList: ArrayList<AssetTypeModel>? = null
-    private val ccmDataFieldModels: ArrayList<CCMDataFieldModel>? = null
-    private val systemModels: ArrayList<SystemModel>? = null
-    private val columnTitleGroups: ArrayList<ColumnTitleGroup>? = null
-    private val subProjectModels: ArrayList<SubProjectModel>? = null
-    private val cpDetails: ArrayList<CpDetail>? = null
-    private val assetFolderUtils: AssetFolderUtils? = null
-    private val assetModel: AssetModel? = null
-    private val listener: Onclick? = null
 
     private var componentLinear: LinearLayout? = null
     private var advancedTableLayout: TableLayout? = null
@@ -2006,8 +1994,8 @@ class AssetDynamicForms private constructor(builder: Builder) {
     }
 
     /**
-     * Builds the "Add component" button. Each click appends a delete-able header and a new
-     * component form to componentLinear.
+     * Builds the "Add component" button. Each click appends a new component form to
+     * componentLinear.
      */
     fun getAddComponentField(parent: ViewGroup):View{
 
@@ -2035,17 +2023,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
         totalTv.setBackgroundColor(ContextCompat.getColor(activity, R.color.app_primary_color))
 
-        totalTv.setOnClickListener {
-
-            // The header is added before the form, and the form's index depends on that order.
-            componentLinear?.addView(addHeaderWithDelete())
-            // The index is computed after the header has been added, so it counts that header.
-            // With an empty container this gives 1 * 3 + 1 = 4, and on the second click 3 * 3 + 1
-            // = 10. It falls back to 1 only when componentLinear is null, and then nothing is
-            // added.
-            componentLinear?.addView(DynamicFormManagers(context,isEdit,fragmentTag,assetTypeModelList,ccmDataFieldModels,systemModels,columnTitleGroups,subProjectModels,cpDetails,assetFolderUtils,this@AssetDynamicForms,componentLinear?.childCount?.times(3)?.plus(1)?:1,ccmAddColumns,ccmSlug).manageForms())
-
-        }
+        totalTv.setOnClickListener { v -> onAddComponentFieldClick(this, v) }
         return view
 
     }
@@ -2292,7 +2270,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         val subProjectIdToSend: String? = getValueByTag("sub_project_id").let { if (!(it == "")) { it } else { null } }
         val systemId: String? = this.systemId.let { if (!(it == "")) { it } else { null } }
         val systemIdToSend: String? = getValueByTag("system_id").let { if (!(it == "")) { it } else { null } }
-        val remote: Boolean? = null
+        val remote: String? = null
         val modifiedDatetime: String? =
             if (isEdit && !isLocal) AppUtils.getCurrentUtcDateTime() else null
         // activityId and activityName are non-null fields that default to "". A field that was
@@ -5214,7 +5192,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
     private var pipingDocuments : ArrayList<Document>? =  ArrayList()
         private var equipmetDocuments : ArrayList<Document>? =  ArrayList()
 
-    var divDropDownInstace: DivDropDown? = null
+    var divDropDownInstace: ItemSelectionDialog? = null
 
 
     // Sets the content description of the EditText tagged by the field,
@@ -5318,20 +5296,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         val day: Int = calendar.get(Calendar.DAY_OF_MONTH)
         // A null activity throws here, before any dialog is built.
         val datePickerDialog = DatePickerDialog(activity!!, { view, year, monthOfYear, dayOfMonth ->
-            val dateString = "$dayOfMonth/${monthOfYear + 1}/$year"
-            field?.value = dateString
-            field?.displayValue = dateString
-            // This serialises the whole assetModel after the field's value is set, then compares
-            // it with the field's isInProgress string. A match clears hasValueChanged.
-            val jsonIsInProgress  = Gson().toJson(assetModel)
-            if (jsonIsInProgress == field?.isInProgress) {
-                field?.hasValueChanged = false
-            } else {
-                field?.hasValueChanged = true
-            }
-            // The listener fires only after value, displayValue and hasValueChanged are all
-            // updated.
-            listener?.onclick()
+            onDateSet(field, this, view, year, monthOfYear, dayOfMonth)
         }, year, month, day)
         datePickerDialog.show()
     }
@@ -5343,28 +5308,9 @@ class AssetDynamicForms private constructor(builder: Builder) {
         val day: Int = calendar.get(Calendar.DAY_OF_MONTH)
 
         val datePickerDialog = DatePickerDialog(activity!!, { view, yearSelected, monthSelected, daySelected ->
-            val  hour_x = Calendar.HOUR_OF_DAY
-            val minute_x = Calendar.MINUTE
-            val timePickerDialog = TimePickerDialog(activity,
-                TimePickerDialog.OnTimeSetListener { _, hourOfDay, minuteSelected ->
-                    val dateString = "$daySelected/${monthSelected + 1}/$yearSelected $hourOfDay:$minuteSelected"
-                    field?.value = dateString
-                    field?.displayValue = dateString
-                    val jsonIsInProgress  = Gson().toJson(assetModel)
-                    if (jsonIsInProgress == field?.isInProgress) {
-                        field?.hasValueChanged = false
-                    }  else {
-                        field?.hasValueChanged = true
-                    }
-                    listener?.onclick()
-                },
-                hour_x,
-                minute_x,
-                false
-            )
             // The time picker opens only once a date is chosen, so cancelling either dialog leaves
             // the field unchanged.
-            timePickerDialog.show()
+            onDateTimeDateSet(this, field, view, yearSelected, monthSelected, daySelected)
         }, year, month, day)
         datePickerDialog.show()
     }
