@@ -39,7 +39,7 @@ import com.elrato.android.assetmanagement.presentation.ui.activities.AddEditAsse
 import com.elrato.android.assetmanagement.presentation.ui.fragments.AddEditAssetManagementFragment
 import com.elrato.android.dynamicforms.assetmanagement.models.Field
 import com.elrato.android.dynamicforms.assetmanagement.models.FieldType
-import app.quadevan.FormFieldBuilder
+import app.quadevan.AssetFormLayouts
 import android.view.ViewGroup
 import android.widget.DatePicker
 import android.widget.TableRow
@@ -101,18 +101,6 @@ class AssetDynamicForms private constructor(builder: Builder) {
     private val containers: ArrayList<Container>? = builder.containers
     private val parentLayout: LinearLayout? = builder.parentLayout
     private val scrollView: NestedScrollView? = builder.scrollView
-    // Values the partial classes took as constructor parameters; no Builder setting supplies them.
-    private val context: Context? = activity
-    private val fragmentTag: String = ""
-    private val assetTypeModelList: ArrayList<AssetTypeModel>? = null
-    private val ccmDataFieldModels: ArrayList<CCMDataFieldModel>? = null
-    private val systemModels: ArrayList<SystemModel>? = null
-    private val columnTitleGroups: ArrayList<ColumnTitleGroup>? = null
-    private val subProjectModels: ArrayList<SubProjectModel>? = null
-    private val cpDetails: ArrayList<CpDetail>? = null
-    private val assetFolderUtils: AssetFolderUtils? = null
-    private val assetModel: AssetModel? = null
-    private val listener: Onclick? = null
 
     private var componentLinear: LinearLayout? = null
     private var advancedTableLayout: TableLayout? = null
@@ -242,7 +230,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
     }
 
     private fun addTableContainerFields(container: Container) {
-        for (field in container.fields) {
+        for (field in container.fields.orEmpty()) {
             if (!field.value.equals("")) {
                 UtilsFun.logInfo("_design_pressure", "2")
             }
@@ -1028,7 +1016,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 false,
                 "",
                 ContainerType.TABLE,
-                FormFieldBuilder.buildPressureVesselFields(forms.activity, false, forms.cyvaTraSE),
+                AssetFormLayouts.buildPressureVesselFields(forms.activity, false, forms.cyvaTraSE),
                 true
             )
             // Clears the builder's defaults and tags every field as a component field. Each field
@@ -1081,7 +1069,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 AppUtils.showToast(forms.activity!!,forms.activity.getString(R.string.select_subproject))
                 return
             }
-            AppUtils.showAddItemDialog(forms.activity) { newItem ->
+            AppUtils.showAddItemDialog(forms.activity!!) { newItem ->
                 forms.locationNameSelected = newItem
                 forms.locationIdSelected = null
                 forms.setFieldValueByTag(
@@ -1184,7 +1172,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                         var i = 0
                         while (i < 1) {
                             componentIndex++
-                            val formFields = FormFieldBuilder.buildPressureVesselFields(
+                            val formFields = AssetFormLayouts.buildPressureVesselFields(
                                 forms.activity!!,
                                 null,
                                 forms.cyvaTraSE
@@ -1418,11 +1406,11 @@ class AssetDynamicForms private constructor(builder: Builder) {
         addComponent(container, componentLinear?.childCount!!)
         // The runnable is queued on the UI thread, so onComponentContainerPosted runs after this
         // call returns.
-        parentLayout?.post { onComponentContainerPosted(this, container) }
+        parentLayout?.post { addComponentContainerFields(this, container) }
     }
 
     fun addDocument(document: Document) {
-        documentsAdapter?.addItem(document)
+        documentsAdapter?.addDocument(document)
     }
 
     fun addEquipments(cyvaTraSEs: List<CyvaTraSE>?) {
@@ -1461,7 +1449,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             }
         }
         parentLayout?.addView(layout)
-        parentLayout?.post { onLinearContainerPosted(container, this) }
+        parentLayout?.post { addLinearContainerFields(container) }
     }
 
     /**
@@ -1573,13 +1561,13 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     ivAdvancedArrow.setImageResource(R.drawable.ic_arrow_down)
                 }
                 // Only expandable containers react to clicks on the header.
-                advanceView.setOnClickListener { v -> toggleTableContainer(this, tableLayout, v) }
+                advanceView.setOnClickListener { v -> toggleAdvancedSection(tableLayout) }
             }
 
             parentLayout?.addView(tableLayout)
             // Posting defers the refresh until after the views just added have been attached.
             parentLayout?.post {
-                refreshTableContainer(container, this)
+                addTableContainerFields(container)
             }
         }
     }
@@ -1634,7 +1622,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
      */
     fun adjustComponentIndex() {
         for (idx in 0..<componentLinear?.childCount!!) {
-            val key: View = GlobalFunctions.findViewByTag(componentLinear?.getChildAt(idx), "remove_component")
+            val key: View = GlobalFunctions.findViewByTag(componentLinear?.getChildAt(idx) as ViewGroup?, "remove_component")
             val removeStruct = key.parent as View
             val removeTagStruct = removeStruct.tag as Field
             removeTagStruct.componentIndex = idx
@@ -1647,7 +1635,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
                             // A failure for one dropdown is logged and the other fields are still
                             // processed.
-                            val rootstub: View = GlobalFunctions.findViewByTag(componentLinear?.getChildAt(idx), it.tag)
+                            val rootstub: View = GlobalFunctions.findViewByTag(componentLinear?.getChildAt(idx) as ViewGroup?, it.tag)
                             // The labelled RelativeLayout is expected three levels above the
                             // tagged view.
                             val rootLayout = rootstub.parent.parent.parent as RelativeLayout
@@ -1676,7 +1664,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             // components.
             for (idx in 0..<componentLinear?.childCount!!) {
                 val key: View = GlobalFunctions.findViewByTag(
-                    componentLinear?.getChildAt(idx),
+                    componentLinear?.getChildAt(idx) as ViewGroup?,
                     "component_name"
                 )
                 val emailText = (key.parent.parent) as TextInputLayout
@@ -1716,7 +1704,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
     // Removes the unit placeholder from the label or hint of the field with the given tag
     fun changeUnitByTag(value: String?, tag: String?, parent: View?) {
         try {
-            val v = GlobalFunctions.findViewByTag(parent, tag)
+            val v = GlobalFunctions.findViewByTag(parent as ViewGroup?, tag)
             // A RelativeLayout parent means the label is a separate txtLableCM view. Otherwise the
             // field is expected two levels below a TextInputLayout, whose hint carries the label.
             if (v.parent is RelativeLayout) {
@@ -1837,7 +1825,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             // When componentLinear is null the !! throws. The catch only logs it, so no service
             // field is cleared.
             for (i in 0 until componentLinear?.childCount!!) {
-                    val v = GlobalFunctions.findViewByTag(componentLinear?.getChildAt(i), "service_id")
+                    val v = GlobalFunctions.findViewByTag(componentLinear?.getChildAt(i) as ViewGroup?, "service_id")
                     // Only EditText matches are blanked. Other views found under the "service_id"
                     // tag are left as they are.
                     if(v is EditText)
@@ -2006,8 +1994,8 @@ class AssetDynamicForms private constructor(builder: Builder) {
     }
 
     /**
-     * Builds the "Add component" button. Each click appends a delete-able header and a new
-     * component form to componentLinear.
+     * Builds the "Add component" button. Each click appends a new component form to
+     * componentLinear.
      */
     fun getAddComponentField(parent: ViewGroup):View{
 
@@ -2035,17 +2023,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
         totalTv.setBackgroundColor(ContextCompat.getColor(activity, R.color.app_primary_color))
 
-        totalTv.setOnClickListener {
-
-            // The header is added before the form, and the form's index depends on that order.
-            componentLinear?.addView(addHeaderWithDelete())
-            // The index is computed after the header has been added, so it counts that header.
-            // With an empty container this gives 1 * 3 + 1 = 4, and on the second click 3 * 3 + 1
-            // = 10. It falls back to 1 only when componentLinear is null, and then nothing is
-            // added.
-            componentLinear?.addView(DynamicFormManagers(context,isEdit,fragmentTag,assetTypeModelList,ccmDataFieldModels,systemModels,columnTitleGroups,subProjectModels,cpDetails,assetFolderUtils,this@AssetDynamicForms,componentLinear?.childCount?.times(3)?.plus(1)?:1,ccmAddColumns,ccmSlug).manageForms())
-
-        }
+        totalTv.setOnClickListener { v -> onAddComponentFieldClick(this, v) }
         return view
 
     }
@@ -2116,7 +2094,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         val statusIndicator: String? = getValueByTag("status_indicator").let { if (!(it == "")) { it } else { null } }
         val subProjectIdToSend: String? = getValueByTag("sub_project_id").let { if (!(it == "")) { it } else { null } }
         val temperatureFactor: String? = getValueByTag("temperature_factor").let { if (!(it == "")) { it } else { null } }
-        val remote: Boolean? = null
+        val remote: String? = null
         // Only an edit of a remote record gets a modified time. createdDatetime below is the exact
         // complement, so exactly one of the two timestamps is set. With isEdit=true and
         // isLocal=false, modified is now and created is null. With isEdit=true and isLocal=true,
@@ -2292,7 +2270,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         val subProjectIdToSend: String? = getValueByTag("sub_project_id").let { if (!(it == "")) { it } else { null } }
         val systemId: String? = this.systemId.let { if (!(it == "")) { it } else { null } }
         val systemIdToSend: String? = getValueByTag("system_id").let { if (!(it == "")) { it } else { null } }
-        val remote: Boolean? = null
+        val remote: String? = null
         val modifiedDatetime: String? =
             if (isEdit && !isLocal) AppUtils.getCurrentUtcDateTime() else null
         // activityId and activityName are non-null fields that default to "". A field that was
@@ -2410,20 +2388,20 @@ class AssetDynamicForms private constructor(builder: Builder) {
         // is escaped so Kotlin reads it as text and not as a template. The as-of-date fields are
         // read with getContentDescriptionByTag; the other tag fields use getValueByTag.
         val cyvaTraChemicalModel = CyvaTraCCMChemical(
-            chemicalGuid = null,
-            cRModelGuid = null,
+            assetTagName = null,
+            chemicalName = null,
             chemicalType = getValueByTag("chemical_type_id").let { if (it != "") it else null },
-            locationName = locationNameSelected,
+            locationDescription = locationNameSelected,
             pumpTag = getValueByTag("pump_tag").let { if (it != "") it else null },
-            subProjectName = if (subProjectId != "") subProjectId else null,
-            subProjectGuid = getValueByTag("sub_project_id").let { if (it != "") it else null },
-            systemName = if (systemId != "") systemId else null,
-            systemGuid = getValueByTag("system_id").let { if (it != "") it else null },
-            createdDate = if (isEdit && !isLocal) AppUtils.getCurrentUtcDateTime() else null,
-            createdByGuid = null,
+            subProjectId = if (subProjectId != "") subProjectId else null,
+            subProjectName = getValueByTag("sub_project_id").let { if (it != "") it else null },
+            systemId = if (systemId != "") systemId else null,
+            systemName = getValueByTag("system_id").let { if (it != "") it else null },
+            updatedAt = if (isEdit && !isLocal) AppUtils.getCurrentUtcDateTime() else null,
+            updatedAtTs = null,
             stage = getValueByTag("stage").let { if (it != "") it else null },
             targetDosage = getValueByTag("target_dosage").let { if (it != "") it else null },
-            syncStatus = "pending",
+            status = "pending",
             locationId = locationIdSelected,
             lineDescription = getValueByTag("line_description").let { if (it != "") it else null },
             chemicalSupplier = getValueByTag("chemical_supplier").let { if (it != "") it else null },
@@ -2447,38 +2425,38 @@ class AssetDynamicForms private constructor(builder: Builder) {
             targetConcentration = getValueByTag("target_concentration").let { if (it != "") it else null },
             pid = getValueByTag("pid").let { if (it != "") it else null },
             plant = getValueByTag("plant").let { if (it != "") it else null },
-            serviceType = if (serviceId != "") serviceId else null,
+            serviceId = if (serviceId != "") serviceId else null,
             chemicalTradeName = getValueByTag("chemical_trade_name").let { if (it != "") it else null },
-            chemicalTypeLibraryId = if (chemicalTypeId != "") chemicalTypeId else null,
-            pumpTypeLibraryId = if (pumpTypeId != "") pumpTypeId else null,
-            injectionMethodLibraryId = if (injectionMethodId != "") injectionMethodId else null,
-            serviceTypeCode = getValueByTag("service_id").let { if (it != "") it else null },
-            pumpTypeCode = getValueByTag("pump_type_id").let { if (it != "") it else null },
-            injectionMethodCode = getValueByTag("injection_method_id").let { if (it != "") it else null },
+            chemicalTypeId = if (chemicalTypeId != "") chemicalTypeId else null,
+            pumpTypeId = if (pumpTypeId != "") pumpTypeId else null,
+            injectionMethodId = if (injectionMethodId != "") injectionMethodId else null,
+            serviceName = getValueByTag("service_id").let { if (it != "") it else null },
+            pumpType = getValueByTag("pump_type_id").let { if (it != "") it else null },
+            injectionMethod = getValueByTag("injection_method_id").let { if (it != "") it else null },
             activityId = activityId,
             activityName = activityName,
             locationItem = locationItem,
-            activityDate = if (isEdit && !isLocal) null else AppUtils.getCurrentUtcDateTime(),
+            createdAt = if (isEdit && !isLocal) null else AppUtils.getCurrentUtcDateTime(),
             isLocal = isLocal,
-            licensedAreaId = null,
-            skidStatus = maniFoldStatus,
-            modelledCorrosionRateUninhibitedMmpy = getValueByTag("Modelled_Corrosion_Rate_Uninhibited_mmpy")
+            systemPlantLocation = null,
+            manifold = maniFoldStatus,
+            crUninhibited = getValueByTag("Modelled_Corrosion_Rate_Uninhibited_mmpy")
                 .let { if (it != "") it else null },
-            corrosionAllowanceMm = getValueByTag("Corrosion_Allowance_mm").let { if (it != "") it else null },
-            modelledCorrosionRateInhibitedMmpy = getValueByTag("Modelled_Corrosion_Rate_inhibited_mmpy")
+            crAllowance = getValueByTag("Corrosion_Allowance_mm").let { if (it != "") it else null },
+            crInhibited = getValueByTag("Modelled_Corrosion_Rate_inhibited_mmpy")
                 .let { if (it != "") it else null },
-            modelledCorrosionRateInhibitedAsOfDate = getContentDescriptionByTag("Modelled_Corrosion_Rate_Inhibited_as_of_date")
+            crInhibitedDate = getContentDescriptionByTag("Modelled_Corrosion_Rate_Inhibited_as_of_date")
                 .let { if (it != "") it else null },
-            maxAllowableCorrosionRateMmpy = getValueByTag("Max_Allowable_Corrosion_Rate_mmpy")
+            crMax = getValueByTag("Max_Allowable_Corrosion_Rate_mmpy")
                 .let { if (it != "") it else null },
-            maxAllowableCorrosionRateAsOfDate = getContentDescriptionByTag("Max_Allowable_Corrosion_Rate_as_of_date")
+            crMaxDate = getContentDescriptionByTag("Max_Allowable_Corrosion_Rate_as_of_date")
                 .let { if (it != "") it else null },
-            modelledSkidStatusId = skidStatusId.toString(),
-            corrosionChemicalTradeNameAsOfDate = getContentDescriptionByTag("Chemical_Trade_Name_As_of_date")
+            skidStatus = skidStatusId.toString(),
+            chemicalTradNameChangeDate = getContentDescriptionByTag("Chemical_Trade_Name_As_of_date")
                 .let { if (it != "") it else null },
             chemicalCost = getValueByTag("Chemical_cost_(\$/l)")
                 .let { if (it != "") it else null },
-            chemicalCostAsOfDate = getContentDescriptionByTag("Chemical_Cost_As_of_date")
+            chemicalCostChangeDate = getContentDescriptionByTag("Chemical_Cost_As_of_date")
                 .let { if (it != "") it else null },
             designLifeYears = getValueByTag("design_life_years")
                 .let { if (it != "") it else null }
@@ -2540,20 +2518,20 @@ class AssetDynamicForms private constructor(builder: Builder) {
         // with no conversion from blank to null. The two bare arguments, "" and the final null,
         // fill their parameters by position.
         val cyvaTraCCMCouponModel = CyvaTraCCMCoupon(
-            couponGuid = null,
-            cRModelGuid = null,
-            couponCcmGuid1 = null,
-            csvLocalLineNumber = getValueByTag("line_number")
+            assetTagName = null,
+            couponTagHolder = null,
+            dataLogger = null,
+            lineNumber = getValueByTag("line_number")
                 .let { if (it != "") it else null },
-            locationName = locationNameSelected,
-            locationGuid = null,
-            subProjectName = if (subProjectId != "") subProjectId else null,
-            subProjectGuid = getValueByTag("sub_project_id")
+            locationDescription = locationNameSelected,
+            probeTechnology = null,
+            subProjectId = if (subProjectId != "") subProjectId else null,
+            subProjectName = getValueByTag("sub_project_id")
                 .let { if (it != "") it else null },
-            systemName = if (systemId != "") systemId else null,
-            systemGuid = getValueByTag("system_id").let { if (it != "") it else null },
-            createdDate = if (isEdit && !isLocal) AppUtils.getCurrentUtcDateTime() else null,
-            createdByGuid = null,
+            systemId = if (systemId != "") systemId else null,
+            systemName = getValueByTag("system_id").let { if (it != "") it else null },
+            updatedAt = if (isEdit && !isLocal) AppUtils.getCurrentUtcDateTime() else null,
+            updatedAtTs = null,
             standoffInches = getValueByTag("standoff_inches")
                 .let { if (it != "") it else null },
             lineMaterial = getValueByTag("line_material")
@@ -2562,7 +2540,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 .let { if (it != "") it else null },
             operatingTemperature = getValueByTag("operating_temperature")
                 .let { if (it != "") it else null },
-            installedCaps = getValueByTag("installed_cap")
+            installedCap = getValueByTag("installed_cap")
                 .let { if (it != "") it else null },
             installedPlug = getValueByTag("installed_plug")
                 .let { if (it != "") it else null },
@@ -2574,7 +2552,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 .let { if (it != "") it else null },
             probeInstallationDate = probeInstallationDate,
             tool = getValueByTag("tool").let { if (it != "") it else null },
-            syncStatus = "pending",
+            status = "pending",
             pid = getValueByTag("pid").let { if (it != "") it else null },
             plant = getValueByTag("plant").let { if (it != "") it else null },
             lineDiameter = getValueByTag("line_diameter")
@@ -2585,75 +2563,75 @@ class AssetDynamicForms private constructor(builder: Builder) {
             accessFittingTypeId = if (accessFittinTypeId != "") accessFittinTypeId else null,
             holderPlugId = if (holderPlugId != "") holderPlugId else null,
             teeFittingId = if (teeFittingId != "") teeFittingId else null,
-            probeTypeId = if (probeTechnologyDataLoggerId != "") probeTechnologyDataLoggerId else null,
+            probeTechnologyDataLoggerId = if (probeTechnologyDataLoggerId != "") probeTechnologyDataLoggerId else null,
             probeTypeModel = getValueByTag("probe_type_model")
                 .let { if (it != "") it else null },
             couponHolderTagNo = getValueByTag("coupon_holder_tag_no")
                 .let { if (it != "") it else null },
             couponMaterialDensityId = if (couponMaterialDensityId != "") couponMaterialDensityId else null,
             couponTypeAreaId = if (couponTypeAreadId != "") couponTypeAreadId else null,
-            insulationTagId = if (insulationId != "") insulationId else null,
+            insulationId = if (insulationId != "") insulationId else null,
             surfaceFinishId = if (surfaceFinishId != "") surfaceFinishId else null,
             onlineId = if (onlineId != "") onlineId else null,
-            scaffoldMap = getValueByTag("scaffold_id").let { if (it != "") it else null },
-            accessMap = getValueByTag("access_id").let { if (it != "") it else null },
-            accessName = getValueByTag("access").let { if (it != "") it else null },
-            holderPlugMap = getValueByTag("holder_plug_id").let { if (it != "") it else null },
-            teeFittingMap = getValueByTag("tee_fitting_id").let { if (it != "") it else null },
-            scaffoldVal = getValueByTag("scaffold_id").let { if (it != "") it else null },
-            deviceVal = getValueByTag("device_type_id").let { if (it != "") it else null },
-            orientationVal = getValueByTag("orientation_id").let { if (it != "") it else null },
-            accessFittingTypeVal = getValueByTag("access_fitting_type_id")
+            scaffoldId = getValueByTag("scaffold_id").let { if (it != "") it else null },
+            accessId = getValueByTag("access_id").let { if (it != "") it else null },
+            access = getValueByTag("access").let { if (it != "") it else null },
+            holderPlug = getValueByTag("holder_plug_id").let { if (it != "") it else null },
+            teeFitting = getValueByTag("tee_fitting_id").let { if (it != "") it else null },
+            scaffold = getValueByTag("scaffold_id").let { if (it != "") it else null },
+            deviceType = getValueByTag("device_type_id").let { if (it != "") it else null },
+            orientation = getValueByTag("orientation_id").let { if (it != "") it else null },
+            accessFittingType = getValueByTag("access_fitting_type_id")
                 .let { if (it != "") it else null },
-            insulationMap = getValueByTag("insulation_id").let { if (it != "") it else null },
-            surfaceFinishMap = getValueByTag("surface_finish_id")
+            insulation = getValueByTag("insulation_id").let { if (it != "") it else null },
+            surfaceFinish = getValueByTag("surface_finish_id")
                 .let { if (it != "") it else null },
-            onlineMap = getValueByTag("online_id").let { if (it != "") it else null },
-            couponMaterialDensityMap = getValueByTag("coupon_material_density_id")
+            online = getValueByTag("online_id").let { if (it != "") it else null },
+            couponMaterialDensity = getValueByTag("coupon_material_density_id")
                 .let { if (it != "") it else null },
             couponTypeArea = getValueByTag("coupon_type_area_id").let { if (it != "") it else null },
-            probeTypeMap = getValueByTag("probe_technology_data_logger_id")
+            probeTechnologyDataLogger = getValueByTag("probe_technology_data_logger_id")
                 .let { if (it != "") it else null },
-            serviceTypeCode = getValueByTag("service_id").let { if (it != "") it else null },
+            serviceName = getValueByTag("service_id").let { if (it != "") it else null },
             activityId = activityId,
             activityName = activityName,
             "",
             locationItem = locationItem,
-            activityDate = if (isEdit && !isLocal) null else AppUtils.getCurrentUtcDateTime(),
+            createdAt = if (isEdit && !isLocal) null else AppUtils.getCurrentUtcDateTime(),
             isLocal = isLocal,
-            modelledSkidStatusId = "",
-            accessFittingUtilized = getValueByTag("VAL_Access_Fitting_Utilized")
+            systemPlantLocation = "",
+            access_fitting_utilized = getValueByTag("VAL_Access_Fitting_Utilized")
                 .let { if (it != "") it else null },
-            accessFittingMaterial = getValueByTag("access_fitting_material")
+            access_fitting_material = getValueByTag("access_fitting_material")
                 .let { if (it != "") it else null },
-            carrierPlugMaterial = getValueByTag("carrier_plug_material")
+            carrier_plug_material = getValueByTag("carrier_plug_material")
                 .let { if (it != "") it else null },
-            plugSealMaterial = getValueByTag("VAL_plug_seal_material")
+            plug_seal_material = getValueByTag("VAL_plug_seal_material")
                 .let { if (it != "") it else null },
-            wallThicknessPipeSchedule = getValueByTag("Wall Thickness/Pipe Schedule")
+            wall_thickness_pipeschedule = getValueByTag("Wall Thickness/Pipe Schedule")
                 .let { if (it != "") it else null },
-            monitoringLocation = getValueByTag("monitoring_location")
+            monitoring_location = getValueByTag("monitoring_location")
                 .let { if (it != "") it else null },
-            flowRate = getValueByTag("VAL_FLOW_RATE")
+            flow_rate = getValueByTag("VAL_FLOW_RATE")
                 .let { if (it != "") it else null },
-            typeOfCoverFitted = getValueByTag("type_of_cover_fitted")
+            type_of_cover_fitted = getValueByTag("type_of_cover_fitted")
                 .let { if (it != "") it else null },
-            PRCCoverMaterial = getValueByTag("PRC/Cover Material")
+            prc_cover_material = getValueByTag("PRC/Cover Material")
                 .let { if (it != "") it else null },
-            PRCSealCoverMaterial = getValueByTag("prc_seal_material")
+            prc_seal_material = getValueByTag("prc_seal_material")
                 .let { if (it != "") it else null },
-            coverConditionBVPG = getValueByTag("cover_condition_BVPG")
+            cover_condition_BVPG = getValueByTag("cover_condition_BVPG")
                 .let { if (it != "") it else null },
-            totalAssemblyLength = getValueByTag("total_assembly_length")
+            total_assembly_length = getValueByTag("total_assembly_length")
                 .let { if (it != "") it else null },
-            latestReading = getValueByTag("latest_reading")
+            latest_reading = getValueByTag("latest_reading")
                 .let { if (it != "") it else null },
-            knownServiceHistory = getValueByTag("Known Service History")
+            known_service_history = getValueByTag("Known Service History")
                 .let { if (it != "") it else null },
-            additionalComments = getValueByTag("additional_comments")
+            additional_comments = getValueByTag("additional_comments")
                 .let { if (it != "") it else null },
-            toolSelect = toolIdSelected,
-            partSerialNo = getValueByTag("Device Part/Serial No")
+            tool_id = toolIdSelected,
+            device_part_serial_no = getValueByTag("Device Part/Serial No")
                 .let { if (it != "") it else null },
             null
         )
@@ -3098,47 +3076,47 @@ class AssetDynamicForms private constructor(builder: Builder) {
         return CyvaTraSEFeatures(
                 allowableStress = getValueByTag("allowable_stress").let { if(it.equals("")) null else it },
                 allowableStressUnit = getValueByTag("allowable_stress_unit").let { if(it.equals("")) null else it },
-                componentId = getValueByTag("equipment_id").let { if(it.equals("")) null else it },
+                assetTagName = getValueByTag("equipment_id").let { if(it.equals("")) null else it },
                 conc = getValueByTag("conc").let { if(it.equals("")) null else it },
                 corrosionAllowance = getValueByTag("corrosion_allowance").let { if(it.equals("")) null else it },
-                equipmentId = if(equipmentId.equals("")) null else equipmentId,
+                seId = if(equipmentId.equals("")) null else equipmentId,
                 corrosionAllowanceUnit = getValueByTag("corrosion_allowance_unit").let { if(it.equals("")) null else it },
                 designCode = getValueByTag("design_code").let { if(it.equals("")) null else it },
                 designCodeYear = getValueByTag("design_code_year").let { if(it.equals("")) null else it },
                 designPressure = getValueByTag("design_pressure").let { if(it.equals("")) null else it },
                 designPressureUnit = getValueByTag("unit_design_pressure").let { if(it.equals("")) null else it },
-                designTemp = getValueByTag("design_temp").let { if(it.equals("")) null else it },
-                designTempUnit = getValueByTag("unit_design_temperature").let { if(it.equals("")) null else it },
+                designTemperature = getValueByTag("design_temp").let { if(it.equals("")) null else it },
+                designTemperatureUnit = getValueByTag("unit_design_temperature").let { if(it.equals("")) null else it },
                 drawingNumber = getValueByTag("drawing_number").let { if(it.equals("")) null else it },
-                featureClassId = if(featureClassId.equals("")) null else featureClassId,
-                featureClassTag = getValueByTag("feature_class_id").let { if(it.equals("")) null else it },
+                projectFeatureClassId = if(featureClassId.equals("")) null else featureClassId,
+                featureClass = getValueByTag("feature_class_id").let { if(it.equals("")) null else it },
                 featureId = getValueByTag("feature_id").let { if(it.equals("")) null else it },
                 featureSize = getValueByTag("feature_size").let { if(it.equals("")) null else it },
                 featureTypeId = if(featureTypeId.equals("")) null else featureTypeId,
-                featureTypeTag = getValueByTag("feature_type_id").let { if(it.equals("")) null else it },
+                featureType = getValueByTag("feature_type_id").let { if(it.equals("")) null else it },
                 insideDiameter = getValueByTag("inside_diameter").let { if(it.equals("")) null else it },
                 insideDiameterUnit = getValueByTag("inside_diameter_unit").let { if(it.equals("")) null else it },
                 jointFactor = getValueByTag("joint_factor").let { if(it.equals("")) null else it },
-                mawt = getValueByTag("mawt").let { if(it.equals("")) null else it },
+                mAwt = getValueByTag("mawt").let { if(it.equals("")) null else it },
                 materialGrade = getValueByTag("material_grade").let { if(it.equals("")) null else it },
                 materialSpecification = getValueByTag("material_specification").let { if(it.equals("")) null else it },
                 materialType = getValueByTag("material_type").let { if(it.equals("")) null else it },
                 nwt = getValueByTag("nwt").let { if(it.equals("")) null else it },
                 outerDiameter = getValueByTag("outer_diameter").let { if(it.equals("")) null else it },
                 outerDiameterUnit = getValueByTag("outer_diameter_unit").let { if(it.equals("")) null else it },
-                statusCode = "pending",
-                statusTag = getValueByTag("status_indicator").let { if(it.equals("")) null else it },
+                status = "pending",
                 statusIndicator = getValueByTag("status_indicator").let { if(it.equals("")) null else it },
-                mapMetaObject = null,
-                lastUpdatedDate = if(isEdit && !isLocal) AppUtils.getCurrentUtcDateTime() else null,
-                lastUpdatedBy = null,
+                subProjectName = getValueByTag("status_indicator").let { if(it.equals("")) null else it },
+                projectAssetId = null,
+                updatedAt = if(isEdit && !isLocal) AppUtils.getCurrentUtcDateTime() else null,
+                updatedAtTs = null,
                 subProjectId = if(subProjectId.equals("")) null else subProjectId,
                 systemId = if(systemId.equals("")) null else systemId,
-                systemTag = getValueByTag("system_id").let { if(it.equals("")) null else it },
+                systemName = getValueByTag("system_id").let { if(it.equals("")) null else it },
                 remarks = getValueByTag("remarks").let { if(it.equals("")) null else it },
-                installationDate = DateUtils.getConvertDate(getValueByTag("commissioning_date").let { if(it.equals("")) null else it }, "dd/MM/yyyy", "yyyy-MM-dd", Locale.ENGLISH),
-                location = locationItem,
-                createdDate=if(isEdit && !isLocal) null else AppUtils.getCurrentUtcDateTime(),
+                commissioningDate = DateUtils.getConvertDate(getValueByTag("commissioning_date").let { if(it.equals("")) null else it }, "dd/MM/yyyy", "yyyy-MM-dd", Locale.ENGLISH),
+                locationItem = locationItem,
+                createdAt=if(isEdit && !isLocal) null else AppUtils.getCurrentUtcDateTime(),
                 isLocal = isLocal
         ).apply {
             UtilsFun.logDebug("checkEditData",""+getValueByTag("commissioning_date").let { if(it.equals("")) null else it }+"  :  "+getValueByTag("remarks").let { if(it.equals("")) null else it })
@@ -3292,9 +3270,9 @@ class AssetDynamicForms private constructor(builder: Builder) {
             getValueByTag("unit_design_temperature").takeIf { !hasComponent && it != "" },
             getValueByTag("unit_op_pressure").takeIf { !hasComponent && it != "" },
             getValueByTag("unit_op_temp").takeIf { !hasComponent && it != "" },
-            editedUtcDateTime = if (isEdit && !isLocal) AppUtils.getCurrentUtcDateTime() else null,
-            lastInspection = null,
-            nextInspection = null,
+            updatedAt = if (isEdit && !isLocal) AppUtils.getCurrentUtcDateTime() else null,
+            updatedAtTs = null,
+            yearOfCommission = null,
             components,
             assetClassId.takeIf { it != "" },
             assetTypeId.takeIf { it != "" },
@@ -3306,13 +3284,13 @@ class AssetDynamicForms private constructor(builder: Builder) {
             getValueByTag("design_temp").takeIf { !hasComponent && it != "" },
             getValueByTag("op_temp").takeIf { !hasComponent && it != "" },
             getValueByTag("op_pressure").takeIf { !hasComponent && it != "" },
-            createdUtcDateTime =
+            createdAt =
                 if (isEdit && !isLocal) null else AppUtils.getCurrentUtcDateTime(),
             isLocal
         ).apply {
             // Only an edit of a non-local record counts as "Edited". Editing a local record keeps
             // it "Created", matching the timestamp rule in the constructor call: exactly one of
-            // createdUtcDateTime and editedUtcDateTime is set.
+            // createdAt and updatedAt is set.
             syncStatus = if (isEdit && !isLocal) "Edited" else {
                 "Created"
             }
@@ -3452,7 +3430,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         view.tag = field
         // This throws if the field has no componentIndex.
         AppUtils.logDebug("fieldIndex>>>>>>>>>>>>>>>>>>>>>>1111>>>>>>>>>>>>>>${field.componentIndex!!}")
-        buttonField.setOnClickListener { v -> onButtonFieldClick(field, v) }
+        buttonField.setOnClickListener { v -> onButtonFieldClick(field, this, v) }
 
 
         // This one button has fixed colours and wraps its content instead of using the inflated
@@ -3804,14 +3782,14 @@ class AssetDynamicForms private constructor(builder: Builder) {
         GlobalFunctions.disableEditText(editText)
         relativeLayout.tag = field
 
-        relativeLayout.setOnClickListener { view -> onDateClick(view) }
+        relativeLayout.setOnClickListener { view -> onDateInputFieldClick(this, view) }
         // Titles longer than 20 characters get an info icon that opens a dialog with the full
         // title. A null title throws here.
         if (field.title?.length!! > 20) {
             textInputLayout.startIconDrawable = ContextCompat.getDrawable(activity!!, R.drawable.ic_info)
             textInputLayout.isStartIconCheckable = true
             textInputLayout.setStartIconOnClickListener { view ->
-                onIconClick(textInputLayout, view)
+                showDateInputDialog(this, textInputLayout, field, view)
                 val alertDialog = AlertDialog.Builder(activity!!).setMessage(field.title).setPositiveButton("Close", null).show()
                 (alertDialog.findViewById<View>(Resources.getSystem().getIdentifier("message", "id", "android")) as TextView).gravity = Gravity.CENTER
             }
@@ -3883,7 +3861,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             // the whole Field so the click handler can tell which field was tapped.
             val imageView = view.findViewById<ImageView>(R.id.iv_location)
             imageView?.tag = field
-            imageView?.setOnClickListener { view -> dropDownAndTextFieldClicked(view) }
+            imageView?.setOnClickListener { view -> onDropDownAndTextFieldClick(this, view) }
         }
 
         // Required fields get a trailing "*" on the hint, e.g. a title "Owner" shows as "Owner*".
@@ -3923,7 +3901,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             rlSpinnerDrodow.tag = field
             // The Field travels on the container's tag, which is how the shared click handler
             // knows which field to fill.
-            rlSpinnerDrodow.setOnClickListener { view -> dropDownFieldClicked(view) }
+            rlSpinnerDrodow.setOnClickListener { view -> onDropDownFieldClick(this, view) }
         }
 
         textInputLayout.hint = if (field.isRequired!!) field.title + "*" else field.title
@@ -3953,7 +3931,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             GlobalFunctions.disableAndDimmView(rlName)
         } else {
             // Only the view is passed on click; no Field is put in a tag for this type.
-            rlSpinnerDrodow.setOnClickListener { view -> geoCoordinatesFieldClicked(view) }
+            rlSpinnerDrodow.setOnClickListener { view -> onGeoCoordinatesFieldClick(this, view) }
         }
 
         textInputLayout.hint = if (field.isRequired!!) field.title + "*" else field.title
@@ -3997,7 +3975,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         }
 
         // This field has no Field and is always clickable, with no editable check.
-        rlSpinnerDrodow.setOnClickListener { view -> hasComponentFieldClicked(view) }
+        rlSpinnerDrodow.setOnClickListener { view -> onHasComponentDropDownClick(this, view) }
         textInputLayout.hint = activity!!.getString(R.string.has_component_hint)
 
         return view
@@ -4059,15 +4037,15 @@ class AssetDynamicForms private constructor(builder: Builder) {
         this.notes = notes
     }
 
-    fun getLocationItem(type: String): LocationItem? {
+    fun getLocationItem(type: String): LocationItem {
         AppUtils.logDebug("type>>>>>>>111>>>"+type)
         // Both coordinate strings are parsed at call time, so the item reflects whatever latLong
-        // and elneVia hold now; uri is always null.
-        val locationItem = LocationItem(latLong = AppUtils.parseLatLongItems(latLong),
-        w3w = AppUtils.parseElneVia(elneVia),
+        // and elneVia hold now; documents is always null.
+        val locationItem = LocationItem(coordinates = AppUtils.parseLatLongItems(latLong),
+        elnevia = AppUtils.parseElneVia(elneVia),
         notes = notes,
         mapMetaObject = mapMetaObject ,
-        uri = null,
+        documents = null,
         locationType = type)
 
         AppUtils.logDebug("LocationType>>>>ssss>"+locationItem.locationType)
@@ -4117,7 +4095,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         // Only MIN_MAX_NEGATIVE allows negative values; plain MIN_MAX uses the same view without
         // them.
         if (field.fieldType === FieldType.MIN_MAX_NEGATIVE) {
-            minMaxEditText.allowNegativeValues()
+            minMaxEditText.setMaskedInput()
         }
         minMaxEditText.setMinValue(GlobalFunctions.formatDecimals(field.minValue))
         minMaxEditText.setMaxValue(GlobalFunctions.formatDecimals(field.maxValue))
@@ -4156,7 +4134,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
     fun getMinMaxValueByTagForComponents(tag: String?, isMin: Boolean, parent: View?): String? {
         var minMaxValue = ""
         try {
-            val view: View = GlobalFunctions.findViewByTag(parent, tag)
+            val view: View = GlobalFunctions.findViewByTag(parent as ViewGroup?, tag)
 
             if (view is CustMinMaxEditText) {
                 minMaxValue = if (isMin) {
@@ -4203,7 +4181,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
     fun getValueByTagForComponents(tag: String?, parent: View?): String {
         var value = ""
         try {
-            val view: View = GlobalFunctions.findViewByTag(parent, tag)
+            val view: View = GlobalFunctions.findViewByTag(parent as ViewGroup?, tag)
             if (view is EditText) {
                 value = view.text.toString().trim()
             } else if (view is CustMinMaxEditText) {
@@ -4456,7 +4434,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         try {
             // Same lookup as scrollAndShakeViewByTag, but searched under parentLay instead of
             // parentLayout, while scrolling still uses the form's scrollView.
-            val view = GlobalFunctions.findViewByTag(parentLay, tag)
+            val view = GlobalFunctions.findViewByTag(parentLay as ViewGroup?, tag)
             var finalView = view.parent as View
             if (view is EditText) {
                 finalView = view.parent.parent as View
@@ -4619,7 +4597,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                         if (cyvaTraSE != null) cyvaTraSE.criticalEquipment
                         else if (cyvaTraCCPiping != null) cyvaTraCCPiping.criticalEquipment else "", field
                     )
-                } else if (field.tag == "orientation_id" && !(activity as AddEditAssetManagementActivity).formSlug()?.equals("cyvaTra-ccm-coupon")!!) {
+                } else if (field.tag == "orientation_id" && !(activity as AddEditAssetManagementActivity).assetCategoryType?.equals("cyvaTra-ccm-coupon")!!) {
                     orientationId = value
                     val it = masterData?.ccmDatabasePropertiesOrientations?.firstOrNull { it.id == value }
                     val value1: String? = it?.name
@@ -5214,7 +5192,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
     private var pipingDocuments : ArrayList<Document>? =  ArrayList()
         private var equipmetDocuments : ArrayList<Document>? =  ArrayList()
 
-    var divDropDownInstace: DivDropDown? = null
+    var divDropDownInstace: ItemSelectionDialog? = null
 
 
     // Sets the content description of the EditText tagged by the field,
@@ -5228,7 +5206,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
             // A null field throws at this dereference and ends up in the catch below, so the call
             // changes nothing.
-            if(field!!.isComponentField){
+            if(field!!.isComponentField == true){
                 AppUtils.logDebug("field.componentIndex>>>>>>>>>>>>>>>>>>>>>>>>>>${field.componentIndex!!}")
                 AppUtils.logDebug("field.componentIndex>>>>>>>>>>>>>>>>>>>>>>>>>>${componentLinear?.childCount}")
                 // componentIndex is used as the child position inside componentLinear, so it must
@@ -5236,7 +5214,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 val componentView= componentLinear?.getChildAt(field.componentIndex!!)
                 AppUtils.logDebug("field.componentIndex>>>>>>>>>>>>>>>>>>>>>>>>>>${componentView}")
                 val view= componentLinear?.getChildAt(field.componentIndex!!)
-                val fieldView: View = GlobalFunctions.findViewByTag(view, field.tag)
+                val fieldView: View = GlobalFunctions.findViewByTag(view as ViewGroup?, field.tag)
                 AppUtils.logDebug("field.componentIndex>>>>>>>>>>>>>>>>>>>>>>>>>>view>>>>>>${fieldView}")
                 // Only an EditText gets the description; a view of any other type with the same
                 // tag is left unchanged without notice.
@@ -5266,13 +5244,13 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
             // Same lookup as in setFieldContentDescriptionByTag: a null field or a null
             // componentIndex throws here and is only logged.
-            if(field!!.isComponentField){
+            if(field!!.isComponentField == true){
                 AppUtils.logDebug("field.componentIndex>>>>>>>>>>>>>>>>>>>>>>>>>>${field.componentIndex!!}")
                 AppUtils.logDebug("field.componentIndex>>>>>>>>>>>>>>>>>>>>>>>>>>${componentLinear?.childCount}")
                 val componentView= componentLinear?.getChildAt(field.componentIndex!!)
                 AppUtils.logDebug("field.componentIndex>>>>>>>>>>>>>>>>>>>>>>>>>>${componentView}")
                 val view= componentLinear?.getChildAt(field.componentIndex!!)
-                val fieldView: View = GlobalFunctions.findViewByTag(view, field.tag)
+                val fieldView: View = GlobalFunctions.findViewByTag(view as ViewGroup?, field.tag)
                 AppUtils.logDebug("field.componentIndex>>>>>>>>>>>>>>>>>>>>>>>>>>view>>>>>>${fieldView}")
                 // Only an EditText receives the text; any other tagged view keeps its content.
                 if(fieldView is EditText){
@@ -5318,20 +5296,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         val day: Int = calendar.get(Calendar.DAY_OF_MONTH)
         // A null activity throws here, before any dialog is built.
         val datePickerDialog = DatePickerDialog(activity!!, { view, year, monthOfYear, dayOfMonth ->
-            val dateString = "$dayOfMonth/${monthOfYear + 1}/$year"
-            field?.value = dateString
-            field?.displayValue = dateString
-            // This serialises the whole assetModel after the field's value is set, then compares
-            // it with the field's isInProgress string. A match clears hasValueChanged.
-            val jsonIsInProgress  = Gson().toJson(assetModel)
-            if (jsonIsInProgress == field?.isInProgress) {
-                field?.hasValueChanged = false
-            } else {
-                field?.hasValueChanged = true
-            }
-            // The listener fires only after value, displayValue and hasValueChanged are all
-            // updated.
-            listener?.onclick()
+            onDateSet(field, this, view, year, monthOfYear, dayOfMonth)
         }, year, month, day)
         datePickerDialog.show()
     }
@@ -5343,28 +5308,9 @@ class AssetDynamicForms private constructor(builder: Builder) {
         val day: Int = calendar.get(Calendar.DAY_OF_MONTH)
 
         val datePickerDialog = DatePickerDialog(activity!!, { view, yearSelected, monthSelected, daySelected ->
-            val  hour_x = Calendar.HOUR_OF_DAY
-            val minute_x = Calendar.MINUTE
-            val timePickerDialog = TimePickerDialog(activity,
-                TimePickerDialog.OnTimeSetListener { _, hourOfDay, minuteSelected ->
-                    val dateString = "$daySelected/${monthSelected + 1}/$yearSelected $hourOfDay:$minuteSelected"
-                    field?.value = dateString
-                    field?.displayValue = dateString
-                    val jsonIsInProgress  = Gson().toJson(assetModel)
-                    if (jsonIsInProgress == field?.isInProgress) {
-                        field?.hasValueChanged = false
-                    }  else {
-                        field?.hasValueChanged = true
-                    }
-                    listener?.onclick()
-                },
-                hour_x,
-                minute_x,
-                false
-            )
             // The time picker opens only once a date is chosen, so cancelling either dialog leaves
             // the field unchanged.
-            timePickerDialog.show()
+            onDateTimeDateSet(this, field, view, yearSelected, monthSelected, daySelected)
         }, year, month, day)
         datePickerDialog.show()
     }
@@ -5542,7 +5488,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             val dead = ArrayList<ItemList>()
             dead.add(ItemList("Yes", "Yes", false))
             dead.add(ItemList("No", "No", false))
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 dead,
                 activity,
                 "Deadleg ?",
@@ -5566,7 +5512,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             val access = ArrayList<ItemList>()
             access.add(ItemList("Yes", "Yes", false))
             access.add(ItemList("No", "No", false))
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 access,
                 activity,
                 "Access Fitting Utilized ?",
@@ -5596,7 +5542,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     units.add(ItemList(item.value!!, item.value!!, false))
                 }
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 units,
                 activity,
                 "Select Unit",
@@ -5620,7 +5566,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             val linepig = ArrayList<ItemList>()
             linepig.add(ItemList("Yes", "Yes", false))
             linepig.add(ItemList("No", "No", false))
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 linepig,
                 activity,
                 "Line Piggable?",
@@ -5664,7 +5610,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     activies.add(ItemList(ccmActivity.activityId!!, ccmActivity.activityName!!, false))
                 }
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 activies,
                 activity,
                 field.title,
@@ -5701,7 +5647,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     activies.add(ItemList(ccmActivity.activityId!!, ccmActivity.activityName!!, false))
                 }
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 activies,
                 activity,
                 field.title,
@@ -5747,7 +5693,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     )
                 }
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 locationsItems,
                 activity,
                 field.title,
@@ -5792,7 +5738,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     )
                 }
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 locationsItems,
                 activity,
                 field.title,
@@ -7430,7 +7376,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 })
 
         // Coupon assets skip this branch and use the corrosion orientation drop down further below
-        } else if (field.tag == "orientation_id" && !(activity as AddEditAssetManagementActivity).getAssetCategoryType()?.equals("cyvaTra-ccm-coupon")!!) {
+        } else if (field.tag == "orientation_id" && !(activity as AddEditAssetManagementActivity).assetCategoryType?.equals("cyvaTra-ccm-coupon")!!) {
 
             // This branch is only reached for orientation_id when the activity is an
             // AddEditAssetManagementActivity whose category type is non-null and is not the coupon
@@ -8804,7 +8750,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     activies.add(ItemList(ccmActivity.activityId!!, ccmActivity.activityName!!, false))
                 }
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 activies,
                 activity,
                 field.title,
@@ -8895,7 +8841,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             if (groupId!=null && groupId!!.length!=0) {
                 items.add(ItemList(groupId!!, "", true))
             }
-            groupsDropDown = DropDownHelper.showGroupsDropDown(
+            groupsDropDown = DropDownHelper.showSelectionDropDown(
                 activity,
                 activity?.getString(R.string.lb_title_group),
                 false,
@@ -8941,7 +8887,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     ItemList(item.id, item.name!!, false)
                 )
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 units,
                 activity,
                 "Select Unit",
@@ -8971,7 +8917,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     ItemList(item.id, item.name, false)
                 )
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 units,
                 activity,
                 "Select Unit",
@@ -9002,7 +8948,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             units.add(
                 ItemList("2", "No", false)
             )
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 units,
                 activity,
                 "ManiFold",
@@ -9034,7 +8980,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     )
                 }
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 units,
                 activity,
                 "Skid Status",
@@ -9067,7 +9013,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             units.add(ItemList("1",  "Seam to Seam", false))
             units.add(ItemList("2",  "Tan to Tan", false))
 
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 units,
                 activity,
                 field.title,
@@ -9098,7 +9044,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     ItemList(item.id, item.name, false)
                 )
             }
-            DropDownHelper.showItemsDropDown(
+            DropDownHelper.showGenericDropDown(
                 units,
                 activity,
                 "Select Unit",
@@ -9561,7 +9507,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             activity!!,
             TimePickerDialog.OnTimeSetListener { view, hourOfDay, minute ->
 
-                onTimePickerTimeSet(
+                onTimeSet(
                     renderingDate,
                     requestDate,
                     this,
