@@ -60,13 +60,13 @@ class AddEditTaskManagementActivity : SyncBarActivity() {
             alertDialog.setMessage(getString(R.string.text_confirm_exit))
             alertDialog.setCancelable(false)
             alertDialog.setPositiveButton(
-                getString(R.string.label_ok), onclick = { dialog, _ ->
+                getString(R.string.label_ok), { dialog, _ ->
                     dialog.dismiss()
                     AppUtils.openDashboardClearingStack(this@AddEditTaskManagementActivity, null)
                 }
             )
             alertDialog.setNegativeButton(
-                getString(R.string.label_cancel), onclick = { dialog, _ ->
+                getString(R.string.label_cancel), { dialog, _ ->
                     dialog.dismiss()
                 }
             )
@@ -139,13 +139,13 @@ class AddEditTaskManagementActivity : SyncBarActivity() {
             alertDialog.setMessage(getString(R.string.text_confirm_exit))
             alertDialog.setCancelable(false)
             alertDialog.setPositiveButton(
-                getString(R.string.label_ok), onclick = { dialog, _ ->
+                getString(R.string.label_ok), { dialog, _ ->
                     dialog.dismiss()
                    super.onBackPressed()
                 }
             )
             alertDialog.setNegativeButton(
-                getString(R.string.label_cancel), onclick = { dialog, _ ->
+                getString(R.string.label_cancel), { dialog, _ ->
                     dialog.dismiss()
                 }
             )

@@ -15,7 +15,7 @@ import app.task.TaskOperations
 import app.ui.binding.AddEditTaskBinding
 import app.ui.binding.AddEditTaskDetailsBinding
 import com.ralridor.utils.ConnectionUtils
-import com.ralridor.utils.DateUtils
+import app.callbacks.DateUtils2
 import com.elrato.android.R
 import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.allevo.AlleVo
@@ -269,7 +269,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
         val context = mActivity ?: return
         Executors.newSingleThreadExecutor().execute {
             try {
-                val locations = AppUtils.getAppDatabase(context, DatabaseModule.encryptionKey).ccmLocationDao().getCCMLocations()
+                val locations = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME).ccmLocationDao().getCCMLocations()
                     .filter { projectId == "" || it.subProjectId == projectId }
                 val picked = searchText.split(", ")
                 mActivity?.runOnUiThread {
@@ -564,7 +564,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
         }
         if (ConnectionUtils.CheckNetwork(context)) TaskOperations.createTask(context, task, null)
         val intent = Intent()
-        val upcoming = DateUtils.isUpcomingDate(dueDate)
+        val upcoming = DateUtils2.isDueOrToday(dueDate)
         intent.putExtra("addUpcoming", upcoming)
         intent.putExtra("addOverdue", !upcoming)
         context.setResult(Activity.RESULT_OK, intent)
