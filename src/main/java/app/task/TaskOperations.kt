@@ -252,7 +252,7 @@ class TaskOperations {
             // Gson turns a null source into the text "null", so these JSON fields are always sent
             // as strings.
             val mapMetadata = Gson().toJson(taskItem?.locationItem?.mapMetaObject)
-            val latLongs = AppUtils.joinLatLongs(taskItem?.locationItem?.coordinates)
+            val latLongs = AppUtils.joinLatLongs(taskItem?.locationItem?.coordinates?.toMutableList())
             val elneVia = AppUtils.joinElneVia(taskItem?.locationItem?.elnevia)
             val resourceItems = Gson().toJson(taskItem?.resourceItems)
             val scopes = Gson().toJson(taskItem?.scopes)
@@ -261,40 +261,40 @@ class TaskOperations {
 
 
             val call = restService.createTask(
-                responseType = "json",
+                format = "json",
                 subProjectId = taskItem?.subProjectId,
                 assetCategoryId = taskItem?.assetCategoryId,
                 projectAssetId = taskItem?.projectAssetId,
-                assetId = taskItem?.assetIds,
+                assetIds = taskItem?.assetIds,
                 assetDescription = taskItem?.assetDescription,
                 activityName = taskItem?.activityName,
                 ownerId = taskItem?.ownerId,
                 technicalDueDate = taskItem?.technicalDueDate,
                 scheduledStartDate = taskItem?.scheduledStartDate,
                 scheduledEndDate = taskItem?.scheduledEndDate,
-                workOrderNumber = taskItem?.workOrderNo,
+                workOrderNo = taskItem?.workOrderNo,
                 priority = taskItem?.priority,
                 assetClassId = taskItem?.assetClassId,
                 scopes = scopes,
                 criticalEquipment = taskItem?.criticalEquipment,
-                pipingIds = taskItem?.pipingId,
-                componentIds = taskItem?.componentId,
-                cpNames = taskItem?.cpName,
-                serviceIds = taskItem?.serviceId,
-                systemIds = taskItem?.systemId,
+                pipingId = taskItem?.pipingId,
+                componentId = taskItem?.componentId,
+                cpName = taskItem?.cpName,
+                serviceId = taskItem?.serviceId,
+                systemId = taskItem?.systemId,
                 assetLocation = taskItem?.assetLocation,
                 criticality = taskItem?.criticality,
-                regulatoryIds = taskItem?.regulatory,
+                regulatory = taskItem?.regulatory,
                 workOrderStatus = taskItem?.workOrderStatus,
-                risks = taskItem?.risk,
+                risk = taskItem?.risk,
                 intrusive = taskItem?.intrusive,
                 shutdown = taskItem?.shutdown,
                 remarks = taskItem?.remarks,
-                resourceItems = resourceItems,
-                mapMetadata = mapMetadata,
-                latLongs = latLongs,
+                resources = resourceItems,
+                mapMeta = mapMetadata,
+                latLong = latLongs,
                 elneVia = elneVia,
-                locationNotes = taskItem?.locationItem?.notes,
+                notes = taskItem?.locationItem?.notes,
                 locationType = taskItem?.locationItem?.locationType,
                 ccmLocationIds = taskItem?.ccmLocationIds,
                 ccmActivityId = taskItem?.ccmActivityId,
@@ -317,7 +317,7 @@ class TaskOperations {
                 else -> AppUtils.createRestService(context!!, (context as Activity).application as App, true, false)
             }
             // A null taskItem sends the id as the text "null".
-            val call = restService?.rejectTask(responseType = "json", taskItem?.id.toString(), subProjectId = taskItem?.subProjectId)
+            val call = restService?.rejectTask(format = "json", taskItem?.id.toString(), subProjectId = taskItem?.subProjectId)
             AppUtils.logDebug("rejectTask>>>>>>>>>>>>>>>>>>>reject>>>>>>>>>>>>>>>>call>>>>>>>>>$call")
             call?.enqueue(RejectTaskCallback(taskItem, context,onFinishListener))
         }

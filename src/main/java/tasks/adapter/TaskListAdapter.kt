@@ -51,7 +51,7 @@ import app.callbacks.DropdownItemClickListener
 import app.callbacks.hide
 import app.database.DatabaseModule
 import com.ralridor.dialogs.ProgressDialogFragment
-import dialogs.SelectionBottomSheet
+import ui.selection.ItemSelectionDialog as SelectionBottomSheet
 import ir.beigirad.zigzagview.ZigzagView
 import app.network.FilterListener
 import app.task.TaskOperations
@@ -823,7 +823,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
             )
         )
         val popup = DropdownPopup(menuItems)
-        popup.setOnItemClickListener(object : DropdownItemClickListener {
+        popup.setItemListener(object : DropdownItemClickListener {
             override fun onItemClicked(dropDownFilter: DropdownFilter) {
                 // Items are matched by the localized label stored as the tag. Anything other than
                 // Open is treated as Download.
@@ -834,7 +834,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
                 }
             }
         })
-        popup.show(context, view)
+        popup.showPopup(context, view)
     }
 
      fun openFileWithIntent(fileName: String, folderName: String) {
@@ -1047,7 +1047,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
             )
         }
         val popup = DropdownPopup(menuItems)
-        popup.setOnItemClickListener(object : DropdownItemClickListener {
+        popup.setItemListener(object : DropdownItemClickListener {
             override fun onItemClicked(dropDownFilter: DropdownFilter) {
                 // Expand sets the flag on the model and redraws all rows. The bind methods then
                 // show the sequence panel.
@@ -1059,7 +1059,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
                 }
             }
         })
-        popup.show(context, view)
+        popup.showPopup(context, view)
     }
 
     fun showHistoryMenu(task: Any?, view: View) {
@@ -1071,7 +1071,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
             )
         )
         val popup = DropdownPopup(menuItems)
-        popup.setOnItemClickListener(object : DropdownItemClickListener {
+        popup.setItemListener(object : DropdownItemClickListener {
             override fun onItemClicked(dropDownFilter: DropdownFilter) {
                 if (dropDownFilter.tag == context.getString(R.string.label_expand)) {
                     // Accepts either model type, because campaign TaskItems share this menu with
@@ -1085,7 +1085,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
                 }
             }
         })
-        popup.show(context, view)
+        popup.showPopup(context, view)
     }
 
     fun showFolderPicker(array: ArrayList<String>, folderName: String) {

@@ -52,7 +52,7 @@ import app.network.FilterListener
 import app.ui.binding.MediaNoteBinding
 import ui.selection.ItemSelectionDialog
 import store.DocumentUpdateStore
-import qualifiers.ViewModelInjection
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import extensions.FileExtensions
 import droidninja.filepicker.FilePickerBuilder
 import droidninja.filepicker.utils.ContentUriUtils

@@ -288,11 +288,11 @@ class AssetManagementFragment : BaseFragment() {
             searchFilter.tvAddAsset.setOnClickListener {
                 // A prefilled form exists only when the host is AssetManagementActivity.
                 val prefilled: AssetFormPrefilled? = if (mActivity is AssetManagementActivity) {
-                    (mActivity as AssetManagementActivity).assetFormPrefilled
+                    (mActivity as AssetManagementActivity).prefill
                 } else {
                     null
                 }
-                AppUtils.openAssetForm(
+                AppUtils.openAddEditAsset(
                     mActivity,
                     "",
                     this@AssetManagementFragment.assetCategoryType,
@@ -1193,7 +1193,7 @@ class AssetManagementFragment : BaseFragment() {
         filters.add(0, DropdownFilter("None", "None"))
 
         val dropdownPopup = DropdownPopup(filters)
-        dropdownPopup.setItemClickListener(object : DropdownItemClickListener {
+        dropdownPopup.setItemListener(object : DropdownItemClickListener {
             override fun onItemClicked(dropDownFilter: DropdownFilter) {
                 // Choosing "None" resets the filter to "all" and restores the default button text.
                 if (dropDownFilter.tag.equals("None")) {
@@ -1221,7 +1221,7 @@ class AssetManagementFragment : BaseFragment() {
             }
         })
         mActivity?.let {
-            dropdownPopup.show(it, actualBinding.searchFilter.rlFilter)
+            dropdownPopup.showPopup(it, actualBinding.searchFilter.rlFilter)
         }
     }
     private fun updateClearButton(searchQuery: String) {
@@ -1751,9 +1751,9 @@ class AssetManagementFragment : BaseFragment() {
 
                 Status.SUCCESS -> {
                     hideLoading()
-                    AppUtils.showDocumentsDialog(
+                    AppUtils.goToLocationDetailsScreen(
                         mActivity, repos.value?.data, notes, mapMetaObject,
-                        isDetail = true, isEditable = false,
+                        true, false,
                         if (!locationType.equals("geo_coordinates") && !locationType.equals("not_associated")) "document" else "map",
                         null
                     )

@@ -8,10 +8,9 @@ import app.ui.binding.TaskDetailsBinding2
 import app.pelrolia.CyvaTraViewModel
 import app.forms.ui.FormLibraryAdapter
 import app.task.TaskOperations
-import di.Injectable
-import qualifiers.ViewModelQualifier
+import javax.inject.Inject as Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
 import ui.selection.ItemSelectionDialog
-import selection.SearchableSelectionDialog
 import common.resource.Status
 import app.database.DatabaseModule
 import com.gun0912.tedpermission.PermissionListener
@@ -155,6 +154,7 @@ class TaskDetailsFragment : BaseFragment() {
                             }
 
                         }
+                        else -> {}
                     }
                 }
             }
@@ -176,7 +176,7 @@ class TaskDetailsFragment : BaseFragment() {
                     ralneRixAdapter?.removeFormLibrary((ralneRixAdapter?.itemCount ?: 0) -1)
                     ralneRixAdapter?.notifyDataSetChanged()
                 }
-                ralneRixAdapter?.addFormLibraries(data)
+                ralneRixAdapter?.addFormLibraries(data as ArrayList<FormLibraryWithForms?>?)
                 ralneRixAdapter?.notifyDataSetChanged()
 
             }else {
@@ -200,7 +200,7 @@ class TaskDetailsFragment : BaseFragment() {
 
     private fun handleFormsResponse(
         isLoadMore: Boolean,
-        data: GlobalResponse<ArrayList<FormLibraryWithForms>?>?
+        data: GlobalResponse<ArrayList<FormLibraryWithForms>>?
     ) {
         // A null response or null data changes nothing; an empty first page still builds an empty
         // adapter.
@@ -242,12 +242,12 @@ class TaskDetailsFragment : BaseFragment() {
 
         // A task still marked Created is deleted locally with no server call.
         if(task?.syncStatus == "Created"){
-            TaskOperations.deleteLocalTask(context, task)
+            TaskOperations.deleteTaskAsync(context, task)
             setResultAndFinish()
         } else {
             showLoading()
 
-            TaskOperations.deleteRemoteTask(context, task, object : ResultCallback {
+            TaskOperations.rejectTask(context, task, object : ResultCallback {
                 override fun onSuccess(id: String?, watchKeepingInspectionResult: List<WatchKeepingInspectionResult>?) {
                     hideLoading()
                     setResultAndFinish()
@@ -258,7 +258,7 @@ class TaskDetailsFragment : BaseFragment() {
                 override fun onFailure(msg: String?) {
                     hideLoading()
                     if(!ConnectionUtils.CheckNetwork(context)){
-                        TaskOperations.markTaskForDeletion(context, task)
+                        TaskOperations.markRejectedAsync(context, task)
                         setResultAndFinish()
                     }else {
                         mActivity?.let { it1 ->
@@ -311,12 +311,12 @@ class TaskDetailsFragment : BaseFragment() {
         // result of an earlier filter.
         fetchForms(false)
         val title = "Asset Tags"
-        val newFrag = SearchableSelectionDialog.newInstance(list, itemList!!, "singleSelectionType", title, true)
-        SearchableSelectionDialog.setWithLoadMore(false)
-        SearchableSelectionDialog.setShowSearch(true)
+        val newFrag = ItemSelectionDialog.newInstance(list, itemList!!, "singleSelectionType", title, true)
+        newFrag.setWithLoadMore(false)
+        newFrag.setShowSearch(true)
 
 
-        newFrag.setItemsListener(object : FilterListener {
+        newFrag.setItemsListListener(object : FilterListener {
             override fun onDoneClick(items: ArrayList<ItemList>) {
 
                 // Single selection: only the first chosen tag is kept, and itemList never holds
@@ -385,7 +385,7 @@ class TaskDetailsFragment : BaseFragment() {
             }
 
             override fun onSearchTextChanged(search: String) {
-                newFrag.getAdapter().notifyDataSetChanged()
+                newFrag.adapter.notifyDataSetChanged()
             }
 
             // Clearing the tag reverses onDoneClick: task-level prefill, full form list, unlocked
@@ -640,6 +640,7 @@ class TaskDetailsFragment : BaseFragment() {
 
                     Status.ERROR ->
                         hideLoading()
+                    else -> {}
                 }
             }
         }
@@ -712,6 +713,7 @@ class TaskDetailsFragment : BaseFragment() {
                 }
                     Status.ERROR ->
                         hideLoading()
+                    else -> {}
                 }
             }
           }
@@ -811,7 +813,9 @@ class TaskDetailsFragment : BaseFragment() {
                     task.locationItem?.notes,
                     task.locationItem?.mapMetaObject,
                     true,
-                    true
+                    true,
+                    if (task.locationItem?.locationType == "geo_coordinates" || task.locationItem?.locationType == "not_associated") "map" else "document",
+                    null
                 )
             }
 
@@ -1333,7 +1337,7 @@ class TaskDetailsFragment : BaseFragment() {
            var fileName = ""
            // Documents of type "document" use their stored file path; all other types use the
            // generated HTML file name.
-           fileName = if (asset?.type == "document") AppUtils.buildFilePath(asset) else AppUtils.buildHtmlFileName(asset)
+           fileName = (if (asset?.type == "document") AppUtils.buildFilePath(asset) else AppUtils.buildHtmlFileName(asset)) ?: ""
 
            val file = File(fileName)
            if (file.exists())
@@ -1346,7 +1350,7 @@ class TaskDetailsFragment : BaseFragment() {
     private fun checkDocumentAndPrompt(s: Scope) {
         val asset = AppUtils.getAppDatabase(requireContext(), DatabaseModule.DATABASE_NAME)?.alleVoDao()?.getAlleVo(s.id.toString(), s.type!!)
         var fileName = ""
-        fileName = if (asset?.type == "document") AppUtils.buildFilePath(asset) else AppUtils.buildHtmlFileName(asset)
+        fileName = (if (asset?.type == "document") AppUtils.buildFilePath(asset) else AppUtils.buildHtmlFileName(asset)) ?: ""
 
         val file = File(fileName)
         if (file.exists()) {
