@@ -4131,17 +4131,17 @@ class AppUtils {
             activity?.startActivityForResult(imageEditorIntent, 105)
         }
 
-        fun startDYTask(activity: Activity?, categorySlug: String, assetProjectId: String) {
-            // Each call starts a new single-thread executor, so the offload runs off the caller's
-            // thread and separate calls may overlap.
+        fun runOnBackgroundThreadWithCategory(activity: Activity?, categorySlug: String, assetProjectId: String) {
+            // Each call starts a new single-thread executor, so the reset of the multi-tag
+            // documents runs off the caller's thread and separate calls may overlap.
             val executor: Executor = Executors.newSingleThreadExecutor()
             executor.execute {
                 resetSyncForAssetDocuments(activity, categorySlug, assetProjectId)
             }
         }
-        fun resetSyncHelper2(activity: Activity?, assetCategoryId: String) {
-            // Same pattern as startDYTask: the reset runs in the background and this returns at
-            // once.
+        fun runOnBackgroundThread(activity: Activity?, assetCategoryId: String) {
+            // Same pattern as runOnBackgroundThreadWithCategory: the offload runs in the background
+            // and this returns at once.
             val executor: Executor = Executors.newSingleThreadExecutor()
             executor.execute {
                 offloadAllDocuments(activity, assetCategoryId)
@@ -4171,7 +4171,7 @@ class AppUtils {
             // storage permission is granted, and it finishes after this method returns.
             activity.deleteDatabase(DatabaseModule.DATABASE_NAME)
             if ( hasWriteStoragePermission(activity)) {
-                resetSyncHelper2(activity, "")
+                runOnBackgroundThread(activity, "")
             }
         }
 
