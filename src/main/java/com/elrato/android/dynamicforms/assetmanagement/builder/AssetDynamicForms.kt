@@ -5995,7 +5995,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
         } else if (field.tag == "service_id") {
             // Default services come first, then the sub-project-specific ones, so a default wins
-            // firstOrNull when both share an item_id. masterData, services and both lists must be
+            // firstOrNull when both share an id. masterData, services and both lists must be
             // non-null, or this throws before the dialog opens.
             val servicesItems = ArrayList<ServiceItem>()
             servicesItems.addAll(masterData?.services?.defaults!!)
@@ -6046,7 +6046,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                         val layout_parent = (if (field.isComponentField!!) componentLinear!!
                             .getChildAt(field.componentIndex!!) else parentLayout) as ViewGroup
                         val item =
-                            servicesItems.firstOrNull { it.item_id == items[0].itemId }
+                            servicesItems.firstOrNull { it.id == items[0].itemId }
 
                         // item is looked up in the combined list, so it is found for both default
                         // and sub-project-specific services. The corrosion allowance fields are
@@ -6054,7 +6054,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                         // their previous text.
                         if (item != null) {
                             DynamicFormsUtil.setFieldValueByTag(
-                                item.item_id,
+                                item.id,
                                 "service_id_code",
                                 field.isComponentField!!,
                                 field.tag,
@@ -6109,7 +6109,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                         // from item.data. data.dataType, typeName and typeValue must be non-null,
                         // or the !! operators throw.
                         val subProjectSpecific =
-                            masterData!!.services!!.subProjectSpecifics!!.firstOrNull { it.item_id == items[0].itemId }
+                            masterData!!.services!!.subProjectSpecifics!!.firstOrNull { it.id == items[0].itemId }
 
                         if (subProjectSpecific != null) {
                             DynamicFormsUtil.setFieldValueByTag(
@@ -9419,7 +9419,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             activity.getString(R.string.select_location_type)
         )
 
-        dialog.setListener(object : FilterListener {
+        dialog.setItemsListListener(object : FilterListener {
 
             override fun onDoneClick(items: ArrayList<ItemList>) {
 
@@ -9429,7 +9429,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 // `itemId` is either "map" or "document" and is passed as the picker mode.
                 AppUtils.goToLocationDetailsScreen(
                     activity,
-                    getDocuments(),
+                    getDocuments(true),
                     notes ?: "",
                     mapMetaObject,
                     false,
@@ -9453,7 +9453,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
                     AppUtils.goToLocationDetailsScreen(
                         activity,
-                        getDocuments(),
+                        getDocuments(true),
                         notes ?: "",
                         mapMetaObject,
                         false,
@@ -9466,7 +9466,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
                     AppUtils.goToLocationDetailsScreen(
                         activity,
-                        getDocuments(),
+                        getDocuments(true),
                         notes ?: "",
                         mapMetaObject,
                         false,
@@ -9533,8 +9533,8 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
     fun updateDocuments(documents: ArrayList<Document>) {
         // If no adapter has been set, all three calls do nothing.
-        documentsAdapter?.setDocuments(arrayListOf())
-        documentsAdapter?.setDocuments(documents)
+        documentsAdapter?.documents = arrayListOf()
+        documentsAdapter?.documents = ArrayList<Any>(documents)
         documentsAdapter?.notifyDataSetChanged()
     }
 
