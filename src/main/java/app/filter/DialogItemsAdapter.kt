@@ -87,7 +87,7 @@ class DialogItemsAdapter(context: Context, itemBeans: ArrayList<ItemList?>, sele
         val size = selectedItems.size
         var toRemove = -1
         for (i in 0 until size) {
-            if (selectedItems[i].getItemId().equals(itemBeans?.getItemId())) {
+            if (selectedItems[i].itemId.equals(itemBeans?.itemId)) {
                 toRemove = i
             }
         }
@@ -119,7 +119,7 @@ class DialogItemsAdapter(context: Context, itemBeans: ArrayList<ItemList?>, sele
                  holder.subtitleView?.setText(subProject)
              }
             // Both controls get the same state, so whichever one is visible matches the flag.
-            if (itemBean.isSelected()) {
+            if (itemBean.isSelected) {
                 holder.checkBox!!.setChecked(true)
                 holder.radioButton!!.setChecked(true)
             } else {
@@ -127,7 +127,7 @@ class DialogItemsAdapter(context: Context, itemBeans: ArrayList<ItemList?>, sele
                 holder.radioButton!!.setChecked(false)
             }
 
-            holder.titleView!!.setText(itemBean.getItemName())
+            holder.titleView!!.setText(itemBean.itemName)
            // The whole row is the tap target because CheckableHolder disables both controls.
            holder.actionLayout!!.setOnClickListener {
               toggleSelection(position)
@@ -178,7 +178,7 @@ class DialogItemsAdapter(context: Context, itemBeans: ArrayList<ItemList?>, sele
                 }
             }
             // a single selection is confirmed right away through the dialog
-            dialogFragment.binding.confirmButton.performClick()
+            dialogFragment.binding.set.performClick()
         }
 
 

@@ -83,7 +83,7 @@ class SelectionListAdapter(context: Activity, itemBeans: ArrayList<ItemList?>, s
         val size = selectedItems.size
         var toRemove = -1
         for (i in 0 until size) {
-            if (selectedItems[i].getItemId().equals(itemBeans?.getItemId())) {
+            if (selectedItems[i].itemId.equals(itemBeans?.itemId)) {
                 toRemove = i
             }
         }

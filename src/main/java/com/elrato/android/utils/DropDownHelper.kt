@@ -547,7 +547,7 @@ class DropDownHelper {
 
         }
 
-        fun showFileInfoDialog(
+        fun showConditionImages(
             activity: Activity?,
             fileInfoList: ArrayList<FileInfo>?,
         ) {
@@ -657,7 +657,7 @@ class DropDownHelper {
          * deeper than its braces.
          */
         @SuppressLint("SuspiciousIndentation")
-        fun showGenericDropDown(
+        fun showItemsDropDown(
             units: ArrayList<ItemList>,
             activity: Activity?,
             title: String?,
@@ -1652,7 +1652,7 @@ class DropDownHelper {
             dialog.show((activity as AppCompatActivity).supportFragmentManager, "")
         }
 
-        fun showSelectionDropDown(
+        fun showGroupsDropDown(
             activity: Activity?,
             title: String?,
             isMultiple: Boolean,

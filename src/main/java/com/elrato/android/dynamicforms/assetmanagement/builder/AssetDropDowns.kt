@@ -549,7 +549,7 @@ class AssetDropDowns {
          * Applies the same subproject rule as showServiceDrownDown, but is titled from title and
          * has no search. A null title throws even when the list is empty.
          */
-        fun showCCMServiceDropDownForm(activity: Activity?, arrayList: List<ServiceItem>?, title: String?, subProjectId: String?, monitoringMethodId: String?, itemsListListener: FilterListener?) {
+        fun showCCMServiceDropDownForm(activity: Activity?, arrayList: List<ServiceItem>?, title: String?, subProjectId: String?, monitoringMethodId: String?, onItemSelected: (ServiceItem?) -> Unit) {
             val itemList = ArrayList<ItemList>()
             arrayList?.forEach{
                 if (subProjectId!!.equals(it.subProjectId)||it.subProjectId.isNullOrEmpty()) {
@@ -559,7 +559,7 @@ class AssetDropDowns {
 
             val dialog = ItemSelectionDialog.newInstance(itemList, getSelectedItems(monitoringMethodId), "singleSelectionType", title!!)
 
-            itemsListListener?.let { dialog.setListener(it) }
+            dialog.setListener(pickListener(arrayList, { it.id }, onItemSelected))
             dialog.show((activity as AppCompatActivity).supportFragmentManager, "")
         }
 
@@ -932,7 +932,19 @@ class AssetDropDowns {
             dialog.show((activity as AppCompatActivity).supportFragmentManager, "")
         }
 
-        fun showCCMDropDownForm(activity: Activity?, arrayList: List<CCMDropdownItemBase>?, title: String?,subProjectId: String?, monitoringMethodId: String?, itemsListListener: FilterListener?) {
+        /**
+         * Hands the form callback the list element whose id was picked, or null when the pick is
+         * cleared.
+         */
+        private fun <T> pickListener(list: List<T>?, idOf: (T) -> String?, onItemSelected: (T?) -> Unit) = object : FilterListener {
+            override fun onDoneClick(items: ArrayList<ItemList>) = onItemSelected(list?.firstOrNull { idOf(it) == items.firstOrNull()?.itemId })
+            override fun onClear() = onItemSelected(null)
+            override fun onCancelClick() {}
+            override fun onBottomReached() {}
+            override fun onSearchTextChanged(search: String) {}
+        }
+
+        fun showCCMDropDownForm(activity: Activity?, arrayList: List<CCMDropdownItemBase>?, title: String?,subProjectId: String?, monitoringMethodId: String?, onItemSelected: (CCMDropdownItemBase?) -> Unit) {
             val itemList = ArrayList<ItemList>()
             arrayList?.forEach{
                 // == on nullable strings gives the same result as the filter in showCCMDropDown:
@@ -945,7 +957,7 @@ class AssetDropDowns {
 
             val dialog = ItemSelectionDialog.newInstance(itemList, getSelectedItems(monitoringMethodId), "singleSelectionType", title!!)
 
-            itemsListListener?.let { dialog.setListener(it) }
+            dialog.setListener(pickListener(arrayList, { it.id }, onItemSelected))
             dialog.show((activity as AppCompatActivity).supportFragmentManager, "")
         }
 

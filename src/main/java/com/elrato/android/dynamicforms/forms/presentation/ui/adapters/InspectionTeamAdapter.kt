@@ -282,7 +282,7 @@ class InspectionTeamAdapter(private val mActivity: Activity,
      */
     private fun ShowInspectionTeamList(activity: Activity, pos: Int, title: String,
                                        ddvJobTitle: DropDownView, inspectionTechniquesStSe: List<InspectionTeam>?) {
-        DropDownHelper.show(activity, title, inspectionTechniquesStSe, false, "", object : FilterListener {
+        DropDownHelper.showInspectionTeamDropDown(activity, title, inspectionTechniquesStSe, false, "", object : FilterListener {
             override fun onBottomReached() {
                 AppUtils.logDebug("onBottomReached>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
             }
