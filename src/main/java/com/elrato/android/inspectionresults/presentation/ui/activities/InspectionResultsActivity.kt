@@ -938,7 +938,7 @@ class InspectionResultsActivity : SyncBarActivity() {
     fun handleMapInspectionDocuments(document: Document) {
         if (currentFragment is InspectionResultsFragment)
         {
-            val priviousDocs  = (currentFragment as InspectionResultsFragment).documentsAdapter?.getDocuments() as ArrayList<InspectionResultDocument>
+            val priviousDocs  = (currentFragment as InspectionResultsFragment).documentsAdapter?.documents as ArrayList<InspectionResultDocument>
             var selectedIndex = -1
             for (ix in 0 until priviousDocs.size)
                 // Every document must have a non-null showOnMap. Only the last flagged document is

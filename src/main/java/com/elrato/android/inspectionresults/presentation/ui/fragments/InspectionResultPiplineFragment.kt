@@ -775,7 +775,7 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
             // point.
             readingPostion = 0
             currectClickingPotion = 0
-            AppUtils.openAddDocument(mActivity, true, null, "documentUploadInspection")
+            AppUtils.openAddDocument(mActivity, true, null, "documentUploadInspection", false, false)
         }
     }
 
@@ -1328,7 +1328,7 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
             ifForCodeMedia = true
             readingPostion = codePostion
             currectClickingPotion = positonParent
-            AppUtils.openAddDocument(mActivity, true, null, "documentUploadInspection")
+            AppUtils.openAddDocument(mActivity, true, null, "documentUploadInspection", false, false)
         }
 
 

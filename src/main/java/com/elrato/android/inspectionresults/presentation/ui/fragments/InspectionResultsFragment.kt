@@ -64,12 +64,9 @@ import com.elrato.android.common.models.cyvatra.location.LocationItem
 import com.elrato.android.customviews.CustEditText
 import com.elrato.android.customviews.GeoCoordinateView
 import com.elrato.android.inspectionresults.models.InspectionQuestion
-import annotations.Qualifier
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import app.ui.binding.FragmentInspectionResultsBinding
-import annotations.InjectedViewModel
-import injection.Injected
 import android.app.Activity
 import android.content.Intent
 import app.callbacks.CathodicSurveyStore
@@ -81,8 +78,6 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.google.android.material.textview.MaterialTextView
 import com.elrato.android.common.models.masterdata.AnomalyClass
-import injection.InjectField
-import qualifiers.ViewModelQualifier
 import android.widget.AutoCompleteTextView
 import com.ralridor.utils.GlobalFunctions
 import androidx.recyclerview.widget.RecyclerView
@@ -258,10 +253,10 @@ class InspectionResultsFragment : AutoSaveFragment() {
         // set, so selected means the details are showing.
         if (fragment.root.inspectionResultFeatureLayout.expandText.isSelected) {
             fragment.root.inspectionResultFeatureLayout.expandText.text = fragment.getString(R.string.show_more)
-            fragment.root.inspectionResultFeatureLayout.featureDetailsLayout.visibility = View.GONE
+            fragment.root.inspectionResultFeatureLayout.root.visibility = View.GONE
         } else {
             fragment.root.inspectionResultFeatureLayout.expandText.text = fragment.getString(R.string.hide)
-            fragment.root.inspectionResultFeatureLayout.featureDetailsLayout.visibility = View.VISIBLE
+            fragment.root.inspectionResultFeatureLayout.root.visibility = View.VISIBLE
         }
         fragment.root.inspectionResultFeatureLayout.expandText.isSelected =
             !fragment.root.inspectionResultFeatureLayout.expandText.isSelected
@@ -1922,7 +1917,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                     inspectionResultModel?.avgWt = root.minMaxLayout.currentAverage.text.toString().trim()
                     inspectionResultModel?.anomaly = root.anomalyLayout.scAnomaly.isChecked
                     inspectionResultModel?.additionalNotes = root.inspectionComments.text.toString().trim()
-                    inspectionResultModel?.location = locationItem
+                    inspectionResultModel?.location = getLocationItem()
                     inspectionResultModel?.documents = documentsArray
 
                     viewModel.get()?.autoSave(workingForm, inspectionResultModel)
@@ -1957,7 +1952,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
     fun saveProgress() {
         // The shared document store is emptied before the result is built, so it never outlives
         // this screen's save.
-        CathodicSurveyStore.setDocuments(ArrayList())
+        CathodicSurveyStore.documents = ArrayList()
         val intent = Intent()
 
         // Wall thickness values are read only for the ut, rt and their misc and se variants. A
@@ -1992,7 +1987,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 inspectionResultModel?.anomaly = root.anomalyLayout.scAnomaly.isChecked
             }
             inspectionResultModel?.additionalNotes = root.inspectionComments.text.toString().trim()
-            inspectionResultModel?.location = locationItem
+            inspectionResultModel?.location = getLocationItem()
         }
 
 
@@ -2051,7 +2046,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
             // Only the anomaly categories turn blank notes into null; the other branches store "".
             inspectionResultModel?.additionalNotes =
                 root.inspectionComments.text.toString().trim().let { if (it == "") null else it }
-            inspectionResultModel?.location = locationItem
+            inspectionResultModel?.location = getLocationItem()
         }
 
         intent.putExtra("inspectionResult", inspectionResultModel)
@@ -2082,7 +2077,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
         root.resultsAnomalyLayout.recommendations.setText(inspectionResultModel?.recommendations)
 
         // The feature section is hidden while the anomaly form is shown.
-        root.featureSection.visibility = View.GONE
+        root.inspectionResultFeatureLayout.root.visibility = View.GONE
 
         // If the model's id is missing from the response lists, the stored id becomes null. The
         // auto-mode click handlers below then treat that field as unselected.
@@ -2099,7 +2094,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 if (!anomalyClassId.isNullOrEmpty() ){
                     if (pickerAdapter.isEmpty()) return@setOnClickListener else setupAnomalyDependency("ANOMALY THREAT CODE", root.resultsAnomalyLayout.anomalyThreat,pickerAdapter, isUserSwitchAnomalyManaully)
                 }else{
-                    showToast("User must select anomaly class first!")
+                    AppUtils.showToast(mActivity!!, "User must select anomaly class first!")
                 }
 
             }
@@ -2144,14 +2139,14 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 getResponseData()
             }
 
-            root.noteLayout.visibility = View.GONE
+            root.inspectionCommentsLayout.visibility = View.GONE
             root.legacyComponentHolder.legacyComponentField.visibility = View.GONE
 
             // The match is case-sensitive, and a null categorySlug never matches, so it falls
             // through to the feature-section branch.
             if (categorySlug.equals("st_se",false)){
-                root.featureSection.visibility = View.GONE
-                root.richEditorContainer.visibility = View.VISIBLE
+                root.inspectionResultFeatureLayout.root.visibility = View.GONE
+                root.webContainer.visibility = View.VISIBLE
 
                 // The editor page depends on script, and the bridge only becomes visible to a page
                 // loaded after it is added. Both therefore come before loadUrl.
@@ -2226,8 +2221,8 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 }
 
             }else{
-                root.featureSection.visibility = View.VISIBLE
-                root.richEditorContainer.visibility = View.GONE
+                root.inspectionResultFeatureLayout.root.visibility = View.VISIBLE
+                root.webContainer.visibility = View.GONE
 
             }
 
@@ -2350,8 +2345,8 @@ class InspectionResultsFragment : AutoSaveFragment() {
             // st_se replaces the plain feature details layout with the rich text editor. The other
             // three steel slugs keep the layout.
             if(categorySlug=="st_se" ){
-                root.selectedAssetCategoryIds.visibility= VISIBLE
-                root.featureDetailsLayout.visibility=GONE
+                root.webContainer.visibility= VISIBLE
+                root.inspectionResultFeatureLayout.root.visibility=GONE
                 // JavaScript is enabled and the bridge is registered before loadUrl, so the page
                 // can call RichEditorJavaScriptInterface once the injected script starts.
                 root.webContainer?.settings?.javaScriptEnabled = true
@@ -2413,8 +2408,8 @@ class InspectionResultsFragment : AutoSaveFragment() {
                     }
                 }
             }else{
-                root.selectedAssetCategoryIds.visibility= GONE
-                root.featureDetailsLayout.visibility= VISIBLE
+                root.webContainer.visibility= GONE
+                root.inspectionResultFeatureLayout.root.visibility= VISIBLE
 
             }
             // Runs for all four steel slugs, after whichever layout was chosen.
