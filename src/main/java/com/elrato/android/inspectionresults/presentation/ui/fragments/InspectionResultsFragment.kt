@@ -2849,7 +2849,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
                 override fun onDoneClick(items: java.util.ArrayList<ItemList>) {
                     if (items.size > 0) {
-                        getInspectionFeatures()?.get(pos)?.codeId = items?.get(0)?.itemId
+                        inspectionFeatures?.get(pos)?.codeId = items?.get(0)?.itemId
                         // This shows only the text before the first space. For example, "A12
                         // Corrosion" shows "A12", and a name with no space shows "".
                         dropDownView.setText(items?.get(0)?.itemName?.substringBefore(" ", ""))
@@ -2866,7 +2866,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 override fun onClear() {
                     // Clearing stores "" as the code id and hides the description and level. The
                     // level is not reset here.
-                    getInspectionFeatures()?.get(pos)?.codeId = ""
+                    inspectionFeatures?.get(pos)?.codeId = ""
                     dropDownView.setText("")
                     hideDescriptionAndLevel(pos)
                 }
@@ -3427,14 +3427,14 @@ class InspectionResultsFragment : AutoSaveFragment() {
                         ItemList(
                             "map",
                             context.getString(R.string.map),
-                            isChecked = locationType == "geo_coordinates"
+                            isSelected = locationType == "geo_coordinates"
                         )
                     )
                     add(
                         ItemList(
                             "document",
                             context.getString(R.string.document),
-                            isChecked = locationType == "camera" || locationType == "document"
+                            isSelected = locationType == "camera" || locationType == "document"
                         )
                     )
                 }
