@@ -741,13 +741,13 @@ class DynamicForm private constructor(builder: Builder) {
         }
     }
 
-    fun initializeEquipment(list: ArrayList<WkEquipments>?) { equipments = list ?: ArrayList() }
-    fun reInitializeEquipmentList(list: ArrayList<WkEquipments>?) { equipments = list ?: ArrayList() }
+    fun initializeEquipment(list: ArrayList<WatchKeepingInspectionResult>) = addWatchKeepingEquipments(list, true)
+    fun reInitializeEquipmentList(list: ArrayList<WatchKeepingInspectionResult>) = addWatchKeepingEquipments(list, false)
     fun getEquipments(list: ArrayList<WkEquipments>?, reset: Boolean) {
         if (reset) equipments.clear()
         list?.let { equipments.addAll(it) }
     }
-    fun getFetuesAndTagsDescription(list: ArrayList<WkEquipments>?) = addWatchKeepingEquipmentsForEdit(list)
+    fun getFetuesAndTagsDescription(list: ArrayList<WatchKeepingInspectionResult>?) = addWatchKeepingEquipmentsForFetauresTagsAndDesc(list)
 
     /** Item id and name of a register or list entry, as a drop-down shows it. */
     private fun toItem(value: Any?): ItemList? = when (value) {

@@ -56,7 +56,7 @@ import com.elrato.android.common.models.cyvatra.GroupItem
 import com.elrato.android.common.models.taskmanagement.TaskItem
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.DynamicFormActivity
 import androidx.lifecycle.Observer
-import com.elrato.android.dynamicforms.R
+import com.elrato.android.R
 import com.elrato.android.dynamicforms.forms.models.CCMList
 import com.elrato.android.dynamicforms.forms.models.PipingList
 import com.elrato.android.dynamicforms.forms.models.PipingOrFeaturesData
@@ -64,7 +64,6 @@ import com.elrato.android.dynamicforms.forms.utils.FormDataGeneralPass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import resource.Status
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -74,8 +73,6 @@ import androidx.fragment.app.FragmentActivity
 import app.callbacks.CathodicSurveyStore
 import com.elrato.android.common.models.taskmanagement.HistoryItem
 import dagger.Lazy
-import injection.Injected
-import di.ViewModelQualifier
 import java.io.File
 import java.util.concurrent.Executors
 import app.callbacks.PipelineDataListener
@@ -83,12 +80,10 @@ import com.ralridor.utils.ConnectionUtils
 import com.elrato.android.dynamicforms.forms.utils.FormLogUtils
 import com.elrato.android.inspectionresults.models.WatchkepingInspectionResultList
 import com.elrato.android.utils.ResultCallback
-import location.LocationStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.elrato.android.common.models.CheckListOption
 import com.elrato.android.dynamicforms.forms.utils.FormDocumentUtils
-import com.elrato.android.utils.SessionStore
-import injection.Inject
+import com.elrato.android.utils.SessionKeys.SessionStore
 
 
 /**
@@ -859,11 +854,11 @@ class DynamicFormFragment : BaseFragment() {
     }
 
     private fun getPipelineTypes() {
-        viewModel.value.getTypesForPipLine()
+        viewModel.get().getTypesForPipLine()
         // Old observers are removed before a new one is attached, so repeated calls do not stack
         // observers that each append the same data.
-        viewModel.value.pipelineTypesLiveData.removeObservers(viewLifecycleOwner)
-        viewModel.value.pipelineTypesLiveData.observe(viewLifecycleOwner) { resourcee ->
+        viewModel.get().pipelineTypesLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.get().pipelineTypesLiveData.observe(viewLifecycleOwner) { resourcee ->
             UtilsFun.logDebug(
                 "handlepipcode",
                 "getPipelineTypes: size of  " + ((resourcee.value as GlobalResponse<*>?)?.data as List<*>?)?.size
@@ -880,9 +875,9 @@ class DynamicFormFragment : BaseFragment() {
             }
 
         }
-        viewModel.value.getCodes()
-        viewModel.value.pipelineCodesLiveData.removeObservers(viewLifecycleOwner)
-        viewModel.value.pipelineCodesLiveData.observe(viewLifecycleOwner) { resourcee ->
+        viewModel.get().getCodes()
+        viewModel.get().pipelineCodesLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.get().pipelineCodesLiveData.observe(viewLifecycleOwner) { resourcee ->
             if ((resourcee.value as GlobalResponse<*>?)?.data != null) {
                 // Appended like piplinesTypes. Nothing here clears piplinesTCodes between
                 // emissions.
@@ -892,9 +887,9 @@ class DynamicFormFragment : BaseFragment() {
 
         }
 
-        viewModel.value.getFauilreModes()
-        viewModel.value.fauilreModesLiveData.removeObservers(viewLifecycleOwner)
-        viewModel.value.fauilreModesLiveData.observe(viewLifecycleOwner) { resource ->
+        viewModel.get().getFauilreModes()
+        viewModel.get().fauilreModesLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.get().fauilreModesLiveData.observe(viewLifecycleOwner) { resource ->
             if (resource != null) {
                 if ((resource.value as GlobalResponse<*>?)?.data != null) {
                     // The !! cannot fail here because data was checked non-null above. An empty
@@ -1751,17 +1746,18 @@ class DynamicFormFragment : BaseFragment() {
         // advance start twice for one page.
         viewModel.get().assetRegistersMisc.removeObservers(viewLifecycleOwner)
         viewModel.get().assetRegistersMisc.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                is app.base.Success -> {
+            when (it.status) {
+                Status.SUCCESS -> {
                     // Elvis binds tighter than "<", so a null totalCount counts as 0 and marks the
                     // end. Here the page size is compared with a fixed 10, not with limit.
-                    if (it.data?.totalCount?:0 <10){
+                    if (it.data?.data?.size?:0 <10){
                         isAll = true
                     } else {
                         isAll = false
                         start += limit
                     }
                 }
+                else -> {}
             }
             // Cleared for any result, not only Success, so a failed request does not block later
             // calls.
@@ -1789,16 +1785,17 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().getAssetRegisters(subProjectId, inputType, start, limit, search)
         viewModel.get().assetRegisters.removeObservers(viewLifecycleOwner)
         viewModel.get().assetRegisters.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                is app.base.Success -> {
+            when (it.status) {
+                Status.SUCCESS -> {
                     // fewer results than requested means the last page was loaded
-                    if (it.data?.totalCount?:0 < limit){
+                    if (it.data?.data?.size?:0 < limit){
                         isAll = true
                     }else {
                         isAll = false
                         start += limit
                     }
                 }
+                else -> {}
             }
 
             isRunning = false
@@ -1822,15 +1819,16 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().getAssetRegistersCCFeatures(pipingId, start, limit, search)
         viewModel.get().assetRegistersCCFeatures.removeObservers(viewLifecycleOwner)
         viewModel.get().assetRegistersCCFeatures.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                is app.base.Success -> {
-                    if (it.data?.totalCount?:0 < limit){
+            when (it.status) {
+                Status.SUCCESS -> {
+                    if (it.data?.data?.size?:0 < limit){
                         isAll = true
                     }else {
                         isAll = false
                         start += limit
                     }
                 }
+                else -> {}
             }
 
             isRunning = false
@@ -1857,15 +1855,16 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().getAssetRegistersCCMCathodic(subProjectId, start, limit, search)
         viewModel.get().assetRegistersCCMCathodic.removeObservers(viewLifecycleOwner)
         viewModel.get().assetRegistersCCMCathodic.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                is app.base.Success -> {
-                    if (it.data?.totalCount?:0 < limit){
+            when (it.status) {
+                Status.SUCCESS -> {
+                    if (it.data?.data?.size?:0 < limit){
                         isAll = true
                     }else {
                         isAll = false
                         start += limit
                     }
                 }
+                else -> {}
             }
 
             isRunning = false
@@ -1888,15 +1887,16 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().getAssetRegistersCCMChemical(subProjectId, start, limit, search)
         viewModel.get().assetRegistersCCMChemical.removeObservers(viewLifecycleOwner)
         viewModel.get().assetRegistersCCMChemical.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                is app.base.Success -> {
-                    if (it.data?.totalCount?:0 < limit){
+            when (it.status) {
+                Status.SUCCESS -> {
+                    if (it.data?.data?.size?:0 < limit){
                         isAll = true
                     }else {
                         isAll = false
                         start += limit
                     }
                 }
+                else -> {}
             }
 
             isRunning = false
@@ -1918,15 +1918,16 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().getAssetRegistersCCMCoupon(subProjectId, start, limit, search)
         viewModel.get().assetRegistersCCMCoupon.removeObservers(viewLifecycleOwner)
         viewModel.get().assetRegistersCCMCoupon.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                is app.base.Success -> {
-                    if (it.data?.totalCount?:0 < limit){
+            when (it.status) {
+                Status.SUCCESS -> {
+                    if (it.data?.data?.size?:0 < limit){
                         isAll = true
                     }else {
                         isAll = false
                         start += limit
                     }
                 }
+                else -> {}
             }
 
             isRunning = false
@@ -1948,15 +1949,16 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().getAssetRegistersCCMSampling(subProjectId, start, limit, search)
         viewModel.get().assetRegistersCCMSampling.removeObservers(viewLifecycleOwner)
         viewModel.get().assetRegistersCCMSampling.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                is app.base.Success -> {
-                    if (it.data?.totalCount?:0 < limit){
+            when (it.status) {
+                Status.SUCCESS -> {
+                    if (it.data?.data?.size?:0 < limit){
                         isAll = true
                     }else {
                         isAll = false
                         start += limit
                     }
                 }
+                else -> {}
             }
 
             isRunning = false
@@ -2070,7 +2072,7 @@ class DynamicFormFragment : BaseFragment() {
             when (it.status) {
                 Status.SUCCESS -> {
                     isRunning = false
-                    it.data?.let { equipmentList ->
+                    it.data?.data?.let { equipmentList ->
                         if (equipmentList.isNotEmpty()) {
 
                             limit = 10
@@ -2156,6 +2158,7 @@ class DynamicFormFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -2175,7 +2178,7 @@ class DynamicFormFragment : BaseFragment() {
             when (it.status) {
                 Status.SUCCESS -> {
                     isRunning = false
-                    it.data?.let { equipmentList ->
+                    it.data?.data?.let { equipmentList ->
                         if (equipmentList.isNotEmpty()) {
 
                             limit = 10
@@ -2237,6 +2240,7 @@ class DynamicFormFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
 
@@ -2263,7 +2267,7 @@ class DynamicFormFragment : BaseFragment() {
             when (it.status) {
                 Status.SUCCESS -> {
                     isRunning = false
-                    it.data?.let { equipmentList ->
+                    it.data?.data?.let { equipmentList ->
                         if (equipmentList.isNotEmpty()) {
 
                             limit = 10
@@ -2311,6 +2315,7 @@ class DynamicFormFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
 
@@ -2491,6 +2496,7 @@ class DynamicFormFragment : BaseFragment() {
                         UtilsFun.navigateSafe(navController, action)
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -2554,6 +2560,7 @@ class DynamicFormFragment : BaseFragment() {
                         UtilsFun.navigateSafe(navController, action)
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -2609,6 +2616,7 @@ class DynamicFormFragment : BaseFragment() {
                         UtilsFun.navigateSafe(navController, action)
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -2667,6 +2675,7 @@ class DynamicFormFragment : BaseFragment() {
                         UtilsFun.navigateSafe(navController, action)
                     }
                 }
+                else -> {}
             }
 
         })
@@ -2728,6 +2737,7 @@ class DynamicFormFragment : BaseFragment() {
                             UtilsFun.navigateSafe(navController, action)
                         }
                     }
+                    else -> {}
                 }
 
             })
@@ -2952,6 +2962,7 @@ class DynamicFormFragment : BaseFragment() {
                     }
 
                 }
+                else -> {}
             }
         })
 
@@ -3044,6 +3055,7 @@ class DynamicFormFragment : BaseFragment() {
                     isRunning = false
                     isAll = true
                 }
+                else -> {}
             }
         }
         )
@@ -3322,7 +3334,7 @@ class DynamicFormFragment : BaseFragment() {
             FirebaseAnalytics.getInstance(mActivity!!)
                 .setUserProperty(
                     "UserLocation",
-                    LocationStore.getLatitude() + "," + LocationStore.getLongitude()
+                    UtilsFun.getLatitude() + "," + UtilsFun.getLongitude()
                 )
         } catch (e:java.lang.Exception){
             UtilsFun.logDebug("Ex",e.message.toString())
