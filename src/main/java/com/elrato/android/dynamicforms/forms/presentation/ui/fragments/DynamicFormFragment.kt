@@ -130,6 +130,8 @@ class DynamicFormFragment : BaseFragment() {
      */
     private var limit  = 10
 
+    private val mHandler = android.os.Handler(android.os.Looper.getMainLooper())
+
     var isEdit : Boolean? = false
 
 
@@ -1220,6 +1222,17 @@ class DynamicFormFragment : BaseFragment() {
         saveProgress(true)
     }
 
+    private fun onSaveClick() {
+        saveProgress(false)
+    }
+
+    private fun showToastError(message: String?) {
+        mActivity?.let { android.widget.Toast.makeText(it, message, android.widget.Toast.LENGTH_LONG).show() }
+    }
+
+    private fun convertDpToPixel(dp: Int, context: Context?): Int =
+        (dp * (context?.resources?.displayMetrics?.density ?: 1f)).toInt()
+
     private fun showProgressDialog() {
         progressDialogFragment =
             AppUtils.createMessageDialog(mActivity, "", false)
@@ -2035,7 +2048,7 @@ class DynamicFormFragment : BaseFragment() {
             // flags as false.
             dynamicForm?.getWorkingFormModel(
                 formResponseData?.workingForm?.isLocal!!, isEdit!!,
-                FormDataGeneralPass.isFormDraft()
+                FormDataGeneralPass.isFormDraft
             )?.jsonFormData ?: null
         } else {
             dynamicForm?.getWorkingFormModel(
@@ -3295,9 +3308,9 @@ class DynamicFormFragment : BaseFragment() {
         _root = DynamicFormsBinding.inflate(inflater, container, false)
         mActivity = activity
         // The survey store is reset to empty lists every time this view is created.
-        CathodicSurveyStore.setSavedResults(ArrayList())
-        CathodicSurveyStore.setCompletedResults(ArrayList())
-        CathodicSurveyStore.setPendingResults(ArrayList())
+        CathodicSurveyStore.savedResults = ArrayList()
+        CathodicSurveyStore.completedResults = ArrayList()
+        CathodicSurveyStore.pendingResults = ArrayList()
         getPipelineTypes()
         setupViews()
         getResponseData()
@@ -3312,7 +3325,7 @@ class DynamicFormFragment : BaseFragment() {
         categorySlug = mActivity?.intent?.extras?.getString("categorySlug", "")
         isEdit = mActivity?.intent?.extras?.getBoolean("isEdit", false)
         // Expects the launching intent to carry extras; without them isEdit is null at this point.
-        FormDataGeneralPass.setFormEdit(isEdit!!)
+        FormDataGeneralPass.isFormEdit = isEdit!!
         UtilsFun.logDebug("newLog", "setupViews: $isEdit")
         workingFormId = mActivity?.intent?.extras?.getString("workingFormId", "")
         // Null when the intent has no "dynamicDefault" entry.
@@ -3334,7 +3347,7 @@ class DynamicFormFragment : BaseFragment() {
             FirebaseAnalytics.getInstance(mActivity!!)
                 .setUserProperty(
                     "UserLocation",
-                    UtilsFun.getLatitude() + "," + UtilsFun.getLongitude()
+                    UtilsFun.getLatitude().toString() + "," + UtilsFun.getLongitude()
                 )
         } catch (e:java.lang.Exception){
             UtilsFun.logDebug("Ex",e.message.toString())
@@ -3526,7 +3539,7 @@ class DynamicFormFragment : BaseFragment() {
      */
     fun saveProgress(isDraft: Boolean) {
         // Clears the shared cathodic survey document list before each save attempt.
-        CathodicSurveyStore.setDocuments(arrayListOf())
+        CathodicSurveyStore.documents = arrayListOf()
         // New forms always count as local. When editing, this is replaced by the stored form's
         // flag, and a null there makes the isLocal!! below throw.
         var isLocal: Boolean? = true
