@@ -794,7 +794,7 @@ class DynamicForm private constructor(builder: Builder) {
     }
 
     /** A page of pipings or features; the page at offset 0 replaces the options of inputType. */
-    fun getFeaturesOrPipings(totalCount: Int, inputType: String, data: List<*>?) {
+    fun getFeaturesOrPipings(totalCount: Int = 0, inputType: String, data: List<*>?) {
         setOptions(inputType, toItems(data), totalCount == 0)
     }
 

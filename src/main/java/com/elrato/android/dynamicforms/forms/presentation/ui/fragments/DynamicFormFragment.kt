@@ -1992,7 +1992,7 @@ class DynamicFormFragment : BaseFragment() {
         }
         // Throws unless the host activity is a DynamicFormActivity with a non-null
         // currentAssetCategory.
-        viewModel.get().getAssociatedCampaign(subProjectId,(activity as DynamicFormActivity).currentAssetCategory!!, start, limit, search, assetClassSlug = assetClassName,assetProjectId)
+        viewModel.get().getAssociatedCampaign(subProjectId,(activity as DynamicFormActivity).currentAssetCategory!!, start, limit, search, assetClassName,assetProjectId)
 
         viewModel.get().campaignResponse
             .removeObservers(viewLifecycleOwner)
@@ -2355,13 +2355,13 @@ class DynamicFormFragment : BaseFragment() {
 
         viewModel.get().getGroups(subProjectId, start, limit, search)
 
-        viewModel.get().getGroups().removeObservers(viewLifecycleOwner)
+        viewModel.get().groups.removeObservers(viewLifecycleOwner)
 
-        viewModel.get().getGroups().observe(viewLifecycleOwner, Observer {
+        viewModel.get().groups.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     isRunning = false
-                    it.data?.let { dt ->
+                    it.data?.data?.let { dt ->
 
                         if (dt.isNotEmpty()) {
                             limit = 10
@@ -2401,7 +2401,7 @@ class DynamicFormFragment : BaseFragment() {
                                 }
                             }
 
-                        } else if (it.data.isEmpty()) {
+                        } else if (dt.isEmpty()) {
                             if (start != 0) {
                                 isAll = true
 
@@ -3014,7 +3014,7 @@ class DynamicFormFragment : BaseFragment() {
             when (it.status) {
                 Status.SUCCESS -> {
                     isRunning = false
-                    it.data?.let { vdata ->
+                    it.data?.data?.let { vdata ->
                         if (vdata.isNotEmpty()) {
                             isAll = false
                             limit = 10
@@ -3033,7 +3033,7 @@ class DynamicFormFragment : BaseFragment() {
 
                             }
 
-                        } else if (it.data.isEmpty()) {
+                        } else if (vdata.isEmpty()) {
                             // An empty later page only sets isAll and does not call the form.
                             if (start != 0) {
 
@@ -3088,11 +3088,11 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().responseData.observe(viewLifecycleOwner) { formResponse ->
             formResponse?.let {
                 when (it.status) {
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                         root.formsRefresh.isRefreshing=true
                     }
-                    Resource.Status.SUCCESS -> {
-                        formResponseData=formResponse.data
+                    Status.SUCCESS -> {
+                        formResponseData=formResponse.data?.data
                         localFormJosnData = formResponseData!!.workingForm?.jsonFormData
                         // A loaded "pending" form is relabelled "saved" in memory, so the form
                         // shown here is not held in the pending state.
@@ -3112,7 +3112,7 @@ class DynamicFormFragment : BaseFragment() {
                         // Lays the loaded definition out in parentLayout with its saved values.
                         addForms(formResponseData)
                     }
-                    Resource.Status.ERROR ->{
+                    Status.ERROR ->{
                         hideLoading()
                         it.message?.let { it1 -> showToastError(it1) }
                     }
@@ -3143,11 +3143,11 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().scopeDetailSeResponse.observe(viewLifecycleOwner) { documents ->
             documents?.let {
                 when (it.status) {
-                    Resource.Status.LOADING -> {}
-                    Resource.Status.SUCCESS -> {
+                    Status.LOADING -> {}
+                    Status.SUCCESS -> {
                        dynamicForm?.prefilledScopeDetailSE(documents.data ,fromEdit)
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         isRunning = false
                         showToastError(it.message.toString() )
                     }
@@ -3183,12 +3183,12 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().scopeOfCCMWorkResponse.observe(viewLifecycleOwner) { documents ->
             documents?.let {
                 when (it.status) {
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                     }
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         dynamicForm?.prefilledScopeOfCCMWorks(documents.data,categorySlug == "scope_of_ccm_works_clone")
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         isRunning = false
                         showToastError(it.message.toString())
                     }
@@ -3220,12 +3220,12 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().documents.observe(viewLifecycleOwner) { documents ->
             documents?.let {
                 when (it.status) {
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                     }
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         dynamicForm?.prefilledScopeOfDocuments(documents.data)
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         isRunning = false
                         showToastError(it.message.toString() )
                     }
@@ -3257,13 +3257,13 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().scopes.observe(viewLifecycleOwner) { documents ->
             documents?.let {
                 when (it.status) {
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
 
                     }
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         dynamicForm?.prefilledScopeOfWorks(documents.data)
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         isRunning = false
                         showToastError(it.message.toString() )
                     }
