@@ -98,7 +98,7 @@ class DynamicForm private constructor(builder: Builder) {
     var anomalyView: AnomalyView? = null
 
     // Documents of the form and of its inspection results.
-    var documents: ArrayList<FormDocument?> = ArrayList()
+    var documents: ArrayList<FormDocument> = ArrayList()
     var documentsArray: ArrayList<FormDocument> = ArrayList()
     var documentsArrayImmediateAction: ArrayList<InspectionResultDocument> = ArrayList()
     var documentsArrayIncedntAction: ArrayList<InspectionResultDocument> = ArrayList()

@@ -1345,9 +1345,9 @@ class DynamicFormFragment : BaseFragment() {
     }
 
     private fun updateOrAddInspectionResultDocumentWK(
-        oldDucments: ArrayList<InspectionResultDocument>,
+        oldDucments: ArrayList<InspectionResultDocument>?,
         wkMontringResults: ArrayList<WatchKeepingInspectionResult>?,
-        mActivity: Context,
+        mActivity: Context?,
         dataID: String
     ) {
         // wkMontringResults must be non-null here even though the parameter is nullable.
@@ -1364,7 +1364,7 @@ class DynamicFormFragment : BaseFragment() {
     private fun updateOrAddInspectionResultDoucmentWKCheckList(
         oldInspectionResult: ArrayList<WatchKeepingInspectionResult>?,
         wkMontringResults: ArrayList<WatchKeepingInspectionResult>,
-        mActivity: Activity,
+        mActivity: Activity?,
         dataID: String
     ) {
         UtilsFun.logDebug("_sync_status","api array size "+oldInspectionResult?.size.toString())
@@ -1521,7 +1521,7 @@ class DynamicFormFragment : BaseFragment() {
                         }
                     }
                 if (formResponseData != null && formResponseData.documents != null)
-                    for (i in formResponseData?.documents) {
+                    for (i in formResponseData.documents!!) {
                         UtilsFun.logDebug("documlopc", "fragment :  name " + i.name + "  ");
 
                     }
@@ -3582,15 +3582,15 @@ class DynamicFormFragment : BaseFragment() {
 
         // Only edits carry the existing history forward; a new form starts with an empty list. The
         // cast reuses the same list instance and does not copy it.
-        var useHistoryList: ArrayList<HistoryItem?> = ArrayList()
+        var useHistoryList: ArrayList<HistoryItem> = ArrayList()
         if (isEdit!!) {
             if (formResponseData?.workingForm?.historyList != null) {
-                useHistoryList = formResponseData?.workingForm?.historyList as ArrayList<HistoryItem?>
+                useHistoryList = formResponseData?.workingForm?.historyList as ArrayList<HistoryItem>
             }
         }
         workingFormModel?.historyList = useHistoryList
 
-        var documents: ArrayList<FormDocument?>? = dynamicForm?.documents
+        var documents: ArrayList<FormDocument>? = dynamicForm?.documents
         var inspectionDocuments: ArrayList<InspectionResultDocument>? = dynamicForm?.inspectionDocuments
 
 
