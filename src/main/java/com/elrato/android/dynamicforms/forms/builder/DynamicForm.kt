@@ -98,7 +98,7 @@ class DynamicForm private constructor(builder: Builder) {
     var anomalyView: AnomalyView? = null
 
     // Documents of the form and of its inspection results.
-    var documents: ArrayList<FormDocument?> = ArrayList()
+    var documents: ArrayList<FormDocument> = ArrayList()
     var documentsArray: ArrayList<FormDocument> = ArrayList()
     var documentsArrayImmediateAction: ArrayList<InspectionResultDocument> = ArrayList()
     var documentsArrayIncedntAction: ArrayList<InspectionResultDocument> = ArrayList()
@@ -741,13 +741,13 @@ class DynamicForm private constructor(builder: Builder) {
         }
     }
 
-    fun initializeEquipment(list: ArrayList<WkEquipments>?) { equipments = list ?: ArrayList() }
-    fun reInitializeEquipmentList(list: ArrayList<WkEquipments>?) { equipments = list ?: ArrayList() }
+    fun initializeEquipment(list: ArrayList<WatchKeepingInspectionResult>) = addWatchKeepingEquipments(list, true)
+    fun reInitializeEquipmentList(list: ArrayList<WatchKeepingInspectionResult>) = addWatchKeepingEquipments(list, false)
     fun getEquipments(list: ArrayList<WkEquipments>?, reset: Boolean) {
         if (reset) equipments.clear()
         list?.let { equipments.addAll(it) }
     }
-    fun getFetuesAndTagsDescription(list: ArrayList<WkEquipments>?) = addWatchKeepingEquipmentsForEdit(list)
+    fun getFetuesAndTagsDescription(list: ArrayList<WatchKeepingInspectionResult>?) = addWatchKeepingEquipmentsForFetauresTagsAndDesc(list)
 
     /** Item id and name of a register or list entry, as a drop-down shows it. */
     private fun toItem(value: Any?): ItemList? = when (value) {
@@ -794,7 +794,7 @@ class DynamicForm private constructor(builder: Builder) {
     }
 
     /** A page of pipings or features; the page at offset 0 replaces the options of inputType. */
-    fun getFeaturesOrPipings(totalCount: Int, inputType: String, data: List<*>?) {
+    fun getFeaturesOrPipings(totalCount: Int = 0, inputType: String, data: List<*>?) {
         setOptions(inputType, toItems(data), totalCount == 0)
     }
 
