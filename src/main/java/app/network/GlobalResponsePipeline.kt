@@ -21,7 +21,9 @@ data class GlobalResponsePipeline<T>(
     @SerializedName("meta")
     var metaItem: MetaItem? = MetaItem()
 ) {
-    fun getContent(): T = data
+    val content: T get() = data
+    val errorText: String? get() = error
+    val errorInfo: String? get() = errorDescription
 
     @SerializedName("deleted")
     var deleted: Any? = null

@@ -17,7 +17,9 @@ data class GlobalResponseWK<T>(
     @SerializedName("meta")
     var metaItem: MetaItem? = MetaItem()
 ) {
-    fun getContent(): T = data
+    val content: T get() = data
+    val errorText: String? get() = error
+    val errorInfo: String? get() = errorDescription
 
     @SerializedName("deleted")
     var deleted: Any? = null

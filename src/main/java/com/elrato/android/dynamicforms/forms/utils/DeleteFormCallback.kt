@@ -15,14 +15,14 @@ import retrofit2.Response
 /**
  * Retrofit callback for deleting a form on the server, then locally.
  */
-class DeleteFormCallback(private val context: Context, private val onFinishListener: ResultCallback?, private val workingForm: WorkingForm?) : Callback<GlobalResponse<Any?>> {
-    override fun onFailure(call: Call<GlobalResponse<Any?>>, t: Throwable) {
+class DeleteFormCallback(private val context: Context, private val onFinishListener: ResultCallback?, private val workingForm: WorkingForm?) : Callback<GlobalResponse<Any>> {
+    override fun onFailure(call: Call<GlobalResponse<Any>>, t: Throwable) {
         AppUtils.logDebug("workingForm>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
         UtilsFun.logDebug("deleteFormnow", "onResponse: faluire  " + t.message + " " + t.cause)
         onFinishListener?.onFailure(context.getString(R.string.something_went_wrong_try_again_later))
     }
 
-    override fun onResponse(call: Call<GlobalResponse<Any?>>, response: Response<GlobalResponse<Any?>>) {
+    override fun onResponse(call: Call<GlobalResponse<Any>>, response: Response<GlobalResponse<Any>>) {
         AppUtils.logDebug("workingForm>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
         UtilsFun.logDebug("deleteFormnow", "onResponse: " + response.code())
 

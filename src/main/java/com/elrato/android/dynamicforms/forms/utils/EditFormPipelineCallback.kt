@@ -44,7 +44,7 @@ class EditFormPipelineCallback( val workingForm: WorkingForm?,val  context: Cont
                         AppUtils.logDebug(it)
                     }
                     response.body()?.inspectionResults?.let {
-                        AppUtils.logDebug(it)
+                        AppUtils.logDebug(it.toString())
                     }
                 }
 

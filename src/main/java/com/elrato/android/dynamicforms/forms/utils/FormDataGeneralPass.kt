@@ -8,6 +8,6 @@ class FormDataGeneralPass {
         var isFormEdit = false
         var totalCyvaTraSE = 0
         var isFormDraft = true
-        var ProjectAssetClassIds: ArrayList<String>? = null
+        var projectAssetClassIds: ArrayList<String>? = null
     }
 }

@@ -427,15 +427,15 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
                         // handleException rather than an empty page; the same holds for every cast
                         // of a query result in this class.
                         database?.cyvaTraCCDao()?.getAllAssetRegistersCCForEmptySubProject(
-                            offset = start,
-                            page_size = limit,
+                            start = start,
+                            limit = limit,
                             search = filter
                         ) as ArrayList<Any>
                     } else {
                         database?.cyvaTraCCDao()?.getAllAssetRegistersCCBySubProject(
                             subProjectId = subProjectId,
-                            offset = start,
-                            page_size = limit,
+                            start = start,
+                            limit = limit,
                             search = filter
                         ) as ArrayList<Any>
                     }
@@ -446,8 +446,8 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
                     // SE register
                     if (subProjectId.isEmpty()) {
                         database?.cyvaTraCCDao()?.getAllAssetRegistersSEForEmptySubProject(
-                            offset = start,
-                            page_size = limit,
+                            start = start,
+                            limit = limit,
                             search = filter
                         ) as ArrayList<Any>
                     } else {
@@ -467,8 +467,8 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
 
                         database?.cyvaTraCCDao()?.getAllAssetRegistersSEBySubProject(
                             subProjectId = subProjectId,
-                            offset = start,
-                            page_size = pageSize,
+                            start = start,
+                            limit = pageSize,
                             search = filter
                         ) as ArrayList<Any>
                     }
@@ -480,8 +480,8 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
                     // pipeline register
                     database?.cyvaTraPipelineDao()?.getAllAssetRegistersPipelineBySubProject(
                         subProjectId,
-                        offset = start,
-                        page_size = limit,
+                        start = start,
+                        limit = limit,
                         search = filter
                     ) as ArrayList<Any>
                 }
@@ -489,8 +489,8 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
 
                     // Default for every inputType not matched above.
                     database?.watchKeepingDao()?.getAllroutes(
-                        offset = start,
-                        page_size = limit,
+                        start = start,
+                        limit = limit,
                         subProjectId = subProjectId,
                         search = filter
                     ) as ArrayList<Any>

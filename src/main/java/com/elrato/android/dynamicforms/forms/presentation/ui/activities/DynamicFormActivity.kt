@@ -114,7 +114,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
         setContentView(root.root)
 
         // The header binding is handed to the base class before setupHeader configures the header.
-        headerMenuBinding = root.header
+        setHeaderMenuBinding(root.header)
 
         setupHeader()
         setupCoordinatorLayout()
@@ -870,7 +870,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
             dialog.dismiss()
             var isDraft = true
             if (isVesselForm) {
-                isDraft = FormDataGeneralPass.isFormDraft()
+                isDraft = FormDataGeneralPass.isFormDraft
             } else {
                 isDraft = true
             }
@@ -1688,7 +1688,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
                             WKPassedData.workingForm
                         // These results are saved at once only while sync is running and the form
                         // is not being edited.
-                        if (AppUtils.isSyncServiceRunning(this) && !FormDataGeneralPass.isFormEdit()
+                        if (AppUtils.isSyncServiceRunning(this) && !FormDataGeneralPass.isFormEdit
                         ) {
 
                             ((activity as DynamicFormActivity).currentFragment as DynamicFormFragment).saveInspectionAndForm(

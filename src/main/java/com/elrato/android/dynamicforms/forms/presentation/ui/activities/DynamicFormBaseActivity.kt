@@ -15,7 +15,7 @@ import com.elrato.android.downloadqueue.presentation.ui.activities.DownloadQueue
 import com.elrato.android.sync.events.ProgressEvent
 import com.elrato.android.sync.presentation.ui.SyncActivity
 import com.elrato.android.utils.AppUtils
-import com.elrato.android.utils.SyncProgress
+import com.elrato.android.utils.ElratoConstants
 
 import app.ui.binding.CategoryMenuBinding
 
@@ -68,7 +68,7 @@ abstract class DynamicFormBaseActivity : MediaActivity() {
 
         if (AppUtils.isSyncServiceRunning(activity)) {
             if (!isSyncBarMsgLayoutShowing()) {
-                showSyncBarMsgLayout(SyncProgress.getStoredCount())
+                showSyncBarMsgLayout(ElratoConstants.BROADCASTED_SYNC_PERCENTAGE)
             }
         }
     }
@@ -83,7 +83,7 @@ abstract class DynamicFormBaseActivity : MediaActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDownloadEvent(event: DownloadEvent) {
-        AppUtils.logDebug("onDownloadEvent>>>>>>>>>>>>>" + event.getProgressValue())
+        AppUtils.logDebug("onDownloadEvent>>>>>>>>>>>>>" + event.progressValue)
         // Routes the event by the concrete subclass. Any other subclass logs it and ignores it.
         when {
             activity is AlleVoActivity -> {
@@ -110,22 +110,22 @@ abstract class DynamicFormBaseActivity : MediaActivity() {
             (activity as SyncActivity).handleProgressEvent(event)
         } else if (activity is DashboardActivity) {
             // Of all sync steps, only "user-data" makes the dashboard reload its user info.
-            if (event.getSyncStep().equals("user-data")) (activity as DashboardActivity).loadUserInfoAsync()
+            if (event.syncStep.equals("user-data")) (activity as DashboardActivity).loadUserInfoAsync()
         }
 
         if (AppUtils.isSyncServiceRunning(activity)) {
             if (!isSyncBarMsgLayoutShowing()) {
-                showSyncBarMsgLayout(event.getProgress())
+                showSyncBarMsgLayout(event.progress)
             } else {
                 // Values 0..100 inclusive are stored, so onStart/onResume can restore the bar with
                 // the same number. -2 hides the bar. Any other value is ignored while the bar is
                 // visible.
-                if (event.getProgress() >= 0 && event.getProgress() < 101) {
-                    SyncProgress.setStoredCount(event.getProgress())
+                if (event.progress >= 0 && event.progress < 101) {
+                    ElratoConstants.BROADCASTED_SYNC_PERCENTAGE = event.progress
 
-                    updateTitleSyncBarMsgLayout(event.getProgress().toString())
+                    updateTitleSyncBarMsgLayout(event.progress.toString())
 
-                } else if (event.getProgress() == -2) {
+                } else if (event.progress == -2) {
                     hideSyncBarMsgLayout()
                 }
             }
@@ -152,11 +152,11 @@ abstract class DynamicFormBaseActivity : MediaActivity() {
         super.onResume()
         if (AppUtils.isSyncServiceRunning(activity)) {
             if (!isSyncBarMsgLayoutShowing()) {
-                showSyncBarMsgLayout(SyncProgress.getStoredCount())
+                showSyncBarMsgLayout(ElratoConstants.BROADCASTED_SYNC_PERCENTAGE)
             } else {
                 // Example: a stored count of 42 shows "42%" after the activity returns to the
                 // foreground.
-                updateTitleSyncBarMsgLayout(SyncProgress.getStoredCount().toString() + "")
+                updateTitleSyncBarMsgLayout(ElratoConstants.BROADCASTED_SYNC_PERCENTAGE.toString() + "")
             }
 
 
@@ -169,7 +169,7 @@ abstract class DynamicFormBaseActivity : MediaActivity() {
         super.onStart()
         if (AppUtils.isSyncServiceRunning(activity)) {
             if (!isSyncBarMsgLayoutShowing()) {
-                showSyncBarMsgLayout(SyncProgress.getStoredCount())
+                showSyncBarMsgLayout(ElratoConstants.BROADCASTED_SYNC_PERCENTAGE)
             }
         }
     }
@@ -183,7 +183,7 @@ abstract class DynamicFormBaseActivity : MediaActivity() {
         if (AppUtils.isSyncServiceRunning(activity)) {
 
             if (!isSyncBarMsgLayoutShowing()) {
-                showSyncBarMsgLayout(SyncProgress.getStoredCount())
+                showSyncBarMsgLayout(ElratoConstants.BROADCASTED_SYNC_PERCENTAGE)
             }
         }
     }
@@ -192,13 +192,13 @@ abstract class DynamicFormBaseActivity : MediaActivity() {
         if (layouHeaderMenueBinding != null) {
             if (layouHeaderMenueBinding!!.syncBar.root != null) {
                 // Resetting to 0 means the text below reads "0%" and a later show starts from 0.
-                SyncProgress.setStoredCount(0)
+                ElratoConstants.BROADCASTED_SYNC_PERCENTAGE = 0
                 layouHeaderMenueBinding?.let {
                     it.syncBar.progressBar?.setProgress(0f)
                 }
                 layouHeaderMenueBinding?.syncBar?.root?.hide()
                 layouHeaderMenueBinding?.syncBar?.let {
-                    it.progressText?.text = SyncProgress.getStoredCount().toString() + "%"
+                    it.progressText?.text = ElratoConstants.BROADCASTED_SYNC_PERCENTAGE.toString() + "%"
                 }
             }
         }
