@@ -492,7 +492,7 @@ class DynamicForm private constructor(builder: Builder) {
         to.newForm = from.newForm
         to.syncStatus = from.syncStatus
         to.currentlyOpened = from.currentlyOpened
-        to.AutoSaved = from.AutoSaved
+        to.autoSaved = from.autoSaved
         to.projectAssetId = from.projectAssetId
         to.projectAssetIds = from.projectAssetIds
         to.lineNo = from.lineNo

@@ -2437,6 +2437,7 @@ class DynamicFormFragment : BaseFragment() {
                     isRunning = false
                     isAll = true
                 }
+                else -> {}
             }
         })
     }

@@ -15,7 +15,7 @@ import com.elrato.android.utils.ResultCallback
 class InsertLocalFormCallback(
     private val workingForm: WorkingForm?,
     private val fragment: DynamicFormFragment,
-    private val documents: ArrayList<FormDocument?>?,
+    private val documents: ArrayList<FormDocument>?,
     private val inspectionDocuments: ArrayList<InspectionResultDocument>?,
     private val isDraft: Boolean,
     private val documentPaths: ArrayList<String>
