@@ -1306,8 +1306,8 @@ class DynamicFormFragment : BaseFragment() {
     private fun updateOrAddDocumentsForRootInspectionResult(
         formId: String,
         oldInspectionJson: String,
-        ispectionResultLocaly: PiplineInpsectionResult,
-        piplineInpsectionResult: PiplineInpsectionResult
+        ispectionResultLocaly: PiplineInpsectionResult?,
+        piplineInpsectionResult: PiplineInpsectionResult?
     ) {
 
         // The root documents are updated first, then the inspection-code attachments, using the
@@ -2779,26 +2779,26 @@ class DynamicFormFragment : BaseFragment() {
                     // "Geo-Coordinates,Type, Code, Grade".
                     missingFiledName = "Geo-Coordinates"
 
-                    geoCord?.getReadings()?.let {
+                    geoCord?.readings?.let {
                         for (reading in it) {
 
-                            if (reading.getType_id().isNullOrEmpty()) {
+                            if (reading.type_id.isNullOrEmpty()) {
                                 missingFiledName = "$missingFiledName,Type"
                             }
 
-                            if (reading.getCode_id().isNullOrEmpty()) {
+                            if (reading.code_id.isNullOrEmpty()) {
                                 missingFiledName = "$missingFiledName, Code"
                             }
 
-                            if (reading.getGrade_id().isNullOrEmpty()) {
+                            if (reading.grade_id.isNullOrEmpty()) {
                                 missingFiledName = "$missingFiledName, Grade"
                             }
 
                             // counter counts readings whose three ids are all empty, and only for
                             // coordinates without a location.
-                            if (reading.getGrade_id()
-                                    .isNullOrEmpty() && reading.getCode_id()
-                                    .isNullOrEmpty() && reading.getType_id()
+                            if (reading.grade_id
+                                    .isNullOrEmpty() && reading.code_id
+                                    .isNullOrEmpty() && reading.type_id
                                     .isNullOrEmpty()
                             ) {
                                 counter++
@@ -2809,18 +2809,18 @@ class DynamicFormFragment : BaseFragment() {
                     // A coordinate that has a location lists fields with trailing separators
                     // instead. One reading missing all three ids adds "Type,Code,Grade", and these
                     // readings never raise counter.
-                    geoCord?.getReadings()?.let {
+                    geoCord?.readings?.let {
                         for (reading in it) {
 
-                            if (reading.getType_id().isNullOrEmpty()) {
+                            if (reading.type_id.isNullOrEmpty()) {
                                 missingFiledName = "${missingFiledName}Type,"
                             }
 
-                            if (reading.getCode_id().isNullOrEmpty()) {
+                            if (reading.code_id.isNullOrEmpty()) {
                                 missingFiledName = "${missingFiledName}Code,"
                             }
 
-                            if (reading.getGrade_id().isNullOrEmpty()) {
+                            if (reading.grade_id.isNullOrEmpty()) {
                                 missingFiledName = "${missingFiledName}Grade"
                             }
                         }
