@@ -52,6 +52,7 @@ object CathodicSurveyStore {
     var documents: ArrayList<InspectionResultDocument> = ArrayList()
     var firstRun: Boolean = true
     var statusText: String = ""
+    var downloadedPdfLocalPath: String? = null
     var selectedIndex: Int = -1
     var apiHandlers: ArrayList<ActCidModel> = ArrayList()
 

@@ -1562,7 +1562,7 @@ class DynamicFormFragment : BaseFragment() {
                 if(i.equipment_id==j2.equipment_id){
                     // Matched by equipment_id. If several temp results share an id, the tags of
                     // the last one win.
-                    i.setEuipmentTagAndRoutTag(j2.euipmentTagAndRoutTag)
+                    i.euipmentTagAndRoutTag = j2.euipmentTagAndRoutTag
                 }
             }
         }
@@ -1667,7 +1667,7 @@ class DynamicFormFragment : BaseFragment() {
      * Throws if dynamicForm or its coordinates list is null.
      */
     fun checkDataForPipline():Boolean{
-        val missingFieldName = missingFieldNamePipline
+        val missingFieldName = getMissingFieldNamePipline()
         var msg=missingFieldName+" missing. The form will save as a local draft only in the app."
         val arrayList= dynamicForm?.inspectionPileineResult?.coordinates
 
@@ -3003,7 +3003,7 @@ class DynamicFormFragment : BaseFragment() {
         // The request uses the hosting activity's current asset category, and categoryId is only
         // logged. The cast throws unless the fragment is attached to DynamicFormActivity.
         viewModel.get().getMultiTagScopeOfWorks(
-            (activity as DynamicFormActivity).getCurrentAssetCategory().toString()
+            (activity as DynamicFormActivity).currentAssetCategory.toString()
             , categorySlug,
             start,
             limit,
@@ -3446,7 +3446,7 @@ class DynamicFormFragment : BaseFragment() {
                             mHandler.post {
                                 try {
                                     UtilsFun.cp(downloadedFilePath)
-                                    CathodicSurveyStore.setDownloadedPdfLocalPath(downloadedFilePath)
+                                    CathodicSurveyStore.downloadedPdfLocalPath = downloadedFilePath
                                 } catch (ex: Exception) {
 
                                 }
@@ -3676,7 +3676,7 @@ class DynamicFormFragment : BaseFragment() {
                     dynamicForm?.wkInpsectionResults!!
                 val list = WatchkepingInspectionResultList(
                     listOfResults,
-                ).cloneCopy
+                ).getCloneCopy()
                 val watchKeepinInspectionList = list.watchKeepingInspectionResultList
 
                 val changedInspectionList =
