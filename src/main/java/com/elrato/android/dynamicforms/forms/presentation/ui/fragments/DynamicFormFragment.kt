@@ -2460,12 +2460,12 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().inScopeCCMsResponse.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
-                    when (it.data) {
-                        is List<CCMList> -> {
+                    when (it.data?.data) {
+                        is List<*> -> {
                             // Any exception from the cast, the form or navigation is printed and
                             // dropped, and the screen stays where it is.
                             try {
-                                it.data?.let { data ->
+                                it.data?.data?.let { data ->
                                     if (data != null && data.isNotEmpty()) {
                                         if (dynamicForm != null && dynamicForm is DynamicForm) {
 
@@ -2533,9 +2533,9 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().inScopeFeatureSeResponse.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
-                    when (it.data) {
-                        is List<CCMList> -> {
-                            it.data?.let { data ->
+                    when (it.data?.data) {
+                        is List<*> -> {
+                            it.data?.data?.let { data ->
                                 if (data != null && data.isNotEmpty()) {
                                     if (dynamicForm != null && dynamicForm is DynamicForm) {
 
@@ -2595,9 +2595,9 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().inScopeFeatureSeResponse.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
-                    when (it.data) {
-                        is List<CCMList> -> {
-                            it.data?.let { data ->
+                    when (it.data?.data) {
+                        is List<*> -> {
+                            it.data?.data?.let { data ->
                                 if (data.isNotEmpty()) {
                                     if (dynamicForm != null && dynamicForm is DynamicForm) {
 
@@ -2652,9 +2652,9 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().inScopePipingResponse.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
-                    when (it.data) {
-                        is List<PipingList> -> {
-                            it.data?.let { data ->
+                    when (it.data?.data) {
+                        is List<*> -> {
+                            it.data?.data?.let { data ->
                                 if (data.isNotEmpty()) {
                                     if (dynamicForm != null && dynamicForm is DynamicForm) {
                                         dynamicForm!!.initializePipingList(data as List<PipingList>?)
@@ -2715,9 +2715,9 @@ class DynamicFormFragment : BaseFragment() {
             Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
-                        when (it.data) {
-                            is List<PipingList> -> {
-                                it.data?.let { data ->
+                        when (it.data?.data) {
+                            is List<*> -> {
+                                it.data?.data?.let { data ->
                                     if (data.isNotEmpty()) {
                                         if (dynamicForm != null && dynamicForm is DynamicForm) {
 
