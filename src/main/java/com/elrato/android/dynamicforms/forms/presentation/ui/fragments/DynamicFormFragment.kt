@@ -1306,8 +1306,8 @@ class DynamicFormFragment : BaseFragment() {
     private fun updateOrAddDocumentsForRootInspectionResult(
         formId: String,
         oldInspectionJson: String,
-        ispectionResultLocaly: PiplineInpsectionResult,
-        piplineInpsectionResult: PiplineInpsectionResult
+        ispectionResultLocaly: PiplineInpsectionResult?,
+        piplineInpsectionResult: PiplineInpsectionResult?
     ) {
 
         // The root documents are updated first, then the inspection-code attachments, using the
@@ -1562,7 +1562,7 @@ class DynamicFormFragment : BaseFragment() {
                 if(i.equipment_id==j2.equipment_id){
                     // Matched by equipment_id. If several temp results share an id, the tags of
                     // the last one win.
-                    i.setEuipmentTagAndRoutTag(j2.euipmentTagAndRoutTag)
+                    i.euipmentTagAndRoutTag = j2.euipmentTagAndRoutTag
                 }
             }
         }
@@ -1667,7 +1667,7 @@ class DynamicFormFragment : BaseFragment() {
      * Throws if dynamicForm or its coordinates list is null.
      */
     fun checkDataForPipline():Boolean{
-        val missingFieldName = missingFieldNamePipline
+        val missingFieldName = getMissingFieldNamePipline()
         var msg=missingFieldName+" missing. The form will save as a local draft only in the app."
         val arrayList= dynamicForm?.inspectionPileineResult?.coordinates
 
@@ -2437,6 +2437,7 @@ class DynamicFormFragment : BaseFragment() {
                     isRunning = false
                     isAll = true
                 }
+                else -> {}
             }
         })
     }
@@ -2459,12 +2460,12 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().inScopeCCMsResponse.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
-                    when (it.data) {
-                        is List<CCMList> -> {
+                    when (it.data?.data) {
+                        is List<*> -> {
                             // Any exception from the cast, the form or navigation is printed and
                             // dropped, and the screen stays where it is.
                             try {
-                                it.data?.let { data ->
+                                it.data?.data?.let { data ->
                                     if (data != null && data.isNotEmpty()) {
                                         if (dynamicForm != null && dynamicForm is DynamicForm) {
 
@@ -2532,9 +2533,9 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().inScopeFeatureSeResponse.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
-                    when (it.data) {
-                        is List<CCMList> -> {
-                            it.data?.let { data ->
+                    when (it.data?.data) {
+                        is List<*> -> {
+                            it.data?.data?.let { data ->
                                 if (data != null && data.isNotEmpty()) {
                                     if (dynamicForm != null && dynamicForm is DynamicForm) {
 
@@ -2594,9 +2595,9 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().inScopeFeatureSeResponse.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
-                    when (it.data) {
-                        is List<CCMList> -> {
-                            it.data?.let { data ->
+                    when (it.data?.data) {
+                        is List<*> -> {
+                            it.data?.data?.let { data ->
                                 if (data.isNotEmpty()) {
                                     if (dynamicForm != null && dynamicForm is DynamicForm) {
 
@@ -2651,9 +2652,9 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().inScopePipingResponse.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
-                    when (it.data) {
-                        is List<PipingList> -> {
-                            it.data?.let { data ->
+                    when (it.data?.data) {
+                        is List<*> -> {
+                            it.data?.data?.let { data ->
                                 if (data.isNotEmpty()) {
                                     if (dynamicForm != null && dynamicForm is DynamicForm) {
                                         dynamicForm!!.initializePipingList(data as List<PipingList>?)
@@ -2714,9 +2715,9 @@ class DynamicFormFragment : BaseFragment() {
             Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
-                        when (it.data) {
-                            is List<PipingList> -> {
-                                it.data?.let { data ->
+                        when (it.data?.data) {
+                            is List<*> -> {
+                                it.data?.data?.let { data ->
                                     if (data.isNotEmpty()) {
                                         if (dynamicForm != null && dynamicForm is DynamicForm) {
 
@@ -2778,26 +2779,26 @@ class DynamicFormFragment : BaseFragment() {
                     // "Geo-Coordinates,Type, Code, Grade".
                     missingFiledName = "Geo-Coordinates"
 
-                    geoCord?.getReadings()?.let {
+                    geoCord?.readings?.let {
                         for (reading in it) {
 
-                            if (reading.getType_id().isNullOrEmpty()) {
+                            if (reading.type_id.isNullOrEmpty()) {
                                 missingFiledName = "$missingFiledName,Type"
                             }
 
-                            if (reading.getCode_id().isNullOrEmpty()) {
+                            if (reading.code_id.isNullOrEmpty()) {
                                 missingFiledName = "$missingFiledName, Code"
                             }
 
-                            if (reading.getGrade_id().isNullOrEmpty()) {
+                            if (reading.grade_id.isNullOrEmpty()) {
                                 missingFiledName = "$missingFiledName, Grade"
                             }
 
                             // counter counts readings whose three ids are all empty, and only for
                             // coordinates without a location.
-                            if (reading.getGrade_id()
-                                    .isNullOrEmpty() && reading.getCode_id()
-                                    .isNullOrEmpty() && reading.getType_id()
+                            if (reading.grade_id
+                                    .isNullOrEmpty() && reading.code_id
+                                    .isNullOrEmpty() && reading.type_id
                                     .isNullOrEmpty()
                             ) {
                                 counter++
@@ -2808,18 +2809,18 @@ class DynamicFormFragment : BaseFragment() {
                     // A coordinate that has a location lists fields with trailing separators
                     // instead. One reading missing all three ids adds "Type,Code,Grade", and these
                     // readings never raise counter.
-                    geoCord?.getReadings()?.let {
+                    geoCord?.readings?.let {
                         for (reading in it) {
 
-                            if (reading.getType_id().isNullOrEmpty()) {
+                            if (reading.type_id.isNullOrEmpty()) {
                                 missingFiledName = "${missingFiledName}Type,"
                             }
 
-                            if (reading.getCode_id().isNullOrEmpty()) {
+                            if (reading.code_id.isNullOrEmpty()) {
                                 missingFiledName = "${missingFiledName}Code,"
                             }
 
-                            if (reading.getGrade_id().isNullOrEmpty()) {
+                            if (reading.grade_id.isNullOrEmpty()) {
                                 missingFiledName = "${missingFiledName}Grade"
                             }
                         }
@@ -3002,7 +3003,7 @@ class DynamicFormFragment : BaseFragment() {
         // The request uses the hosting activity's current asset category, and categoryId is only
         // logged. The cast throws unless the fragment is attached to DynamicFormActivity.
         viewModel.get().getMultiTagScopeOfWorks(
-            (activity as DynamicFormActivity).getCurrentAssetCategory().toString()
+            (activity as DynamicFormActivity).currentAssetCategory.toString()
             , categorySlug,
             start,
             limit,
@@ -3445,7 +3446,7 @@ class DynamicFormFragment : BaseFragment() {
                             mHandler.post {
                                 try {
                                     UtilsFun.cp(downloadedFilePath)
-                                    CathodicSurveyStore.setDownloadedPdfLocalPath(downloadedFilePath)
+                                    CathodicSurveyStore.downloadedPdfLocalPath = downloadedFilePath
                                 } catch (ex: Exception) {
 
                                 }
@@ -3675,7 +3676,7 @@ class DynamicFormFragment : BaseFragment() {
                     dynamicForm?.wkInpsectionResults!!
                 val list = WatchkepingInspectionResultList(
                     listOfResults,
-                ).cloneCopy
+                ).getCloneCopy()
                 val watchKeepinInspectionList = list.watchKeepingInspectionResultList
 
                 val changedInspectionList =
