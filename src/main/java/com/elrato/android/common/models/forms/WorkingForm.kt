@@ -73,7 +73,9 @@ data class WorkingForm(
 
     // These have no @SerializedName, so Gson uses the property names as JSON keys.
     var currentlyOpened : String? = null
-    var AutoSaved : String? = null
+    @ColumnInfo(name = "AutoSaved")
+    @SerializedName("AutoSaved")
+    var autoSaved : String? = null
     var projectAssetId : String? = ""
     var projectAssetIds : String? = ""
     var lineNo : String? = ""

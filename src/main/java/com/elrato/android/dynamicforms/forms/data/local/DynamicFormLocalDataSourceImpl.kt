@@ -812,7 +812,7 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
         val pipings = database?.cyvaTraCCDao()?.getAssetRegistersCCPipingByIds(lineNos)
 
         val featuresIds = JsonFormDataUtils.getFeaturesIds(jsonFormData)
-        val featuresSE = database?.cyvaTraCCDao()?.getAssetRegistersSEFeaturesByIds(featuresIds)
+        val featuresSE = database?.cyvaTraCCDao()?.getAssetRegistersSEFeaturesByIds(featuresIds?.let { ArrayList<String?>(it) })
 
         val featureCCId = JsonFormDataUtils.getFeatureCCId(jsonFormData)
         val featuresCC = database?.cyvaTraCCDao()?.getAssetRegistersCCCFeaturesById(featureCCId)
@@ -821,7 +821,7 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
         val component1Id = JsonFormDataUtils.getComponent1Id(jsonFormData)
         // Only the pipingCC and featureSE component types, with or without "AndTEXT", are looked
         // up. Any other type leaves an empty list.
-        var component1: List<Any>? = ArrayList()
+        var component1: List<Any?>? = ArrayList()
         AppUtils.logDebug("component1>>>>>>>>>>>>>>>>>>>>>>>>>>>component1InputType>>>>>$component1InputType")
         AppUtils.logDebug("component1>>>>>>>>>>>>>>>>>>>>>>>>>>>component1Id>>>>>$component1Id")
         if (component1InputType.equals("pipingCC") || component1InputType.equals("pipingCCAndTEXT")) {
@@ -1045,10 +1045,10 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
             val database = AppUtils.getAppDatabase(context,DatabaseModule.DATABASE_NAME)
             val nonExeForm = database?.nonExeFormDao()?.getNonExeForm(formId, categoryId)
             AppUtils.logDebug("inscope>>>>>>>>>>>>>>>>getInScopeFeaturesSE>>>>>>>>>nonExeForm>>>>$nonExeForm")
-            var featureIds = ArrayList<String>()
+            var featureIds = ArrayList<String?>()
             nonExeForm?.nonExeCyvaTra?.forEach { register ->
                 if (register.inspectionTechniqueId.equals(inspectionTechniqueId)) {
-                    featureIds = register.featureIds as ArrayList<String>
+                    featureIds = register.featureIds as ArrayList<String?>
                 }
             }
             val dataList = database?.cyvaTraCCDao()?.getAssetRegistersSEFeaturesByIds(featureIds) as ArrayList<CyvaTraSEFeatures>
@@ -1073,10 +1073,10 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
             val database = AppUtils.getAppDatabase(context,DatabaseModule.DATABASE_NAME)
             val nonExeForm = database?.nonExeFormDao()?.getNonExeForm(formId)
             AppUtils.logDebug("inscope>>>>>>>>>>>>>>>>getInScopeFeaturesSE>>>>>>>>>nonExeForm>>>>$nonExeForm")
-            var featureIds = ArrayList<String>()
+            var featureIds = ArrayList<String?>()
             nonExeForm?.nonExeCyvaTra?.forEach { register ->
                 if (register.inspectionTechniqueId.equals(inspectionTechniqueId)) {
-                    featureIds = register.featureIds as ArrayList<String>
+                    featureIds = register.featureIds as ArrayList<String?>
                 }
             }
             val features = database?.cyvaTraCCDao()?.getAssetRegistersSEFeaturesByIds(featureIds) as ArrayList<CyvaTraSEFeatures>

@@ -511,7 +511,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
                         (currentFragment as DynamicFormFragment).localFormJosnData
 
                     val isFormSame =
-                        localJsonFormData?.equals((currentFragment as DynamicFormFragment).currentJsonFormData)!!
+                        localJsonFormData?.equals((currentFragment as DynamicFormFragment).getCurrentJsonFormData())!!
 
                     if (isFormSame) {
                         val localFormDocument =
@@ -1054,7 +1054,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
         if (currentFragment is FormsAlleVoFragment) {
             try {
 
-                (currentFragment as FormsAlleVoFragment).alleVoAdapter.updateItem(
+                (currentFragment as FormsAlleVoFragment).alleVoAdapter.onDownloadEvent(
                     event
                 )
 
@@ -1074,13 +1074,11 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
             if (categorySlug.equals("lopc_pipeline", false)) {
 
                 val inspectionResultDocument = InspectionResultDocument(
-                    documentName = document.documentName,
-                    documentDescription = document.documentDescription,
-                    documentUri = document.documentPath,
-                    documentType = document.fileType,
-                    documentUpdatedTime = "Created",
-                    isEditable = true,
-                    documentMIMEType = document.mimeType
+                    name = document.documentName,
+                    description = document.documentDescription,
+                    document = document.documentPath,
+                    fileType = document.fileType,
+                    mimeType = document.mimeType
                 )
                 inspectionResultDocument.documentId = document.id
                 (currentFragment as DynamicFormFragment).dynamicForm?.addInspectionDocument(
@@ -1106,13 +1104,11 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
 
                 (currentFragment as DynamicFormFragment).dynamicForm?.addInspectionDocument(
                     InspectionResultDocument(
-                        documentName = document.documentName,
-                        documentDescription = document.documentDescription,
-                        documentUri = document.documentPath,
-                        documentType = document.fileType,
-                        documentUpdatedTime = "Created",
-                        isEditable = true,
-                        documentMIMEType = document.mimeType
+                        name = document.documentName,
+                        description = document.documentDescription,
+                        document = document.documentPath,
+                        fileType = document.fileType,
+                        mimeType = document.mimeType
                     )
                 )
 
@@ -1677,13 +1673,12 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
 
                         val watchKeepingArrayList = WKPassedData.watchKeepingArrayList
                         ((activity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm?.wkInpsectionResults =
-                            watchKeepingArrayList
+                            watchKeepingArrayList ?: ArrayList()
                         ((activity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm?.setWKMonReults(
                             WKPassedData.watchKeepingArrayList
                         )
-                        ((activity as DynamicFormActivity).currentFragment as DynamicFormFragment).setWorkingFormId(
+                        ((activity as DynamicFormActivity).currentFragment as DynamicFormFragment).workingFormId =
                             "${WKPassedData.workingForm?.id ?: "null"}"
-                        )
                         ((activity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm?.workingForm =
                             WKPassedData.workingForm
                         // These results are saved at once only while sync is running and the form
