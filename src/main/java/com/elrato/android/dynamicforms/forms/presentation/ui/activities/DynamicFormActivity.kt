@@ -405,7 +405,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
                 }
                 // A non-empty asset name is sent wrapped in double quotes, so abc becomes "abc";
                 // an empty name is sent as an empty string.
-                AppUtils.openAssetDocuments(
+                AppUtils.openAssetList(
                     this,
                     category,
                     if (assetName != null && assetName.isNotEmpty()) "\"$assetName\"" else ""
