@@ -427,15 +427,15 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
                         // handleException rather than an empty page; the same holds for every cast
                         // of a query result in this class.
                         database?.cyvaTraCCDao()?.getAllAssetRegistersCCForEmptySubProject(
-                            offset = start,
-                            page_size = limit,
+                            start = start,
+                            limit = limit,
                             search = filter
                         ) as ArrayList<Any>
                     } else {
                         database?.cyvaTraCCDao()?.getAllAssetRegistersCCBySubProject(
                             subProjectId = subProjectId,
-                            offset = start,
-                            page_size = limit,
+                            start = start,
+                            limit = limit,
                             search = filter
                         ) as ArrayList<Any>
                     }
@@ -446,8 +446,8 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
                     // SE register
                     if (subProjectId.isEmpty()) {
                         database?.cyvaTraCCDao()?.getAllAssetRegistersSEForEmptySubProject(
-                            offset = start,
-                            page_size = limit,
+                            start = start,
+                            limit = limit,
                             search = filter
                         ) as ArrayList<Any>
                     } else {
@@ -467,8 +467,8 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
 
                         database?.cyvaTraCCDao()?.getAllAssetRegistersSEBySubProject(
                             subProjectId = subProjectId,
-                            offset = start,
-                            page_size = pageSize,
+                            start = start,
+                            limit = pageSize,
                             search = filter
                         ) as ArrayList<Any>
                     }
@@ -480,8 +480,8 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
                     // pipeline register
                     database?.cyvaTraPipelineDao()?.getAllAssetRegistersPipelineBySubProject(
                         subProjectId,
-                        offset = start,
-                        page_size = limit,
+                        start = start,
+                        limit = limit,
                         search = filter
                     ) as ArrayList<Any>
                 }
@@ -489,8 +489,8 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
 
                     // Default for every inputType not matched above.
                     database?.watchKeepingDao()?.getAllroutes(
-                        offset = start,
-                        page_size = limit,
+                        start = start,
+                        limit = limit,
                         subProjectId = subProjectId,
                         search = filter
                     ) as ArrayList<Any>
@@ -812,7 +812,7 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
         val pipings = database?.cyvaTraCCDao()?.getAssetRegistersCCPipingByIds(lineNos)
 
         val featuresIds = JsonFormDataUtils.getFeaturesIds(jsonFormData)
-        val featuresSE = database?.cyvaTraCCDao()?.getAssetRegistersSEFeaturesByIds(featuresIds)
+        val featuresSE = database?.cyvaTraCCDao()?.getAssetRegistersSEFeaturesByIds(featuresIds?.let { ArrayList<String?>(it) })
 
         val featureCCId = JsonFormDataUtils.getFeatureCCId(jsonFormData)
         val featuresCC = database?.cyvaTraCCDao()?.getAssetRegistersCCCFeaturesById(featureCCId)
@@ -821,7 +821,7 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
         val component1Id = JsonFormDataUtils.getComponent1Id(jsonFormData)
         // Only the pipingCC and featureSE component types, with or without "AndTEXT", are looked
         // up. Any other type leaves an empty list.
-        var component1: List<Any>? = ArrayList()
+        var component1: List<Any?>? = ArrayList()
         AppUtils.logDebug("component1>>>>>>>>>>>>>>>>>>>>>>>>>>>component1InputType>>>>>$component1InputType")
         AppUtils.logDebug("component1>>>>>>>>>>>>>>>>>>>>>>>>>>>component1Id>>>>>$component1Id")
         if (component1InputType.equals("pipingCC") || component1InputType.equals("pipingCCAndTEXT")) {
@@ -1045,10 +1045,10 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
             val database = AppUtils.getAppDatabase(context,DatabaseModule.DATABASE_NAME)
             val nonExeForm = database?.nonExeFormDao()?.getNonExeForm(formId, categoryId)
             AppUtils.logDebug("inscope>>>>>>>>>>>>>>>>getInScopeFeaturesSE>>>>>>>>>nonExeForm>>>>$nonExeForm")
-            var featureIds = ArrayList<String>()
+            var featureIds = ArrayList<String?>()
             nonExeForm?.nonExeCyvaTra?.forEach { register ->
                 if (register.inspectionTechniqueId.equals(inspectionTechniqueId)) {
-                    featureIds = register.featureIds as ArrayList<String>
+                    featureIds = register.featureIds as ArrayList<String?>
                 }
             }
             val dataList = database?.cyvaTraCCDao()?.getAssetRegistersSEFeaturesByIds(featureIds) as ArrayList<CyvaTraSEFeatures>
@@ -1073,10 +1073,10 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
             val database = AppUtils.getAppDatabase(context,DatabaseModule.DATABASE_NAME)
             val nonExeForm = database?.nonExeFormDao()?.getNonExeForm(formId)
             AppUtils.logDebug("inscope>>>>>>>>>>>>>>>>getInScopeFeaturesSE>>>>>>>>>nonExeForm>>>>$nonExeForm")
-            var featureIds = ArrayList<String>()
+            var featureIds = ArrayList<String?>()
             nonExeForm?.nonExeCyvaTra?.forEach { register ->
                 if (register.inspectionTechniqueId.equals(inspectionTechniqueId)) {
-                    featureIds = register.featureIds as ArrayList<String>
+                    featureIds = register.featureIds as ArrayList<String?>
                 }
             }
             val features = database?.cyvaTraCCDao()?.getAssetRegistersSEFeaturesByIds(featureIds) as ArrayList<CyvaTraSEFeatures>
