@@ -1582,6 +1582,13 @@ class AppUtils {
             return File(getDownloadsDirectoryPath(), path).path
         }
 
+        /**
+         * Offloading after sync runs only when some form asked for it (OffloadDataFragment stores
+         * one row per form).
+         */
+        fun shouldOffloadDocuments(context: Context): Boolean =
+            getAppDatabase(context, DatabaseModule.DATABASE_NAME).offloadDocumentsDao().getOffloadDocuments().isNotEmpty()
+
         fun deleteDocumentFile(path: String?) {
             if (path.isNullOrEmpty()) return
             val file = File(path)
@@ -2700,6 +2707,14 @@ class AppUtils {
         fun openPersonalDetails(activity: Activity?) {
             val i = Intent(activity, PersonalDetailsActivity::class.java)
             // The result returns under request code 104.
+            activity?.startActivityForResult(i, 104)
+        }
+        fun openPersonalDetails(activity: Activity?, imageUrl: String?, email: String?, name: String?, fullName: String?) {
+            val i = Intent(activity, PersonalDetailsActivity::class.java)
+            i.putExtra("email", email)
+            i.putExtra("username", fullName)
+            i.putExtra("name", name)
+            i.putExtra("image", imageUrl)
             activity?.startActivityForResult(i, 104)
         }
         fun openSettings(activity: Activity?, imageUrl: String?, email: String?, name: String?,

@@ -139,6 +139,9 @@ class PermissionKeys {
             }
         }
 
+        // Leaving a screen re-reads the flags from the stored JSON, as refreshPermissions does.
+        fun onBackPressed(context: Context?) = refreshPermissions(context)
+
         // Clear all stored preferences
         fun clearPermissions(activity: Context?) {
             // Calls clearAll on the store rather than removing only the permission keys above.

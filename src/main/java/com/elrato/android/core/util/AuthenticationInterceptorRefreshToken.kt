@@ -67,7 +67,7 @@ class AuthenticationInterceptorRefreshToken @Injectable constructor(
                 // Response synchronously.
                 if (response.code == 401) {
                     val refreshTokenResponse = runBlocking {
-                        AppUtils.getApiService(
+                        AppUtils.createRestService(
                             context, app, false, fromSync
                         ).refreshToken(
                             "json", SessionKeys.SessionStore.getRefreshToken(

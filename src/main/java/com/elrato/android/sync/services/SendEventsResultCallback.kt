@@ -7,16 +7,16 @@ import retrofit2.Callback
 import retrofit2.Response
 import java.util.concurrent.Executors
 
-class SendEventsResultCallback(private val syncService: SyncService) : Callback<EventResponse<Any?>> {
+class SendEventsResultCallback(private val syncService: SyncService) : Callback<EventResponse<Any>> {
 
     /**
      * Stored logs stay in place on a network failure.
      */
-    override fun onFailure(call: Call<EventResponse<Any?>>, t: Throwable) {
+    override fun onFailure(call: Call<EventResponse<Any>>, t: Throwable) {
         UtilsFun.I("checkEventResponse", t.message + " Failed Events")
     }
 
-    override fun onResponse(call: Call<EventResponse<Any?>>, response: Response<EventResponse<Any?>>) {
+    override fun onResponse(call: Call<EventResponse<Any>>, response: Response<EventResponse<Any>>) {
         // Logs are cleared only on a 2xx response. A non-2xx response keeps them.
         if (response.isSuccessful) {
             Executors.newSingleThreadExecutor().execute {

@@ -406,10 +406,10 @@ class SyncService : Service() {
     }
 
     /**
-     * The parameter type is non-null, so there is no !! here. locationDescription labels the record in the
-     * error message.
+     * A null record (no database) is handed on to the remote call as it is. locationDescription
+     * labels the record in the error message.
      */
-    private fun addAssetRegistersCCMCathodic(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCMCathodic) {
+    private fun addAssetRegistersCCMCathodic(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCMCathodic?) {
         CyvaTraSyncManager.createCathodicRemote(this, cyvaTraToAdd, object : ResultCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
@@ -434,7 +434,7 @@ class SyncService : Service() {
      * The error is labelled with locationDescription, the field this handler uses to name a
      * chemical record.
      */
-    private fun addAssetRegistersCCMChemical(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCMChemical) {
+    private fun addAssetRegistersCCMChemical(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCMChemical?) {
         CyvaTraChemicalSync.createRemote(this, cyvaTraToAdd, object : ResultCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
@@ -455,13 +455,13 @@ class SyncService : Service() {
         })
     }
 
-    private fun addAssetRegistersCCMCoupon(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCMCoupon) {
+    private fun addAssetRegistersCCMCoupon(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCMCoupon?) {
         CouponSyncRepository.createCouponRemote(this, cyvaTraToAdd, object : AssetCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
                     notificationManager!!.cancelAll()
                 }
-                showErrorMessage(cyvaTraToAdd.locationDescription, "create", "asset")
+                showErrorMessage(cyvaTraToAdd?.locationDescription, "create", "asset")
                 Executors.newSingleThreadExecutor().execute {
                     addData(currentSyncModel)
                 }
@@ -479,7 +479,7 @@ class SyncService : Service() {
     /**
      * The error is labelled with locationDescription, the field this handler uses to name a production record.
      */
-    private fun addAssetRegistersCCMProduction(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCMProduction) {
+    private fun addAssetRegistersCCMProduction(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCMProduction?) {
         CyvaTraCCMProductionSync.createRemote(this, cyvaTraToAdd, object : ResultCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
@@ -503,7 +503,7 @@ class SyncService : Service() {
     /**
      * The error is labelled with locationDescription, the field this handler uses to name a sampling record.
      */
-    private fun addAssetRegistersCCMSampling(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCMSampling) {
+    private fun addAssetRegistersCCMSampling(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCMSampling?) {
         CyvaTraCCMSamplingSync.addRemote(this, cyvaTraToAdd, object : ResultCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
@@ -524,7 +524,7 @@ class SyncService : Service() {
         })
     }
 
-    private fun addAssetRegistersMisc(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraMisc) {
+    private fun addAssetRegistersMisc(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraMisc?) {
         CyvaTraMiscRepository.addCyvaTraMisc(this, cyvaTraToAdd, object : AssetCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
@@ -549,7 +549,7 @@ class SyncService : Service() {
      * Feature records carry no cross-references that are rewritten here. Only the notification
      * reset, error message and queue advance happen.
      */
-    private fun addAssetRegistersCCFeature(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCFeatures) {
+    private fun addAssetRegistersCCFeature(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraCCFeatures?) {
         CyvaTraCCSync.uploadFeature(
             this,
             cyvaTraToAdd,
@@ -573,7 +573,7 @@ class SyncService : Service() {
             })
     }
 
-    private fun addAssetRegistersSEFeature(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraSEFeatures) {
+    private fun addAssetRegistersSEFeature(currentSyncModel: SyncModel, cyvaTraToAdd: CyvaTraSEFeatures?) {
         CyvaTraSEFeatureRepository.addRemote(this, cyvaTraToAdd, object : ResultCallback {
             override fun onFailure(msg: String) {
                 if (notificationManager !== null) {
@@ -820,13 +820,13 @@ class SyncService : Service() {
         }
     }
 
-    private fun callAddForm(currentSyncModel: SyncModel, workingForm: WorkingForm) {
+    private fun callAddForm(currentSyncModel: SyncModel, workingForm: WorkingForm?) {
         FormUtils.createForm(
             ArrayList(),
             this,
             workingForm,
-            addFormOnSuccess(workingForm, this, currentSyncModel),
-            addFormOnFailure(workingForm, this)
+            AddFormCallback(workingForm, this, currentSyncModel),
+            AddFormPipelineDataListener(workingForm, this)
         )
     }
 
@@ -852,8 +852,8 @@ class SyncService : Service() {
         })
     }
 
-    private fun callEditForm(currentSyncModel: SyncModel, workingForm: WorkingForm) {
-        FormUtils.editForm(this,workingForm,editFormOnSuccess(workingForm , this),editFormOnFailure(workingForm,this,currentSyncModel))
+    private fun callEditForm(currentSyncModel: SyncModel, workingForm: WorkingForm?) {
+        FormUtils.editForm(this,workingForm,EditFormPipelineDataListener(workingForm , this),EditFormResultCallback(workingForm,this,currentSyncModel))
     }
 
     private fun callAddFormDocument(currentSyncModel: SyncModel, documentToCreate: FormDocument?) {
@@ -927,7 +927,7 @@ class SyncService : Service() {
                         // Documents whose form is still Created or Edited locally are held back,
                         // so a document is not sent before its form. A non-numeric formId throws
                         // here and ends in the catch.
-                        !lanneRioPresent!!.contains(it.formId?.toInt())
+                        !lanneRioPresent!!.contains(it?.formId?.toInt())
                     }
             // A null result, such as a missing database, does not count as finished. Only an empty
             // list marks the model synced.
@@ -1503,12 +1503,12 @@ class SyncService : Service() {
 
     private fun createTask(
         currentSyncModel: SyncModel,
-        tasktoAdd: TaskItem
+        tasktoAdd: TaskItem?
     ) {
-        // CreateTaskCallback gets the sync model so it can continue the chain after the task call
+        // CreateTaskResultCallback gets the sync model so it can continue the chain after the task call
         // returns.
         TaskOperations.createTask(this, tasktoAdd,
-            CreateTaskCallback(tasktoAdd,this,currentSyncModel)
+            CreateTaskResultCallback(tasktoAdd,this,currentSyncModel)
         )
     }
 
@@ -2069,7 +2069,7 @@ class SyncService : Service() {
     private fun deleteInspectionResultDocument(currentSyncModel: SyncModel) {
 
         try {
-            var list: MutableList<InspectionResultDocument>? = null
+            var list: MutableList<InspectionResultDocument?>? = null
             // Rows with status "Deleted" need a remote delete. offset!! throws if offset is null.
             // The catch below handles that like any other failure, so nothing is marked synced.
             var documentsToDelete =
@@ -2091,9 +2091,9 @@ class SyncService : Service() {
                     // A document ID goes into delList as soon as its remote delete is requested,
                     // whatever the outcome. A later pass that returns the same "Deleted" row skips
                     // it, so each ID gets at most one request while this service instance lives.
-                    if (!delList.contains(document.documentId.toString())) {
+                    if (!delList.contains(document?.documentId.toString())) {
                         callDeleteInspectionResultDocument(currentSyncModel, document)
-                        delList.add(document.documentId.toString())
+                        delList.add(document?.documentId.toString())
                     }
                 }
 
@@ -2149,7 +2149,7 @@ class SyncService : Service() {
     /**
      * Documents continue with editDocument. The asset edit methods below continue with editData.
      */
-    private fun editAssetDocument(currentSyncModel: SyncModel, documentToEdit: Document) {
+    private fun editAssetDocument(currentSyncModel: SyncModel, documentToEdit: Document?) {
         DocumentSync.editDocument(this, documentToEdit, object : ResultCallback {
             // Success and failure both hand off to editDocument on a new single-thread executor. A
             // failed document shows an error but does not stop the rest of the document edits.
@@ -2168,7 +2168,7 @@ class SyncService : Service() {
         })
     }
 
-    private fun editCyvaTraCCPipings(currentSyncModel: SyncModel, cyvaTraToEdit: CyvaTraCCPiping) {
+    private fun editCyvaTraCCPipings(currentSyncModel: SyncModel, cyvaTraToEdit: CyvaTraCCPiping?) {
         CyvaTraPipingRepository.editPiping(
             this,
             cyvaTraToEdit,
@@ -2195,7 +2195,7 @@ class SyncService : Service() {
             })
     }
 
-    private fun editCyvaTraCCs(currentSyncModel: SyncModel, cyvaTraToEdit: CyvaTraCC) {
+    private fun editCyvaTraCCs(currentSyncModel: SyncModel, cyvaTraToEdit: CyvaTraCC?) {
         CyvaTraCCRepository.editCyvaTraCC(this, cyvaTraToEdit, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>) {
                 val executor = Executors.newSingleThreadExecutor()
@@ -2234,7 +2234,7 @@ class SyncService : Service() {
             })
     }
 
-    private fun editCyvaTraSE(currentSyncModel: SyncModel, cyvaTraToEdit: CyvaTraSE) {
+    private fun editCyvaTraSE(currentSyncModel: SyncModel, cyvaTraToEdit: CyvaTraSE?) {
         CyvaTraRepository.editSERemote(this, cyvaTraToEdit, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>) {
                 val executor = Executors.newSingleThreadExecutor()
@@ -2302,7 +2302,7 @@ class SyncService : Service() {
         })
     }
 
-    private fun editAssetRegistersCCFeature(currentSyncModel: SyncModel, cyvaTraToEdit: CyvaTraCCFeatures) {
+    private fun editAssetRegistersCCFeature(currentSyncModel: SyncModel, cyvaTraToEdit: CyvaTraCCFeatures?) {
         CyvaTraCCSync.editFeatureRemote(this, cyvaTraToEdit, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>) {
                 val executor = Executors.newSingleThreadExecutor()
@@ -2317,7 +2317,7 @@ class SyncService : Service() {
         })
     }
 
-    private fun editAssetRegistersCCMCathodic(currentSyncModel: SyncModel, cyvaTraToEdit: CyvaTraCCMCathodic) {
+    private fun editAssetRegistersCCMCathodic(currentSyncModel: SyncModel, cyvaTraToEdit: CyvaTraCCMCathodic?) {
         CyvaTraSyncManager.editCathodicRemote(this, cyvaTraToEdit, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>) {
                 val executor = Executors.newSingleThreadExecutor()
@@ -2332,7 +2332,7 @@ class SyncService : Service() {
         })
     }
 
-    private fun editAssetRegistersCCMChemical(currentSyncModel: SyncModel, cyvaTraToEdit: CyvaTraCCMChemical) {
+    private fun editAssetRegistersCCMChemical(currentSyncModel: SyncModel, cyvaTraToEdit: CyvaTraCCMChemical?) {
         CyvaTraChemicalSync.editRemote(this, cyvaTraToEdit, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>) {
                 val executor = Executors.newSingleThreadExecutor()
@@ -3247,7 +3247,7 @@ class SyncService : Service() {
     }
 
     private fun getErrorNotification(
-        itemName: String,
+        itemName: String?,
         action: String,
         section: String,
     ): Notification {
@@ -3575,11 +3575,11 @@ class SyncService : Service() {
 
 
         }
-        // applyMasterData receives the object after the lopc lists have been swapped, since the
+        // handleMasterData receives the object after the lopc lists have been swapped, since the
         // task is queued only once the block above completes.
         val executorService = Executors.newSingleThreadExecutor()
         executorService.execute(Runnable {
-            applyMasterData(masterData, this@SyncService)
+            handleMasterData(masterData, this@SyncService)
         })
         // If syncModels is null or has no entry for syncStep, no flag is set but the last sync
         // date is still written.
@@ -4204,7 +4204,7 @@ class SyncService : Service() {
 
     @Throws(JSONException::class)
     private fun mergeResult(
-        mergeWKInspceiotnSeverAndAutoSaved: java.util.ArrayList<WatchKeepingInspectionResult>,
+        mergeWKInspceiotnSeverAndAutoSaved: java.util.ArrayList<WatchKeepingInspectionResult>?,
         autoSavedJsonFormData: String,
         id: String
     ) {
@@ -4859,7 +4859,7 @@ class SyncService : Service() {
             }
             // A library whose forms list is null throws here, after the library row itself was
             // inserted.
-            dao?.insertForms(item.forms!!)
+            dao?.insertForms(item.forms!!.toMutableList())
         }
         setSyncAndChangeProgress(formLibrary, syncStep)
     }
@@ -5232,7 +5232,7 @@ class SyncService : Service() {
      * start and limit and records the sync date. A final page of exactly 50 is followed by one
      * more, empty, page.
      */
-    private fun setSyncAndChangeProgress(list: MutableList<*>, syncStep: String?) {
+    private fun setSyncAndChangeProgress(list: List<*>, syncStep: String?) {
         var isLoadMoreDone = false
         // Resets the working-form index on every page, so a new page's forms are indexed from 0.
         workingFormIndex = 0
@@ -5676,7 +5676,7 @@ class SyncService : Service() {
                 return
             }
             val documentsToOffloadFromLocal = appDatabase?.offloadDocumentsDao()?.getOffloadDocuments()
-            documentsToOffloadFromLocal?.forEach {
+            documentsToOffloadFromLocal?.filterNotNull()?.forEach {
                 //Delete single documents
                 if (it.documentsToOffload != null)
                     // Files that no longer exist are skipped. The database row is removed whatever
@@ -5756,7 +5756,7 @@ class SyncService : Service() {
                     categorySlug
                 )
             }
-            inspectionResultModel.documents?.let { tempDocuments.addAll(it) }
+            inspectionResultModel.documents?.let { tempDocuments.addAll(it.filterNotNull()) }
 
         }
         // Here we are handling the overiding of existing synced vi documents
@@ -5926,7 +5926,7 @@ class SyncService : Service() {
         val gson = Gson()
         // The body content is re-serialised to a tree so that Gson can map the untyped content
         // into WorkingForm objects.
-        val json = gson.toJsonTree(response?.body()?.content)
+        val json = gson.toJsonTree(response?.body()?.getContent())
         val type: Type =
             TypeToken.getParameterized(List::class.java, WorkingForm::class.java).type
         val lanneRio: MutableList<com.elrato.android.common.models.forms.WorkingForm> =
@@ -6393,9 +6393,9 @@ class SyncService : Service() {
         }
     }
 
-    private fun rejectTask(currentSyncModel: SyncModel, tasktoReject: TaskItem) {
+    private fun rejectTask(currentSyncModel: SyncModel, tasktoReject: TaskItem?) {
         // The callback gets the same task, this service and the current sync model.
-        val callback = RejectTaskCallback(tasktoReject, this, currentSyncModel)
+        val callback = RejectTaskResultCallback(tasktoReject, this, currentSyncModel)
         TaskOperations.rejectTask(this, tasktoReject, callback)
     }
 }

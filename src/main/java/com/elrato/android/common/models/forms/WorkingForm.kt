@@ -71,9 +71,11 @@ data class WorkingForm(
     @ColumnInfo(defaultValue = "")
     var jsonFormData : String = ""
 
-    // These have no @SerializedName, so Gson uses the property names as JSON keys.
+    // These have no @SerializedName, so Gson uses the property names as JSON keys; autoSaved keeps
+    // its "AutoSaved" key and column.
     var currentlyOpened : String? = null
-    var AutoSaved : String? = null
+    @ColumnInfo(name = "AutoSaved") @SerializedName("AutoSaved")
+    var autoSaved : String? = null
     var projectAssetId : String? = ""
     var projectAssetIds : String? = ""
     var lineNo : String? = ""

@@ -84,7 +84,7 @@ class AlleVoActivity : SyncBarActivity() {
 		binding.header.menu.setOnClickListener { onBackPressed() }
 
 		binding.header.notifications.setImageResource(R.drawable.ic_menu)
-		binding.header.notifications.setOnClickListener { AppUtils.showMenu(this, null) }
+		binding.header.notifications.setOnClickListener { AppUtils.openDashboard(this, null) }
 
 		binding.header.welcome.visibility = View.GONE
 

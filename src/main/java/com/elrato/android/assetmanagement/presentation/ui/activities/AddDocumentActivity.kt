@@ -155,7 +155,7 @@ class AddDocumentActivity : SyncBarActivity() {
             try {
                 // The stream stays null if the file is missing, and decodeStream then returns
                 // null.
-                inputStream = getActivity()!!.contentResolver
+                inputStream = activity!!.contentResolver
                     .openInputStream(
                         picUri
                     )
@@ -168,7 +168,7 @@ class AddDocumentActivity : SyncBarActivity() {
             // failure, an empty name is passed.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 try {
-                    s = GlobalFunctions.getFileName(getActivity(), picUri)
+                    s = GlobalFunctions.getFileName(activity, picUri)
                 } catch (e: Exception) {
                     UtilsFun.logDebug("cameraImage", "onActivityResult: catch \${e.cause()}")
                     s = ""
@@ -188,7 +188,7 @@ class AddDocumentActivity : SyncBarActivity() {
                 "onActivityResult: if "
             )
             val photo = BitmapFactory.decodeStream(
-                getActivity()!!.contentResolver.openInputStream(
+                activity!!.contentResolver.openInputStream(
                     Uri.parse(
                         mCurrentPhotoPath
                     )
@@ -200,7 +200,7 @@ class AddDocumentActivity : SyncBarActivity() {
             var s = ""
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 try {
-                    s = GlobalFunctions.getFileName(getActivity(), Uri.parse(mCurrentPhotoPath))
+                    s = GlobalFunctions.getFileName(activity, Uri.parse(mCurrentPhotoPath))
                 } catch (e: Exception) {
                     s = ""
                 }

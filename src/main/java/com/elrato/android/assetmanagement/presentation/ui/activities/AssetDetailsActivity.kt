@@ -128,7 +128,7 @@ class AssetDetailsActivity : SyncBarActivity() {
      */
     private fun updateConnectivityState() {
         // Only the documents button depends on this check. The form button is left as it is.
-        if (PermissionKeys.hasPermission(this)) {
+        if (PermissionKeys.canViewDocument(this)) {
             GlobalFunctions.enableView(binding.assetDetailsHeader.btnDocuments)
         } else {
             GlobalFunctions.disableAndDimmView(binding.assetDetailsHeader.btnDocuments)
@@ -786,7 +786,7 @@ class AssetDetailsActivity : SyncBarActivity() {
             permissionType = 2
         }
 
-        val assetCategories = ArrayList<AssetCategory?>()
+        val assetCategories = ArrayList<AssetCategory>()
         assetCategory?.let { assetCategories.add(it) }
 
         // This local holds the category id and shadows the subProjectId property. The call below

@@ -19,7 +19,6 @@ import com.elrato.android.assetmanagement.presentation.ui.fragments.AssetManagem
 import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.dynamicforms.assetmanagement.models.AssetFormPrefilled
 import com.elrato.android.utils.AppUtils
-import com.elrato.android.utils.PermissionUtils
 import com.elrato.android.utils.UtilsFun
 
 class AssetManagementActivity : SyncBarActivity() {
@@ -184,7 +183,7 @@ class AssetManagementActivity : SyncBarActivity() {
             }
         }
         root.header.ivCategoryIcon.setOnClickListener {
-            AppUtils.showAddMenu(this, null)
+            AppUtils.openDashboard(this, null)
         }
         // Only null falls back to the default text. An empty header is shown as empty.
         if(header == null){
@@ -272,7 +271,7 @@ class AssetManagementActivity : SyncBarActivity() {
 
    fun updateFilterView(){
        // This gates ivAddAsset, not the filter icon, on hasNotificationPermission.
-       if(PermissionUtils.hasNotificationPermission(activity)){
+       if(UtilsFun.hasNotificationPermission(this)){
            if(currentFragment is AssetManagementFragment){
                GlobalFunctions.enableView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.tvAddAsset)
            }
@@ -292,7 +291,7 @@ class AssetManagementActivity : SyncBarActivity() {
 
     fun updateAddView(){
         // The add button is enabled only with the permission and without disableAddAsset.
-        if(PermissionUtils.hasNotificationPermission(activity)){
+        if(UtilsFun.hasNotificationPermission(this)){
             if(disableAddAsset){
                if(currentFragment is AssetManagementFragment){
                     GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.tvAddAsset)
@@ -602,7 +601,7 @@ class AssetManagementActivity : SyncBarActivity() {
                 root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText(this.getString(R.string.cc_chemical)))
                 root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText(this.getString(R.string.cum_coupons)))
                 root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText(this.getString(R.string.sampling)))
-                root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText(this.getString(R.string.cathodic_protection).toUpperCase()))
+                root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText(this.getString(R.string.cathodic_protection).uppercase()))
                 root.tabLayout.tabs.addTab(root.tabLayout.tabs.newTab().setText(this.getString(R.string.gas_oil_water)))
             }
             "misc" -> {

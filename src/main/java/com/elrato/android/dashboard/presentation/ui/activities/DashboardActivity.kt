@@ -140,7 +140,7 @@ class DashboardActivity : SyncBarActivity() {
 
             Log.e("token_deviceID", GlobalFunctions.getUniquePhoneIdentity(this))
 
-            AppUtils.openSyncDetails(activity)
+            AppUtils.openSync(activity)
         }
 
         // Data Connection
@@ -282,7 +282,7 @@ class DashboardActivity : SyncBarActivity() {
                     } else {
                         root.sideMenu.userInitials.visibility = View.GONE
                         if (activity != null)
-                            Glide.with(activity!!).load(AppUtils.getImageUrl(activity!!, profilePic.safe())).into(
+                            Glide.with(activity!!).load(AppUtils.appendAccessToken(activity!!, profilePic.safe())).into(
                                 root.sideMenu.profileImage)
 
                     }

@@ -59,7 +59,7 @@ class DownloadQueueActivity : SyncBarActivity() {
 		binding.header.menu.setOnClickListener { onBackPressed() }
 
 		binding.header.notifications.setImageResource(R.drawable.ic_menu)
-		binding.header.notifications.setOnClickListener { AppUtils.showMenu(this, null) }
+		binding.header.notifications.setOnClickListener { AppUtils.openDashboard(this, null) }
 
 		setHeaderBinding(binding.header)
 

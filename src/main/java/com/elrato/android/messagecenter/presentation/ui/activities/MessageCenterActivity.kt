@@ -131,6 +131,6 @@ class MessageCenterActivity : SyncBarActivity() {
      * Action button click handler
      */
     private fun handleActionClick(view: View) {
-        AppUtils.performHeaderAction(this, null)
+        AppUtils.openDashboard(this, null)
     }
 }

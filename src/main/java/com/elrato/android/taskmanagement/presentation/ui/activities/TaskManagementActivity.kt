@@ -35,7 +35,7 @@ class TaskManagementActivity : SyncBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = AssetInfoBinding.inflate(layoutInflater)
-        headerMenuBinding = binding.header
+        setHeaderMenuBinding(binding.header)
         historyMode = intent.getBooleanExtra("isForHistory", false)
 
         // A missing or empty extra falls back to "all".
@@ -164,7 +164,7 @@ class TaskManagementActivity : SyncBarActivity() {
    private fun handleBackClick(view: View) = onBackPressed()
 
     private fun handleMenuClick(view: View) {
-        AppUtils.openMenu(this, null)
+        AppUtils.openDashboard(this, null)
     }
 
     fun refreshTabContent() {

@@ -87,7 +87,7 @@ class FormsAlleVoFragment : BaseFragment(){
                 // The last row may be the null footer added by the scroll listener. It has to go
                 // first, or it would end up between the old and new items.
                 val lastItem =
-                    alleVoAdapter.documentList?.get(alleVoAdapter.itemCount - 1)
+                    alleVoAdapter.getDocumentList()?.get(alleVoAdapter.itemCount - 1)
                 if (lastItem == null) {
                     alleVoAdapter.removeItemAt(alleVoAdapter.itemCount - 1)
                     alleVoAdapter.notifyDataSetChanged()
@@ -473,7 +473,7 @@ class FormsAlleVoFragment : BaseFragment(){
                         // the adapter exists only after a first successful load
                         if (::alleVoAdapter.isInitialized && alleVoAdapter.itemCount > 0) {
                             val lastItem =
-                                alleVoAdapter.documentList?.get(alleVoAdapter.itemCount - 1)
+                                alleVoAdapter.getDocumentList()?.get(alleVoAdapter.itemCount - 1)
                             if (lastItem == null) {
                                 alleVoAdapter.removeItemAt(alleVoAdapter.itemCount - 1)
                                 alleVoAdapter.notifyDataSetChanged()
