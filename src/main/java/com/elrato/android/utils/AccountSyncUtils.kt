@@ -8,6 +8,8 @@ import com.elrato.android.App
 import com.elrato.android.common.models.AccountDetails
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.core.api.RestService
+import com.elrato.android.utils.AppUtils.Navigator
+import com.elrato.android.utils.UtilsFun.logDebug
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -33,7 +35,7 @@ class AccountSyncUtils {
                 restService = Navigator.createRestService(context!!, ((context as Activity).application as App), true, true)
             }
 
-            val call = restService?.accountDetailsSync
+            val call = restService?.getAccountDetailsSync()
             call?.enqueue(object : Callback<GlobalResponse<AccountDetails>> {
                 override fun onResponse(call: Call<GlobalResponse<AccountDetails>>, response: Response<GlobalResponse<AccountDetails>>) {
                     logDebug("onAccount", "onSuccess: getUserAccountDetails")
@@ -82,7 +84,7 @@ class AccountSyncUtils {
 
             val permissionItem = accountDetails?.permissionItem
             if (permissionItem != null) {
-                PermissionUtils.savePermissionItem(context, permissionItem)
+                PermissionKeys.savePermissions(context, permissionItem)
             }
             onFinishListener?.onSuccess("1")
         }

@@ -57,7 +57,7 @@ class AddFormCallback(
                 // builds an ArrayList for a List type. formId must be non-null.
                 inspectionResultDocumentUtils.updateInspectionResultRootDocumentForWK(
                     ArrayList(),
-                    newPeopleslist as ArrayList<WatchKeepingInspectionResult>?,
+                    newPeopleslist as ArrayList<WatchKeepingInspectionResult>,
                     syncService,
                     formId!!
                 )
