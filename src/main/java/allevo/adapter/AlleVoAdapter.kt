@@ -386,18 +386,18 @@ class AlleVoAdapter(val context: Activity, val documentRegisters: ArrayList<Alle
                                 removeItemAt(i)
                                 notifyItemRemoved(i)
                                 if(context is AlleVoActivity){
-                                    if ((context.currentFragment is AlleVoFragment)){
+                                    if ((context.getCurrentFragment() is AlleVoFragment)){
                                         val searchQuery = (context as AlleVoActivity).binding.searchBar.searchInput.text.toString().trim()
-                                        val assetCategoryId = (context.currentFragment as AlleVoFragment).assetCategoryId
-                                        val currentFilter = (context.currentFragment as AlleVoFragment).currentFilter
-                                        (context.currentFragment as AlleVoFragment).getDocumentRegisters(assetCategoryId,false,searchQuery, currentFilter, true)
+                                        val assetCategoryId = (context.getCurrentFragment() as AlleVoFragment).assetCategoryId
+                                        val currentFilter = (context.getCurrentFragment() as AlleVoFragment).currentFilter
+                                        (context.getCurrentFragment() as AlleVoFragment).getDocumentRegisters(assetCategoryId,false,searchQuery, currentFilter, true)
                                     }
                                 }
                                 else if(context is DownloadQueueActivity){
                                     (context as DownloadQueueActivity).refreshList()
                                 } else if(context is DynamicFormActivity){
                                     if ((context.currentFragment is FormsAlleVoFragment)){
-                                        val searchQuery = (context.currentFragment as FormsAlleVoFragment).root.searchBar.searchInput.text.toString().trim()
+                                        val searchQuery = (context.currentFragment as FormsAlleVoFragment).root.searchLayout.searchText.text.toString().trim()
                                         val assetCategoryId = (context.currentFragment as FormsAlleVoFragment).assetCategoryId
                                         val currentFilter = (context.currentFragment as FormsAlleVoFragment).currentFilter
                                         // The forms screen reloads only when it has an asset
@@ -479,8 +479,8 @@ class AlleVoAdapter(val context: Activity, val documentRegisters: ArrayList<Alle
         })
         // The picker can only attach to the register fragment's child fragment manager. On any
         // other screen the dialog is not shown.
-        if(context is AlleVoActivity && context.currentFragment is AlleVoFragment) {
-            var frag = context.currentFragment
+        if(context is AlleVoActivity && context.getCurrentFragment() is AlleVoFragment) {
+            var frag = context.getCurrentFragment()
             dialog.show((frag as AlleVoFragment).childFragmentManager, "")
         }
     }

@@ -191,7 +191,7 @@ class CyvaTraAdapter(
     /**
      * A null argument or a null backing list makes this a no-op. No change notification is sent.
      */
-    fun addUploads(newUploads: ArrayList<Any?>?) {
+    fun addUploads(newUploads: List<Any?>?) {
         if (newUploads != null) {
             this.uploads?.addAll(newUploads)
         }

@@ -21,7 +21,7 @@ import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import dagger.Lazy
 import app.ui.binding.DownloadsBinding
-import javax.inject.Inject as Injectable
+import di.Injectable
 import com.ralridor.dialogs.ProgressDialogFragment
 import javax.inject.Inject
 import common.resource.Resource
@@ -191,7 +191,7 @@ class DownloadQueueFragment : BaseFragment() {
     private fun handleResource(
         isLoadMore: Boolean,
         search: String,
-        resource: Resource<GlobalResponse<ArrayList<AlleVo>>>?
+        resource: Resource<GlobalResponse<ArrayList<AlleVo>?>>?
     ) {
         resource?.run {
             when (state) {

@@ -134,7 +134,7 @@ class SyncFragment : BaseFragment() {
                 false
             )
         // mActivity must be set before implementViews, because implementViews reads it.
-        setMActivity(this.activity)
+        mActivity = this.activity
         implementViews()
         return root.root
     }
