@@ -71,10 +71,10 @@ data class WorkingForm(
     @ColumnInfo(defaultValue = "")
     var jsonFormData : String = ""
 
-    // These have no @SerializedName, so Gson uses the property names as JSON keys; autoSaved keeps
-    // its "AutoSaved" key and column.
+    // These have no @SerializedName, so Gson uses the property names as JSON keys.
     var currentlyOpened : String? = null
-    @ColumnInfo(name = "AutoSaved") @SerializedName("AutoSaved")
+    @ColumnInfo(name = "AutoSaved")
+    @SerializedName("AutoSaved")
     var autoSaved : String? = null
     var projectAssetId : String? = ""
     var projectAssetIds : String? = ""

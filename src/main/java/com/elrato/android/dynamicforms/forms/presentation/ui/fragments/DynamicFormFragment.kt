@@ -56,7 +56,7 @@ import com.elrato.android.common.models.cyvatra.GroupItem
 import com.elrato.android.common.models.taskmanagement.TaskItem
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.DynamicFormActivity
 import androidx.lifecycle.Observer
-import com.elrato.android.dynamicforms.R
+import com.elrato.android.R
 import com.elrato.android.dynamicforms.forms.models.CCMList
 import com.elrato.android.dynamicforms.forms.models.PipingList
 import com.elrato.android.dynamicforms.forms.models.PipingOrFeaturesData
@@ -64,7 +64,6 @@ import com.elrato.android.dynamicforms.forms.utils.FormDataGeneralPass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import resource.Status
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -74,8 +73,6 @@ import androidx.fragment.app.FragmentActivity
 import app.callbacks.CathodicSurveyStore
 import com.elrato.android.common.models.taskmanagement.HistoryItem
 import dagger.Lazy
-import injection.Injected
-import di.ViewModelQualifier
 import java.io.File
 import java.util.concurrent.Executors
 import app.callbacks.PipelineDataListener
@@ -83,12 +80,10 @@ import com.ralridor.utils.ConnectionUtils
 import com.elrato.android.dynamicforms.forms.utils.FormLogUtils
 import com.elrato.android.inspectionresults.models.WatchkepingInspectionResultList
 import com.elrato.android.utils.ResultCallback
-import location.LocationStore
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.elrato.android.common.models.CheckListOption
 import com.elrato.android.dynamicforms.forms.utils.FormDocumentUtils
-import com.elrato.android.utils.SessionStore
-import injection.Inject
+import com.elrato.android.utils.SessionKeys.SessionStore
 
 
 /**
@@ -134,6 +129,8 @@ class DynamicFormFragment : BaseFragment() {
      * Page size, and also the step by which start advances.
      */
     private var limit  = 10
+
+    private val mHandler = android.os.Handler(android.os.Looper.getMainLooper())
 
     var isEdit : Boolean? = false
 
@@ -859,11 +856,11 @@ class DynamicFormFragment : BaseFragment() {
     }
 
     private fun getPipelineTypes() {
-        viewModel.value.getTypesForPipLine()
+        viewModel.get().getTypesForPipLine()
         // Old observers are removed before a new one is attached, so repeated calls do not stack
         // observers that each append the same data.
-        viewModel.value.pipelineTypesLiveData.removeObservers(viewLifecycleOwner)
-        viewModel.value.pipelineTypesLiveData.observe(viewLifecycleOwner) { resourcee ->
+        viewModel.get().pipelineTypesLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.get().pipelineTypesLiveData.observe(viewLifecycleOwner) { resourcee ->
             UtilsFun.logDebug(
                 "handlepipcode",
                 "getPipelineTypes: size of  " + ((resourcee.value as GlobalResponse<*>?)?.data as List<*>?)?.size
@@ -880,9 +877,9 @@ class DynamicFormFragment : BaseFragment() {
             }
 
         }
-        viewModel.value.getCodes()
-        viewModel.value.pipelineCodesLiveData.removeObservers(viewLifecycleOwner)
-        viewModel.value.pipelineCodesLiveData.observe(viewLifecycleOwner) { resourcee ->
+        viewModel.get().getCodes()
+        viewModel.get().pipelineCodesLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.get().pipelineCodesLiveData.observe(viewLifecycleOwner) { resourcee ->
             if ((resourcee.value as GlobalResponse<*>?)?.data != null) {
                 // Appended like piplinesTypes. Nothing here clears piplinesTCodes between
                 // emissions.
@@ -892,9 +889,9 @@ class DynamicFormFragment : BaseFragment() {
 
         }
 
-        viewModel.value.getFauilreModes()
-        viewModel.value.fauilreModesLiveData.removeObservers(viewLifecycleOwner)
-        viewModel.value.fauilreModesLiveData.observe(viewLifecycleOwner) { resource ->
+        viewModel.get().getFauilreModes()
+        viewModel.get().fauilreModesLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.get().fauilreModesLiveData.observe(viewLifecycleOwner) { resource ->
             if (resource != null) {
                 if ((resource.value as GlobalResponse<*>?)?.data != null) {
                     // The !! cannot fail here because data was checked non-null above. An empty
@@ -1225,6 +1222,17 @@ class DynamicFormFragment : BaseFragment() {
         saveProgress(true)
     }
 
+    private fun onSaveClick() {
+        saveProgress(false)
+    }
+
+    private fun showToastError(message: String?) {
+        mActivity?.let { android.widget.Toast.makeText(it, message, android.widget.Toast.LENGTH_LONG).show() }
+    }
+
+    private fun convertDpToPixel(dp: Int, context: Context?): Int =
+        (dp * (context?.resources?.displayMetrics?.density ?: 1f)).toInt()
+
     private fun showProgressDialog() {
         progressDialogFragment =
             AppUtils.createMessageDialog(mActivity, "", false)
@@ -1298,8 +1306,8 @@ class DynamicFormFragment : BaseFragment() {
     private fun updateOrAddDocumentsForRootInspectionResult(
         formId: String,
         oldInspectionJson: String,
-        ispectionResultLocaly: PiplineInpsectionResult,
-        piplineInpsectionResult: PiplineInpsectionResult
+        ispectionResultLocaly: PiplineInpsectionResult?,
+        piplineInpsectionResult: PiplineInpsectionResult?
     ) {
 
         // The root documents are updated first, then the inspection-code attachments, using the
@@ -1337,9 +1345,9 @@ class DynamicFormFragment : BaseFragment() {
     }
 
     private fun updateOrAddInspectionResultDocumentWK(
-        oldDucments: ArrayList<InspectionResultDocument>,
+        oldDucments: ArrayList<InspectionResultDocument>?,
         wkMontringResults: ArrayList<WatchKeepingInspectionResult>?,
-        mActivity: Context,
+        mActivity: Context?,
         dataID: String
     ) {
         // wkMontringResults must be non-null here even though the parameter is nullable.
@@ -1356,7 +1364,7 @@ class DynamicFormFragment : BaseFragment() {
     private fun updateOrAddInspectionResultDoucmentWKCheckList(
         oldInspectionResult: ArrayList<WatchKeepingInspectionResult>?,
         wkMontringResults: ArrayList<WatchKeepingInspectionResult>,
-        mActivity: Activity,
+        mActivity: Activity?,
         dataID: String
     ) {
         UtilsFun.logDebug("_sync_status","api array size "+oldInspectionResult?.size.toString())
@@ -1513,7 +1521,7 @@ class DynamicFormFragment : BaseFragment() {
                         }
                     }
                 if (formResponseData != null && formResponseData.documents != null)
-                    for (i in formResponseData?.documents) {
+                    for (i in formResponseData.documents!!) {
                         UtilsFun.logDebug("documlopc", "fragment :  name " + i.name + "  ");
 
                     }
@@ -1554,7 +1562,7 @@ class DynamicFormFragment : BaseFragment() {
                 if(i.equipment_id==j2.equipment_id){
                     // Matched by equipment_id. If several temp results share an id, the tags of
                     // the last one win.
-                    i.setEuipmentTagAndRoutTag(j2.euipmentTagAndRoutTag)
+                    i.euipmentTagAndRoutTag = j2.euipmentTagAndRoutTag
                 }
             }
         }
@@ -1659,7 +1667,7 @@ class DynamicFormFragment : BaseFragment() {
      * Throws if dynamicForm or its coordinates list is null.
      */
     fun checkDataForPipline():Boolean{
-        val missingFieldName = missingFieldNamePipline
+        val missingFieldName = getMissingFieldNamePipline()
         var msg=missingFieldName+" missing. The form will save as a local draft only in the app."
         val arrayList= dynamicForm?.inspectionPileineResult?.coordinates
 
@@ -1751,17 +1759,18 @@ class DynamicFormFragment : BaseFragment() {
         // advance start twice for one page.
         viewModel.get().assetRegistersMisc.removeObservers(viewLifecycleOwner)
         viewModel.get().assetRegistersMisc.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                is app.base.Success -> {
+            when (it.status) {
+                Status.SUCCESS -> {
                     // Elvis binds tighter than "<", so a null totalCount counts as 0 and marks the
                     // end. Here the page size is compared with a fixed 10, not with limit.
-                    if (it.data?.totalCount?:0 <10){
+                    if (it.data?.data?.size?:0 <10){
                         isAll = true
                     } else {
                         isAll = false
                         start += limit
                     }
                 }
+                else -> {}
             }
             // Cleared for any result, not only Success, so a failed request does not block later
             // calls.
@@ -1789,16 +1798,17 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().getAssetRegisters(subProjectId, inputType, start, limit, search)
         viewModel.get().assetRegisters.removeObservers(viewLifecycleOwner)
         viewModel.get().assetRegisters.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                is app.base.Success -> {
+            when (it.status) {
+                Status.SUCCESS -> {
                     // fewer results than requested means the last page was loaded
-                    if (it.data?.totalCount?:0 < limit){
+                    if (it.data?.data?.size?:0 < limit){
                         isAll = true
                     }else {
                         isAll = false
                         start += limit
                     }
                 }
+                else -> {}
             }
 
             isRunning = false
@@ -1822,15 +1832,16 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().getAssetRegistersCCFeatures(pipingId, start, limit, search)
         viewModel.get().assetRegistersCCFeatures.removeObservers(viewLifecycleOwner)
         viewModel.get().assetRegistersCCFeatures.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                is app.base.Success -> {
-                    if (it.data?.totalCount?:0 < limit){
+            when (it.status) {
+                Status.SUCCESS -> {
+                    if (it.data?.data?.size?:0 < limit){
                         isAll = true
                     }else {
                         isAll = false
                         start += limit
                     }
                 }
+                else -> {}
             }
 
             isRunning = false
@@ -1857,15 +1868,16 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().getAssetRegistersCCMCathodic(subProjectId, start, limit, search)
         viewModel.get().assetRegistersCCMCathodic.removeObservers(viewLifecycleOwner)
         viewModel.get().assetRegistersCCMCathodic.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                is app.base.Success -> {
-                    if (it.data?.totalCount?:0 < limit){
+            when (it.status) {
+                Status.SUCCESS -> {
+                    if (it.data?.data?.size?:0 < limit){
                         isAll = true
                     }else {
                         isAll = false
                         start += limit
                     }
                 }
+                else -> {}
             }
 
             isRunning = false
@@ -1888,15 +1900,16 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().getAssetRegistersCCMChemical(subProjectId, start, limit, search)
         viewModel.get().assetRegistersCCMChemical.removeObservers(viewLifecycleOwner)
         viewModel.get().assetRegistersCCMChemical.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                is app.base.Success -> {
-                    if (it.data?.totalCount?:0 < limit){
+            when (it.status) {
+                Status.SUCCESS -> {
+                    if (it.data?.data?.size?:0 < limit){
                         isAll = true
                     }else {
                         isAll = false
                         start += limit
                     }
                 }
+                else -> {}
             }
 
             isRunning = false
@@ -1918,15 +1931,16 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().getAssetRegistersCCMCoupon(subProjectId, start, limit, search)
         viewModel.get().assetRegistersCCMCoupon.removeObservers(viewLifecycleOwner)
         viewModel.get().assetRegistersCCMCoupon.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                is app.base.Success -> {
-                    if (it.data?.totalCount?:0 < limit){
+            when (it.status) {
+                Status.SUCCESS -> {
+                    if (it.data?.data?.size?:0 < limit){
                         isAll = true
                     }else {
                         isAll = false
                         start += limit
                     }
                 }
+                else -> {}
             }
 
             isRunning = false
@@ -1948,15 +1962,16 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().getAssetRegistersCCMSampling(subProjectId, start, limit, search)
         viewModel.get().assetRegistersCCMSampling.removeObservers(viewLifecycleOwner)
         viewModel.get().assetRegistersCCMSampling.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                is app.base.Success -> {
-                    if (it.data?.totalCount?:0 < limit){
+            when (it.status) {
+                Status.SUCCESS -> {
+                    if (it.data?.data?.size?:0 < limit){
                         isAll = true
                     }else {
                         isAll = false
                         start += limit
                     }
                 }
+                else -> {}
             }
 
             isRunning = false
@@ -1977,7 +1992,7 @@ class DynamicFormFragment : BaseFragment() {
         }
         // Throws unless the host activity is a DynamicFormActivity with a non-null
         // currentAssetCategory.
-        viewModel.get().getAssociatedCampaign(subProjectId,(activity as DynamicFormActivity).currentAssetCategory!!, start, limit, search, assetClassSlug = assetClassName,assetProjectId)
+        viewModel.get().getAssociatedCampaign(subProjectId,(activity as DynamicFormActivity).currentAssetCategory!!, start, limit, search, assetClassName,assetProjectId)
 
         viewModel.get().campaignResponse
             .removeObservers(viewLifecycleOwner)
@@ -2033,7 +2048,7 @@ class DynamicFormFragment : BaseFragment() {
             // flags as false.
             dynamicForm?.getWorkingFormModel(
                 formResponseData?.workingForm?.isLocal!!, isEdit!!,
-                FormDataGeneralPass.isFormDraft()
+                FormDataGeneralPass.isFormDraft
             )?.jsonFormData ?: null
         } else {
             dynamicForm?.getWorkingFormModel(
@@ -2070,7 +2085,7 @@ class DynamicFormFragment : BaseFragment() {
             when (it.status) {
                 Status.SUCCESS -> {
                     isRunning = false
-                    it.data?.let { equipmentList ->
+                    it.data?.data?.let { equipmentList ->
                         if (equipmentList.isNotEmpty()) {
 
                             limit = 10
@@ -2156,6 +2171,7 @@ class DynamicFormFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -2175,7 +2191,7 @@ class DynamicFormFragment : BaseFragment() {
             when (it.status) {
                 Status.SUCCESS -> {
                     isRunning = false
-                    it.data?.let { equipmentList ->
+                    it.data?.data?.let { equipmentList ->
                         if (equipmentList.isNotEmpty()) {
 
                             limit = 10
@@ -2237,6 +2253,7 @@ class DynamicFormFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
 
@@ -2263,7 +2280,7 @@ class DynamicFormFragment : BaseFragment() {
             when (it.status) {
                 Status.SUCCESS -> {
                     isRunning = false
-                    it.data?.let { equipmentList ->
+                    it.data?.data?.let { equipmentList ->
                         if (equipmentList.isNotEmpty()) {
 
                             limit = 10
@@ -2311,6 +2328,7 @@ class DynamicFormFragment : BaseFragment() {
                         }
                     }
                 }
+                else -> {}
             }
         })
 
@@ -2337,13 +2355,13 @@ class DynamicFormFragment : BaseFragment() {
 
         viewModel.get().getGroups(subProjectId, start, limit, search)
 
-        viewModel.get().getGroups().removeObservers(viewLifecycleOwner)
+        viewModel.get().groups.removeObservers(viewLifecycleOwner)
 
-        viewModel.get().getGroups().observe(viewLifecycleOwner, Observer {
+        viewModel.get().groups.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     isRunning = false
-                    it.data?.let { dt ->
+                    it.data?.data?.let { dt ->
 
                         if (dt.isNotEmpty()) {
                             limit = 10
@@ -2383,7 +2401,7 @@ class DynamicFormFragment : BaseFragment() {
                                 }
                             }
 
-                        } else if (it.data.isEmpty()) {
+                        } else if (dt.isEmpty()) {
                             if (start != 0) {
                                 isAll = true
 
@@ -2419,6 +2437,7 @@ class DynamicFormFragment : BaseFragment() {
                     isRunning = false
                     isAll = true
                 }
+                else -> {}
             }
         })
     }
@@ -2441,12 +2460,12 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().inScopeCCMsResponse.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
-                    when (it.data) {
-                        is List<CCMList> -> {
+                    when (it.data?.data) {
+                        is List<*> -> {
                             // Any exception from the cast, the form or navigation is printed and
                             // dropped, and the screen stays where it is.
                             try {
-                                it.data?.let { data ->
+                                it.data?.data?.let { data ->
                                     if (data != null && data.isNotEmpty()) {
                                         if (dynamicForm != null && dynamicForm is DynamicForm) {
 
@@ -2491,6 +2510,7 @@ class DynamicFormFragment : BaseFragment() {
                         UtilsFun.navigateSafe(navController, action)
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -2513,9 +2533,9 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().inScopeFeatureSeResponse.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
-                    when (it.data) {
-                        is List<CCMList> -> {
-                            it.data?.let { data ->
+                    when (it.data?.data) {
+                        is List<*> -> {
+                            it.data?.data?.let { data ->
                                 if (data != null && data.isNotEmpty()) {
                                     if (dynamicForm != null && dynamicForm is DynamicForm) {
 
@@ -2554,6 +2574,7 @@ class DynamicFormFragment : BaseFragment() {
                         UtilsFun.navigateSafe(navController, action)
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -2574,9 +2595,9 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().inScopeFeatureSeResponse.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
-                    when (it.data) {
-                        is List<CCMList> -> {
-                            it.data?.let { data ->
+                    when (it.data?.data) {
+                        is List<*> -> {
+                            it.data?.data?.let { data ->
                                 if (data.isNotEmpty()) {
                                     if (dynamicForm != null && dynamicForm is DynamicForm) {
 
@@ -2609,6 +2630,7 @@ class DynamicFormFragment : BaseFragment() {
                         UtilsFun.navigateSafe(navController, action)
                     }
                 }
+                else -> {}
             }
         })
     }
@@ -2630,9 +2652,9 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().inScopePipingResponse.observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
-                    when (it.data) {
-                        is List<PipingList> -> {
-                            it.data?.let { data ->
+                    when (it.data?.data) {
+                        is List<*> -> {
+                            it.data?.data?.let { data ->
                                 if (data.isNotEmpty()) {
                                     if (dynamicForm != null && dynamicForm is DynamicForm) {
                                         dynamicForm!!.initializePipingList(data as List<PipingList>?)
@@ -2667,6 +2689,7 @@ class DynamicFormFragment : BaseFragment() {
                         UtilsFun.navigateSafe(navController, action)
                     }
                 }
+                else -> {}
             }
 
         })
@@ -2692,9 +2715,9 @@ class DynamicFormFragment : BaseFragment() {
             Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
-                        when (it.data) {
-                            is List<PipingList> -> {
-                                it.data?.let { data ->
+                        when (it.data?.data) {
+                            is List<*> -> {
+                                it.data?.data?.let { data ->
                                     if (data.isNotEmpty()) {
                                         if (dynamicForm != null && dynamicForm is DynamicForm) {
 
@@ -2728,6 +2751,7 @@ class DynamicFormFragment : BaseFragment() {
                             UtilsFun.navigateSafe(navController, action)
                         }
                     }
+                    else -> {}
                 }
 
             })
@@ -2755,26 +2779,26 @@ class DynamicFormFragment : BaseFragment() {
                     // "Geo-Coordinates,Type, Code, Grade".
                     missingFiledName = "Geo-Coordinates"
 
-                    geoCord?.getReadings()?.let {
+                    geoCord?.readings?.let {
                         for (reading in it) {
 
-                            if (reading.getType_id().isNullOrEmpty()) {
+                            if (reading.type_id.isNullOrEmpty()) {
                                 missingFiledName = "$missingFiledName,Type"
                             }
 
-                            if (reading.getCode_id().isNullOrEmpty()) {
+                            if (reading.code_id.isNullOrEmpty()) {
                                 missingFiledName = "$missingFiledName, Code"
                             }
 
-                            if (reading.getGrade_id().isNullOrEmpty()) {
+                            if (reading.grade_id.isNullOrEmpty()) {
                                 missingFiledName = "$missingFiledName, Grade"
                             }
 
                             // counter counts readings whose three ids are all empty, and only for
                             // coordinates without a location.
-                            if (reading.getGrade_id()
-                                    .isNullOrEmpty() && reading.getCode_id()
-                                    .isNullOrEmpty() && reading.getType_id()
+                            if (reading.grade_id
+                                    .isNullOrEmpty() && reading.code_id
+                                    .isNullOrEmpty() && reading.type_id
                                     .isNullOrEmpty()
                             ) {
                                 counter++
@@ -2785,18 +2809,18 @@ class DynamicFormFragment : BaseFragment() {
                     // A coordinate that has a location lists fields with trailing separators
                     // instead. One reading missing all three ids adds "Type,Code,Grade", and these
                     // readings never raise counter.
-                    geoCord?.getReadings()?.let {
+                    geoCord?.readings?.let {
                         for (reading in it) {
 
-                            if (reading.getType_id().isNullOrEmpty()) {
+                            if (reading.type_id.isNullOrEmpty()) {
                                 missingFiledName = "${missingFiledName}Type,"
                             }
 
-                            if (reading.getCode_id().isNullOrEmpty()) {
+                            if (reading.code_id.isNullOrEmpty()) {
                                 missingFiledName = "${missingFiledName}Code,"
                             }
 
-                            if (reading.getGrade_id().isNullOrEmpty()) {
+                            if (reading.grade_id.isNullOrEmpty()) {
                                 missingFiledName = "${missingFiledName}Grade"
                             }
                         }
@@ -2952,6 +2976,7 @@ class DynamicFormFragment : BaseFragment() {
                     }
 
                 }
+                else -> {}
             }
         })
 
@@ -2978,7 +3003,7 @@ class DynamicFormFragment : BaseFragment() {
         // The request uses the hosting activity's current asset category, and categoryId is only
         // logged. The cast throws unless the fragment is attached to DynamicFormActivity.
         viewModel.get().getMultiTagScopeOfWorks(
-            (activity as DynamicFormActivity).getCurrentAssetCategory().toString()
+            (activity as DynamicFormActivity).currentAssetCategory.toString()
             , categorySlug,
             start,
             limit,
@@ -2990,7 +3015,7 @@ class DynamicFormFragment : BaseFragment() {
             when (it.status) {
                 Status.SUCCESS -> {
                     isRunning = false
-                    it.data?.let { vdata ->
+                    it.data?.data?.let { vdata ->
                         if (vdata.isNotEmpty()) {
                             isAll = false
                             limit = 10
@@ -3009,7 +3034,7 @@ class DynamicFormFragment : BaseFragment() {
 
                             }
 
-                        } else if (it.data.isEmpty()) {
+                        } else if (vdata.isEmpty()) {
                             // An empty later page only sets isAll and does not call the form.
                             if (start != 0) {
 
@@ -3044,6 +3069,7 @@ class DynamicFormFragment : BaseFragment() {
                     isRunning = false
                     isAll = true
                 }
+                else -> {}
             }
         }
         )
@@ -3063,11 +3089,11 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().responseData.observe(viewLifecycleOwner) { formResponse ->
             formResponse?.let {
                 when (it.status) {
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                         root.formsRefresh.isRefreshing=true
                     }
-                    Resource.Status.SUCCESS -> {
-                        formResponseData=formResponse.data
+                    Status.SUCCESS -> {
+                        formResponseData=formResponse.data?.data
                         localFormJosnData = formResponseData!!.workingForm?.jsonFormData
                         // A loaded "pending" form is relabelled "saved" in memory, so the form
                         // shown here is not held in the pending state.
@@ -3087,7 +3113,7 @@ class DynamicFormFragment : BaseFragment() {
                         // Lays the loaded definition out in parentLayout with its saved values.
                         addForms(formResponseData)
                     }
-                    Resource.Status.ERROR ->{
+                    Status.ERROR ->{
                         hideLoading()
                         it.message?.let { it1 -> showToastError(it1) }
                     }
@@ -3118,11 +3144,11 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().scopeDetailSeResponse.observe(viewLifecycleOwner) { documents ->
             documents?.let {
                 when (it.status) {
-                    Resource.Status.LOADING -> {}
-                    Resource.Status.SUCCESS -> {
+                    Status.LOADING -> {}
+                    Status.SUCCESS -> {
                        dynamicForm?.prefilledScopeDetailSE(documents.data ,fromEdit)
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         isRunning = false
                         showToastError(it.message.toString() )
                     }
@@ -3158,12 +3184,12 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().scopeOfCCMWorkResponse.observe(viewLifecycleOwner) { documents ->
             documents?.let {
                 when (it.status) {
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                     }
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         dynamicForm?.prefilledScopeOfCCMWorks(documents.data,categorySlug == "scope_of_ccm_works_clone")
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         isRunning = false
                         showToastError(it.message.toString())
                     }
@@ -3195,12 +3221,12 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().documents.observe(viewLifecycleOwner) { documents ->
             documents?.let {
                 when (it.status) {
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
                     }
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         dynamicForm?.prefilledScopeOfDocuments(documents.data)
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         isRunning = false
                         showToastError(it.message.toString() )
                     }
@@ -3232,13 +3258,13 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().scopes.observe(viewLifecycleOwner) { documents ->
             documents?.let {
                 when (it.status) {
-                    Resource.Status.LOADING -> {
+                    Status.LOADING -> {
 
                     }
-                    Resource.Status.SUCCESS -> {
+                    Status.SUCCESS -> {
                         dynamicForm?.prefilledScopeOfWorks(documents.data)
                     }
-                    Resource.Status.ERROR -> {
+                    Status.ERROR -> {
                         isRunning = false
                         showToastError(it.message.toString() )
                     }
@@ -3283,9 +3309,9 @@ class DynamicFormFragment : BaseFragment() {
         _root = DynamicFormsBinding.inflate(inflater, container, false)
         mActivity = activity
         // The survey store is reset to empty lists every time this view is created.
-        CathodicSurveyStore.setSavedResults(ArrayList())
-        CathodicSurveyStore.setCompletedResults(ArrayList())
-        CathodicSurveyStore.setPendingResults(ArrayList())
+        CathodicSurveyStore.savedResults = ArrayList()
+        CathodicSurveyStore.completedResults = ArrayList()
+        CathodicSurveyStore.pendingResults = ArrayList()
         getPipelineTypes()
         setupViews()
         getResponseData()
@@ -3300,7 +3326,7 @@ class DynamicFormFragment : BaseFragment() {
         categorySlug = mActivity?.intent?.extras?.getString("categorySlug", "")
         isEdit = mActivity?.intent?.extras?.getBoolean("isEdit", false)
         // Expects the launching intent to carry extras; without them isEdit is null at this point.
-        FormDataGeneralPass.setFormEdit(isEdit!!)
+        FormDataGeneralPass.isFormEdit = isEdit!!
         UtilsFun.logDebug("newLog", "setupViews: $isEdit")
         workingFormId = mActivity?.intent?.extras?.getString("workingFormId", "")
         // Null when the intent has no "dynamicDefault" entry.
@@ -3322,7 +3348,7 @@ class DynamicFormFragment : BaseFragment() {
             FirebaseAnalytics.getInstance(mActivity!!)
                 .setUserProperty(
                     "UserLocation",
-                    LocationStore.getLatitude() + "," + LocationStore.getLongitude()
+                    UtilsFun.getLatitude().toString() + "," + UtilsFun.getLongitude()
                 )
         } catch (e:java.lang.Exception){
             UtilsFun.logDebug("Ex",e.message.toString())
@@ -3420,7 +3446,7 @@ class DynamicFormFragment : BaseFragment() {
                             mHandler.post {
                                 try {
                                     UtilsFun.cp(downloadedFilePath)
-                                    CathodicSurveyStore.setDownloadedPdfLocalPath(downloadedFilePath)
+                                    CathodicSurveyStore.downloadedPdfLocalPath = downloadedFilePath
                                 } catch (ex: Exception) {
 
                                 }
@@ -3514,7 +3540,7 @@ class DynamicFormFragment : BaseFragment() {
      */
     fun saveProgress(isDraft: Boolean) {
         // Clears the shared cathodic survey document list before each save attempt.
-        CathodicSurveyStore.setDocuments(arrayListOf())
+        CathodicSurveyStore.documents = arrayListOf()
         // New forms always count as local. When editing, this is replaced by the stored form's
         // flag, and a null there makes the isLocal!! below throw.
         var isLocal: Boolean? = true
@@ -3557,15 +3583,15 @@ class DynamicFormFragment : BaseFragment() {
 
         // Only edits carry the existing history forward; a new form starts with an empty list. The
         // cast reuses the same list instance and does not copy it.
-        var useHistoryList: ArrayList<HistoryItem?> = ArrayList()
+        var useHistoryList: ArrayList<HistoryItem> = ArrayList()
         if (isEdit!!) {
             if (formResponseData?.workingForm?.historyList != null) {
-                useHistoryList = formResponseData?.workingForm?.historyList as ArrayList<HistoryItem?>
+                useHistoryList = formResponseData?.workingForm?.historyList as ArrayList<HistoryItem>
             }
         }
         workingFormModel?.historyList = useHistoryList
 
-        var documents: ArrayList<FormDocument?>? = dynamicForm?.documents
+        var documents: ArrayList<FormDocument>? = dynamicForm?.documents
         var inspectionDocuments: ArrayList<InspectionResultDocument>? = dynamicForm?.inspectionDocuments
 
 
@@ -3650,7 +3676,7 @@ class DynamicFormFragment : BaseFragment() {
                     dynamicForm?.wkInpsectionResults!!
                 val list = WatchkepingInspectionResultList(
                     listOfResults,
-                ).cloneCopy
+                ).getCloneCopy()
                 val watchKeepinInspectionList = list.watchKeepingInspectionResultList
 
                 val changedInspectionList =
