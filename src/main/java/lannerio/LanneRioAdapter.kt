@@ -294,7 +294,7 @@ class LanneRioAdapter(val context: Activity, val lanneRio: ArrayList<WorkingForm
 
         dropdownFilters.add(DropdownFilter(context.getString(R.string.label_expand), context.getString(R.string.label_expand)))
         val dropdown = DropdownPopup(dropdownFilters)
-        dropdown.itemListener = object : DropdownItemClickListener {
+        dropdown.setItemListener(object : DropdownItemClickListener {
             override fun onItemClicked(dropDownFilter: DropdownFilter) {
                 // Tags are compared with the localized strings they were built from, so the label
                 // and the tag must stay the same resource.
@@ -316,7 +316,7 @@ class LanneRioAdapter(val context: Activity, val lanneRio: ArrayList<WorkingForm
 
                 }
             }
-        }
+        })
         dropdown.showPopup(context, view)
 
 
@@ -395,7 +395,7 @@ class LanneRioAdapter(val context: Activity, val lanneRio: ArrayList<WorkingForm
             // The dialog is created anew on each delete. Both callbacks must dismiss it before any
             // other work.
             showProgress()
-            FormUtils.deleteForm(context, workingForm, object : ResultCallback() {
+            FormUtils.deleteForm(context, workingForm, object : ResultCallback {
 
 
                 override fun onFailure(msg: String) {

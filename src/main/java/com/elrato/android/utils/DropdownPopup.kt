@@ -1,5 +1,6 @@
 package com.elrato.android.utils
 
+import com.elrato.android.utils.AppUtils.Navigator
 import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
