@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import com.elrato.android.R
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
-import extensions.hide
-import extensions.show
+import app.callbacks.hide
+import app.callbacks.show2 as show
 
 class MediaNewView(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
@@ -60,7 +60,7 @@ class MediaNewView(context: Context?, attrs: AttributeSet?) : LinearLayout(conte
             UtilsFun.ProjectZeroNo = "Main " + (documentCount + 1)
             UtilsFun.setDeviceId(mediaType)
             // The view must be created with an Activity context, or this cast throws.
-            AppUtils.openScreen(context as Activity, true, null, "documentUploadInspection")
+            AppUtils.openAddDocument(context as Activity, true, null, "documentUploadInspection", false, false)
         }
     }
 
