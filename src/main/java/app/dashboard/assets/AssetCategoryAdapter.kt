@@ -93,7 +93,7 @@ class AssetCategoryAdapter(var context: Context, val assetCategories: List<Asset
                         // Entries are added in a fixed order: document, date, forms, working. Null
                         // or empty values are skipped, so the list holds 0 to 4 entries and the
                         // formatter sees them in that order.
-                        val activeDocuments: MutableList<CharSequence?> = ArrayList<CharSequence?>()
+                        val activeDocuments: ArrayList<String> = ArrayList<String>()
 
                         // Active Asset Types
                         if (dashboardActivity.documentPiping != null && dashboardActivity.documentPiping!!.isNotEmpty()){
@@ -123,7 +123,7 @@ class AssetCategoryAdapter(var context: Context, val assetCategories: List<Asset
                     if (context is DashboardActivity){
                         val dashboardActivity: DashboardActivity = context as DashboardActivity
 
-                        val activeDocuments: MutableList<CharSequence?> = ArrayList<CharSequence?>()
+                        val activeDocuments: ArrayList<String> = ArrayList<String>()
 
                         // Active Asset Types
                         if (dashboardActivity.documentStaticEquipment != null && dashboardActivity.documentStaticEquipment!!.isNotEmpty()){
@@ -151,7 +151,7 @@ class AssetCategoryAdapter(var context: Context, val assetCategories: List<Asset
                     if (context is DashboardActivity){
                         val dashboardActivity: DashboardActivity = context as DashboardActivity
 
-                        val activeDocuments: MutableList<CharSequence?> = ArrayList<CharSequence?>()
+                        val activeDocuments: ArrayList<String> = ArrayList<String>()
 
                         // Active Asset Types
                         if (dashboardActivity.documentMisc != null && dashboardActivity.documentMisc!!.isNotEmpty()){
@@ -179,7 +179,7 @@ class AssetCategoryAdapter(var context: Context, val assetCategories: List<Asset
                     if (context is DashboardActivity){
                         val dashboardActivity: DashboardActivity = context as DashboardActivity
 
-                        val activeDocuments: MutableList<CharSequence?> = ArrayList<CharSequence?>()
+                        val activeDocuments: ArrayList<String> = ArrayList<String>()
 
                         // Active Asset Types
                         if (dashboardActivity.documentCcm != null && dashboardActivity.documentCcm!!.isNotEmpty()){

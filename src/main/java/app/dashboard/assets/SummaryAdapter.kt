@@ -104,7 +104,7 @@ class SummaryAdapter(
 
             // Both branches are needed because a rebound holder keeps the enabled or dimmed state
             // from its previous bind.
-            if (!PermissionKeys.adminPermission(context)) {
+            if (!PermissionKeys.canViewTask(context)) {
                 GlobalFunctions.disableAndDimmView(viewHolder.cardView)
             } else {
                 GlobalFunctions.enableView(viewHolder.cardView)
@@ -119,7 +119,7 @@ class SummaryAdapter(
                         // "upcoming". Position 0 takes the else branch.
                         when (position) {
                             1 -> {
-                                AppUtils.openAssetList(
+                                AppUtils.openTaskManagement(
                                     context,
                                     false,
                                     currentSelectedId,
@@ -128,7 +128,7 @@ class SummaryAdapter(
                             }
 
                             2 -> {
-                                AppUtils.openAssetList(
+                                AppUtils.openTaskManagement(
                                     context,
                                     true,
                                     currentSelectedId,
@@ -137,7 +137,7 @@ class SummaryAdapter(
                             }
 
                             else -> {
-                                AppUtils.openAssetList(
+                                AppUtils.openTaskManagement(
                                     context,
                                     false,
                                     currentSelectedId,
