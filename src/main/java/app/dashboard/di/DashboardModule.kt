@@ -16,8 +16,8 @@ import app.upload.UploadQueueSource
 import app.upload.UploadQueueSourceImpl
 import app.uploadqueue.UploadQueueDataSource
 import app.uploadqueue.UploadQueueLocalDataSource
-import app.uploadqueue.UploadQueueRepository
-import app.uploadqueue.UploadQueueRepositoryImpl
+import app.uploadqueue.repository.UploadQueueRepository
+import app.uploadqueue.repository.UploadQueueRepositoryImpl
 import com.elrato.android.core.api.RestService
 import com.elrato.android.dashboard.presentation.ui.fragments.DashboardFragment
 import com.elrato.android.dashboard.presentation.viewmodel.DashboardViewModel
