@@ -84,11 +84,11 @@ class InterestRepositoryImpl(private val remoteDataSource: NotificationApi) : In
             data?.let { notifications ->
                 var unReadMessages = ""
                 for ((index, notification) in notifications.withIndex()) {
-                    if (!notification.isReadValue!!) {
+                    if (!notification.isRead!!) {
                         if (index != notifications.size - 1) {
-                            unReadMessages += "${notification.idValue},"
+                            unReadMessages += "${notification.id},"
                         } else {
-                            unReadMessages += notification.idValue
+                            unReadMessages += notification.id
                         }
                     }
                 }

@@ -86,11 +86,11 @@ class NotificationAdapter(
 
         val message = notificationMessages?.get(position)
 
-        holder.titleText?.text = message?.titleValue
-        holder.messageText?.text = message?.subjectValue
+        holder.titleText?.text = message?.title
+        holder.messageText?.text = message?.subject
 
         // This holder type is only created for non-null entries, so message is non-null here.
-        if (message?.isReadValue!!) {
+        if (message?.isRead!!) {
             holder.icon?.setImageDrawable(unreadIcon)
         } else {
             holder.icon?.setImageDrawable(readIcon)
@@ -103,12 +103,12 @@ class NotificationAdapter(
             holder.divider?.visibility = View.GONE
         }
 
-        holder.container?.setOnClickListener { openNotificationType(message?.eventTypeValue) }
+        holder.container?.setOnClickListener { openNotificationType(message?.eventType) }
         try {
             // The creation time is stored as "yyyy-MM-dd HH:mm:ss" in GMT and shown in the device
             // zone. For example, 12:00 GMT becomes 13:00 on a device one hour ahead.
             var sDate = DateUtils.convertDateToTimeZone(
-                message!!.createdAtValue,
+                message!!.createdAt,
                 "yyyy-MM-dd HH:mm:ss",
                 "MM/dd/yyyy HH:mm",
                 Locale.US,
