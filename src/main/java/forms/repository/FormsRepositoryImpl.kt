@@ -31,7 +31,7 @@ class FormsRepositoryImpl(
 
             return responseHandler.handleSuccess(response)
         } catch (e: Exception) {
-            responseHandler.handleException(t = e, isSignUp = false)
+            responseHandler.handleException(e, false)
         }
     }
 
@@ -56,7 +56,7 @@ class FormsRepositoryImpl(
 
             return responseHandler.handleSuccess(response)
         } catch (e: Exception) {
-            responseHandler.handleException(t = e, isSignUp = false)
+            responseHandler.handleException(e, false)
         }
     }
 }
