@@ -56,7 +56,7 @@ class LanneRioFragment : BaseFragment() {
         _root = LanneRioBinding.inflate(inflater, container, false)
         // Must run before implementViews, which reads mActivity for the intent extra, the layout
         // managers and the adapters.
-        setMActivity(activity)
+        mActivity = activity
         implementViews()
         return root.root
     }

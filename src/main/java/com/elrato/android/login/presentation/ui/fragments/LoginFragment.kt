@@ -461,7 +461,7 @@ class LoginFragment : BaseFragment() {
         viewModel.get().getTokenResponse().removeObservers(viewLifecycleOwner)
         viewModel.get().getTokenResponse().observe(viewLifecycleOwner) { repos: Resource<*>? ->
             if (repos == null) return@observe
-            Navigator.logResponse(repos)
+            Navigator.logObject(repos)
             when (repos.state) {
                 Status.LOADING -> showLoading()
                 Status.ERROR -> {
@@ -531,7 +531,7 @@ class LoginFragment : BaseFragment() {
         viewModel.get().getTokenResponse().removeObservers(viewLifecycleOwner)
         viewModel.get().getTokenResponse().observe(viewLifecycleOwner) { repos: Resource<*>? ->
             if (repos == null) return@observe
-            Navigator.logResponse(repos)
+            Navigator.logObject(repos)
             when (repos.state) {
                 Status.LOADING -> showLoading()
                 Status.ERROR -> {
