@@ -1,6 +1,7 @@
 package com.elrato.android.utils
 
 import android.webkit.JavascriptInterface
+import com.elrato.android.utils.AppUtils.Navigator
 
  class HtmlBridge (
     var onGetHtmlListener: HtmlCallback?,
@@ -16,13 +17,13 @@ import android.webkit.JavascriptInterface
      */
     @JavascriptInterface
     fun receiveValueFromJs(str: String, tag: String) {
-        DatabaseHelper.logDebug("getHtmlValueByTag>>>>>>>>>>>>>>>>>>>>>>>>>Interfacecall>>>>>${onGetHtmlListener}")
+        Navigator.logDebug("getHtmlValueByTag>>>>>>>>>>>>>>>>>>>>>>>>>Interfacecall>>>>>${onGetHtmlListener}")
         // Passes on the tag sent by the page, not this object's tag property.
         onGetHtmlListener?.getHtml(str, tag)
     }
     @JavascriptInterface
     fun valueChanges(str: String) {
-        DatabaseHelper.logDebug("getHtmlValueByTag>>>>>>>>>>>>>>>>>>>>>>>>>Interfacecall>>>>>${onGetHtmlListener}")
+        Navigator.logDebug("getHtmlValueByTag>>>>>>>>>>>>>>>>>>>>>>>>>Interfacecall>>>>>${onGetHtmlListener}")
         onGetHtmlListener?.getHtmlChnages(str)
     }
 }
