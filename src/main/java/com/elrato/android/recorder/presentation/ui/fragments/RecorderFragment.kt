@@ -240,7 +240,7 @@ class RecorderFragment : BaseRecorderFragment() {
     override fun getStartStopImageView(): ImageView? =
         requireBinding.startStopRecordButton
 
-    override fun getDoneTextView(): CustTextView? =
+    override val doneTextView: CustTextView? get() =
         requireBinding.doneRecordText
 
     override fun getTimeTextView(): CustTextView? =
@@ -249,6 +249,6 @@ class RecorderFragment : BaseRecorderFragment() {
     /**
      * Image resources the base class uses for the start and stop states of the record button.
      */
-    override fun getStartRecordImage(): Int = 2131231173
-    override fun getStopRecordImage(): Int = 2131231174
+    override val startRecordImage: Int get() = 2131231173
+    override val stopRecordImage: Int get() = 2131231174
 }
