@@ -122,10 +122,10 @@ class RalneRixFragment : BaseFragment() {
                     ralneRixAdapter.removeFormLibrary(ralneRixAdapter.itemCount - 1)
                     ralneRixAdapter.notifyDataSetChanged()
                 }
-                ralneRixAdapter.addFormLibraries(formsList)
+                ralneRixAdapter.addFormLibraries(formsList as ArrayList<FormLibraryWithForms?>?)
                 ralneRixAdapter.notifyDataSetChanged()
             } else {
-                mActivity?.let { ralneRixAdapter = FormLibraryAdapter(it, formsList!!) }
+                mActivity?.let { ralneRixAdapter = FormLibraryAdapter(it, formsList!! as ArrayList<FormLibraryWithForms?>) }
                 binding!!.ralneRix.swapAdapter(ralneRixAdapter, false)
             }
         } catch (e: Exception) {
@@ -149,7 +149,7 @@ class RalneRixFragment : BaseFragment() {
 
     private fun handleFormsState(
         loadMore: Boolean,
-        resource: Resource<GlobalResponse<ArrayList<FormLibraryWithForms>>?>?
+        resource: Resource<GlobalResponse<ArrayList<FormLibraryWithForms>>>?
     ) {
         when (resource?.state) {
             Status.LOADING -> {
@@ -176,6 +176,7 @@ class RalneRixFragment : BaseFragment() {
                     ralneRixAdapter.notifyDataSetChanged()
                 }
             }
+            else -> {}
         }
     }
 
@@ -191,7 +192,7 @@ class RalneRixFragment : BaseFragment() {
         // Old observers are removed first so each emission is handled once, with the isLoadMore of
         // the latest call.
         viewModel.get().ralneRixData.removeObservers(viewLifecycleOwner)
-        viewModel.get().ralneRixData.observe(viewLifecycleOwner) { resource: Resource<GlobalResponse<ArrayList<FormLibraryWithForms>>?>? ->
+        viewModel.get().ralneRixData.observe(viewLifecycleOwner) { resource: Resource<GlobalResponse<ArrayList<FormLibraryWithForms>>>? ->
             handleFormsState(
                 isLoadMore,
                 resource
@@ -266,14 +267,14 @@ class RalneRixFragment : BaseFragment() {
             catetory.id?.let{ viewModel.get().loadLanneRio(it)}
         }
         viewModel.get().lanneRioData.removeObservers(viewLifecycleOwner)
-        viewModel.get().lanneRioData.observe(viewLifecycleOwner) { resource: Resource<GlobalResponse<ArrayList<WorkingForm>>?>? ->
+        viewModel.get().lanneRioData.observe(viewLifecycleOwner) { resource: Resource<GlobalResponse<ArrayList<WorkingForm>>>? ->
             handleRecentFormsState(
                 resource
             )
         }
     }
 
-    private fun handleRecentFormsState(resource: Resource<GlobalResponse<ArrayList<WorkingForm>>?>?) {
+    private fun handleRecentFormsState(resource: Resource<GlobalResponse<ArrayList<WorkingForm>>>?) {
         when (resource?.state) {
             Status.LOADING -> {
                // Recent forms share the refresh spinner. Both success and error hide it.
@@ -286,6 +287,7 @@ class RalneRixFragment : BaseFragment() {
             Status.ERROR -> {
                 hideLoading()
             }
+            else -> {}
         }
     }
 }
