@@ -31,7 +31,7 @@ import com.elrato.android.sync.services.SyncService
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.PermissionKeys
 import com.elrato.android.utils.UtilsFun
-import com.elrato.android.utils.ElratoApplication
+import com.elrato.android.utils.ElratoConstants
 import dagger.Lazy
 import app.ui.binding.DashboardBinding
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
@@ -80,7 +80,7 @@ class DashboardFragment : BaseFragment() {
         }
 
         private inline fun DashboardFragment.onFormsClick(view: View) {
-            AppUtils.openRalneRix(mActivity, null, "")
+            AppUtils.startRalneRixActivity(mActivity, null)
         }
 
         private inline fun DashboardFragment.onLanneRioClick(view: View) {
@@ -333,7 +333,7 @@ class DashboardFragment : BaseFragment() {
                 updateNotificationBadge(dashboardBean)
                 populateViews(dashboardBean)
                 // storedCount is cached as its string form.
-                ElratoApplication.setCachedValue(dashboardBean.storedCount.toString())
+                ElratoConstants.cachedValue = dashboardBean.storedCount.toString()
             }
         }
     }
