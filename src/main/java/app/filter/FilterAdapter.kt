@@ -69,7 +69,7 @@ class FilterAdapter(var context: Activity, var filters: ArrayList<ItemList>) : R
         }
         else if (context  is AssetManagementActivity){
             if ((context as AssetManagementActivity).currentFragment is AssetManagementFragment){
-                ((context as AssetManagementActivity).currentFragment as AssetManagementFragment).setSelectedFilters(filters)
+                ((context as AssetManagementActivity).currentFragment as AssetManagementFragment).selectedFilters = filters
                 ((context as AssetManagementActivity).currentFragment as AssetManagementFragment).applySelectionChange()
             }
         }

@@ -52,6 +52,15 @@ class TaskManagementFragment : BaseFragment() {
     private var isLastPage = false
     private var taskType = "task"
     private var search = ""
+    // Sub-project filter rows shown by FilterAdapter; empty means no filter.
+    private var selectedSubProjects = ArrayList<ItemList>()
+
+    fun setSelectedSubProjects(items: ArrayList<ItemList>) {
+        selectedSubProjects = items
+    }
+
+    /** Reloads the first page with the current sub-project filter. */
+    fun updateSubProjectFilterUi() = fetchTasks(false, search, taskType)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = TaskListBinding.inflate(inflater, container, false)
@@ -111,7 +120,8 @@ class TaskManagementFragment : BaseFragment() {
         val categoryId = (mActivity as? TaskManagementActivity)?.assetCategoryType ?: "all"
         val priority = mActivity?.intent?.getStringExtra("taskType") ?: ""
         viewModel.get().loadTaskList(
-            offset, pageSize, search, taskType, "", "", ArrayList<ItemList>(), "", categoryId, priority
+            offset, pageSize, search, taskType, "", "", selectedSubProjects,
+            if (selectedSubProjects.isEmpty()) "" else "SubProjectId", categoryId, priority
         )
         viewModel.get().taskList.removeObservers(viewLifecycleOwner)
         viewModel.get().taskList.observe(viewLifecycleOwner) { resource ->
