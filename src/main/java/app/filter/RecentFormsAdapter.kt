@@ -99,7 +99,7 @@ class RecentFormsAdapter(var context: Activity, val recentForms: List<WorkingFor
             }
             viewHolder.cardView?.setOnClickListener {
                 // Clears any project asset class ids left from before the form opens.
-                FormDataGeneralPass.setProjectAssetClassIds(ArrayList())
+                FormDataGeneralPass.projectAssetClassIds = ArrayList()
                 AppUtils.startDynamicForm(
                     context,
                     true,

@@ -101,7 +101,7 @@ class FormLibraryAdapter(
 
             forms?.formLibrary?.categoryName?.let { it ->
                 holder.subtitleView?.text = it
-                holder.formsRecyclerView?.text = AppUtils.formatCategoryName(it)?.replace("US", "UT")?.replace("-","")
+                holder.formsRecyclerView?.text = AppUtils.getInitials(it)?.replace("US", "UT")?.replace("-","")
             }
 
             // An empty list shows the empty message in place of the nested list; a null list

@@ -146,7 +146,7 @@ class FormsAdapter(
                         assetId = activity.assetCategory?.id
                     }
                     is TaskDetailsActivity -> {
-                        description = activity.taskTitle
+                        description = activity.screenTitle
                         assetId = activity.assetId
                     }
                     else -> {
@@ -167,7 +167,7 @@ class FormsAdapter(
                 // This is a substring test, so "fh_se", "ht_se", "st_se" and any other slug
                 // containing "se" all set the project asset class ids.
                 if (library?.categorySlug?.contains("se")!!) {
-                    FormDataGeneralPass.setProjectAssetClassIds(library.projectAssetClassIds as ArrayList<String>?)
+                    FormDataGeneralPass.projectAssetClassIds = library.projectAssetClassIds as ArrayList<String>?
                 }
 
                 // The three setup slugs pass the description unchanged.

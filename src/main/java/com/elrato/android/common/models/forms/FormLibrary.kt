@@ -25,6 +25,6 @@ data class FormLibrary(
     val forms: List<Form>?,
     @ColumnInfo(name = "se_project_asset_class_ids")
     @SerializedName("se_project_asset_class_ids")
-    val ProjectAssetClassIds: List<String>?,
+    val projectAssetClassIds: List<String>?,
     var assetCategoryId: String
 ):Serializable

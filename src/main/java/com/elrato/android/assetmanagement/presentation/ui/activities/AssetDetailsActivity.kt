@@ -546,6 +546,22 @@ class AssetDetailsActivity : SyncBarActivity() {
         get() = supportFragmentManager.findFragmentById(R.id.fragmentContainerView)
 
     /**
+     * The current asset's name, picked per asset type as openForm picks it.
+     */
+    val assetName: String?
+        get() = when (val asset = currentAsset) {
+            is WKRoute -> asset.name
+            is WkEquipments -> asset.equipment_tag
+            is WKFeatures -> asset.feature_tag
+            is CyvaTraPipeline -> asset.pipeline_tag
+            is CyvaTraCC -> asset.assetTagName
+            is CyvaTraCCPiping -> asset.assetTagName
+            is CyvaTraCCFeatures -> asset.assetTagName
+            is CyvaTraSE -> asset.assetTagName
+            else -> null
+        }
+
+    /**
      * Opens the form for the current asset.
      */
     fun openForm() {
