@@ -152,7 +152,7 @@ class ItemListAdapter(
                 i++
             }
             // A single pick is confirmed through the dialog's button right away
-            itemsListDialogFragment.getBinding().doneButton.performClick()
+            itemsListDialogFragment.binding.setButton.performClick()
         }
         notifyDataSetChanged()
     }

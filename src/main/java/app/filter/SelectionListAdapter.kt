@@ -117,11 +117,11 @@ class SelectionListAdapter(context: Activity, itemBeans: ArrayList<ItemList?>, s
          if (holder.tvDescription!=null){
              val sectionTitle = item.sectionTitle
              // The description is cleared when there is no section title. For example, description
-             // "Pipes" with section title "Floor 2" passes "Pipes Floor 2" to getSpannableText
-             // along with "Floor 2".
+             // "Pipes" with section title "Floor 2" passes "Pipes Floor 2"
+             // along with "Floor 2" to styleSpanText.
              holder.tvDescription!!.text = if (sectionTitle!=null){
                  val mDescription = item.description+" "+item.sectionTitle
-                 AppUtils.getSpannableText(context,mDescription,sectionTitle)
+                 AppUtils.styleSpanText(context,mDescription,sectionTitle)
              } else null
          }
             // Binding again replaces the earlier listener, so each row has one click handler.

@@ -113,7 +113,7 @@ class ItemSelectionDialog2 : DialogFragment() {
             it.context?.let { context ->
                 adapter = ItemListAdapter(
                     context,
-                    itemsList,
+                    itemsList as ArrayList<ItemList?>,
                     selectedItems,
                     type!!,
                     this,
@@ -145,7 +145,7 @@ class ItemSelectionDialog2 : DialogFragment() {
 
                 item?.let {
                     if (!it.isSelected) {
-                        it.isSelected = it.getItemId() == selectedItem.getItemId()
+                        it.isSelected = it.itemId == selectedItem.itemId
                     }
                 }
             }
@@ -278,7 +278,7 @@ class ItemSelectionDialog2 : DialogFragment() {
 
     fun clearSearch() {
         if (::adapter.isInitialized) {
-            adapter.getItems().clear()
+            adapter.items.clear()
             adapter.notifyDataSetChanged()
         }
 
@@ -290,9 +290,9 @@ class ItemSelectionDialog2 : DialogFragment() {
      * an empty search matches every item.
      */
     fun filterItems(search: String, itemsList: ArrayList<ItemList>) {
-        val filteredList: ArrayList<ItemList> = ArrayList()
+        val filteredList: ArrayList<ItemList?> = ArrayList()
         itemsList.forEach {
-            if (it.getItemName().lowercase(Locale.getDefault()).contains(search.lowercase(Locale.getDefault()))) {
+            if (it.itemName.lowercase(Locale.getDefault()).contains(search.lowercase(Locale.getDefault()))) {
                 filteredList.add(it)
             }
         }
