@@ -28,17 +28,17 @@ class MediaCompressTask(val mActivity: Activity?, val path: String?, val shouldD
         // The folder is the module name by default. It is the form type name for
         // DynamicFormActivity, and for an AddDocumentFragment whose upload type is not
         // "documentUploadDefault".
-        var folderName = Navigator.moduleName
+        var folderName = Navigator.getModuleName()
         if (mActivity is AddDocumentActivity) {
             val hostedFragment = (mActivity as AddDocumentActivity).hostedFragment
             if (hostedFragment is AddDocumentFragment) {
                 val addDocumentFragment = hostedFragment as AddDocumentFragment?
                 if (addDocumentFragment!!.documentUploadType != "documentUploadDefault") {
-                    folderName = Navigator.formTypeName
+                    folderName = Navigator.getFormTypeName()
                 }
             }
         } else if (mActivity is DynamicFormActivity) {
-            folderName = Navigator.formTypeName
+            folderName = Navigator.getFormTypeName()
         }
 
         val mediaStorageDir = File(Environment
