@@ -15,7 +15,7 @@ import com.elrato.android.R
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.utils.AppUtils
 import dagger.Lazy
-import di.Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import com.ralridor.dialogs.ProgressDialogFragment
 import common.resource.Status
 import app.settings.viewmodel.SettingsViewModel
