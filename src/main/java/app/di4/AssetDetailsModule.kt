@@ -1,6 +1,7 @@
 package app.di4
 
 import android.content.Context
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import app.asset.viewmodel.AssetViewModel
 import app.assetmanagement.AssetManagementService
 import app.assetmanagement.AssetManagementServiceImpl
@@ -43,6 +44,7 @@ class AssetDetailsModule {
      * Scoped so the fragment and anything else injected in its component receive one
      * AssetViewModel.
      */
+    @ViewModelInjection
     @FragmentScope
     @Provides
     fun provideAssetDetailsViewModel(fragment: AssetDetailsFragment, viewModelProvider: InjectionViewModelProvider<AssetViewModel>): AssetViewModel {

@@ -1,6 +1,7 @@
 package app.di4
 
 import android.content.Context
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import app.asset.viewmodel.AssetViewModel
 import app.assetmanagement.AssetManagementService
 import app.assetmanagement.AssetManagementServiceImpl
@@ -44,6 +45,7 @@ class LocationDetailsModule {
      * Fragment-scoped: one instance per LocationDetailsFragment component. The providers below are
      * unscoped and build a new object on each request.
      */
+    @ViewModelInjection
     @Provides
     @FragmentScope
     fun provideLocationDetailsViewModel(

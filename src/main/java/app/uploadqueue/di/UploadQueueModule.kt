@@ -1,6 +1,7 @@
 package app.uploadqueue.di
 
 import app.core.di.FragmentScope
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import app.core.viewmodel.InjectionViewModelProvider
 import app.upload.UploadQueueSource
 import app.upload.UploadQueueSourceImpl
@@ -30,6 +31,7 @@ class UploadQueueModule {
     /**
      * One view model per FragmentScope component, obtained for the given UploadQueueFragment.
      */
+    @ViewModelInjection
     @FragmentScope
     @Provides
     fun provideUploadQueueViewModel(

@@ -1,6 +1,7 @@
 package com.elrato.android.inspectionresults.di
 
 import android.content.Context
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import app.core.viewmodel.InjectionViewModelProvider
 import com.elrato.android.inspectionresults.data.local.InspectionResultsLocalDataSource
 import com.elrato.android.inspectionresults.data.local.InspectionResultsLocalDataSourceImpl
@@ -25,6 +26,7 @@ class InspectionResultPiplineModule {
     /**
      * Fragment-scoped, so every injection within one fragment component gets the same view model.
      */
+    @ViewModelInjection
     @FragmentScope
     @Provides
     fun provideInspectionResultPiplineViewModel(

@@ -1,6 +1,7 @@
 package com.elrato.android.inspectionresults.di
 
 import android.content.Context
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import app.core.viewmodel.InjectionViewModelProvider
 import com.elrato.android.inspectionresults.data.local.InspectionResultsLocalDataSource
 import com.elrato.android.inspectionresults.data.local.InspectionResultsLocalDataSourceImpl
@@ -26,6 +27,7 @@ class InspectionResultsCCMModule {
      * Fragment-scoped, so one view model instance serves all injections in this fragment
      * component.
      */
+    @ViewModelInjection
     @FragmentScope
     @Provides
     fun provideInspectionResultsViewModel(

@@ -1,6 +1,7 @@
 package com.elrato.android.inspectionresults.di
 
 import android.content.Context
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import app.core.viewmodel.InjectionViewModelProvider
 import com.elrato.android.inspectionresults.data.local.InspectionResultsLocalDataSource
 import com.elrato.android.inspectionresults.data.local.InspectionResultsLocalDataSourceImpl
@@ -25,6 +26,7 @@ class MontiringResultWKModule {
     /**
      * Fragment-scoped, so one view model is shared by all injections in this component.
      */
+    @ViewModelInjection
     @FragmentScope
     @Provides
     fun provideInspectionResultPiplineViewModel(
