@@ -1,6 +1,7 @@
 package app.di4
 
 import android.content.Context
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import app.asset.viewmodel.AssetViewModel
 import app.assetmanagement.AssetManagementService
 import app.assetmanagement.AssetManagementServiceImpl
@@ -44,6 +45,7 @@ class AddDocumentModule {
      * Fragment-scoped, so each AddDocumentFragment component reuses one AssetViewModel. The other
      * providers are unscoped and produce a new instance every time.
      */
+    @ViewModelInjection
     @Provides
     @FragmentScope
     fun provideAddDocumentViewModel(
