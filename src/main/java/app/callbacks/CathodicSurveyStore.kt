@@ -54,7 +54,7 @@ object CathodicSurveyStore {
     var statusText: String = ""
     var downloadedPdfLocalPath: String? = null
     var selectedIndex: Int = -1
-    var apiHandlers: ArrayList<ActCidModel> = ArrayList()
+    var apiHandlers: ArrayList<ActCIDModel> = ArrayList()
 
     /**
      * Keeps the first record for each trimmed site, compared case-sensitively. Records with a null

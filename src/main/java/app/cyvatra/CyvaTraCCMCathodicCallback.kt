@@ -36,7 +36,7 @@ internal class CyvaTraCCMCathodicCallback(private val callback: ResultCallback?,
             // The caller is told of success before the local insert starts. A null data list gives
             // the id text "null"; an empty list throws on get(0).
             callback?.onSuccess(response.body()?.data?.get(0)?.id.toString())
-            CyvaTraSyncManager.insertCathodicRecordAsync(context = context, cyvaTraCathodic = response.body()?.data?.get(0), null)
+            CyvaTraSyncManager.insertCathodicRecordAsync(context = context, cyvaTraCCMCathodic = response.body()?.data?.get(0), null)
         } else {
             // The server's errorDescription is preferred. A null body or description falls back to
             // default_error.

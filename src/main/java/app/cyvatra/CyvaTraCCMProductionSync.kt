@@ -256,7 +256,7 @@ class CyvaTraCCMProductionSync {
                 )
                 // The id is whatever the DAO insert returns. If the database or DAO is null, the
                 // listener receives the text "null".
-                onFinishListener?.onResult(id.toString())
+                onFinishListener?.onSuccess(id.toString())
                 AppUtils.logDebug("documents>>>>>>>>>>>>insertLocalCyvaTraCCMProduction>>>>>>>>>>>id>>>>>>>>>>>>$id")
             } catch (e: Exception) {
                 UtilsFun.logDebug("protctionEr","insertLocalCyvaTraCCMProduction: ${e.message}")
@@ -270,7 +270,7 @@ class CyvaTraCCMProductionSync {
                     cyvaTraCCMProduction!!
                 )
 
-                onFinishListener?.onResult(cyvaTraCCMProduction?.id.toString())
+                onFinishListener?.onSuccess(cyvaTraCCMProduction?.id.toString())
                 AppUtils.logDebug("documents>>>>>>>>>>>>insertLocalCyvaTraCCMProduction>>>>>>>22>>>>>id>>>>>>>>>>>>${cyvaTraCCMProduction?.id}")
             }
         }
@@ -405,7 +405,7 @@ class CyvaTraCCMProductionSync {
                     // The listener is told of success before the local copy is refreshed. That
                     // refresh runs on another thread, so a read made straight from the listener
                     // may still see the old row.
-                    onFinishListener?.onResult("")
+                    onFinishListener?.onSuccess("")
                     // The row saved locally is the server's returned copy, not the one that was
                     // sent, so server-side changes replace local edits.
                     updateLocalAsync(context, response.body()?.data?.get(0))
@@ -474,7 +474,7 @@ class CyvaTraCCMProductionSync {
             ) {
                 AppUtils.logDebug("assetRegisterCCMProduction>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
                 if (response.code() == 200 && response.body()?.error.isNullOrEmpty()) {
-                    onFinishListener?.onResult("")
+                    onFinishListener?.onSuccess("")
                     // The local row is removed only after the server confirms the delete, so a
                     // failed request leaves it in place.
                     deleteLocalAsync(context, cyvaTraCCMProduction)
@@ -513,7 +513,7 @@ class CyvaTraCCMProductionSync {
                     UtilsFun.logDebug("protctionEr","insertLocalCyvaTraCCMProduction: response?.body()?.error.isNullOrEmpty() ${response?.body()?.error.isNullOrEmpty()}")
                     // The caller gets the id the server assigned, not any local id. Only the first
                     // element of data is used, and an empty data list throws at get(0).
-                    onFinishListener?.onResult(response?.body()?.data?.get(0)?.id.toString())
+                    onFinishListener?.onSuccess(response?.body()?.data?.get(0)?.id.toString())
                     // The listener is passed as null here because the caller was already given the
                     // server id just above. The local insert must not report a second result.
                     insertLocalAsync(context, response.body()?.data?.get(0), null)

@@ -43,7 +43,7 @@ class CyvaTraSyncManager {
          * Dispatchers.IO lets the synchronous execute() in createEquipmentRemoteBlocking run on a
          * pool thread while the thread that entered runBlocking waits.
          */
-        private val scope = CoroutineScope(Dispatchers.IO + job)
+        val scope = CoroutineScope(Dispatchers.IO + job)
 
         fun insertRouteAsync(
             context: Context?, wkRoute: WKRoute?,onFinishListener: ResultCallback?

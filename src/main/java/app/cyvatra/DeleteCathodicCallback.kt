@@ -19,7 +19,7 @@ import retrofit2.Response
 class DeleteCathodicCallback(
     val callback: ResultCallback?,
     val context: Context,
-    val cathodic: CyvaTraCCMCathodic
+    val cathodic: CyvaTraCCMCathodic?
 ) : Callback<GlobalResponse<Any>> {
     override fun onFailure(call: Call<GlobalResponse<Any>>, t: Throwable) {
         AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")

@@ -19,7 +19,7 @@ import retrofit2.Response
 class DeleteFeaturesCallback(
     val callback: ResultCallback?,
     val context: Context,
-    val features: WKFeatures
+    val features: WKFeatures?
 ) : Callback<GlobalResponse<Any>> {
     /**
      * Transport failure. t.message is logged, and the caller gets only the generic connectivity

@@ -19,7 +19,7 @@ import retrofit2.Response
 class DeletePipelineCallback(
     val callback: ResultCallback?,
     val context: Context,
-    val pipeline: CyvaTraPipeline
+    val pipeline: CyvaTraPipeline?
 ) : Callback<GlobalResponse<Any>> {
     /**
      * Transport failure. t.message is logged, and the caller gets only the generic connectivity

@@ -19,7 +19,7 @@ import retrofit2.Response
 class DeleteRouteCallback(
     val callback: ResultCallback?,
     val context: Context,
-    val route: WKRoute
+    val route: WKRoute?
 ) : Callback<GlobalResponse<Any>> {
     /**
      * Transport failure. t.message is logged, and the caller gets only the generic connectivity

@@ -32,7 +32,7 @@ internal class WkEquipmentCreateCallback(private val context: Context, private v
 
             // The whole response is handed on so the server id is read from data[0] once the
             // insert completes. The caller gets no success here.
-            CyvaTraSyncManager.insertEquipmentRecordAsync(context = context, cyvaTraEquipment = response.body()?.data?.get(0),
+            CyvaTraSyncManager.insertEquipmentRecordAsync(context = context, wkEquipments = response.body()?.data?.get(0),
                 WkEquipmentInspectionCallback(context, equipments, response, callback))
         } else {
             response.body()?.errorDescription?.let {

@@ -37,7 +37,7 @@ internal class WkFeaturesCreateCallback(private val callback: ResultCallback?, p
 
             // WkFeaturesInspectionCallback never calls back to the caller, so the id swap runs
             // unobserved.
-            CyvaTraSyncManager.insertFeaturesRecordAsync(context = context, cyvaTraFeatures = response.body()?.data?.get(0),
+            CyvaTraSyncManager.insertFeaturesRecordAsync(context = context, wkFeatures = response.body()?.data?.get(0),
                 WkFeaturesInspectionCallback(context,features, response)
             )
         } else {

@@ -236,9 +236,9 @@ class CyvaTraAdapter(
         var scopeContainer: LinearLayout?
 
         init {
-            // TaskListAdapter.activity is read once, when the holder is created. Holders made
+            // TaskListAdapter.currentActivity is read once, when the holder is created. Holders made
             // before it changes keep the old layout and enabled state.
-            if (TaskListAdapter.activity != null && TaskListAdapter.activity is MapsActivity) {
+            if (TaskListAdapter.currentActivity != null && TaskListAdapter.currentActivity is MapsActivity) {
                 // On the map screen the task card fills its parent instead of using the size from
                 // the layout file.
                 itemView.layoutParams = ViewGroup.LayoutParams(
@@ -265,7 +265,7 @@ class CyvaTraAdapter(
             detailsView = itemView.findViewById(R.id.tv_details)
             scopeContainer = itemView.findViewById(R.id.lay_scopes)
             // On the map screen the details, resources and actions are not available
-            if (TaskListAdapter.activity != null && TaskListAdapter.activity is MapsActivity) {
+            if (TaskListAdapter.currentActivity != null && TaskListAdapter.currentActivity is MapsActivity) {
                 detailsView?.visibility = View.GONE
                 resourceContainer?.visibility = View.GONE
                 actionView?.isEnabled = false
