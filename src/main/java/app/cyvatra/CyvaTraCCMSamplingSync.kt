@@ -346,9 +346,9 @@ class CyvaTraCCMSamplingSync {
             context: Context?
         ) {
             println("cyvaTraCCMSampling>>>>>>>>>>updateStatusCyvaTraCCMSampling>>>>>>>>>>$cyvaTraCCMSampling")
-            // The status is written exactly as given, including null, unlike saveLocal, which
-            // turns null into "Synced".
-            cyvaTraCCMSampling?.syncStatus = status
+            // The status is written exactly as given; a null status throws, unlike saveLocal,
+            // which turns null into "Synced".
+            cyvaTraCCMSampling?.syncStatus = status!!
             val cyvaTraCCMSamplingList = ArrayList<CyvaTraCCMSampling>().apply {
                 cyvaTraCCMSampling?.let { add(it) }
             }
@@ -384,14 +384,14 @@ class CyvaTraCCMSamplingSync {
                     AppUtils.createRestService(
                         context = context,
                         app = context.application as App,
-                        applyAuthentication = true,
+                        isAuthorized = true,
                         false
                     )
                 else ->
                     AppUtils.createRestService(
                         context = context!!,
                         app = (context as Activity).application as App,
-                        applyAuthentication = true,
+                        isAuthorized = true,
                         false
                     )
             }
@@ -456,14 +456,14 @@ class CyvaTraCCMSamplingSync {
                     AppUtils.createRestService(
                         context = context,
                         app = context.application as App,
-                        applyAuthentication = true,
+                        isAuthorized = true,
                         false
                     )
                 else ->
                     AppUtils.createRestService(
                         context = context!!,
                         app = (context as Activity).application as App,
-                        applyAuthentication = true,
+                        isAuthorized = true,
                         false
                     )
             }
@@ -529,14 +529,14 @@ class CyvaTraCCMSamplingSync {
                     AppUtils.createRestService(
                         context = context,
                         app = context.application as App,
-                        applyAuthentication = true,
+                        isAuthorized = true,
                         false
                     )
                 else ->
                     AppUtils.createRestService(
                         context = context!!,
                         app = (context as Activity).application as App,
-                        applyAuthentication = true,
+                        isAuthorized = true,
                         false
                     )
             }
@@ -638,7 +638,7 @@ class CyvaTraCCMSamplingSync {
                     // entry is keyed by the id of the sampling sent in the request, not the
                     // returned one.
                     updateLocalAsync(context,response.body()?.data?.get(0))
-                    CyvaTraCCSync.deleteLogAsync(context,cyvaTraCCMSampling?.id.toString())
+                    CyvaTraCCSync.deleteLogAsync(context!!,cyvaTraCCMSampling?.id.toString())
                 }
             }
         }

@@ -102,7 +102,7 @@ class CyvaTraCCRepository {
         class EditCallback(private val onFinishListener: ResultCallback?, private val context: Context, private val cyvaTraCC: CyvaTraCC?) : retrofit2.Callback<GlobalResponse<ArrayList<CyvaTraCC>>> {
 
             override fun onFailure(call: Call<GlobalResponse<ArrayList<CyvaTraCC>>>, t: Throwable) {
-                AppUtils.frontError(t)
+                AppUtils.logException(t)
                 AppUtils.logDebug("assetRegisterCC>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
                 onFinishListener?.onFailure(context.getString(R.string.tekhelet_common_msg640))
             }

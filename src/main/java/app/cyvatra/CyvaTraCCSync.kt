@@ -138,11 +138,11 @@ class CyvaTraCCSync {
         class SyncAddCallback(
             private val onFinishListener: ResultCallback?,
             private val context: Context?
-        ) : Callback<GlobalResponse<ArrayList<CyvaTraCCFeatures?>?>> {
+        ) : Callback<GlobalResponse<ArrayList<CyvaTraCCFeatures>>> {
 
             override fun onResponse(
-                call: Call<GlobalResponse<ArrayList<CyvaTraCCFeatures?>?>>,
-                response: Response<GlobalResponse<ArrayList<CyvaTraCCFeatures?>?>>
+                call: Call<GlobalResponse<ArrayList<CyvaTraCCFeatures>>>,
+                response: Response<GlobalResponse<ArrayList<CyvaTraCCFeatures>>>
             ) {
                 AppUtils.logDebug("assetRegisterCCFeature>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
                 // Only HTTP 200 with an empty or missing error counts as success. Any other code,
@@ -168,7 +168,7 @@ class CyvaTraCCSync {
             }
 
             override fun onFailure(
-                call: Call<GlobalResponse<ArrayList<CyvaTraCCFeatures?>?>>,
+                call: Call<GlobalResponse<ArrayList<CyvaTraCCFeatures>>>,
                 t: Throwable
             ) {
                 AppUtils.logDebug("assetRegisterCCFeature>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
@@ -186,11 +186,11 @@ class CyvaTraCCSync {
             private val onFinishListener: ResultCallback?,
             private val context: Context?,
             private val cyvaTraCCFeature: CyvaTraCCFeatures?
-        ) : Callback<GlobalResponse<ArrayList<CyvaTraCCFeatures?>?>> {
+        ) : Callback<GlobalResponse<ArrayList<CyvaTraCCFeatures>>> {
 
             override fun onResponse(
-                call: Call<GlobalResponse<ArrayList<CyvaTraCCFeatures?>?>>,
-                response: Response<GlobalResponse<ArrayList<CyvaTraCCFeatures?>?>>
+                call: Call<GlobalResponse<ArrayList<CyvaTraCCFeatures>>>,
+                response: Response<GlobalResponse<ArrayList<CyvaTraCCFeatures>>>
             ) {
                 AppUtils.logDebug("AssetRegisterCCFeatures>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
                 if (response.code() == 200 && (response.body()?.error == null || response.body()
@@ -216,7 +216,7 @@ class CyvaTraCCSync {
             }
 
             override fun onFailure(
-                call: Call<GlobalResponse<ArrayList<CyvaTraCCFeatures?>?>>,
+                call: Call<GlobalResponse<ArrayList<CyvaTraCCFeatures>>>,
                 t: Throwable
             ) {
                 AppUtils.logDebug("AssetRegisterCCFeatures>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
@@ -232,11 +232,11 @@ class CyvaTraCCSync {
             private val onFinishListener: ResultCallback?,
             private val context: Context?,
             private val cyvaTraCCFeature: CyvaTraCCFeatures?
-        ) : Callback<GlobalResponse<Any?>> {
+        ) : Callback<GlobalResponse<Any>> {
 
             override fun onResponse(
-                call: Call<GlobalResponse<Any?>>,
-                response: Response<GlobalResponse<Any?>>
+                call: Call<GlobalResponse<Any>>,
+                response: Response<GlobalResponse<Any>>
             ) {
                 AppUtils.logDebug("assetRegisterCCFeature>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
                 if (response.code() == 200 && (response.body()?.error == null || response.body()
@@ -256,7 +256,7 @@ class CyvaTraCCSync {
             }
 
             override fun onFailure(
-                call: Call<GlobalResponse<Any?>>,
+                call: Call<GlobalResponse<Any>>,
                 t: Throwable
             ) {
                 AppUtils.logDebug("assetRegisterCCFeature>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
@@ -302,7 +302,7 @@ class CyvaTraCCSync {
             // Location data is flattened into request fields. mapMetaObject goes through Gson,
             // which turns null into the text "null". The add request carries pipingId and
             // createdAt, while the edit request carries the id and updatedAt in the same places.
-            val call: Call<GlobalResponse<ArrayList<CyvaTraCCFeatures?>?>>? =
+            val call: Call<GlobalResponse<ArrayList<CyvaTraCCFeatures>>>? =
                 restService?.createCCFeatureAsset(
                     "json",
                     cyvaTraCCFeature?.pipingId,
@@ -389,7 +389,7 @@ class CyvaTraCCSync {
             }
             AppUtils.logDebug("cyvaTraCCFeature>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>restService>>>>>>>>>$restService")
             AppUtils.logDebug("assetRegisterCCFeature>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>assetRegisterCC?.updatedAt>>>>>>>>>" + cyvaTraCCFeature?.updatedAt)
-            val call: Call<GlobalResponse<ArrayList<CyvaTraCCFeatures?>?>>? =
+            val call: Call<GlobalResponse<ArrayList<CyvaTraCCFeatures>>>? =
                 restService?.editCCFeatureAsset(
                     "json",
                     cyvaTraCCFeature?.id.toString(),
@@ -468,7 +468,7 @@ class CyvaTraCCSync {
                 )
             }
             // A null rest service throws at `!!` here instead of silently skipping the call.
-            val call: Call<GlobalResponse<Any?>> =
+            val call: Call<GlobalResponse<Any>> =
                 restService?.deleteCCFeatureAsset(
                     "json",
                     cyvaTraCCFeature?.id.toString(),
@@ -488,7 +488,7 @@ class CyvaTraCCSync {
             context: Context?
         ) {
             System.out.println("cyvaTraCCFeature>>>>>>>>>>updateStatusassetRegisterCCFeature>>>>>>>>>>$cyvaTraCCFeature")
-            cyvaTraCCFeature?.syncStatus = status
+            cyvaTraCCFeature?.syncStatus = status!!
             val items = ArrayList<CyvaTraCCFeatures>()
             // A null feature leads to an update with an empty list. The event below is still
             // posted.

@@ -204,13 +204,13 @@ class CyvaTraMiscRepository {
             if (context is android.app.Service) {
                 val app = context.getApplication() as App
                 restService = AppUtils.createRestService(
-                    context, app, showProgressDialog = true, enqueue = false
+                    context, app, isAuthorized = true, fromSync = false
                 )
 
             } else {
                 val app = (context!! as Activity).getApplication() as App
                 restService = AppUtils.createRestService(
-                    context, app, showProgressDialog = true, enqueue = false
+                    context, app, isAuthorized = true, fromSync = false
                 )
 
             }
@@ -257,12 +257,12 @@ class CyvaTraMiscRepository {
             if (context is android.app.Service) {
                 val app = context.getApplication() as App
                 restService = AppUtils.createRestService(
-                    context, app, showProgressDialog = true, enqueue = false
+                    context, app, isAuthorized = true, fromSync = false
                 )
             } else {
                 val app = (context!! as Activity).getApplication() as App
                 restService = AppUtils.createRestService(
-                    context, app, showProgressDialog = true, enqueue = false
+                    context, app, isAuthorized = true, fromSync = false
                 )
             }
 
@@ -313,15 +313,15 @@ class CyvaTraMiscRepository {
                 val app =
                     context.getApplication() as App
                 restService = AppUtils.createRestService(
-                    context, app, showProgressDialog = true,
-                    enqueue = false
+                    context, app, isAuthorized = true,
+                    fromSync = false
                 )
             } else {
                 val app =
                     (context!! as Activity).getApplication() as App
                 restService = AppUtils.createRestService(
-                    context, app, showProgressDialog = true,
-                    enqueue = false
+                    context, app, isAuthorized = true,
+                    fromSync = false
                 )
             }
             // Only the id and subProjectId identify the record to delete.
@@ -438,9 +438,9 @@ class CyvaTraMiscRepository {
 
         class AddCallback(
             private val onFinishListener: AssetCallback?, private val context: Context
-        ) : Callback<GlobalResponse<ArrayList<CyvaTraMisc?>?>> {
+        ) : Callback<GlobalResponse<ArrayList<CyvaTraMisc>>> {
             override fun onFailure(
-                call: Call<GlobalResponse<ArrayList<CyvaTraMisc?>?>>,
+                call: Call<GlobalResponse<ArrayList<CyvaTraMisc>>>,
                 t: Throwable
             ) {
                 AppUtils.logDebug("assetRegisterMisc>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
@@ -450,8 +450,8 @@ class CyvaTraMiscRepository {
             }
 
             override fun onResponse(
-                call: Call<GlobalResponse<ArrayList<CyvaTraMisc?>?>>,
-                response: Response<GlobalResponse<ArrayList<CyvaTraMisc?>?>>
+                call: Call<GlobalResponse<ArrayList<CyvaTraMisc>>>,
+                response: Response<GlobalResponse<ArrayList<CyvaTraMisc>>>
             ) {
                 AppUtils.logDebug("assetRegisterMisc>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
                 // Success needs both HTTP 200 and a null or empty error field. A 200 that carries
@@ -487,9 +487,9 @@ class CyvaTraMiscRepository {
             private val onFinishListener: ResultCallback?,
             private val context: Context,
             private val cyvaTraMisc: CyvaTraMisc?
-        ) : Callback<GlobalResponse<ArrayList<CyvaTraMisc?>?>> {
+        ) : Callback<GlobalResponse<ArrayList<CyvaTraMisc>>> {
             override fun onFailure(
-                call: Call<GlobalResponse<ArrayList<CyvaTraMisc?>?>>,
+                call: Call<GlobalResponse<ArrayList<CyvaTraMisc>>>,
                 t: Throwable
             ) {
                 AppUtils.logDebug("assetRegisterMisc>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
@@ -498,8 +498,8 @@ class CyvaTraMiscRepository {
             }
 
             override fun onResponse(
-                call: Call<GlobalResponse<ArrayList<CyvaTraMisc?>?>>,
-                response: Response<GlobalResponse<ArrayList<CyvaTraMisc?>?>>
+                call: Call<GlobalResponse<ArrayList<CyvaTraMisc>>>,
+                response: Response<GlobalResponse<ArrayList<CyvaTraMisc>>>
             ) {
                 AppUtils.logDebug("assetRegisterMisc>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
                 if (response.code() == 200 && response.body()?.error.isNullOrEmpty()) {
@@ -525,15 +525,15 @@ class CyvaTraMiscRepository {
             private val onFinishListener: ResultCallback?,
             private val context: Context,
             private val cyvaTraMisc: CyvaTraMisc?,
-        ) : Callback<GlobalResponse<Any?>> {
-            override fun onFailure(call: Call<GlobalResponse<Any?>>, t: Throwable) {
+        ) : Callback<GlobalResponse<Any>> {
+            override fun onFailure(call: Call<GlobalResponse<Any>>, t: Throwable) {
                 AppUtils.logDebug("assetRegisterMisc>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
                 onFinishListener?.onFailure(context.getString(R.string.msg_no_net))
             }
 
             override fun onResponse(
-                call: Call<GlobalResponse<Any?>>,
-                response: Response<GlobalResponse<Any?>>
+                call: Call<GlobalResponse<Any>>,
+                response: Response<GlobalResponse<Any>>
             ) {
                 AppUtils.logDebug("assetRegisterMisc>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
                 if (response.code() == 200 && response.body()?.error.isNullOrEmpty()) {

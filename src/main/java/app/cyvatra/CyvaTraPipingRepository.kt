@@ -511,11 +511,11 @@ class CyvaTraPipingRepository {
             private val onFinishListener: ResultCallback?,
             private val context: Context?,
             private val cyvaTraCC: CyvaTraCCPiping?
-        ) : Callback<GlobalResponse<Any?>> {
+        ) : Callback<GlobalResponse<Any>> {
 
             override fun onResponse(
-                call: Call<GlobalResponse<Any?>>,
-                response: Response<GlobalResponse<Any?>>
+                call: Call<GlobalResponse<Any>>,
+                response: Response<GlobalResponse<Any>>
             ) {
                 AppUtils.logDebug("assetRegisterPiping>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
                 // Success needs both HTTP 200 and an empty error field. A 200 carrying an error
@@ -536,7 +536,7 @@ class CyvaTraPipingRepository {
 
             }
 
-            override fun onFailure(call: Call<GlobalResponse<Any?>>, t: Throwable) {
+            override fun onFailure(call: Call<GlobalResponse<Any>>, t: Throwable) {
                 AppUtils.logDebug("assetRegisterPiping>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
                 onFinishListener?.onFailure(context?.getString(R.string.error_network_error))
             }
@@ -659,7 +659,7 @@ class CyvaTraPipingRepository {
                     // The pending log for this piping is deleted only after the server confirms
                     // the edit. A failed edit keeps it for a later retry.
                     CyvaTraCCPipingSync.deleteLogAsync(
-                        context,
+                        context!!,
                         "${cyvaTraCCPiping?.id}"
                     )
                 } else {

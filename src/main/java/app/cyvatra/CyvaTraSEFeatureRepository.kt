@@ -186,9 +186,9 @@ class CyvaTraSEFeatureRepository {
             // because of the cast. The is-check or the !! leaves context non-null for the
             // callbacks below.
             val restService = if (context is Service)
-                context.application.let { application -> AppUtils.createRestService(context, application as App, keyProtected = true, isWithoutLogging = false) }
+                context.application.let { application -> AppUtils.createRestService(context, application as App, isAuthorized = true, fromSync = false) }
             else
-                context!!.let { activity -> (activity as Activity).application.let { application -> AppUtils.createRestService(activity, application as App, keyProtected = true, isWithoutLogging = false) } }
+                context!!.let { activity -> (activity as Activity).application.let { application -> AppUtils.createRestService(activity, application as App, isAuthorized = true, fromSync = false) } }
             // The request is sent if the device is on Wi-Fi or a session is logged in. Otherwise
             // the listener fails at once with connection_error.
             if ((ConnectionUtils.isConnectedToWIFI(context) || SessionKeys.isLoggedIn(context))) {
@@ -286,9 +286,9 @@ class CyvaTraSEFeatureRepository {
          */
         fun editRemote(context: Context?, cyvaTraSEFeature: CyvaTraSEFeatures?, onFinishListener: ResultCallback?) {
             val restService = if (context is Service)
-                context.application.let { application -> AppUtils.createRestService(context, application as App, keyProtected = true, isWithoutLogging = false) }
+                context.application.let { application -> AppUtils.createRestService(context, application as App, isAuthorized = true, fromSync = false) }
             else
-                context!!.let { activity -> (activity as Activity).application.let { application -> AppUtils.createRestService(activity, application as App, keyProtected = true, isWithoutLogging = false) } }
+                context!!.let { activity -> (activity as Activity).application.let { application -> AppUtils.createRestService(activity, application as App, isAuthorized = true, fromSync = false) } }
 
             if ((ConnectionUtils.isConnectedToWIFI(context) || SessionKeys.isLoggedIn(context))) {
                 AppUtils.logDebug("cyvaTraSEFeature>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>restService>>>>>>>>>$restService")
@@ -380,9 +380,9 @@ class CyvaTraSEFeatureRepository {
          */
         fun deleteRemote(context: Context?, cyvaTraSEFeature: CyvaTraSEFeatures?, onFinishListener: ResultCallback?) {
             val restService = if (context is Service)
-                context.application.let { application -> AppUtils.createRestService(context, application as App, keyProtected = true, isWithoutLogging = false) }
+                context.application.let { application -> AppUtils.createRestService(context, application as App, isAuthorized = true, fromSync = false) }
             else
-                context!!.let { activity -> (activity as Activity).application.let { application -> AppUtils.createRestService(activity, application as App, keyProtected = true, isWithoutLogging = false) } }
+                context!!.let { activity -> (activity as Activity).application.let { application -> AppUtils.createRestService(activity, application as App, isAuthorized = true, fromSync = false) } }
 
             val call = restService?.deleteSEFeatureAsset(
                     "json",
