@@ -1282,7 +1282,7 @@ class DocumentSync {
                 // The part's MIME type comes from the path, not from document.mimeType.
                 // toMediaType throws IllegalArgumentException on a malformed type, whereas
                 // createDocument uses toMediaTypeOrNull and sends no type.
-                val mimeType = getMimeType(File(fileName))
+                val mimeType = File(fileName).getMimeType()
 
 
                 val fileRequestBody =

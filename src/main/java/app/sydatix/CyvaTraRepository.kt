@@ -32,7 +32,7 @@ interface CyvaTraRepository {
     /**
      * The document list inside the response may itself be null.
      */
-    fun getDocumentsByAssetIdAndSlug(assetId: String, slug: String): MutableLiveData<Resource<GlobalResponse<java.util.ArrayList<Document>?>>>
+    fun getDocumentsByAssetIdAndSlug(assetId: String, slug: String): MutableLiveData<Resource<GlobalResponse<java.util.ArrayList<Document>>>>
     fun getSubProjects(): MutableLiveData<Resource<GlobalResponse<java.util.ArrayList<SubProject>>>>
     /**
      * start and limit page the results; projectAssetIds restricts them to those assets.

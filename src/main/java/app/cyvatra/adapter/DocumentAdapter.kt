@@ -261,11 +261,11 @@ class DocumentAdapter(
                     (holder.container)?.setOnClickListener {
                         // Uses the position captured when this row was bound.
                         mediaListener?.openMediaClicked(position)
-                        AppUtils.openMedia(
+                        AppUtils.openAddDocument(
                             context,
                             false,
                             doc,
-                            currentType
+                            currentType, false, false
                         )
                         // Recorded so that a later updateDocument writes the edited fields back
                         // into this item.
@@ -327,11 +327,11 @@ class DocumentAdapter(
                                 }
                             }
                         }
-                        AppUtils.openMedia(
+                        AppUtils.openAddDocument(
                             context,
                             false,
                             doc,
-                            currentType
+                            currentType, false, false
                         )
                         currentPosition = position
                         mediaListener?.openMediaClicked(position)
@@ -452,11 +452,11 @@ class DocumentAdapter(
                                 }
                         }
 
-                        AppUtils.openMedia(
+                        AppUtils.openAddDocument(
                             context,
                             false,
                             doc,
-                            currentType
+                            currentType, false, false
                         )
                         // Stored from the tap-time position, matching the index passed to the
                         // listeners above.

@@ -210,11 +210,11 @@ class MediaDocumentAdapter(
                 documentViewHolder.actionLayout?.isEnabled = !isDisabled
                 documentViewHolder.actionLayout?.setOnClickListener { view ->
                     mediaListener?.openMediaClicked(position)
-                    AppUtils.openMedia(
+                    AppUtils.openAddDocument(
                         context,
                         false,
                         item,
-                        uploadType
+                        uploadType, false, false
                     )
                     // Records which row was opened, so that updateCurrentDocument can write the
                     // result back into that slot.
@@ -283,11 +283,11 @@ class MediaDocumentAdapter(
                             dynamicFormFragment.dynamicForm?.setFromAnomaly(false)
                         }
                     }
-                    AppUtils.openMedia(
+                    AppUtils.openAddDocument(
                         context,
                         false,
                         item,
-                        uploadType
+                        uploadType, false, false
                     )
                     selectedPosition = position
                     // In this branch the listener is told after openMedia. The other two branches
@@ -400,11 +400,11 @@ class MediaDocumentAdapter(
                         val dynamicFormFragment = (context as DynamicFormActivity).currentFragment as DynamicFormFragment
                         dynamicFormFragment.dynamicForm?.setForIntroductionDocument(true)
                     }
-                    AppUtils.openMedia(
+                    AppUtils.openAddDocument(
                         context,
                         false,
                         item,
-                        uploadType
+                        uploadType, false, false
                     )
                     selectedPosition = position
                 }

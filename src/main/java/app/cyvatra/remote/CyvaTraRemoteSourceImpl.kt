@@ -41,7 +41,7 @@ class CyvaTraRemoteSourceImpl(
                 "json",
                 assetCategoryId,
                 assetCategoryType, start, limit, search, searchBy
-            )
+            )!!
             // Parse the raw data into the model class matching the category type
             var list = ArrayList<Any>()
             // Matching is exact and case-sensitive. A category type not listed below leaves the

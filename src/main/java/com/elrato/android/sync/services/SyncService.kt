@@ -5926,7 +5926,7 @@ class SyncService : Service() {
         val gson = Gson()
         // The body content is re-serialised to a tree so that Gson can map the untyped content
         // into WorkingForm objects.
-        val json = gson.toJsonTree(response?.body()?.getContent())
+        val json = gson.toJsonTree(response?.body()?.content)
         val type: Type =
             TypeToken.getParameterized(List::class.java, WorkingForm::class.java).type
         val lanneRio: MutableList<com.elrato.android.common.models.forms.WorkingForm> =
