@@ -7,7 +7,9 @@ import app.callbacks.AssetCallback
 import app.database.DatabaseModule
 import com.elrato.android.App
 import com.elrato.android.R
+import com.elrato.android.common.models.DropdownFilter
 import com.elrato.android.common.models.GlobalResponse
+import com.elrato.android.common.models.ItemList
 import com.elrato.android.common.models.cyvatra.CyvaTraCCMCoupon
 import com.elrato.android.core.api.RestService
 import com.elrato.android.utils.AppUtils
@@ -272,6 +274,47 @@ class CouponSyncRepository {
                     .deleteCyvaTraCCMCouponById(cyvaTraCCMCoupon?.id.toString())
                 AppUtils.postEvent()
             }
+        }
+
+        /**
+         * Sort categories of the coupon list. A null activity gives an empty list.
+         */
+        fun getCategories(activity: Activity?): ArrayList<ItemList> {
+            val list = ArrayList<ItemList>()
+            activity?.let {
+                list.add(ItemList(it.getString(R.string.coupon_holder_tag_no), it.getString(R.string.coupon_holder_tag_no), false))
+                list.add(ItemList(it.getString(R.string.coupon_line_number), it.getString(R.string.coupon_line_number), false))
+                list.add(ItemList(it.getString(R.string.filter_synced), it.getString(R.string.filter_synced), false))
+                list.add(ItemList(it.getString(R.string.filter_not_synced), it.getString(R.string.filter_not_synced), false))
+            }
+            return list
+        }
+
+        /**
+         * Filter kinds the asset list opens a value dialog for; coupons carry a sub project and a
+         * system.
+         */
+        fun getFilterOptions(activity: Activity?): ArrayList<ItemList> {
+            val list = ArrayList<ItemList>()
+            activity?.let {
+                list.add(ItemList(it.getString(R.string.filter_sub_project), it.getString(R.string.filter_sub_project), false))
+                list.add(ItemList(it.getString(R.string.filter_system), it.getString(R.string.filter_system), false))
+            }
+            return list
+        }
+
+        /**
+         * Sort choices, as for the other CCM records.
+         */
+        fun getDropdownFilters(activity: Activity?): ArrayList<DropdownFilter> {
+            val list = ArrayList<DropdownFilter>()
+            activity?.let {
+                list.add(DropdownFilter(it.getString(R.string.sorting_asc), it.getString(R.string.sorting_asc)))
+                list.add(DropdownFilter(it.getString(R.string.sorting_desc), it.getString(R.string.sorting_desc)))
+                list.add(DropdownFilter(it.getString(R.string.Last_Viewed), it.getString(R.string.Last_Viewed)))
+                list.add(DropdownFilter(it.getString(R.string.Last_Edited), it.getString(R.string.Last_Edited)))
+            }
+            return list
         }
     }
 }

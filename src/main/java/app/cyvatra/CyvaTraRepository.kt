@@ -7,7 +7,9 @@ import app.callbacks.AssetCallback
 import app.database.DatabaseModule
 import com.elrato.android.App
 import com.elrato.android.R
+import com.elrato.android.common.models.DropdownFilter
 import com.elrato.android.common.models.GlobalResponse
+import com.elrato.android.common.models.ItemList
 import com.elrato.android.common.models.cyvatra.CyvaTraSE
 import com.elrato.android.core.api.RestService
 import com.elrato.android.utils.AppUtils
@@ -340,6 +342,46 @@ class CyvaTraRepository {
                     .deleteCyvaTraSEById(cyvaTraSE?.id.toString())
                 AppUtils.postEvent()
             }
+        }
+
+        /**
+         * Sort categories of the SE list, as for SE features. A null activity gives an empty list.
+         */
+        fun getCategories(activity: Activity?): ArrayList<ItemList> {
+            val list = ArrayList<ItemList>()
+            activity?.let {
+                list.add(ItemList(it.getString(R.string.stringAll), it.getString(R.string.stringAll), false))
+                list.add(ItemList(it.getString(R.string.stringAO), it.getString(R.string.stringAO), false))
+                list.add(ItemList(it.getString(R.string.stringSEID), it.getString(R.string.stringSEID), false))
+                list.add(ItemList(it.getString(R.string.filter_description), it.getString(R.string.filter_description), false))
+            }
+            return list
+        }
+
+        /**
+         * Filter kinds the asset list opens a value dialog for; SE records carry a sub project and
+         * a system.
+         */
+        fun getFilterOptions(activity: Activity?): ArrayList<ItemList> {
+            val list = ArrayList<ItemList>()
+            activity?.let {
+                list.add(ItemList(it.getString(R.string.filter_sub_project), it.getString(R.string.filter_sub_project), false))
+                list.add(ItemList(it.getString(R.string.filter_system), it.getString(R.string.filter_system), false))
+            }
+            return list
+        }
+
+        /**
+         * The tag of the chosen entry is sent as the search field.
+         */
+        fun getDropdownFilters(activity: Activity?): ArrayList<DropdownFilter> {
+            val list = ArrayList<DropdownFilter>()
+            activity?.let {
+                list.add(DropdownFilter(it.getString(R.string.stringAO), it.getString(R.string.stringAO)))
+                list.add(DropdownFilter(it.getString(R.string.filter_description), it.getString(R.string.filter_description)))
+                list.add(DropdownFilter(it.getString(R.string.stringSEID), it.getString(R.string.stringSEID)))
+            }
+            return list
         }
     }
 }
