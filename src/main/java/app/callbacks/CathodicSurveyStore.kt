@@ -4,6 +4,7 @@ import com.elrato.android.common.models.cyvatra.CyvaTraCCMCathodic
 import com.elrato.android.common.models.cyvatra.CCMActivity
 import com.elrato.android.dynamicforms.forms.models.InspectionResultDocument
 import com.elrato.android.inspectionresults.models.InspectionResultCCMModel
+import com.elrato.android.utils.UtilsFun
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -55,6 +56,11 @@ object CathodicSurveyStore {
     var downloadedPdfLocalPath: String? = null
     var selectedIndex: Int = -1
     var apiHandlers: ArrayList<ActCidModel> = ArrayList()
+
+    /** Switches cathodic survey mode, read through UtilsFun.isCathodicSurvey(). */
+    fun setActive(value: Boolean) {
+        UtilsFun.cathodicSurvey = value
+    }
 
     /**
      * Keeps the first record for each trimmed site, compared case-sensitively. Records with a null

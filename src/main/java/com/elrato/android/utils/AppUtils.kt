@@ -2813,6 +2813,24 @@ class AppUtils {
                 logException(e)
             }
         }
+        // Keeps the JSON of the form being saved in the app's files, replacing the previous one.
+        fun saveJsonData(json: String) {
+            File(App.appContext.filesDir, "jsonFormData.json").writeText(json)
+        }
+
+        // The same dialog with a title above the message.
+        fun show(activity: Activity?, title: String?, message: String?) {
+            try {
+                val alertDialogFragment = com.ralridor.dialogs.AlertDialogFragment()
+                alertDialogFragment.setTitle(title)
+                alertDialogFragment.setMessage(message)
+                alertDialogFragment.setCancelable(true)
+                alertDialogFragment.setPositiveButton(activity?.getString(R.string.ok)) { dialog, i -> noOpClickListener(dialog, i) }
+                alertDialogFragment.show(activity?.fragmentManager, null)
+            } catch (e: Exception) {
+                logException(e)
+            }
+        }
         fun createMessageDialog(
             activity: Activity?,
             msg: String?,
@@ -3452,6 +3470,9 @@ class AppUtils {
                 activity?.startActivityForResult(intent, 102)
             }
         }
+
+        // Free text such as an anomaly description must hold at least one letter or digit.
+        fun isValidInput(text: String): Boolean = text.any { it.isLetterOrDigit() }
 
         // Any text containing ':' is accepted
         fun isValidCoordinate(text: String) = try {

@@ -3,7 +3,10 @@ package com.elrato.android.utils
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.os.Build
@@ -12,9 +15,13 @@ import android.util.Log
 import android.util.Pair
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.core.content.edit
 import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import app.database.DatabaseModule
+import com.elrato.android.App
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
@@ -24,6 +31,7 @@ import com.elrato.android.common.models.forms.WorkingForm
 import com.elrato.android.common.models.masterdata.MasterData
 import com.elrato.android.database.dao.userevent.LogEventDao
 import com.elrato.android.dynamicforms.forms.models.InspectionResultDocument
+import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.ZoneId
@@ -318,6 +326,27 @@ object UtilsFun {
 
     fun showToast(context: Context, message: String){
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+    }
+
+    // Copies the path of a downloaded file to the clipboard.
+    fun cp(path: String?) {
+        val clipboard = App.appContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("path", path))
+    }
+
+    // Opens a local PDF in the device's viewer through the app's FileProvider.
+    fun openPDF(path: String?) {
+        val context = App.appContext
+        val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", File(path ?: return))
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.setDataAndType(uri, "application/pdf")
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    // Navigates only when the current destination has the action, so a repeated call does not throw.
+    fun navigateSafe(navController: NavController, directions: NavDirections) {
+        if (navController.currentDestination?.getAction(directions.actionId) != null) navController.navigate(directions)
     }
 
     fun saveOutMode(context: Context, isPipeline: Boolean) {

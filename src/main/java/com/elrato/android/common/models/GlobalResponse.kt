@@ -31,4 +31,7 @@ data class GlobalResponse<T>(
     @SerializedName("inspection_results")
     var inspectionCCMResults: List<InspectionResultCCMModel>? = null
 
+    @SerializedName("imported_container_alerts")
+    var importedContainerAlerts: List<Any>? = null
+
 }

@@ -87,6 +87,11 @@ data class WorkingForm(
     var samplingIds: String? = ""
     var cathodicIds: String? = ""
     var chemicalIds: String? = ""
+    // The users who created and last changed the form, as the server names them.
+    @SerializedName("created_by")
+    var createdBy : String? = null
+    @SerializedName("modified_by")
+    var modifiedBy : String? = null
     @Expose(deserialize = false, serialize = false)
     var historyList : List<HistoryItem>?= null
 

@@ -129,7 +129,7 @@ data class MasterData (
         @SerializedName("lopc") val lopc: Lopc?,
         @SerializedName("inspectionType") val inspectionTechniquesForStSe : List<InspectionTechniqueStSe>,
         @SerializedName("inspectionTeam") val inspectionTeam : List<InspectionTeam>,
-        @SerializedName("ccm_database_properties_tool") var ccm_database_properties_tool : ArrayList<CouponTool>,
+        @SerializedName("ccm_database_properties_tool") var ccm_database_properties_tool : ArrayList<CouponTool>?,
         @SerializedName("dynamic_labels") val dynamicLabels:DynamicLabels?,
         @SerializedName("skid_status") val skidStatus:List<SkidStatus>?) {
     // Everything from here down is declared outside the constructor and marked transient. Gson

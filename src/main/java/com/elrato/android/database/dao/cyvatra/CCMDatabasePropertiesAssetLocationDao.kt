@@ -13,5 +13,5 @@ interface CCMDatabasePropertiesAssetLocationDao : BaseDao<CCMDatabasePropertiesA
      * cached.
      */
     @get:Query("SELECT * FROM ccmDbPtyAssetLocation")
-    val cCMDatabasePropertiesAssetLocations: List<CCMDatabasePropertiesAssetLocation?>
+    val cCMDatabasePropertiesAssetLocations: List<CCMDatabasePropertiesAssetLocation>
 }

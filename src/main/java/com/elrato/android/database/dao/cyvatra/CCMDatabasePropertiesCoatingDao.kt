@@ -13,5 +13,5 @@ interface CCMDatabasePropertiesCoatingDao : BaseDao<CCMDatabasePropertiesCoating
      * repeatedly.
      */
     @get:Query("SELECT * FROM ccmDbPtyCoating")
-    val cCMDatabasePropertiesCoatings: List<CCMDatabasePropertiesCoating?>
+    val cCMDatabasePropertiesCoatings: List<CCMDatabasePropertiesCoating>
 }

@@ -14,5 +14,5 @@ interface CCMDatabasePropertiesDownstreamAssetConnectedDao :
      * iterating.
      */
     @get:Query("SELECT * FROM ccmDbPtyDownstreamAssetConnected")
-    val cCMDatabasePropertiesDownstreamAssetConnecteds: List<CCMDatabasePropertiesDownstreamAssetConnected?>
+    val cCMDatabasePropertiesDownstreamAssetConnecteds: List<CCMDatabasePropertiesDownstreamAssetConnected>
 }

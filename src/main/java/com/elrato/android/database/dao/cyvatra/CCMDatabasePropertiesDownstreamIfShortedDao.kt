@@ -14,5 +14,5 @@ interface CCMDatabasePropertiesDownstreamIfShortedDao :
      * matters.
      */
     @get:Query("SELECT * FROM ccmDbPtyDownstreamIfShorted")
-    val cCMDatabasePropertiesDownstreamIfShorteds: List<CCMDatabasePropertiesDownstreamIfShorted?>
+    val cCMDatabasePropertiesDownstreamIfShorteds: List<CCMDatabasePropertiesDownstreamIfShorted>
 }

@@ -14,5 +14,5 @@ interface CCMDatabasePropertiesDownstreamInsulatingGasketDao :
      * code.
      */
     @get:Query("SELECT * FROM ccmDbPtyDownstreamInsulatingGasket")
-    val cCMDatabasePropertiesDownstreamInsulatingGaskets: List<CCMDatabasePropertiesDownstreamInsulatingGasket?>
+    val cCMDatabasePropertiesDownstreamInsulatingGaskets: List<CCMDatabasePropertiesDownstreamInsulatingGasket>
 }

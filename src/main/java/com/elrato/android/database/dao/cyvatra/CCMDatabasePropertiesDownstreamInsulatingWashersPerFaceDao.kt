@@ -14,5 +14,5 @@ interface CCMDatabasePropertiesDownstreamInsulatingWashersPerFaceDao :
      * written between them.
      */
     @get:Query("SELECT * FROM ccmDbPtyDownstreamInsulatingWashersPerFace")
-    val cCMDatabasePropertiesDownstreamInsulatingWashersPerFaces: List<CCMDatabasePropertiesDownstreamInsulatingWashersPerFace?>
+    val cCMDatabasePropertiesDownstreamInsulatingWashersPerFaces: List<CCMDatabasePropertiesDownstreamInsulatingWashersPerFace>
 }

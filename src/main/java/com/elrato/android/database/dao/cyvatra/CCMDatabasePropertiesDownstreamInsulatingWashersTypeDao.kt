@@ -14,5 +14,5 @@ interface CCMDatabasePropertiesDownstreamInsulatingWashersTypeDao :
      * for reuse.
      */
     @get:Query("SELECT * FROM ccmDbPtyDownstreamInsulatingWashersType")
-    val cCMDatabasePropertiesDownstreamInsulatingWashersTypes: List<CCMDatabasePropertiesDownstreamInsulatingWashersType?>
+    val cCMDatabasePropertiesDownstreamInsulatingWashersTypes: List<CCMDatabasePropertiesDownstreamInsulatingWashersType>
 }

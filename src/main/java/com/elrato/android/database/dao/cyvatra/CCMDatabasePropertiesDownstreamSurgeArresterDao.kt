@@ -14,5 +14,5 @@ interface CCMDatabasePropertiesDownstreamSurgeArresterDao :
      * the list.
      */
     @get:Query("SELECT * FROM ccmDbPtyDownstreamSurgeArrester")
-    val cCMDatabasePropertiesDownstreamSurgeArresters: List<CCMDatabasePropertiesDownstreamSurgeArrester?>
+    val cCMDatabasePropertiesDownstreamSurgeArresters: List<CCMDatabasePropertiesDownstreamSurgeArrester>
 }

@@ -14,5 +14,5 @@ interface CCMDatabasePropertiesDownstreamTieInTypeDao :
      * each time.
      */
     @get:Query("SELECT * FROM ccmDbPtyDownstreamTieInType")
-    val cCMDatabasePropertiesDownstreamTieInTypes: List<CCMDatabasePropertiesDownstreamTieInType?>
+    val cCMDatabasePropertiesDownstreamTieInTypes: List<CCMDatabasePropertiesDownstreamTieInType>
 }

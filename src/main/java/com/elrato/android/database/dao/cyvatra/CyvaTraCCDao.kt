@@ -2064,7 +2064,7 @@ interface CyvaTraCCDao {
     fun getAssetRegistersSEFeaturesById(id: String?): List<CyvaTraSEFeatures?>?
 
     @Query("SELECT * FROM cyvaTraSEFeatures WHERE id IN (:ids)")
-    fun getAssetRegistersSEFeaturesByIds(ids: ArrayList<String?>?): List<CyvaTraSEFeatures?>?
+    fun getAssetRegistersSEFeaturesByIds(ids: ArrayList<String?>?): List<CyvaTraSEFeatures>?
 
     /**
      * Room DAO for the asset register tables. Rows are soft-deleted by setting syncStatus to

@@ -35,7 +35,7 @@ interface TaskDao : BaseDao<TaskItem>{
     fun getTaskById(id: String?): TaskItem?
 
     @Query("SELECT * FROM task WHERE id =:id")
-    fun getTasksById(id: String?): MutableList<TaskItem?>
+    fun getTasksById(id: String?): MutableList<TaskItem>
 
 
     /**

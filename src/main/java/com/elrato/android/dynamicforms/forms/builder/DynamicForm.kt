@@ -417,6 +417,12 @@ class DynamicForm private constructor(builder: Builder) {
         dynamicFields.filter { it.tag == tag }.forEach { setValue(it, value) }
     }
 
+    /** Puts the path of a captured signature image into the form's signature fields. */
+    fun updateSignaturePath(path: String) {
+        dynamicFields.filter { it.field.inputType == com.elrato.android.common.models.dynamicforms.InputType.SIGNATURE_MEDIA }
+            .forEach { setValue(it, path) }
+    }
+
     /** Keeps the ids of the chosen items of a drop-down field. */
     fun setFieldValueForDropDownsByTag(items: ArrayList<ItemList>, field: Field) {
         val tag = field.tag.firstOrNull() ?: return
@@ -794,7 +800,7 @@ class DynamicForm private constructor(builder: Builder) {
     }
 
     /** A page of pipings or features; the page at offset 0 replaces the options of inputType. */
-    fun getFeaturesOrPipings(totalCount: Int = 0, inputType: String, data: List<*>?) {
+    fun getFeaturesOrPipings(totalCount: Int = 0, inputType: String, data: Any?) {
         setOptions(inputType, toItems(data), totalCount == 0)
     }
 

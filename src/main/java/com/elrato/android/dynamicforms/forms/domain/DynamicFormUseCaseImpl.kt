@@ -60,15 +60,11 @@ class DynamicFormUseCaseImpl(private val mDynamicFormRepository: DynamicFormRepo
         return mDynamicFormRepository.getAnomalyResponseData()
     }
 
-    /**
-     * The response, its list and each element are all nullable, so callers check every level
-     * before use.
-     */
     override fun getInScopePipings(
         inspectionTechniqueId: String,
         formId: String,
         categoryId: String
-    ): MutableLiveData<Resource<GlobalResponse<ArrayList<PipingWithFeatures?>?>?>> {
+    ): MutableLiveData<Resource<GlobalResponse<ArrayList<PipingWithFeatures>>>> {
         return mDynamicFormRepository.getInScopePipings(inspectionTechniqueId, formId, categoryId)
     }
 
@@ -112,7 +108,7 @@ class DynamicFormUseCaseImpl(private val mDynamicFormRepository: DynamicFormRepo
         inspectionTechniqueId: String,
         formId: String,
         projectAssetId: String
-    ): MutableLiveData<Resource<GlobalResponse<ArrayList<PipingWithFeatures?>?>?>> {
+    ): MutableLiveData<Resource<GlobalResponse<ArrayList<PipingWithFeatures>>>> {
         return mDynamicFormRepository.getInScopePipingForMultiTag(
             inspectionTechniqueId,
             formId,
@@ -308,15 +304,12 @@ class DynamicFormUseCaseImpl(private val mDynamicFormRepository: DynamicFormRepo
         return mDynamicFormRepository.getEquipmentsByRouteAndSupProjectIDSForEdit(routeId, supProjectId)
     }
 
-    /**
-     * As with the piping calls, the response, list and elements may each be null.
-     */
     override fun getAssetRegistersCCFeatures(
         pipingId: String,
         start: Int,
         limit: Int,
         search: String
-    ): MutableLiveData<Resource<GlobalResponse<ArrayList<CyvaTraCCFeatures?>?>?>> {
+    ): MutableLiveData<Resource<GlobalResponse<ArrayList<CyvaTraCCFeatures>>>> {
         return mDynamicFormRepository.getAssetRegistersCCFeatures(
             pipingId,
             start,

@@ -620,7 +620,7 @@ class FormUtils {
         /**
          * Matching is exact and case-sensitive, so a null slug returns false.
          */
-        private fun isCCMForm(workingForm: WorkingForm?): Boolean {
+        fun isCCMForm(workingForm: WorkingForm?): Boolean {
 
             return workingForm?.categorySlug.equals("site_coupon_probe", false) ||
                     workingForm?.categorySlug.equals("site_chemical", false) ||

@@ -629,7 +629,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
                         ) {
 
                             val missingFieldName =
-                                (currentFragment as DynamicFormFragment).missingFieldNamePipline
+                                (currentFragment as DynamicFormFragment).getMissingFieldNamePipline()
                             // When required pipeline fields are missing, the user is told the form
                             // will only be kept as a local draft. Pressing OK saves it and then
                             // leaves.
@@ -787,7 +787,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
                     ) {
 
                         val missingFieldName =
-                            (currentFragment as DynamicFormFragment).missingFieldNamePipline
+                            (currentFragment as DynamicFormFragment).getMissingFieldNamePipline()
                         if (missingFieldName != null && missingFieldName.isNotEmpty()) {
                             alertDialogFragment.message =
                                 "$missingFieldName missing. The form will save as a local draft only in the app."

@@ -59,8 +59,8 @@ class CPBaselineSiteAdapter(private val mActivity: Activity, private val cyvaTra
      */
     fun getInspectionResultCCMByCathodicId(id: String, systemPlantLocation: String): ArrayList<InspectionResultCCMModel>? {
         val ccmList: ArrayList<InspectionResultCCMModel> = arrayListOf()
-        if (mActivity is DynamicFormActivity && (mActivity as DynamicFormActivity)?.getCurrentFragment() is DynamicFormFragment) {
-            (((mActivity as DynamicFormActivity)?.getCurrentFragment()) as DynamicFormFragment)?.dynamicForm?.ccmInspectionResults?.forEach {
+        if (mActivity is DynamicFormActivity && (mActivity as DynamicFormActivity)?.currentFragment is DynamicFormFragment) {
+            (((mActivity as DynamicFormActivity)?.currentFragment) as DynamicFormFragment)?.dynamicForm?.ccmInspectionResults?.forEach {
                 if (it.cathodicId.equals(id) || (UtilsFun.isDraftMode && it.cathodicId != null)) {
                     ccmList.add(it)
                 }
@@ -68,7 +68,7 @@ class CPBaselineSiteAdapter(private val mActivity: Activity, private val cyvaTra
         }
 
         if (ccmList.isEmpty()) {
-            ccmList.add(InspectionResultCCMModel(site = "0", cathodicId = id, locations = systemPlantLocation))
+            ccmList.add(InspectionResultCCMModel(site = "0", cathodicId = id, systemPlantLocation = systemPlantLocation))
         }
         return ccmList
     }

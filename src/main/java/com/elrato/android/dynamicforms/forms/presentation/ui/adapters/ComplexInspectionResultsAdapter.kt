@@ -29,6 +29,7 @@ import com.elrato.android.customviews.CustEditText
 import com.elrato.android.customviews.CustTextView
 import com.elrato.android.customviews.MediaNewView
 import com.elrato.android.dynamicforms.forms.models.ComplexInspectionItem
+import com.elrato.android.dynamicforms.forms.models.InspectionResultDocument
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.DynamicFormActivity
 import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
 import com.elrato.android.dynamicforms.forms.utils.FormDataGeneralPass
@@ -257,7 +258,7 @@ class ComplexInspectionResultsAdapter(
             ) {
                 infouypeVH.relPendingChanges?.visibility = View.VISIBLE
                 infouypeVH.relPendingChanges?.setBackgroundResource(R.drawable.round_red)
-                infouypeVH.tvStatus?.setText(mActivity.getString(R.string.anomaly).toLowerCase())
+                infouypeVH.tvStatus?.setText(mActivity.getString(R.string.anomaly).lowercase())
                 complexInspectionItem.features[childPosition].isInspectionDone = true
             } else if (inspectionResultModel != null && getFeatureStatus(
                     complexInspectionItem.features[childPosition].id.toString(),
@@ -266,7 +267,7 @@ class ComplexInspectionResultsAdapter(
             ) {
                 infouypeVH.relPendingChanges?.visibility = View.VISIBLE
                 infouypeVH.relPendingChanges?.setBackgroundResource(R.drawable.round_green)
-                infouypeVH.tvStatus?.setText(mActivity.getString(R.string.complete).toLowerCase())
+                infouypeVH.tvStatus?.setText(mActivity.getString(R.string.complete).lowercase())
                 complexInspectionItem.features[childPosition].isInspectionDone = true
             } else {
                 complexInspectionItem.features[childPosition].isInspectionDone = false
@@ -356,7 +357,7 @@ class ComplexInspectionResultsAdapter(
 
                 ((mActivity as DynamicFormActivity).currentFragment as? DynamicFormFragment)?.dynamicForm?.let { df ->
                     df.findingDocuments = df.findingDocuments?.sortedWith(
-                        FindingDocumentComparator()
+                        DocumentNumberComparator<InspectionResultDocument>()
                     )?.let { ArrayList(it) } ?: ArrayList()
                 }
 
@@ -370,7 +371,7 @@ class ComplexInspectionResultsAdapter(
 
 
                 val adapterCallbacks = DocumentMediaListener(adapter)
-                adapter.setMediaListener(adapterCallbacks)
+                adapter.setListener(adapterCallbacks)
 
                 findingDocumentAdapter = adapter
                 rvDocument?.adapter = adapter
@@ -768,7 +769,7 @@ class ComplexInspectionResultsAdapter(
 
         if (groupPosition == 0) {
             infoType.tvTitle!!.text =
-                mActivity.getString(R.string.label_asset_components).toUpperCase()
+                mActivity.getString(R.string.label_asset_components).uppercase()
             // Depends on isInspectionDone, which is set while child rows are drawn. If a group's
             // children have not been drawn, the values already held by the item are used. An empty
             // component list shows no tick.
@@ -781,7 +782,7 @@ class ComplexInspectionResultsAdapter(
             }
         }
         if (groupPosition == 1) {
-            infoType.tvTitle!!.text = mActivity.getString(R.string.label_features).toUpperCase()
+            infoType.tvTitle!!.text = mActivity.getString(R.string.label_features).uppercase()
             if (isAllFeatureChecked()) {
                 infoType.ivTitleCheck?.visibility = View.VISIBLE
                 featuresChecked = true
@@ -792,7 +793,7 @@ class ComplexInspectionResultsAdapter(
         }
 
         if (groupPosition == 2) {
-            infoType.tvTitle!!.text = mActivity.getString(R.string.label_findings).toUpperCase()
+            infoType.tvTitle!!.text = mActivity.getString(R.string.label_findings).uppercase()
             // The findings tick shows for any non-empty text.
             if (complexInspectionItem.findings != null && complexInspectionItem.findings!!.isNotEmpty()) {
                 infoType.ivTitleCheck?.visibility = View.VISIBLE
@@ -804,7 +805,7 @@ class ComplexInspectionResultsAdapter(
         }
         if (groupPosition == 3) {
             infoType.tvTitle!!.text =
-                mActivity.getString(R.string.label_recommendations).toUpperCase()
+                mActivity.getString(R.string.label_recommendations).uppercase()
             if (complexInspectionItem.recommendations != null && complexInspectionItem.recommendations!!.isNotEmpty()) {
                 infoType.ivTitleCheck?.visibility = View.VISIBLE
                 recommendationChecked = true

@@ -191,7 +191,7 @@ class InspectionResultsAdapter(
                     (mActivity.currentFragment as DynamicFormFragment).dynamicForm?.getWorkingFormModel(
                         (mActivity.currentFragment as DynamicFormFragment).dynamicForm?.isLocal!!,
                         (mActivity.currentFragment as DynamicFormFragment).dynamicForm?.isEdit!!,
-                        FormDataGeneralPass.isFormDraft()
+                        FormDataGeneralPass.isFormDraft
                     )
                 (mActivity).goToInspectionResultScreen(
                     null,

@@ -708,7 +708,7 @@ class InspectionResultsCCMAdapter(
             holder.btnAddSite?.setOnClickListener {
                 // isFirstRun is set before navigating, so it is already true when
                 // goToInspectionResultCCMScreen runs.
-                CathodicSurveyStore.isFirstRun = true
+                CathodicSurveyStore.firstRun = true
                 if (mActivity is DynamicFormActivity)
                     mActivity.goToInspectionResultCCMScreen(
                         assetCCMCathodic.locationDescription,
@@ -890,7 +890,7 @@ class InspectionResultsCCMAdapter(
                                         isExistParam = true
                                 }
                                 if (!isExistParam)
-                                    parameters.add(same.activityName)
+                                    parameters.add(same.activityName.orEmpty())
                                 resultsSampling.add(save)
 
                             }
@@ -909,7 +909,7 @@ class InspectionResultsCCMAdapter(
                             isAddAssets = true
                     }
                     if (!isAddAssets) {
-                        parameters.add(ccm.activityName)
+                        parameters.add(ccm.activityName.orEmpty())
                         resultsSampling.add(
                             InspectionResultCCMModel(
                                 id = "${resultsSampling.size}",

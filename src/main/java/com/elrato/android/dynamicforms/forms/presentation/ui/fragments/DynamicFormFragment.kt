@@ -56,6 +56,8 @@ import com.elrato.android.common.models.cyvatra.GroupItem
 import com.elrato.android.common.models.taskmanagement.TaskItem
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.DynamicFormActivity
 import androidx.lifecycle.Observer
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import com.elrato.android.R
 import com.elrato.android.dynamicforms.forms.models.CCMList
 import com.elrato.android.dynamicforms.forms.models.PipingList
@@ -96,8 +98,9 @@ class DynamicFormFragment : BaseFragment() {
     var formResponseData: FormResponseData? = null
     var dynamicForm: DynamicForm? = null
     private var _root: DynamicFormsBinding? = null
+    private val navController: NavController get() = NavHostFragment.findNavController(this)
     private var progressDialogFragment: ProgressDialogFragment? = null
-    private var categorySlug: String? = null
+    var categorySlug: String? = null
     /**
      * Becomes true once a page comes back empty, which marks the list as fully loaded. A null page
      * leaves it unchanged.
@@ -213,7 +216,7 @@ class DynamicFormFragment : BaseFragment() {
         // Sorting sorts the caller's list in place. With one item or none there is nothing to
         // order.
         if (listOFWatchKeepingInspectionResult.size>1) {
-            listOFWatchKeepingInspectionResult.sortBy { it.Equipment }
+            listOFWatchKeepingInspectionResult.sortBy { it.euipmentTagAndRoutTag }
         }
         dynamicForm?.addWatchKeepingEquipments(listOFWatchKeepingInspectionResult,true)
     }
@@ -1245,7 +1248,7 @@ class DynamicFormFragment : BaseFragment() {
     /**
      * formId must be non-null; the !! throws otherwise.
      */
-    private fun updateAutoSaveForInspectionDocumentForUtSe(formId: String?) {
+    fun updateAutoSaveForInspectionDocumentForUtSe(formId: String?) {
         FormUtils.updateAutosaveForInspectionResultDocumentByFormIdUTSE(
             requireContext(),
             formId!!
@@ -1256,7 +1259,7 @@ class DynamicFormFragment : BaseFragment() {
     /**
      * formId must be non-null; the !! throws otherwise.
      */
-    private fun updateAutoSaveForInspectionDocumentViSe(formId: String?) {
+    fun updateAutoSaveForInspectionDocumentViSe(formId: String?) {
         FormUtils.updateAutoSaveForInspectionResultDocumentByFormId(requireContext(), formId!!)
 
     }

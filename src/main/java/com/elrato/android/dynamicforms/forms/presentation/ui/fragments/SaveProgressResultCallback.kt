@@ -21,7 +21,7 @@ class SaveProgressResultCallback(
     private val documents: Ref.ObjectRef<ArrayList<FormDocument>>,
     private val inspectionDocuments: Ref.ObjectRef<List<InspectionResultDocument>>,
     private val isDraft: Boolean,
-    private val fileList: ArrayList<String>?
+    private val fileList: ArrayList<String>
 ) : ResultCallback {
     /**
      * On failure, only the opened flag for the original form id is reset to "0".
