@@ -21,7 +21,7 @@ data class CheckListItemReading(
     @SerializedName("is_mandatory") val is_mandatory: Boolean,
     @SerializedName("sr_order") val sr_order: String?,
     @SerializedName("wk_non_compliant_option") var wk_non_compliant_option: String? = null,
-    @SerializedName("location") var location: ArrayList<Locations>? = ArrayList(),
+    @SerializedName("location") var location: ArrayList<Locations> = ArrayList(),
     @SerializedName("file_info") var fileInfo: ArrayList<FileInfo> = ArrayList(),
     var isCurrentLocationAdded: Boolean = false
 ) : Serializable

@@ -906,7 +906,7 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
                                 item.id, item.id, "", "", item.description,
                                 item.wk_equipment_checklist_option_id1, item.wk_equipment_checklist_option_id2,
                                 item.wk_equipment_checklist_option_id3, null, false, item.is_mandatory, item.sr_order,
-                                item.wk_non_compliant_option, null, item.fileInfo!!, false
+                                item.wk_non_compliant_option, ArrayList(), item.fileInfo!!, false
                             )
                         )
                     }

@@ -1277,7 +1277,7 @@ class DynamicFormFragment : BaseFragment() {
         // The updated inspection JSON replaces jsonFormData in memory, then the new value is
         // persisted under the form's id.
         workingForm?.jsonFormData = inspectionResultJson?.getInspectionJosnData(workingForm.jsonFormData!!).toString()
-        FormUtils.updateWorkingFormInspectionResult(mActivity, workingForm?.id.toString(), workingForm?.jsonFormData)
+        FormUtils.updateWorkingFormInspectionResult(mActivity, workingForm?.id.toString(), workingForm!!.jsonFormData)
     }
 
 
