@@ -62,11 +62,6 @@ object CathodicSurveyStore {
         UtilsFun.cathodicSurvey = active
     }
 
-    /** Switches cathodic survey mode, read through UtilsFun.isCathodicSurvey(). */
-    fun setActive(value: Boolean) {
-        UtilsFun.cathodicSurvey = value
-    }
-
     /**
      * Keeps the first record for each trimmed site, compared case-sensitively. Records with a null
      * or blank site are dropped, so " A", "A", "" gives one record.

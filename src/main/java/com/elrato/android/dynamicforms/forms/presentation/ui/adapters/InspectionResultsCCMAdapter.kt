@@ -36,7 +36,7 @@ import com.elrato.android.utils.UtilsFun
 
 import java.util.Locale
 
-import app.callbacks.ActCidModel
+import app.callbacks.ActCIDModel
 import app.callbacks.CathodicSurveyStore
 import app.callbacks.hide
 import app.callbacks.show2
@@ -1098,9 +1098,9 @@ class InspectionResultsCCMAdapter(
                 val cyvaTraCCM = it1
                 val apiRequest = CathodicSurveyStore.apiHandlers
                 apiRequest.add(
-                    ActCidModel(
-                        act = "${cyvaTraCCM.activityId}",
-                        cid = "${cyvaTraCCM.id}"
+                    ActCIDModel(
+                        actID = "${cyvaTraCCM.activityId}",
+                        cId = "${cyvaTraCCM.id}"
                     )
                 )
                 if (!systemIdExist(cyvaTraCCM.systemId!!, systemWithCCMs))
