@@ -63,7 +63,7 @@ data class WatchkepingInspectionResultList(var watchKeepingInspectionResultList:
                                 }
                             }
                             val copyOfLocation=Locations(it2.id,it2.comment,it2.location_type,it2.coordinates,it2.what_3_words,
-                                it2.map_meta,it2.notes,documentsList = locationResultList)
+                                it2.map_meta,it2.notes,documents = locationResultList)
                             locationListResult.add(copyOfLocation)
                         }
 
@@ -74,7 +74,7 @@ data class WatchkepingInspectionResultList(var watchKeepingInspectionResultList:
                     val isMandatory = it1?.is_mandatory!!
                     val copyOfReadings= CheckListItemReading(it1?.id,it1?.wk_equipment_checklist_item_id,it1?.wk_equipment_checklist_option_id,
                                 it1?.comment,it1?.description,it1?.wk_equipment_checklist_option_id1,it1?.wk_equipment_checklist_option_id2,it1?.wk_equipment_checklist_option_id3,
-                                documentList = documentResultList, isMandatory = isMandatory, isRadioSelected = isRadioSelected, sr_order = it1?.sr_order, location = locationListResult,
+                                documents = documentResultList, is_mandatory = isMandatory, isRadioSelected = isRadioSelected, sr_order = it1?.sr_order, location = locationListResult,
                                 wk_non_compliant_option = it1?.wk_non_compliant_option
                                 )
 

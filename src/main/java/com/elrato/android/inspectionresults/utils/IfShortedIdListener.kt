@@ -19,7 +19,7 @@ class IfShortedIdListener(private val layout: LinearLayout, private val field: F
      * An empty string stands for no selection, both in the stored id and the shown text.
      */
     override fun onClear() {
-        PipelineConfigurationContainerConfig.ifShortedId = ""
+        PipelineConfigurationContainerConfig.isIfShortedId = ""
         PipelineConfigurationContainerConfig.setFieldValueByTag(layout, "", field)
     }
 
@@ -27,7 +27,7 @@ class IfShortedIdListener(private val layout: LinearLayout, private val field: F
      * Expects at least one item; only the first one is stored and shown.
      */
     override fun onDoneClick(items: ArrayList<ItemList>) {
-        PipelineConfigurationContainerConfig.ifShortedId = items[0].itemId
+        PipelineConfigurationContainerConfig.isIfShortedId = items[0].itemId
         PipelineConfigurationContainerConfig.setFieldValueByTag(layout, items[0].itemName, field)
     }
 }

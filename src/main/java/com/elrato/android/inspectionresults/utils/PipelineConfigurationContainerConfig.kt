@@ -315,6 +315,8 @@ class PipelineConfigurationContainerConfig {
             isIfShortedId = null
         }
 
+        fun setFieldValueByTag(layout: LinearLayout?, value: String?, field: Field?) = layout.setFieldValueByTag(value, field)
+
         /**
          * Only the first tag is used for the lookup, and text is written only when that view is an
          * EditText; any other view type is left unchanged. Exceptions are passed to
@@ -355,7 +357,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         serviceId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
 
                     }
                 }
@@ -366,7 +368,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         assetLocationId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("coating")) {
@@ -374,7 +376,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         coatingId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("downstream_asset_connected")) {
@@ -382,7 +384,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         downstreamAssetConnectedId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("downstream_surge_arrester")) {
@@ -390,7 +392,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         downstreamSurgeArresterId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("downstream_insulating_gasket")) {
@@ -398,7 +400,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         downstreamInsulatingGasketId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("downstream_tie_in_type")) {
@@ -406,7 +408,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         downstreamTieInTypeId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("downstream_insulating_washers_type")) {
@@ -414,7 +416,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         downstreamInsulatingWashersTypeId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("downstream_insulating_washers_per_face")) {
@@ -422,7 +424,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         downstreamInsulatingWashersPerFaceId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("downstream_if_shorted")) {
@@ -430,7 +432,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         downstreamIfShortedId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("upstream_asset_connected")) {
@@ -438,7 +440,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         upstreamAssetConnectedId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("upstream_surge_arrester")) {
@@ -446,7 +448,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         upstreamSurgeArresterId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("upstream_insulating_gasket")) {
@@ -454,7 +456,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         upstreamInsulatingGasketId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("upstream_tie_in_type")) {
@@ -462,7 +464,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         upstreamTieInTypeId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("upstream_insulating_washers_type")) {
@@ -470,7 +472,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         upstreamInsulatingWashersTypeId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("upstream_insulating_washers_per_face")) {
@@ -478,7 +480,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         upstreamInsulatingWashersPerFaceId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("upstream_if_shorted")) {
@@ -486,7 +488,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         upstreamIfShortedId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("other_if_installed")) {
@@ -494,7 +496,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         otherIfInstalledId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("surge_arrester_installed")) {
@@ -502,7 +504,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         surgeArresterInstalledId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("tie_in_type")) {
@@ -510,7 +512,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         tieInTypeId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("insulating_washers_type")) {
@@ -518,7 +520,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         insulatingWashersTypeId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("insulating_washers_per_face")) {
@@ -526,7 +528,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         insulatingWashersPerFaceId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             } else if (field.tag[0].equals("is_if_shorted")) {
@@ -534,7 +536,7 @@ class PipelineConfigurationContainerConfig {
                     // Handle the selected item
                     if (item != null) {
                         isIfShortedId = item.id
-                        parentLayout.setFieldValueByTag(field?.fieldName, field)
+                        parentLayout.setFieldValueByTag(item.name, field)
                     }
                 }
             }

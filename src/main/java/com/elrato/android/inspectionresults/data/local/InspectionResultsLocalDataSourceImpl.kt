@@ -79,7 +79,7 @@ class InspectionResultsLocalDataSourceImpl(
                 ?.ccmActivityDao()?.getCCMActivityByActivityId(activityId)
             // There is no null check here, so an unknown activity id gives a success whose data is
             // null.
-            val ccmActivitiesResponse = GlobalResponse(ccmActivityById, "", "", null, MetaItem())
+            val ccmActivitiesResponse = GlobalResponse(ccmActivityById, "", "", null, MetaItem()) as GlobalResponse<CCMActivity>
             responseHandler.handleSuccess(ccmActivitiesResponse)
         } catch (exception: Exception) {
             responseHandler.handleException(exception, false)
@@ -173,7 +173,7 @@ class InspectionResultsLocalDataSourceImpl(
 
             // A missing reading is returned as a success with null data, unlike the list lookups,
             // which fail on null.
-            responseHandler.handleSuccess(GlobalResponse(chemPrevReading, "", "", null, MetaItem()))
+            responseHandler.handleSuccess(GlobalResponse(chemPrevReading, "", "", null, MetaItem()) as GlobalResponse<ChemPrevReading>)
 
         } catch (exception: Exception) {
             responseHandler.handleException(exception, false)

@@ -6,7 +6,7 @@ import com.elrato.android.common.models.WKFeatures
 import com.elrato.android.utils.AppUtils
 import retrofit2.HttpException
 
-fun InspectionResultsRepositoryImpl.postFeatures(localRequest: Resource<GlobalResponse<List<WKFeatures>?>>) {
+fun InspectionResultsRepositoryImpl.postFeatures(localRequest: Resource<GlobalResponse<List<WKFeatures>>>) {
     try {
         // setValue runs observers synchronously, so their exceptions, and the
         // IllegalStateException from an off-main-thread call, reach the Throwable handler.

@@ -6,7 +6,7 @@ import com.elrato.android.common.models.masterdata.PipelineType
 import com.elrato.android.utils.AppUtils
 import retrofit2.HttpException
 
-fun InspectionResultsRepositoryImpl.postPipelineTypes(localRequest: Resource<GlobalResponse<List<PipelineType>?>>) {
+fun InspectionResultsRepositoryImpl.postPipelineTypes(localRequest: Resource<GlobalResponse<List<PipelineType>>>) {
     try {
         // setValue runs observers synchronously, so their exceptions, and the
         // IllegalStateException from an off-main-thread call, reach the Throwable handler.

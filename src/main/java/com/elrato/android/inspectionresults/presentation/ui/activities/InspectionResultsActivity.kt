@@ -946,13 +946,13 @@ class InspectionResultsActivity : SyncBarActivity() {
                 if(priviousDocs[ix].showOnMap!!) selectedIndex = ix
             if (selectedIndex!=-1)  { priviousDocs.removeAt(selectedIndex)  }
             (currentFragment as InspectionResultsFragment).addDocument(InspectionResultDocument(null, null,  document.documentName,                        document.documentDescription, document.documentPath,null,
-                null, document.fileType, document.mimeType, null, true, null))
+                null, document.fileType, document.mimeType, "Synced", true, null))
         }
         else if (currentFragment is InspectionResultsCCMFragment)
         {
             (currentFragment as InspectionResultsCCMFragment).removeShowOnMapDocument()
             (currentFragment as InspectionResultsCCMFragment).addDocument(InspectionResultDocument(null, null,  document.documentName,                        document.documentDescription, document.documentPath,null,
-                null, document.fileType, document.mimeType, null, true, null))
+                null, document.fileType, document.mimeType, "Synced", true, null))
         }
     }
 

@@ -36,8 +36,8 @@ class OnNewCodeAddedScrollToItListener(
                 (v as ViewGroup).y +
                         recyclerView.y +
                         recyclerView.getChildAt(codePostion).y
-            fragment.root.t.post {
-                fragment.root.t.smoothScrollTo(0,
+            fragment.root.nsvInspection.post {
+                fragment.root.nsvInspection.smoothScrollTo(0,
                     to.toInt())
             }
         } catch (ignored : Exception) {

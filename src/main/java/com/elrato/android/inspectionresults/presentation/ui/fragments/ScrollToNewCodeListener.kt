@@ -20,6 +20,6 @@ class ScrollToNewCodeListener(
         val yPosition =
             (parentView as ViewGroup).y + recyclerView.y + recyclerView.getChildAt(codePosition).bottom
         // Posted so the scroll runs after the current layout pass.
-        results.root.scrollView.post { results.root.scrollView.smoothScrollTo(0, yPosition.toInt()) }
+        results.root.nestedScrollViewWK.post { results.root.nestedScrollViewWK.smoothScrollTo(0, yPosition.toInt()) }
     }
 }
