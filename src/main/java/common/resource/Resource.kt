@@ -10,6 +10,14 @@ data class Resource<T>( val status: Status, val data: T?, val message: String?) 
     val value: T? get() = data
     val errorMessage: String? get() = message
 
+    // Set once a screen has taken this result in.
+    var handled: Boolean = false
+        private set
+
+    fun markHandled() {
+        handled = true
+    }
+
     /**
      * Only canceled and error set a message; every other factory leaves it null, and canceled
      * always drops the data.

@@ -23,12 +23,12 @@ class EditDocumentCallback (
         private val context:Context,
         private val document:InspectionResultDocument?,
      private val  onFinishListener : ResultCallback?,
-        private val fileCoiped: Ref.ObjectRef<File?>
+        private val fileCoiped: File?
 
-    ) : Callback<GlobalResponse<Any?>> {
+    ) : Callback<GlobalResponse<Any>> {
     override fun onResponse(
-        call: Call<GlobalResponse<Any?>>,
-        response: Response<GlobalResponse<Any?>>
+        call: Call<GlobalResponse<Any>>,
+        response: Response<GlobalResponse<Any>>
     ) {
         AppUtils.logDebug("inspectionDocument>>>>>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
         UtilsFun.printLog("editdinspdocument", "onResponse: ${response.code()} ${response.body()?.errorDescription}")
@@ -42,8 +42,8 @@ class EditDocumentCallback (
             onFinishListener?.onSuccess("")
             try{
                 UtilsFun.printLog("editdinspdocument", "onResponse: try inside fileCoiped.delete() ")
-                if(fileCoiped.element?.absolutePath?.contains("cache")!!||Build.VERSION.SDK_INT>28) {
-                    fileCoiped.element?.delete()
+                if(fileCoiped?.absolutePath?.contains("cache")!!||Build.VERSION.SDK_INT>28) {
+                    fileCoiped?.delete()
 
                 }
 
@@ -62,7 +62,7 @@ class EditDocumentCallback (
         }
         // Runs on every response outcome, and delete errors are ignored.
         try {
-            fileCoiped.element?.delete()
+            fileCoiped?.delete()
         }catch (e:Exception){}
 
 
@@ -71,7 +71,7 @@ class EditDocumentCallback (
     /**
      * Transport failure keeps the local document and its log; only the listener is told.
      */
-    override fun onFailure(call: Call<GlobalResponse<Any?>>, t: Throwable) {
+    override fun onFailure(call: Call<GlobalResponse<Any>>, t: Throwable) {
         AppUtils.logDebug("inspectionDocument>>>>>>>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
         onFinishListener?.onFailure(context.getString(R.string.upload_error_message))
         UtilsFun.printLog("editdinspdocument", "dfaluire>>>>>>${t.message}")

@@ -45,7 +45,7 @@ class InspectionResultDocumentUtils {
          * Coroutines launched in this scope run on the IO dispatcher. Cancelling completableJob
          * cancels all of them.
          */
-        private val coroutineScopeLocal: CoroutineScope = CoroutineScope(Dispatchers.IO + completableJob)
+        internal val coroutineScopeLocal: CoroutineScope = CoroutineScope(Dispatchers.IO + completableJob)
 
         /**
          * Assigns each inspection model's id to its local document rows. Models that share an id
@@ -186,7 +186,7 @@ class InspectionResultDocumentUtils {
                         dc?.forEach {
                             UtilsFun.logDebug(
                                 "editdinspdocument",
-                                "updateDocumentsByInspectionId: ${it.name} ${it.id} ${it.assetId}"
+                                "updateDocumentsByInspectionId: ${it?.name} ${it?.id} ${it?.assetId}"
                             )
                         }
 
@@ -1013,7 +1013,7 @@ class InspectionResultDocumentUtils {
                 "inspectionDocument>>>>>>>>>>>>>>>>>>>create>>>>>>>>>>>>>>>>call>>>>>>>>>" + call
             )
             call?.enqueue(
-                CreateDocumentPipelineCallback(
+                CreateDocumentPipelineSubmittedCallback(
                     file,
                     context,
                     document,
@@ -1467,7 +1467,7 @@ class InspectionResultDocumentUtils {
                             }
                         }
                     }
-                    // Local locations are walked in LocationSortComparator order, and
+                    // Local locations are walked in LocationIdBlankComparator order, and
                     // locationIndex counts positions in that sorted list. The same index is then
                     // read from the API reading's location list as it arrived, so both lists must
                     // be in the same order. sortedWith returns a new list that holds the same
@@ -1475,7 +1475,7 @@ class InspectionResultDocumentUtils {
                     wkMontringResults.forEachIndexed { rootIndex, wkMontringResults ->
                         wkMontringResults.checklists?.forEachIndexed { checkListIndex, data ->
                             data.readings?.forEachIndexed { readingIndex, reading ->
-                                reading?.location?.sortedWith(LocationSortComparator())
+                                reading?.location?.sortedWith(LocationIdBlankComparator())
                                     ?.forEachIndexed { locationIndex, locations ->
 
                                         UtilsFun.logDebug(

@@ -50,7 +50,7 @@ class FillCodeSectionFilterListener(private val holder: SubSubRowAdapterPiplLine
                 UtilsFun.I("ddvLevel", "--------------------after filter -------------------")
 
                 SubSubRowAdapterPiplLine.listOFGradesArrayaccordingToParentpostion.remove(holder.postionOfParent)
-                SubSubRowAdapterPiplLine.listOFGradesArrayaccordingToParentpostion.put(holder.postionOfParent,filtered)
+                SubSubRowAdapterPiplLine.listOFGradesArrayaccordingToParentpostion.put(holder.postionOfParent,filtered as HashMap<Int, String>)
             }
             holder.ddvLevel?.setText("")
 

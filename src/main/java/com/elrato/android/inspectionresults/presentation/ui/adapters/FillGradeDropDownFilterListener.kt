@@ -43,7 +43,7 @@ class FillGradeDropDownFilterListener(private val holder: SubSubRowAdapterPiplLi
                 UtilsFun.I("ddvLevel", "--------------------after filter -------------------")
 
                 SubSubRowAdapterPiplLine.listOFGradesArrayaccordingToParentpostion.remove(holder.postionOfParent)
-                SubSubRowAdapterPiplLine.listOFGradesArrayaccordingToParentpostion.put(holder.postionOfParent,filtered)
+                SubSubRowAdapterPiplLine.listOFGradesArrayaccordingToParentpostion.put(holder.postionOfParent,filtered as HashMap<Int, String>)
 
             }
 

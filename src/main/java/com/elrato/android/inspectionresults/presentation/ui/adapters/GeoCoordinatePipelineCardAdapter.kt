@@ -21,9 +21,9 @@ import com.elrato.android.common.models.masterdata.Pipeline_Code
 import com.elrato.android.customviews.CustTextView
 import com.elrato.android.inspectionresults.models.Coordinate
 import com.elrato.android.inspectionresults.models.Reading
-import com.elrato.android.utils.AppLogger
+import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.DropdownPopup
-import com.elrato.android.utils.PermissionUtils
+import com.elrato.android.utils.PermissionKeys
 import com.elrato.android.utils.UtilsFun
 
 class GeoCoordinatePipelineCardAdapter(
@@ -185,7 +185,7 @@ class GeoCoordinatePipelineCardAdapter(
                 }
             }
         } catch (e: Exception) {
-            AppLogger.logException(e)
+            AppUtils.logException(e)
         }
     }
 
@@ -296,14 +296,14 @@ class GeoCoordinatePipelineCardAdapter(
                         updatedSearch = search?.replaceFirst("\"", "", false)?.substring(0, search!!.length - 2)
                 }
             } catch (e: Exception) {
-                AppLogger.logException(e)
+                AppUtils.logException(e)
             }
 
             // The text is only shown while the search is empty
             if (!updatedSearch.equals("", false)) textView?.text="" else textView?.text=value
 
         } catch (e: Exception) {
-            AppLogger.logException(e)
+            AppUtils.logException(e)
             textView?.text=value
         }
     }
@@ -321,9 +321,9 @@ class GeoCoordinatePipelineCardAdapter(
         view: View
     ) {
         val filterList = ArrayList<DropdownFilter>()
-        // The permission entry is offered only when PermissionUtils allows it, while delete is
+        // The permission entry is offered only when PermissionKeys allows form edits, while delete is
         // always offered.
-        if (PermissionUtils.hasPermission(context)) {
+        if (PermissionKeys.canEditForm(context)) {
             filterList.add(
                 DropdownFilter(
                     context.getString(R.string.feature_permission),
@@ -342,8 +342,8 @@ class GeoCoordinatePipelineCardAdapter(
 
         dropdownPopup.setItemListener(object : DropdownItemClickListener {
             override fun onItemClicked(dropDownFilter: DropdownFilter) {
-                AppLogger.logDebug("onItemClick>>>>>>>>>>>>>>>>>>>>>>$dropDownFilter")
-                AppLogger.logDebug("onItemClick>>>>>>>>>>>>>>>>>>>>>>" + dropDownFilter.tag)
+                AppUtils.logDebug("onItemClick>>>>>>>>>>>>>>>>>>>>>>$dropDownFilter")
+                AppUtils.logDebug("onItemClick>>>>>>>>>>>>>>>>>>>>>>" + dropDownFilter.tag)
                 if (dropDownFilter.tag == context.getString(R.string.feature_permission)) {
                     // The permission entry reports with isDelete false. Only the delete entry goes
                     // through the confirm dialog and then reports true.

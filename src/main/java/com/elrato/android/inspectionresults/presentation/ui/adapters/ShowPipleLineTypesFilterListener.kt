@@ -53,7 +53,7 @@ class ShowPipleLineTypesFilterListener(private val dropDownView: DropDownView, p
                 UtilsFun.I("ddvLevel", "--------------------after filter -------------------")
 
                 SubSubRowAdapterPiplLine.listOFGradesArrayaccordingToParentpostion.remove(holder.postionOfParent)
-                SubSubRowAdapterPiplLine.listOFGradesArrayaccordingToParentpostion.put(holder.postionOfParent,filtered)
+                SubSubRowAdapterPiplLine.listOFGradesArrayaccordingToParentpostion.put(holder.postionOfParent,filtered as HashMap<Int, String>)
             }
             // A new type makes the code and grade stale. Grade picking stays disabled until a code
             // is picked again.

@@ -27,6 +27,7 @@ import com.elrato.android.inspectionresults.models.Reading
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.DropDownHelper
 import com.elrato.android.utils.UtilsFun
+import kotlin.jvm.internal.Ref
 
 class SubSubRowAdapterPiplLine(
     val onCodeMediaClicked: OnCodeMediaClicked,
@@ -230,16 +231,9 @@ class SubSubRowAdapterPiplLine(
                 DropDownHelper.showPipelineCodeDropDown(
                     activity,
                     "select Code",
-                    code as java.util.ArrayList<Any>,
+                    ArrayList(code),
                     "",
-                    object : SelectCodeListner {
-                        override fun onCodeSelected(codeId: String) {
-                            val selectedCode = getPiplelineCodes(codeId)
-                            UtilsFun.logDebug("selecteditem", "onCodeSelected: $selectedCode")
-                            selectDropDownCalback.onCodeSelection(codeId, postionOfParent, adapterPosition)
-                        }
-
-                    }
+                    FillCodeSectionFilterListener(this)
                 )
             }
 
@@ -385,28 +379,9 @@ class SubSubRowAdapterPiplLine(
                     DropDownHelper.showGradeDropDown(
                         activity,
                         "Select Grade",
-                        HshowList,
+                        ArrayList<Grade?>(HshowList),
                         "",
-                        object : SelectGradeListner {
-                            override fun onGradeSelected(id: String, grade: String) {
-
-                                // This listener does not set the row's text. The value stored is
-                                // whatever ddvLevel shows when the choice is made, and the chosen
-                                // id goes only to the callback.
-                                alreadySelectedGradeList.put(ddvLevel?.tag as Int,ddvLevel?.text!!)
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                    listOFGradesArrayaccordingToParentpostion.forEach { key, value ->
-                                        UtilsFun.logDebug("ddvLevel", "show list : parent postion $key")
-                                        value.forEach { (k, v) -> UtilsFun.logDebug("ddvLevel", "show list: code  postion $k $v") }
-                                        UtilsFun.logDebug("ddvLevel", "---------------------------------------")
-                                    }
-                                }
-
-
-                                selectDropDownCalback.onGradeSelection(id, postionOfParent, adapterPosition)
-                            }
-
-                        }
+                        FillGradeDropDownFilterListener(this, Ref.ObjectRef<HashMap<Int, String>?>().also { it.element = alreadySelectedGradeList })
                     )
                 } else {
                     Toast.makeText(activity, "Please Select Type and Code", Toast.LENGTH_SHORT).show()
@@ -449,34 +424,7 @@ class SubSubRowAdapterPiplLine(
             dropDownView: DropDownView
         ) {
             val type = pipeLineTypes
-            DropDownHelper.showPipelineTypeDropDown(activity, title, type, "", object : SelectPipelineTypeListner {
-                override fun onPipeLineTypeSelected(pipelineTypeId: String) {
-                    dropDownView?.text = getPiplLineName(pipelineTypeId)?.type
-                    val code = piplelineCodes.filter { it?.type_id == pipelineTypeId }
-                    selectDropDownCalback?.onTypeSelection(pipelineTypeId, postionOfParent, adapterPosition)
-                    UtilsFun.logDebug("handlepipcode", "onPipeLineTypeSelected:$code")
-                    // Choosing a type replaces the code listener, so the code list offered matches
-                    // the newly selected type.
-                    ddvCode?.setOnClickListener {
-                        DropDownHelper.showPipelineCodeDropDown(
-                            activity,
-                            "select Code",
-                            code as java.util.ArrayList<Any>,
-                            "",
-                            object : SelectCodeListner {
-                                override fun onCodeSelected(codeId: String) {
-                                    selectDropDownCalback.onCodeSelection(codeId, postionOfParent, adapterPosition)
-                                    val s = getPiplelineCodes(codeId)
-                                    UtilsFun.logDebug("selecteditem", "onCodeSelected: $s")
-                                }
-
-                            }
-                        )
-                    }
-
-                }
-
-            })
+            DropDownHelper.showPipelineTypeDropDown(activity, title, type, "", ShowPipleLineTypesFilterListener(dropDownView, this))
         }
 
         fun binData(activity: Activity, reading: Reading?) {

@@ -156,8 +156,8 @@ class WKCheckListAdapter(
                                      dynamicLayoutChildPosition: Int,
                                      parentPostion:Int,
                                      mainCheckIndex: Int){
-        var documentAdapter = DocumentAdapter(context, alDocuments, false)
-        documentAdapter.setMediaListener(object : DocumentAdapter.MediaListener {
+        var documentAdapter = DocumentAdapter(context, alDocuments as ArrayList<Any>, false)
+        documentAdapter.setListener(object : DocumentAdapter.MediaListener {
             override fun onItemMoved(fromPosition: Int, toPosition: Int) {
             }
             override fun openMediaClicked(documentPosition: Int) {
@@ -337,7 +337,7 @@ class WKCheckListAdapter(
             rcDocuments.adapter = documentAdapter
             hide(rcDocuments)
 
-            documentAdapter.setOpenMediaListener(object :
+            documentAdapter.setListener(object :
                 MediaDocumentAdapter.OpenMediaListener {
                 override fun openMediaClicked(documentPosition: Int) {
                     UtilsFun.logDebug("add_document","Document position in openMediaClicked  ${documentPosition}")
@@ -524,7 +524,7 @@ class WKCheckListAdapter(
                 val properties: Properties =
                     Properties("", "", "Point", null, "", null)
                 // Geometry
-                val coordinates: MutableList<Any> = ArrayList()
+                val coordinates: MutableList<List<String>> = ArrayList()
                 val latLongArray: MutableList<String> = ArrayList()
                 latLongArray.add(latLng.latitude.toString())
                 latLongArray.add(latLng.longitude.toString())
@@ -622,7 +622,7 @@ class WKCheckListAdapter(
                     if(isWkEquipmentChecklistOptionIdSelected && (item.id) == (checkListItemReading.wk_equipment_checklist_option_id)){
                         radioButton.isSelected=true
                         countListner.totalDoneCount(true,adapterPosition,mainCheckIndex)
-                        readings?.get(adapterPosition)?.radioSelected=true
+                        readings?.get(adapterPosition)?.isRadioSelected=true
                         iReadingCallBack.updateRadiButton(mainCheckIndex,adapterPosition,true)
                         rgOptions.check(radioButton.id)
                         UtilsFun.logDebug("checklist","addRadionButtonsOptions: is selected true ${radioButton.id}")

@@ -211,7 +211,7 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
                                     UtilsFun.getLatitude().toString(),
                                     UtilsFun.getLongitude().toString()
                                 )
-                            ) as List<Any>, "Point"
+                            ), "Point"
                         )
                     val newFeature = Feature(
                         g,
@@ -415,7 +415,7 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
                     UtilsFun.getLatitude().toString(),
                     UtilsFun.getLongitude().toString()
                 )
-            ) as List<Any>, "Point"
+            ), "Point"
         )
 
         layerFeatuesList.add(
@@ -666,7 +666,7 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
                                 UtilsFun.getLatitude().toString(),
                                 UtilsFun.getLongitude().toString()
                             )
-                        ) as List<Any>, "Point"
+                        ), "Point"
                     )
                 val newFeature = Feature(
                     g,
@@ -1560,7 +1560,7 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
 
     fun saveProgress():Boolean {
         // The store is cleared on every save attempt, including attempts that fail validation.
-        CathodicSurveyStore.setItems(ArrayList())
+        CathodicSurveyStore.documents = ArrayList()
         UtilsFun.logDebug("dataIs", "piping: " + workingForm?.jsonFormData)
 
         listOfEmptyGeoCordinates = java.util.ArrayList()

@@ -342,9 +342,9 @@ class InspectionResultsFragment : AutoSaveFragment() {
         // Records which reading the location editor was opened for. The field starts at "-1",
         // which matches no reading position.
         fragment.currentIndex = index
-        AppUtils.openAssetLocation(
+        AppUtils.goToLocationDetailsScreen(
             fragment.mActivity, arrayListOf(),
-            it.location?.notes, it.location?.mapMetaObject, isMap = false, isEdit = true
+            it.location?.notes, it.location?.mapMetaObject, false, true, "document", null
         )
     }
 
@@ -359,13 +359,13 @@ class InspectionResultsFragment : AutoSaveFragment() {
         // question matches and nothing is answered.
         val key = buttonView.tag as String
         fragment.inspectionResultModel?.questions?.firstOrNull { it?.questionId == key }
-            ?.setAnswer(isChecked)
+            ?.answer = isChecked
 
         //it is for marking component anomaly
         if (it.isAnomaly) {
             // The anomaly follows the switch both ways, so unchecking an anomaly question sets the
             // component anomaly to false.
-            fragment.inspectionResultModel?.setAnomaly(isChecked)
+            fragment.inspectionResultModel?.isAnomaly = isChecked
         }
     }
 
@@ -380,11 +380,11 @@ class InspectionResultsFragment : AutoSaveFragment() {
         val key = buttonView.tag as String
         // This updates the reading's own model, not the fragment's inspectionResultModel.
         inspectionResultModel.questions?.firstOrNull { it?.questionId == key }
-            ?.setAnswer(isChecked)
+            ?.answer = isChecked
 
         //it is for marking component anomaly
         if (it.isAnomaly) {
-            inspectionResultModel.setAnomaly(isChecked)
+            inspectionResultModel.isAnomaly = isChecked
         }
     }
 
@@ -639,7 +639,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
         // Documents are shown in ascending position order. Wrapping in a new ArrayList keeps
         // documentsArray mutable for the adapter.
-        documentsArray = ArrayList(documentsArray.sortedBy { it.position })
+        documentsArray = ArrayList(documentsArray.sortedBy { it.createdDate })
 
         newFigAdapter = DocumentAdapter(
                 mActivity!!, documentsArray as ArrayList<Any>, false)
@@ -710,7 +710,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
     }
 
     private fun onDocumentUploadClick(view: View) {
-        AppUtils.sendEvent(mActivity, true, null, "documentUploadInspection")
+        AppUtils.openAddDocument(mActivity, true, null, "documentUploadInspection", false, false)
     }
 
     private fun onAnomalySwitchChanged(button: CompoundButton, isChecked: Boolean) {
@@ -1092,43 +1092,17 @@ class InspectionResultsFragment : AutoSaveFragment() {
             remove?.visibility = View.VISIBLE
         // The click handlers read inspectionFeatureIndex when clicked, not the value it had when
         // this row was built.
-        fromDropdown?.setOnClickListener {
-            kohlerViewModel?.updateInspectionFeatures(root, inspectionFeatureIndex, inspectionFeatures, cyvaTraCCFeatures, kohlerViewModel,
-                newHouseId, from = true, to = false, pos = null)
-        }
-        toDropdown?.setOnClickListener {
-            kohlerViewModel?.updateInspectionFeatures(root, inspectionFeatureIndex, inspectionFeatures, cyvaTraCCFeatures, kohlerViewModel,
-                newHouseId, from = false, to = true, pos = null)
-        }
-        codeDD?.setOnClickListener {
-            kohlerViewModel?.codeId?.value?.let { data ->
-                updateCodeSpinner(this.root, inspectionFeatureIndex, inspectionFeatures, data as ArrayList<AnomalyCode>,
-                    inspectionResultsResponseData, kohlerViewModel,
-                    null)
-            }
-        }
-        levelDD?.setOnClickListener {
-            var list : ArrayList<Level> = ArrayList()
-            kohlerViewModel?.codeId?.value?.let { data ->
-                kohlerViewModel?.levelId?.value?.let { levelId ->
-                    list = getListBySelectedCode(data as ArrayList<AnomalyCode>, levelId)
-                    preSelectLevelPosition(root, inspectionFeatureIndex, inspectionFeatures,
-                        list, inspectionResultsResponseData, kohlerViewModel, data, null)
-                }
-            }
-        }
+        fromDropdown?.setOnClickListener { onAddFeatureClick(this, toDropdown, it) }
+        toDropdown?.setOnClickListener { onAddSecondFeatureClick(this, fromDropdown, it) }
+        codeDD?.setOnClickListener { onAnomalyCodeClick(this, it) }
+        levelDD?.setOnClickListener { onLevelClick(this, it) }
         // Keeps this row's position from before the increment, so the row added from here copies
         // this row's from/to features.
         val index = inspectionFeatureIndex
-        plus?.setOnClickListener {
-            addNewCode(false, index)
-            setErrorToNull(root)
-            saveKohlerInspection(false)
-        }
+        plus?.setOnClickListener { onAddCodeClick(this, index, it) }
 
         remove?.setOnClickListener {
             root.containerLayout.removeView(listview)
-            setErrorToNull(root)
             // With the counter at 0 the first entry is taken, so get(-1) is never reached.
             val clRemove: InspectionFeature?
             if (inspectionFeatureIndex == 0)
@@ -1140,7 +1114,6 @@ class InspectionResultsFragment : AutoSaveFragment() {
             if (listview?.parent != null)
                 (listview?.parent as ViewGroup).removeView(listview)
             inspectionFeatureIndex--
-            saveKohlerInspection(false)
         }
         // From here on, inspectionFeatureIndex - 1 is this row's position in inspectionFeatures.
         inspectionFeatureIndex++
@@ -1310,7 +1283,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
     geoCoordinateView?.setOnClickListener { view ->
       currentIndex = index
-      openLocationFragment(inspectionResultModel.toString())
+      onEditReadingClick(this, index, inspectionResultModel, view)
 
     }
     etAddNewReadigs?.addTextChangedListener(object : TextWatcher {
@@ -1461,42 +1434,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
     // each handle the same result.
     viewModel.get().responseData.removeObservers(viewLifecycleOwner)
     viewModel.get().responseData.observe(viewLifecycleOwner) { result ->
-      when (result) {
-        is Resource.Loading ->
-          loadingObserver(result.isLoading)
-
-        is Resource.Success -> {
-          if (result.data != null) {
-            // The offline flag is taken from each successful response before the features are
-            // iterated.
-            isOffline = result.data.getIsOffline()
-            inspectionResultsResponseData = result.data
-            iterateFeatuers()
-          }
-        }
-
-        is Resource.NetworkError -> {
-          showNetworkErrorDialog()
-        }
-
-        is Resource.GenericError -> {
-          // An error code of "401", or a message containing "400", goes to badRequest. Any other
-          // error, or an exception while checking, shows the generic dialog.
-          try {
-            if (result.errorResponse?.code?.equals("401") == true ||
-              result.errorResponse?.message?.contains("400") == true
-            ) {
-              mActivity.badRequest(isApiCall = true)
-            } else {
-              DialogHelper.getInstance(mActivity)
-                .showErrorDialog("Something went wrong", getString(R.string.ok), null)
-            }
-          } catch (e: Exception) {
-            DialogHelper.getInstance(mActivity)
-              .showErrorDialog("Something went wrong", getString(R.string.ok), null)
-          }
-        }
-      }
+      onResponseData(result)
     }
   }
 
@@ -1518,36 +1456,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
     // Observers are removed before re-observing, so each call leaves a single active observer.
     viewModel.get().dynamicLabels.removeObservers(viewLifecycleOwner)
     viewModel.get().dynamicLabels.observe(viewLifecycleOwner) { result ->
-      when (result) {
-        is Resource.Loading ->
-          loadingObserver(result.isLoading)
-
-        is Resource.Success -> {
-          if (result.data != null) {
-            dynamicLabels = result.data
-          }
-        }
-
-        is Resource.NetworkError -> {
-          showNetworkErrorDialog()
-        }
-
-        is Resource.GenericError -> {
-          try {
-            if (result.errorResponse?.code?.equals("401") == true ||
-              result.errorResponse?.message?.contains("400") == true
-            ) {
-              mActivity.badRequest(isApiCall = true)
-            } else {
-              DialogHelper.getInstance(mActivity)
-                .showErrorDialog("Something went wrong", getString(R.string.ok), null)
-            }
-          } catch (e: Exception) {
-            DialogHelper.getInstance(mActivity)
-              .showErrorDialog("Something went wrong", getString(R.string.ok), null)
-          }
-        }
-      }
+      onDynamicLabelsResult(result)
     }
   }
 
@@ -1890,20 +1799,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                     viewModel.get().autoSaveLiveData.removeObservers(viewLifecycleOwner)
 
                     viewModel.get().autoSaveLiveData.observe(viewLifecycleOwner) { result ->
-                        when (result) {
-                            is Resource.Success -> {
-                                // This only replaces the field when the result arrives; the extras
-                                // below are written from the model as it stands right after the
-                                // call.
-                                inspectionResultModel = result.data
-                            }
-                            is Resource.Error -> {
-
-                            }
-                            is Resource.Loading -> {
-
-                            }
-                        }
+                        onSaveProgressStatus(result)
                     }
 
                     intent.putExtra("inspectionResult", inspectionResultModel)
@@ -1915,7 +1811,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                     inspectionResultModel?.minWt = root.minMaxLayout.currentMin.text.toString().trim()
                     inspectionResultModel?.maxWt = root.minMaxLayout.currentMax.text.toString().trim()
                     inspectionResultModel?.avgWt = root.minMaxLayout.currentAverage.text.toString().trim()
-                    inspectionResultModel?.anomaly = root.anomalyLayout.scAnomaly.isChecked
+                    inspectionResultModel?.isAnomaly = root.anomalyLayout.scAnomaly.isChecked
                     inspectionResultModel?.additionalNotes = root.inspectionComments.text.toString().trim()
                     inspectionResultModel?.location = getLocationItem()
                     inspectionResultModel?.documents = documentsArray
@@ -1924,17 +1820,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                     viewModel.get().autoSaveLiveData.removeObservers(viewLifecycleOwner)
 
                     viewModel.get().autoSaveLiveData.observe(viewLifecycleOwner) { result ->
-                        when (result) {
-                            is Resource.Success -> {
-                                inspectionResultModel = result.data
-                            }
-                            is Resource.Error -> {
-
-                            }
-                            is Resource.Loading -> {
-
-                            }
-                        }
+                        onSaveProgressStatusCopy(result)
                     }
                     intent.putExtra("inspectionResult", inspectionResultModel)
                     intent.putExtra("newReadingInspections", newReadingInspections)
@@ -1984,7 +1870,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
         ) {
             // row_misc keeps whatever anomaly flag the model already holds.
             if (!categorySlug.equals("row_misc")) {
-                inspectionResultModel?.anomaly = root.anomalyLayout.scAnomaly.isChecked
+                inspectionResultModel?.isAnomaly = root.anomalyLayout.scAnomaly.isChecked
             }
             inspectionResultModel?.additionalNotes = root.inspectionComments.text.toString().trim()
             inspectionResultModel?.location = getLocationItem()

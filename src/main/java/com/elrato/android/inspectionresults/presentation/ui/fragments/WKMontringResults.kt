@@ -393,7 +393,7 @@ class WKMontringResults : AutoSaveFragment(), WKReadingAdapter.WKReadingFeatures
                 override fun onCancelClick() {
                 }
 
-                override fun onDoneClick(items: java.util.ArrayList<ItemList?>) {
+                override fun onDoneClick(items: java.util.ArrayList<ItemList>) {
                     UtilsFun.logDebug("multiselc", "onDoneClick: ${items.size}")
                     // An empty selection changes nothing. Clearing goes through onClear.
                     if (items.size > 0) {
@@ -542,7 +542,7 @@ class WKMontringResults : AutoSaveFragment(), WKReadingAdapter.WKReadingFeatures
 
                 }
 
-                override fun onDoneClick(items: ArrayList<ItemList?>) {
+                override fun onDoneClick(items: ArrayList<ItemList>) {
                     // Single choice: only the first item is used, and the list must not be empty.
                     statsID = items[0]?.itemId?.toInt()
                     root.status.setText(items[0]?.itemName)
@@ -748,7 +748,7 @@ class WKMontringResults : AutoSaveFragment(), WKReadingAdapter.WKReadingFeatures
         documentsArray = ArrayList(documentsArray.sortedBy { it.createdDate })
         documentsAdapter =
             DocumentAdapter(mActivity!!, documentsArray as ArrayList<Any>, false).also { documentsAdapter ->
-                documentsAdapter.setMediaListener(object : DocumentAdapter.MediaListener {})
+                documentsAdapter.setListener(NoOpMediaListener())
             }
 
         val swipeHandler = DocumentSwipeCallback(documentsAdapter)
@@ -870,7 +870,7 @@ class WKMontringResults : AutoSaveFragment(), WKReadingAdapter.WKReadingFeatures
 
     override suspend fun saveInspcetion() {
         // Same as: the sync service is not running, or the form is not in edit mode.
-        if ((!AppUtils.isSyncServiceRunning(mActivity) || AppUtils.isSyncServiceRunning(mActivity) && !FormDataGeneralPass.isFormEdit())) {
+        if ((!AppUtils.isSyncServiceRunning(mActivity) || AppUtils.isSyncServiceRunning(mActivity) && !FormDataGeneralPass.isFormEdit)) {
 
 
 

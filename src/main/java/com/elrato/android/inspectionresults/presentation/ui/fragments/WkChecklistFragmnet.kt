@@ -397,7 +397,7 @@ class WkChecklistFragmnet : AutoSaveFragment(), WKCheckListAdapter.IReadingCallB
     override suspend fun saveInspcetion() {
         // This is equivalent to "sync service not running, or form not in edit mode". The save is
         // skipped only when sync is running on a form in edit mode.
-        if (!AppUtils.isSyncServiceRunning(mActivity) || (AppUtils.isSyncServiceRunning(mActivity) && !FormDataGeneralPass.isFormEdit())) {
+        if (!AppUtils.isSyncServiceRunning(mActivity) || (AppUtils.isSyncServiceRunning(mActivity) && !FormDataGeneralPass.isFormEdit)) {
             // The edited checklists are written back into the shared result list at this
             // equipment's index, and then the whole list is autosaved.
             listWkInsectionResult[postionOfEquipmentIndex].checklists = checkList
@@ -444,7 +444,7 @@ class WkChecklistFragmnet : AutoSaveFragment(), WKCheckListAdapter.IReadingCallB
          return MapMetaObject(
             layers = vessel,
             mapCenter = mapCenter,
-            customZoomLevel = 115f
+            mapZoom = 115f
         )
     }
 
@@ -507,7 +507,7 @@ class WkChecklistFragmnet : AutoSaveFragment(), WKCheckListAdapter.IReadingCallB
             UtilsFun.appVersion = "${appValue + 1}"
         } catch (e: IndexOutOfBoundsException) {
         }
-        AppUtils.openAddDocument(mActivity, true, null, "documentUploadInspection")
+        AppUtils.openAddDocument(mActivity, true, null, "documentUploadInspection", false, false)
     }
 
     override fun onOptCommnetSTextChanged(mainCheckIndex: Int, rowPostions: Int, text: String) {
