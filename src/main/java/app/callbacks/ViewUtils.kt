@@ -54,10 +54,6 @@ fun View.hide(){
     visibility = View.GONE
 }
 
-fun show2(view: View) = view.show2()
-
-fun hide(view: View) = view.hide()
-
 fun View.makeInvisible(){
     visibility = View.INVISIBLE
 }

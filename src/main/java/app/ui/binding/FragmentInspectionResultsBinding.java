@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -16,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.elrato.android.R;
 import com.elrato.android.customviews.CustEditText;
 import com.elrato.android.customviews.CustTextView;
 import com.elrato.android.customviews.DropDownView;
@@ -130,6 +132,42 @@ public final class FragmentInspectionResultsBinding implements ViewBinding {
   @NonNull
   public final WebView webContainer;
 
+  @NonNull
+  public final CustTextView featureText;
+
+  @NonNull
+  public final ProgressBar loader;
+
+  @NonNull
+  public final LinearLayout assetComponentContainer;
+
+  @NonNull
+  public final CustTextView componentComment;
+
+  @NonNull
+  public final LinearLayout resourceId;
+
+  @NonNull
+  public final LinearLayout scopeItems;
+
+  @NonNull
+  public final LinearLayout V;
+
+  @NonNull
+  public final LinearLayout U;
+
+  @NonNull
+  public final CustEditText disabledField;
+
+  @NonNull
+  public final LinearLayout defaultSection;
+
+  @NonNull
+  public final LinearLayout nonAnomalySection;
+
+  @NonNull
+  public final CustTextView btnAction;
+
   public FragmentInspectionResultsBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull DropDownView assetCompStatus, @NonNull CustEditText inspectionComments,
       @NonNull GeoCoordinateView geoCoordinates, @NonNull LinearLayout addMediaLayout,
@@ -148,7 +186,7 @@ public final class FragmentInspectionResultsBinding implements ViewBinding {
       @NonNull SwipeRefreshLayout inspectionResultRefresh, @NonNull CustTextView addNewReadingText,
       @NonNull CustTextView addSubRowText, @NonNull CustTextView saveProgressText,
       @NonNull CustTextView titleText, @NonNull View featuresSeparator, @NonNull View separator,
-      @NonNull WebView webContainer) {
+      @NonNull WebView webContainer, @NonNull CustTextView featureText, @NonNull ProgressBar loader, @NonNull LinearLayout assetComponentContainer, @NonNull CustTextView componentComment, @NonNull LinearLayout resourceId, @NonNull LinearLayout scopeItems, @NonNull LinearLayout V, @NonNull LinearLayout U, @NonNull CustEditText disabledField, @NonNull LinearLayout defaultSection, @NonNull LinearLayout nonAnomalySection, @NonNull CustTextView btnAction) {
     this.rootView = rootView;
     this.assetCompStatus = assetCompStatus;
     this.inspectionComments = inspectionComments;
@@ -182,6 +220,18 @@ public final class FragmentInspectionResultsBinding implements ViewBinding {
     this.featuresSeparator = featuresSeparator;
     this.separator = separator;
     this.webContainer = webContainer;
+    this.featureText = featureText;
+    this.loader = loader;
+    this.assetComponentContainer = assetComponentContainer;
+    this.componentComment = componentComment;
+    this.resourceId = resourceId;
+    this.scopeItems = scopeItems;
+    this.V = V;
+    this.U = U;
+    this.disabledField = disabledField;
+    this.defaultSection = defaultSection;
+    this.nonAnomalySection = nonAnomalySection;
+    this.btnAction = btnAction;
   }
 
   @Override
@@ -426,6 +476,78 @@ public final class FragmentInspectionResultsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.feature_text;
+      CustTextView featureText = ViewBindings.findChildViewById(rootView, id);
+      if (featureText == null) {
+        break missingId;
+      }
+
+      id = R.id.loader;
+      ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+
+      id = R.id.asset_component_container;
+      LinearLayout assetComponentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (assetComponentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.component_comment;
+      CustTextView componentComment = ViewBindings.findChildViewById(rootView, id);
+      if (componentComment == null) {
+        break missingId;
+      }
+
+      id = R.id.resource_id;
+      LinearLayout resourceId = ViewBindings.findChildViewById(rootView, id);
+      if (resourceId == null) {
+        break missingId;
+      }
+
+      id = R.id.scope_items;
+      LinearLayout scopeItems = ViewBindings.findChildViewById(rootView, id);
+      if (scopeItems == null) {
+        break missingId;
+      }
+
+      id = R.id.v_section;
+      LinearLayout V = ViewBindings.findChildViewById(rootView, id);
+      if (V == null) {
+        break missingId;
+      }
+
+      id = R.id.u_section;
+      LinearLayout U = ViewBindings.findChildViewById(rootView, id);
+      if (U == null) {
+        break missingId;
+      }
+
+      id = R.id.disabled_field;
+      CustEditText disabledField = ViewBindings.findChildViewById(rootView, id);
+      if (disabledField == null) {
+        break missingId;
+      }
+
+      id = R.id.default_section;
+      LinearLayout defaultSection = ViewBindings.findChildViewById(rootView, id);
+      if (defaultSection == null) {
+        break missingId;
+      }
+
+      id = R.id.non_anomaly_section;
+      LinearLayout nonAnomalySection = ViewBindings.findChildViewById(rootView, id);
+      if (nonAnomalySection == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_action;
+      CustTextView btnAction = ViewBindings.findChildViewById(rootView, id);
+      if (btnAction == null) {
+        break missingId;
+      }
+
       // This cast cannot fail, because the same cast at the refresh layout step already succeeded.
       return new FragmentInspectionResultsBinding((SwipeRefreshLayout) rootView, assetCompStatus,
           inspectionComments, geoCoordinates, addMediaLayout, addMediaNewLayout,
@@ -435,7 +557,7 @@ public final class FragmentInspectionResultsBinding implements ViewBinding {
           rowRequirementsLayout, titleLayout, viLayout, newReadingsLayout, mediaView,
           addMediaOldLayout, addMediaContainer, containerLayout, documentsList, inspectionItemsList,
           inspectionResultRefresh, addNewReadingText, addSubRowText, saveProgressText, titleText,
-          featuresSeparator, separator, webContainer);
+          featuresSeparator, separator, webContainer, featureText, loader, assetComponentContainer, componentComment, resourceId, scopeItems, V, U, disabledField, defaultSection, nonAnomalySection, btnAction);
     }
     // getResourceName turns the numeric id into its full package:type/entry name, so the message
     // names the missing view. Views found before the failure are discarded.

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.elrato.android.R;
 import com.elrato.android.customviews.CustTextView;
 
 /**
@@ -68,6 +69,9 @@ public final class FragmentInspectionResultsCcmBinding implements ViewBinding {
   @NonNull
   public final View separatorView;
 
+  @NonNull
+  public final LinearLayout container;
+
   public FragmentInspectionResultsCcmBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull ImageView ivBacked, @NonNull ChemicalTableBinding layoutChemicalHeader,
       @NonNull CouponTableBinding layoutCouponHeader,
@@ -77,7 +81,7 @@ public final class FragmentInspectionResultsCcmBinding implements ViewBinding {
       @NonNull LinearLayout linTitle, @NonNull NestedScrollView nsvCCMInspections,
       @NonNull SwipeRefreshLayout srlInspectionResult, @NonNull CustTextView tvAddNewReading,
       @NonNull CustTextView tvDelete, @NonNull CustTextView tvSaveProgress,
-      @NonNull CustTextView tvTitle, @NonNull View separatorView) {
+      @NonNull CustTextView tvTitle, @NonNull View separatorView, @NonNull LinearLayout container) {
     this.rootView = rootView;
     this.ivBacked = ivBacked;
     this.layoutChemicalHeader = layoutChemicalHeader;
@@ -94,6 +98,7 @@ public final class FragmentInspectionResultsCcmBinding implements ViewBinding {
     this.tvSaveProgress = tvSaveProgress;
     this.tvTitle = tvTitle;
     this.separatorView = separatorView;
+    this.container = container;
   }
 
   @Override
@@ -226,13 +231,19 @@ public final class FragmentInspectionResultsCcmBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.container;
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
       // Casting rootView throws ClassCastException if the layout root is not a SwipeRefreshLayout.
       // The last lookup, held in view, becomes separatorView.
       return new FragmentInspectionResultsCcmBinding((SwipeRefreshLayout) rootView, ivBacked,
           binding_layoutChemicalHeader, binding_layoutCouponHeader, binding_layoutCpHeader,
           binding_layoutSamplingHeader, binding_layoutBlankHeader, linSamplingCP, linTitle,
           nsvCCMInspections, srlInspectionResult, tvAddNewReading, tvDelete, tvSaveProgress,
-          tvTitle, view);
+          tvTitle, view, container);
     }
     // id still holds the failing lookup, turned here into its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -175,7 +175,7 @@ class WKCheckListAdapter(
 
         val rcDocuments =
             holder.llLocations.getChildAt(dynamicLayoutChildPosition).findViewById<RecyclerView>(R.id.rcDocuments)
-        show(rcDocuments)
+        rcDocuments.show()
         // The adapter, layout manager and pool are cleared before the swap, so no item views from
         // the previous document adapter are reused. The horizontal layout manager is set again
         // afterwards.
@@ -192,7 +192,7 @@ class WKCheckListAdapter(
 
         val tvShowFiles = holder.llLocations.getChildAt(dynamicLayoutChildPosition).findViewById<TextView>(R.id.tvShowFiles)
 
-        show(tvShowFiles)
+        tvShowFiles.show()
 
         // The label reads "Hide" because the list was just shown. The whole label is hidden when
         // there are no active documents.
@@ -335,7 +335,7 @@ class WKCheckListAdapter(
             // The document list starts hidden, and tvShowFiles toggles it.
             val documentAdapter = MediaDocumentAdapter(context, mLocation.documents as ArrayList<Any>, false)
             rcDocuments.adapter = documentAdapter
-            hide(rcDocuments)
+            rcDocuments.hide()
 
             documentAdapter.setListener(object :
                 MediaDocumentAdapter.OpenMediaListener {
@@ -442,10 +442,10 @@ class WKCheckListAdapter(
             tvShowFiles.setOnClickListener { // Toggle visibility
                 val tvText: String
                 if (rcDocuments.visibility == View.VISIBLE) {
-                    hide(rcDocuments)
+                    rcDocuments.hide()
                     tvText = "Show (${UtilsFun.countActiveDocuments(mLocation.documents)})"
                 } else {
-                    show(rcDocuments)
+                    rcDocuments.show()
                     tvText = "Hide (${UtilsFun.countActiveDocuments(mLocation.documents)})"
                 }
                 tvShowFiles.text = tvText
@@ -499,14 +499,14 @@ class WKCheckListAdapter(
             // A location with at least one coordinate shows the map block, labelled as viewable on
             // the map.
             if(mLocation.coordinates.size >= 1){
-                show(glMapLayout)
+                glMapLayout.show()
                 selectedGps.text=context.getString(R.string.view_on_map)
                 selectedGps.setIcon(R.drawable.finding_map_icon)
             }else{
                 // addClick stays true for this holder once Add has been tapped. After that,
                 // layouts built here show the map block even without coordinates.
                 if(addClick) {
-                    show(glMapLayout)
+                    glMapLayout.show()
                 }
                 UtilsFun.logDebug("mLocation","Location array else ${mLocation.coordinates}")
             }
@@ -645,7 +645,7 @@ class WKCheckListAdapter(
 
             rgOptions.setOnCheckedChangeListener { _, checkedId ->
 
-                show(holder.llLocations.findViewById(R.id.glMapLayout))
+                holder.llLocations.findViewById<View>(R.id.glMapLayout).show()
                 iReadingCallBack.onOptionSelectionCliced(
                     mainCheckIndex,
                     adapterPosition,

@@ -1975,10 +1975,10 @@ class InspectionResultsFragment : AutoSaveFragment() {
         // first, and an empty picker list makes the tap a no-op.
         root.resultsAnomalyLayout.anomalyThreat.setOnClickListener {
             if (isUserSwitchAnomalyManaully){
-                setupAnomalyDependency("ANOMALY THREAT CODE", root.resultsAnomalyLayout.anomalyThreat,pickerAdapter,true)
+                showAnomalyThreatDropDown()
             }else{
                 if (!anomalyClassId.isNullOrEmpty() ){
-                    if (pickerAdapter.isEmpty()) return@setOnClickListener else setupAnomalyDependency("ANOMALY THREAT CODE", root.resultsAnomalyLayout.anomalyThreat,pickerAdapter, isUserSwitchAnomalyManaully)
+                    showAnomalyThreatDropDown()
                 }else{
                     AppUtils.showToast(mActivity!!, "User must select anomaly class first!")
                 }
@@ -1992,24 +1992,24 @@ class InspectionResultsFragment : AutoSaveFragment() {
         // or nothing matches. A class with a null anomalyThreats list throws here.
         root.resultsAnomalyLayout.anomalyClass.setOnClickListener {
             if (isUserSwitchAnomalyManaully){
-                setupAnomalyClass("ANOMALY CLASS CODE", root.resultsAnomalyLayout.anomalyClass,inspectionResultsResponseData,true)
+                showAnomalyClassDropDown()
             }else{
                 if (!anomalyThreatId.isNullOrEmpty() ){
                     // If the filtered list is not an ArrayList, the cast yields null and the tap
                     // does nothing.
                     val results : ArrayList<AnomalyClass> = inspectionResultsResponseData?.anomalyClass?.filter { it.anomalyThreats!!.contains(anomalyThreatId)} as? ArrayList<AnomalyClass> ?: return@setOnClickListener
-                    if (results.isEmpty()) return@setOnClickListener else setupAnomalyClassAuto("ANOMALY CLASS CODE", root.resultsAnomalyLayout.anomalyClass,results, isUserSwitchAnomalyManaully,anomalyClassId)
+                    if (results.isEmpty()) return@setOnClickListener else showAnomalyClassDropDown()
                 }
 
             }
         }
 
         root.resultsAnomalyLayout.inspectionDate.setOnClickListener {
-            datePicker(it as MaterialTextView,false)
+            onInspectionDateClick(it)
         }
 
         root.resultsAnomalyLayout.raiseOn.setOnClickListener {
-            datePicker(it as MaterialTextView,false)
+            onRaiseOnClick(it)
         }
     }
 
@@ -2128,9 +2128,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
     fun setupCivilAndSteel() {
         root.steelCivilLayout.steelCivilLayout.visibility = (View.VISIBLE)
         root.steelCivilLayout.severity.setOnClickListener {
-            if (it.presses(700))
-                GlobalFunctions.hideSoftKeyBoard(requireContext(), it)
-            else openBottomSheet(it as AutoCompleteTextView)
+            onCivilSeverityClick(it)
         }
         // categorySlug must be set before this call. If it is null, the `!!` throws a
         // NullPointerException. Any slug other than civil_misc reads from steelSeverities.
@@ -2578,7 +2576,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
         }
         UtilsFun.logDebug("previuesReadingNoew","setupViews: ${cyvaTraSEFeatures?.previousReading?.avgWt} ${cyvaTraSEFeatures?.previousReading?.maxWt} ${cyvaTraSEFeatures?.previousReading?.minWt}")
         root.inspectionComments.setOnTouchListener { v, event ->
-            handleNotesTouch(v, event)
+            onScrollableTouch(v, event)
         }
         categorySlug = mActivity?.intent?.extras?.getString("categorySlug", "")
         addDocumentsArray()
@@ -2633,8 +2631,8 @@ class InspectionResultsFragment : AutoSaveFragment() {
             }
         }
 
-        root.btnLocation.setOnClickListener {
-            onLocationClick(this, it)
+        root.geoCoordinates.setOnClickListener {
+            onLocationTypeClick(it)
         }
         root.resultsAnomalyLayout.anomalyClass.setOnClickListener {
             onAnomalyClassClick(it)
@@ -2646,23 +2644,23 @@ class InspectionResultsFragment : AutoSaveFragment() {
         documentsAdapter = MediaDocumentAdapter(mActivity!!, documentsArray as ArrayList<Any>, false)
         root.documentsList.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
         root.documentsList.adapter = documentsAdapter
-        root.btnAddDocument?.setOnClickListener {
-            onAddDocumentClick(this, it)
+        root.addMediaLayout.setOnClickListener {
+            onDocumentUploadClick(it)
         }
         root.anomalyLayout.scAnomaly.setOnCheckedChangeListener { buttonView, isChecked ->
-            handleAnomalySwitch(this, buttonView, isChecked)
+            onAnomalySwitchChanged(buttonView, isChecked)
         }
 
         root.btnAction.setOnClickListener {
             onActionClick(this, it)
         }
 
-        root.btnSubmit.setOnClickListener {
-            onSubmitClick(this, it)
+        root.saveProgressText.setOnClickListener {
+            onSaveProgressClick(it)
         }
 
         // The switch listener is already attached, so setting isChecked here also runs
-        // handleAnomalySwitch whenever the value changes.
+        // onAnomalySwitchChanged whenever the value changes.
         inspectionResultModel?.isAnomaly?.let {
             root.anomalyLayout.scAnomaly.isChecked = it
             changeSwitchColor(it, root.anomalyLayout.scAnomaly)
@@ -2703,7 +2701,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
                 override fun onDoneClick(items: java.util.ArrayList<ItemList>) {
                     if (items.size > 0) {
-                        setAnomalyClassId(items?.get(0)?.itemId)
+                        anomalyClassId = items?.get(0)?.itemId
                         root.resultsAnomalyLayout.anomalyClass.text = items?.get(0)?.itemName
                     }
                 }
@@ -2713,7 +2711,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
                 // Clearing stores "", the same value anomalyClassId starts with.
                 override fun onClear() {
-                    setAnomalyClassId("")
+                    anomalyClassId = ""
                     root.resultsAnomalyLayout.anomalyClass.text = ""
                 }
             })
@@ -3331,7 +3329,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 context.getString(R.string.select_location_type)
             )
                 .apply {
-                    listener = object : FilterListener {
+                    setListener(object : FilterListener {
                         override fun onBottomReached() {
 
                         }
@@ -3388,7 +3386,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                         override fun onSearchTextChanged(search: String) {
                         }
 
-                    }
+                    })
                 }
                 .show(childFragmentManager, "")
         }
@@ -3429,7 +3427,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 )
             )
 
-            if (CathodicSurveyStore.isBusy == true) {
+            if (CathodicSurveyStore.busy == true) {
                 if (document.slug == "cyvaTra-se-features" || document.slug == "asset-component" || categorySlug == "ut" || categorySlug == "vi") {
                     // Renumber the leading index of every visible document name
                     var i = 1
@@ -3452,7 +3450,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 }
                 // The flag is cleared after one pass even when neither the slug nor the category
                 // matched, so renumbering happens at most once per time the flag is set.
-                CathodicSurveyStore.isBusy = false
+                CathodicSurveyStore.busy = false
             }
         }
 

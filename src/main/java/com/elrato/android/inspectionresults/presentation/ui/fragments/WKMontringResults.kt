@@ -763,10 +763,10 @@ class WKMontringResults : AutoSaveFragment(), WKReadingAdapter.WKReadingFeatures
 
         root.mediaView.setOnShowButtonClickListener {
             if (root.rvDocumentsWK.visibility == View.VISIBLE) {
-                hide(root.rvDocumentsWK)
+                root.rvDocumentsWK.hide()
                 root.mediaView.setDocumentListVisibility(root.rvDocumentsWK.visibility == View.VISIBLE)
             } else {
-                show(root.rvDocumentsWK)
+                root.rvDocumentsWK.show()
                 root.mediaView.setDocumentListVisibility(root.rvDocumentsWK.visibility == View.VISIBLE)
             }
 
@@ -817,7 +817,7 @@ class WKMontringResults : AutoSaveFragment(), WKReadingAdapter.WKReadingFeatures
         documentsAdapter.addDocument(document)
         documentsAdapter.notifyDataSetChanged()
         watchKeepingInspectionResultModified.documents?.add(document)
-        show(root.rvDocumentsWK)
+        root.rvDocumentsWK.show()
         root.mediaView.setDocumentListVisibility(root.rvDocumentsWK.visibility == View.VISIBLE)
 
         root.mediaView.setUpdateDocumentsListCount(
