@@ -1,8 +1,10 @@
 package com.elrato.android.common.models.masterdata
 
 import androidx.room.Entity
+import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
+import com.elrato.android.common.models.cyvatra.PreviousReading
 import java.io.Serializable
 
 /**
@@ -26,4 +28,9 @@ data class RowRequirement(
      * Declared outside the constructor, so equals, hashCode, copy and toString ignore it.
      */
     var isInspectionDone: Boolean = false
+
+    // Not stored in the table; the results screen clears it when a new reading is added.
+    @Ignore
+    @SerializedName("previous_reading")
+    var previousReading: PreviousReading? = null
 }

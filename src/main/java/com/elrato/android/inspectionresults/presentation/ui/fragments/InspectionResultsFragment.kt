@@ -941,7 +941,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
             val fragFeatureSelectionScreen = FragmentFeatureSelectionScreen.newInstance()
             fragFeatureSelectionScreen.arguments = bundle1
             fragFeatureSelectionScreen.setAssignedFragment(this@InspectionResultsFragment)
-            Log.e("TAG", "addFeatureDatax1: ${cyvaTraSEFeatures?.name}")
+            Log.e("TAG", "addFeatureDatax1: ${cyvaTraSEFeatures?.featureId}")
         }
 
         // Restore the saved comment of the selected feature
