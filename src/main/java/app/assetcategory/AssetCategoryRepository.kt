@@ -9,7 +9,7 @@ interface AssetCategoryRepository {
 
     fun fetchAssetCategory(
             assetCategoryId: String
-    ): MutableLiveData<Resource<GlobalResponse<LanneRioSummary?>>>
+    ): MutableLiveData<Resource<GlobalResponse<LanneRioSummary>>>
 
     /**
      * Stops fetches still running. The LiveData already handed out may keep its last state.

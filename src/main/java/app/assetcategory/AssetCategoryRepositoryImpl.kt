@@ -17,7 +17,7 @@ import retrofit2.HttpException
 
 class AssetCategoryRepositoryImpl(private val localDataSource: WorkingFormDataSource) : AssetCategoryRepository {
 
-    private var categoriesLiveData: MutableLiveData<Resource<GlobalResponse<LanneRioSummary?>>> = MutableLiveData()
+    private var categoriesLiveData: MutableLiveData<Resource<GlobalResponse<LanneRioSummary>>> = MutableLiveData()
 
     private val job: CompletableJob = Job()
     /**
@@ -26,7 +26,7 @@ class AssetCategoryRepositoryImpl(private val localDataSource: WorkingFormDataSo
      */
     private val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + job)
 
-    override fun fetchAssetCategory(assetCategoryId: String): MutableLiveData<Resource<GlobalResponse<LanneRioSummary?>>> {
+    override fun fetchAssetCategory(assetCategoryId: String): MutableLiveData<Resource<GlobalResponse<LanneRioSummary>>> {
 
         categoriesLiveData = MutableLiveData()
         // Returns at once. Loading and then the result are set later, on the main thread, because

@@ -220,7 +220,7 @@ class AssetRepositoryImpl(
 
             // Load the data from the local data source
             val localSearchResult =
-                localDataSource.getCyvaTraSearchSuggestions(
+                localDataSource.getSearchSuggestions(
                     assetCategoryType,
                     search,
                     filters,

@@ -7,6 +7,8 @@ import app.callbacks.AssetCallback
 import app.database.DatabaseModule
 import com.elrato.android.App
 import com.elrato.android.R
+import com.elrato.android.common.models.DropdownFilter
+import com.elrato.android.common.models.ItemList
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.cyvatra.CyvaTraCCMCoupon
 import com.elrato.android.core.api.RestService
@@ -244,6 +246,43 @@ class CouponSyncRepository {
                     .deleteCyvaTraCCMCouponById(cyvaTraCCMCoupon?.id.toString())
                 AppUtils.postEvent()
             }
+        }
+
+        /**
+         * The fields the coupon list can be sorted by. A null activity gives an empty list.
+         */
+        fun getCategories(activity: Activity?): ArrayList<ItemList> {
+            val list = ArrayList<ItemList>()
+            if (activity != null) {
+                list.add(ItemList(activity.getString(R.string.coupon_holder_tag_no), activity.getString(R.string.coupon_holder_tag_no), false))
+                list.add(ItemList(activity.getString(R.string.coupon_line_number), activity.getString(R.string.coupon_line_number), false))
+                list.add(ItemList(activity.getString(R.string.filter_description), activity.getString(R.string.filter_description), false))
+            }
+            return list
+        }
+
+        /**
+         * The filter kinds of the coupon list; each id opens its value dialog in the asset list.
+         */
+        fun getFilterOptions(activity: Activity?): ArrayList<ItemList> {
+            val list = ArrayList<ItemList>()
+            if (activity != null) {
+                list.add(ItemList(activity.getString(R.string.filter_system), activity.getString(R.string.filter_system), false))
+                list.add(ItemList(activity.getString(R.string.filter_sub_project), activity.getString(R.string.filter_sub_project), false))
+            }
+            return list
+        }
+
+        /**
+         * The fields a coupon search can be limited to. A null activity gives an empty list.
+         */
+        fun getDropdownFilters(activity: Activity?): ArrayList<DropdownFilter> {
+            val list = ArrayList<DropdownFilter>()
+            if (activity != null) {
+                list.add(DropdownFilter(activity.getString(R.string.coupon_holder_tag_no), activity.getString(R.string.coupon_holder_tag_no)))
+                list.add(DropdownFilter(activity.getString(R.string.coupon_line_number), activity.getString(R.string.coupon_line_number)))
+            }
+            return list
         }
     }
 }

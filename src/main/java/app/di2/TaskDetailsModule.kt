@@ -16,7 +16,7 @@ import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import response.ResponseHandler
 import app.core.viewmodel.InjectionViewModelProvider
 import app.remote.RemoteDataSource
-import app.remote.RemoteDataSourceImpl
+import app.remote.source.RemoteDataSourceImpl
 import app.repository.AssetDataRepository
 import app.repository.LocalDataSource
 import dagger.Module

@@ -136,7 +136,7 @@ class AssetRepositoryImpl(
             )
             withContext(Dispatchers.Main) {
                 try {
-                    assetGroups.value = response
+                    assetGroups.value = response as Resource<GlobalResponse<ArrayList<Any>>>
                 } catch (error: HttpException) {
                     AppUtils.handleException(error)
                 } catch (error: Throwable) {
@@ -219,7 +219,7 @@ class AssetRepositoryImpl(
             val response = localDataSource.getTask(taskId, taskType)
             withContext(Dispatchers.Main) {
                 try {
-                    taskDetail.value = response
+                    taskDetail.value = response as Resource<GlobalResponse<Any>>
                 } catch (error: HttpException) {
                     AppUtils.handleException(error)
                 } catch (error: Throwable) {

@@ -30,9 +30,9 @@ interface CyvaTraRepository {
      */
     fun getAssetsByGroup(subProjectId: String, assetSlug: String, start: Int, limit: Int, search: String, groupId: String): MutableLiveData<Resource<GlobalResponse<java.util.ArrayList<Any>>>>
     /**
-     * The document list inside the response may itself be null.
+     * The documents stored for the asset with this id and slug.
      */
-    fun getDocumentsByAssetIdAndSlug(assetId: String, slug: String): MutableLiveData<Resource<GlobalResponse<java.util.ArrayList<Document>?>>>
+    fun getDocumentsByAssetIdAndSlug(assetId: String, slug: String): MutableLiveData<Resource<GlobalResponse<java.util.ArrayList<Document>>>>
     fun getSubProjects(): MutableLiveData<Resource<GlobalResponse<java.util.ArrayList<SubProject>>>>
     /**
      * start and limit page the results; projectAssetIds restricts them to those assets.

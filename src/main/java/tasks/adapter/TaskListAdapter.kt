@@ -707,7 +707,7 @@ class TaskListAdapter(
                 }
 
                 override fun onPermissionDenied(deniedPermissions: List<String>) {
-                    AppUtils.showAlert(context, context.getString(R.string.grtDataFailed))
+                    AppUtils.showAlertDialog(context, context.getString(R.string.grtDataFailed))
                 }
             }
             TedPermission.create()
@@ -733,7 +733,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
             }
 
             override fun onPermissionDenied(deniedPermissions: List<String>) {
-                AppUtils.showAlert(context, context.getString(R.string.grtDataFailed))
+                AppUtils.showAlertDialog(context, context.getString(R.string.grtDataFailed))
             }
         }
         TedPermission.create()

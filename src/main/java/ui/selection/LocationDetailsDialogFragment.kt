@@ -31,7 +31,7 @@ class LocationDetailsDialogFragment : DialogFragment() {
     }
 
     fun submitLocation(view:View){
-        GlobalFunctions.hideKeyboard(mActivity,view)
+        GlobalFunctions.hideSoftKeyBoard(mActivity,view)
 
         val word1 = binding.word1Edit?.text.toString().trim()
         val word2 = binding.word2Edit?.text.toString().trim()
@@ -44,9 +44,9 @@ class LocationDetailsDialogFragment : DialogFragment() {
         // Unless the host is LocationDetailsActivity showing a LocationDetailsFragment, nothing is
         // sent and the dialog stays open.
         if(activity is LocationDetailsActivity){
-            val fragment =  activity.currentFragment
+            val fragment =  activity.getCurrentFragment()
             if(fragment is LocationDetailsFragment){
-                fragment.startWordsConversion(words)
+                fragment.fetchLatLngForWords(words)
                 dialog?.dismiss()
             }
         }

@@ -1,5 +1,6 @@
 package app.remote.source
 
+import app.remote.RemoteDataSource
 import com.elrato.android.core.api.RestService
 import response.ResponseHandler
 
@@ -21,4 +22,4 @@ class RemoteDataSourceImpl (
      */
     private val responseHandler: ResponseHandler
 
-) : ForgotEmailRemoteDataSource
+) : ForgotEmailRemoteDataSource, RemoteDataSource

@@ -118,7 +118,7 @@ public class GlobalFunctions {
         return parent == null ? null : parent.findViewWithTag(tag);
     }
 
-    public static int dip2pix(float dp, Context context) {
+    public static int dip2pix(int dp, Context context) {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 context.getResources().getDisplayMetrics()));
     }

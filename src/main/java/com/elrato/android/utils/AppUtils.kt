@@ -2609,6 +2609,13 @@ class AppUtils {
             }
             return dirPath
         }
+        /**
+         * The download folder of a register that is not a single document, named like the
+         * register lists name it: documentName-documentNumber-id.
+         */
+        fun getNonExeFolderPath(alleVo: AlleVo?): String =
+            getNonExeFolderPath("${alleVo?.documentName}-${alleVo?.documentNumber}-${alleVo?.id}")
+
         fun buildFilePath(alleVo: AlleVo?): String? {
             // Null fields become "null", and fileType is appended as given, so a null register
             // gives "null-null-null.null".
@@ -2911,7 +2918,7 @@ class AppUtils {
 
         // Starts screens, shows dialogs and holds the service client, date, text and location helpers.
 
-        fun openAddDocument(activity: Activity?, isForCreate:Boolean, document: Any?, documentUploadType: String, isFromLocation: Boolean, isLopcForImmedaiteAction: Boolean) {
+        fun openAddDocument(activity: Activity?, isForCreate:Boolean, document: Any?, documentUploadType: String, isFromLocation: Boolean = false, isLopcForImmedaiteAction: Boolean = false) {
             val intent = Intent(activity, AddDocumentActivity::class.java).apply {
                 putExtra("isLopcForImmedaiteAction",isLopcForImmedaiteAction)
                 putExtra("isForCreate",isForCreate)

@@ -1,8 +1,9 @@
 package com.elrato.android.common.models.cyvatra
 
-import java.io.Serializable
+import models.AssetRegisterSummary
 
 /**
- * Summary of an asset register as the summary calls return it; its callers only pass it on.
+ * The asset-register summary under the name the task screens use: getSummary hands on what
+ * LocalDataSource.getMasterData reads.
  */
-class CyvaTraSummary : Serializable
+typealias CyvaTraSummary = AssetRegisterSummary

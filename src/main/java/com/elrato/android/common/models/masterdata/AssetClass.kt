@@ -5,7 +5,8 @@ import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
- * An asset class belongs to one asset category; the asset class dropdown filters on it.
+ * An asset class belongs to one asset category; the asset class dropdown filters on it. Its slug
+ * is what task forms store for the picked class.
  */
 @Entity(tableName = "assetClass")
 data class AssetClass(
@@ -17,5 +18,8 @@ data class AssetClass(
     val id: String,
 
     @SerializedName("name")
-    val name: String?
+    val name: String?,
+
+    @SerializedName("slug")
+    val slug: String?
 )

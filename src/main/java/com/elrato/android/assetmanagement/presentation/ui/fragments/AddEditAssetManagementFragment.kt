@@ -186,8 +186,8 @@ class AddEditAssetManagementFragment : BaseFragment() {
                 val dao = database().cyvaTraCCDao()
                 val id: Long? = when (assetCategoryType) {
                     "cyvaTra-cc" -> forms.getCyvaTraCCModel(true, edit)?.let { dao.insertCyvaTraCC(it) }
-                    "cyvaTra-cc-features" -> dao.insertCyvaTraCCFeature(forms.getCyvaTraCCFeatureModel(true, edit))
-                    "cyvaTra-ccm-cathodic" -> dao.insertCyvaTraCCMCathodic(forms.getCyvaTraCCMCathodicModel(true, edit))
+                    "cyvaTra-cc-features" -> forms.getCyvaTraCCFeatureModel(true, edit)?.let { dao.insertCyvaTraCCFeature(it) }
+                    "cyvaTra-ccm-cathodic" -> forms.getCyvaTraCCMCathodicModel(true, edit)?.let { dao.insertCyvaTraCCMCathodic(it) }
                     "cyvaTra-ccm-chemical" -> dao.insertCyvaTraCCMChemical(forms.getCyvaTraCCMChemicalModel(true, edit))
                     "cyvaTra-ccm-coupon" -> dao.insertCyvaTraCCMCoupon(forms.getCyvaTraCCMCouponModel(true, edit))
                     "cyvaTra-ccm-production" -> forms.getCyvaTraCCMProductionModel(true, edit)?.let { dao.insertCyvaTraCCMProduction(it) }

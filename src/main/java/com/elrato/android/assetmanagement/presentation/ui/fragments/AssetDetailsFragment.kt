@@ -592,7 +592,7 @@ class AssetDetailsFragment: BaseFragment(){
                 }
 
                 // Add the newly loaded forms library items to the adapter and notify of the data change
-                ralneRixAdapter.addFormLibraries(ralneRix)
+                ralneRixAdapter.addFormLibraries(ralneRix as ArrayList<FormLibraryWithForms?>?)
                 ralneRixAdapter.notifyDataSetChanged()
             } else {
                 // If it's not a "load more" operation, initialize the adapter with the new data
