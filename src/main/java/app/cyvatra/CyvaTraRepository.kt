@@ -8,8 +8,8 @@ import app.database.DatabaseModule
 import com.elrato.android.App
 import com.elrato.android.R
 import com.elrato.android.common.models.DropdownFilter
-import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.ItemList
+import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.cyvatra.CyvaTraSE
 import com.elrato.android.core.api.RestService
 import com.elrato.android.utils.AppUtils
@@ -345,41 +345,38 @@ class CyvaTraRepository {
         }
 
         /**
-         * Sort categories of the SE list, as for SE features. A null activity gives an empty list.
+         * The fields the static-equipment list can be sorted by. A null activity gives an empty list.
          */
         fun getCategories(activity: Activity?): ArrayList<ItemList> {
             val list = ArrayList<ItemList>()
-            activity?.let {
-                list.add(ItemList(it.getString(R.string.stringAll), it.getString(R.string.stringAll), false))
-                list.add(ItemList(it.getString(R.string.stringAO), it.getString(R.string.stringAO), false))
-                list.add(ItemList(it.getString(R.string.stringSEID), it.getString(R.string.stringSEID), false))
-                list.add(ItemList(it.getString(R.string.filter_description), it.getString(R.string.filter_description), false))
+            if (activity != null) {
+                list.add(ItemList(activity.getString(R.string.filter_asset_tag), activity.getString(R.string.filter_asset_tag), false))
+                list.add(ItemList(activity.getString(R.string.filter_asset_type), activity.getString(R.string.filter_asset_type), false))
+                list.add(ItemList(activity.getString(R.string.filter_description), activity.getString(R.string.filter_description), false))
             }
             return list
         }
 
         /**
-         * Filter kinds the asset list opens a value dialog for; SE records carry a sub project and
-         * a system.
+         * The filter kinds of the static-equipment list; each id opens its value dialog in the asset list.
          */
         fun getFilterOptions(activity: Activity?): ArrayList<ItemList> {
             val list = ArrayList<ItemList>()
-            activity?.let {
-                list.add(ItemList(it.getString(R.string.filter_sub_project), it.getString(R.string.filter_sub_project), false))
-                list.add(ItemList(it.getString(R.string.filter_system), it.getString(R.string.filter_system), false))
+            if (activity != null) {
+                list.add(ItemList(activity.getString(R.string.filter_system), activity.getString(R.string.filter_system), false))
+                list.add(ItemList(activity.getString(R.string.filter_sub_project), activity.getString(R.string.filter_sub_project), false))
             }
             return list
         }
 
         /**
-         * The tag of the chosen entry is sent as the search field.
+         * The fields a static-equipment search can be limited to. A null activity gives an empty list.
          */
         fun getDropdownFilters(activity: Activity?): ArrayList<DropdownFilter> {
             val list = ArrayList<DropdownFilter>()
-            activity?.let {
-                list.add(DropdownFilter(it.getString(R.string.stringAO), it.getString(R.string.stringAO)))
-                list.add(DropdownFilter(it.getString(R.string.filter_description), it.getString(R.string.filter_description)))
-                list.add(DropdownFilter(it.getString(R.string.stringSEID), it.getString(R.string.stringSEID)))
+            if (activity != null) {
+                list.add(DropdownFilter(activity.getString(R.string.filter_asset_tag), activity.getString(R.string.filter_asset_tag)))
+                list.add(DropdownFilter(activity.getString(R.string.filter_description), activity.getString(R.string.filter_description)))
             }
             return list
         }
