@@ -612,7 +612,7 @@ class AssetFormFields2 {
             fieldlist.add(Field("Unit",
                 "nd_unit",
                 if(isEditmode) cyvaTraPipeline?.nominal_diameter_unit else "",
-                FieldType.DROP_DOWN, min, max, nominaldiameterDropDownoptions.distinct(), "", "", true, true, true)
+                FieldType.DROP_DOWN, min, max, nominaldiameterDropDownoptions.distinct().toMutableList(), "", "", true, true, true)
             )
             fieldlist.add(Field("Normal Diameter Comment",
                 "ndc",
@@ -630,7 +630,7 @@ class AssetFormFields2 {
             fieldlist.add(Field("Unit",
                 "wt_unit",
                 if(isEditmode) cyvaTraPipeline?.wall_thickness_unit else "",
-                FieldType.DROP_DOWN, min, max, wallthicknessdropdownOPtions.distinct(), "", "", true, true, true)
+                FieldType.DROP_DOWN, min, max, wallthicknessdropdownOPtions.distinct().toMutableList(), "", "", true, true, true)
             )
 
             fieldlist.add(Field("Wall Thickness Comment ",
@@ -662,7 +662,7 @@ class AssetFormFields2 {
             fieldlist.add(Field("Unit",
                 "length_unit",
                 if(isEditmode) cyvaTraPipeline?.length_unit else "",
-                FieldType.DROP_DOWN, min, max, lengthDropdownOptions.distinct(), "", "", true, true)
+                FieldType.DROP_DOWN, min, max, lengthDropdownOptions.distinct().toMutableList(), "", "", true, true)
             )
 
             fieldlist.add(Field("Length Comment",
@@ -688,7 +688,7 @@ class AssetFormFields2 {
             fieldlist.add(Field("Unit",
                 "maop_unit",
                 if(isEditmode) cyvaTraPipeline?.maop_unit else "",
-                FieldType.DROP_DOWN, min, max, maxopdropdownoptions.distinct(), "", "", false, true)
+                FieldType.DROP_DOWN, min, max, maxopdropdownoptions.distinct().toMutableList(), "", "", false, true)
             )
 
             fieldlist.add(Field("Maximum Allowable Operating Pressure Comment",
@@ -707,7 +707,7 @@ class AssetFormFields2 {
             fieldlist.add(Field("Unit",
                 "max_op_temp_unit",
                 if(isEditmode) cyvaTraPipeline?.max_op_temp_unit else "",
-                FieldType.DROP_DOWN, min, max, maxoptdropdownoptions.distinct(), "", "", false, true)
+                FieldType.DROP_DOWN, min, max, maxoptdropdownoptions.distinct().toMutableList(), "", "", false, true)
             )
 
             fieldlist.add(Field("Max. Operational Temperature Comment",
@@ -726,7 +726,7 @@ class AssetFormFields2 {
             fieldlist.add(Field("Unit",
                 "bs_dc_unit",
                 if(isEditmode) cyvaTraPipeline?.bs_dc_unit else "",
-                FieldType.DROP_DOWN, min, max, bsoptions.distinct(), "", "", false, true)
+                FieldType.DROP_DOWN, min, max, bsoptions.distinct().toMutableList(), "", "", false, true)
             )
 
             fieldlist.add(Field("Burial Status/Depth of Cover Comment",
@@ -759,7 +759,7 @@ class AssetFormFields2 {
             fieldlist.add(Field("Unit",
                 "weight_coating_unit",
                 if(isEditmode) cyvaTraPipeline?.weight_coating_unit else "",
-                FieldType.DROP_DOWN, min, max, weightcoatingoptions.distinct(), "", "", false, true)
+                FieldType.DROP_DOWN, min, max, weightcoatingoptions.distinct().toMutableList(), "", "", false, true)
             )
 
             fieldlist.add(Field("weight coating comment",
@@ -785,7 +785,7 @@ class AssetFormFields2 {
             fieldlist.add(Field("Unit",
                 "corrosion_allowance_unitt",
                 if(isEditmode) cyvaTraPipeline?.corrosion_allowance_unit else "",
-                FieldType.DROP_DOWN, min, max, corrosionoptions.distinct(), "", "", true, true)
+                FieldType.DROP_DOWN, min, max, corrosionoptions.distinct().toMutableList(), "", "", true, true)
             )
 
             // These are fixed options whose label equals their value.
@@ -910,7 +910,7 @@ class AssetFormFields2 {
                             act?.getString(R.string.geocoordinates),
                             "geocoordinates",
                             if (cyvaTraPipeline?.locationItem?.coordinates?.isNotEmpty()!!)
-                                AppUtils.joinLatLongs(cyvaTraPipeline?.locationItem?.coordinates) else "",
+                                AppUtils.joinLatLongs(cyvaTraPipeline?.locationItem?.coordinates?.toMutableList()) else "",
                             FieldType.GEO_COORDINATES, 1, 1, arrayListOf(), "", "", false, true
                         )
                     )

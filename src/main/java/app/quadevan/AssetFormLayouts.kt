@@ -375,17 +375,17 @@ class AssetFormLayouts {
             val containers = ArrayList<Container>()
 
             val generalContainer = Container(
-                isCollapsable = false,
-                label = "",
-                type = ContainerType.LINEAR_VERTICAL,
+                isExpandable = false,
+                title = "",
+                containerType = ContainerType.LINEAR_VERTICAL,
                 fields = buildGeneralFields(activity, isEdit, cyvaTraSE)
             )
             // Only the tank section is collapsable. The general section and the three other fixed
             // sections are always open.
             val tankContainer = Container(
-                isCollapsable = true,
-                label = activity?.getString(R.string.tank),
-                type = ContainerType.TABLE,
+                isExpandable = true,
+                title = activity?.getString(R.string.tank),
+                containerType = ContainerType.TABLE,
                 fields = buildTankFields(
                     isEthaca,
                     activity,
@@ -396,9 +396,9 @@ class AssetFormLayouts {
             )
 
             val structureContainer = Container(
-                isCollapsable = false,
-                label = "Storage Tanks",
-                type = ContainerType.TABLE,
+                isExpandable = false,
+                title = "Storage Tanks",
+                containerType = ContainerType.TABLE,
                 fields = buildStructureFields(
                     activity,
                     isEdit,
@@ -408,9 +408,9 @@ class AssetFormLayouts {
             )
 
             val vesselDimensionContainer = Container(
-                isCollapsable = false,
-                label = "Vessels and Heat Exchangers",
-                type = ContainerType.TABLE,
+                isExpandable = false,
+                title = "Vessels and Heat Exchangers",
+                containerType = ContainerType.TABLE,
                 fields = buildVesselDimensionFields(
                     activity,
                     isEdit,
@@ -420,9 +420,9 @@ class AssetFormLayouts {
             )
 
             val constructionContainer = Container(
-                isCollapsable = false,
-                label = "Vessels tank",
-                type = ContainerType.TABLE,
+                isExpandable = false,
+                title = "Vessels tank",
+                containerType = ContainerType.TABLE,
                 fields = buildConstructionFields(
                     activity,
                     isEdit,
@@ -454,9 +454,9 @@ class AssetFormLayouts {
                 // and 2.
                 list?.forEachIndexed { index, i ->
                     val componentsContainer = Container(
-                        isCollapsable = false,
-                        label = "",
-                        type = ContainerType.TABLE,
+                        isExpandable = false,
+                        title = "",
+                        containerType = ContainerType.TABLE,
                         fields = buildComponentItemFields(
                             activity,
                             isEdit,
@@ -482,9 +482,9 @@ class AssetFormLayouts {
                 // own values rather than from a ComponentItem, and its componentIndex is fixed at
                 // 0.
                 val componentsContainer = Container(
-                    isCollapsable = false,
-                    label = "",
-                    type = ContainerType.TABLE,
+                    isExpandable = false,
+                    title = "",
+                    containerType = ContainerType.TABLE,
                     fields = buildPressureVesselFields(
                         activity,
                         isEdit,

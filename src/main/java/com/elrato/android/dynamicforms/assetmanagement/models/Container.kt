@@ -10,5 +10,6 @@ data class Container(
     val containerType: ContainerType?,
     val fields: List<Field>?,
     var isComponent: Boolean? = false,
-    var isExpanded: Boolean? = false
+    var isExpanded: Boolean? = false,
+    val isSpaceBetweenAdded: Boolean? = false
 )

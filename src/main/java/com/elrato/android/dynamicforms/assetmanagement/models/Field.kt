@@ -11,7 +11,8 @@ data class Field(val title: String?, val tag: String?,
                  val minLines: Int?, val maxLines: Int?,
                  val dropDownValues: MutableList<DropDownValue>? = mutableListOf(),
                  var minValue: String?, var maxValue: String?, val isRequired: Boolean?,
-                 val isEditable: Boolean?, var visible: Boolean? = true, var extra: String? = "", var shouldbeArrangedAsTwoClumn: Boolean? = false) {
+                 val isEditable: Boolean?, var visible: Boolean? = true, var extra: String? = "", var shouldbeArrangedAsTwoClumn: Boolean? = false,
+                 var comment_upload_state_action: Boolean? = false) {
 
     /**
      * bgColor, isComponentField and componentIndex are declared in the body, so equals, hashCode
