@@ -342,6 +342,10 @@ public class GlobalFunctions {
         scrollView.post(() -> scrollView.smoothScrollTo(0, view.getTop()));
     }
 
+    public static void scrollToView(androidx.core.widget.NestedScrollView scrollView, View view) {
+        scrollView.post(() -> scrollView.smoothScrollTo(0, view.getTop()));
+    }
+
     /** Deletes the files inside the folder, and those of its sub-folders; the folders stay. */
     public static void deleteDirectoryFiles(File directory) {
         if (directory == null) return;

@@ -3240,6 +3240,11 @@ class AppUtils {
             return DateUtils.convertDateToTimeZone(updatedDate, inputFormat, outputFormat, Locale.US, TimeZone.getTimeZone("GMT"), TimeZone.getDefault())
         }
 
+        /** A pressure/temperature limit as plain decimal text ("1.0E5" and "100000.0" give "100000"); other text is returned as is. */
+        fun convertLimitValue(value: String?): String? {
+            return value?.trim()?.toBigDecimalOrNull()?.stripTrailingZeros()?.toPlainString() ?: value
+        }
+
         fun getInitials(fullName: String): String? {
             var initials = ""
             try {

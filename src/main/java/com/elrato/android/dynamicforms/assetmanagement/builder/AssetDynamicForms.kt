@@ -1135,19 +1135,21 @@ class AssetDynamicForms private constructor(builder: Builder) {
         AppUtils.logDebug("click>>>>>>>>>>>>>>>>>dropdown>>>>>>>>>>>>>")
         AssetDropDowns.showHasComponentDropDown(forms.activity!!, forms.activity.getString(R.string.has_component),
 
-            object : DropdownSelectionCallback {
-            override fun onItemSelected(selectedItem: DropdownItem, tagId: String?) {
+            object : FilterListener {
+            override fun onDoneClick(items: ArrayList<ItemList>) {
+                val selectedItem = items[0]
+                val tagId = forms.getValueByTag("has_component")
                 // Nothing happens when the chosen apiName equals tagId, so the component list is
                 // not rebuilt.
-                if (selectedItem.apiName == tagId) return
+                if (selectedItem.itemId == tagId) return
                 forms.setFieldValueByTag(
-                    value = selectedItem.apiName,
+                    value = selectedItem.itemName,
                     tag = "has_component"
                 )
                 var w_componentTabLayout =
-                    forms.rootView.findViewById(R.id.w_componentTabLayout) as TableLayout
+                    forms.parentLayout!!.rootView.findViewById(R.id.w_componentTabLayout) as TableLayout
                 // The choice is matched on the localized display text, not on apiName.
-                if (selectedItem.displayName.equals(activity!!.getString(R.string.yes))) {
+                if (selectedItem.itemName.equals(activity!!.getString(R.string.yes))) {
                     // A new asset restarts at 0 so that one fresh component is built below. In
                     // edit mode the existing count is kept, and the loop is skipped when it is
                     // already at least 1.
@@ -1155,13 +1157,13 @@ class AssetDynamicForms private constructor(builder: Builder) {
                         componentIndex = 0
                     w_componentTabLayout.visibility = View.VISIBLE
                     val drawer =
-                        forms.rootView.findViewById(R.id.dl_componentInfoDrawerLayout) as DrawerLayout
+                        forms.parentLayout!!.rootView.findViewById(R.id.dl_componentInfoDrawerLayout) as DrawerLayout
                     // Calling this on the drawer asks its ancestors not to intercept its touch
                     // events, so gestures inside the component drawer stay with it.
                     drawer.requestDisallowInterceptTouchEvent(true)
                     // Existing component rows are cleared before any are added, so choosing Yes
                     // again starts from an empty list.
-                    forms.clearComponent()
+                    forms.removeComponents()
                     w_componentTabLayout.requestLayout()
                     forms.hasComponent = true
                     // This loop always runs exactly once. From componentIndex 0 it increments to
@@ -1198,17 +1200,21 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 } else {
                     // Choosing anything other than Yes drops every component row and hides the
                     // table.
-                    forms.clearComponent()
+                    forms.removeComponents()
                     w_componentTabLayout.visibility = View.GONE
                 }
 
             }
 
+            override fun onClear() {}
+            override fun onCancelClick() {}
+            override fun onSearchTextChanged(search: String) {}
+            override fun onBottomReached() {}
         })
     }
 
     private fun onMediaFieldClick(forms: AssetDynamicForms, view: View) {
-        AppUtils.openDocumentPicker(forms.activity, true, null, "documentUploadDefault")
+        AppUtils.openAddDocument(forms.activity, true, null, "documentUploadDefault", false, false)
     }
 
     private fun getRoutesIfWK() {
@@ -5488,7 +5494,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             val dead = ArrayList<ItemList>()
             dead.add(ItemList("Yes", "Yes", false))
             dead.add(ItemList("No", "No", false))
-            DropDownHelper.showGenericDropDown(
+            DropDownHelper.showItemsDropDown(
                 dead,
                 activity,
                 "Deadleg ?",
@@ -5512,7 +5518,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             val access = ArrayList<ItemList>()
             access.add(ItemList("Yes", "Yes", false))
             access.add(ItemList("No", "No", false))
-            DropDownHelper.showGenericDropDown(
+            DropDownHelper.showItemsDropDown(
                 access,
                 activity,
                 "Access Fitting Utilized ?",
@@ -5542,7 +5548,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     units.add(ItemList(item.value!!, item.value!!, false))
                 }
             }
-            DropDownHelper.showGenericDropDown(
+            DropDownHelper.showItemsDropDown(
                 units,
                 activity,
                 "Select Unit",
@@ -5566,7 +5572,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             val linepig = ArrayList<ItemList>()
             linepig.add(ItemList("Yes", "Yes", false))
             linepig.add(ItemList("No", "No", false))
-            DropDownHelper.showGenericDropDown(
+            DropDownHelper.showItemsDropDown(
                 linepig,
                 activity,
                 "Line Piggable?",
@@ -5610,7 +5616,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     activies.add(ItemList(ccmActivity.activityId!!, ccmActivity.activityName!!, false))
                 }
             }
-            DropDownHelper.showGenericDropDown(
+            DropDownHelper.showItemsDropDown(
                 activies,
                 activity,
                 field.title,
@@ -5647,7 +5653,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     activies.add(ItemList(ccmActivity.activityId!!, ccmActivity.activityName!!, false))
                 }
             }
-            DropDownHelper.showGenericDropDown(
+            DropDownHelper.showItemsDropDown(
                 activies,
                 activity,
                 field.title,
@@ -5693,7 +5699,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     )
                 }
             }
-            DropDownHelper.showGenericDropDown(
+            DropDownHelper.showItemsDropDown(
                 locationsItems,
                 activity,
                 field.title,
@@ -5738,7 +5744,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     )
                 }
             }
-            DropDownHelper.showGenericDropDown(
+            DropDownHelper.showItemsDropDown(
                 locationsItems,
                 activity,
                 field.title,
@@ -5876,7 +5882,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 return
             }
             ((activity as AddEditAssetManagementActivity).getCurrentFragment() as AddEditAssetManagementFragment)
-                .loadAssetRegisters(true, subProjectId)
+                .getRoutes(true, subProjectId)
 
             // Routes come from a paged request. loadAssetRegisters(true, …) asks for the first
             // page before the dialog opens, and the dialog itself starts with an empty list. The
@@ -5910,7 +5916,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     override fun onBottomReached() {
                         UtilsFun.logDebug("wkassetroute", "onBottomReached: just now  ")
                         ((activity as AddEditAssetManagementActivity).getCurrentFragment() as AddEditAssetManagementFragment)
-                            .loadAssetRegisters(false, subProjectId)
+                            .getRoutes(false, subProjectId)
                     }
                 })
 
@@ -8750,7 +8756,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     activies.add(ItemList(ccmActivity.activityId!!, ccmActivity.activityName!!, false))
                 }
             }
-            DropDownHelper.showGenericDropDown(
+            DropDownHelper.showItemsDropDown(
                 activies,
                 activity,
                 field.title,
@@ -8841,7 +8847,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             if (groupId!=null && groupId!!.length!=0) {
                 items.add(ItemList(groupId!!, "", true))
             }
-            groupsDropDown = DropDownHelper.showSelectionDropDown(
+            groupsDropDown = DropDownHelper.showGroupsDropDown(
                 activity,
                 activity?.getString(R.string.lb_title_group),
                 false,
@@ -8887,7 +8893,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     ItemList(item.id, item.name!!, false)
                 )
             }
-            DropDownHelper.showGenericDropDown(
+            DropDownHelper.showItemsDropDown(
                 units,
                 activity,
                 "Select Unit",
@@ -8917,7 +8923,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     ItemList(item.id, item.name, false)
                 )
             }
-            DropDownHelper.showGenericDropDown(
+            DropDownHelper.showItemsDropDown(
                 units,
                 activity,
                 "Select Unit",
@@ -8948,7 +8954,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             units.add(
                 ItemList("2", "No", false)
             )
-            DropDownHelper.showGenericDropDown(
+            DropDownHelper.showItemsDropDown(
                 units,
                 activity,
                 "ManiFold",
@@ -8980,7 +8986,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     )
                 }
             }
-            DropDownHelper.showGenericDropDown(
+            DropDownHelper.showItemsDropDown(
                 units,
                 activity,
                 "Skid Status",
@@ -9013,7 +9019,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             units.add(ItemList("1",  "Seam to Seam", false))
             units.add(ItemList("2",  "Tan to Tan", false))
 
-            DropDownHelper.showGenericDropDown(
+            DropDownHelper.showItemsDropDown(
                 units,
                 activity,
                 field.title,
@@ -9044,7 +9050,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     ItemList(item.id, item.name, false)
                 )
             }
-            DropDownHelper.showGenericDropDown(
+            DropDownHelper.showItemsDropDown(
                 units,
                 activity,
                 "Select Unit",
@@ -9358,6 +9364,12 @@ class AssetDynamicForms private constructor(builder: Builder) {
         }
     }
 
+
+    /** The component drawer opens only once a component past [index] exists. */
+    private fun hideUnhideDrawerArrow(index: Int) {
+        val drawer = parentLayout?.rootView?.findViewById<DrawerLayout>(R.id.dl_componentInfoDrawerLayout) ?: return
+        drawer.setDrawerLockMode(if (componentIndex > index) DrawerLayout.LOCK_MODE_UNLOCKED else DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+    }
 
     fun showHideComponentNameAndRemove(show: Boolean) {
         try {
