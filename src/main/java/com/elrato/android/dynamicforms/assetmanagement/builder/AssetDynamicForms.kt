@@ -112,6 +112,10 @@ class AssetDynamicForms private constructor(builder: Builder) {
     private var equipmentsDropDown: ItemSelectionDialog? = null
     private var circuitsDropDown: ItemSelectionDialog? = null
     private var locationsItems: ArrayList<ItemList> = ArrayList()
+    /** Every field of the form's containers. */
+    private val fields: List<Field>? get() = containers?.flatMap { it.fields.orEmpty() }
+    /** The advanced table, the last place the service values are looked for. */
+    private val linearLayout: LinearLayout? get() = advancedTableLayout
 
 
     var hasComponent: Boolean = false
@@ -6083,7 +6087,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                                 parentLayout,
                                 linearLayout
                             )
-                            if (item.data?.minimum_corrosion_allowances != null) setFieldValueByTag(
+                            if (item.data?.minimum_corrosion_allowances != null) DynamicFormsUtil.setFieldValueByTag(
                                 item.data?.minimum_corrosion_allowances?.value.toString(),
                                 "service_minimum_corrosion_allowance",
                                 field.isComponentField!!,
@@ -6095,7 +6099,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                                 parentLayout,
                                 linearLayout
                             )
-                            if (item.data?.current_corrosion_allowances != null) setFieldValueByTag(
+                            if (item.data?.current_corrosion_allowances != null) DynamicFormsUtil.setFieldValueByTag(
                                 item.data?.current_corrosion_allowances?.value.toString(),
                                 "service_current_corrosion_allowance",
                                 field.isComponentField!!,
