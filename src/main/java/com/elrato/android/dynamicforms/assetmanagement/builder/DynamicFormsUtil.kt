@@ -1,10 +1,10 @@
 package com.elrato.android.dynamicforms.assetmanagement.builder
 
+import android.util.Log
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import com.elrato.android.dynamicforms.assetmanagement.models.Field
-import com.elrato.android.utils.UtilsFun
 import com.ralridor.utils.GlobalFunctions
 
 object DynamicFormsUtil {
@@ -26,7 +26,7 @@ object DynamicFormsUtil {
         parentLayout: LinearLayout?,
         linearLayout: LinearLayout?
     ) {
-        UtilsFun.logDebug("setFieldValueByTag", "$fieldTag -> $tag: $value (${fields.size} fields)")
+        Log.d("setFieldValueByTag", "$fieldTag -> $tag: $value (${fields.size} fields)")
         val places = listOfNotNull(
             layoutParent,
             if (isComponentField) componentLinear.getChildAt(componentIndex) as? ViewGroup else parentLayout,
