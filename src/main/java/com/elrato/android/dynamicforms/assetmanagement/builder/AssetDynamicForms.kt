@@ -1143,7 +1143,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             override fun onDoneClick(items: ArrayList<ItemList>) {
                 val selectedItem = items[0]
                 val tagId = forms.getValueByTag("has_component")
-                // Nothing happens when the chosen apiName equals tagId, so the component list is
+                // Nothing happens when the chosen itemId equals the current value, so the component list is
                 // not rebuilt.
                 if (selectedItem.itemId == tagId) return
                 forms.setFieldValueByTag(
@@ -1152,7 +1152,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 )
                 var w_componentTabLayout =
                     forms.parentLayout!!.rootView.findViewById(R.id.w_componentTabLayout) as TableLayout
-                // The choice is matched on the localized display text, not on apiName.
+                // The choice is matched on the localized display text, not on itemId.
                 if (selectedItem.itemName.equals(activity!!.getString(R.string.yes))) {
                     // A new asset restarts at 0 so that one fresh component is built below. In
                     // edit mode the existing count is kept, and the loop is skipped when it is
