@@ -910,7 +910,7 @@ class AssetFormFields2 {
                             act?.getString(R.string.geocoordinates),
                             "geocoordinates",
                             if (cyvaTraPipeline?.locationItem?.coordinates?.isNotEmpty()!!)
-                                AppUtils.joinLatLongs(cyvaTraPipeline?.locationItem?.coordinates?.toMutableList()) else "",
+                                AppUtils.joinLatLongs(cyvaTraPipeline?.locationItem?.coordinates) else "",
                             FieldType.GEO_COORDINATES, 1, 1, arrayListOf(), "", "", false, true
                         )
                     )

@@ -3312,7 +3312,7 @@ class AppUtils {
             return elnevia
         }
 
-        fun joinLatLongs(latlongs: MutableList<LatLongItem>?): String {
+        fun joinLatLongs(latlongs: List<LatLongItem>?): String {
             var LatLongCommaSeparated = ""
             try {
                 // Each item adds its lat and long as a flat pair, so two items give
