@@ -30,7 +30,7 @@ interface CyvaTraRepository {
      */
     fun getAssetsByGroup(subProjectId: String, assetSlug: String, start: Int, limit: Int, search: String, groupId: String): MutableLiveData<Resource<GlobalResponse<java.util.ArrayList<Any>>>>
     /**
-     * The documents stored for the asset with this id and slug.
+     * The document list inside the response may itself be null.
      */
     fun getDocumentsByAssetIdAndSlug(assetId: String, slug: String): MutableLiveData<Resource<GlobalResponse<java.util.ArrayList<Document>>>>
     fun getSubProjects(): MutableLiveData<Resource<GlobalResponse<java.util.ArrayList<SubProject>>>>
