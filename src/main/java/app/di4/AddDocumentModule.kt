@@ -6,6 +6,10 @@ import app.assetmanagement.AssetManagementService
 import app.assetmanagement.AssetManagementServiceImpl
 import app.cyvatra.data.CyvaTraApi
 import app.cyvatra.data.CyvaTraApiImpl
+import app.repository.AssetDataRepository
+import com.elrato.android.database.dao.masterdata.SubProjectDao
+import com.elrato.android.database.dao.taskmanagement.TaskDao
+import com.elrato.android.database.dao.taskmanagement.TaskHistoryDao
 import app.cyvatra.remote.CyvaTraRemoteSource
 import app.cyvatra.remote.CyvaTraRemoteSourceImpl
 import app.assets.AssetRepository
@@ -63,14 +67,18 @@ class AddDocumentModule {
         cyvaTraDao: CyvaTraCCDao,
         ralneRixDao: RalneRixDao,
         workingFormDao: WorkingFormDao,
-        responseHandler: ResponseHandler, context: Context
+        responseHandler: ResponseHandler, context: Context,
+        taskDao: TaskDao,
+        taskHistoryDao: TaskHistoryDao,
+        subProjectDao: SubProjectDao
     ): CyvaTraApi {
         // The arguments are passed by position and must stay in the CyvaTraApiImpl
         // constructor order.
         return CyvaTraApiImpl(
             watchKeepingDao, featuresDao, wKEquipmentsDao,
             cyvaTraPipelineDao, cyvaTraDao,
-            ralneRixDao, workingFormDao, responseHandler, context
+            ralneRixDao, workingFormDao, responseHandler, context,
+            AssetDataRepository(taskDao, taskHistoryDao, subProjectDao, ralneRixDao, responseHandler, context)
         )
     }
 

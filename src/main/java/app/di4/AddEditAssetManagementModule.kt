@@ -6,6 +6,10 @@ import app.assetmanagement.AssetManagementService
 import app.assetmanagement.AssetManagementServiceImpl
 import app.cyvatra.data.CyvaTraApi
 import app.cyvatra.data.CyvaTraApiImpl
+import app.repository.AssetDataRepository
+import com.elrato.android.database.dao.masterdata.SubProjectDao
+import com.elrato.android.database.dao.taskmanagement.TaskDao
+import com.elrato.android.database.dao.taskmanagement.TaskHistoryDao
 import app.cyvatra.remote.CyvaTraRemoteSource
 import app.cyvatra.remote.CyvaTraRemoteSourceImpl
 import app.assets.AssetRepository
@@ -55,8 +59,9 @@ class AddEditAssetManagementModule {
     @Provides
     fun provideAssetManagementLocalDataSource(watchKeepingDao: WatchKeepingDao, featuresDao: WatchKeepingFeaturesDao, wKEquipmentsDao: WKEquipmentsDao,
                                               cyvaTraPipelineDao: CyvaTraPipelineDao, cyvaTraDao: CyvaTraCCDao,
-                                              ralneRixDao: RalneRixDao, workingFormDao: WorkingFormDao, responseHandler: ResponseHandler, context: Context): CyvaTraApi {
-        return CyvaTraApiImpl(watchKeepingDao, featuresDao, wKEquipmentsDao, cyvaTraPipelineDao, cyvaTraDao, ralneRixDao, workingFormDao, responseHandler, context)
+                                              ralneRixDao: RalneRixDao, workingFormDao: WorkingFormDao, responseHandler: ResponseHandler, context: Context, taskDao: TaskDao, taskHistoryDao: TaskHistoryDao, subProjectDao: SubProjectDao): CyvaTraApi {
+        return CyvaTraApiImpl(watchKeepingDao, featuresDao, wKEquipmentsDao, cyvaTraPipelineDao, cyvaTraDao, ralneRixDao, workingFormDao, responseHandler, context,
+            AssetDataRepository(taskDao, taskHistoryDao, subProjectDao, ralneRixDao, responseHandler, context))
     }
 
     @Provides
