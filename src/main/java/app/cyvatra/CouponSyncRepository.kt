@@ -249,14 +249,16 @@ class CouponSyncRepository {
         }
 
         /**
-         * The fields the coupon list can be sorted by. A null activity gives an empty list.
+         * The fields the coupon list can be sorted by; each id is the sortBy key the list query
+         * reads. A null activity gives an empty list.
          */
         fun getCategories(activity: Activity?): ArrayList<ItemList> {
             val list = ArrayList<ItemList>()
             if (activity != null) {
-                list.add(ItemList(activity.getString(R.string.coupon_holder_tag_no), activity.getString(R.string.coupon_holder_tag_no), false))
-                list.add(ItemList(activity.getString(R.string.coupon_line_number), activity.getString(R.string.coupon_line_number), false))
-                list.add(ItemList(activity.getString(R.string.filter_description), activity.getString(R.string.filter_description), false))
+                list.add(ItemList("Service", activity.getString(R.string.service), false))
+                list.add(ItemList("Line Diameter", activity.getString(R.string.coupon_line_diameter), false))
+                list.add(ItemList("Line Material", activity.getString(R.string.coupon_line_material), false))
+                list.add(ItemList("Tool", activity.getString(R.string.coupon_tool), false))
             }
             return list
         }
@@ -274,13 +276,15 @@ class CouponSyncRepository {
         }
 
         /**
-         * The fields a coupon search can be limited to. A null activity gives an empty list.
+         * The fields a coupon search can be limited to. Each tag is the searchBy key the list
+         * query reads. A null activity gives an empty list.
          */
         fun getDropdownFilters(activity: Activity?): ArrayList<DropdownFilter> {
             val list = ArrayList<DropdownFilter>()
             if (activity != null) {
-                list.add(DropdownFilter(activity.getString(R.string.coupon_holder_tag_no), activity.getString(R.string.coupon_holder_tag_no)))
-                list.add(DropdownFilter(activity.getString(R.string.coupon_line_number), activity.getString(R.string.coupon_line_number)))
+                list.add(DropdownFilter(activity.getString(R.string.filter_asset_tag), "Asset Tag"))
+                list.add(DropdownFilter(activity.getString(R.string.coupon_holder_tag_no), "Coupon Tag"))
+                list.add(DropdownFilter(activity.getString(R.string.Line_Number), "Line Number"))
             }
             return list
         }

@@ -345,14 +345,16 @@ class CyvaTraRepository {
         }
 
         /**
-         * The fields the static-equipment list can be sorted by. A null activity gives an empty list.
+         * The fields the static-equipment list can be sorted by; each id is the sortBy key the list
+         * query reads. A null activity gives an empty list.
          */
         fun getCategories(activity: Activity?): ArrayList<ItemList> {
             val list = ArrayList<ItemList>()
             if (activity != null) {
-                list.add(ItemList(activity.getString(R.string.filter_asset_tag), activity.getString(R.string.filter_asset_tag), false))
-                list.add(ItemList(activity.getString(R.string.filter_asset_type), activity.getString(R.string.filter_asset_type), false))
-                list.add(ItemList(activity.getString(R.string.filter_description), activity.getString(R.string.filter_description), false))
+                list.add(ItemList("Asset Tag", activity.getString(R.string.filter_asset_tag), false))
+                list.add(ItemList("Description", activity.getString(R.string.description), false))
+                list.add(ItemList("Sub Project", activity.getString(R.string.filter_sub_project), false))
+                list.add(ItemList("System", activity.getString(R.string.filter_system), false))
             }
             return list
         }
@@ -370,13 +372,14 @@ class CyvaTraRepository {
         }
 
         /**
-         * The fields a static-equipment search can be limited to. A null activity gives an empty list.
+         * The fields a static-equipment search can be limited to. Each tag is the searchBy key the list
+         * query reads. A null activity gives an empty list.
          */
         fun getDropdownFilters(activity: Activity?): ArrayList<DropdownFilter> {
             val list = ArrayList<DropdownFilter>()
             if (activity != null) {
-                list.add(DropdownFilter(activity.getString(R.string.filter_asset_tag), activity.getString(R.string.filter_asset_tag)))
-                list.add(DropdownFilter(activity.getString(R.string.filter_description), activity.getString(R.string.filter_description)))
+                list.add(DropdownFilter(activity.getString(R.string.filter_asset_tag), "Asset Tag"))
+                list.add(DropdownFilter(activity.getString(R.string.description), "Description"))
             }
             return list
         }
