@@ -168,6 +168,20 @@ public final class FragmentInspectionResultsBinding implements ViewBinding {
   @NonNull
   public final CustTextView btnAction;
 
+  @NonNull
+
+  public final AddFeatureLayoutBinding addFeatureLayout;
+
+
+  @NonNull
+
+  public final LegacyComponentHolderBinding legacyComponentHolder;
+
+
+  @NonNull
+
+  public final RowRequirementsHintBinding i;
+
   public FragmentInspectionResultsBinding(@NonNull SwipeRefreshLayout rootView,
       @NonNull DropDownView assetCompStatus, @NonNull CustEditText inspectionComments,
       @NonNull GeoCoordinateView geoCoordinates, @NonNull LinearLayout addMediaLayout,
@@ -186,7 +200,8 @@ public final class FragmentInspectionResultsBinding implements ViewBinding {
       @NonNull SwipeRefreshLayout inspectionResultRefresh, @NonNull CustTextView addNewReadingText,
       @NonNull CustTextView addSubRowText, @NonNull CustTextView saveProgressText,
       @NonNull CustTextView titleText, @NonNull View featuresSeparator, @NonNull View separator,
-      @NonNull WebView webContainer, @NonNull CustTextView featureText, @NonNull ProgressBar loader, @NonNull LinearLayout assetComponentContainer, @NonNull CustTextView componentComment, @NonNull LinearLayout resourceId, @NonNull LinearLayout scopeItems, @NonNull LinearLayout V, @NonNull LinearLayout U, @NonNull CustEditText disabledField, @NonNull LinearLayout defaultSection, @NonNull LinearLayout nonAnomalySection, @NonNull CustTextView btnAction) {
+      @NonNull WebView webContainer, @NonNull CustTextView featureText, @NonNull ProgressBar loader, @NonNull LinearLayout assetComponentContainer, @NonNull CustTextView componentComment, @NonNull LinearLayout resourceId, @NonNull LinearLayout scopeItems, @NonNull LinearLayout V, @NonNull LinearLayout U, @NonNull CustEditText disabledField, @NonNull LinearLayout defaultSection, @NonNull LinearLayout nonAnomalySection, @NonNull CustTextView btnAction, @NonNull AddFeatureLayoutBinding addFeatureLayout,
+      @NonNull LegacyComponentHolderBinding legacyComponentHolder, @NonNull RowRequirementsHintBinding i) {
     this.rootView = rootView;
     this.assetCompStatus = assetCompStatus;
     this.inspectionComments = inspectionComments;
@@ -232,6 +247,9 @@ public final class FragmentInspectionResultsBinding implements ViewBinding {
     this.defaultSection = defaultSection;
     this.nonAnomalySection = nonAnomalySection;
     this.btnAction = btnAction;
+    this.addFeatureLayout = addFeatureLayout;
+    this.legacyComponentHolder = legacyComponentHolder;
+    this.i = i;
   }
 
   @Override
@@ -548,6 +566,28 @@ public final class FragmentInspectionResultsBinding implements ViewBinding {
         break missingId;
       }
 
+
+      id = R.id.add_feature_layout;
+      View addFeatureLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (addFeatureLayoutView == null) {
+        break missingId;
+      }
+      AddFeatureLayoutBinding binding_addFeatureLayout = AddFeatureLayoutBinding.bind(addFeatureLayoutView);
+
+      id = R.id.legacy_component_holder;
+      View legacyComponentHolderView = ViewBindings.findChildViewById(rootView, id);
+      if (legacyComponentHolderView == null) {
+        break missingId;
+      }
+      LegacyComponentHolderBinding binding_legacyComponentHolder = LegacyComponentHolderBinding.bind(legacyComponentHolderView);
+
+      id = R.id.i;
+      View iView = ViewBindings.findChildViewById(rootView, id);
+      if (iView == null) {
+        break missingId;
+      }
+      RowRequirementsHintBinding binding_i = RowRequirementsHintBinding.bind(iView);
+
       // This cast cannot fail, because the same cast at the refresh layout step already succeeded.
       return new FragmentInspectionResultsBinding((SwipeRefreshLayout) rootView, assetCompStatus,
           inspectionComments, geoCoordinates, addMediaLayout, addMediaNewLayout,
@@ -557,7 +597,8 @@ public final class FragmentInspectionResultsBinding implements ViewBinding {
           rowRequirementsLayout, titleLayout, viLayout, newReadingsLayout, mediaView,
           addMediaOldLayout, addMediaContainer, containerLayout, documentsList, inspectionItemsList,
           inspectionResultRefresh, addNewReadingText, addSubRowText, saveProgressText, titleText,
-          featuresSeparator, separator, webContainer, featureText, loader, assetComponentContainer, componentComment, resourceId, scopeItems, V, U, disabledField, defaultSection, nonAnomalySection, btnAction);
+          featuresSeparator, separator, webContainer, featureText, loader, assetComponentContainer, componentComment, resourceId, scopeItems, V, U, disabledField, defaultSection, nonAnomalySection, btnAction,
+          binding_addFeatureLayout, binding_legacyComponentHolder, binding_i);
     }
     // getResourceName turns the numeric id into its full package:type/entry name, so the message
     // names the missing view. Views found before the failure are discarded.

@@ -14,5 +14,9 @@ data class AnomalyClass(
 
     @PrimaryKey
         @SerializedName("id")
-    val id: String
+    val id: String,
+
+    /** Ids of the anomaly threats this class applies to. */
+    @SerializedName("anomaly_threats")
+    val anomalyThreats: List<String>? = null
 )

@@ -737,6 +737,11 @@ class InspectionResultsFragment : AutoSaveFragment() {
         saveProgress()
     }
 
+    /** The action button submits the inspection, as the save-progress text does. */
+    private fun onActionClick(fragment: InspectionResultsFragment, view: View) {
+        fragment.saveProgress()
+    }
+
     private fun onDateSet(dropDownView: DropDownView, picker: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
 
         // DatePicker months are zero-based, so 1 is added. For example, monthOfYear 8 becomes "09"
@@ -3008,49 +3013,6 @@ class InspectionResultsFragment : AutoSaveFragment() {
         } catch (e: Exception) {
             AppUtils.logException(e)
         }
-    }
-
-    /**
-     * containerPos must be non-null and the feature's levels must be non-null, or the !! calls
-     * throw. Only the first level whose codeId equals codeId is updated.
-     */
-    fun onLevelSelected(level: Level?, codeId: Int?, containerPos: Int?) {
-
-        for (levelsPos in inspectionFeatures?.get(containerPos!!)?.levels?.indices!!) {
-            val levelVal = inspectionFeatures?.get(containerPos)?.levels?.get(levelsPos)
-            if (levelVal?.codeId == codeId) {
-
-                // Fields are copied one by one into the existing entry instead of replacing it. A
-                // null level sets them all to null, codeId included.
-                inspectionFeatures?.get(containerPos)?.levels?.get(levelsPos)?.id = level?.id
-                inspectionFeatures?.get(containerPos)?.levels?.get(levelsPos)?.assetCodeId =
-                    level?.assetCodeId
-                inspectionFeatures?.get(containerPos)?.levels?.get(levelsPos)?.containerId =
-                    level?.containerId
-                inspectionFeatures?.get(containerPos)?.levels?.get(levelsPos)?.coverId =
-                    level?.coverId
-                inspectionFeatures?.get(containerPos)?.levels?.get(levelsPos)?.levelValue =
-                    level?.levelValue
-                inspectionFeatures?.get(containerPos)?.levels?.get(levelsPos)?.parentView =
-                    level?.parentView
-                // codeId is overwritten last, since the comparison above uses it; after this the
-                // entry carries the picked level's code.
-                inspectionFeatures?.get(containerPos)?.levels?.get(levelsPos)?.codeId =
-                    level?.codeId
-
-                val levelTxt =
-                    root.viLayout.getChildAt(containerPos)?.findViewById<DropDownView>(R.id.levelTxt)
-                levelTxt?.findViewById<TextView>(R.id.selectedValue)?.text =
-                    inspectionFeatures?.get(containerPos)?.levels?.get(0)?.levelValue.toString()
-
-                // Stopping after the first match leaves any later entries with the same codeId
-                // unchanged.
-                break
-
-            }
-        }
-
-
     }
 
     data class Color(var isSelected: Boolean = false, val description: String)
