@@ -70,6 +70,10 @@ class AddEditAssetManagementFragment : BaseFragment() {
     private var prefill: AssetFormPrefilled? = null
     private var locationHelper: LocationHelper? = null
 
+    // One thread for the pickers' pages, so they arrive in order; listStart is the next page's offset.
+    private val listExecutor = Executors.newSingleThreadExecutor()
+    private var listStart = 0
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = AssetManagementBinding.inflate(inflater, container, false)
         mActivity = activity
@@ -254,6 +258,58 @@ class AddEditAssetManagementFragment : BaseFragment() {
             try {
                 val equipments = database().wKEquipmentsDao().getAllEquipmentsByRouteID(routeId ?: "", subProjectId ?: "")
                 activity.runOnUiThread { dynamicForms?.addWKEquipments(ArrayList(equipments)) }
+            } catch (e: Exception) {
+                AppUtils.logException(e)
+            }
+        }
+    }
+
+    /**
+     * Circuits ("cyvaTra-cc-piping"), pipings of the circuit ("cyvaTra-cc-features") or equipment
+     * ("cyvaTra-se-features") for the form's pickers, one page at a time: reset starts from the
+     * first page, otherwise the next page under the same search is added.
+     */
+    fun loadCircuitsAndEquipment(subProjectId: String, systemId: String, circuitId: String, assetCategoryType: String, reset: Boolean, search: String) {
+        val activity = mActivity ?: return
+        listExecutor.execute {
+            try {
+                if (reset) listStart = 0
+                val start = listStart
+                listStart += LIST_LIMIT
+                val dao = database().cyvaTraCCDao()
+                val like = "%$search%"
+                when (assetCategoryType) {
+                    "cyvaTra-cc-piping" -> {
+                        val circuits = dao.getAllAssetRegistersCCBySubProjectAndSystem(subProjectId, systemId, start, LIST_LIMIT, like)
+                        activity.runOnUiThread { dynamicForms?.addCircuits(ArrayList(circuits)) }
+                    }
+                    "cyvaTra-cc-features" -> {
+                        val pipings = dao.getAllAssetRegistersCCPipingsByCircuitId(circuitId, start, LIST_LIMIT, like)
+                        activity.runOnUiThread { dynamicForms?.addPipings(ArrayList(pipings)) }
+                    }
+                    "cyvaTra-se-features" -> {
+                        val equipments = dao.getAllAssetRegistersSEBySubProjectAndSystem(subProjectId, systemId, start, LIST_LIMIT, like)
+                        activity.runOnUiThread { dynamicForms?.addEquipments(ArrayList(equipments)) }
+                    }
+                }
+            } catch (e: Exception) {
+                AppUtils.logException(e)
+            }
+        }
+    }
+
+    /**
+     * Groups of the sub-project for the group picker, paged the same way as the circuits.
+     */
+    fun getGroups(subProjectId: String, reset: Boolean, search: String) {
+        val activity = mActivity ?: return
+        listExecutor.execute {
+            try {
+                if (reset) listStart = 0
+                val start = listStart
+                listStart += LIST_LIMIT
+                val groups = database().groupDao().getGroups("%$search%", subProjectId, start, LIST_LIMIT)
+                activity.runOnUiThread { dynamicForms?.addGroups(ArrayList(groups)) }
             } catch (e: Exception) {
                 AppUtils.logException(e)
             }
@@ -572,5 +628,9 @@ class AddEditAssetManagementFragment : BaseFragment() {
 
         override fun onFailure(msg: String?) {
         }
+    }
+
+    companion object {
+        private const val LIST_LIMIT = 10
     }
 }
