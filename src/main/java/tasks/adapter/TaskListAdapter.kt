@@ -757,6 +757,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
 
     }
 
+    @JvmName("getTaskItemListValue")
     fun getTaskItemList(): ArrayList<Any?>? {
         return taskItems
     }

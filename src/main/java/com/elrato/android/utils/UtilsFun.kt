@@ -122,6 +122,7 @@ object UtilsFun {
     fun getDeviceId() = deviceId
     fun setDeviceId(value: String) { deviceId = value }
     fun getAppVersion() = appVersion
+    @JvmName("setDocumentNumberValue")
     fun setDocumentNumber(value: String) { documentNumber = value }
     fun isCathodicSurvey() = cathodicSurvey
     fun isPipeline() = pipeline

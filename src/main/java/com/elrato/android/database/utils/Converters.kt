@@ -169,24 +169,6 @@ class Converters {
     }
     //endregion
 
-    //region String
-    @TypeConverter
-    fun ListStringToString(someObjects: List<String>?): String? {
-        return Gson().toJson(someObjects)
-    }
-
-    @TypeConverter
-    fun stringToStringList(data: String?): List<String>? {
-        if (data == null) {
-            return Collections.emptyList()
-        }
-
-        val listType: Type = object : TypeToken<List<String>?>() {}.getType()
-
-        return Gson().fromJson<List<String>?>(data, listType)
-    }
-    //endregion
-
     //region Questoin
     @TypeConverter
     fun ListQuestionToString(someObjects: List<Question?>?): String? {

@@ -315,6 +315,7 @@ class PipelineConfigurationContainerConfig {
             isIfShortedId = null
         }
 
+        @JvmName("setFieldValueByTagValue")
         fun setFieldValueByTag(layout: LinearLayout?, value: String?, field: Field?) = layout.setFieldValueByTag(value, field)
 
         /**

@@ -5408,6 +5408,7 @@ class SyncService : Service() {
         }
     }
 
+    @JvmName("getAppDatabaseValue")
     fun getAppDatabase(): AppDatabase? {
         return appDatabase;
     }

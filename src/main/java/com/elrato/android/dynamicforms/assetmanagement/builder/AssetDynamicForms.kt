@@ -4043,6 +4043,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         return view
     }
 
+    @JvmName("setNotesValue")
     fun setNotes(notes: String?) {
         this.notes = notes
     }
@@ -4467,6 +4468,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
     /**
      * Sets whether the form is in edit mode.
      */
+    @JvmName("setEditValue")
     fun setEdit(isEdit: Boolean) {
         this.isEdit = isEdit
     }
@@ -5278,6 +5280,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
     }
 
+    @JvmName("setWkrouteIdValue")
     fun setWkrouteId(wkrouteId: String?) {
         this.wkrouteId = wkrouteId
     }

@@ -543,6 +543,7 @@ class DynamicForm private constructor(builder: Builder) {
 
     // ---------------------------------------------------------------- documents
 
+    @JvmName("getDocumentsArrayValue")
     fun getDocumentsArray(): ArrayList<FormDocument> = documentsArray
 
     fun addDocument(document: FormDocument) {
@@ -592,10 +593,13 @@ class DynamicForm private constructor(builder: Builder) {
 
     // ---------------------------------------------------------------- inspection results
 
+    @JvmName("getInspectionResultsValue")
     fun getInspectionResults(): ArrayList<InspectionResultModel>? = inspectionResults
     fun getInScopePipingFeatures(): List<String>? = inScopePipingFeatures
+    @JvmName("getInspectionPileineResultValue")
     fun getInspectionPileineResult(): PiplineInpsectionResult? = inspectionPileineResult
 
+    @JvmName("setNewReadingInspectionsValue")
     fun setNewReadingInspections(readings: ArrayList<InspectionResultModel>) {
         newReadingInspections.clear()
         newReadingInspections.addAll(readings)

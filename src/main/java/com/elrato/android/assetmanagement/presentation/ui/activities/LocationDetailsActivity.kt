@@ -197,8 +197,8 @@ class LocationDetailsActivity : SyncBarActivity() {
             val currentFragment = getCurrentFragment() as LocationDetailsFragment
             val note = currentFragment.binding.notesEdit.editText.text.toString().trim()
             val mapMetaObject = currentFragment.buildMapMetaObject()
-            val latLong = currentFragment.getLatLong()
-            val elneVia = currentFragment.getElneVia()
+            val latLong = currentFragment.latLong
+            val elneVia = currentFragment.elneVia
             val locationType = resolveLocationType(latLong)
             UtilsFun.printLog("geedit", "returnIntent: $latLong")
             UtilsFun.printLog("geedit", "returnIntent: $elneVia")

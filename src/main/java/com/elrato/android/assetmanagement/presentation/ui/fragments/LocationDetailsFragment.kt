@@ -633,16 +633,6 @@ class LocationDetailsFragment : BaseFragment() {
      * still being drawn are not included.
      */
     /**
-     * The placed points as "lat1,long1,lat2,long2", the form the location result carries.
-     */
-    fun getLatLong(): String = latLngs.joinToString(",") { "${it.latitude},${it.longitude}" }
-
-    /**
-     * The 3-word addresses of the placed points, comma-separated.
-     */
-    fun getElneVia(): String = words.joinToString(",")
-
-    /**
      * True while the location is given by a document instead of map points; a picked document then
      * becomes the map document.
      */
