@@ -3,7 +3,6 @@ package com.elrato.android
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,15 +10,12 @@ import androidx.fragment.app.FragmentActivity
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
-import stubserver.StubServer
 
 /**
  * The app's start under Robolectric (its host here): `mvn -q test -Dtest=AppLauncher`.
@@ -38,9 +34,7 @@ class AppLauncher {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            println("Stub server: ${StubServer.start().baseUrl()}")
-            if (System.getProperty("elrato.device.location") == null) System.setProperty("elrato.device.location", "57.1201,1.8803")
-            if (System.getProperty("elrato.ms.account") == null) System.setProperty("elrato.ms.account", "inspector@company.example")
+            println("Stub server: ${TestHost.startServer().baseUrl()}")
         }
     }
 
@@ -48,22 +42,17 @@ class AppLauncher {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
-        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        TestHost.prepareDevice()
+        var intent: android.content.Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         var activity: Activity? = null
-        repeat(5) {
-            @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-            activity = Robolectric.buildActivity(cls, intent).setup().get()
-            idle()
-            println("Activity: ${cls.name}")
+        var steps = 0
+        while (intent != null && steps++ < 5) {
+            activity = TestHost.launch(intent)
+            println("Activity: ${activity.javaClass.name}")
             (activity as? FragmentActivity)?.supportFragmentManager?.fragments?.forEach { println("  Fragment: ${it.javaClass.name}") }
-            intent = shadowOf(activity).nextStartedActivity ?: return@repeat
+            intent = TestHost.nextStarted(activity)
         }
         activity?.let { printTree(it.window.decorView, "  "); screenshot(it) }
-    }
-
-    private fun idle() {
-        repeat(3) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) }
     }
 
     private fun printTree(view: View, indent: String) {

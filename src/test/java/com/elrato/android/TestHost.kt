@@ -1,0 +1,61 @@
+package com.elrato.android
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.Duration
+
+/**
+ * What the device does around the app in tests and in the start command: the stub server the app's
+ * hosts point at, the manifest's content providers, the permissions the user allows, the main
+ * looper running on, and the activities the app starts.
+ */
+object TestHost {
+    /** Starts the stub server (before Robolectric creates the Application) and this machine's device settings. */
+    fun startServer(): StubServer {
+        val server = StubServer.start()
+        if (System.getProperty("elrato.device.location") == null) System.setProperty("elrato.device.location", "57.1201,1.8803")
+        if (System.getProperty("elrato.ms.account") == null) System.setProperty("elrato.ms.account", "inspector@company.example")
+        return server
+    }
+
+    /** Creates the manifest's content providers and grants what the user allows when asked. */
+    fun prepareDevice() {
+        val app = RuntimeEnvironment.getApplication()
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
+        info.providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
+        }
+        shadowOf(app).grantPermissions(
+            android.Manifest.permission.POST_NOTIFICATIONS,
+            android.Manifest.permission.ACCESS_FINE_LOCATION,
+            android.Manifest.permission.ACCESS_COARSE_LOCATION,
+            android.Manifest.permission.CAMERA,
+            android.Manifest.permission.RECORD_AUDIO
+        )
+    }
+
+    /** Lets the main looper run for a few seconds of app time. */
+    fun idle(seconds: Long = 6) {
+        repeat((seconds / 2).toInt().coerceAtLeast(1)) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
+    }
+
+    /** Starts the activity an intent names, and runs the looper. */
+    fun launch(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    /** The next activity this one started, if any. */
+    fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+}
