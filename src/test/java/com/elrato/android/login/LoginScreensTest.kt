@@ -1,6 +1,7 @@
 package com.elrato.android.login
 
 import android.content.Intent
+import android.os.Looper
 import app.database.DatabaseModule
 import app.error.model.ErrorConfig
 import com.elrato.android.LoginSteps
@@ -14,6 +15,7 @@ import com.elrato.android.login.presentation.ui.fragments.LoginFragment
 import com.elrato.android.resetpassword.presentation.ui.activities.ResetPasswordActivity
 import com.elrato.android.resetpassword.presentation.ui.activities.ResetPasswordSuccessActivity
 import com.elrato.android.resetpassword.presentation.ui.fragments.ResetPasswordFragment
+import com.elrato.android.resetpassword.presentation.ui.fragments.ResetPasswordSuccessFragment
 import com.elrato.android.sync.presentation.ui.SyncActivity
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.SessionKeys
@@ -67,6 +69,16 @@ class LoginScreensTest {
     @After
     fun logout() = LoginSteps.logout()
 
+    /** Runs the main looper until the stub server has sent this many mails and the screen has had the answer. */
+    private fun awaitMails(count: Int) {
+        val end = System.currentTimeMillis() + 20_000
+        var after = 25
+        while ((server.outbox().size < count || after-- > 0) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     private fun opened(intent: Intent?) = intent?.component?.className
 
     @Test
@@ -104,6 +116,9 @@ class LoginScreensTest {
         assertEquals(ErrorActivity::class.java.name, opened(error))
         assertEquals("invalid_passcode", error.getParcelableExtra<ErrorConfig>("errorConfig")!!.errorCode)
         assertTrue(error.getLongExtra("timer", 0) > 0)
+        val shown = fragment<ErrorFragment>(TestHost.launch(error)).binding!!
+        assertEquals(app.getString(ErrorConfig.createInvalidPasscode().titleRes), shown.tvTitle.text.toString())
+        assertFalse(shown.tvSecondAction.isEnabled)
 
         passcode.passcodeInput.setText(mailed)
         passcode.submitPasscodeText.performClick()
@@ -120,10 +135,8 @@ class LoginScreensTest {
         assertTrue(resend.isEnabled)
         val mails = server.outbox().size
         resend.performClick()
-        val end = System.currentTimeMillis() + 20_000
-        while (server.outbox().size == mails && System.currentTimeMillis() < end) Thread.sleep(50)
+        awaitMails(mails + 1)
         assertEquals("engineer@company.example", server.outbox().last().get("to").asString)
-        awaitStarted(screen, 2)
         assertFalse(resend.isEnabled)
     }
 
@@ -198,6 +211,13 @@ class LoginScreensTest {
         assertEquals("inspector@company.example", success.getStringExtra("email"))
         assertEquals(mails + 1, server.outbox().size)
         assertEquals("Reset your password", server.outbox().last().get("subject").asString)
+        val done = TestHost.launch(success)
+        val again = fragment<ResetPasswordSuccessFragment>(done).binding.sendAgainText
+        assertFalse(again.isEnabled)
+        shadowOf(done.mainLooper).idleFor(Duration.ofSeconds(61))
+        again.performClick()
+        awaitMails(mails + 2)
+        assertEquals(mails + 2, server.outbox().size)
 
         form.cantRememberEmailText.performClick()
         val forgot = TestHost.launch(TestHost.nextStarted(reset)!!)
