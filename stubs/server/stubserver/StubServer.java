@@ -82,8 +82,9 @@ public final class StubServer {
             } catch (IOException e) {
                 throw new IllegalStateException("stub server did not start", e);
             }
-            System.setProperty(HOST_PROPERTY, running.baseUrl());
         }
+        // Test classes in another Robolectric sandbox load their own copy of this class: point the setting here again.
+        System.setProperty(HOST_PROPERTY, running.baseUrl());
         return running;
     }
 

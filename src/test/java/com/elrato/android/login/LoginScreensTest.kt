@@ -2,13 +2,16 @@ package com.elrato.android.login
 
 import android.content.Intent
 import android.os.Looper
+import app.auth2.AuthRepository
 import app.database.DatabaseModule
 import app.error.model.ErrorConfig
 import com.elrato.android.LoginSteps
 import com.elrato.android.LoginSteps.awaitStarted
 import com.elrato.android.LoginSteps.fragment
 import com.elrato.android.TestHost
+import com.elrato.android.core.api.RestService
 import com.elrato.android.error.presentation.ui.activities.ErrorActivity
+import com.elrato.android.error.presentation.ui.fragments.ErrorFragment
 import com.elrato.android.forgotemail.presentation.ui.activities.ForgotEmailActivity
 import com.elrato.android.login.presentation.ui.activities.LoginActivity
 import com.elrato.android.login.presentation.ui.fragments.LoginFragment
@@ -21,6 +24,7 @@ import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.SessionKeys
 import com.elrato.android.verification.presentation.ui.activities.VerificationActivity
 import com.elrato.android.verification.presentation.ui.fragments.VerificationFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,14 +37,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
-import app.auth2.AuthRepository
-import com.elrato.android.core.api.RestService
-import com.elrato.android.error.presentation.ui.fragments.ErrorFragment
-import kotlinx.coroutines.runBlocking
 import response.ResponseHandler
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import stubserver.StubServer
 import java.nio.file.Files
 import java.nio.file.attribute.BasicFileAttributes
 import java.time.Duration
