@@ -102,6 +102,13 @@ public final class StubServer {
         }
     }
 
+    /** The rows a table holds now (e.g. "tasks"), as the seed and the app's requests left them. */
+    public List<JsonObject> rows(String table) {
+        synchronized (store) {
+            return new ArrayList<>(store.table(table).rows());
+        }
+    }
+
     /** Lets every access token run out now (refresh tokens stay valid), as an hour's wait would. */
     public void expireAccessTokens() {
         synchronized (store) {

@@ -18,6 +18,7 @@ import app.core.di.FragmentScope
 import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
 import response.ResponseHandler
 import app.core.viewmodel.InjectionViewModelProvider
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.elrato.android.assetmanagement.presentation.ui.fragments.AssetManagementFragment
 import com.elrato.android.core.api.RestService
 import com.elrato.android.database.dao.WKEquipmentsDao
@@ -48,6 +49,7 @@ class AssetManagementModule {
      * Only the view model is fragment-scoped. Every other provider here is unscoped and builds a
      * new object on each request.
      */
+    @ViewModelInjection
     @Provides
     @FragmentScope
     fun provideAssetManagementViewModel(

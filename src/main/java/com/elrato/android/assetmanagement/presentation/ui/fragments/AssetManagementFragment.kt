@@ -41,7 +41,7 @@ import com.google.android.flexbox.JustifyContent
 import app.asset.viewmodel.AssetViewModel
 import app.response.ResponseData
 import common.resource.Status
-import di.Injectable
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import app.callbacks.DropdownItemClickListener
 import android.os.Bundle
 import android.text.Editable
@@ -78,7 +78,7 @@ class AssetManagementFragment : BaseFragment() {
     var carryOnChanged: Boolean = false
 
     @Inject
-    @field:Injectable
+    @field:ViewModelInjection
     lateinit var viewModel: Lazy<AssetViewModel>
     /**
      * Set in onCreateView; actualBinding throws if it is read before then.

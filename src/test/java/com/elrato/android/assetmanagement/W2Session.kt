@@ -1,0 +1,70 @@
+package com.elrato.android.assetmanagement
+
+import android.app.Activity
+import android.app.Service
+import android.content.Intent
+import android.os.Looper
+import app.database.DatabaseModule
+import com.elrato.android.TestHost
+import com.elrato.android.database.AppDatabase
+import com.elrato.android.login.presentation.ui.activities.LoginActivity
+import com.elrato.android.login.presentation.ui.fragments.LoginFragment
+import com.elrato.android.utils.AppUtils
+import com.elrato.android.utils.SessionKeys
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.Executors
+
+/** A session got as the app gets it (its login screen against the stub server), and waits for the app's background work. */
+object W2Session {
+    /** Runs the main looper while the app's network and database threads work, until done() or the time runs out. */
+    fun waitFor(seconds: Int = 15, done: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    fun <T> bg(f: () -> T): T = Executors.newSingleThreadExecutor().submit<T> { f() }.get()
+
+    fun db(): AppDatabase = AppUtils.getAppDatabase(RuntimeEnvironment.getApplication(), DatabaseModule.DATABASE_NAME)
+
+    /** Logs in as the inspector through LoginActivity; returns the login screen, which starts the sync screen next. */
+    fun login(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        TestHost.prepareDevice()
+        val a = TestHost.launch(Intent(app, LoginActivity::class.java)) as LoginActivity
+        val f = a.currentFragment as LoginFragment
+        f.binding.usernameField.setText("inspector")
+        f.binding.passwordField.setText("Inspect#2024")
+        f.binding.getConnectedText.performClick()
+        waitFor { shadowOf(a).peekNextStartedActivity() != null }
+        check(SessionKeys.getAccessToken(app).isNotEmpty()) { "no session" }
+        return a
+    }
+
+    /** Runs the sync the login leads to (the sync screen and the services it starts), until it opens the next screen. */
+    fun sync(login: Activity): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = follow(login, 1)
+        waitFor(90) {
+            generateSequence { shadowOf(app).nextStartedService }.forEach { i ->
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(i.component!!.className) as Class<Service>
+                Robolectric.buildService(cls, i).create().startCommand(0, 1)
+            }
+            shadowOf(screen).peekNextStartedActivity() != null
+        }
+        return screen
+    }
+
+    /** Starts the activity the given one started last, and lets it load. */
+    fun follow(a: Activity, seconds: Int = 5): Activity {
+        val b = TestHost.launch(TestHost.nextStarted(a)!!)
+        waitFor(seconds)
+        return b
+    }
+}
