@@ -22,6 +22,8 @@ object TestHost {
     /** Starts the stub server (before Robolectric creates the Application) and this machine's device settings. */
     fun startServer(): StubServer {
         val server = StubServer.start()
+        // The device's VM: Retrofit answers on the main thread, as on a phone, only when it sees Dalvik.
+        System.setProperty("java.vm.name", "Dalvik")
         if (System.getProperty("elrato.device.location") == null) System.setProperty("elrato.device.location", "57.1201,1.8803")
         if (System.getProperty("elrato.ms.account") == null) System.setProperty("elrato.ms.account", "inspector@company.example")
         return server

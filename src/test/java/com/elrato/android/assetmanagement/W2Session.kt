@@ -3,6 +3,7 @@ package com.elrato.android.assetmanagement
 import android.app.Activity
 import android.app.Service
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import app.database.DatabaseModule
 import com.elrato.android.TestHost
@@ -15,6 +16,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
+import com.elrato.android.common.models.cyvatra.CyvaTraSE
+import com.google.gson.Gson
+import stubserver.StubServer
 
 /** A session got as the app gets it (its login screen against the stub server), and waits for the app's background work. */
 object W2Session {
@@ -36,6 +40,8 @@ object W2Session {
     fun login(): Activity {
         val app = RuntimeEnvironment.getApplication()
         TestHost.prepareDevice()
+        // The user allows every permission the app asks for.
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         val a = TestHost.launch(Intent(app, LoginActivity::class.java)) as LoginActivity
         val f = a.currentFragment as LoginFragment
         f.binding.usernameField.setText("inspector")
@@ -54,11 +60,34 @@ object W2Session {
             generateSequence { shadowOf(app).nextStartedService }.forEach { i ->
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(i.component!!.className) as Class<Service>
+                println("W2D service ${i.component} ${i.extras?.keySet()}")
                 Robolectric.buildService(cls, i).create().startCommand(0, 1)
             }
-            shadowOf(screen).peekNextStartedActivity() != null
+            val next = shadowOf(screen).peekNextStartedActivity()
+            // The permission screen the sync screen asks through answers at once: the user allowed them.
+            if (next?.component?.className?.endsWith("TedPermissionActivity") == true) TestHost.launch(TestHost.nextStarted(screen)!!)
+            next != null && next.component?.className?.endsWith("TedPermissionActivity") != true
         }
+        println("W2D after sync ${shadowOf(screen).peekNextStartedActivity()} tasks=${bg { db().taskDao().getAllTasks().size }}")
         return screen
+    }
+
+    /** Stores the server's static-equipment assets through the app's DAO, placed at their "lat,long" location. */
+    fun storeAssets(server: StubServer) = bg {
+        db().cyvaTraCCDao().insertAssetRegistersSE(server.rows("cyvaTra-se").map { row ->
+            Gson().fromJson(row, CyvaTraSE::class.java).also {
+                val (lat, long) = row.get("location").asString.split(",")
+                it.currentLatitude = lat; it.currentLongitude = long
+            }
+        }.toMutableList())
+    }
+
+    /** Lets the permission screen the app opened answer (the permissions are allowed). */
+    fun allow(a: Activity) {
+        val next = TestHost.nextStarted(a) ?: return
+        check(next.component?.className?.endsWith("TedPermissionActivity") == true) { "not a permission request: $next" }
+        TestHost.launch(next)
+        waitFor(1)
     }
 
     /** Starts the activity the given one started last, and lets it load. */

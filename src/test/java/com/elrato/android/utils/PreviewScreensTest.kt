@@ -39,7 +39,7 @@ class PreviewScreensTest {
         val h = host()
         AppUtils.openPrintPreview(h, "<h1>Form 7</h1>")
         val a = TestHost.launch(TestHost.nextStarted(h)!!) as PrintPreviewActivity
-        assertEquals("<h1>Form 7</h1>", shadowOf(a.root.document).lastLoadedDataWithBaseURL.data)
+        assertEquals("<h1>Form 7</h1>", shadowOf(a.root.document).lastLoadDataWithBaseURL.data)
     }
 
     @Test
@@ -48,8 +48,8 @@ class PreviewScreensTest {
         AppUtils.openRecorder(h, "")
         val a = TestHost.launch(TestHost.nextStarted(h)!!) as RecorderActivity
         val f = a.supportFragmentManager.fragments.first { it is RecorderFragment } as RecorderFragment
-        f.requireBinding.startStopRecordButton.performClick(); W2Session.waitFor(2)
-        f.requireBinding.startStopRecordButton.performClick(); W2Session.waitFor(2)
+        f.requireBinding.startStopRecordButton.performClick(); W2Session.allow(a); W2Session.waitFor(2)
+        f.requireBinding.startStopRecordButton.performClick(); W2Session.allow(a)
         f.requireBinding.doneRecordText.performClick()
         f.requireBinding.saveRecordText.performClick()
         assertTrue(a.isFinishing)
