@@ -3,7 +3,6 @@ package com.elrato.android.assetmanagement
 import android.app.Activity
 import android.app.Service
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Looper
 import app.database.DatabaseModule
 import com.elrato.android.TestHost
@@ -40,8 +39,6 @@ object W2Session {
     fun login(): Activity {
         val app = RuntimeEnvironment.getApplication()
         TestHost.prepareDevice()
-        // The user allows every permission the app asks for.
-        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         val a = TestHost.launch(Intent(app, LoginActivity::class.java)) as LoginActivity
         val f = a.currentFragment as LoginFragment
         f.binding.usernameField.setText("inspector")
@@ -56,11 +53,10 @@ object W2Session {
     fun sync(login: Activity): Activity {
         val app = RuntimeEnvironment.getApplication()
         val screen = follow(login, 1)
-        waitFor(90) {
+        waitFor(20) {
             generateSequence { shadowOf(app).nextStartedService }.forEach { i ->
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(i.component!!.className) as Class<Service>
-                println("W2D service ${i.component} ${i.extras?.keySet()}")
                 Robolectric.buildService(cls, i).create().startCommand(0, 1)
             }
             val next = shadowOf(screen).peekNextStartedActivity()
@@ -68,7 +64,6 @@ object W2Session {
             if (next?.component?.className?.endsWith("TedPermissionActivity") == true) TestHost.launch(TestHost.nextStarted(screen)!!)
             next != null && next.component?.className?.endsWith("TedPermissionActivity") != true
         }
-        println("W2D after sync ${shadowOf(screen).peekNextStartedActivity()} tasks=${bg { db().taskDao().getAllTasks().size }}")
         return screen
     }
 

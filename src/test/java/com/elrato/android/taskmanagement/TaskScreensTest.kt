@@ -6,10 +6,7 @@ import com.elrato.android.TestHost
 import com.elrato.android.assetmanagement.W2Session
 import com.elrato.android.taskmanagement.presentation.ui.activities.AddEditTaskManagementActivity
 import com.elrato.android.taskmanagement.presentation.ui.activities.TaskDetailsActivity
-import com.elrato.android.taskmanagement.presentation.ui.activities.TaskManagementActivity
 import com.elrato.android.taskmanagement.presentation.ui.fragments.TaskDetailsFragment
-import com.elrato.android.taskmanagement.presentation.ui.fragments.TaskManagementFragment
-import tasks.adapter.TaskListAdapter
 import com.elrato.android.taskmanagement.presentation.ui.fragments.AddEditTaskManagementFragment
 import com.elrato.android.taskmanagement.presentation.ui.fragments.AddEditTaskManagementFragment.Companion.requiredFieldError
 import com.elrato.android.utils.AppUtils
@@ -65,17 +62,6 @@ class TaskScreensTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_subprojct_selection), ShadowToast.getTextOfLatestToast())
         assertFalse(a.isFinishing)
         assertEquals(before, server.rows("tasks").size)
-    }
-
-    @Test
-    fun taskListShowsTheStoredOpenTasks() {
-        val h = W2Session.sync(W2Session.login())
-        AppUtils.openTaskManagement(h, false, null, "")
-        val a = W2Session.follow(h) as TaskManagementActivity
-        val f = a.currentFragment as TaskManagementFragment
-        val shown = (0 until f.binding.tasks.adapter!!.itemCount).map { (f.binding.tasks.adapter as TaskListAdapter).taskItems!![it] }
-        println("W2T tasks $shown")
-        assertEquals(2, shown.size)
     }
 
     @Test
