@@ -1,10 +1,13 @@
 package com.elrato.android
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
+import androidx.room.MultiInstanceInvalidationService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,7 +28,7 @@ object TestHost {
         return server
     }
 
-    /** Creates the manifest's content providers and grants what the user allows when asked. */
+    /** Creates the manifest's content providers, lets Room's service be bound, gives the device its id and grants what the user allows when asked. */
     fun prepareDevice() {
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
@@ -33,6 +36,10 @@ object TestHost {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+        val room = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, room.javaClass), room.onBind(Intent()))
+        if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null)
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61")
         shadowOf(app).grantPermissions(
             android.Manifest.permission.POST_NOTIFICATIONS,
             android.Manifest.permission.ACCESS_FINE_LOCATION,

@@ -1,0 +1,83 @@
+package com.elrato.android.dynamicforms.forms.builder
+
+import android.app.Application
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.fragment.app.FragmentActivity
+import com.elrato.android.common.models.dynamicforms.DynamicFormItem
+import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
+import com.google.gson.Gson
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The form engine's rules: mandatory fields (a disabled one never blocks), where a field's first
+ * value comes from (saved form, then the asset, then the default), and the status a save gives.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DynamicFormRulesTest {
+
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val layout = LinearLayout(activity)
+    private val item = Gson().fromJson(
+        """{"category_slug":"gvi","skeleton":{"containers":[{"tag":["asset_details"],"title":"Asset","fields":[
+          {"tag":["asset_name"],"title":"Asset","input_type":"text","is_required":true},
+          {"tag":["remarks"],"title":"Remarks","input_type":"text","is_required":true},
+          {"tag":["condition"],"title":"Condition","input_type":"text","default":"Good"},
+          {"tag":["locked"],"title":"Locked","input_type":"text","is_required":true,"disabled":true}]}]}}""",
+        DynamicFormItem::class.java
+    )
+    private val prefilled = DynamicFormPrefilled("100", "North field", "PA-SE-1", "V-2001", null, null, "Inlet separator", null, null)
+
+    private fun form(saved: String? = null) = DynamicForm.Builder().activity(activity).parentLayout(layout)
+        .dynamicFormItem(item).dynamicFormPrefilled(prefilled).build()
+        .also { it.jsonFormData = saved; it.buildForms() }
+
+    @Test
+    fun mandatoryFieldsBlockUntilFilledAndAreMarked() {
+        val form = form()
+        assertFalse(form.isAllRequiredFieldsFilled())
+        assertEquals(listOf("Remarks"), form.getMissingRequiredFields())
+        val remarks = layout.findViewWithTag<EditText>("remarks")
+        assertEquals(DynamicForm.MISSING, remarks.error)
+
+        remarks.setText("No findings")
+        assertTrue(form.isAllRequiredFieldsFilled())
+        assertNull(remarks.error)
+    }
+
+    @Test
+    fun savedValuesComeBeforeAssetValuesAndDefaults() {
+        val fresh = form()
+        assertEquals("V-2001", fresh.getValueByTag("asset_name"))
+        assertEquals("Good", fresh.getValueByTag("condition"))
+
+        val edited = form("""{"asset_details":{"asset_name":"V-2001B","condition":"Poor"}}""")
+        assertEquals("V-2001B", edited.getValueByTag("asset_name"))
+        assertEquals("Poor", edited.getValueByTag("condition"))
+    }
+
+    @Test
+    fun draftSubmitAndSaveOnlyGiveTheirStatusAndKeepTheValues() {
+        val form = form()
+        layout.findViewWithTag<EditText>("remarks").setText("Corrosion at nozzle")
+        val draft = form.getWorkingFormModel(isLocal = true, isEdit = false, isDraft = true)
+        assertEquals(DynamicForm.STATUS_DRAFT, draft.status)
+        assertEquals("V-2001", draft.assetTagName)
+        assertEquals("PA-SE-1", draft.projectAssetId)
+        assertEquals("Corrosion at nozzle", JSONObject(draft.jsonFormData).getJSONObject("asset_details").getString("remarks"))
+
+        assertEquals(DynamicForm.STATUS_SUBMITTED, form.getWorkingFormModel(true, false, false).status)
+        form.isSubmittedAllowed(false)
+        assertEquals(DynamicForm.STATUS_SAVED, form.getWorkingFormModel(true, false, false).status)
+    }
+}

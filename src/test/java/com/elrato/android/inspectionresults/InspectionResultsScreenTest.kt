@@ -1,0 +1,80 @@
+package com.elrato.android.inspectionresults
+
+import android.app.Activity
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.elrato.android.TestHost
+import com.elrato.android.dynamicforms.forms.builder.DynamicForm
+import com.elrato.android.inspectionresults.models.InspectionResultModel
+import com.elrato.android.inspectionresults.models.PiplineInpsectionResult
+import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
+import com.elrato.android.inspectionresults.utils.WKPassedData
+import com.elrato.android.inspectionresults.presentation.ui.activities.InspectionResultsActivity
+import com.elrato.android.inspectionresults.presentation.ui.fragments.InspectionResultPiplineFragment
+import com.elrato.android.inspectionresults.presentation.ui.fragments.InspectionResultsCCMFragment
+import com.elrato.android.inspectionresults.presentation.ui.fragments.InspectionResultsFragment
+import com.elrato.android.inspectionresults.presentation.ui.fragments.WKMontringResults
+import com.elrato.android.utils.AppUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The inspection results screen as the form opens it: the fragment its category needs, and the result it hands back. */
+@RunWith(RobolectricTestRunner::class)
+class InspectionResultsScreenTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            TestHost.startServer()
+        }
+    }
+
+    @Before
+    fun device() = TestHost.prepareDevice()
+
+    private val form = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    /** The form's working form, as the form hands it to the results screen. */
+    private val workingForm = DynamicForm.Builder().activity(form).build().getWorkingFormModel(true, false, true)
+
+    private fun open(slug: String, result: InspectionResultModel? = null, pipeline: PiplineInpsectionResult? = null): InspectionResultsActivity {
+        AppUtils.startInspectionResultsFormActivity(
+            false, null, pipeline, form, "2", slug, "Inspection", "Results", "V-2001", null, null, null, null, null, null,
+            result, "V-2001", arrayListOf(), arrayListOf(), workingForm
+        )
+        return TestHost.launch(TestHost.nextStarted(form)!!) as InspectionResultsActivity
+    }
+
+    private fun shown(activity: Activity): List<Class<*>> = (activity as FragmentActivity).supportFragmentManager.fragments.map { it.javaClass }
+
+    @Test
+    fun eachCategoryGetsItsResultsFragment() {
+        assertTrue(InspectionResultPiplineFragment::class.java in shown(open("vi_pipeline", pipeline = PiplineInpsectionResult())))
+        val equipments = arrayListOf(WatchKeepingInspectionResult(equipment_id = "1", sr_order = "1"))
+        WKPassedData.workingForm = workingForm
+        WKPassedData.watchKeepingArrayList = equipments
+        AppUtils.openInspectionResultsScreen(equipments, 0, null, form, "6", "site_wk", "Watch keeping", "Round", "P-3001A",
+            null, null, null, null, null, null, null, "P-3001A", null, arrayListOf(), workingForm)
+        assertTrue(WKMontringResults::class.java in shown(TestHost.launch(TestHost.nextStarted(form)!!)))
+        assertTrue(InspectionResultsCCMFragment::class.java in shown(open("cp_survey")))
+        assertTrue(InspectionResultsFragment::class.java in shown(open("ut_se")))
+    }
+
+    @Test
+    fun theHomeIconHandsTheResultBackToTheForm() {
+        val screen = open("ut_se", InspectionResultModel(featureId = "F-1", minWt = "9.5"))
+        screen.root.header.ivCategoryIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val returned = shadowOf(screen).resultIntent.getSerializableExtra("inspectionResult") as InspectionResultModel
+        assertEquals("F-1", returned.featureId)
+        assertTrue(screen.isFinishing)
+    }
+}
