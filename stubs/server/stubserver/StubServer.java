@@ -735,7 +735,7 @@ public final class StubServer {
             if (!req.get(f).isEmpty()) row.addProperty(f, req.get(f));
         }
         if (row.has("slug") && !row.has("category_slug")) row.add("category_slug", row.get("slug"));
-        row.addProperty("status", "1".equals(str(row, "is_draft")) ? "draft" : "submitted");
+        row.addProperty("status", ("1".equals(str(row, "is_draft")) || "Yes".equalsIgnoreCase(str(row, "is_draft"))) ? "draft" : "submitted");
         if (!row.has("updated_at")) row.addProperty("updated_at", now());
         return row;
     }

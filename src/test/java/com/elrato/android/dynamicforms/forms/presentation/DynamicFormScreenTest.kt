@@ -2,30 +2,45 @@ package com.elrato.android.dynamicforms.forms.presentation
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.database.DatabaseModule
+import com.elrato.android.App
 import com.elrato.android.TestHost
+import com.elrato.android.common.models.dynamicforms.DynamicFormItem
+import com.elrato.android.common.models.forms.WorkingForm
+import com.elrato.android.dynamicforms.forms.builder.DynamicForm
 import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
+import com.elrato.android.dynamicforms.forms.presentation.ui.activities.OffloadDataActivity
 import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
+import com.elrato.android.inspectionresults.models.InspectionResultModel
 import com.elrato.android.login.presentation.ui.activities.LoginActivity
 import com.elrato.android.login.presentation.ui.fragments.LoginFragment
-import android.os.Looper
-import android.content.ComponentName
-import androidx.room.MultiInstanceInvalidationService
-import org.robolectric.Robolectric
-import android.provider.Settings
-import org.robolectric.Shadows.shadowOf
 import com.elrato.android.utils.AppUtils
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
-import java.util.concurrent.Executors
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.FileReader
+import java.util.concurrent.Executors
 
+/**
+ * The form screen as the app opens it for an asset after logging in: fields built from the
+ * stored form skeleton, the mandatory check, a submit that creates the form on the server, a
+ * draft, and inspection results merged in when the results screen returns.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DynamicFormScreenTest {
     companion object {
@@ -51,44 +66,79 @@ class DynamicFormScreenTest {
         return null
     }
 
-    /** Signs in through the login screen as the app does and lets the sync screen it opens download the data. */
+    /** Signs in through the login screen as the app does; returns the screen it opens. */
     private fun logIn(): Activity {
         TestHost.prepareDevice()
-        val room = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, room.javaClass), room.onBind(Intent()))
-        if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null)
-            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61")
         val login = TestHost.launch(Intent(app, LoginActivity::class.java)) as FragmentActivity
         login.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().first().binding.run {
             usernameField.setText("inspector")
             passwordField.setText("Inspect#2024")
             getConnectedText.performClick()
         }
-        val sync = awaitStarted(login)!!
-        println("started: ${sync.component?.className}")
-        val syncScreen = TestHost.launch(sync)
-        val next = awaitStarted(syncScreen, 60)
-        println("after sync: ${next?.component?.className}")
-        return syncScreen
+        return TestHost.launch(awaitStarted(login)!!)
     }
 
-    @Test
-    fun explore() {
+    /** The server's form skeletons, stored as the sync's skeleton step stores them. */
+    private fun storeSkeletons() {
+        val rows = JsonParser.parseReader(FileReader("stubs/server/seed.json")).asJsonObject
+            .getAsJsonObject("collections").get("dynamic-form-skeleton")
+        val list: List<DynamicFormItem> = Gson().fromJson(rows, TypeToken.getParameterized(List::class.java, DynamicFormItem::class.java).type)
+        background { db().dynamicFormDao().insertList(list) }
+    }
+
+    /** Opens the gvi form for V-2001 the way the asset screens do. */
+    private fun openForm(): Pair<FragmentActivity, DynamicFormFragment> {
         val home = logIn()
-        println("home: $home")
-        println("skeleton: " + background { db().dynamicFormDao().getDynamicForm("gvi") })
+        storeSkeletons()
         val prefilled = DynamicFormPrefilled("100", "North field", "PA-SE-1", "V-2001", null, null, "Inlet separator", null, null)
         AppUtils.startDynamicForm(home, false, "", "2", "gvi", "General visual inspection", "GVI vessel", "21", "11", prefilled)
         val form = TestHost.launch(TestHost.nextStarted(home)!!) as FragmentActivity
-        awaitStarted(form, 5)
-        val fragment = form.supportFragmentManager.fragments.filterIsInstance<DynamicFormFragment>().first()
-        println("fields: " + fragment.dynamicForm?.dynamicFields?.map { it.tag + "=" + it.value })
-        val remarks = fragment.requireView().findViewWithTag<EditText>("remarks")
-        println("remarks view: $remarks asset=" + fragment.requireView().findViewWithTag<TextView>("asset_name")?.text)
-        remarks?.setText("Corrosion at nozzle N2")
-        fragment.root.buttonSave.performClick()
-        val next = awaitStarted(form, 20)
-        println("forms: " + background { db().workingFormDao().getAllLanneRio() }.map { "${it.id} ${it.status} ${it.syncStatus} ${it.isLocal} ${it.jsonFormData}" })
-        println("next: " + next?.component?.className)
+        awaitStarted(form, 3)
+        return form to form.supportFragmentManager.fragments.filterIsInstance<DynamicFormFragment>().first()
+    }
+
+    private fun storedForms(): List<WorkingForm> = background { db().workingFormDao().getAllLanneRio() }
+
+    @After
+    fun logOut() {
+        runCatching { runBlocking { AppUtils.createRestService(app, app as App, true, false).logout("json") } }
+    }
+
+    @Test
+    fun fillAndSubmitCreatesTheFormOnTheServerOnlyWhenMandatoryFieldsAreFilled() {
+        val (form, fragment) = openForm()
+        val view = fragment.requireView()
+        assertEquals("V-2001", view.findViewWithTag<TextView>("asset_name").text.toString())
+        assertEquals("Good", view.findViewWithTag<TextView>("condition").text.toString())
+
+        val before = storedForms().map { it.id }
+        fragment.saveProgress(false)
+        assertNull(awaitStarted(form, 3))
+        assertEquals(before, storedForms().map { it.id })
+
+        view.findViewWithTag<EditText>("remarks").setText("Corrosion at nozzle N2")
+        fragment.saveProgress(false)
+        assertEquals(OffloadDataActivity::class.java.name, awaitStarted(form)?.component?.className)
+        val saved = storedForms().single { it.id !in before }
+        assertEquals(DynamicForm.STATUS_SUBMITTED, saved.status)
+        assertEquals("Synced", saved.syncStatus)
+        assertEquals("Corrosion at nozzle N2", JSONObject(saved.jsonFormData).getJSONObject("asset_details").getString("remarks"))
+    }
+
+    @Test
+    fun aDraftSavesWithoutMandatoryFieldsAndReturnedResultsAreMergedByFeature() {
+        val (form, fragment) = openForm()
+        fun returnResult(featureId: String, minWt: String) = shadowOf(form).callOnActivityResult(106, Activity.RESULT_OK, Intent()
+            .putExtra("inspectionResult", InspectionResultModel(featureId = featureId, minWt = minWt))
+            .putExtra("newReadingInspections", arrayListOf<InspectionResultModel>()))
+        returnResult("F-1", "9.5")
+        returnResult("F-1", "9.1")
+        returnResult("F-2", "8.0")
+        assertEquals(listOf("F-1" to "9.1", "F-2" to "8.0"), fragment.dynamicForm!!.inspectionResults.map { it.featureId to it.minWt })
+
+        val before = storedForms().map { it.id }
+        fragment.saveProgress(true)
+        assertEquals(OffloadDataActivity::class.java.name, awaitStarted(form)?.component?.className)
+        assertEquals(listOf(DynamicForm.STATUS_DRAFT), storedForms().filter { it.id !in before }.map { it.status })
     }
 }
