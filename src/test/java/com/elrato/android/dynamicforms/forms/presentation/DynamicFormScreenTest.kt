@@ -13,6 +13,7 @@ import com.elrato.android.common.models.dynamicforms.DynamicFormItem
 import com.elrato.android.common.models.forms.WorkingForm
 import com.elrato.android.dynamicforms.forms.builder.DynamicForm
 import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
+import com.elrato.android.dynamicforms.forms.models.FormDocument
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.OffloadDataActivity
 import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
 import com.elrato.android.inspectionresults.models.InspectionResultModel
@@ -38,7 +39,7 @@ import java.util.concurrent.Executors
 
 /**
  * The form screen as the app opens it for an asset after logging in: fields built from the
- * stored form skeleton, the mandatory check, a submit that creates the form on the server, a
+ * stored form skeleton, the mandatory check, an attached photo, a submit that creates the form on the server, a
  * draft, and inspection results merged in when the results screen returns.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -105,7 +106,7 @@ class DynamicFormScreenTest {
     }
 
     @Test
-    fun fillAndSubmitCreatesTheFormOnTheServerOnlyWhenMandatoryFieldsAreFilled() {
+    fun fillAttachAndSubmitCreatesTheFormOnTheServerOnlyWhenMandatoryFieldsAreFilled() {
         val (form, fragment) = openForm()
         val view = fragment.requireView()
         assertEquals("V-2001", view.findViewWithTag<TextView>("asset_name").text.toString())
@@ -117,12 +118,15 @@ class DynamicFormScreenTest {
         assertEquals(before, storedForms().map { it.id })
 
         view.findViewWithTag<EditText>("remarks").setText("Corrosion at nozzle N2")
+        val photo = FormDocument(name = "Nozzle N2", document = "/sdcard/photo1.jpg", fileType = "image", mimeType = "image/jpeg", syncStatus = "Created")
+        shadowOf(form).callOnActivityResult(101, Activity.RESULT_OK, Intent().putExtra("figure", photo))
         fragment.saveProgress(false)
         assertEquals(OffloadDataActivity::class.java.name, awaitStarted(form)?.component?.className)
         val saved = storedForms().single { it.id !in before }
         assertEquals(DynamicForm.STATUS_SUBMITTED, saved.status)
         assertEquals("Synced", saved.syncStatus)
         assertEquals("Corrosion at nozzle N2", JSONObject(saved.jsonFormData).getJSONObject("asset_details").getString("remarks"))
+        assertEquals(listOf("Nozzle N2"), background { db().formDocumentDao().getFormDocumentsByFormId(saved.id.toString()) }.map { it.name })
     }
 
     @Test
