@@ -82,8 +82,9 @@ public final class StubServer {
             } catch (IOException e) {
                 throw new IllegalStateException("stub server did not start", e);
             }
-            System.setProperty(HOST_PROPERTY, running.baseUrl());
         }
+        // Test classes in another Robolectric sandbox load their own copy of this class: point the setting here again.
+        System.setProperty(HOST_PROPERTY, running.baseUrl());
         return running;
     }
 
@@ -361,6 +362,7 @@ public final class StubServer {
             return refuse("invalid_credentials", "The username or password is not correct.");
         }
         if (bool(user, "locked")) return refuse("account_locked", "This account is locked.");
+        if (signedInElsewhere(user, req.get("device_id"))) return issueTokens(user, req.get("device_id"), true);
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         Map<String, String> pending = new HashMap<>();
         pending.put("email", str(user, "email"));
@@ -384,7 +386,7 @@ public final class StubServer {
             return refuse("invalid_passcode", "The passcode is not valid.");
         }
         store.passcodes.remove(req.get("passcode"));
-        return issueTokens(findUser(pending.get("email")), req.get("device_id"));
+        return issueTokens(findUser(pending.get("email")), req.get("device_id"), false);
     }
 
     private Reply loginMicrosoft(Request req) {
@@ -394,16 +396,22 @@ public final class StubServer {
         if (user == null) return refuse("invalid_credentials", "No account uses this e-mail address.");
         if (!str(user, "ms_id").isEmpty() && !str(user, "ms_id").equals(msId)) return refuse("bad_request", "The Microsoft account does not match.");
         user.addProperty("ms_id", msId);
-        return issueTokens(user, req.get("device_id"));
+        return issueTokens(user, req.get("device_id"), true);
     }
 
-    /** New tokens for the device. Sessions of the user on other devices make this a multi-device answer, still carrying the token. */
-    private Reply issueTokens(JsonObject user, String deviceId) {
-        boolean others = false;
+    private boolean signedInElsewhere(JsonObject user, String deviceId) {
+        for (Session s : store.sessions.values()) if (s.user == user && !deviceId.equals(s.deviceId) && !s.superseded) return true;
+        return false;
+    }
+
+    /**
+     * New tokens for the device. Where asked (the passcode request, the Microsoft login), sessions of the user
+     * on other devices make this a multi-device answer, still carrying the token for logging them out.
+     */
+    private Reply issueTokens(JsonObject user, String deviceId, boolean checkOthers) {
+        boolean others = checkOthers && signedInElsewhere(user, deviceId);
         for (Session s : new ArrayList<>(store.sessions.values())) {
-            if (s.user != user) continue;
-            if (deviceId.equals(s.deviceId)) store.sessions.remove(s.accessToken);
-            else if (!s.superseded) others = true;
+            if (s.user == user && deviceId.equals(s.deviceId)) store.sessions.remove(s.accessToken);
         }
         Session s = new Session();
         s.user = user;

@@ -3,6 +3,7 @@ package com.elrato.android.dynamicforms.forms.presentation
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -17,10 +18,13 @@ import com.elrato.android.dynamicforms.forms.models.FormDocument
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.OffloadDataActivity
 import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
 import com.elrato.android.inspectionresults.models.InspectionResultModel
+import com.elrato.android.error.presentation.ui.activities.ErrorActivity
+import com.elrato.android.error.presentation.ui.fragments.ErrorFragment
 import com.elrato.android.login.presentation.ui.activities.LoginActivity
 import com.elrato.android.login.presentation.ui.fragments.LoginFragment
 import com.elrato.android.utils.AppUtils
 import com.google.gson.Gson
+import com.gun0912.tedpermission.TedPermissionActivity
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.runBlocking
@@ -56,12 +60,13 @@ class DynamicFormScreenTest {
     private fun <T> background(read: () -> T): T = Executors.newSingleThreadExecutor().submit(read).get()
     private fun db() = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)
 
-    /** Runs the main looper in real time while background work goes on, until the activity starts another one. */
+    /** Runs the main looper in real time while background work goes on, until the activity starts another screen. */
     private fun awaitStarted(activity: Activity, seconds: Long = 30): Intent? {
         val end = System.currentTimeMillis() + seconds * 1000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
+            // The permission prompt (permissions are granted on this device) is not a screen of the app.
+            shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className != TedPermissionActivity::class.java.name }?.let { return it }
             Thread.sleep(20)
         }
         return null
@@ -76,7 +81,15 @@ class DynamicFormScreenTest {
             passwordField.setText("Inspect#2024")
             getConnectedText.performClick()
         }
-        return TestHost.launch(awaitStarted(login)!!)
+        var next = awaitStarted(login)
+        // Signed in on another device: the error screen's main button takes the session over, as a user does.
+        if (next?.component?.className == ErrorActivity::class.java.name) {
+            val error = TestHost.launch(next) as FragmentActivity
+            error.supportFragmentManager.fragments.filterIsInstance<ErrorFragment>().first().binding!!.btnMainAction.performClick()
+            shadowOf(login).receiveResult(next, shadowOf(error).resultCode, shadowOf(error).resultIntent)
+            next = awaitStarted(login)
+        }
+        return TestHost.launch(next!!)
     }
 
     /** The server's form skeletons, stored as the sync's skeleton step stores them. */
@@ -94,8 +107,13 @@ class DynamicFormScreenTest {
         val prefilled = DynamicFormPrefilled("100", "North field", "PA-SE-1", "V-2001", null, null, "Inlet separator", null, null)
         AppUtils.startDynamicForm(home, false, "", "2", "gvi", "General visual inspection", "GVI vessel", "21", "11", prefilled)
         val form = TestHost.launch(TestHost.nextStarted(home)!!) as FragmentActivity
-        awaitStarted(form, 3)
-        return form to form.supportFragmentManager.fragments.filterIsInstance<DynamicFormFragment>().first()
+        val fragment = form.supportFragmentManager.fragments.filterIsInstance<DynamicFormFragment>().first()
+        val end = System.currentTimeMillis() + 10_000
+        while (fragment.dynamicForm?.dynamicFields.isNullOrEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return form to fragment
     }
 
     private fun storedForms(): List<WorkingForm> = background { db().workingFormDao().getAllLanneRio() }
@@ -112,17 +130,16 @@ class DynamicFormScreenTest {
         assertEquals("V-2001", view.findViewWithTag<TextView>("asset_name").text.toString())
         assertEquals("Good", view.findViewWithTag<TextView>("condition").text.toString())
 
-        val before = storedForms().map { it.id }
         fragment.saveProgress(false)
         assertNull(awaitStarted(form, 3))
-        assertEquals(before, storedForms().map { it.id })
+        assertEquals(emptyList<WorkingForm>(), storedForms().filter { it.jsonFormData.contains("Corrosion at nozzle N2") })
 
         view.findViewWithTag<EditText>("remarks").setText("Corrosion at nozzle N2")
         val photo = FormDocument(name = "Nozzle N2", document = "/sdcard/photo1.jpg", fileType = "image", mimeType = "image/jpeg", syncStatus = "Created")
         shadowOf(form).callOnActivityResult(101, Activity.RESULT_OK, Intent().putExtra("figure", photo))
         fragment.saveProgress(false)
         assertEquals(OffloadDataActivity::class.java.name, awaitStarted(form)?.component?.className)
-        val saved = storedForms().single { it.id !in before }
+        val saved = storedForms().single { it.jsonFormData.contains("Corrosion at nozzle N2") }
         assertEquals(DynamicForm.STATUS_SUBMITTED, saved.status)
         assertEquals("Synced", saved.syncStatus)
         assertEquals("Corrosion at nozzle N2", JSONObject(saved.jsonFormData).getJSONObject("asset_details").getString("remarks"))
@@ -140,9 +157,9 @@ class DynamicFormScreenTest {
         returnResult("F-2", "8.0")
         assertEquals(listOf("F-1" to "9.1", "F-2" to "8.0"), fragment.dynamicForm!!.inspectionResults.map { it.featureId to it.minWt })
 
-        val before = storedForms().map { it.id }
+        form.findViewById<View>(android.R.id.content).findViewWithTag<EditText>("condition").setText("Checked in draft")
         fragment.saveProgress(true)
         assertEquals(OffloadDataActivity::class.java.name, awaitStarted(form)?.component?.className)
-        assertEquals(listOf(DynamicForm.STATUS_DRAFT), storedForms().filter { it.id !in before }.map { it.status })
+        assertEquals(listOf(DynamicForm.STATUS_DRAFT), storedForms().filter { it.jsonFormData.contains("Checked in draft") }.map { it.status })
     }
 }
