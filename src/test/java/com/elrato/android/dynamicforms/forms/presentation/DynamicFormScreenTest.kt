@@ -1,0 +1,165 @@
+package com.elrato.android.dynamicforms.forms.presentation
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.database.DatabaseModule
+import com.elrato.android.App
+import com.elrato.android.TestHost
+import com.elrato.android.common.models.dynamicforms.DynamicFormItem
+import com.elrato.android.common.models.forms.WorkingForm
+import com.elrato.android.dynamicforms.forms.builder.DynamicForm
+import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
+import com.elrato.android.dynamicforms.forms.models.FormDocument
+import com.elrato.android.dynamicforms.forms.presentation.ui.activities.OffloadDataActivity
+import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
+import com.elrato.android.inspectionresults.models.InspectionResultModel
+import com.elrato.android.error.presentation.ui.activities.ErrorActivity
+import com.elrato.android.error.presentation.ui.fragments.ErrorFragment
+import com.elrato.android.login.presentation.ui.activities.LoginActivity
+import com.elrato.android.login.presentation.ui.fragments.LoginFragment
+import com.elrato.android.utils.AppUtils
+import com.google.gson.Gson
+import com.gun0912.tedpermission.TedPermissionActivity
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.FileReader
+import java.util.concurrent.Executors
+
+/**
+ * The form screen as the app opens it for an asset after logging in: fields built from the
+ * stored form skeleton, the mandatory check, an attached photo, a submit that creates the form on the server, a
+ * draft, and inspection results merged in when the results screen returns.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DynamicFormScreenTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            TestHost.startServer()
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private fun <T> background(read: () -> T): T = Executors.newSingleThreadExecutor().submit(read).get()
+    private fun db() = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)
+
+    /** Runs the main looper in real time while background work goes on, until the activity starts another screen. */
+    private fun awaitStarted(activity: Activity, seconds: Long = 30): Intent? {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            // The permission prompt (permissions are granted on this device) is not a screen of the app.
+            shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className != TedPermissionActivity::class.java.name }?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    /** Signs in through the login screen as the app does; returns the screen it opens. */
+    private fun logIn(): Activity {
+        TestHost.prepareDevice()
+        val login = TestHost.launch(Intent(app, LoginActivity::class.java)) as FragmentActivity
+        login.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().first().binding.run {
+            usernameField.setText("inspector")
+            passwordField.setText("Inspect#2024")
+            getConnectedText.performClick()
+        }
+        var next = awaitStarted(login)
+        // Signed in on another device: the error screen's main button takes the session over, as a user does.
+        if (next?.component?.className == ErrorActivity::class.java.name) {
+            val error = TestHost.launch(next) as FragmentActivity
+            error.supportFragmentManager.fragments.filterIsInstance<ErrorFragment>().first().binding!!.btnMainAction.performClick()
+            shadowOf(login).receiveResult(next, shadowOf(error).resultCode, shadowOf(error).resultIntent)
+            next = awaitStarted(login)
+        }
+        return TestHost.launch(next!!)
+    }
+
+    /** The server's form skeletons, stored as the sync's skeleton step stores them. */
+    private fun storeSkeletons() {
+        val rows = JsonParser.parseReader(FileReader("stubs/server/seed.json")).asJsonObject
+            .getAsJsonObject("collections").get("dynamic-form-skeleton")
+        val list: List<DynamicFormItem> = Gson().fromJson(rows, TypeToken.getParameterized(List::class.java, DynamicFormItem::class.java).type)
+        background { db().dynamicFormDao().insertList(list) }
+    }
+
+    /** Opens the gvi form for V-2001 the way the asset screens do. */
+    private fun openForm(): Pair<FragmentActivity, DynamicFormFragment> {
+        val home = logIn()
+        storeSkeletons()
+        val prefilled = DynamicFormPrefilled("100", "North field", "PA-SE-1", "V-2001", null, null, "Inlet separator", null, null)
+        AppUtils.startDynamicForm(home, false, "", "2", "gvi", "General visual inspection", "GVI vessel", "21", "11", prefilled)
+        val form = TestHost.launch(TestHost.nextStarted(home)!!) as FragmentActivity
+        val fragment = form.supportFragmentManager.fragments.filterIsInstance<DynamicFormFragment>().first()
+        val end = System.currentTimeMillis() + 10_000
+        while (fragment.dynamicForm?.dynamicFields.isNullOrEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return form to fragment
+    }
+
+    private fun storedForms(): List<WorkingForm> = background { db().workingFormDao().getAllLanneRio() }
+
+    @After
+    fun logOut() {
+        runCatching { runBlocking { AppUtils.createRestService(app, app as App, true, false).logout("json") } }
+    }
+
+    @Test
+    fun fillAttachAndSubmitCreatesTheFormOnTheServerOnlyWhenMandatoryFieldsAreFilled() {
+        val (form, fragment) = openForm()
+        val view = fragment.requireView()
+        assertEquals("V-2001", view.findViewWithTag<TextView>("asset_name").text.toString())
+        assertEquals("Good", view.findViewWithTag<TextView>("condition").text.toString())
+
+        fragment.saveProgress(false)
+        assertNull(awaitStarted(form, 3))
+        assertEquals(emptyList<WorkingForm>(), storedForms().filter { it.jsonFormData.contains("Corrosion at nozzle N2") })
+
+        view.findViewWithTag<EditText>("remarks").setText("Corrosion at nozzle N2")
+        val photo = FormDocument(name = "Nozzle N2", document = "/sdcard/photo1.jpg", fileType = "image", mimeType = "image/jpeg", syncStatus = "Created")
+        shadowOf(form).callOnActivityResult(101, Activity.RESULT_OK, Intent().putExtra("figure", photo))
+        fragment.saveProgress(false)
+        assertEquals(OffloadDataActivity::class.java.name, awaitStarted(form)?.component?.className)
+        val saved = storedForms().single { it.jsonFormData.contains("Corrosion at nozzle N2") }
+        assertEquals(DynamicForm.STATUS_SUBMITTED, saved.status)
+        assertEquals("Synced", saved.syncStatus)
+        assertEquals("Corrosion at nozzle N2", JSONObject(saved.jsonFormData).getJSONObject("asset_details").getString("remarks"))
+        assertEquals(listOf("Nozzle N2"), background { db().formDocumentDao().getFormDocumentsByFormId(saved.id.toString()) }.map { it.name })
+    }
+
+    @Test
+    fun aDraftSavesWithoutMandatoryFieldsAndReturnedResultsAreMergedByFeature() {
+        val (form, fragment) = openForm()
+        fun returnResult(featureId: String, minWt: String) = shadowOf(form).callOnActivityResult(106, Activity.RESULT_OK, Intent()
+            .putExtra("inspectionResult", InspectionResultModel(featureId = featureId, minWt = minWt))
+            .putExtra("newReadingInspections", arrayListOf<InspectionResultModel>()))
+        returnResult("F-1", "9.5")
+        returnResult("F-1", "9.1")
+        returnResult("F-2", "8.0")
+        assertEquals(listOf("F-1" to "9.1", "F-2" to "8.0"), fragment.dynamicForm!!.inspectionResults.map { it.featureId to it.minWt })
+
+        form.findViewById<View>(android.R.id.content).findViewWithTag<EditText>("condition").setText("Checked in draft")
+        fragment.saveProgress(true)
+        assertEquals(OffloadDataActivity::class.java.name, awaitStarted(form)?.component?.className)
+        assertEquals(listOf(DynamicForm.STATUS_DRAFT), storedForms().filter { it.jsonFormData.contains("Checked in draft") }.map { it.status })
+    }
+}
