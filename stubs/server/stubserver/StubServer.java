@@ -60,6 +60,10 @@ public final class StubServer {
     private final HttpServer http;
     private final Path files;
     final Store store;
+    /** Every request's path and parameters, oldest first (tests read it through requests()). */
+    private final List<Map<String, String>> requests = new ArrayList<>();
+    /** Paths whose next request answers HTTP 500 (set by a test through failNext). */
+    private final List<String> failing = new ArrayList<>();
 
     private StubServer(Path seed) throws IOException {
         store = new Store(JsonParser.parseString(Files.readString(seed)).getAsJsonObject());
@@ -99,6 +103,20 @@ public final class StubServer {
     public List<JsonObject> outbox() {
         synchronized (store) {
             return new ArrayList<>(store.outbox);
+        }
+    }
+
+    /** What the app sent, oldest first: each request's parameters plus "path". */
+    public List<Map<String, String>> requests() {
+        synchronized (store) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    /** Makes the next request to this path fail with HTTP 500, as a server fault would. */
+    public void failNext(String path) {
+        synchronized (store) {
+            failing.add(path);
         }
     }
 
@@ -150,7 +168,10 @@ public final class StubServer {
         try {
             Request req = parse(ex);
             synchronized (store) {
-                reply = route(req);
+                Map<String, String> seen = new LinkedHashMap<>(req.params);
+                seen.put("path", req.path);
+                requests.add(seen);
+                reply = failing.remove(req.path) ? json(500, error("server_error", "Failed as asked.")) : route(req);
             }
         } catch (Exception e) {
             reply = json(500, error("server_error", String.valueOf(e)));
@@ -691,7 +712,9 @@ public final class StubServer {
         JsonObject meta = new JsonObject();
         meta.addProperty("total", rows.size());
         o.add("meta", meta);
-        if (type.equals("forms") || type.equals("working-forms")) o.add("inspection_results", new JsonArray());
+        // The pipeline category's working forms carry one inspection-result object (the app reads them as GlobalResponsePipeline).
+        boolean pipeline = type.equals("working-forms") && categorySlug(req.get("asset_category_id")).equals("pipeline");
+        if (type.equals("forms") || type.equals("working-forms")) o.add("inspection_results", pipeline ? new JsonObject() : new JsonArray());
         return json(200, o);
     }
 
@@ -799,6 +822,13 @@ public final class StubServer {
         return ok(row);
     }
 
+    private String categorySlug(String categoryId) {
+        for (JsonElement e : store.seed.getAsJsonObject("account_details").getAsJsonArray("asset_categories")) {
+            if (str(e.getAsJsonObject(), "id").equals(categoryId)) return str(e.getAsJsonObject(), "slug");
+        }
+        return "";
+    }
+
     /** A new asset document names its asset (tag, description, sub-project) and category, as the document register lists it. */
     private void describeAsset(JsonObject doc) {
         doc.addProperty("type", "document");
@@ -890,7 +920,7 @@ public final class StubServer {
                 for (Map.Entry<String, String> e : req.params.entrySet()) {
                     if (e.getKey().equals("_format") || e.getKey().equals("id")) continue;
                     if (e.getValue().isEmpty()) row.remove(e.getKey());
-                    else row.addProperty(e.getKey(), e.getValue());
+                    else row.add(e.getKey(), value(e.getValue()));
                 }
                 row.addProperty("updated_at", now());
                 t.touch(req.get("id"));
@@ -1010,9 +1040,21 @@ public final class StubServer {
     private static JsonObject fields(Request req) {
         JsonObject row = new JsonObject();
         for (Map.Entry<String, String> e : req.params.entrySet()) {
-            if (!e.getKey().equals("_format") && !e.getValue().isEmpty()) row.addProperty(e.getKey(), e.getValue());
+            if (!e.getKey().equals("_format") && !e.getValue().isEmpty()) row.add(e.getKey(), value(e.getValue()));
         }
         return row;
+    }
+
+    /** A form field as stored: JSON objects and arrays (a record's location, lists) as JSON, the rest as text. */
+    private static JsonElement value(String field) {
+        if (field.startsWith("{") || field.startsWith("[")) {
+            try {
+                return JsonParser.parseString(field);
+            } catch (RuntimeException e) {
+                return new JsonPrimitive(field);
+            }
+        }
+        return new JsonPrimitive(field);
     }
 
     static String str(JsonObject o, String key) {

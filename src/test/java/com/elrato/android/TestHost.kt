@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.provider.Settings
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,7 +26,7 @@ object TestHost {
         return server
     }
 
-    /** Creates the manifest's content providers and grants what the user allows when asked. */
+    /** Creates the manifest's content providers, gives the device its id and grants what the user allows when asked. */
     fun prepareDevice() {
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
@@ -33,6 +34,12 @@ object TestHost {
             @Suppress("UNCHECKED_CAST")
             Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it)
         }
+        if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null)
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61")
+        // Room's invalidation service answers the database's bind, as the system would start it.
+        val room = Intent(app, androidx.room.MultiInstanceInvalidationService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(room, room.component,
+            Robolectric.buildService(androidx.room.MultiInstanceInvalidationService::class.java).create().get().onBind(room))
         shadowOf(app).grantPermissions(
             android.Manifest.permission.POST_NOTIFICATIONS,
             android.Manifest.permission.ACCESS_FINE_LOCATION,

@@ -1,0 +1,95 @@
+package com.elrato.android.database
+
+import app.database.DatabaseModule
+import com.elrato.android.common.models.AssetCategory
+import com.elrato.android.common.models.User
+import com.elrato.android.common.models.allevo.AlleVo
+import com.elrato.android.common.models.cyvatra.CyvaTraCC
+import com.elrato.android.common.models.forms.WorkingForm
+import com.elrato.android.common.models.taskmanagement.TaskItem
+import com.elrato.android.utils.AppUtils
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.elrato.android.TestHost
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.util.concurrent.Executors
+
+/** The app's own database opening (SQLCipher stand-in, key, registered migrations) under Robolectric. */
+@RunWith(RobolectricTestRunner::class)
+class AppDatabaseTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun device() = TestHost.prepareDevice()
+
+    /** Room refuses the main thread; the app's callers run on executors too. */
+    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    @After
+    fun close() {
+        reopen(false)
+    }
+
+    /** Closes the app's shared instance; the next getAppDatabase opens the file again. */
+    private fun reopen(open: Boolean = true): AppDatabase? {
+        AppUtils.database?.close()
+        AppUtils.database = null
+        return if (open) AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME) else null
+    }
+
+    private fun seedRow(collection: String): JsonObject =
+        JsonParser.parseString(File("stubs/server/seed.json").readText()).asJsonObject
+            .getAsJsonObject("collections").getAsJsonArray(collection)[0].asJsonObject
+
+    @Test
+    fun storedRecordsReadBackAfterReopening() {
+        val gson = Gson()
+        val db = reopen()!!
+        val doc = gson.fromJson(seedRow("docRegister"), AlleVo::class.java)
+        val formId = io {
+            db.userDao().insert(User("Co", "i@x", "Ina", "Spector", null, "Inspector", null, "1", "7", "inspector"))
+            db.assetCategoryDao().insert(AssetCategory("3", "Piping", "piping", null))
+            db.cyvaTraCCDao().insert(gson.fromJson(seedRow("cyvaTra-cc"), CyvaTraCC::class.java))
+            db.taskDao().insertTask(gson.fromJson(seedRow("tasks"), TaskItem::class.java))
+            db.alleVoDao().insert(doc)
+            db.workingFormDao().insertWorkingForm(gson.fromJson(seedRow("working-forms"), WorkingForm::class.java))
+        }
+
+        val again = reopen()!!
+        io {
+            assertEquals("Spector", again.userDao().getUser("inspector").lastName)
+            assertEquals(listOf("piping"), again.assetCategoryDao().getAssetCategories().map { it.slug })
+            val cc = seedRow("cyvaTra-cc")
+            assertEquals(cc["asset_tag_name"]?.asString, again.cyvaTraCCDao().getCyvaTraCC(cc["id"].asString).assetTagName)
+            assertEquals(seedRow("tasks")["activity_name"].asString, again.taskDao().getTaskById(seedRow("tasks")["id"].asString)?.activityName)
+            assertEquals(seedRow("working-forms")["report_name"]?.asString, again.workingFormDao().getWorkingFormById(formId.toString()).reportName)
+            assertEquals(doc.documentName, again.alleVoDao().getAlleVo(doc.id, doc.type).documentName)
+        }
+    }
+
+    @Test
+    fun migrationEightyToEightyOneAddsTheCcmSiteTables() {
+        val db = reopen()!!
+        val sql = db.openHelper.writableDatabase
+        val added = listOf("ccmDbPtySiteSetup", "ccmDbPtySiteRdxType", "ccmDbPtySiteCpInstalled", "ccmDbPtySiteReferenceElectrode",
+            "cpRemedialActions", "cpIsoFlangeRemedialActions", "cpPotentialAssetShorted", "cpOneItemAssetShorted", "cpScope")
+        // Back to version 80: the tables and column the step adds are not there yet.
+        added.forEach { sql.execSQL("DROP TABLE $it") }
+        sql.execSQL("ALTER TABLE ccmActivity DROP COLUMN metrics_slug")
+        sql.version = 80
+
+        val migrated = reopen()!!.openHelper.writableDatabase
+        assertEquals(81, migrated.version)
+        added.forEach { t -> migrated.query("SELECT name FROM sqlite_master WHERE name = ?", arrayOf(t)).use { assertTrue(t, it.moveToFirst()) } }
+        migrated.query("SELECT metrics_slug FROM ccmActivity").close()
+    }
+}
