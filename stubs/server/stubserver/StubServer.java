@@ -572,7 +572,7 @@ public final class StubServer {
         return json(200, o);
     }
 
-    /** Counts computed from the stored tasks (open, overdue, done) per asset category, plus unread notifications. */
+    /** Counts computed from the stored tasks (open, overdue, done) per asset category, plus unread notifications and the user's asset categories. */
     private JsonObject dashboard(JsonObject user) {
         String[] names = {"activities", "overdueAndPriority", "history"};
         int[] totals = new int[3];
@@ -603,6 +603,9 @@ public final class StubServer {
         data.add("counters", counters);
         data.addProperty("task_counts", String.valueOf(totals[0] + totals[1] + totals[2]));
         data.addProperty("unread_notifications", String.valueOf(unread));
+        data.add("asset_categories", store.seed.getAsJsonObject("account_details").get("asset_categories").deepCopy());
+        if (!data.has("enabled_sections")) data.add("enabled_sections", new JsonArray());
+        if (!data.has("is_ithaca")) data.addProperty("is_ithaca", "0");
         return data;
     }
 

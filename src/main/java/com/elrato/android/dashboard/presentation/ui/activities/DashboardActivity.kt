@@ -143,6 +143,12 @@ class DashboardActivity : SyncBarActivity() {
             AppUtils.openSync(activity)
         }
 
+        // Notification Settings
+        root.sideMenu.tvNotifications.setOnClickListener {
+
+            AppUtils.openNotificationSettings(activity, profilePic, email, name, fullName)
+        }
+
         // Data Connection
         root.sideMenu.dataConnection.setOnClickListener {
 
