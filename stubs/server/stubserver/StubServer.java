@@ -519,7 +519,7 @@ public final class StubServer {
         for (String f : new String[]{"first_name", "last_name", "designation"}) {
             if (req.params.containsKey(f)) user.addProperty(f, req.get(f));
         }
-        for (Upload u : req.uploads.values()) user.addProperty("profile_pic", saveFile(u));
+        for (Upload u : req.uploads.values()) if (u.bytes.length > 0) user.addProperty("profile_pic", saveFile(u));
         user.addProperty("updated_at", now());
         return ok(publicUser(user));
     }

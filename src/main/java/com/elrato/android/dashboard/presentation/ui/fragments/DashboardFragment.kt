@@ -36,7 +36,7 @@ import dagger.Lazy
 import app.ui.binding.DashboardBinding
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import com.ralridor.dialogs.ProgressDialogFragment
-import di.Injectable
+import javax.inject.Inject as Injectable
 import dashboard.AppVersion
 import dashboard.DashboardBean
 import menu.DashboardMenuItem
