@@ -17,6 +17,7 @@ import com.elrato.android.messagecenter.presentation.ui.activities.MessageCenter
 import com.elrato.android.settings.presentation.ui.activities.ChangePasswordActivity
 import com.elrato.android.settings.presentation.ui.activities.NotificationSettingsActivity
 import com.elrato.android.taskmanagement.presentation.ui.activities.TaskManagementActivity
+import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -83,8 +84,8 @@ class DashboardTest {
         assertTrue(fragment.getBinding().summaryList.adapter!!.itemCount > 0)
         assertEquals("2", dash.root.header.notificationsCounter.text.toString())
         assertEquals(View.VISIBLE, dash.root.header.notificationsCounter.visibility)
-        // the dashboard was stored for offline use
-        assertEquals("2", fragment.dashboardBean!!.unreadNotifications)
+        // the periodic network work is scheduled
+        assertEquals(1, WorkManager.getInstance(dash).getWorkInfosForUniqueWork("ElratoJob").get().size)
     }
 
     @Test
