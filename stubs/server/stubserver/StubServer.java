@@ -555,7 +555,7 @@ public final class StubServer {
         for (String f : new String[]{"first_name", "last_name", "designation"}) {
             if (req.params.containsKey(f)) user.addProperty(f, req.get(f));
         }
-        for (Upload u : req.uploads.values()) user.addProperty("profile_pic", saveFile(u));
+        for (Upload u : req.uploads.values()) if (u.bytes.length > 0) user.addProperty("profile_pic", saveFile(u));
         user.addProperty("updated_at", now());
         return ok(publicUser(user));
     }
@@ -608,7 +608,7 @@ public final class StubServer {
         return json(200, o);
     }
 
-    /** Counts computed from the stored tasks (open, overdue, done) per asset category, plus unread notifications. */
+    /** Counts computed from the stored tasks (open, overdue, done) per asset category, plus unread notifications and the user's asset categories. */
     private JsonObject dashboard(JsonObject user) {
         String[] names = {"activities", "overdueAndPriority", "history"};
         int[] totals = new int[3];
@@ -639,6 +639,9 @@ public final class StubServer {
         data.add("counters", counters);
         data.addProperty("task_counts", String.valueOf(totals[0] + totals[1] + totals[2]));
         data.addProperty("unread_notifications", String.valueOf(unread));
+        data.add("asset_categories", store.seed.getAsJsonObject("account_details").get("asset_categories").deepCopy());
+        if (!data.has("enabled_sections")) data.add("enabled_sections", new JsonArray());
+        if (!data.has("is_ithaca")) data.addProperty("is_ithaca", "0");
         return data;
     }
 
