@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-// The app's own Application class is not in the build yet; these rules do not need it.
+// These rules need no more than a plain Application.
 @Config(application = android.app.Application::class)
 class SessionKeysTest {
     private val context = RuntimeEnvironment.getApplication()
