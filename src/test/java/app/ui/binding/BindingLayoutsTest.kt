@@ -29,17 +29,6 @@ class BindingLayoutsTest {
 
     @Test
     fun everyBindingInflatesAndBindsItsLayout() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        val activity = controller.get()
-        activity.setTheme(R.style.AppTheme)
-        // Layouts that host a screen's fragment name it; this test is about the views, so any
-        // named fragment is created as an empty one.
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = Fragment()
-        }
-        controller.create()
-        val inflater = activity.layoutInflater
-
         val bindings = bindingClasses()
         assertTrue("no binding classes found", bindings.size > 5)
         val failures = mutableListOf<String>()
@@ -48,13 +37,28 @@ class BindingLayoutsTest {
                 "inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType
             )
             try {
-                val result = inflate.invoke(null, inflater, FrameLayout(activity), false) as ViewBinding
+                // Each layout in a screen of its own, so the fragments one names don't meet another's.
+                val activity = newScreen()
+                val result = inflate.invoke(null, activity.layoutInflater, FrameLayout(activity), false) as ViewBinding
                 if (result.root == null) failures += "${binding.simpleName}: no root"
             } catch (e: InvocationTargetException) {
                 failures += "${binding.simpleName}: ${e.targetException}"
             }
         }
         assertEquals("", failures.joinToString("\n"))
+    }
+
+    private fun newScreen(): FragmentActivity {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        val activity = controller.get()
+        activity.setTheme(R.style.AppTheme)
+        // Layouts that host a screen's fragment name it; this test is about the views, so any
+        // named fragment is created as one that shows an empty frame.
+        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = FrameFragment()
+        }
+        controller.create()
+        return activity
     }
 
     private fun bindingClasses(): List<Class<*>> =
@@ -65,4 +69,10 @@ class BindingLayoutsTest {
                 .map { Class.forName(dir.replace('/', '.') + "." + it.name.removeSuffix(".class")) }
                 .filter { ViewBinding::class.java.isAssignableFrom(it) && it.isAnnotationPresent(Metadata::class.java).not() }
         }.sortedBy { it.name }
+}
+
+/** A fragment showing an empty frame, in place of the screen fragments the layouts name. */
+class FrameFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?) =
+        FrameLayout(inflater.context)
 }
