@@ -55,17 +55,16 @@ public final class DynamicFormsBinding implements ViewBinding {
   @NonNull
   public final CustTextView btnSave;
 
-  // Same view as btnSave, under the name other callers read.
+  // Same view as tvSaveProgress, under the name other callers read.
   @NonNull
   public final CustTextView buttonSave;
 
-  // Same view as btnSave, under the name other callers read.
   @NonNull
   public final CustTextView tvSaveProgress;
 
   public DynamicFormsBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout formsContainer, @NonNull SwipeRefreshLayout formsRefresh,
-      @NonNull NestedScrollView formsScroll, @NonNull CustTextView saveProgress, @NonNull CustTextView btnPreview, @NonNull LinearLayout layoutDraft) {
+      @NonNull NestedScrollView formsScroll, @NonNull CustTextView saveProgress, @NonNull CustTextView btnPreview, @NonNull LinearLayout layoutDraft, @NonNull CustTextView btnSave) {
     this.rootView = rootView;
     this.formsRecyclerView = formsContainer;
     this.parentLayout = formsContainer;
@@ -73,7 +72,7 @@ public final class DynamicFormsBinding implements ViewBinding {
     this.lyProgress = formsRefresh;
     this.formsScroll = formsScroll;
     this.scrollView = formsScroll;
-    this.btnSave = saveProgress;
+    this.btnSave = btnSave;
     this.buttonSave = saveProgress;
     this.tvSaveProgress = saveProgress;
     this.btnPreview = btnPreview;
@@ -148,8 +147,14 @@ public final class DynamicFormsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_save;
+      CustTextView btnSave = ViewBindings.findChildViewById(rootView, id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
       return new DynamicFormsBinding((RelativeLayout) rootView, formsContainer, formsRefresh,
-          formsScroll, saveProgress, btnPreview, layoutDraft);
+          formsScroll, saveProgress, btnPreview, layoutDraft, btnSave);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,9 +2,12 @@ package com.elrato.android.inspectionresults
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.EditText
+import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
 import com.elrato.android.TestHost
 import com.elrato.android.dynamicforms.forms.builder.DynamicForm
+import com.elrato.android.inspectionresults.models.InspectionResultCCMModel
 import com.elrato.android.inspectionresults.models.InspectionResultModel
 import com.elrato.android.inspectionresults.models.PiplineInpsectionResult
 import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
@@ -75,6 +78,39 @@ class InspectionResultsScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         val returned = shadowOf(screen).resultIntent.getSerializableExtra("inspectionResult") as InspectionResultModel
         assertEquals("F-1", returned.featureId)
+        assertTrue(screen.isFinishing)
+    }
+
+    private inline fun <reified T> fragmentOf(activity: Activity): T =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().first()
+
+    @Test
+    fun ccmReadingsComeBackToTheFormOnSave() {
+        AppUtils.startInspectionResultsActivityCCM(form, "9", "site_chemical", "Chemical", "Injection", "CI-1",
+            null, null, null, null, null, "CI-1", "", arrayListOf(), arrayListOf())
+        val screen = TestHost.launch(TestHost.nextStarted(form)!!)
+        val ccm = fragmentOf<InspectionResultsCCMFragment>(screen)
+        ccm.root.nsvCCMInspections.allViews.filterIsInstance<EditText>().first().setText("Dosing 12 l/h")
+        ccm.root.tvSaveProgress.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        @Suppress("UNCHECKED_CAST")
+        val readings = shadowOf(screen).resultIntent.getSerializableExtra("inspectionResult") as ArrayList<InspectionResultCCMModel>
+        assertEquals(listOf("1" to "Dosing 12 l/h"), readings.map { it.index to it.additionalNotes })
+    }
+
+    @Test
+    fun watchKeepingNotesComeBackToTheFormOnSave() {
+        val equipments = arrayListOf(WatchKeepingInspectionResult(equipment_id = "1", sr_order = "1"))
+        WKPassedData.workingForm = workingForm
+        WKPassedData.watchKeepingArrayList = equipments
+        AppUtils.openInspectionResultsScreen(equipments, 0, null, form, "6", "site_wk", "Watch keeping", "Round", "P-3001A",
+            null, null, null, null, null, null, null, "P-3001A", null, arrayListOf(), workingForm)
+        val screen = TestHost.launch(TestHost.nextStarted(form)!!)
+        val wk = fragmentOf<WKMontringResults>(screen)
+        wk.root.etInspectionCommentsWK.setText("Pump vibrating")
+        wk.root.saveProgress.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals(listOf("Pump vibrating"), WKPassedData.watchKeepingArrayList!!.map { it.additional_notes })
         assertTrue(screen.isFinishing)
     }
 }

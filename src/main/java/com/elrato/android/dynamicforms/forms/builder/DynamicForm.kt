@@ -481,7 +481,7 @@ class DynamicForm private constructor(builder: Builder) {
                 updatedAt = null, updatedAtTs = null, rejectionFeedback = null, categoryId = null,
                 formTemplateId = null, createdAt = null, isLocal = isLocal, assetName = prefilled?.assetTag,
                 assetDescription = prefilled?.assetDescription, projectAssetName = prefilled?.assetTag
-            ).also { it.projectAssetId = prefilled?.projectAssetId; it.groupId = prefilled?.groupId; it.newForm = true }
+            ).also { it.projectAssetId = prefilled?.projectAssetId; it.groupId = prefilled?.groupId; it.newForm = true; it.syncStatus = "Created" }
         form.jsonFormData = jsonFormData ?: ""
         form.status = when {
             isDraft -> STATUS_DRAFT

@@ -2,6 +2,7 @@ package com.elrato.android.dynamicforms.forms.presentation
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -17,6 +18,7 @@ import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
 import com.elrato.android.dynamicforms.forms.models.FormDocument
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.OffloadDataActivity
 import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
+import com.elrato.android.inspectionresults.models.InspectionResultCCMModel
 import com.elrato.android.inspectionresults.models.InspectionResultModel
 import com.elrato.android.error.presentation.ui.activities.ErrorActivity
 import com.elrato.android.error.presentation.ui.fragments.ErrorFragment
@@ -32,9 +34,11 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import stubserver.StubServer
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,8 +47,9 @@ import java.util.concurrent.Executors
 
 /**
  * The form screen as the app opens it for an asset after logging in: fields built from the
- * stored form skeleton, the mandatory check, an attached photo, a submit that creates the form on the server, a
- * draft, and inspection results merged in when the results screen returns.
+ * stored form skeleton, the mandatory check, an attached photo, a tap on save that creates the form on the server,
+ * a draft, inspection and CCM results merged in when the results screen returns, and a save without network
+ * that keeps the form on the device for the next sync.
  */
 @RunWith(RobolectricTestRunner::class)
 class DynamicFormScreenTest {
@@ -52,8 +57,10 @@ class DynamicFormScreenTest {
         @JvmStatic
         @BeforeClass
         fun start() {
-            TestHost.startServer()
+            server = TestHost.startServer()
         }
+
+        lateinit var server: StubServer
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -130,15 +137,16 @@ class DynamicFormScreenTest {
         assertEquals("V-2001", view.findViewWithTag<TextView>("asset_name").text.toString())
         assertEquals("Good", view.findViewWithTag<TextView>("condition").text.toString())
 
-        fragment.saveProgress(false)
+        fragment.root.tvSaveProgress.performClick()
         assertNull(awaitStarted(form, 3))
         assertEquals(emptyList<WorkingForm>(), storedForms().filter { it.jsonFormData.contains("Corrosion at nozzle N2") })
 
         view.findViewWithTag<EditText>("remarks").setText("Corrosion at nozzle N2")
         val photo = FormDocument(name = "Nozzle N2", document = "/sdcard/photo1.jpg", fileType = "image", mimeType = "image/jpeg", syncStatus = "Created")
         shadowOf(form).callOnActivityResult(101, Activity.RESULT_OK, Intent().putExtra("figure", photo))
-        fragment.saveProgress(false)
+        fragment.root.tvSaveProgress.performClick()
         assertEquals(OffloadDataActivity::class.java.name, awaitStarted(form)?.component?.className)
+        assertEquals(1, server.rows("working-forms").count { it.toString().contains("Corrosion at nozzle N2") })
         val saved = storedForms().single { it.jsonFormData.contains("Corrosion at nozzle N2") }
         assertEquals(DynamicForm.STATUS_SUBMITTED, saved.status)
         assertEquals("Synced", saved.syncStatus)
@@ -156,10 +164,34 @@ class DynamicFormScreenTest {
         returnResult("F-1", "9.1")
         returnResult("F-2", "8.0")
         assertEquals(listOf("F-1" to "9.1", "F-2" to "8.0"), fragment.dynamicForm!!.inspectionResults.map { it.featureId to it.minWt })
+        fun returnCcm(chemicalId: String, notes: String) = shadowOf(form).callOnActivityResult(107, Activity.RESULT_OK, Intent()
+            .putExtra("inspectionResult", arrayListOf(InspectionResultCCMModel(index = "1", chemicalId = chemicalId, additionalNotes = notes))))
+        returnCcm("C-1", "first")
+        returnCcm("C-1", "second")
+        returnCcm("C-2", "other")
+        assertEquals(listOf("C-1" to "second", "C-2" to "other"), fragment.dynamicForm!!.ccmInspectionResults.map { it.chemicalId to it.additionalNotes })
 
         form.findViewById<View>(android.R.id.content).findViewWithTag<EditText>("condition").setText("Checked in draft")
-        fragment.saveProgress(true)
+        fragment.root.layoutDraft.performClick()
         assertEquals(OffloadDataActivity::class.java.name, awaitStarted(form)?.component?.className)
         assertEquals(listOf(DynamicForm.STATUS_DRAFT), storedForms().filter { it.jsonFormData.contains("Checked in draft") }.map { it.status })
+    }
+
+    @Test
+    fun withoutNetworkASubmitIsStoredLocallyForTheNextSync() {
+        val (form, fragment) = openForm()
+        fragment.requireView().findViewWithTag<EditText>("remarks").setText("Offline: flange weeping")
+        val photo = FormDocument(name = "Flange F3", document = "/sdcard/photo2.jpg", fileType = "image", mimeType = "image/jpeg", syncStatus = "Created")
+        shadowOf(form).callOnActivityResult(101, Activity.RESULT_OK, Intent().putExtra("figure", photo))
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        server.failNext("/api/form/create")
+        fragment.root.tvSaveProgress.performClick()
+        assertEquals(OffloadDataActivity::class.java.name, awaitStarted(form)?.component?.className)
+        assertEquals(0, server.rows("working-forms").count { it.toString().contains("flange weeping") })
+        val saved = storedForms().single { it.jsonFormData.contains("flange weeping") }
+        assertEquals(DynamicForm.STATUS_SUBMITTED, saved.status)
+        assertTrue(saved.id in background { db().workingFormDao().getLanneRioBySyncStatus("Created", 0) }.map { it.id })
+        assertEquals(listOf("Flange F3" to "Created"),
+            background { db().formDocumentDao().getFormDocumentsByFormId(saved.id.toString()) }.map { it.name to it.syncStatus })
     }
 }

@@ -3367,6 +3367,7 @@ class DynamicFormFragment : BaseFragment() {
                 AppUtils.show(mActivity, "Unable to Save", getString(R.string.mandotary_fields_missing))
             }
         }
+        root.layoutDraft.setOnClickListener { onSaveDraftClicked(it) }
 
         dynamicForm = DynamicForm(
             this,
