@@ -114,6 +114,13 @@ public final class StubServer {
         }
     }
 
+    /** Stores these rows in the table again, under their ids (a test puts back what the app changed or deleted). */
+    public void put(String table, List<JsonObject> rows) {
+        synchronized (store) {
+            for (JsonObject row : rows) store.table(table).insert(row.deepCopy());
+        }
+    }
+
     /** What the app sent, oldest first: each request's parameters plus "path". */
     public List<Map<String, String>> requests() {
         synchronized (store) {

@@ -65,6 +65,19 @@ class TaskScreensTest {
     }
 
     @Test
+    fun rejectedTaskIsRejectedOnTheServer() {
+        val h = W2Session.sync(W2Session.login())
+        val task = W2Session.bg { W2Session.db().taskDao().getTaskById("1") }
+        AppUtils.openTaskDetail(h, "1", "task", null, true)
+        val a = W2Session.follow(h) as TaskDetailsActivity
+        val f = a.supportFragmentManager.fragments.first { it is TaskDetailsFragment } as TaskDetailsFragment
+        f.deleteTask(task)
+        W2Session.waitFor { server.rows("tasks").first { it.get("id").asString == "1" }.get("rejected").asInt == 1 }
+        assertEquals("rejected", server.rows("tasks").first { it.get("id").asString == "1" }.get("activity_status").asString)
+        assertTrue(a.isFinishing)
+    }
+
+    @Test
     fun requiredFieldsAreCheckedInFormOrder() {
         assertEquals(R.string.label_asset_category, requiredFieldError("100", "", "", "", ""))
         assertEquals(R.string.hint_activity_asset, requiredFieldError("100", "2", "", "1", "2099-01-01"))

@@ -1,0 +1,123 @@
+package com.elrato.android.dashboard
+
+import android.app.Activity
+import android.content.Intent
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import com.elrato.android.LoginSteps
+import com.elrato.android.TestHost
+import com.elrato.android.dashboard.presentation.ui.activities.DashboardActivity
+import com.elrato.android.dashboard.presentation.ui.fragments.DashboardFragment
+import com.elrato.android.login.presentation.ui.activities.LoginActivity
+import com.elrato.android.utils.SessionKeys
+import com.elrato.android.messagecenter.presentation.ui.activities.MessageCenterActivity
+import com.elrato.android.settings.presentation.ui.activities.ChangePasswordActivity
+import com.elrato.android.settings.presentation.ui.activities.NotificationSettingsActivity
+import com.elrato.android.taskmanagement.presentation.ui.activities.TaskManagementActivity
+import androidx.work.WorkManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+
+/** The dashboard after signing in: counts, categories, the unread badge and the side menu. */
+@RunWith(RobolectricTestRunner::class)
+class DashboardTest {
+    companion object {
+        lateinit var server: StubServer
+
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            server = TestHost.startServer()
+        }
+
+        /** Signs in through the login screen, on this device as the other tests (inspector has no two-factor; a session elsewhere is ended from the error screen). */
+        fun signIn() {
+            TestHost.prepareDevice()
+            LoginSteps.login("inspector", "Inspect#2024")
+        }
+
+        /** Runs the main looper until the condition holds (the stub server answers on real threads). */
+        fun waitUntil(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 15000
+            while (!condition() && System.currentTimeMillis() < end) {
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+                Thread.sleep(50)
+            }
+        }
+
+        /** Class names of the activities this one started since last asked. */
+        fun started(activity: Activity): List<String> =
+            generateSequence { TestHost.nextStarted(activity) }.map { it.component!!.className }.toList()
+
+        fun open(cls: Class<out Activity>): Activity {
+            signIn()
+            val activity = TestHost.launch(Intent(RuntimeEnvironment.getApplication(), cls))
+            started(activity)
+            return activity
+        }
+    }
+
+    @Test
+    fun dashboardShowsCountsCategoriesAndUnreadBadge() {
+        val dash = open(DashboardActivity::class.java) as DashboardActivity
+        val fragment = dash.dashboardFragment as DashboardFragment
+        waitUntil { fragment.dashboardBean != null && dash.root.header.notificationsCounter.text.isNotEmpty() }
+        assertEquals(6, fragment.getBinding().categories.adapter!!.itemCount)
+        assertTrue(fragment.getBinding().summaryList.adapter!!.itemCount > 0)
+        assertEquals("2", dash.root.header.notificationsCounter.text.toString())
+        assertEquals(View.VISIBLE, dash.root.header.notificationsCounter.visibility)
+        // the periodic network work is scheduled
+        assertEquals(1, WorkManager.getInstance(dash).getWorkInfosForUniqueWork("ElratoJob").get().size)
+        // pulled to refresh while the server fails: the stored dashboard is shown again, no error
+        val asked = server.requests().count { it["path"] == "/api/dashboard" }
+        val toasts = ShadowToast.shownToastCount()
+        server.failNext("/api/dashboard")
+        fragment.dashboardBean = null
+        fragment.refresh()
+        waitUntil { fragment.dashboardBean != null }
+        assertEquals(asked + 1, server.requests().count { it["path"] == "/api/dashboard" })
+        assertEquals(toasts, ShadowToast.shownToastCount())
+        assertEquals("2", fragment.dashboardBean!!.unreadNotifications)
+        assertFalse(fragment.getBinding().refreshLayout.isRefreshing)
+    }
+
+    @Test
+    fun logoutEndsTheSessionAndOpensLogin() {
+        val dash = open(DashboardActivity::class.java) as DashboardActivity
+        val asked = server.requests().count { it["path"] == "/api/logout" }
+        dash.root.sideMenu.tvLogout.performClick()
+        waitUntil { dash.isFinishing }
+        assertTrue(started(dash).contains(LoginActivity::class.java.name))
+        assertEquals(asked + 1, server.requests().count { it["path"] == "/api/logout" })
+        assertEquals("", SessionKeys.getAccessToken(dash))
+    }
+
+    @Test
+    fun headerAndSideMenuOpenTheirScreens() {
+        val dash = open(DashboardActivity::class.java) as DashboardActivity
+        dash.root.header.notifications.performClick()
+        assertEquals(listOf(MessageCenterActivity::class.java.name), started(dash))
+        dash.root.sideMenu.changePassword.performClick()
+        assertEquals(listOf(ChangePasswordActivity::class.java.name), started(dash))
+        dash.root.sideMenu.tvNotifications.performClick()
+        assertEquals(listOf(NotificationSettingsActivity::class.java.name), started(dash))
+    }
+
+    @Test
+    fun pushEventTypeOpensTaskManagement() {
+        signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), DashboardActivity::class.java).putExtra("eventType", "task_assigned")
+        val dash = TestHost.launch(intent)
+        val opened = mutableListOf<String>()
+        waitUntil { opened.addAll(started(dash)); opened.contains(TaskManagementActivity::class.java.name) }
+        assertTrue(opened.contains(TaskManagementActivity::class.java.name))
+    }
+}
