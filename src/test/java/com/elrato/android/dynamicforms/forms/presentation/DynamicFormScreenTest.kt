@@ -24,6 +24,9 @@ import com.elrato.android.error.presentation.ui.activities.ErrorActivity
 import com.elrato.android.error.presentation.ui.fragments.ErrorFragment
 import com.elrato.android.login.presentation.ui.activities.LoginActivity
 import com.elrato.android.login.presentation.ui.fragments.LoginFragment
+import com.elrato.android.sync.services.ServiceState
+import com.elrato.android.sync.services.SyncService
+import com.elrato.android.sync.services.setServiceState
 import com.elrato.android.utils.AppUtils
 import com.google.gson.Gson
 import com.gun0912.tedpermission.TedPermissionActivity
@@ -39,9 +42,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import stubserver.StubServer
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.io.FileReader
 import java.util.concurrent.Executors
 
@@ -178,11 +183,13 @@ class DynamicFormScreenTest {
     }
 
     @Test
-    fun withoutNetworkASubmitIsStoredLocallyForTheNextSync() {
+    fun withoutNetworkASubmitIsStoredLocallyAndTheNextSyncUploadsItWithItsPhoto() {
         val (form, fragment) = openForm()
         fragment.requireView().findViewWithTag<EditText>("remarks").setText("Offline: flange weeping")
-        val photo = FormDocument(name = "Flange F3", document = "/sdcard/photo2.jpg", fileType = "image", mimeType = "image/jpeg", syncStatus = "Created")
+        val file = File.createTempFile("flange", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val photo = FormDocument(name = "Flange F3", document = file.path, fileType = "image", mimeType = "image/jpeg", syncStatus = "Created")
         shadowOf(form).callOnActivityResult(101, Activity.RESULT_OK, Intent().putExtra("figure", photo))
+        val network = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         server.failNext("/api/form/create")
         fragment.root.tvSaveProgress.performClick()
@@ -193,5 +200,17 @@ class DynamicFormScreenTest {
         assertTrue(saved.id in background { db().workingFormDao().getLanneRioBySyncStatus("Created", 0) }.map { it.id })
         assertEquals(listOf("Flange F3" to "Created"),
             background { db().formDocumentDao().getFormDocumentsByFormId(saved.id.toString()) }.map { it.name to it.syncStatus })
+
+        // Back online, the next sync uploads the form, then its photo under the server's id for the form.
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(network)
+        setServiceState(app, ServiceState.STARTED)
+        val sync = Robolectric.buildService(SyncService::class.java, Intent(app, SyncService::class.java).setAction("START")).create().startCommand(0, 1).get()
+        val end = System.currentTimeMillis() + 90_000
+        while (sync.syncModels.orEmpty().values.let { it.isEmpty() || it.any { step -> !step.isSynced } } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        val uploaded = server.rows("working-forms").single { it.toString().contains("flange weeping") }
+        assertEquals(listOf(uploaded.get("id").asString), server.rows("form-attachments").filter { it.get("name").asString == "Flange F3" }.map { it.get("form_id").asString })
     }
 }
