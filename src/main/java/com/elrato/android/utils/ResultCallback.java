@@ -10,12 +10,13 @@ import java.util.List;
  */
 public interface ResultCallback {
     /**
-     * The list defaults to null, so callers may report success with only an id.
+     * The list defaults to empty, so callers may report success with only an id (the Kotlin
+     * implementations take the list as non-null).
      */
     void onSuccess(String id, List<WatchKeepingInspectionResult> watchKeepingInspectionResult);
 
     default void onSuccess(String id) {
-        onSuccess(id, null);
+        onSuccess(id, new java.util.ArrayList<>());
     }
 
     void onFailure(String msg);
