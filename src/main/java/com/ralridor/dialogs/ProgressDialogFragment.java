@@ -87,8 +87,9 @@ public class ProgressDialogFragment extends DialogFragment {
             FragmentTransaction ft = fragmentManager.beginTransaction();
             ft.add(this, tag);
             // Allows show after the host has saved its state; a transaction committed then is not
-            // part of the saved state. An IllegalStateException is only logged.
-            ft.commitAllowingStateLoss();
+            // part of the saved state. It runs at once, so isAdded holds before a second show is
+            // asked for (AppUtils.showProgressDialog). An IllegalStateException is only logged.
+            ft.commitNowAllowingStateLoss();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }

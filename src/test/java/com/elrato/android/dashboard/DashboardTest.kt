@@ -9,6 +9,7 @@ import com.elrato.android.TestHost
 import com.elrato.android.dashboard.presentation.ui.activities.DashboardActivity
 import com.elrato.android.dashboard.presentation.ui.fragments.DashboardFragment
 import com.elrato.android.login.presentation.ui.activities.LoginActivity
+import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.SessionKeys
 import com.elrato.android.messagecenter.presentation.ui.activities.MessageCenterActivity
 import com.elrato.android.settings.presentation.ui.activities.ChangePasswordActivity
@@ -87,6 +88,16 @@ class DashboardTest {
         assertEquals(toasts, ShadowToast.shownToastCount())
         assertEquals("2", fragment.dashboardBean!!.unreadNotifications)
         assertFalse(fragment.getBinding().refreshLayout.isRefreshing)
+    }
+
+    @Test
+    fun progressDialogAskedForTwiceBeforeItShowsIsAddedOnce() {
+        val dash = open(DashboardActivity::class.java)
+        val dialog = AppUtils.createMessageDialog(dash, "", false)
+        AppUtils.showProgressDialog(dash, dialog)
+        AppUtils.showProgressDialog(dash, dialog)
+        TestHost.idle()
+        assertEquals(1, dash.fragmentManager.fragments.count { it === dialog })
     }
 
     @Test
