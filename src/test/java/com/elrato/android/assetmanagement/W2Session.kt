@@ -3,21 +3,22 @@ package com.elrato.android.assetmanagement
 import android.app.Activity
 import android.app.Service
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import app.database.DatabaseModule
 import com.elrato.android.TestHost
 import com.elrato.android.database.AppDatabase
 import com.elrato.android.login.presentation.ui.activities.LoginActivity
 import com.elrato.android.login.presentation.ui.fragments.LoginFragment
+import com.elrato.android.sync.services.ServiceState
+import com.elrato.android.sync.services.SyncService
+import com.elrato.android.sync.services.setServiceState
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.SessionKeys
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
-import com.elrato.android.common.models.cyvatra.CyvaTraSE
-import com.google.gson.Gson
-import stubserver.StubServer
 
 /** A session got as the app gets it (its login screen against the stub server), and waits for the app's background work. */
 object W2Session {
@@ -57,24 +58,17 @@ object W2Session {
             generateSequence { shadowOf(app).nextStartedService }.forEach { i ->
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(i.component!!.className) as Class<Service>
+                // As in SyncFlowTest: the stub answers the sync's first request before onStartCommand could mark it started.
+                if (cls == SyncService::class.java) setServiceState(app, ServiceState.STARTED)
                 Robolectric.buildService(cls, i).create().startCommand(0, 1)
             }
             val next = shadowOf(screen).peekNextStartedActivity()
-            // The permission screen the sync screen asks through answers at once: the user allowed them.
-            if (next?.component?.className?.endsWith("TedPermissionActivity") == true) TestHost.launch(TestHost.nextStarted(screen)!!)
-            next != null && next.component?.className?.endsWith("TedPermissionActivity") != true
+            val asks = next?.component?.className?.endsWith("TedPermissionActivity") == true || next?.action == PackageManager.ACTION_REQUEST_PERMISSIONS
+            // The permission requests the sync screen makes are answered at once: the user allowed them.
+            if (asks) TestHost.nextStarted(screen)!!.let { if (it.component != null) TestHost.launch(it) }
+            next != null && !asks
         }
         return screen
-    }
-
-    /** Stores the server's static-equipment assets through the app's DAO, placed at their "lat,long" location. */
-    fun storeAssets(server: StubServer) = bg {
-        db().cyvaTraCCDao().insertAssetRegistersSE(server.rows("cyvaTra-se").map { row ->
-            Gson().fromJson(row, CyvaTraSE::class.java).also {
-                val (lat, long) = row.get("location").asString.split(",")
-                it.currentLatitude = lat; it.currentLongitude = long
-            }
-        }.toMutableList())
     }
 
     /** Lets the permission screen the app opened answer (the permissions are allowed). */
