@@ -19,8 +19,11 @@ public final class Polygon extends MapObject {
         strokePattern = options.strokePattern;
     }
 
+    /** The outline as the map closes it: the first point repeats at the end. */
     public List<LatLng> getPoints() {
-        return new ArrayList<>(points);
+        List<LatLng> ring = new ArrayList<>(points);
+        if (!ring.isEmpty() && !ring.get(0).equals(ring.get(ring.size() - 1))) ring.add(ring.get(0));
+        return ring;
     }
 
     public void setPoints(List<LatLng> points) {
