@@ -43,6 +43,10 @@ import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.Locale;
@@ -176,17 +180,27 @@ public class GlobalFunctions {
         return path;
     }
 
+    /** Copies the picked content into the app's files folder under its display name; returns the copy's path. */
     public static String getFileName(Context context, Uri uri) {
         if (uri == null) return null;
+        String name = uri.getLastPathSegment();
         if ("content".equals(uri.getScheme())) {
             try (Cursor cursor = context.getContentResolver().query(uri, null, null, null, null)) {
                 if (cursor != null && cursor.moveToFirst()) {
                     int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
-                    if (index >= 0) return cursor.getString(index);
+                    if (index >= 0) name = cursor.getString(index);
                 }
             }
         }
-        return uri.getLastPathSegment();
+        File file = new File(context.getFilesDir(), new File(name).getName());
+        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        } catch (IOException e) {
+            printException(e);
+            return null;
+        }
+        return file.getAbsolutePath();
     }
 
     public static String getRealPathFromURI(Context context, Uri uri) {
