@@ -1,5 +1,6 @@
 package app.auth2
 
+import com.elrato.android.TestHost
 import com.elrato.android.core.api.RestService
 import com.elrato.android.utils.HostSetting
 import common.resource.Status
@@ -13,7 +14,6 @@ import org.robolectric.annotation.Config
 import response.ResponseHandler
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import stubserver.StubServer
 
 /**
  * Credential login against the stub server: the passcode request, then the passcode login, with
@@ -23,7 +23,8 @@ import stubserver.StubServer
 @Config(application = android.app.Application::class)
 class AuthRepositoryTest {
 
-    private val server = StubServer.start()
+    // started as the other tests start it: Retrofit, loaded first here, takes the device's main-thread callbacks for good
+    private val server = TestHost.startServer()
     private val restService = Retrofit.Builder()
         .baseUrl(HostSetting.url("https://backend.example"))
         .addConverterFactory(GsonConverterFactory.create())
@@ -39,6 +40,7 @@ class AuthRepositoryTest {
         assertEquals(Status.SUCCESS, token.status)
         assertTrue(token.data!!.data.accessToken!!.isNotEmpty())
         assertEquals("10", token.data!!.data.projectId)
+        logout(token.data!!.data.accessToken!!)
     }
 
     @Test
@@ -53,5 +55,12 @@ class AuthRepositoryTest {
 
         val right = repository.loginWithPasscode(mailed, "device-2")!!
         assertTrue(right.data!!.data.accessToken!!.isNotEmpty())
+        logout(right.data!!.data.accessToken!!)
+    }
+
+    /** Ends the session on the server (GET /api/logout), so that no test's session outlives it. */
+    private fun logout(accessToken: String) {
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.baseUrl() + "/api/logout")
+            .header("Authorization", "Bearer $accessToken").build()).execute().close()
     }
 }
