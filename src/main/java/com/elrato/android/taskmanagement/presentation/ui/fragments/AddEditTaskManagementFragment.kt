@@ -552,7 +552,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
             subProjectId = projectId, subProjectName = binding2.statusText.getText(), submittedDate = null,
             systemId = reportName, systemName = binding2.assetName.getText(), technicalDueDate = dueDate,
             updatedAt = null, updatedAtTs = null, workOrderNo = binding.workOrderNo.text.toString(), workOrderStatus = null,
-            locationItem = LocationItem(null, null, notes, mapMetaObject, documents, locationType ?: ""),
+            locationItem = LocationItem(latLong?.let { AppUtils.parseLatLongItems(it) }, elneVia?.let { AppUtils.parseElneVia(it) }, notes, mapMetaObject, documents, locationType ?: ""),
             createdAt = System.currentTimeMillis().toString(), assetIds = selectedAssetIds.joinToString(", "), group = null
         )
         Executors.newSingleThreadExecutor().execute {
