@@ -67,12 +67,12 @@ object W2Session {
         return screen
     }
 
-    /** Stores the server's static-equipment assets through the app's DAO, placed at their "lat,long" location. */
+    /** Stores the server's static-equipment assets through the app's DAO, placed at their first location point. */
     fun storeAssets(server: StubServer) = bg {
         db().cyvaTraCCDao().insertAssetRegistersSE(server.rows("cyvaTra-se").map { row ->
             Gson().fromJson(row, CyvaTraSE::class.java).also {
-                val (lat, long) = row.get("location").asString.split(",")
-                it.currentLatitude = lat; it.currentLongitude = long
+                val point = row.getAsJsonObject("location").getAsJsonArray("coordinates")[0].asJsonObject
+                it.currentLatitude = point.get("lat").asString; it.currentLongitude = point.get("long").asString
             }
         }.toMutableList())
     }
