@@ -19,6 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
+import com.elrato.android.common.models.cyvatra.CyvaTraSE
+import com.google.gson.Gson
+import stubserver.StubServer
 
 /** A session got as the app gets it (its login screen against the stub server), and waits for the app's background work. */
 object W2Session {
@@ -69,6 +72,16 @@ object W2Session {
             next != null && !asks
         }
         return screen
+    }
+
+    /** Stores the server's static-equipment assets through the app's DAO, placed at their first location point. */
+    fun storeAssets(server: StubServer) = bg {
+        db().cyvaTraCCDao().insertAssetRegistersSE(server.rows("cyvaTra-se").map { row ->
+            Gson().fromJson(row, CyvaTraSE::class.java).also {
+                val point = row.getAsJsonObject("location").getAsJsonArray("coordinates")[0].asJsonObject
+                it.currentLatitude = point.get("lat").asString; it.currentLongitude = point.get("long").asString
+            }
+        }.toMutableList())
     }
 
     /** Lets the permission screen the app opened answer (the permissions are allowed). */
