@@ -561,23 +561,22 @@ class DynamicForm private constructor(builder: Builder) {
         documentsArray.removeAll { it.id == document.id && it.document == document.document }
     }
 
+    // inspectionDocumentsArray holds the documents the form was opened with; saveProgress sends
+    // only the changes kept in inspectionDocuments, a deletion as the document marked deleted.
     fun addInspectionDocument(document: InspectionResultDocument) {
         if (fromAnomaly) findingDocuments?.add(document)
         inspectionDocuments.add(document)
-        inspectionDocumentsArray.add(document)
     }
 
     fun updateInspectionDocument(document: InspectionResultDocument) {
         val same: (InspectionResultDocument) -> Boolean = { it.id == document.id && it.document == document.document }
         replaceIn(inspectionDocuments, document, same)
-        replaceIn(inspectionDocumentsArray, document, same)
         findingDocuments?.let { replaceIn(it, document, same) }
     }
 
     fun removeInspectionDocument(document: InspectionResultDocument) {
         val same: (InspectionResultDocument) -> Boolean = { it.id == document.id && it.document == document.document }
-        inspectionDocuments.removeAll(same)
-        inspectionDocumentsArray.removeAll(same)
+        replaceIn(inspectionDocuments, document, same)
         findingDocuments?.removeAll(same)
     }
 

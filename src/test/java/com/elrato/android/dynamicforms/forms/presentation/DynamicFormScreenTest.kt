@@ -16,6 +16,7 @@ import com.elrato.android.common.models.forms.WorkingForm
 import com.elrato.android.dynamicforms.forms.builder.DynamicForm
 import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
 import com.elrato.android.dynamicforms.forms.models.FormDocument
+import com.elrato.android.dynamicforms.forms.models.InspectionResultDocument
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.OffloadDataActivity
 import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
 import com.elrato.android.inspectionresults.models.InspectionResultCCMModel
@@ -212,5 +213,67 @@ class DynamicFormScreenTest {
         }
         val uploaded = server.rows("working-forms").single { it.toString().contains("flange weeping") }
         assertEquals(listOf(uploaded.get("id").asString), server.rows("form-attachments").filter { it.get("name").asString == "Flange F3" }.map { it.get("form_id").asString })
+    }
+
+    /** Starts a sync as the app does and runs it until the server holds what [done] looks for. */
+    private fun syncUntil(done: () -> Boolean) {
+        setServiceState(app, ServiceState.STARTED)
+        Robolectric.buildService(SyncService::class.java, Intent(app, SyncService::class.java).setAction("START")).create().startCommand(0, 1)
+        val end = System.currentTimeMillis() + 60_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun anInspectionAttachmentAddedToTheFormReachesTheServerWithTheNextSync() {
+        val (form, fragment) = openForm()
+        fragment.requireView().findViewWithTag<EditText>("remarks").setText("Pitting on the shell")
+        // The anomaly's document list marks the form before it opens the add screen, which returns the new figure.
+        fragment.dynamicForm!!.fromAnomaly = true
+        val file = File.createTempFile("shell", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val figure = InspectionResultDocument(name = "Shell pit", document = file.path, fileType = "image", mimeType = "image/jpeg", syncStatus = "Created")
+        shadowOf(form).callOnActivityResult(101, Activity.RESULT_OK, Intent().putExtra("figure", figure))
+        fragment.root.tvSaveProgress.performClick()
+        assertEquals(OffloadDataActivity::class.java.name, awaitStarted(form)?.component?.className)
+        val created = server.rows("working-forms").single { it.toString().contains("Pitting on the shell") }
+        syncUntil { server.rows("inspection-attachments").any { it.get("name")?.asString == "Shell pit" } }
+        assertEquals(listOf(created.get("id").asString), server.rows("inspection-attachments").filter { it.get("name")?.asString == "Shell pit" }.map { it.get("form_id").asString })
+    }
+
+    @Test
+    fun editingAndDeletingAnAttachmentOfASavedFormReachTheServerWithTheNextSync() {
+        val (form, fragment) = openForm()
+        fragment.requireView().findViewWithTag<EditText>("remarks").setText("Attachments to revise")
+        fragment.root.tvSaveProgress.performClick()
+        assertEquals(OffloadDataActivity::class.java.name, awaitStarted(form)?.component?.className)
+        val formId = server.rows("working-forms").single { it.toString().contains("Attachments to revise") }.get("id").asString
+        // Two photos the server holds for the form, stored on the device as the sync stores them.
+        server.put("inspection-attachments", listOf(901, 902).map { JsonParser.parseString("{id:'$it',form_id:'$formId',name:'Photo $it'}").asJsonObject })
+        background { db().inspectionResultDocumentDao().insertList(listOf(901, 902).map { InspectionResultDocument(formId = formId, name = "Photo $it",
+            document = "https://files.example/$it.jpg", fileType = "image", mimeType = "image/jpeg").apply { documentId = it } }) }
+
+        val prefilled = DynamicFormPrefilled("100", "North field", "PA-SE-1", "V-2001", null, null, "Inlet separator", null, null)
+        AppUtils.startDynamicForm(form, true, formId, "2", "gvi", "General visual inspection", "GVI vessel", "21", "11", prefilled)
+        val edit = TestHost.launch(TestHost.nextStarted(form)!!) as FragmentActivity
+        val editFragment = edit.supportFragmentManager.fragments.filterIsInstance<DynamicFormFragment>().first()
+        val end = System.currentTimeMillis() + 10_000
+        while (editFragment.dynamicForm?.inspectionDocumentsArray.isNullOrEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val (kept, dropped) = editFragment.dynamicForm!!.inspectionDocumentsArray.sortedBy { it.documentId }
+        // Tapping an attachment marks the form and opens the add screen, which returns it edited or deleted.
+        editFragment.dynamicForm!!.fromAnomaly = true
+        kept.clone().apply { description = "Retaken in daylight"; syncStatus = "Edited" }.let {
+            shadowOf(edit).callOnActivityResult(102, Activity.RESULT_OK, Intent().putExtra("figure", it)) }
+        dropped.clone().apply { syncStatus = "Deleted" }.let {
+            shadowOf(edit).callOnActivityResult(102, Activity.RESULT_OK, Intent().putExtra("figure", it).putExtra("isDeleted", true)) }
+        editFragment.root.tvSaveProgress.performClick()
+        assertEquals(OffloadDataActivity::class.java.name, awaitStarted(edit)?.component?.className)
+        fun attachments() = server.rows("inspection-attachments").filter { it.get("form_id")?.asString == formId }
+        syncUntil { attachments().map { it.get("description")?.asString } == listOf("Retaken in daylight") }
+        assertEquals(listOf("901" to "Retaken in daylight"), attachments().map { it.get("id").asString to it.get("description")?.asString })
     }
 }
