@@ -59,13 +59,15 @@ public final class StubServer {
     private final SecureRandom random = new SecureRandom();
     private final HttpServer http;
     private final Path files;
-    final Store store;
+    volatile Store store;
+    private final Path seed;
     /** Every request's path and parameters, oldest first (tests read it through requests()). */
     private final List<Map<String, String>> requests = new ArrayList<>();
     /** Paths whose next request answers HTTP 500 (set by a test through failNext). */
     private final List<String> failing = new ArrayList<>();
 
     private StubServer(Path seed) throws IOException {
+        this.seed = seed;
         store = new Store(JsonParser.parseString(Files.readString(seed)).getAsJsonObject());
         files = Files.createTempDirectory("stub-server-files");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -90,6 +92,20 @@ public final class StubServer {
         // Test classes in another Robolectric sandbox load their own copy of this class: point the setting here again.
         System.setProperty(HOST_PROPERTY, running.baseUrl());
         return running;
+    }
+
+    /** Puts the seed's data back and forgets sessions, requests and planned failures (each test class starts from the seed). */
+    public StubServer reset() {
+        synchronized (store) {
+            try {
+                store = new Store(JsonParser.parseString(Files.readString(seed)).getAsJsonObject());
+            } catch (IOException e) {
+                throw new IllegalStateException("stub server seed unreadable", e);
+            }
+            requests.clear();
+            failing.clear();
+        }
+        return this;
     }
 
     public String baseUrl() {

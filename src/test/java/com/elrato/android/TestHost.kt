@@ -20,9 +20,9 @@ import java.time.Duration
  * looper running on, and the activities the app starts.
  */
 object TestHost {
-    /** Starts the stub server (before Robolectric creates the Application) and this machine's device settings. */
+    /** Starts the stub server from its seed (before Robolectric creates the Application) and this machine's device settings. */
     fun startServer(): StubServer {
-        val server = StubServer.start()
+        val server = StubServer.start().reset()
         // The device's VM: Retrofit answers on the main thread, as on a phone, only when it sees Dalvik.
         System.setProperty("java.vm.name", "Dalvik")
         if (System.getProperty("elrato.device.location") == null) System.setProperty("elrato.device.location", "57.1201,1.8803")
