@@ -850,6 +850,7 @@ public final class StubServer {
     /** A new asset document names its asset (tag, description, sub-project) and category, as the document register lists it. */
     private void describeAsset(JsonObject doc) {
         doc.addProperty("type", "document");
+        doc.addProperty("status", "approved");
         for (JsonElement e : store.seed.getAsJsonObject("account_details").getAsJsonArray("asset_categories")) {
             if (str(e.getAsJsonObject(), "id").equals(str(doc, "asset_category_id"))) doc.add("asset_category_name", e.getAsJsonObject().get("name"));
         }

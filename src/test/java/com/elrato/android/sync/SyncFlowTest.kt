@@ -1,18 +1,43 @@
 package com.elrato.android.sync
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.database.DatabaseModule
+import com.elrato.android.App
 import com.elrato.android.R
 import com.elrato.android.TestHost
+import com.elrato.android.common.models.cyvatra.CyvaTraCC
+import com.elrato.android.common.models.cyvatra.CyvaTraMisc
 import com.elrato.android.dashboard.presentation.ui.activities.DashboardActivity
+import com.elrato.android.lannerio.presentation.ui.activities.LanneRioActivity
+import com.elrato.android.location.LocationService
 import com.elrato.android.login.presentation.ui.activities.LoginActivity
+import com.elrato.android.ralnerix.presentation.ui.activities.RalneRixActivity
+import com.elrato.android.sync.events.ProgressEvent
 import com.elrato.android.sync.presentation.ui.SyncActivity
+import com.elrato.android.sync.receivers.RetryReceiver
 import com.elrato.android.sync.services.ServiceState
 import com.elrato.android.sync.services.SyncService
 import com.elrato.android.sync.services.setServiceState
+import com.elrato.android.sync.workers.NetworkWorker
+import com.elrato.android.uploadqueue.presentation.ui.activities.UploadQueueActivity
 import com.elrato.android.utils.AppUtils
+import com.elrato.android.utils.UtilsFun
+import com.google.common.util.concurrent.Futures
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +48,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import java.io.File
+import java.util.UUID
 import java.util.concurrent.Executors
 
 /** The two-way sync that the sync screen starts after login, against the stub server. */
@@ -79,6 +107,42 @@ class SyncFlowTest {
         generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == SyncService::class.java.name }
     }
 
+    private fun <T> onDb(work: () -> T): T = Executors.newSingleThreadExecutor().submit<T> { work() }.get()
+
+    private fun seedRow(collection: String): JsonObject = JsonParser.parseString(File("stubs/server/seed.json").readText())
+        .asJsonObject.getAsJsonObject("collections").getAsJsonArray(collection)[0].asJsonObject
+
+    /** Collects the progress the service posts to the sync screen and bar. */
+    class Progress {
+        val seen = mutableListOf<Int>()
+        @Subscribe fun on(event: ProgressEvent) { synchronized(seen) { seen.add(event.progress) } }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Waits until the screen shows the text somewhere on it. */
+    private fun assertShows(screen: Activity, text: String) {
+        try {
+            waitFor(30) { texts(screen.window.decorView).firstOrNull { it.contains(text) } }
+        } catch (e: AssertionError) {
+            throw AssertionError("no \"$text\" in ${texts(screen.window.decorView).filter { it.isNotBlank() }}; toast ${ShadowToast.getTextOfLatestToast()}")
+        }
+    }
+
+    private fun started(service: Class<*>, action: String) = waitFor {
+        generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == service.name && it.action == action }
+    }
+
+    /** The screen for one asset category, as the dashboard and asset screens open them (extra "currentAssetCategory"). */
+    private fun categoryScreen(screen: Class<out Activity>, slug: String): Activity {
+        val category = onDb { AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME).assetCategoryDao().getAssetCategories() }.first { it.slug == slug }
+        return TestHost.launch(Intent(app, screen).putExtra("currentAssetCategory", category))
+    }
+
     private fun syncTypes() = server.requests().filter { it["path"] == "/api/sync" }.map { it["type"] }
 
     private fun <T> waitFor(seconds: Int = 90, get: () -> T?): T {
@@ -118,10 +182,133 @@ class SyncFlowTest {
     }
 
     @Test
+    fun progressRisesToExactlyHundredAtTheLastStep() {
+        login()
+        val progress = Progress().also { EventBus.getDefault().register(it) }
+        try {
+            runSync(Intent(app, SyncService::class.java).setAction("START"))
+        } finally {
+            EventBus.getDefault().unregister(progress)
+        }
+        val steps = progress.seen.filter { it >= 0 }
+        assertTrue(steps.toString(), steps.all { it <= 100 })
+        assertEquals(100, steps.last())
+    }
+
+    @Test
+    fun fullPageAsksForTheNextAndShortPageEndsTheStep() {
+        login()
+        val before = server.requests().size
+        setServiceState(app, ServiceState.STARTED)
+        val controller = Robolectric.buildService(SyncService::class.java, Intent(app, SyncService::class.java).setAction("START")).create()
+        // Pages of one row stand for a server holding more rows than one page of 5000 takes.
+        SyncService::class.java.getDeclaredField("limit").apply { isAccessible = true }.set(controller.get(), 1)
+        val service = controller.startCommand(0, 1).get()
+        waitFor(60) { service.syncModels?.values?.all { it.isSynced }?.takeIf { it } }
+        val pages = server.requests().drop(before).filter { it["path"] == "/api/sync" && it["type"] == "misc-group" }
+        assertEquals(listOf("0", "1"), pages.map { it["start"] })
+        assertEquals(1, onDb { AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME).groupDao().getGroupsWithEmptySubProject("%", 0, 10) }.size)
+    }
+
+    @Test
+    fun createdRecordsAreUploadedOnceAndTakeTheServersIds() {
+        login()
+        val db = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)
+        val circuit = Gson().fromJson(seedRow("cyvaTra-cc").apply {
+            addProperty("id", 900001); addProperty("asset_tag_name", "NEW-TAG-1"); addProperty("project_asset_id", "PA-NEW-1")
+        }, CyvaTraCC::class.java).apply { syncStatus = "Created" }
+        val misc = Gson().fromJson(seedRow("cyvaTra-misc").apply {
+            addProperty("id", 900003); addProperty("asset_tag_name", "NEW-MISC-1"); addProperty("project_asset_id", "PA-NEW-3")
+        }, CyvaTraMisc::class.java).apply { syncStatus = "Created" }
+        onDb { db.cyvaTraCCDao().insert(circuit); db.cyvaTraCCDao().insertCyvaTraMisc(misc) }
+        runSync(Intent(app, SyncService::class.java).setAction("START"))
+        for (tag in listOf("NEW-TAG-1", "NEW-MISC-1")) {
+            assertEquals(tag, 1, server.requests().count { it["asset_tag_name"] == tag && it["path"]!!.contains("/create") })
+        }
+        val serverMisc = server.rows("cyvaTra-misc").single { it["asset_tag_name"].asString == "NEW-MISC-1" }
+        assertTrue(onDb { db.cyvaTraCCDao().getAllAssetRegistersMiscByProjectAssetId("PA-NEW-3") }.isEmpty())
+        assertEquals(listOf(serverMisc["id"].asString),
+            onDb { db.cyvaTraCCDao().getAllAssetRegistersMiscByProjectAssetId(serverMisc["project_asset_id"].asString) }.map { it.id.toString() })
+        val serverId = server.rows("cyvaTra-cc").single { it["asset_tag_name"].asString == "NEW-TAG-1" }["id"].asString
+        val stored = onDb { db.cyvaTraCCDao().getAllAssetRegistersCCForEmptySubProject(0, 10, "NEW-TAG-1") }
+        assertEquals(listOf(serverId), stored.map { it.id.toString() })
+        assertEquals("Synced", stored.single().syncStatus)
+    }
+
+    @Test
+    fun recordTheServerDeletedIsRemovedLocally() {
+        login()
+        val db = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)
+        val rest = AppUtils.createRestService(app, app as App, true, true)
+        // Another device adds a record, this one holds it from an earlier sync, then the other device deletes it.
+        val misc = rest.createMiscAsset("json", "100", "3", "GONE-1", "", null, null, null, null, null, null, null, null)
+            .execute().body()!!.data!![0].apply { syncStatus = "Synced" }
+        onDb { db.cyvaTraCCDao().insertCyvaTraMisc(misc) }
+        assertEquals("", rest.deleteMiscAsset("json", misc.id.toString(), "100").execute().body()!!.error)
+        runSync(Intent(app, SyncService::class.java).setAction("START"))
+        assertTrue(onDb { db.cyvaTraCCDao().getAllAssetRegistersMiscByProjectAssetId(misc.projectAssetId) }.isEmpty())
+    }
+
+    @Test
+    fun failedStepShowsRetryAndRetryFinishesTheSync() {
+        login()
+        server.failNext("/api/sync")
+        val service = startService(Intent(app, SyncService::class.java).setAction("START"))
+        val manager = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        waitFor { manager.allNotifications.firstOrNull { shadowOf(it).contentTitle == "Sync Error" } }
+        assertTrue(service.syncModels!!.values.any { !it.isSynced })
+        UtilsFun.isOnline(true) // what the screens' network callback reports on a connected device
+        RetryReceiver().onReceive(app, Intent(app, RetryReceiver::class.java))
+        service.onStartCommand(nextSyncStart().also { assertEquals("RETRY", it.action) }, 0, 2)
+        waitFor { service.syncModels?.values?.all { it.isSynced }?.takeIf { it } }
+    }
+
+    @Test
     fun deletedIdsInBothShapesAreRead() {
         login()
         val service = Robolectric.buildService(SyncService::class.java).create().get()
         assertEquals(listOf("4", "9"), service.getDeletedIds(listOf(mapOf("id" to "4"), mapOf("id" to "9"))))
         assertEquals(listOf("4", "9"), service.getDeletedIds(mapOf("a" to "4", "b" to "9")))
+    }
+
+    @Test
+    fun uploadQueueListsLocalChangesAndSyncNowStartsTheSync() {
+        login()
+        val circuit = Gson().fromJson(seedRow("cyvaTra-cc").apply {
+            addProperty("id", 900011); addProperty("description", "Queued circuit 1"); addProperty("project_asset_id", "PA-NEW-11")
+        }, CyvaTraCC::class.java).apply { syncStatus = "Created" }
+        onDb { AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME).cyvaTraCCDao().insert(circuit) }
+        val screen = TestHost.launch(Intent(app, UploadQueueActivity::class.java))
+        assertShows(screen, "Queued circuit 1")
+        screen.findViewById<View>(R.id.tvSyncNow).performClick()
+        started(SyncService::class.java, "START")
+    }
+
+    @Test
+    fun workingFormsAndFormLibraryShowWhatTheSyncDownloaded() {
+        login()
+        runSync(Intent(app, SyncService::class.java).setAction("START"))
+        assertShows(categoryScreen(LanneRioActivity::class.java, "staticEquipment"), "GVI V-2001")
+        assertShows(categoryScreen(RalneRixActivity::class.java, "staticEquipment"), "GVI vessel")
+    }
+
+    @Test
+    fun locationServiceSendsOneFixThenStops() {
+        login()
+        val before = server.requests().size
+        Robolectric.buildService(LocationService::class.java, Intent(app, LocationService::class.java).setAction("START")).create().startCommand(0, 1)
+        val sent = waitFor(30) { server.requests().drop(before).firstOrNull { it["path"] == "/api/user/geo-location-tracker" } }
+        assertTrue(sent["lat_long_json"], sent["lat_long_json"]!!.contains("57.1201"))
+        started(LocationService::class.java, "KILL")
+    }
+
+    @Test
+    fun networkWorkerStartsTheSyncWhenOnlineAndLoggedIn() {
+        login()
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0,
+            Executors.newSingleThreadExecutor(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), WorkerFactory.getDefaultWorkerFactory(),
+            { _, _, _ -> Futures.immediateFuture(null) }, { _, _, _ -> Futures.immediateFuture(null) })
+        assertEquals(ListenableWorker.Result.success(), NetworkWorker(app, params).doWork())
+        started(SyncService::class.java, "START")
     }
 }

@@ -252,6 +252,8 @@ class SyncService : Service() {
                         // supProjectAssetId.
                         updateTasksAssetId(cyvaTraToAdd?.id.toString(), id, supProjectAssetId, "piping")
                         updateWorkingFormProjectAssetId(cyvaTraToAdd?.projectAssetId, supProjectAssetId, "piping")
+                        // The sent row leaves the "Created" queue now; the helper deletes it once the server's row is stored.
+                        appDatabase?.cyvaTraCCDao()?.updateCyvaTraCCStatus(cyvaTraToAdd?.id.toString(), "Synced")
                         addData(currentSyncModel)
                     }
                 }
@@ -538,6 +540,8 @@ class SyncService : Service() {
 
             override fun onSuccess(id: String, trackerId: String) {
                 Executors.newSingleThreadExecutor().execute {
+                    // The helper stores the server's copy under its id; the sent row leaves the queue.
+                    appDatabase?.cyvaTraCCDao()?.deleteCyvaTraMisc(cyvaTraToAdd!!)
                     addData(currentSyncModel)
                 }
             }
@@ -1173,9 +1177,9 @@ class SyncService : Service() {
         var percentage: Int? = null
 
         if (modelsSize != null && index != null) {
-            // Integer division rounds down. For step index 3 of 8 models this gives 300 / 8 = 37,
-            // and the last index never reaches 100.
-            percentage = index * 100 / modelsSize
+            // index is the step's place in the full step list (repeated names included), so it is
+            // measured against that list's last place: the last step gives 100.
+            percentage = index * 100 / (this.modelsSize - 1)
         }
 
         if (percentage != null) currentPercentage = percentage
@@ -1212,7 +1216,7 @@ class SyncService : Service() {
         var percentage: Int? = null
 
         if (modelsSize != null && index != null) {
-            percentage = index * 100 / modelsSize
+            percentage = index * 100 / (this.modelsSize - 1)
         }
 
         if (percentage != null) currentPercentage = percentage
@@ -1330,7 +1334,7 @@ class SyncService : Service() {
         DocumentSync.createDocument(this, documentToCreate,object : ResultCallback{
             override fun onSuccess(
                 successMessage: String,
-                inspectionResults: MutableList<WatchKeepingInspectionResult>
+                inspectionResults: MutableList<WatchKeepingInspectionResult>?
             ) {
                 // The next step is handed to a new single-thread executor, so it runs off the
                 // callback's thread.
