@@ -220,7 +220,7 @@ class AlleVoLocalDataSource(
                     this.totalAll = totalAll
                 }
                 val alleVoResponse = GlobalResponse(documentRegisters, "", "", null, meta)
-                return responseHandler.handleSuccess(alleVoResponse)
+                return responseHandler.handleCountSuccess(alleVoResponse)
             } else {
                 var total: Int
                 var totalSearch: Int
@@ -267,7 +267,7 @@ class AlleVoLocalDataSource(
                 }
 
                 val alleVoResponse = GlobalResponse(documentRegisters, "", "", null, meta)
-                return responseHandler.handleSuccess(alleVoResponse)
+                return responseHandler.handleCountSuccess(alleVoResponse)
             }
 
 

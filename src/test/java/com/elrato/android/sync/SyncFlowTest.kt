@@ -1,5 +1,6 @@
 package com.elrato.android.sync
 
+import allevo.adapter.AlleVoAdapter
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -15,9 +16,15 @@ import app.database.DatabaseModule
 import com.elrato.android.App
 import com.elrato.android.R
 import com.elrato.android.TestHost
+import com.elrato.android.allevo.presentation.ui.activities.AlleVoActivity
+import com.elrato.android.allevo.presentation.ui.fragments.AlleVoFragment
 import com.elrato.android.common.models.cyvatra.CyvaTraCC
 import com.elrato.android.common.models.cyvatra.CyvaTraMisc
+import com.elrato.android.common.models.cyvatra.Document
 import com.elrato.android.dashboard.presentation.ui.activities.DashboardActivity
+import com.elrato.android.download.DownloadService
+import com.elrato.android.downloadqueue.presentation.ui.activities.DownloadQueueActivity
+import com.elrato.android.downloadqueue.presentation.ui.fragments.DownloadQueueFragment
 import com.elrato.android.lannerio.presentation.ui.activities.LanneRioActivity
 import com.elrato.android.location.LocationService
 import com.elrato.android.login.presentation.ui.activities.LoginActivity
@@ -282,6 +289,29 @@ class SyncFlowTest {
         assertShows(screen, "Queued circuit 1")
         screen.findViewById<View>(R.id.tvSyncNow).performClick()
         started(SyncService::class.java, "START")
+    }
+
+    @Test
+    fun uploadedDocumentIsListedInTheRegisterQueuedAndDownloaded() {
+        login()
+        val db = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)
+        val photo = File(app.filesDir, "gauge.jpg").apply { writeBytes(ByteArray(3000) { it.toByte() }) }
+        onDb { db.documentDao().insert(Document("2", "1", "cyvaTra-se", "gauge.jpg", "Gauge", photo.path, "jpg", "image/jpeg", "Created")) }
+        runSync(Intent(app, SyncService::class.java).setAction("START"))
+        val register = categoryScreen(AlleVoActivity::class.java, "staticEquipment") as AlleVoActivity
+        val unsynced = register.supportFragmentManager.fragments.filterIsInstance<AlleVoFragment>().single().requireBinding.unsyncedRecycler
+        waitFor(30) { (unsynced.adapter as? AlleVoAdapter)?.getDocumentList()?.firstOrNull { it?.documentName == "gauge.jpg" } }
+        val document = onDb { db.alleVoDao().getAllDocumentRegisters().single { it.documentName == "gauge.jpg" } }
+        AppUtils.runDocumentsInBackground(register, arrayListOf(document)) // the register's Download action
+        started(DownloadService::class.java, "START")
+        val queue = (TestHost.launch(Intent(app, DownloadQueueActivity::class.java)) as DownloadQueueActivity)
+            .supportFragmentManager.fragments.filterIsInstance<DownloadQueueFragment>().single().binding
+        waitFor(30) { (queue.downloadsRecycler.adapter as? AlleVoAdapter)?.getDocumentList()?.firstOrNull { it?.documentName == "gauge.jpg" } }
+        queue.downloadAll.performClick()
+        val start = started(DownloadService::class.java, "START")
+        Robolectric.buildService(DownloadService::class.java, start).create().startCommand(0, 1)
+        waitFor { onDb { db.alleVoDao().getAllDocumentRegisters() }.single { it.documentName == "gauge.jpg" }.takeIf { it.syncStatus == "synced" } }
+        assertEquals(photo.readBytes().toList(), File(AppUtils.buildFilePath(document)!!).readBytes().toList())
     }
 
     @Test
