@@ -33,6 +33,7 @@ import com.elrato.android.dynamicforms.forms.data.repo.DynamicFormRepository
 import com.elrato.android.dynamicforms.forms.data.repo.DynamicFormRepositoryImpl
 import com.elrato.android.dynamicforms.forms.domain.DynamicFormUseCase
 import com.elrato.android.dynamicforms.forms.domain.DynamicFormUseCaseImpl
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import dagger.Module
 import dagger.Provides
 
@@ -46,6 +47,7 @@ class AddEditAssetManagementModule {
      * Only the view model is scoped, so all injections within one fragment component share one
      * instance.
      */
+    @ViewModelInjection
     @FragmentScope
     @Provides
     fun provideAssetManagementViewModel(fragment: AddEditAssetManagementFragment, viewModelProvider: InjectionViewModelProvider<AssetViewModel>): AssetViewModel {

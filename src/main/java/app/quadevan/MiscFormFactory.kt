@@ -74,7 +74,7 @@ class MiscFormFactory {
                                 miscAsset?.groupId
                             } else prefilledGroupId,
                             FieldType.DROP_DOWN_AND_TEXT,
-                            1, 1, arrayListOf(), "", "", true, groupEditable, null,
+                            1, 1, arrayListOf(), "", "", true, groupEditable, true,
                             if (isEdit) {
                                 miscAsset?.groupName
                             } else prefilledGroupName

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.quadevan.CathodicFormFactory
 import app.quadevan.CouponFormFactory
+import app.asset.viewmodel.AssetViewModel
 import app.base.BaseFragment
 import app.database.DatabaseModule
 import app.quadevan.AssetFormBuilder
@@ -38,12 +39,19 @@ import com.elrato.android.dynamicforms.assetmanagement.builder.AssetDynamicForms
 import com.elrato.android.dynamicforms.assetmanagement.models.AssetFormPrefilled
 import com.elrato.android.dynamicforms.assetmanagement.models.Container
 import com.elrato.android.utils.AppUtils
-import com.elrato.android.utils.UtilsFun
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
+import common.resource.Status
+import dagger.Lazy
+import javax.inject.Inject
 import java.util.concurrent.Executors
 import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
 import com.elrato.android.utils.ResultCallback
 
 class AddEditAssetManagementFragment : BaseFragment() {
+
+    @Inject
+    @field:ViewModelInjection
+    lateinit var viewModel: Lazy<AssetViewModel>
 
     private var _binding: AssetManagementBinding? = null
     val binding: AssetManagementBinding
@@ -101,16 +109,22 @@ class AddEditAssetManagementFragment : BaseFragment() {
     private fun database() = AppUtils.getAppDatabase(requireContext(), DatabaseModule.DATABASE_NAME)
 
     /**
-     * Reads the edited asset (if any) and the master data off the main thread, then builds the
-     * form for the asset type into the form container.
+     * Asks the view model for the master data, then reads the edited asset (if any) off the main
+     * thread and builds the form for the asset type into the form container.
      */
     private fun loadForm() {
         val activity = mActivity ?: return
+        viewModel.get().fetchResponseData(edit, assetId.orEmpty(), assetCategoryType.orEmpty())
+        viewModel.get().responseData.observe(viewLifecycleOwner) { result ->
+            if (result?.state == Status.SUCCESS) buildForm(activity, result.value?.data?.masterData)
+        }
+    }
+
+    private fun buildForm(activity: Activity, masterData: MasterData?) {
         Executors.newSingleThreadExecutor().execute {
             try {
                 val db = database()
                 val asset = if (edit) loadAsset(db.cyvaTraCCDao()) else null
-                val masterData = UtilsFun.getMasterData()
                 val isEthaca = db.dashboardDao().isEthacaProject() == "1"
                 val containers = buildContainers(activity, asset, masterData, isEthaca)
                 activity.runOnUiThread {
@@ -309,7 +323,8 @@ class AddEditAssetManagementFragment : BaseFragment() {
                 val start = listStart
                 listStart += LIST_LIMIT
                 val groups = database().groupDao().getGroups("%$search%", subProjectId, start, LIST_LIMIT)
-                activity.runOnUiThread { dynamicForms?.addGroups(ArrayList(groups)) }
+                // The picker asked for this page just before it was shown; let it be shown first.
+                activity.runOnUiThread { parentFragmentManager.executePendingTransactions(); dynamicForms?.addGroups(ArrayList(groups)) }
             } catch (e: Exception) {
                 AppUtils.logException(e)
             }
