@@ -6,6 +6,10 @@ import com.elrato.android.TestHost
 import com.elrato.android.assetmanagement.W2Session
 import com.elrato.android.taskmanagement.presentation.ui.activities.AddEditTaskManagementActivity
 import com.elrato.android.taskmanagement.presentation.ui.activities.TaskDetailsActivity
+import com.elrato.android.taskmanagement.presentation.ui.activities.TaskManagementActivity
+import com.elrato.android.taskmanagement.presentation.ui.fragments.TaskManagementFragment
+import com.elrato.android.common.models.taskmanagement.TaskItem
+import tasks.adapter.TaskListAdapter
 import com.elrato.android.taskmanagement.presentation.ui.fragments.TaskDetailsFragment
 import com.elrato.android.taskmanagement.presentation.ui.fragments.AddEditTaskManagementFragment
 import com.elrato.android.taskmanagement.presentation.ui.fragments.AddEditTaskManagementFragment.Companion.requiredFieldError
@@ -62,6 +66,27 @@ class TaskScreensTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_subprojct_selection), ShadowToast.getTextOfLatestToast())
         assertFalse(a.isFinishing)
         assertEquals(before, server.rows("tasks").size)
+    }
+
+    @Test
+    fun syncedOpenTasksShowInTheTaskListAndOpenTheirDetails() {
+        val h = W2Session.sync(W2Session.login())
+        AppUtils.openTaskManagement(h, false, null, "")
+        val a = W2Session.follow(h) as TaskManagementActivity
+        val f = a.currentFragment as TaskManagementFragment
+        val tasks = { (f.binding.tasks.adapter as? TaskListAdapter)?.taskItems.orEmpty().map { (it as TaskItem).activityName.orEmpty() } }
+        W2Session.waitFor { tasks().isNotEmpty() }
+        assertEquals(server.rows("tasks").filter { it.get("activity_status").asString == "Scheduled" }.map { it.get("activity_name").asString }.sorted(), tasks().sorted())
+        val list = f.binding.tasks
+        // The list sits in a scroll view that has not laid it out yet; lay it out as the screen would.
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 4000)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<android.view.View>(R.id.task_card).performClick()
+        val d = W2Session.follow(a) as TaskDetailsActivity
+        val details = d.supportFragmentManager.fragments.first { it is TaskDetailsFragment } as TaskDetailsFragment
+        W2Session.waitFor { details.binding.taskTitle.text.isNotEmpty() }
+        assertEquals(tasks()[0], details.binding.taskTitle.text.toString())
     }
 
     @Test
