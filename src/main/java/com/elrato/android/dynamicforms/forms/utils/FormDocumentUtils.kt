@@ -62,7 +62,7 @@ class FormDocumentUtils {
             if (part == null) {
                 // Nothing left to send: the row is dropped, as for inspection documents.
                 deleteSingleLocalDocuments(context, document)
-                onFinishListener?.onSuccess("", ArrayList())
+                onFinishListener?.onSuccess("")
                 return
             }
             restService(context)?.createFormDocument(
@@ -94,7 +94,7 @@ class FormDocumentUtils {
             override fun onResponse(call: Call<GlobalResponse<Any>>, response: Response<GlobalResponse<Any>>) {
                 if (response.code() == 200 && response.body()?.error.isNullOrEmpty()) {
                     deleteSingleLocalDocuments(context, document)
-                    onFinishListener?.onSuccess("", ArrayList())
+                    onFinishListener?.onSuccess("")
                 } else {
                     onFinishListener?.onFailure(
                         response.body()?.errorDescription ?: context.getString(R.string.some_error)
