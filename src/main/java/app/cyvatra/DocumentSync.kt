@@ -1137,14 +1137,13 @@ class DocumentSync {
                     UtilsFun.logDebug("localinsert", "onResponse success")
                     UtilsFun.logDebug("gotodetail", "onResponse: ${response.code()}")
                     // runBlocking holds the callback thread until the launched coroutine ends. On
-                    // Android, Retrofit delivers callbacks on the main thread. The coroutine only
-                    // hands the delete to a new executor, so join can return before the row is
-                    // gone, and onSuccess may run while the row still exists.
+                    // Android, Retrofit delivers callbacks on the main thread. The coroutine
+                    // deletes the row itself, so onSuccess runs once the row is gone.
                     runBlocking {
                         val job = scope.launch {
-                            deleteSingleDocumentAsync(
-                                context,
-                                document
+                            deleteSingleDocument(
+                                document,
+                                context
                             )
 
                         }

@@ -61,8 +61,7 @@ class FormDocumentUtils {
             val part = filePart(context, document)
             if (part == null) {
                 // Nothing left to send: the row is dropped, as for inspection documents.
-                deleteSingleLocalDocuments(context, document)
-                onFinishListener?.onSuccess("")
+                deleteSingleLocalDocuments(context, document) { onFinishListener?.onSuccess("") }
                 return
             }
             restService(context)?.createFormDocument(
@@ -93,8 +92,7 @@ class FormDocumentUtils {
 
             override fun onResponse(call: Call<GlobalResponse<Any>>, response: Response<GlobalResponse<Any>>) {
                 if (response.code() == 200 && response.body()?.error.isNullOrEmpty()) {
-                    deleteSingleLocalDocuments(context, document)
-                    onFinishListener?.onSuccess("")
+                    deleteSingleLocalDocuments(context, document) { onFinishListener?.onSuccess("") }
                 } else {
                     onFinishListener?.onFailure(
                         response.body()?.errorDescription ?: context.getString(R.string.some_error)
@@ -151,12 +149,14 @@ class FormDocumentUtils {
             }
         }
 
-        fun deleteSingleLocalDocuments(context: Context?, document: FormDocument?) {
+        /** Deletes the row in the background, then runs [then] (the sync's next step reads the rows). */
+        fun deleteSingleLocalDocuments(context: Context?, document: FormDocument?, then: () -> Unit = {}) {
             Executors.newSingleThreadExecutor().execute {
                 document?.let {
                     AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).formDocumentDao().delete(it)
                 }
                 AppUtils.postEvent()
+                then()
             }
         }
 
