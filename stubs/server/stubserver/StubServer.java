@@ -631,7 +631,7 @@ public final class StubServer {
         return json(200, o);
     }
 
-    /** Counts computed from the stored tasks (open, overdue, done) per asset category, plus unread notifications and the user's asset categories. */
+    /** Counts computed from the stored tasks (open, overdue, done) per asset category, plus unread notifications, the user's asset categories and the released app versions. */
     private JsonObject dashboard(JsonObject user) {
         String[] names = {"activities", "overdueAndPriority", "history"};
         int[] totals = new int[3];
@@ -665,6 +665,10 @@ public final class StubServer {
         data.add("asset_categories", store.seed.getAsJsonObject("account_details").get("asset_categories").deepCopy());
         if (!data.has("enabled_sections")) data.add("enabled_sections", new JsonArray());
         if (!data.has("is_ithaca")) data.addProperty("is_ithaca", "0");
+        // A version released since the seed (a test puts it in the table "app-versions") is the latest one.
+        JsonArray released = new JsonArray();
+        for (JsonObject v : store.table("app-versions").rows()) released.add(v);
+        if (released.size() > 0) data.add("app_versions", released);
         return data;
     }
 

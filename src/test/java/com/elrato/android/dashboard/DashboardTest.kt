@@ -16,6 +16,10 @@ import com.elrato.android.settings.presentation.ui.activities.ChangePasswordActi
 import com.elrato.android.settings.presentation.ui.activities.NotificationSettingsActivity
 import com.elrato.android.taskmanagement.presentation.ui.activities.TaskManagementActivity
 import androidx.work.WorkManager
+import android.app.AlertDialog
+import android.content.DialogInterface
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -68,6 +72,7 @@ class DashboardTest {
 
     @Test
     fun dashboardShowsCountsCategoriesAndUnreadBadge() {
+        val before = server.requests().count { it["path"] == "/api/dashboard" }
         val dash = open(DashboardActivity::class.java) as DashboardActivity
         val fragment = dash.dashboardFragment as DashboardFragment
         waitUntil { fragment.dashboardBean != null && dash.root.header.notificationsCounter.text.isNotEmpty() }
@@ -78,6 +83,8 @@ class DashboardTest {
         // the periodic network work is scheduled
         assertEquals(1, WorkManager.getInstance(dash).getWorkInfosForUniqueWork("ElratoJob").get().size)
         // pulled to refresh while the server fails: the stored dashboard is shown again, no error
+        // (once the start's two loads, onCreate's and onResume's, have sent their seven requests each)
+        waitUntil { server.requests().count { it["path"] == "/api/dashboard" } - before >= 14 }
         val asked = server.requests().count { it["path"] == "/api/dashboard" }
         val toasts = ShadowToast.shownToastCount()
         server.failNext("/api/dashboard")
@@ -88,6 +95,41 @@ class DashboardTest {
         assertEquals(toasts, ShadowToast.shownToastCount())
         assertEquals("2", fragment.dashboardBean!!.unreadNotifications)
         assertFalse(fragment.getBinding().refreshLayout.isRefreshing)
+    }
+
+    @Test
+    fun newerAppVersionOnTheServerShowsTheUpdatePromptAndTheSameVersionNone() {
+        fun release(version: String) = server.put("app-versions", listOf(JsonObject().apply {
+            addProperty("id", "1"); addProperty("version", version); addProperty("storeUrl", "https://store.example/app")
+        }))
+        release("2.2.31")
+        val dash = open(DashboardActivity::class.java) as DashboardActivity
+        val fragment = dash.dashboardFragment as DashboardFragment
+        waitUntil { fragment.alertDialog.dialog?.isShowing == true }
+        assertTrue(fragment.alertDialog.message.toString().contains("'2.2.31'"))
+        // Update opens the store page the server names
+        (fragment.alertDialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestHost.idle()
+        val opened = generateSequence { TestHost.nextStarted(dash) }.toList()
+        assertTrue(opened.any { it.action == Intent.ACTION_VIEW && it.dataString == "https://store.example/app" })
+        // the version installed here (2.2.30) is the latest: a reload asks nothing
+        release("2.2.30")
+        fragment.dashboardBean = null
+        fragment.refresh()
+        waitUntil { fragment.dashboardBean?.appVersions?.firstOrNull()?.version == "2.2.30" }
+        TestHost.idle()
+        assertFalse(fragment.alertDialog.isAdded)
+    }
+
+    @Test
+    fun dashboardSendsTheDevicesPushToken() {
+        val path = "/api/user/registration-id/update"
+        val asked = server.requests().count { it["path"] == path }
+        open(DashboardActivity::class.java)
+        val sent = { server.requests().filter { it["path"] == path }.drop(asked) }
+        waitUntil { sent().isNotEmpty() }
+        assertEquals(FirebaseMessaging.getInstance().token.result, sent().single()["registration_id"])
+        assertEquals("5f3a9c0d2b7e4a61", sent().single()["device_id"])
     }
 
     @Test

@@ -32,6 +32,13 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import android.content.DialogInterface
+import android.Manifest
+import com.elrato.android.settings.presentation.ui.activities.GeoLocationSettingsActivity
+import com.elrato.android.settings.presentation.ui.fragments.GeoLocationSettingsFragment
+import com.elrato.android.utils.SessionKeys
+import com.gun0912.tedpermission.TedPermissionActivity
+import org.junit.Assert.assertFalse
+import org.robolectric.Shadows.shadowOf
 
 /** Change password, notification settings and the message centre, signed in against the stub server. */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +104,30 @@ class SettingsTest {
         first.performClick()
         DashboardTest.waitUntil { stored() == false }
         assertEquals(false, stored())
+    }
+
+    @Test
+    fun geoLocationSwitchFromTheSideMenuIsStoredAndAsksForLocationPermission() {
+        val dash = DashboardTest.open(DashboardActivity::class.java) as DashboardActivity
+        dash.root.sideMenu.geoLocation.performClick()
+        val intent = TestHost.nextStarted(dash)!!
+        assertEquals(GeoLocationSettingsActivity::class.java.name, intent.component!!.className)
+        val activity = TestHost.launch(intent) as FragmentActivity
+        val f = activity.supportFragmentManager.fragments.filterIsInstance<GeoLocationSettingsFragment>().first()
+        DashboardTest.waitUntil { f.binding.descriptionGeoLocation.text.isNotEmpty() }
+        assertEquals("Share my location", f.binding.descriptionGeoLocation.text.toString())
+        assertFalse(f.binding.geoLocationSwitch.isChecked)
+        // location not allowed yet: switching on stores the choice and asks for the permission
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        f.binding.geoLocationSwitch.performClick()
+        TestHost.idle()
+        assertTrue(SessionKeys.isGeoLocationEnabled(activity))
+        assertEquals(TedPermissionActivity::class.java.name, TestHost.nextStarted(activity)?.component?.className)
+        // switching off stores it and asks nothing
+        f.binding.geoLocationSwitch.performClick()
+        TestHost.idle()
+        assertFalse(SessionKeys.isGeoLocationEnabled(activity))
+        assertEquals(null, TestHost.nextStarted(activity))
     }
 
     @Test
