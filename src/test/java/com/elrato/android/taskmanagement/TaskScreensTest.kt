@@ -24,6 +24,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.View
+import com.elrato.android.dashboard.presentation.ui.activities.DashboardActivity
+import com.elrato.android.dashboard.presentation.ui.fragments.DashboardFragment
+import com.elrato.android.sync.services.ServiceState
+import com.elrato.android.sync.services.SyncService
+import com.elrato.android.sync.services.setServiceState
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ui.selection.ItemSelectionDialog
 import stubserver.StubServer
 
 /** Adding a task from the app's add-task screen, logged in through the app's login screen. */
@@ -41,19 +55,72 @@ class TaskScreensTest {
         return a to a.supportFragmentManager.fragments.first { it is AddEditTaskManagementFragment } as AddEditTaskManagementFragment
     }
 
+    /** Opens a picker of the form with [open] (none when the form opens it itself) and taps the row named [name]; Set confirms a multiple choice. */
+    private fun pick(f: AddEditTaskManagementFragment, name: String, open: () -> Unit = {}) {
+        open()
+        var d: ItemSelectionDialog? = null
+        W2Session.waitFor { d = f.childFragmentManager.fragments.filterIsInstance<ItemSelectionDialog>().lastOrNull { it.isAdded && it.view != null }; d != null }
+        val list = d!!.binding.items
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 4000)
+        val row = d!!.adapter.getItemBeans().indexOfFirst { it?.itemName == name }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.ll_itemLayout).performClick()
+        if (d!!.isAdded) d!!.binding.set.performClick()
+        W2Session.waitFor { !d!!.isAdded }
+    }
+
     @Test
-    fun addedTaskReachesTheServer() {
-        val (a, f) = openAddTask()
-        f.setProjectId("100")
-        f.setSite("1")
+    fun taskAddedFromTheDashboardWithItsPickersReachesTheServer() {
+        val dash = W2Session.follow(W2Session.sync(W2Session.login())) as DashboardActivity
+        (dash.dashboardFragment as DashboardFragment).getBinding().addTask.performClick()
+        val a = W2Session.follow(dash) as AddEditTaskManagementActivity
+        val f = a.supportFragmentManager.fragments.first { it is AddEditTaskManagementFragment } as AddEditTaskManagementFragment
+        // The pickers offer the master data the sync downloaded.
+        W2Session.waitFor { f.masterDataProvider != null }
+        pick(f, "North field") { f.binding2.statusText.clickTarget.performClick() }
+        // With a sub-project set, the type of task opens the asset picker.
+        pick(f, "Static equipment") { f.binding2.assetCategoryName.clickTarget.performClick() }
+        pick(f, "V-2001")
+        pick(f, "Emil Engineer") { f.binding2.selectedPipingId.clickTarget.performClick() }
+        pick(f, "High") { f.binding2.selectedAssetCategoryIds.clickTarget.performClick() }
+        f.binding.technicalDueDate.clickTarget.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2099, 1, 1) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        W2Session.waitFor { f.binding.technicalDueDate.getText().isNotEmpty() }
         f.binding.activityName.setText("Thickness check V-9")
-        f.binding.technicalDueDate.setText("2099-02-01")
         f.binding.save.performClick()
         W2Session.waitFor { server.rows("tasks").any { it.get("activity_name")?.asString == "Thickness check V-9" } }
         val sent = server.rows("tasks").single { it.get("activity_name")?.asString == "Thickness check V-9" }
-        assertEquals("100", sent.get("sub_project_id").asString)
-        assertEquals("2", sent.get("asset_category_id").asString)
+        assertEquals(listOf("100", "2", "1", "2", "1", "2099-02-01"),
+            listOf("sub_project_id", "asset_category_id", "asset_id", "owner_id", "priority", "technical_due_date").map { sent.get(it).asString })
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun taskAddedOfflineIsStoredCreatedAndTheNextSyncSendsIt() {
+        val (a, f) = openAddTask()
+        f.setProjectId("100")
+        f.setSite("1")
+        f.binding.activityName.setText("Offline check V-9")
+        f.binding.technicalDueDate.setText("2099-02-01")
+        val app = RuntimeEnvironment.getApplication()
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val network = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        f.binding.save.performClick()
+        val stored = { W2Session.bg { W2Session.db().taskDao().getAllTasks().filter { it.activityName == "Offline check V-9" } } }
+        W2Session.waitFor { stored().isNotEmpty() }
+        assertEquals(listOf("Created"), stored().map { it.syncStatus })
+        assertTrue(a.isFinishing)
+        assertTrue(server.rows("tasks").none { it.get("activity_name")?.asString == "Offline check V-9" })
+
+        // Back online, the next sync sends it and keeps the server's copy in its place.
+        connectivity.setActiveNetworkInfo(network)
+        setServiceState(app, ServiceState.STARTED)
+        val sync = Robolectric.buildService(SyncService::class.java, Intent(app, SyncService::class.java).setAction("START")).create().startCommand(0, 1).get()
+        W2Session.waitFor(90) { sync.syncModels.orEmpty().values.let { it.isNotEmpty() && it.all { step -> step.isSynced } } }
+        val sent = server.rows("tasks").single { it.get("activity_name")?.asString == "Offline check V-9" }
+        W2Session.waitFor { stored().map { it.id.toString() } == listOf(sent.get("id").asString) }
+        assertEquals(listOf(sent.get("id").asString to "Synced"), stored().map { it.id.toString() to it.syncStatus })
     }
 
     @Test

@@ -3580,7 +3580,9 @@ class SyncService : Service() {
 
         }
         // handleMasterData receives the object after the lopc lists have been swapped, since the
-        // task is queued only once the block above completes.
+        // task is queued only once the block above completes. The screens read the same object
+        // from UtilsFun.
+        UtilsFun.masterData = masterData
         val executorService = Executors.newSingleThreadExecutor()
         executorService.execute(Runnable {
             handleMasterData(masterData, this@SyncService)

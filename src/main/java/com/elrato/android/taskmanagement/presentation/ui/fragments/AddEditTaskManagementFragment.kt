@@ -523,8 +523,8 @@ class AddEditTaskManagementFragment : BaseFragment() {
     }
 
     /**
-     * Checks the required fields, stores the task and sends it; returns to the caller with which
-     * dashboard counter it adds to.
+     * Checks the required fields, sends the task (or stores it for the sync when offline); returns
+     * to the caller with which dashboard counter it adds to.
      */
     private fun saveTask() {
         val activityName = binding.activityName.text.toString().trim()
@@ -555,14 +555,10 @@ class AddEditTaskManagementFragment : BaseFragment() {
             locationItem = LocationItem(latLong?.let { AppUtils.parseLatLongItems(it) }, elneVia?.let { AppUtils.parseElneVia(it) }, notes, mapMetaObject, documents, locationType ?: ""),
             createdAt = System.currentTimeMillis().toString(), assetIds = selectedAssetIds.joinToString(", "), group = null
         )
-        Executors.newSingleThreadExecutor().execute {
-            try {
-                AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME).taskDao().insertTask(task)
-            } catch (e: Exception) {
-                AppUtils.logException(e)
-            }
-        }
+        // Online the server's copy is stored when it answers; offline the task waits as Created
+        // for the sync's task-add step.
         if (ConnectionUtils.CheckNetwork(context)) TaskOperations.createTask(context, task, null)
+        else TaskOperations.insertLocalTaskAsync(context, task.apply { syncStatus = "Created" }, true, null)
         val intent = Intent()
         val upcoming = DateUtils2.isDueOrToday(dueDate)
         intent.putExtra("addUpcoming", upcoming)
