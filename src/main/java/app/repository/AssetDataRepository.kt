@@ -373,9 +373,10 @@ class AssetDataRepository(
                     cpRemedialActions, cpIsoFlangeRemedialActions, cpPotentialAssetShorted, cpOneItemAssetShorted,
                     cpScopes,
                     ArrayList(), ArrayList(), ArrayList(), assetComponentData,
-                    ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(),
-                    ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(),
-                    null, ArrayList(), ArrayList(), ArrayList(), null, ArrayList()
+                    ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(),
+                    database.systemsWithCCAssetsAndPiping().getSystemsWithCCAssetsAndPiping(),
+                    database.systemsWithSeAssetsDao().getSystemsWithSeAssetsItems(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(),
+                    null, ArrayList(), ArrayList(), ArrayList(), database.dynamicLabelsDoa().getDynamicLabels(), ArrayList()
                 )
             // Arguments to MasterData are positional, so every list must stay in the constructor's
             // parameter order. Inserting or removing one placeholder shifts every later list into

@@ -71,7 +71,7 @@ class AssetScreensTest {
     }
 
     @Test
-    fun assetAddedOnTheAddAssetFormIsStoredForUpload() {
+    fun assetAddedOnTheAddAssetFormIsUploadedWithTheNextSync() {
         val list = openAssetList("3")
         list.actualBinding.searchFilter.tvAddAsset.performClick()
         val a = W2Session.follow(list.requireActivity()) as AddEditAssetManagementActivity
@@ -85,5 +85,50 @@ class AssetScreensTest {
         W2Session.waitFor { a.isFinishing }
         val stored = W2Session.bg { W2Session.db().cyvaTraCCDao().getAssetRegistersMisc(0, 10, "%MISC-77%", "", "ASC", ArrayList(), "", "all") }.single()
         assertEquals(listOf("100", "Site security", "Gate west", "Created"), listOf(stored.subProjectId, stored.groupName, stored.description, stored.syncStatus))
+        W2Session.upload()
+        assertEquals(1, server.requests().count { it["path"] == "/api/asset-register/create/misc" && it["asset_tag_name"] == "MISC-77" })
+        assertEquals("Gate west", server.rows("cyvaTra-misc").single { it["asset_tag_name"].asString == "MISC-77" }["description"].asString)
+    }
+
+    @Test
+    fun assetEditedFromItsDetailsIsSentWithTheNextSync() {
+        val list = openAssetList("3")
+        list.actualBinding.assetsRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val d = W2Session.follow(list.requireActivity()) as AssetDetailsActivity
+        // No screen offers the edit (the add button is openAddEditAsset's one caller); it opens here as the add button opens it, in edit mode.
+        AppUtils.openAddEditAsset(d, "PA-MI-1", "cyvaTra-misc", "3", true, null)
+        val a = W2Session.follow(d) as AddEditAssetManagementActivity
+        val f = a.currentFragment as AddEditAssetManagementFragment
+        W2Session.waitFor { f.dynamicForms != null }
+        val description = GlobalFunctions.findViewByTag(f.binding.formsLayout, "description") as EditText
+        assertEquals("Fence gate east", description.text.toString())
+        description.setText("Fence gate east, rehung")
+        f.binding.addEditButton.performClick()
+        W2Session.waitFor { a.isFinishing }
+        val stored = W2Session.bg { W2Session.db().cyvaTraCCDao().getAssetRegistersMiscByIds(arrayListOf("PA-MI-1")) }.single()
+        assertEquals(listOf(1, "Edited", "Fence gate east, rehung"), listOf(stored.id, stored.syncStatus, stored.description))
+        W2Session.upload()
+        assertEquals(1, server.requests().count { it["path"] == "/api/asset-register/edit/misc" })
+        assertEquals("Fence gate east, rehung", server.rows("cyvaTra-misc").single { it["id"].asString == "1" }["description"].asString)
+    }
+
+    @Test
+    fun circuitPipingAndEquipmentPickersListTheStoredAssets() {
+        val screen = W2Session.sync(W2Session.login())
+        fun form(type: String): AddEditAssetManagementActivity {
+            AppUtils.openAddEditAsset(screen, "", type, "1", false, null)
+            val a = W2Session.follow(screen) as AddEditAssetManagementActivity
+            W2Session.waitFor { (a.currentFragment as AddEditAssetManagementFragment).dynamicForms != null }
+            pick(a, "sub_project_id", "North field")
+            pick(a, "system_id", "Gas export")
+            return a
+        }
+        val features = form("cyvaTra-cc-features")
+        pick(features, "circuit_id", "CC-100-01")
+        pick(features, "piping_id", "6\"-GE-1001")
+        assertEquals("1", (features.currentFragment as AddEditAssetManagementFragment).dynamicForms!!.pipingId)
+        val equipment = form("cyvaTra-se-features")
+        pick(equipment, "equipment_id", "V-2001")
+        assertEquals("V-2001", (equipment.currentFragment as AddEditAssetManagementFragment).dynamicForms!!.getValueByTag("equipment_id"))
     }
 }

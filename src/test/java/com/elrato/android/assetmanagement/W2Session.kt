@@ -74,6 +74,14 @@ object W2Session {
         return screen
     }
 
+    /** Runs the sync that sends the device's changes (the upload queue's Sync now starts it), until every step is done. */
+    fun upload() {
+        val app = RuntimeEnvironment.getApplication()
+        setServiceState(app, ServiceState.STARTED)
+        val service = Robolectric.buildService(SyncService::class.java, Intent(app, SyncService::class.java).setAction("START")).create().startCommand(0, 1).get()
+        waitFor(60) { service.syncModels?.values?.all { it.isSynced } == true }
+    }
+
     /** Stores the server's static-equipment assets through the app's DAO, placed at their first location point. */
     fun storeAssets(server: StubServer) = bg {
         db().cyvaTraCCDao().insertAssetRegistersSE(server.rows("cyvaTra-se").map { row ->

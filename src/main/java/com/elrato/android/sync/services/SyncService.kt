@@ -2517,6 +2517,8 @@ class SyncService : Service() {
                     watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>
                 ) {
                     Executors.newSingleThreadExecutor().execute {
+                        // The sent row leaves the "Edited" queue now; the helper stores the server's copy over it.
+                        appDatabase?.cyvaTraCCDao()?.updateCyvaTraMiscStatus(cyvaTraToEdit?.id.toString(), "Synced")
                         editData(currentSyncModel)
                     }
                 }

@@ -74,6 +74,9 @@ class AddEditAssetManagementFragment : BaseFragment() {
      * The edited asset's code; a new asset gets a timestamp from the form engine instead.
      */
     var assetTypeCode: String? = ""
+    // The edited row's id, and whether that row was made on this device (an edit of such a row stays "Created").
+    private var storedId = 0
+    private var storedLocal = true
     private var edit = false
     private var prefill: AssetFormPrefilled? = null
     private var locationHelper: LocationHelper? = null
@@ -156,10 +159,10 @@ class AddEditAssetManagementFragment : BaseFragment() {
     private fun loadAsset(dao: CyvaTraCCDao): Any? {
         val ids = arrayListOf(assetId ?: "")
         val asset: Any? = when (assetCategoryType) {
-            "cyvaTra-se" -> dao.getAllAssetRegistersSEById(assetId).firstOrNull()
+            "cyvaTra-se" -> dao.getAllAssetRegistersSEById(assetId).firstOrNull()?.also { storedId = it.id; storedLocal = it.isLocal }
             "cyvaTra-cc-features" -> dao.getAssetRegistersCCCFeaturesById(assetId).firstOrNull()
-            "cyvaTra-se-features" -> dao.getAssetRegistersSEFeaturesById(assetId)?.firstOrNull()
-            "cyvaTra-misc" -> dao.getAssetRegistersMiscByIds(ids).firstOrNull()
+            "cyvaTra-se-features" -> dao.getAssetRegistersSEFeaturesById(assetId)?.firstOrNull()?.also { storedId = it.id; storedLocal = it.isLocal }
+            "cyvaTra-misc" -> dao.getAssetRegistersMiscByIds(ids).firstOrNull()?.also { storedId = it.id; storedLocal = it.isLocal }
             "cyvaTra-ccm-cathodic" -> dao.getAssetRegistersCCMCathodicByIds(ids).firstOrNull()
             "cyvaTra-ccm-chemical" -> dao.getAssetRegistersCCMChemicalByIds(ids).firstOrNull()
             "cyvaTra-ccm-sampling" -> dao.getAssetRegistersCCMSamplingByIds(ids).firstOrNull()
@@ -210,9 +213,10 @@ class AddEditAssetManagementFragment : BaseFragment() {
                     "cyvaTra-ccm-coupon" -> dao.insertCyvaTraCCMCoupon(forms.getCyvaTraCCMCouponModel(true, edit))
                     "cyvaTra-ccm-production" -> forms.getCyvaTraCCMProductionModel(true, edit)?.let { dao.insertCyvaTraCCMProduction(it) }
                     "cyvaTra-ccm-sampling" -> forms.getCyvaTraCCMSamplingModel(true, edit)?.let { dao.insertCyvaTraCCMSampling(it) }
-                    "cyvaTra-se" -> forms.getCyvaTraSEModel(true, edit)?.let { dao.insertAssetRegistersSE(it); 0L }
-                    "cyvaTra-se-features" -> forms.getCyvaTraSEFeatureModel(true, edit)?.let { dao.insertAssetRegistersSEFeatures(mutableListOf(it)); 0L }
-                    "cyvaTra-misc" -> forms.getCyvaTraMiscModel(true, edit)?.let { dao.insertAssetRegistersMiscList(mutableListOf(it)); 0L }
+                    // An edit replaces the stored row (same id).
+                    "cyvaTra-se" -> forms.getCyvaTraSEModel(storedLocal, edit)?.let { it.id = storedId; dao.insertAssetRegistersSE(it); 0L }
+                    "cyvaTra-se-features" -> forms.getCyvaTraSEFeatureModel(storedLocal, edit)?.let { it.id = storedId; dao.insertAssetRegistersSEFeatures(mutableListOf(it)); 0L }
+                    "cyvaTra-misc" -> forms.getCyvaTraMiscModel(storedLocal, edit)?.let { it.id = storedId; dao.insertAssetRegistersMiscList(mutableListOf(it)); 0L }
                     "cyvaTra-cc-piping" -> forms.getCyvaTraPipingModel(true, edit)?.let { dao.insertAssetRegistersCCPiping(mutableListOf(it)); 0L }
                     else -> null
                 }
@@ -292,18 +296,19 @@ class AddEditAssetManagementFragment : BaseFragment() {
                 listStart += LIST_LIMIT
                 val dao = database().cyvaTraCCDao()
                 val like = "%$search%"
+                // As for the groups: the picker asked for this page just before it was shown; it is shown first.
                 when (assetCategoryType) {
                     "cyvaTra-cc-piping" -> {
                         val circuits = dao.getAllAssetRegistersCCBySubProjectAndSystem(subProjectId, systemId, start, LIST_LIMIT, like)
-                        activity.runOnUiThread { dynamicForms?.addCircuits(ArrayList(circuits)) }
+                        activity.runOnUiThread { parentFragmentManager.executePendingTransactions(); dynamicForms?.addCircuits(ArrayList(circuits)) }
                     }
                     "cyvaTra-cc-features" -> {
                         val pipings = dao.getAllAssetRegistersCCPipingsByCircuitId(circuitId, start, LIST_LIMIT, like)
-                        activity.runOnUiThread { dynamicForms?.addPipings(ArrayList(pipings)) }
+                        activity.runOnUiThread { parentFragmentManager.executePendingTransactions(); dynamicForms?.addPipings(ArrayList(pipings)) }
                     }
                     "cyvaTra-se-features" -> {
                         val equipments = dao.getAllAssetRegistersSEBySubProjectAndSystem(subProjectId, systemId, start, LIST_LIMIT, like)
-                        activity.runOnUiThread { dynamicForms?.addEquipments(ArrayList(equipments)) }
+                        activity.runOnUiThread { parentFragmentManager.executePendingTransactions(); dynamicForms?.addEquipments(ArrayList(equipments)) }
                     }
                 }
             } catch (e: Exception) {
