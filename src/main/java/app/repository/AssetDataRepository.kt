@@ -375,7 +375,7 @@ class AssetDataRepository(
                     ArrayList(), ArrayList(), ArrayList(), assetComponentData,
                     ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(),
                     database.systemsWithCCAssetsAndPiping().getSystemsWithCCAssetsAndPiping(),
-                    database.systemsWithSeAssetsDao().getSystemsWithSeAssetsItems(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(),
+                    database.systemsWithSeAssetsDao().getSystemsWithSeAssetsItems(), database.systemsWithCCAssets().getSystemsWithCCAssets(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(),
                     null, ArrayList(), ArrayList(), ArrayList(), database.dynamicLabelsDoa().getDynamicLabels(), ArrayList()
                 )
             // Arguments to MasterData are positional, so every list must stay in the constructor's

@@ -123,6 +123,7 @@ class AssetScreensTest {
             pick(a, "system_id", "Gas export")
             return a
         }
+        pick(form("cyvaTra-cc-piping"), "circuit_id", "CC-100-01")
         val features = form("cyvaTra-cc-features")
         pick(features, "circuit_id", "CC-100-01")
         pick(features, "piping_id", "6\"-GE-1001")

@@ -13,6 +13,7 @@ import app.base.BaseFragment
 import app.database.DatabaseModule
 import app.quadevan.AssetFormBuilder
 import app.quadevan.AssetFormFields
+import app.quadevan.AssetFormFields2
 import app.quadevan.AssetFormFields3
 import app.quadevan.AssetFormHolder
 import app.quadevan.AssetFormLayouts
@@ -176,6 +177,7 @@ class AddEditAssetManagementFragment : BaseFragment() {
     private fun buildContainers(activity: Activity, asset: Any?, masterData: MasterData?, isEthaca: Boolean): ArrayList<Container>? =
         when (assetCategoryType) {
             "cyvaTra-cc" -> AssetFormFields.buildContainers(activity, edit, asset as CyvaTraCC?)
+            "cyvaTra-cc-piping" -> AssetFormFields2.getPipingContainers(activity, edit, asset as CyvaTraCCPiping?, prefill, isEthaca, masterData?.dynamicLabels)
             "cyvaTra-se" -> AssetFormLayouts.buildContainers(isEthaca, activity, edit, asset as CyvaTraSE?)
             "cyvaTra-cc-features" -> AssetFormBuilder.buildContainers(activity, edit, asset as CyvaTraCCFeatures?, prefill, masterData?.dynamicLabels)
             "cyvaTra-se-features" -> masterData?.dynamicLabels?.let {
