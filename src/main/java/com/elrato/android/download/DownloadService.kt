@@ -31,14 +31,13 @@ import java.util.concurrent.Executors
 /**
  * Downloads the files of the document registers (AlleVo rows) queued with syncStatus
  * "downloading", one after another, to the paths AppUtils builds for them. Progress goes out as
- * DownloadEvent; a failed file is marked "error" and a notification offers Retry and Cancel.
+ * DownloadEvent; a failed file is marked "error" and the service's notification offers Retry and Cancel.
  * Actions: START, STOP, RETRY, KILL.
  */
 class DownloadService : Service() {
 
     private val channelId = "ELRATO_DOWNLOAD_CHANNEL"
     private val notificationId = 7
-    private val errorNotificationId = 8
 
     @Volatile
     private var running = false
@@ -80,8 +79,12 @@ class DownloadService : Service() {
                     .firstOrNull { it.syncStatus == SyncStatus.DOWNLOADING } ?: break
                 if (!download(next)) failed = true
             }
-            if (failed) showRetryNotification()
-            finish()
+            // After a failure the service stays up, its notification offering Retry and Cancel: the
+            // receivers reach a running service only (sendSyncAction drops KILL once it has stopped).
+            if (failed) {
+                running = false
+                showRetryNotification()
+            } else finish()
         }
     }
 
@@ -162,6 +165,6 @@ class DownloadService : Service() {
             .addAction(Notification.Action.Builder(0, "Retry", retry).build())
             .addAction(Notification.Action.Builder(0, "Cancel", cancel).build())
             .build()
-        (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(errorNotificationId, notification)
+        (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(notificationId, notification)
     }
 }

@@ -18,8 +18,11 @@ import com.elrato.android.R
 import com.elrato.android.TestHost
 import com.elrato.android.allevo.presentation.ui.activities.AlleVoActivity
 import com.elrato.android.allevo.presentation.ui.fragments.AlleVoFragment
+import com.elrato.android.common.models.allevo.AlleVo
 import com.elrato.android.common.models.cyvatra.CyvaTraCC
+import com.elrato.android.common.models.cyvatra.CyvaTraCCPiping
 import com.elrato.android.common.models.cyvatra.CyvaTraMisc
+import com.elrato.android.common.models.cyvatra.CyvaTraPipeline
 import com.elrato.android.common.models.cyvatra.Document
 import com.elrato.android.dashboard.presentation.ui.activities.DashboardActivity
 import com.elrato.android.download.DownloadService
@@ -31,12 +34,15 @@ import com.elrato.android.login.presentation.ui.activities.LoginActivity
 import com.elrato.android.ralnerix.presentation.ui.activities.RalneRixActivity
 import com.elrato.android.sync.events.ProgressEvent
 import com.elrato.android.sync.presentation.ui.SyncActivity
+import com.elrato.android.sync.receivers.CancelDownloadReceiver
+import com.elrato.android.sync.receivers.RetryDownloadReceiver
 import com.elrato.android.sync.receivers.RetryReceiver
 import com.elrato.android.sync.services.ServiceState
 import com.elrato.android.sync.services.SyncService
 import com.elrato.android.sync.services.setServiceState
 import com.elrato.android.sync.workers.NetworkWorker
 import com.elrato.android.uploadqueue.presentation.ui.activities.UploadQueueActivity
+import com.elrato.android.uploadqueue.presentation.ui.fragments.UploadQueueFragment
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import com.google.common.util.concurrent.Futures
@@ -340,5 +346,112 @@ class SyncFlowTest {
             { _, _, _ -> Futures.immediateFuture(null) }, { _, _, _ -> Futures.immediateFuture(null) })
         assertEquals(ListenableWorker.Result.success(), NetworkWorker(app, params).doWork())
         started(SyncService::class.java, "START")
+    }
+
+    @Test
+    fun acceptedUploadsOfEachPathAreSentOnceAndTheSyncEnds() {
+        login()
+        val db = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)
+        val circuit = Gson().fromJson(seedRow("cyvaTra-cc"), CyvaTraCC::class.java).apply { syncStatus = "Edited" }
+        val piping = Gson().fromJson(seedRow("cyvaTra-cc-piping").apply {
+            addProperty("id", 900021); addProperty("line_number", "NEW-LINE-1")
+        }, CyvaTraCCPiping::class.java).apply { syncStatus = "Created" }
+        val pipeline = Gson().fromJson(seedRow("cyvaTra-pipeline").apply {
+            addProperty("id", 900022); addProperty("pipeline_tag", "NEW-PL-1")
+        }, CyvaTraPipeline::class.java).apply { syncStatus = "Created" }
+        val misc = Gson().fromJson(seedRow("cyvaTra-misc"), CyvaTraMisc::class.java).apply { syncStatus = "Deleted" }
+        onDb {
+            db.cyvaTraCCDao().insert(circuit); db.cyvaTraCCDao().insertCyvaTraCCPiping(piping)
+            db.cyvaTraPipelineDao().insertCyvaTraCC(pipeline); db.cyvaTraCCDao().insertCyvaTraMisc(misc)
+        }
+        runSync(Intent(app, SyncService::class.java).setAction("START"))
+        val sent = server.requests()
+        assertEquals(1, sent.count { it["path"]!!.endsWith("/edit/cc/circuit") && it["id"] == "1" })
+        assertEquals(1, sent.count { it["path"]!!.endsWith("/create/cc/piping") && it["line_number"] == "NEW-LINE-1" })
+        assertEquals(1, sent.count { it["path"]!!.endsWith("/create/pipeline") && it["pipeline_tag"] == "NEW-PL-1" })
+        assertEquals(1, sent.count { it["path"]!!.endsWith("/delete/misc") && it["id"] == "1" })
+        assertTrue(onDb { db.cyvaTraPipelineDao().getCyvaTraPipelineBySyncStatus("Created", 0) }.isEmpty())
+    }
+
+    @Test
+    fun pipingNotYetOnTheServerSurvivesTheCircuitsDownload() {
+        login()
+        val db = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)
+        val circuit = Gson().fromJson(seedRow("cyvaTra-cc"), CyvaTraCC::class.java).apply { syncStatus = "Synced" }
+        val piping = Gson().fromJson(seedRow("cyvaTra-cc-piping").apply {
+            addProperty("id", 900031); addProperty("line_number", "LOCAL-LINE-1")
+        }, CyvaTraCCPiping::class.java).apply { syncStatus = "Created" }
+        onDb { db.cyvaTraCCDao().insert(circuit); db.cyvaTraCCDao().insertCyvaTraCCPiping(piping) }
+        server.failNext("/api/asset-register/create/cc/piping") // the upload fails, so the piping stays local
+        runSync(Intent(app, SyncService::class.java).setAction("START"))
+        assertTrue(syncTypes().contains("cyvaTra-cc"))
+        assertEquals(listOf(900031), onDb { db.cyvaTraCCDao().getCyvaTraCCPipingsBySyncStatus("Created", 0) }.map { it.id })
+    }
+
+    @Test
+    fun failedDownloadNotificationRetriesAndCancelsTheDownload() {
+        login()
+        val db = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)
+        val register = Gson().fromJson(seedRow("docRegister").apply {
+            addProperty("id", "900041"); addProperty("document_name", "missing.pdf"); addProperty("file_path", server.baseUrl() + "/files/missing.pdf")
+        }, AlleVo::class.java).apply { syncStatus = "downloading" }
+        onDb { db.alleVoDao().insert(register) }
+        val service = Robolectric.buildService(DownloadService::class.java, Intent(app, DownloadService::class.java).setAction("START"))
+            .create().startCommand(0, 1).get()
+        val manager = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        fun failed() = waitFor(30) { manager.allNotifications.firstOrNull { shadowOf(it).contentTitle == "Document download failed" } }
+        fun fetches() = server.requests().count { it["path"] == "/files/missing.pdf" }
+        val (retry, cancel) = failed().actions.map { shadowOf(it.actionIntent).savedIntent }
+        // The notification's actions target the receivers the manifest declares.
+        assertEquals(RetryDownloadReceiver::class.java.name, app.packageManager.getReceiverInfo(retry.component!!, 0).name)
+        assertEquals(CancelDownloadReceiver::class.java.name, app.packageManager.getReceiverInfo(cancel.component!!, 0).name)
+        RetryDownloadReceiver().onReceive(app, retry)
+        service.onStartCommand(started(DownloadService::class.java, "RETRY"), 0, 2)
+        waitFor(30) { fetches().takeIf { it == 2 } }
+        failed()
+        CancelDownloadReceiver().onReceive(app, cancel)
+        service.onStartCommand(started(DownloadService::class.java, "KILL"), 0, 3)
+        assertTrue(manager.allNotifications.none { shadowOf(it).contentTitle == "Document download failed" })
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun downloadQueuePagesOnScrollAndSearches() {
+        login()
+        val db = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)
+        val registers = (1..12).map { n ->
+            Gson().fromJson(seedRow("docRegister").apply {
+                addProperty("id", "${900050 + n}"); addProperty("document_name", if (n == 12) "Pump manual" else "Queued doc $n")
+                addProperty("updated_at_ts", "${1700000000 + n}")
+            }, AlleVo::class.java).apply { syncStatus = "downloading" }
+        }
+        onDb { db.alleVoDao().insertList(registers) }
+        val screen = TestHost.launch(Intent(app, DownloadQueueActivity::class.java)) as DownloadQueueActivity
+        val queue = screen.supportFragmentManager.fragments.filterIsInstance<DownloadQueueFragment>().single().binding
+        fun shown() = (queue.downloadsRecycler.adapter as? AlleVoAdapter)?.getDocumentList()?.mapNotNull { it?.documentName }
+        waitFor(30) { shown()?.takeIf { it.size == 10 } }
+        queue.downloadsScroll.scrollTo(0, 100000) // to the end of the first page
+        assertEquals("Pump manual", waitFor(30) { shown()?.takeIf { it.size == 12 } }.last())
+        screen.binding.searchLayout.searchInput.setText("pump")
+        assertEquals(listOf("Pump manual"), waitFor(30) { shown()?.takeIf { it.size == 1 } })
+    }
+
+    @Test
+    fun uploadQueueFilterLimitsTheSearchToTheChosenField() {
+        login()
+        val db = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)
+        onDb {
+            db.documentDao().insert(Document("2", "1", "cyvaTra-se", "valve.jpg", "Gauge photo", "v.jpg", "jpg", "image/jpeg", "Created"))
+            db.documentDao().insert(Document("2", "1", "cyvaTra-se", "gauge.jpg", "Valve photo", "g.jpg", "jpg", "image/jpeg", "Created"))
+        }
+        val screen = TestHost.launch(Intent(app, UploadQueueActivity::class.java)) as UploadQueueActivity
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<UploadQueueFragment>().single()
+        fun shown() = runCatching { list.uploadQueueAdapter.uploads }.getOrNull()?.filterIsInstance<Document>()?.mapNotNull { it.documentName }?.sorted()
+        screen.binding.search.etSearch.setText("valve")
+        waitFor(30) { shown()?.takeIf { it == listOf("gauge.jpg", "valve.jpg") } }
+        screen.binding.search.rlFilter.performClick()
+        val popup = shadowOf(app).latestPopupWindow.contentView
+        popup.findViewWithTag<View>("document_name").findViewById<View>(R.id.rowContainer).performClick()
+        waitFor(30) { shown()?.takeIf { it == listOf("valve.jpg") } }
     }
 }

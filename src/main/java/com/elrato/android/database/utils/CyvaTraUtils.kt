@@ -1,5 +1,6 @@
 package com.elrato.android.database.utils
 
+import android.database.sqlite.SQLiteConstraintException
 import com.elrato.android.common.models.CheckListItem
 import com.elrato.android.common.models.Checklist
 import com.elrato.android.common.models.cyvatra.location.LocationItem
@@ -40,8 +41,8 @@ class CyvaTraUtils<T> {
 
     /**
      * Rows from the server are stored as synced, with the map position taken from their location
-     * and the step's asset category where the row has none. The DAOs replace rows with the same
-     * id, so a full fetch (shouldInsertList) and an update page are written the same way.
+     * and the step's asset category where the row has none. Rows with the same id are overwritten,
+     * so a full fetch (shouldInsertList) and an update page are written the same way.
      */
     @Suppress("UNCHECKED_CAST")
     fun insertList(
@@ -55,8 +56,14 @@ class CyvaTraUtils<T> {
         list.forEach { prepare(it, assetCategoryId) }
         val dao = appDatabase.cyvaTraCCDao()
         when (syncStep) {
-            "cyvaTra-cc" -> dao.insertCyvaTraCCList(list as List<CyvaTraCC>)
-            "cyvaTra-cc-piping" -> dao.insertCyvaTraCCPipingList(list as List<CyvaTraCCPiping>)
+            // A replaced circuit or piping row would take its pipings or features with it (foreign keys
+            // with ON DELETE CASCADE), local ones and those a later page no longer sends: known rows are updated.
+            "cyvaTra-cc" -> (list as List<CyvaTraCC>).forEach {
+                try { dao.insertCyvaTraCC(it) } catch (e: SQLiteConstraintException) { dao.updateCyvaTraCC(it) }
+            }
+            "cyvaTra-cc-piping" -> (list as List<CyvaTraCCPiping>).forEach {
+                try { dao.insertCyvaTraCCPiping(it) } catch (e: SQLiteConstraintException) { dao.updateCyvaTraCCPiping(it) }
+            }
             "cyvaTra-cc-features" -> dao.insertCyvaTraCCFeaturesList(list as List<CyvaTraCCFeatures>)
             "cyvaTra-se" -> dao.insertCyvaTraSEList(list as List<CyvaTraSE>)
             "cyvaTra-se-features" -> dao.insertCyvaTraSEFeatureList(list as List<CyvaTraSEFeatures>)

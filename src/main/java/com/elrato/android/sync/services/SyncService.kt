@@ -222,6 +222,9 @@ class SyncService : Service() {
 
             override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                 Executors.newSingleThreadExecutor().execute {
+                    // The helper stores the server's copy; the sent row leaves the queue before the next round reads it.
+                    if (id != cyvaTraToAdd?.id.toString()) appDatabase?.cyvaTraPipelineDao()?.deleteCyvaTraCCMCathodic(cyvaTraToAdd!!)
+                    else appDatabase?.cyvaTraPipelineDao()?.updateCyvaTraPiplLine(cyvaTraToAdd!!.apply { syncStatus = "Synced" })
                     addData(currentSyncModel)
                 }
             }
@@ -287,6 +290,8 @@ class SyncService : Service() {
                     updateTasksPipingId(cyvaTraToAdd?.id.toString(), id, "piping")
                     updateWorkingFormLineNo(cyvaTraToAdd?.id.toString(), id, "piping")
                     updateComponent1Id(cyvaTraToAdd?.id.toString(), id, "piping")
+                    // The sent row leaves the "Created" queue now; the helper replaces it once the server's row is stored.
+                    appDatabase?.cyvaTraCCDao()?.updateCyvaTraCCPipingStatus(cyvaTraToAdd?.id.toString(), "Synced")
                     addData(currentSyncModel)
                 }
             }
@@ -320,6 +325,8 @@ class SyncService : Service() {
 
             override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                 Executors.newSingleThreadExecutor().execute {
+                    // The sent row leaves the "Created" queue now; the helper replaces it once the server's row is stored.
+                    appDatabase?.wKEquipmentsDao()?.updateStatsuForWKEquipment(cyvaTraToAdd!!.id, "Synced")
                     addData(currentSyncModel)
                 }
             }
@@ -345,6 +352,8 @@ class SyncService : Service() {
 
             override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                 Executors.newSingleThreadExecutor().execute {
+                    // The sent row leaves the "Created" queue now; the helper replaces it once the server's row is stored.
+                    appDatabase?.watchKeepingFeaturesDao()?.updateStatsuForWKFeatrure(cyvaTraToAdd!!.id, "Synced")
                     addData(currentSyncModel)
                 }
             }
@@ -370,6 +379,8 @@ class SyncService : Service() {
 
             override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                 Executors.newSingleThreadExecutor().execute {
+                    // The sent row leaves the "Created" queue now; the helper replaces it once the server's row is stored.
+                    appDatabase?.watchKeepingDao()?.updateStatsuForWKRoute(cyvaTraToAdd?.id.toString(), "Synced")
                     addData(currentSyncModel)
                 }
             }
@@ -393,6 +404,8 @@ class SyncService : Service() {
                     )
                     updateTasksAssetId(cyvaTraToAdd?.id.toString(), id, supProjectAssetId, "staticEquipment")
                     updateWorkingFormProjectAssetId(cyvaTraToAdd?.projectAssetId, supProjectAssetId, "staticEquipment")
+                    // The sent row leaves the "Created" queue now; the helper replaces it once the server's row is stored.
+                    appDatabase?.cyvaTraCCDao()?.updateCyvaTraSEStatus(cyvaTraToAdd?.id.toString(), "Synced")
                     addData(currentSyncModel)
                 }
             }
@@ -425,6 +438,9 @@ class SyncService : Service() {
 
             override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                 Executors.newSingleThreadExecutor().execute {
+                    // The helper stores the server's copy; the sent row leaves the queue before the next round reads it.
+                    if (id != cyvaTraToAdd?.id.toString()) appDatabase?.cyvaTraCCDao()?.deleteCyvaTraCCMCathodicById(cyvaTraToAdd?.id.toString())
+                    else appDatabase?.cyvaTraCCDao()?.updateCyvaTraCCMCathodicStatus(id, "Synced")
                     addData(currentSyncModel)
                 }
             }
@@ -450,6 +466,9 @@ class SyncService : Service() {
 
             override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                 Executors.newSingleThreadExecutor().execute {
+                    // The helper stores the server's copy; the sent row leaves the queue before the next round reads it.
+                    if (id != cyvaTraToAdd?.id.toString()) appDatabase?.cyvaTraCCDao()?.deleteCyvaTraCCMChemicalById(cyvaTraToAdd?.id.toString())
+                    else appDatabase?.cyvaTraCCDao()?.updateCyvaTraCCMChemicalStatus(id, "Synced")
                     addData(currentSyncModel)
                 }
             }
@@ -471,6 +490,8 @@ class SyncService : Service() {
 
             override fun onSuccess(id: String, trackerId: String) {
                 Executors.newSingleThreadExecutor().execute {
+                    // The sent row leaves the "Created" queue now; the helper replaces it once the server's row is stored.
+                    appDatabase?.cyvaTraCCDao()?.updateCyvaTraCCMCouponStatus(cyvaTraToAdd?.id.toString(), "Synced")
                     addData(currentSyncModel)
                 }
             }
@@ -495,6 +516,9 @@ class SyncService : Service() {
 
             override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                 Executors.newSingleThreadExecutor().execute {
+                    // The helper stores the server's copy; the sent row leaves the queue before the next round reads it.
+                    if (id != cyvaTraToAdd?.id.toString()) appDatabase?.cyvaTraCCDao()?.deleteCyvaTraCCMProductionById(cyvaTraToAdd?.id.toString())
+                    else appDatabase?.cyvaTraCCDao()?.updateCyvaTraCCMProductionStatus(id, "Synced")
                     addData(currentSyncModel)
                 }
             }
@@ -519,6 +543,9 @@ class SyncService : Service() {
 
             override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                 Executors.newSingleThreadExecutor().execute {
+                    // The helper stores the server's copy; the sent row leaves the queue before the next round reads it.
+                    if (id != cyvaTraToAdd?.id.toString()) appDatabase?.cyvaTraCCDao()?.deleteCyvaTraCCMSamplingById(cyvaTraToAdd?.id.toString())
+                    else appDatabase?.cyvaTraCCDao()?.updateCyvaTraCCMSamplingStatus(id, "Synced")
                     addData(currentSyncModel)
                 }
             }
@@ -540,8 +567,9 @@ class SyncService : Service() {
 
             override fun onSuccess(id: String, trackerId: String) {
                 Executors.newSingleThreadExecutor().execute {
-                    // The helper stores the server's copy under its id; the sent row leaves the queue.
-                    appDatabase?.cyvaTraCCDao()?.deleteCyvaTraMisc(cyvaTraToAdd!!)
+                    // The helper stores the server's copy; the sent row leaves the queue before the next round reads it.
+                    if (id != cyvaTraToAdd?.id.toString()) appDatabase?.cyvaTraCCDao()?.deleteCyvaTraMiscById(cyvaTraToAdd?.id.toString())
+                    else appDatabase?.cyvaTraCCDao()?.updateCyvaTraMiscStatus(id, "Synced")
                     addData(currentSyncModel)
                 }
             }
@@ -570,6 +598,9 @@ class SyncService : Service() {
 
                 override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                     Executors.newSingleThreadExecutor().execute {
+                        // The helper stores the server's copy; the sent row leaves the queue before the next round reads it.
+                        if (id != cyvaTraToAdd?.id.toString()) appDatabase?.cyvaTraCCDao()?.deleteCyvaTraCCFeatureById(cyvaTraToAdd?.id.toString())
+                        else appDatabase?.cyvaTraCCDao()?.updateCyvaTraCCFeaturesStatusById(id, "Synced")
                         addData(currentSyncModel)
                     }
                 }
@@ -591,6 +622,9 @@ class SyncService : Service() {
 
             override fun onSuccess(id: String, trackerId: List<WatchKeepingInspectionResult>?) {
                 Executors.newSingleThreadExecutor().execute {
+                    // The helper stores the server's copy; the sent row leaves the queue before the next round reads it.
+                    if (id != cyvaTraToAdd?.id.toString()) appDatabase?.cyvaTraCCDao()?.deleteCyvaTraSEFeaturesById(cyvaTraToAdd?.id.toString())
+                    else appDatabase?.cyvaTraCCDao()?.updateCyvaTraSEFeaturesStatusById(id, "Synced")
                     addData(currentSyncModel)
                 }
             }
@@ -1391,6 +1425,8 @@ class SyncService : Service() {
                 inspectionResults: MutableList<WatchKeepingInspectionResult>
             ) {
                 Executors.newSingleThreadExecutor().execute {
+                   // The row goes before the next round reads the "Deleted" rows (the helper's delete runs on another thread).
+                   cyvaTraToDelete?.let { appDatabase?.cyvaTraCCDao()?.deleteCyvaTraCC(it) }
                    deleteData(currentSyncModel)
                 }
 
@@ -1417,6 +1453,8 @@ class SyncService : Service() {
                 inspectionResults: MutableList<WatchKeepingInspectionResult>
             ) {
                 Executors.newSingleThreadExecutor().execute {
+                   // The row goes before the next round reads the "Deleted" rows (the helper's delete runs on another thread).
+                   appDatabase?.cyvaTraCCDao()?.deleteCyvaTraCCFeatureById(cyvaTraToDelete?.id.toString())
                    deleteData(currentSyncModel)
                 }
 
@@ -1443,6 +1481,8 @@ class SyncService : Service() {
                 inspectionResults: MutableList<WatchKeepingInspectionResult>
             ) {
                 Executors.newSingleThreadExecutor().execute {
+                    // The row goes before the next round reads the "Deleted" rows (the helper's delete runs on another thread).
+                    appDatabase?.cyvaTraCCDao()?.deleteCyvaTraCCMCathodicById(cyvaTraToDelete?.id.toString())
                     deleteData(currentSyncModel)
                 }
 
@@ -1467,6 +1507,8 @@ class SyncService : Service() {
                 inspectionResults: MutableList<WatchKeepingInspectionResult>
             ) {
                 Executors.newSingleThreadExecutor().execute {
+                    // The row goes before the next round reads the "Deleted" rows (the helper's delete runs on another thread).
+                    appDatabase?.cyvaTraCCDao()?.deleteCyvaTraCCMChemicalById(cyvaTraToDelete?.id.toString())
                     deleteData(currentSyncModel)
                 }
 
@@ -1491,6 +1533,8 @@ class SyncService : Service() {
                 inspectionResults: MutableList<WatchKeepingInspectionResult>
             ) {
                 Executors.newSingleThreadExecutor().execute {
+                    // The row goes before the next round reads the "Deleted" rows (the helper's delete runs on another thread).
+                    appDatabase?.cyvaTraCCDao()?.deleteCyvaTraCCMCouponById(cyvaTraToDelete?.id.toString())
                     deleteData(currentSyncModel)
                 }
 
@@ -1538,6 +1582,8 @@ class SyncService : Service() {
                     // deleteData is handed to a fresh single-thread executor, so it runs off
                     // whichever thread delivers this callback.
                     Executors.newSingleThreadExecutor().execute {
+                        // The row goes before the next round reads the "Deleted" rows (the helper's delete runs on another thread).
+                        appDatabase?.cyvaTraCCDao()?.deleteCyvaTraCCMProductionById(cyvaTraToDelete?.id.toString())
                         deleteData(currentSyncModel)
                     }
                 }
@@ -1567,6 +1613,8 @@ class SyncService : Service() {
 
                 override fun onSuccess(id: String, watchKeepingInspectionResult: List<WatchKeepingInspectionResult>) {
                     Executors.newSingleThreadExecutor().execute {
+                        // The row goes before the next round reads the "Deleted" rows (the helper's delete runs on another thread).
+                        appDatabase?.cyvaTraCCDao()?.deleteCyvaTraCCMSamplingById(cyvaTraToDelete?.id.toString())
                         deleteData(currentSyncModel)
                     }
                 }
@@ -1593,6 +1641,8 @@ class SyncService : Service() {
 
                 override fun onSuccess(id: String, watchKeepingInspectionResult: List<WatchKeepingInspectionResult>) {
                     Executors.newSingleThreadExecutor().execute {
+                        // The row goes before the next round reads the "Deleted" rows (the helper's delete runs on another thread).
+                        appDatabase?.cyvaTraCCDao()?.deleteCyvaTraCCPipingById(cyvaTraToDelete?.id.toString())
                         deleteData(currentSyncModel)
                     }
                 }
@@ -1618,6 +1668,8 @@ class SyncService : Service() {
 
                 override fun onSuccess(id: String, watchKeepingInspectionResult: List<WatchKeepingInspectionResult>) {
                     Executors.newSingleThreadExecutor().execute {
+                        // The row goes before the next round reads the "Deleted" rows (the helper's delete runs on another thread).
+                        appDatabase?.cyvaTraCCDao()?.deleteCyvaTraMiscById(cyvaTraToDelete?.id.toString())
                         deleteData(currentSyncModel)
                     }
                 }
@@ -1643,6 +1695,8 @@ class SyncService : Service() {
             object : ResultCallback {
                 override fun onSuccess(id: String, watchKeepingInspectionResult: List<WatchKeepingInspectionResult>) {
                     Executors.newSingleThreadExecutor().execute {
+                        // The row goes before the next round reads the "Deleted" rows (the helper's delete runs on another thread).
+                        cyvaTraToDelete?.let { appDatabase?.cyvaTraPipelineDao()?.deleteCyvaTraCCMCathodic(it) }
                         deleteData(currentSyncModel)
                     }
                 }
@@ -1666,6 +1720,13 @@ class SyncService : Service() {
             object : ResultCallback {
                 override fun onSuccess(id: String, watchKeepingInspectionResult: List<WatchKeepingInspectionResult>) {
                     Executors.newSingleThreadExecutor().execute {
+                        // The row goes before the next round reads the "Deleted" rows (the helper's delete runs on another thread).
+                        try {
+                            appDatabase?.cyvaTraCCDao()?.deleteCyvaTraSEById(cyvaTraToDelete?.id.toString())
+                        } catch (e: Exception) {
+                            // Features still pointing at the record keep it (foreign key); the sync goes on.
+                            AppUtils.logException(e)
+                        }
                         deleteData(currentSyncModel)
                     }
                 }
@@ -1687,6 +1748,8 @@ class SyncService : Service() {
         CyvaTraSEFeatureRepository.deleteRemote(this, cyvaTraToDelete, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: List<WatchKeepingInspectionResult>) {
                 Executors.newSingleThreadExecutor().execute {
+                    // The row goes before the next round reads the "Deleted" rows (the helper's delete runs on another thread).
+                    appDatabase?.cyvaTraCCDao()?.deleteCyvaTraSEFeaturesById(cyvaTraToDelete?.id.toString())
                     deleteData(currentSyncModel)
                 }
             }
@@ -1706,6 +1769,8 @@ class SyncService : Service() {
         CyvaTraSyncManager.deleteEquipmentRemote(this, cyvaTraToDelete!!, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: List<WatchKeepingInspectionResult>) {
                 Executors.newSingleThreadExecutor().execute {
+                    // The row goes before the next round reads the "Deleted" rows (the helper's delete runs on another thread).
+                    appDatabase?.wKEquipmentsDao()?.deleteWKEquipmentByID(cyvaTraToDelete?.id.toString())
                     deleteData(currentSyncModel)
                 }
             }
@@ -1724,6 +1789,8 @@ class SyncService : Service() {
         CyvaTraSyncManager.deleteFeaturesRemote(this, cyvaTraToDelete, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: List<WatchKeepingInspectionResult>) {
                 Executors.newSingleThreadExecutor().execute {
+                    // The row goes before the next round reads the "Deleted" rows (the helper's delete runs on another thread).
+                    appDatabase?.watchKeepingFeaturesDao()?.deleteWKFeatureByID(cyvaTraToDelete?.id.toString())
                     deleteData(currentSyncModel)
                 }
             }
@@ -1742,6 +1809,8 @@ class SyncService : Service() {
         CyvaTraSyncManager.deleteRouteRemote(this, cyvaTraToDelete, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: List<WatchKeepingInspectionResult>) {
                 Executors.newSingleThreadExecutor().execute {
+                    // The row goes before the next round reads the "Deleted" rows (the helper's delete runs on another thread).
+                    appDatabase?.watchKeepingDao()?.deletewkRouteBYRouteID(cyvaTraToDelete?.id.toString())
                     deleteData(currentSyncModel)
                 }
             }
@@ -2185,7 +2254,11 @@ class SyncService : Service() {
                     watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>
                 ) {
                     val executor = Executors.newSingleThreadExecutor()
-                    executor.execute { editData(currentSyncModel) }
+                    executor.execute {
+                        // The sent row leaves the "Edited" queue before the next round reads it (the helper's update runs on another thread).
+                        appDatabase?.cyvaTraCCDao()?.updateCyvaTraCCPipingStatus(cyvaTraToEdit?.id.toString(), "Synced")
+                        editData(currentSyncModel)
+                    }
                 }
 
                 override fun onFailure(msg: String) {
@@ -2203,7 +2276,11 @@ class SyncService : Service() {
         CyvaTraCCRepository.editCyvaTraCC(this, cyvaTraToEdit, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>) {
                 val executor = Executors.newSingleThreadExecutor()
-                executor.execute { editData(currentSyncModel) }
+                executor.execute {
+                    // The sent row leaves the "Edited" queue before the next round reads it (the helper's update runs on another thread).
+                    appDatabase?.cyvaTraCCDao()?.updateCyvaTraCCStatus(cyvaTraToEdit?.id.toString(), "Synced")
+                    editData(currentSyncModel)
+                }
             }
 
             override fun onFailure(msg: String) {
@@ -2227,7 +2304,11 @@ class SyncService : Service() {
                     watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>
                 ) {
                     val executor = Executors.newSingleThreadExecutor()
-                    executor.execute { editData(currentSyncModel) }
+                    executor.execute {
+                        // The sent row leaves the "Edited" queue before the next round reads it (the helper's update runs on another thread).
+                        appDatabase?.cyvaTraPipelineDao()?.updateCyvaTraPiplLine(cyvaTraToEdit!!.apply { syncStatus = "Synced" })
+                        editData(currentSyncModel)
+                    }
                 }
 
                 override fun onFailure(msg: String) {
@@ -2242,7 +2323,11 @@ class SyncService : Service() {
         CyvaTraRepository.editSERemote(this, cyvaTraToEdit, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>) {
                 val executor = Executors.newSingleThreadExecutor()
-                executor.execute { editData(currentSyncModel) }
+                executor.execute {
+                    // The sent row leaves the "Edited" queue before the next round reads it (the helper's update runs on another thread).
+                    appDatabase?.cyvaTraCCDao()?.updateCyvaTraSEStatus(cyvaTraToEdit?.id.toString(), "Synced")
+                    editData(currentSyncModel)
+                }
             }
 
             override fun onFailure(msg: String) {
@@ -2259,7 +2344,11 @@ class SyncService : Service() {
         CyvaTraSyncManager.createEquipmentRemoteBlocking(this, cyvaTraToEdit!!, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>) {
                 val executor = Executors.newSingleThreadExecutor()
-                executor.execute { editData(currentSyncModel) }
+                executor.execute {
+                    // The sent row leaves the "Edited" queue before the next round reads it (the helper leaves the row as it is).
+                    appDatabase?.wKEquipmentsDao()?.updateStatsuForWKEquipment(cyvaTraToEdit!!.id, "Synced")
+                    editData(currentSyncModel)
+                }
             }
 
             override fun onFailure(msg: String) {
@@ -2280,7 +2369,11 @@ class SyncService : Service() {
                     watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>
                 ) {
                     val executor = Executors.newSingleThreadExecutor()
-                    executor.execute { editData(currentSyncModel) }
+                    executor.execute {
+                        // The sent row leaves the "Edited" queue before the next round reads it (the helper's update runs on another thread).
+                        appDatabase?.watchKeepingFeaturesDao()?.updateStatsuForWKFeatrure(cyvaTraToEdit!!.id, "Synced")
+                        editData(currentSyncModel)
+                    }
                 }
 
                 override fun onFailure(msg: String) {
@@ -2295,7 +2388,11 @@ class SyncService : Service() {
         CyvaTraSyncManager.editRouteRemote(this, cyvaTraToEdit!!, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>) {
                 val executor = Executors.newSingleThreadExecutor()
-                executor.execute { editData(currentSyncModel) }
+                executor.execute {
+                    // The sent row leaves the "Edited" queue before the next round reads it (the helper's update runs on another thread).
+                    appDatabase?.watchKeepingDao()?.updateStatsuForWKRoute(cyvaTraToEdit?.id.toString(), "Synced")
+                    editData(currentSyncModel)
+                }
             }
 
             override fun onFailure(msg: String) {
@@ -2310,7 +2407,11 @@ class SyncService : Service() {
         CyvaTraCCSync.editFeatureRemote(this, cyvaTraToEdit, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>) {
                 val executor = Executors.newSingleThreadExecutor()
-                executor.execute { editData(currentSyncModel) }
+                executor.execute {
+                    // The sent row leaves the "Edited" queue before the next round reads it (the helper's update runs on another thread).
+                    appDatabase?.cyvaTraCCDao()?.updateCyvaTraCCFeaturesStatusById(cyvaTraToEdit?.id.toString(), "Synced")
+                    editData(currentSyncModel)
+                }
             }
 
             override fun onFailure(msg: String) {
@@ -2325,7 +2426,11 @@ class SyncService : Service() {
         CyvaTraSyncManager.editCathodicRemote(this, cyvaTraToEdit, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>) {
                 val executor = Executors.newSingleThreadExecutor()
-                executor.execute { editData(currentSyncModel) }
+                executor.execute {
+                    // The sent row leaves the "Edited" queue before the next round reads it (the helper's update runs on another thread).
+                    appDatabase?.cyvaTraCCDao()?.updateCyvaTraCCMCathodicStatus(cyvaTraToEdit?.id.toString(), "Synced")
+                    editData(currentSyncModel)
+                }
             }
 
             override fun onFailure(msg: String) {
@@ -2340,7 +2445,11 @@ class SyncService : Service() {
         CyvaTraChemicalSync.editRemote(this, cyvaTraToEdit, object : ResultCallback {
             override fun onSuccess(id: String, watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>) {
                 val executor = Executors.newSingleThreadExecutor()
-                executor.execute { editData(currentSyncModel) }
+                executor.execute {
+                    // The sent row leaves the "Edited" queue before the next round reads it (the helper's update runs on another thread).
+                    appDatabase?.cyvaTraCCDao()?.updateCyvaTraCCMChemicalStatus(cyvaTraToEdit?.id.toString(), "Synced")
+                    editData(currentSyncModel)
+                }
             }
 
             override fun onFailure(msg: String) {
@@ -2440,6 +2549,8 @@ class SyncService : Service() {
                         // background executor, so a failed record never stops the remaining work
                         // for this SyncModel and the callback's thread does not run it.
                         Executors.newSingleThreadExecutor().execute {
+                            // The sent row leaves the "Edited" queue before the next round reads it (the helper's update runs on another thread).
+                            appDatabase?.cyvaTraCCDao()?.updateCyvaTraCCMCouponStatus(cyvaTraToEdit?.id.toString(), "Synced")
                             editData(currentSyncModel)
                         }
                     }
@@ -2467,6 +2578,8 @@ class SyncService : Service() {
                     watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>
                 ) {
                     Executors.newSingleThreadExecutor().execute {
+                        // The sent row leaves the "Edited" queue before the next round reads it (the helper's update runs on another thread).
+                        appDatabase?.cyvaTraCCDao()?.updateCyvaTraCCMProductionStatus(cyvaTraToEdit?.id.toString(), "Synced")
                         editData(currentSyncModel)
                     }
                 }
@@ -2492,6 +2605,8 @@ class SyncService : Service() {
                     watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>
                 ) {
                     Executors.newSingleThreadExecutor().execute {
+                        // The sent row leaves the "Edited" queue before the next round reads it (the helper's update runs on another thread).
+                        appDatabase?.cyvaTraCCDao()?.updateCyvaTraCCMSamplingStatus(cyvaTraToEdit?.id.toString(), "Synced")
                         editData(currentSyncModel)
                     }
                 }
@@ -2517,6 +2632,8 @@ class SyncService : Service() {
                     watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>
                 ) {
                     Executors.newSingleThreadExecutor().execute {
+                        // The sent row leaves the "Edited" queue before the next round reads it (the helper's update runs on another thread).
+                        appDatabase?.cyvaTraCCDao()?.updateCyvaTraMiscStatus(cyvaTraToEdit?.id.toString(), "Synced")
                         editData(currentSyncModel)
                     }
                 }
@@ -2544,6 +2661,8 @@ class SyncService : Service() {
                     watchKeepingInspectionResult: MutableList<WatchKeepingInspectionResult>
                 ) {
                     Executors.newSingleThreadExecutor().execute {
+                        // The sent row leaves the "Edited" queue before the next round reads it (the helper's update runs on another thread).
+                        appDatabase?.cyvaTraCCDao()?.updateCyvaTraSEFeaturesStatusById(cyvaTraToEdit?.id.toString(), "Synced")
                         editData(currentSyncModel)
                     }
                 }
