@@ -52,6 +52,7 @@ import com.google.gson.JsonParser
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -76,6 +77,12 @@ class SyncFlowTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** A class run earlier may leave the static database open on its own data (closing it here reaches that run's looper). */
+    @Before
+    fun forgetEarlierDatabase() {
+        AppUtils.database = null
+    }
 
     @After
     fun closeDatabase() {
