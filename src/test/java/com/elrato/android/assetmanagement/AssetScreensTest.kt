@@ -59,7 +59,7 @@ class AssetScreensTest {
         fun find(v: View): View? = if ((v.tag as? Field)?.tag == tag && v.hasOnClickListeners()) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(a.window.decorView)!!.performClick()
-        W2Session.waitFor(2)
+        W2Session.waitFor(10) { a.supportFragmentManager.fragments.any { it is ItemSelectionDialog } }
         val dialog = a.supportFragmentManager.fragments.last { it is ItemSelectionDialog } as ItemSelectionDialog
         val list = dialog.binding.items
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))

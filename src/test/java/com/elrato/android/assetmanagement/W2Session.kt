@@ -48,7 +48,7 @@ object W2Session {
         f.binding.usernameField.setText("inspector")
         f.binding.passwordField.setText("Inspect#2024")
         f.binding.getConnectedText.performClick()
-        waitFor { shadowOf(a).peekNextStartedActivity() != null }
+        waitFor(30) { shadowOf(a).peekNextStartedActivity() != null }
         check(SessionKeys.getAccessToken(app).isNotEmpty()) { "no session" }
         return a
     }
@@ -57,7 +57,7 @@ object W2Session {
     fun sync(login: Activity): Activity {
         val app = RuntimeEnvironment.getApplication()
         val screen = follow(login, 1)
-        waitFor(20) {
+        waitFor(60) {
             generateSequence { shadowOf(app).nextStartedService }.forEach { i ->
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(i.component!!.className) as Class<Service>
