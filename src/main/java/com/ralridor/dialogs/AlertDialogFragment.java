@@ -3,6 +3,7 @@ package com.ralridor.dialogs;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
@@ -37,6 +38,20 @@ public class AlertDialogFragment extends DialogFragment {
     public void setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
         negativeText = text;
         negativeListener = listener;
+    }
+
+    /**
+     * Adds the dialog at once, as ProgressDialogFragment does, so that a second show() in the same
+     * looper pass (the dashboard's two loads) finds it showing instead of adding it again.
+     */
+    @Override
+    public void show(FragmentManager manager, String tag) {
+        super.show(manager, tag);
+        try {
+            manager.executePendingTransactions();
+        } catch (IllegalStateException e) {
+            // Asked for during another transaction: the dialog is added with that one.
+        }
     }
 
     @Override
