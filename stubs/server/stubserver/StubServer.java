@@ -53,6 +53,7 @@ public final class StubServer {
     private static final String MS_SALT = "gkTu~mumjHADJcLXg@VXt5jh@VQXS3NA";
     private static final long ACCESS_TTL_MS = 60 * 60 * 1000L;
     private static final long REFRESH_TTL_MS = 30L * 24 * 60 * 60 * 1000L;
+    private static final int LOGIN_ATTEMPTS = 5;
     private static StubServer running;
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
@@ -410,8 +411,19 @@ public final class StubServer {
     private Reply getPasscode(Request req) {
         JsonObject user = findUser(req.get("username"));
         if (user == null || !req.get("password").equals(str(user, "password"))) {
-            return refuse("invalid_credentials", "The username or password is not correct.");
+            // Answered as the app reads it: "invalid_details" with the attempts left in meta, counted per user;
+            // the attempt that uses them up is answered "account_temp_locked".
+            int failed = user == null ? 0 : user.has("failed_logins") ? user.get("failed_logins").getAsInt() + 1 : 1;
+            if (user != null) user.addProperty("failed_logins", failed);
+            int left = LOGIN_ATTEMPTS - failed;
+            if (left <= 0) return refuse("account_temp_locked", "Too many attempts; the account is locked for now.");
+            JsonObject o = error("invalid_details", "The username or password is not correct.");
+            JsonObject meta = new JsonObject();
+            meta.addProperty("attempts_remaining", left);
+            o.add("meta", meta);
+            return json(200, o);
         }
+        user.remove("failed_logins");
         if (bool(user, "locked")) return refuse("account_locked", "This account is locked.");
         if (signedInElsewhere(user, req.get("device_id"))) return issueTokens(user, req.get("device_id"), true);
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
@@ -494,11 +506,14 @@ public final class StubServer {
         for (Session s : store.sessions.values()) {
             if (!s.refreshToken.equals(req.get("refresh_token"))) continue;
             if (s.refreshExpires < System.currentTimeMillis() || s.superseded) return refuse("token_expired", "The session has expired.");
-            store.sessions.remove(s.accessToken);
-            s.accessToken = UUID.randomUUID().toString();
-            s.refreshToken = UUID.randomUUID().toString();
-            s.accessExpires = System.currentTimeMillis() + ACCESS_TTL_MS;
-            store.sessions.put(s.accessToken, s);
+            // The refresh token stays the session's, as the app's calls in flight each refresh with it: the first
+            // refresh after the access token ran out makes a new one, the others get that same one.
+            if (s.accessExpires < System.currentTimeMillis()) {
+                store.sessions.remove(s.accessToken);
+                s.accessToken = UUID.randomUUID().toString();
+                s.accessExpires = System.currentTimeMillis() + ACCESS_TTL_MS;
+                store.sessions.put(s.accessToken, s);
+            }
             return ok(tokenJson(s));
         }
         return refuse("bad_request", "Unknown refresh token.");

@@ -65,10 +65,10 @@ class SettingsTest {
     }
 
     @Test
-    fun changePasswordPostsAndOpensSuccess() {
+    fun changePasswordPostsAndOpensOneSuccessScreen() {
         val activity = changePassword("Inspect#2024", "Inspect#2024", "Inspect#2024")
         DashboardTest.waitUntil { activity.isFinishing }
-        assertTrue(DashboardTest.started(activity).contains(ChangePasswordSuccessActivity::class.java.name))
+        assertEquals(listOf(ChangePasswordSuccessActivity::class.java.name), DashboardTest.started(activity))
     }
 
     @Test

@@ -102,6 +102,16 @@ class LoginScreensTest {
     }
 
     @Test
+    fun aWrongPasswordOpensTheInvalidDetailsErrorWithTheAttemptsTheServerLeaves() {
+        repeat(2) { LoginSteps.login("inspector", "Wrong#2024x") }
+        val error = LoginSteps.login("inspector", "Wrong#2024x").second!!
+        assertEquals("invalid_details", error.getParcelableExtra<ErrorConfig>("errorConfig")!!.errorCode)
+        val shown = fragment<ErrorFragment>(TestHost.launch(error)).binding!!
+        assertEquals(app.getString(com.elrato.android.R.string.invalid_login_details), shown.tvTitle.text.toString())
+        assertEquals(2, ErrorConfig.attemptsLeft())
+    }
+
+    @Test
     fun twoFactorGoesThroughVerificationWhereAWrongPasscodeOpensTheErrorScreen() {
         val verification = LoginSteps.login("engineer", "Engineer#2024").second!!
         assertEquals(VerificationActivity::class.java.name, opened(verification))

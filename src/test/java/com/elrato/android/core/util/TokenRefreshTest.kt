@@ -3,6 +3,9 @@ package com.elrato.android.core.util
 import com.elrato.android.App
 import com.elrato.android.LoginSteps
 import com.elrato.android.TestHost
+import com.elrato.android.dashboard.DashboardTest
+import com.elrato.android.dashboard.presentation.ui.activities.DashboardActivity
+import com.elrato.android.dashboard.presentation.ui.fragments.DashboardFragment
 import com.elrato.android.login.presentation.ui.activities.LoginActivity
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.SessionKeys
@@ -54,6 +57,23 @@ class TokenRefreshTest {
         server.expireAccessTokens()
         assertNotNull(accountDetails().data)
         assertNotEquals(old, SessionKeys.getAccessToken(app))
+        assertTrue(SessionKeys.isLoggedIn(app))
+    }
+
+    @Test
+    fun callsInFlightOnAnExpiredTokenAreRetriedWithTheNewTokenAndKeepTheSession() {
+        server.expireAccessTokens()
+        val stale = SessionKeys.getAccessToken(app) to SessionKeys.getRefreshToken(app)
+        // from the start, the dashboard's calls and the registration-id update go out at once, each refreshing
+        val dash = TestHost.launch(LoginSteps.start()!!) as DashboardActivity
+        DashboardTest.waitUntil {
+            server.requests().count { it["path"] == "/api/user/registration-id/update" } >= 2 && (dash.dashboardFragment as DashboardFragment).dashboardBean != null
+        }
+        assertTrue(SessionKeys.isLoggedIn(app))
+        // whatever the timing: a call that read the tokens before another call's refresh was saved refreshes with the same one
+        SessionKeys.saveAccessToken(app, stale.first)
+        SessionKeys.saveRefreshToken(app, stale.second)
+        assertNotNull(accountDetails().data)
         assertTrue(SessionKeys.isLoggedIn(app))
     }
 

@@ -48,9 +48,9 @@ class ChangePasswordFragment : BaseFragment() {
 
     private fun handleResponse(data: GlobalResponse<*>?) {
 
-        // A null response, or a null or empty error, opens the success screen. A non-empty error
-        // shows errorDescription instead.
-        if (data?.error.isNullOrEmpty()) AppUtils.openChangePasswordSuccess(mActivity)
+        // A null response or a null error opens the success screen here, an empty error below
+        // (once either way). A non-empty error shows errorDescription instead.
+        if (data?.error == null) AppUtils.openChangePasswordSuccess(mActivity)
         if (data != null) {
             val error = data.error
             if (error != null) {
