@@ -1,5 +1,7 @@
 package com.elrato.android.assetmanagement
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -8,6 +10,10 @@ import com.elrato.android.R
 import com.elrato.android.TestHost
 import com.elrato.android.assetmanagement.presentation.ui.activities.AddEditAssetManagementActivity
 import com.elrato.android.assetmanagement.presentation.ui.fragments.AddEditAssetManagementFragment
+import com.elrato.android.assetmanagement.presentation.ui.activities.AddDocumentActivity
+import com.elrato.android.assetmanagement.presentation.ui.fragments.AddDocumentFragment
+import com.elrato.android.common.models.cyvatra.Document
+import org.robolectric.Shadows.shadowOf
 import com.elrato.android.dynamicforms.assetmanagement.models.Field
 import com.ralridor.utils.GlobalFunctions
 import ui.selection.ItemSelectionDialog
@@ -70,6 +76,16 @@ class AssetScreensTest {
         W2Session.waitFor(1)
     }
 
+    /** Opens the add form of this asset type as the add button does, and picks the sub-project and system. */
+    private fun openForm(screen: Activity, type: String): AddEditAssetManagementActivity {
+        AppUtils.openAddEditAsset(screen, "", type, "1", false, null)
+        val a = W2Session.follow(screen) as AddEditAssetManagementActivity
+        W2Session.waitFor { (a.currentFragment as AddEditAssetManagementFragment).dynamicForms != null }
+        pick(a, "sub_project_id", "North field")
+        pick(a, "system_id", "Gas export")
+        return a
+    }
+
     @Test
     fun assetAddedOnTheAddAssetFormIsUploadedWithTheNextSync() {
         val list = openAssetList("3")
@@ -81,13 +97,24 @@ class AssetScreensTest {
         pick(a, "group_id", "Site security")
         (GlobalFunctions.findViewByTag(f.binding.formsLayout, "asset_tag_name") as EditText).setText("MISC-77")
         (GlobalFunctions.findViewByTag(f.binding.formsLayout, "description") as EditText).setText("Gate west")
+        // A photo and a recording, each made on the screen the form's add button opens and handed back to the form.
+        fun attach(name: String, source: Int, make: (AddDocumentActivity, AddDocumentFragment) -> Document) {
+            val (d, g) = DocumentPhotoTest.newDocument(a, name, source) { f.binding.formsLayout.findViewById<View>(R.id.btnAdd).performClick() }
+            make(d, g)
+            shadowOf(a).receiveResult(Intent(a, AddDocumentActivity::class.java), Activity.RESULT_OK, shadowOf(d).resultIntent)
+        }
+        attach("Gate photo", 0, DocumentPhotoTest::galleryPhoto)
+        attach("Gate hinge noise", 2, DocumentPhotoTest::recording)
         f.binding.addEditButton.performClick()
         W2Session.waitFor { a.isFinishing }
         val stored = W2Session.bg { W2Session.db().cyvaTraCCDao().getAssetRegistersMisc(0, 10, "%MISC-77%", "", "ASC", ArrayList(), "", "all") }.single()
         assertEquals(listOf("100", "Site security", "Gate west", "Created"), listOf(stored.subProjectId, stored.groupName, stored.description, stored.syncStatus))
         W2Session.upload()
         assertEquals(1, server.requests().count { it["path"] == "/api/asset-register/create/misc" && it["asset_tag_name"] == "MISC-77" })
-        assertEquals("Gate west", server.rows("cyvaTra-misc").single { it["asset_tag_name"].asString == "MISC-77" }["description"].asString)
+        val sent = server.rows("cyvaTra-misc").single { it["asset_tag_name"].asString == "MISC-77" }
+        assertEquals("Gate west", sent["description"].asString)
+        assertEquals(listOf("Gate photo", "Gate hinge noise").map { it to sent["id"].asString },
+            server.rows("docRegister").filter { it["asset_tag_name"]?.asString == "MISC-77" }.map { it["name"].asString to it["asset_id"].asString })
     }
 
     @Test
@@ -106,29 +133,37 @@ class AssetScreensTest {
         f.binding.addEditButton.performClick()
         W2Session.waitFor { a.isFinishing }
         val stored = W2Session.bg { W2Session.db().cyvaTraCCDao().getAssetRegistersMiscByIds(arrayListOf("PA-MI-1")) }.single()
-        assertEquals(listOf(1, "Edited", "Fence gate east, rehung"), listOf(stored.id, stored.syncStatus, stored.description))
+        assertEquals(listOf(1, "Edited", "Fence gate east, rehung", "Site security", "1"), listOf(stored.id, stored.syncStatus, stored.description, stored.groupName, stored.groupId))
         W2Session.upload()
         assertEquals(1, server.requests().count { it["path"] == "/api/asset-register/edit/misc" })
-        assertEquals("Fence gate east, rehung", server.rows("cyvaTra-misc").single { it["id"].asString == "1" }["description"].asString)
+        val sent = server.rows("cyvaTra-misc").single { it["id"].asString == "1" }
+        assertEquals(listOf("Fence gate east, rehung", "Site security"), listOf(sent["description"].asString, sent["group_name"].asString))
+    }
+
+    @Test
+    fun pipingAddedThroughItsPickersIsUploadedWithTheNextSync() {
+        val a = openForm(W2Session.sync(W2Session.login()), "cyvaTra-cc-piping")
+        pick(a, "circuit_id", "CC-100-01")
+        pick(a, "service_id", "Hydrocarbon gas")
+        val f = a.currentFragment as AddEditAssetManagementFragment
+        mapOf("line_number" to "4\"-GE-1002", "piping_location" to "Pump deck", "pid" to "PID-200-3", "material" to "Carbon steel", "description" to "Pump bypass")
+            .forEach { (tag, text) -> (GlobalFunctions.findViewByTag(f.binding.formsLayout, tag) as EditText).setText(text) }
+        f.binding.addEditButton.performClick()
+        W2Session.waitFor { a.isFinishing }
+        W2Session.upload()
+        val sent = server.rows("cyvaTra-cc-piping").single { it["line_number"].asString == "4\"-GE-1002" }
+        assertEquals(listOf("1", "300", "Pump bypass"), listOf(sent["circuit_id"].asString, sent["service_id"].asString, sent["description"].asString))
     }
 
     @Test
     fun circuitPipingAndEquipmentPickersListTheStoredAssets() {
         val screen = W2Session.sync(W2Session.login())
-        fun form(type: String): AddEditAssetManagementActivity {
-            AppUtils.openAddEditAsset(screen, "", type, "1", false, null)
-            val a = W2Session.follow(screen) as AddEditAssetManagementActivity
-            W2Session.waitFor { (a.currentFragment as AddEditAssetManagementFragment).dynamicForms != null }
-            pick(a, "sub_project_id", "North field")
-            pick(a, "system_id", "Gas export")
-            return a
-        }
-        pick(form("cyvaTra-cc-piping"), "circuit_id", "CC-100-01")
-        val features = form("cyvaTra-cc-features")
+        pick(openForm(screen, "cyvaTra-cc-piping"), "circuit_id", "CC-100-01")
+        val features = openForm(screen, "cyvaTra-cc-features")
         pick(features, "circuit_id", "CC-100-01")
         pick(features, "piping_id", "6\"-GE-1001")
         assertEquals("1", (features.currentFragment as AddEditAssetManagementFragment).dynamicForms!!.pipingId)
-        val equipment = form("cyvaTra-se-features")
+        val equipment = openForm(screen, "cyvaTra-se-features")
         pick(equipment, "equipment_id", "V-2001")
         assertEquals("V-2001", (equipment.currentFragment as AddEditAssetManagementFragment).dynamicForms!!.getValueByTag("equipment_id"))
     }

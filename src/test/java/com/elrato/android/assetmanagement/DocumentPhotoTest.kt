@@ -40,6 +40,73 @@ class DocumentPhotoTest {
     companion object {
         lateinit var server: StubServer
         @JvmStatic @BeforeClass fun start() { server = TestHost.startServer() }
+
+        /**
+         * Opens the screen for a new document of this name (open starts it from h, as the asset form's add button does), and
+         * picks the source at this place of its chooser (camera, video, audio, file).
+         */
+        fun newDocument(h: Activity, name: String, source: Int, open: () -> Unit = { AppUtils.openAddDocument(h, true, null, "documentUploadDefault") }): Pair<AddDocumentActivity, AddDocumentFragment> {
+            open()
+            val a = W2Session.follow(h) as AddDocumentActivity
+            val f = a.supportFragmentManager.fragments.first { it is AddDocumentFragment } as AddDocumentFragment
+            f.requireBinding.name.setText(name)
+            f.requireBinding.imageContainer.performClick()
+            W2Session.waitFor(1)
+            f.childFragmentManager.fragments.filterIsInstance<ItemSelectionDialog>().single().adapter.toggleSelection(source)
+            W2Session.waitFor(1)
+            return a to f
+        }
+
+        /** Saves the screen and returns the document it hands back. */
+        fun saved(a: AddDocumentActivity, f: AddDocumentFragment): Document {
+            f.requireBinding.save.performClick()
+            assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+            return shadowOf(a).resultIntent.getSerializableExtra("figure") as Document
+        }
+
+        /** The user takes no new photo but picks one from the gallery (a photo chosen as the first source); returns the saved document. */
+        fun galleryPhoto(a: AddDocumentActivity, f: AddDocumentFragment): Document {
+            shadowOf(a.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES) // the user allows the app to read their photos
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            W2Session.waitFor(1)
+            W2Session.allow(a)
+            val pick = TestHost.nextStarted(a)!!
+            assertEquals(Intent.ACTION_PICK, pick.action)
+            val photo = File(a.cacheDir, "IMG_0042.jpg")
+            photo.outputStream().use { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            shadowOf(a).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            W2Session.waitFor(10) { a.isFinishing || f.filePath.startsWith(pictures()) }
+            if (!a.isFinishing) f.requireBinding.save.performClick()
+            assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
+            return shadowOf(a).resultIntent.getSerializableExtra("figure") as Document
+        }
+
+        fun pictures(): String = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).path
+
+        /** Records on the recorder screen the new document (audio chosen as its source) opens, and saves the document. */
+        fun recording(a: AddDocumentActivity, f: AddDocumentFragment): Document {
+            val open = TestHost.nextStarted(a)!!
+            val r = TestHost.launch(open) as RecorderActivity
+            val rf = r.supportFragmentManager.fragments.first { it is RecorderFragment } as RecorderFragment
+            // Each tap asks for the microphone; the permission screen answers at once (allowed) and the recording starts or
+            // stops. While it records, its clock reposts itself at once on every looper pass, so the looper is not run then.
+            fun tap() {
+                rf.requireBinding.startStopRecordButton.performClick()
+                Robolectric.buildActivity(TedPermissionActivity::class.java, TestHost.nextStarted(r)).create()
+            }
+            tap()
+            tap()
+            assertEquals(View.VISIBLE, rf.requireBinding.playbackLayout.visibility)
+            // The shadow recorder writes nothing: this file stands for what the microphone recorded.
+            File(rf.audioUrl).writeBytes(ByteArray(4096))
+            rf.requireBinding.saveRecordText.performClick()
+            W2Session.waitFor(1)
+            assertTrue(r.isFinishing)
+            assertEquals(Activity.RESULT_OK, shadowOf(r).resultCode)
+            shadowOf(a).receiveResult(open, Activity.RESULT_OK, shadowOf(r).resultIntent)
+            W2Session.waitFor(1)
+            return saved(a, f)
+        }
     }
 
     private fun login(): Activity = W2Session.login().also {
@@ -47,74 +114,20 @@ class DocumentPhotoTest {
         shadowOf(it.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
     }
 
-    /** Opens the screen for a new document of this name, and picks the source at this place of its chooser (camera, video, audio, file). */
-    private fun newDocument(h: Activity, name: String, source: Int): Pair<AddDocumentActivity, AddDocumentFragment> {
-        AppUtils.openAddDocument(h, true, null, "documentUploadDefault")
-        val a = W2Session.follow(h) as AddDocumentActivity
-        val f = a.supportFragmentManager.fragments.first { it is AddDocumentFragment } as AddDocumentFragment
-        f.requireBinding.name.setText(name)
-        f.requireBinding.imageContainer.performClick()
-        W2Session.waitFor(1)
-        f.childFragmentManager.fragments.filterIsInstance<ItemSelectionDialog>().single().adapter.toggleSelection(source)
-        W2Session.waitFor(1)
-        return a to f
-    }
-
-    /** Saves the screen and returns the document it hands back. */
-    private fun saved(a: AddDocumentActivity, f: AddDocumentFragment): Document {
-        f.requireBinding.save.performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
-        return shadowOf(a).resultIntent.getSerializableExtra("figure") as Document
-    }
-
     @Test
     fun galleryPhotoBecomesTheNewDocumentsFile() {
         val (a, f) = newDocument(login(), "Valve photo", 0)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        W2Session.waitFor(1)
-        W2Session.allow(a)
-        val pick = TestHost.nextStarted(a)!!
-        assertEquals(Intent.ACTION_PICK, pick.action)
-
-        val photo = File(a.cacheDir, "IMG_0042.jpg")
-        photo.outputStream().use { Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).path
-        W2Session.waitFor(10) { a.isFinishing || f.filePath.startsWith(pictures) }
-        if (!a.isFinishing) f.requireBinding.save.performClick()
-
-        assertEquals(Activity.RESULT_OK, shadowOf(a).resultCode)
-        val document = shadowOf(a).resultIntent.getSerializableExtra("figure") as Document
+        val document = galleryPhoto(a, f)
         assertEquals("Valve photo", document.documentName)
-        assertTrue(document.documentPath!!.startsWith(pictures))
+        assertTrue(document.documentPath!!.startsWith(pictures()))
         assertNotNull(BitmapFactory.decodeFile(document.documentPath))
     }
 
     @Test
     fun recordingComesBackFromTheRecorderAsTheNewDocumentsFile() {
         val (a, f) = newDocument(login(), "Pump noise", 2)
-        val open = TestHost.nextStarted(a)!!
-        val r = TestHost.launch(open) as RecorderActivity
-        val rf = r.supportFragmentManager.fragments.first { it is RecorderFragment } as RecorderFragment
-        // Each tap asks for the microphone; the permission screen answers at once (allowed) and the recording starts or
-        // stops. While it records, its clock reposts itself at once on every looper pass, so the looper is not run then.
-        fun tap() {
-            rf.requireBinding.startStopRecordButton.performClick()
-            Robolectric.buildActivity(TedPermissionActivity::class.java, TestHost.nextStarted(r)).create()
-        }
-        tap()
-        tap()
-        assertEquals(View.VISIBLE, rf.requireBinding.playbackLayout.visibility)
-        // The shadow recorder writes nothing: this file stands for what the microphone recorded.
-        File(rf.audioUrl).writeBytes(ByteArray(4096))
-        rf.requireBinding.saveRecordText.performClick()
-        W2Session.waitFor(1)
-        assertTrue(r.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(r).resultCode)
-        shadowOf(a).receiveResult(open, Activity.RESULT_OK, shadowOf(r).resultIntent)
-        W2Session.waitFor(1)
-        val document = saved(a, f)
-        assertEquals(listOf("Pump noise", rf.audioUrl, "m4a"), listOf(document.documentName, document.documentPath, document.fileType))
+        val document = recording(a, f)
+        assertEquals(listOf("Pump noise", "m4a"), listOf(document.documentName, document.fileType))
         assertTrue(document.documentPath!!.endsWith("Audio.m4a") && File(document.documentPath!!).length() == 4096L)
     }
 

@@ -2381,7 +2381,7 @@ interface CyvaTraCCDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAssetRegistersCC(assetRegistersCC: MutableList<CyvaTraCC>)
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAssetRegistersMiscList(assetRegistersCC: MutableList<CyvaTraMisc>)
+    fun insertAssetRegistersMiscList(assetRegistersCC: MutableList<CyvaTraMisc>): List<Long>
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAssetRegistersCCMCoupon(assetRegistersCCMCoupon: CyvaTraCCMCoupon)
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -2395,11 +2395,11 @@ interface CyvaTraCCDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAssetRegistersCCMSampling(assetRegistersCCMSampling: MutableList<CyvaTraCCMSampling>)
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAssetRegistersCCPiping(assetRegistersCCPiping: MutableList<CyvaTraCCPiping>)
+    fun insertAssetRegistersCCPiping(assetRegistersCCPiping: MutableList<CyvaTraCCPiping>): List<Long>
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAssetRegistersSE(assetRegistersSE: MutableList<CyvaTraSE>)
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAssetRegistersSE(assetRegistersSE: CyvaTraSE)
+    fun insertAssetRegistersSE(assetRegistersSE: CyvaTraSE): Long
     @Query("SELECT updatedAt FROM cyvaTraSE ORDER by updatedAtTs DESC limit 1")
     fun getSEMaxDate(): String
     @Query("SELECT updatedAt FROM cyvaTraMisc ORDER by updatedAtTs DESC limit 1")
@@ -2415,7 +2415,7 @@ interface CyvaTraCCDao {
     @Query("SELECT updatedAt FROM cyvaTraCCMSampling ORDER by updatedAtTs DESC limit 1")
     fun getCCMSamplingMaxDate(): String
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAssetRegistersSEFeatures(assetRegistersSEFeatures: MutableList<CyvaTraSEFeatures>)
+    fun insertAssetRegistersSEFeatures(assetRegistersSEFeatures: MutableList<CyvaTraSEFeatures>): List<Long>
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAssetRegistersWKEquipment(wkEquipments: MutableList<WkEquipments>)
     @Query("SELECT updatedAt FROM cyvaTraCCFeatures ORDER by updatedAtTs DESC limit 1")

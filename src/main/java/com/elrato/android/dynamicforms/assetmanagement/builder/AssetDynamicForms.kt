@@ -4087,8 +4087,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         labelView.adapter = documentsAdapter
         // add document click
         val btnAdd: LinearLayout = v.findViewById(R.id.btnAdd)
-        btnAdd.setOnClickListener { v1: View? ->
-        }
+        btnAdd.setOnClickListener { view -> onMediaFieldClick(this, view) }
         return v
     }
 
@@ -5158,7 +5157,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
                     }
                 }
-            } else {
+            } else if (field.fieldType != FieldType.DROP_DOWN_AND_TEXT) {
                 setFieldValueByTag(value, field)
             }
         }
@@ -6051,6 +6050,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                             if (serviceIds!!.size > field.componentIndex!!) serviceIds!![field.componentIndex!!] =
                                 items[0].itemId else serviceIds!!.add(items[0].itemId)
                         } else serviceId = items[0].itemId
+                        setFieldValueByTag(items[0].itemName, field)
                         // Picks the container that the related service fields are written into.
                         // For a component field this is the component row at componentIndex inside
                         // componentLinear. Otherwise it is the form's parentLayout. The cast to
@@ -6074,7 +6074,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                                 field.componentIndex!!,
                                 fields!!,
                                 layout_parent,
-                                componentLinear!!,
+                                componentLinear,
                                 parentLayout!!,
                                 linearLayout
                             )
@@ -6086,7 +6086,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                                 field.componentIndex!!,
                                 fields!!,
                                 layout_parent,
-                                componentLinear!!,
+                                componentLinear,
                                 parentLayout,
                                 linearLayout
                             )
@@ -6098,7 +6098,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                                 field.componentIndex!!,
                                 fields!!,
                                 layout_parent,
-                                componentLinear!!,
+                                componentLinear,
                                 parentLayout,
                                 linearLayout
                             )
@@ -6110,7 +6110,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                                 field.componentIndex!!,
                                 fields!!,
                                 layout_parent,
-                                componentLinear!!,
+                                componentLinear,
                                 parentLayout,
                                 linearLayout
                             )
@@ -6133,7 +6133,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                                 field.componentIndex!!,
                                 fields!!,
                                 layout_parent,
-                                componentLinear!!,
+                                componentLinear,
                                 parentLayout,
                                 linearLayout
                             )
@@ -6146,7 +6146,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                                 field.componentIndex!!,
                                 fields!!,
                                 layout_parent,
-                                componentLinear!!,
+                                componentLinear,
                                 parentLayout,
                                 linearLayout
                             )
@@ -6159,7 +6159,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                                 field.componentIndex!!,
                                 fields!!,
                                 layout_parent,
-                                componentLinear!!,
+                                componentLinear,
                                 parentLayout,
                                 linearLayout
                             )
@@ -6172,7 +6172,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                                 field.componentIndex!!,
                                 fields!!,
                                 layout_parent,
-                                componentLinear!!,
+                                componentLinear,
                                 parentLayout,
                                 linearLayout
                             )
@@ -6193,7 +6193,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                                     field.componentIndex!!,
                                     fields!!,
                                     layout_parent,
-                                    componentLinear!!,
+                                    componentLinear,
                                     parentLayout,
                                     linearLayout
                                 )
@@ -6205,7 +6205,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                                     field.componentIndex!!,
                                     fields!!,
                                     layout_parent,
-                                    componentLinear!!,
+                                    componentLinear,
                                     parentLayout,
                                     linearLayout
                                 )
@@ -6217,7 +6217,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                                     field.componentIndex!!,
                                     fields!!,
                                     layout_parent,
-                                    componentLinear!!,
+                                    componentLinear,
                                     parentLayout,
                                     linearLayout
                                 )
@@ -6229,7 +6229,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                                     field.componentIndex!!,
                                     fields!!,
                                     layout_parent,
-                                    componentLinear!!,
+                                    componentLinear,
                                     parentLayout,
                                     linearLayout
                                 )
@@ -6242,7 +6242,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                                     field.componentIndex!!,
                                     fields!!,
                                     layout_parent,
-                                    componentLinear!!,
+                                    componentLinear,
                                     parentLayout,
                                     linearLayout
                                 )
@@ -6254,7 +6254,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                                     field.componentIndex!!,
                                     fields!!,
                                     layout_parent,
-                                    componentLinear!!,
+                                    componentLinear,
                                     parentLayout,
                                     linearLayout
                                 )
@@ -6266,7 +6266,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                                     field.componentIndex!!,
                                     fields!!,
                                     layout_parent,
-                                    componentLinear!!,
+                                    componentLinear,
                                     parentLayout,
                                     linearLayout
                                 )
@@ -6278,7 +6278,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                                     field.componentIndex!!,
                                     fields!!,
                                     layout_parent,
-                                    componentLinear!!,
+                                    componentLinear,
                                     parentLayout,
                                     linearLayout
                                 )
@@ -6297,7 +6297,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                                 field.componentIndex!!,
                                 fields!!,
                                 layout_parent,
-                                componentLinear!!,
+                                componentLinear,
                                 parentLayout,
                                 linearLayout
                             )

@@ -22,14 +22,14 @@ object DynamicFormsUtil {
         componentIndex: Int,
         fields: List<Field>,
         layoutParent: ViewGroup,
-        componentLinear: LinearLayout,
+        componentLinear: LinearLayout?,
         parentLayout: LinearLayout?,
         linearLayout: LinearLayout?
     ) {
         Log.d("setFieldValueByTag", "$fieldTag -> $tag: $value (${fields.size} fields)")
         val places = listOfNotNull(
             layoutParent,
-            if (isComponentField) componentLinear.getChildAt(componentIndex) as? ViewGroup else parentLayout,
+            if (isComponentField) componentLinear?.getChildAt(componentIndex) as? ViewGroup else parentLayout,
             linearLayout
         )
         val view = places.firstNotNullOfOrNull { GlobalFunctions.findViewByTag(it, tag) }

@@ -216,10 +216,10 @@ class AddEditAssetManagementFragment : BaseFragment() {
                     "cyvaTra-ccm-production" -> forms.getCyvaTraCCMProductionModel(true, edit)?.let { dao.insertCyvaTraCCMProduction(it) }
                     "cyvaTra-ccm-sampling" -> forms.getCyvaTraCCMSamplingModel(true, edit)?.let { dao.insertCyvaTraCCMSampling(it) }
                     // An edit replaces the stored row (same id).
-                    "cyvaTra-se" -> forms.getCyvaTraSEModel(storedLocal, edit)?.let { it.id = storedId; dao.insertAssetRegistersSE(it); 0L }
-                    "cyvaTra-se-features" -> forms.getCyvaTraSEFeatureModel(storedLocal, edit)?.let { it.id = storedId; dao.insertAssetRegistersSEFeatures(mutableListOf(it)); 0L }
-                    "cyvaTra-misc" -> forms.getCyvaTraMiscModel(storedLocal, edit)?.let { it.id = storedId; dao.insertAssetRegistersMiscList(mutableListOf(it)); 0L }
-                    "cyvaTra-cc-piping" -> forms.getCyvaTraPipingModel(true, edit)?.let { dao.insertAssetRegistersCCPiping(mutableListOf(it)); 0L }
+                    "cyvaTra-se" -> forms.getCyvaTraSEModel(storedLocal, edit)?.let { it.id = storedId; dao.insertAssetRegistersSE(it) }
+                    "cyvaTra-se-features" -> forms.getCyvaTraSEFeatureModel(storedLocal, edit)?.let { it.id = storedId; dao.insertAssetRegistersSEFeatures(mutableListOf(it)).first() }
+                    "cyvaTra-misc" -> forms.getCyvaTraMiscModel(storedLocal, edit)?.let { it.id = storedId; dao.insertAssetRegistersMiscList(mutableListOf(it)).first() }
+                    "cyvaTra-cc-piping" -> forms.getCyvaTraPipingModel(true, edit)?.let { dao.insertAssetRegistersCCPiping(mutableListOf(it)).first() }
                     else -> null
                 }
                 updateOrAddDocuments(documents, if (edit) assetId else id?.toString())
@@ -244,6 +244,7 @@ class AddEditAssetManagementFragment : BaseFragment() {
                 val dao = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME).documentDao()
                 for (document in documents) {
                     document.assetId = id
+                    document.slug = assetCategoryType
                     document.assetCategoryId = assetCategoryId
                     document.syncStatus = if (edit) "Edited" else "Created"
                     dao.insert(document)
