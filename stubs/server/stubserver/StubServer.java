@@ -808,11 +808,27 @@ public final class StubServer {
         return row;
     }
 
+    /**
+     * The form and the inspection results it holds: those its json_form_data carries (a list, or one object for a
+     * pipeline form), each given an id once and kept with the form.
+     */
     private Reply formWithResults(JsonObject form) {
         JsonObject o = error("", "");
         o.add("data", form);
-        JsonArray results = new JsonArray();
-        for (JsonObject a : store.table("inspection-attachments").rows()) if (str(a, "form_id").equals(str(form, "id"))) results.add(a);
+        JsonElement results = new JsonArray();
+        try {
+            JsonObject data = JsonParser.parseString(str(form, "json_form_data")).getAsJsonObject();
+            if (data.has("inspection_results")) results = data.get("inspection_results");
+            JsonArray each = results.isJsonArray() ? results.getAsJsonArray() : new JsonArray();
+            if (results.isJsonObject()) each.add(results);
+            for (int i = 0; i < each.size(); i++) {
+                JsonObject r = each.get(i).getAsJsonObject();
+                if (!r.has("id")) r.addProperty("id", String.valueOf(Long.parseLong(str(form, "id")) * 100 + i + 1));
+            }
+            form.addProperty("json_form_data", data.toString());
+        } catch (RuntimeException e) {
+            // json_form_data that is not a JSON object holds no results.
+        }
         o.add("inspection_results", results);
         return json(200, o);
     }

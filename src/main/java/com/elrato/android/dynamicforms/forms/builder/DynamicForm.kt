@@ -3,6 +3,7 @@ package com.elrato.android.dynamicforms.forms.builder
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.DatePickerDialog
+import android.content.Context
 import android.graphics.Color
 import android.text.Editable
 import android.text.InputType
@@ -11,9 +12,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ExpandableListView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.database.DatabaseModule
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.ralridor.customviews.NoScrollExListView
 import com.elrato.android.common.models.ItemList
 import com.elrato.android.common.models.ScopeDetail
 import com.elrato.android.common.models.WKRoute
@@ -40,24 +48,31 @@ import com.elrato.android.common.models.masterdata.MasterData
 import com.elrato.android.common.models.masterdata.PipelineType
 import com.elrato.android.common.models.masterdata.Pipeline_Code
 import com.elrato.android.common.models.taskmanagement.TaskItem
+import com.elrato.android.dynamicforms.forms.models.ComplexInspectionItem
 import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
 import com.elrato.android.dynamicforms.forms.models.EditData
 import com.elrato.android.dynamicforms.forms.models.FormDocument
 import com.elrato.android.dynamicforms.forms.models.FormResponseData
 import com.elrato.android.dynamicforms.forms.models.InspectionResultDocument
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.DynamicFormActivity
+import com.elrato.android.dynamicforms.forms.presentation.ui.adapters.ComplexInspectionResultsAdapter
+import com.elrato.android.dynamicforms.forms.presentation.ui.adapters.InspectionResultsAdapter
+import com.elrato.android.dynamicforms.forms.presentation.ui.adapters.InspectionResultsCCMAdapter
+import com.elrato.android.dynamicforms.forms.presentation.ui.adapters.InspectionResultsUTAdapter
 import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
 import com.elrato.android.dynamicforms.forms.utils.PdfFile
 import com.elrato.android.inspectionresults.models.InspectionResultCCMModel
 import com.elrato.android.inspectionresults.models.InspectionResultModel
 import com.elrato.android.inspectionresults.models.PiplineInpsectionResult
 import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
+import com.elrato.android.utils.AppUtils
 import org.json.JSONArray
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.Executors
 
 /**
  * The form engine. It lays out one view per field of the form definition
@@ -124,6 +139,9 @@ class DynamicForm private constructor(builder: Builder) {
     var findings: String? = ""
     var recommandations: String? = ""
     private var submittedAllowed = true
+    /** The registers the results field lists (features, pipings, CCM registers...), and the views that show them. */
+    private var resultRows: List<Any> = ArrayList()
+    private val resultViews = ArrayList<View>()
     private var completedTasks: ArrayList<String> = ArrayList()
 
     // Asset registers and lists loaded page by page for the drop-downs.
@@ -141,6 +159,11 @@ class DynamicForm private constructor(builder: Builder) {
     private var types: ArrayList<PipelineType> = ArrayList()
     private var fauilreModes: ArrayList<FauilreMode> = ArrayList()
     private var equipments: ArrayList<WkEquipments> = ArrayList()
+
+    init {
+        // A saved form brings its inspection results back with it.
+        parseJson(jsonFormData).opt(RESULTS_KEY)?.let { readResults(it.toString()) }
+    }
 
     constructor(
         fragment: Fragment,
@@ -222,6 +245,7 @@ class DynamicForm private constructor(builder: Builder) {
     fun buildForms() {
         dynamicFields.clear()
         fieldViews.clear()
+        resultViews.clear()
         parentLayout?.removeAllViews()
         val saved = parseJson(jsonFormData)
         saved.optJSONArray(DOCUMENTS_KEY)?.let {
@@ -263,6 +287,7 @@ class DynamicForm private constructor(builder: Builder) {
         label.text = if (field.isRequired == true) "${field.title ?: ""} *" else field.title
         val view: View = when (field.inputType) {
             "label" -> TextView(context).apply { text = dynamicField.value?.toString() }
+            in RESULT_INPUTS -> resultsView(context, field.title)
             "checkbox", "switch", "boolean" -> CheckBox(context).apply {
                 isChecked = dynamicField.value?.toString() == "true" || dynamicField.value?.toString() == "1"
             }
@@ -300,6 +325,83 @@ class DynamicForm private constructor(builder: Builder) {
         row.addView(view)
         layout.addView(row)
         return view
+    }
+
+    /**
+     * The results field: one row per register the form inspects (a vi_pipeline form has one row,
+     * its pipeline result); a tap on a row opens its results screen.
+     */
+    private fun resultsView(context: Context, title: String?): View {
+        val slug = dynamicFormItem.categorySlug
+        val view = when {
+            slug == "vi_pipeline" -> TextView(context).apply {
+                text = dynamicFormPrefilled?.assetTag ?: title
+                setOnClickListener { openPipelineResults(text.toString()) }
+            }
+            // The adapters draw their own group arrows.
+            isCCM || slug in PIPING_SLUGS || slug in COMPLEX_SLUGS -> NoScrollExListView(context).apply { setGroupIndicator(null) }
+            else -> RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+        }
+        resultViews.add(view)
+        when {
+            slug == "vi_pipeline" -> {}
+            // A watch-keeping form lists the equipment of its route, with their features and checklists.
+            slug != "site_wk" -> loadResultRows(title)
+            wkInpsectionResults.isEmpty() -> dynamicFormPrefilled?.let {
+                fragment()?.getEquipmentsByRoutAndSupProjectsId(it.projectAssetId ?: "", it.subProjectId ?: "")
+            }
+        }
+        showResults()
+        return view
+    }
+
+    /** Reads the stored registers the form's results are for: those of its asset, or of its sub-project for CCM. */
+    private fun loadResultRows(title: String?) {
+        val context = activity ?: return
+        val slug = dynamicFormItem.categorySlug ?: ""
+        val subProjectId = dynamicFormPrefilled?.subProjectId ?: ""
+        val assetId = dynamicFormPrefilled?.assetId ?: ""
+        Executors.newSingleThreadExecutor().execute {
+            val dao = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
+            val rows: List<Any> = when {
+                slug.contains("chemical") -> dao.getAllAssetRegistersCCMChemicalBySubProjectId(subProjectId, 0, Int.MAX_VALUE, "%%")
+                slug.contains("coupon") -> dao.getAllAssetRegistersCCMCouponBySubProjectId(subProjectId, 0, Int.MAX_VALUE, "%%")
+                slug.contains("sampling") -> dao.getAllAssetRegistersCCMSamplingBySubProjectId(subProjectId, 0, Int.MAX_VALUE, "%%")
+                isCCM -> dao.getAllAssetRegistersCCMCathodicBySubProjectId(subProjectId, 0, Int.MAX_VALUE, "%%")
+                slug in PIPING_SLUGS -> dao.getPipingsWithFeatures(assetId, 0, Int.MAX_VALUE, "%%")
+                slug == "row_misc" -> masterData?.rowRequirements ?: emptyList()
+                slug.startsWith("anomaly") -> listOf(title ?: slug)
+                slug.endsWith("_misc") -> selectedAssetMisc
+                else -> dao.getAssetRegistersSEFeatureByEquipment(assetId, 0, Int.MAX_VALUE, "%%")?.filterNotNull() ?: emptyList()
+            }
+            context.runOnUiThread { resultRows = rows; showResults() }
+        }
+    }
+
+    /** Puts the adapter of the form's category, for the rows held now, on the results field. */
+    private fun showResults() {
+        val activity = activity ?: return
+        val slug = dynamicFormItem.categorySlug
+        for (view in resultViews) when (view) {
+            is RecyclerView -> view.adapter = InspectionResultsAdapter(activity, if (slug == "site_wk") wkInpsectionResults else resultRows)
+            is ExpandableListView -> view.setAdapter(when {
+                isCCM -> InspectionResultsCCMAdapter(activity, resultRows)
+                slug in PIPING_SLUGS -> InspectionResultsUTAdapter(activity, resultRows.filterIsInstance<PipingWithFeatures>().toMutableList())
+                else -> ComplexInspectionResultsAdapter(activity, ComplexInspectionItem(ArrayList(assetComponents()),
+                    ArrayList(resultRows.filterIsInstance<CyvaTraSEFeatures>()), findings, recommandations))
+            })
+        }
+    }
+
+    private fun assetComponents() = masterData?.assetComponentData?.let {
+        when (dynamicFormItem.categorySlug) { "fh_se" -> it.FH; "ht_se" -> it.HT; "st_se" -> it.ST; else -> it.VESSEL }
+    } ?: emptyList()
+
+    /** Opens the pipeline results screen with the form's pipeline result, a new one the first time. */
+    private fun openPipelineResults(title: String?) {
+        val result = inspectionPileineResult ?: PiplineInpsectionResult().also { inspectionPileineResult = it }
+        (activity as? DynamicFormActivity)?.goToInspectionResultScreen(result, title, null, null, null, null, null, null,
+            inspectionResultModel, null, getWorkingFormModel(isLocal ?: true, isEdit ?: false, true))
     }
 
     private fun showDatePicker(view: TextView, dynamicField: DynamicField) {
@@ -468,6 +570,7 @@ class DynamicForm private constructor(builder: Builder) {
             summary.put("findings", findings)
             summary.put("recommendations", recommandations)
         }
+        json.put(RESULTS_KEY, resultsJson())
         jsonFormData = json.toString()
         val prefilled = dynamicFormPrefilled
         val form = workingForm?.copy(isLocal = if (isEdit) workingForm?.isLocal ?: isLocal else isLocal)?.also { copyBody(workingForm!!, it) }
@@ -478,8 +581,8 @@ class DynamicForm private constructor(builder: Builder) {
                 clientReportNo = json.optJSONObject(JsonFormDataKeys.ASSET_DETAILS)?.optString("client_report_no"),
                 description = null, reportName = getValueByTag(Field.REPORT_NAME), revisionNo = null, status = null,
                 subProjectId = prefilled?.subProjectId, subProjectName = prefilled?.subProjectName,
-                updatedAt = null, updatedAtTs = null, rejectionFeedback = null, categoryId = null,
-                formTemplateId = null, createdAt = null, isLocal = isLocal, assetName = prefilled?.assetTag,
+                updatedAt = null, updatedAtTs = null, rejectionFeedback = null, categoryId = (activity as? DynamicFormActivity)?.categoryId,
+                formTemplateId = (activity as? DynamicFormActivity)?.formTemplateId, createdAt = null, isLocal = isLocal, assetName = prefilled?.assetTag,
                 assetDescription = prefilled?.assetDescription, projectAssetName = prefilled?.assetTag
             ).also { it.projectAssetId = prefilled?.projectAssetId; it.groupId = prefilled?.groupId; it.newForm = true; it.syncStatus = "Created" }
         form.jsonFormData = jsonFormData ?: ""
@@ -506,6 +609,45 @@ class DynamicForm private constructor(builder: Builder) {
         to.groupId = from.groupId
         to.historyList = from.historyList
     }
+
+    /** The results as the rest of the app reads them: one object for a pipeline or single-result form, else a list. */
+    private fun resultsJson(): Any {
+        val gson = Gson()
+        val slug = dynamicFormItem.categorySlug
+        return when {
+            slug == "vi_pipeline" -> JSONObject(gson.toJson(inspectionPileineResult ?: PiplineInpsectionResult()))
+            slug in SINGLE_RESULT_SLUGS -> JSONObject(gson.toJson(inspectionResultModel ?: InspectionResultModel()))
+            isCCM -> JSONArray(gson.toJson(ccmInspectionResults))
+            slug == "site_wk" -> JSONArray(gson.toJson(wkInpsectionResults))
+            else -> JSONArray(gson.toJson(inspectionResults))
+        }
+    }
+
+    /** Takes the results of a saved form back from its JSON, in the shape resultsJson wrote. */
+    private fun readResults(json: String) {
+        val gson = Gson()
+        fun <T> list(type: Class<T>): ArrayList<T> = gson.fromJson(json, TypeToken.getParameterized(ArrayList::class.java, type).type)
+        val slug = dynamicFormItem.categorySlug
+        try {
+            when {
+                slug == "vi_pipeline" -> {
+                    inspectionPileineResult = gson.fromJson(json, PiplineInpsectionResult::class.java)
+                    inspectionPileineResultOld = gson.fromJson(json, PiplineInpsectionResult::class.java)
+                }
+                slug in SINGLE_RESULT_SLUGS -> inspectionResultModel = gson.fromJson(json, InspectionResultModel::class.java)
+                isCCM -> ccmInspectionResults = list(InspectionResultCCMModel::class.java)
+                slug == "site_wk" -> wkInpsectionResults = list(WatchKeepingInspectionResult::class.java)
+                else -> inspectionResults = list(InspectionResultModel::class.java)
+            }
+        } catch (e: Exception) {
+            AppUtils.logException(e)
+        }
+    }
+
+    /** The inspection documents to store with the form: its own, and those added on its results screens. */
+    fun getInspectionDocumentsToSave(): ArrayList<InspectionResultDocument> = ArrayList(inspectionDocuments
+        + inspectionResults.flatMap { it.documents.orEmpty() } + inspectionResultModel?.documents.orEmpty()
+        + ccmInspectionResults.flatMap { it.documents.orEmpty().filterNotNull() })
 
     /** Whether the form may be submitted, or only saved. */
     fun isSubmittedAllowed(allowed: Boolean) {
@@ -629,6 +771,7 @@ class DynamicForm private constructor(builder: Builder) {
 
     /** Marks the results field done when every in-scope result has been entered. */
     fun updateInspectionStatuses() {
+        showResults()
         val done = inspectionResults.isNotEmpty() || ccmInspectionResults.isNotEmpty() || wkInpsectionResults.isNotEmpty()
         showHideInspectionTick(done)
     }
@@ -688,6 +831,8 @@ class DynamicForm private constructor(builder: Builder) {
         selected.forEach { misc ->
             if (inspectionResults.none { it.featureId == misc.projectAssetId }) inspectionResults.add(InspectionResultModel(misc.projectAssetId))
         }
+        resultRows = ArrayList(selected)
+        showResults()
     }
 
     fun addCyvaTraCCFeatures(list: List<CyvaTraCCFeatures>?) = setOptions("cyvaTraCCFeatures", list?.map { item(it.featureId, it.assetTagName) } ?: emptyList(), false)
@@ -737,6 +882,7 @@ class DynamicForm private constructor(builder: Builder) {
     fun addWatchKeepingEquipments(results: ArrayList<WatchKeepingInspectionResult>, reset: Boolean) {
         if (reset) wkInpsectionResults.clear()
         results.forEach { result -> if (wkInpsectionResults.none { it.equipment_id == result.equipment_id }) wkInpsectionResults.add(result) }
+        showResults()
     }
 
     fun addWatchKeepingEquipmentsForEdit(list: ArrayList<WkEquipments>?) {
@@ -834,6 +980,7 @@ class DynamicForm private constructor(builder: Builder) {
         const val MISSING = "Required"
         const val SUMMARY_KEY = "summary"
         const val DOCUMENTS_KEY = "documents"
+        const val RESULTS_KEY = "inspection_results"
         const val DATE_FORMAT = "dd/MM/yyyy"
         const val DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss"
         val CCM_SLUGS = setOf(
@@ -849,6 +996,12 @@ class DynamicForm private constructor(builder: Builder) {
             "cyvaTraCCMChemical", "cyvaTraCCMCoupon", "cyvaTraCCMSampling"
         )
         val RESULT_INPUTS = setOf("inspectionResults", "inspection_results", "inspectionResult")
+        /** Piping forms list the pipings of their circuit with their features. */
+        val PIPING_SLUGS = setOf("ut", "utg", "rt", "mpi", "dpt")
+        /** Visual forms list the asset's components and features, its findings and recommendations. */
+        val COMPLEX_SLUGS = setOf("vi_se", "ht_se", "fh_se", "st_se")
+        /** Forms whose results screen hands back one result for the whole form. */
+        val SINGLE_RESULT_SLUGS = setOf("anomaly", "anomaly_se", "anomaly_misc", "vi_se", "ht_se", "fh_se", "st_se", "blank_se")
     }
 
     /** Keys of the working form's JSON that the engine writes itself. */

@@ -6,6 +6,10 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import com.elrato.android.common.models.dynamicforms.DynamicFormItem
 import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
+import com.elrato.android.inspectionresults.models.InspectionResultCCMModel
+import com.elrato.android.inspectionresults.models.InspectionResultModel
+import com.elrato.android.inspectionresults.models.PiplineInpsectionResult
+import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
 import com.google.gson.Gson
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -79,5 +83,19 @@ class DynamicFormRulesTest {
         assertEquals(DynamicForm.STATUS_SUBMITTED, form.getWorkingFormModel(true, false, false).status)
         form.isSubmittedAllowed(false)
         assertEquals(DynamicForm.STATUS_SAVED, form.getWorkingFormModel(true, false, false).status)
+    }
+
+    @Test
+    fun eachKindsResultsAreSavedWithTheFormAndReadBackWhenItReopens() {
+        fun reopened(slug: String, fill: DynamicForm.() -> Unit): DynamicForm {
+            val kind = DynamicFormItem(slug, null, null, null, null)
+            val saved = DynamicForm.Builder().activity(activity).dynamicFormItem(kind).build().apply(fill).getWorkingFormModel(true, false, true)
+            return DynamicForm.Builder().activity(activity).dynamicFormItem(kind).workingForm(saved).build()
+        }
+        assertEquals("Coating intact", reopened("vi_pipeline") { inspectionPileineResult = PiplineInpsectionResult(comment = "Coating intact") }.inspectionPileineResult?.comment)
+        assertEquals("Nozzle", reopened("vi_se") { inspectionResultModel = InspectionResultModel(additionalNotes = "Nozzle") }.inspectionResultModel?.additionalNotes)
+        assertEquals(listOf("9.4"), reopened("ut_se") { inspectionResults.add(InspectionResultModel(featureId = "1", minWt = "9.4")) }.inspectionResults.map { it.minWt })
+        assertEquals(listOf("1"), reopened("site_chemical") { ccmInspectionResults.add(InspectionResultCCMModel(chemicalId = "1")) }.ccmInspectionResults.map { it.chemicalId })
+        assertEquals(listOf("1"), reopened("site_wk") { wkInpsectionResults.add(WatchKeepingInspectionResult(equipment_id = "1", sr_order = "1")) }.wkInpsectionResults.map { it.equipment_id })
     }
 }

@@ -3596,7 +3596,7 @@ class DynamicFormFragment : BaseFragment() {
         workingFormModel?.historyList = useHistoryList
 
         var documents: ArrayList<FormDocument>? = dynamicForm?.documents
-        var inspectionDocuments: ArrayList<InspectionResultDocument>? = dynamicForm?.inspectionDocuments
+        var inspectionDocuments: ArrayList<InspectionResultDocument>? = dynamicForm?.getInspectionDocumentsToSave()
 
 
         // No document is currently flagged as a duplicate

@@ -1,0 +1,217 @@
+package com.elrato.android.inspectionresults
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.ExpandableListView
+import android.widget.RadioButton
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
+import com.elrato.android.LoginSteps
+import com.elrato.android.R
+import com.elrato.android.TestHost
+import com.elrato.android.assetmanagement.W2Session
+import com.elrato.android.common.models.CheckListItem
+import com.elrato.android.common.models.Checklist
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMChemical
+import com.elrato.android.common.models.cyvatra.CyvaTraSE
+import com.elrato.android.common.models.cyvatra.CyvaTraSEFeatures
+import com.elrato.android.common.models.dynamicforms.DynamicFormItem
+import com.elrato.android.common.models.equipments.WkEquipments
+import com.elrato.android.database.utils.CyvaTraUtils
+import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
+import com.elrato.android.dynamicforms.forms.models.InspectionResultDocument
+import com.elrato.android.dynamicforms.forms.presentation.ui.activities.DynamicFormActivity
+import com.elrato.android.dynamicforms.forms.presentation.ui.activities.OffloadDataActivity
+import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
+import com.elrato.android.inspectionresults.presentation.ui.activities.InspectionResultsActivity
+import com.elrato.android.inspectionresults.presentation.ui.fragments.InspectionResultPiplineFragment
+import com.elrato.android.inspectionresults.presentation.ui.fragments.InspectionResultsCCMFragment
+import com.elrato.android.inspectionresults.presentation.ui.fragments.InspectionResultsFragment
+import com.elrato.android.inspectionresults.presentation.ui.fragments.WKMontringResults
+import com.elrato.android.inspectionresults.presentation.ui.fragments.WkChecklistFragmnet
+import com.elrato.android.sync.services.ServiceState
+import com.elrato.android.sync.services.SyncService
+import com.elrato.android.sync.services.setServiceState
+import com.elrato.android.utils.AppUtils
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.io.File
+
+/**
+ * Each results kind the seed offers, reached from its form: the form lists what its results are
+ * for, a tap opens the results screen, the results and a photo come back to the form, and after a
+ * submit the server holds the results, the photo and the template the form was filled from.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InspectionResultsFormTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            server = TestHost.startServer()
+        }
+
+        lateinit var server: StubServer
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Signs in, stores the forms and registers as the sync stores them, and opens the form of [slug] as the forms library does. */
+    private fun openForm(slug: String, category: String, categoryId: String, templateId: String, prefilled: DynamicFormPrefilled): DynamicFormActivity {
+        TestHost.prepareDevice()
+        val home = TestHost.launch(LoginSteps.login("inspector", "Inspect#2024").second!!)
+        W2Session.bg {
+            W2Session.db().dynamicFormDao().insertList(server.rows("dynamic-form-skeleton").map { Gson().fromJson(it, DynamicFormItem::class.java) })
+            store("cyvaTra-se", CyvaTraSE::class.java)
+            store("cyvaTra-se-features", CyvaTraSEFeatures::class.java)
+            store("cyvaTra-ccm-chemical", CyvaTraCCMChemical::class.java)
+            store("cyvaTra-wk-equipment", WkEquipments::class.java)
+            store("cyvaTra-wk-checklist", Checklist::class.java)
+            store("cyvaTra-wk-checklist-item", CheckListItem::class.java)
+        }
+        AppUtils.startDynamicForm(home, false, "", category, slug, slug, prefilled.assetTag, categoryId, templateId, prefilled)
+        val form = TestHost.launch(TestHost.nextStarted(home)!!) as DynamicFormActivity
+        W2Session.waitFor(10) { form.dynamicFormFragment()?.dynamicForm?.dynamicFields?.isNotEmpty() == true }
+        return form
+    }
+
+    private fun <T> store(type: String, cls: Class<T>) = CyvaTraUtils<T>().run {
+        insertList(W2Session.db(), getCyvaTraListFromJson(server.rows(type), cls), type, null, true)
+    }
+
+    private fun DynamicFormActivity.dynamicFormFragment() = supportFragmentManager.fragments.filterIsInstance<DynamicFormFragment>().firstOrNull()
+
+    /** The form's results field, laid out as on the screen. */
+    private fun results(form: Activity): View = form.findViewById<View>(android.R.id.content).findViewWithTag<View>("inspection_results").apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1000, measuredHeight)
+    }
+
+    /** Taps what [tap] finds on the form, and opens the results screen the tap starts. */
+    private fun openResults(form: Activity, tap: () -> View?): Pair<Intent, InspectionResultsActivity> {
+        W2Session.waitFor(10) { tap() != null }
+        tap()!!.performClick()
+        val intent = TestHost.nextStarted(form)!!
+        return intent to TestHost.launch(intent) as InspectionResultsActivity
+    }
+
+    /** A photo taken on the results screen, as the add-document screen hands it back. */
+    private fun addPhoto(screen: Activity, name: String) {
+        val file = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val photo = InspectionResultDocument(name = name, document = file.path, fileType = "image", mimeType = "image/jpeg", syncStatus = "Created")
+        shadowOf(screen).callOnActivityResult(101, Activity.RESULT_OK, Intent().putExtra("figure", photo))
+    }
+
+    /** Hands what the results screen set back to the form, submits the form, and returns the server's row of it. */
+    private fun submit(form: DynamicFormActivity, opened: Intent, screen: Activity, slug: String): JsonObject {
+        assertTrue(screen.isFinishing)
+        shadowOf(form).receiveResult(opened, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        form.dynamicFormFragment()!!.root.tvSaveProgress.performClick()
+        W2Session.waitFor(30) { shadowOf(form).peekNextStartedActivity()?.component?.className == OffloadDataActivity::class.java.name }
+        return server.rows("working-forms").single { it.get("slug")?.asString == slug }
+    }
+
+    /** Runs the sync the app starts after a submit until the server holds an attachment of the form; returns their names. */
+    private fun attachments(row: JsonObject): List<String> {
+        fun names() = server.rows("inspection-attachments").filter { it.get("form_id")?.asString == row.get("id").asString }.map { it.get("name").asString }
+        setServiceState(app, ServiceState.STARTED)
+        Robolectric.buildService(SyncService::class.java, Intent(app, SyncService::class.java).setAction("START")).create().startCommand(0, 1)
+        W2Session.waitFor(60) { names().isNotEmpty() }
+        return names()
+    }
+
+    /** The inspection results the server holds for the form: the first of a list, or the one object of a pipeline form. */
+    private fun JsonObject.result(): JSONObject = JSONObject(get("json_form_data").asString).get("inspection_results")
+        .let { it as? JSONObject ?: (it as JSONArray).getJSONObject(0) }
+
+    @Test
+    fun utResultsOfAFeatureAndTheirPhotoReachTheServerWithTheForm() {
+        val form = openForm("ut_se", "2", "22", "12", DynamicFormPrefilled("100", "North field", "PA-SE-1", "V-2001", null, null, "Inlet separator", null, null, assetId = "1"))
+        val (opened, screen) = openResults(form) {
+            (results(form) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView
+        }
+        LoginSteps.fragment<InspectionResultsFragment>(screen).root.run {
+            minMaxLayout.currentMin.setText("9.4")
+            addPhoto(screen, "Shell F-1")
+            saveProgressText.performClick()
+        }
+        val row = submit(form, opened, screen, "ut_se")
+        assertEquals("12", row.get("form_template_id").asString)
+        assertEquals("9.4", row.result().getString("min_wt"))
+        assertEquals(listOf("1 - F-1"), attachments(row))
+    }
+
+    @Test
+    fun ccmReadingsOfARegisterAndTheirPhotoReachTheServerWithTheForm() {
+        val form = openForm("site_chemical", "4", "24", "14", DynamicFormPrefilled("100", "North field", null, "CI-1", null, null, "Injection point CI-1", null, null, assetId = "1"))
+        val (opened, screen) = openResults(form) {
+            (results(form) as ExpandableListView).run { expandableListAdapter?.takeIf { it.groupCount > 0 }?.getChildView(0, 0, true, null, this) }
+        }
+        LoginSteps.fragment<InspectionResultsCCMFragment>(screen).root.run {
+            nsvCCMInspections.allViews.filterIsInstance<EditText>().first().setText("Dosing 12 l/h")
+            addPhoto(screen, "Pump skid")
+            tvSaveProgress.performClick()
+        }
+        val row = submit(form, opened, screen, "site_chemical")
+        assertEquals("14", row.get("form_template_id").asString)
+        assertEquals("1" to "Dosing 12 l/h", row.result().run { getString("chemical_id") to getString("additional_notes") })
+        assertEquals(listOf("Pump skid"), attachments(row))
+    }
+
+    @Test
+    fun aPipelineResultAndItsPhotoReachTheServerWithTheForm() {
+        val form = openForm("vi_pipeline", "5", "25", "15", DynamicFormPrefilled("100", "North field", "PA-PL-1", "PLN-10", null, null, "Export pipeline", null, null, assetId = "1"))
+        val (opened, screen) = openResults(form) { results(form) }
+        LoginSteps.fragment<InspectionResultPiplineFragment>(screen).root.run {
+            etInspectionComments.setText("Coating intact")
+            addPhoto(screen, "Pipeline route")
+            btnDone.performClick()
+        }
+        val row = submit(form, opened, screen, "vi_pipeline")
+        assertEquals("15", row.get("form_template_id").asString)
+        assertEquals("Coating intact", row.result().getString("comment"))
+        assertEquals(listOf("1 - Fg Main"), attachments(row))
+    }
+
+    @Test
+    fun aWatchKeepingRoundWithItsChecklistAndPhotoReachesTheServerWithTheForm() {
+        val form = openForm("site_wk", "6", "26", "16", DynamicFormPrefilled("100", "North field", "1", "Morning round", null, null, "", null, null, assetId = "1"))
+        val (opened, screen) = openResults(form) {
+            (results(form) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView
+        }
+        val round = LoginSteps.fragment<WKMontringResults>(screen)
+        round.root.tvCheckList.performClick()
+        TestHost.idle(2)
+        val checklist = LoginSteps.fragment<WkChecklistFragmnet>(screen)
+        val items = checklist.requireView().findViewById<RecyclerView>(R.id.rv_check_items_rv).apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1000, measuredHeight)
+        }
+        items.findViewHolderForAdapterPosition(0)!!.itemView.allViews.filterIsInstance<RadioButton>().first { it.text == "Yes" }.performClick()
+        checklist.root.saveProgressText.performClick()
+        TestHost.idle(2)
+        round.root.etInspectionCommentsWK.setText("Pump running smoothly")
+        addPhoto(screen, "Pump A")
+        round.root.saveProgress.performClick()
+        val row = submit(form, opened, screen, "site_wk")
+        assertEquals("16", row.get("form_template_id").asString)
+        val held = row.result()
+        assertEquals("Pump running smoothly", held.getString("additional_notes"))
+        assertEquals("1", held.getJSONArray("checklists").getJSONObject(0).getJSONArray("readings").getJSONObject(0).getString("wk_equipment_checklist_option_id"))
+        assertEquals(listOf("1 - P-3001A"), attachments(row))
+    }
+}
