@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.ralridor.customviews.CircleImageView;
+import com.elrato.android.R;
 import com.elrato.android.customviews.CustTextView;
 
 /**
@@ -128,7 +129,6 @@ public final class ProfileSettingsBinding implements ViewBinding {
   @NonNull
   public final CustTextView tvNotifications;
 
-  // Same view as tvNotifications, under the name other callers read.
   @NonNull
   public final CustTextView syncDetails;
 
@@ -169,7 +169,8 @@ public final class ProfileSettingsBinding implements ViewBinding {
       @NonNull CustTextView tvGeoLocations, @NonNull CustTextView tvInitials,
       @NonNull CustTextView tvLegal, @NonNull CustTextView tvLogout, @NonNull CustTextView tvName,
       @NonNull CustTextView tvNotifications, @NonNull CustTextView tvPassword,
-      @NonNull CustTextView tvPersonalDetails, @NonNull CustTextView tvVersion) {
+      @NonNull CustTextView tvPersonalDetails, @NonNull CustTextView tvVersion,
+      @NonNull CustTextView tvSyncDetails) {
     this.rootView = rootView;
     this.ivAccount = ivAccount;
     this.ivAppSettings = ivAppSettings;
@@ -203,7 +204,7 @@ public final class ProfileSettingsBinding implements ViewBinding {
     this.tvName = tvName;
     this.userName = tvName;
     this.tvNotifications = tvNotifications;
-    this.syncDetails = tvNotifications;
+    this.syncDetails = tvSyncDetails;
     this.tvPassword = tvPassword;
     this.changePassword = tvPassword;
     this.tvPersonalDetails = tvPersonalDetails;
@@ -417,13 +418,19 @@ public final class ProfileSettingsBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all 27 children were found. The cast throws ClassCastException if the
+      id = R.id.tv_sync_details;
+      CustTextView tvSyncDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvSyncDetails == null) {
+        break missingId;
+      }
+
+      // Reached only when all 28 children were found. The cast throws ClassCastException if the
       // bound root is not a ScrollView.
       return new ProfileSettingsBinding((ScrollView) rootView, ivAccount, ivAppSettings, ivClose,
           ivFeedback, ivLegal, ivLogout, ivProfile, rlAccount, rlAppSettings, rlFeedback,
           rlLegal, rlLogout, tvAccountSettings, tvAppSettings, tvDataAndWifi, tvDataStorage,
           tvEmail, tvFeedback, tvGeoLocations, tvInitials, tvLegal, tvLogout, tvName,
-          tvNotifications, tvPassword, tvPersonalDetails, tvVersion);
+          tvNotifications, tvPassword, tvPersonalDetails, tvVersion, tvSyncDetails);
     }
     // The message names only the first missing view in lookup order. getResourceName turns the
     // numeric id into its package:type/entry form for the log.

@@ -15,6 +15,7 @@ import com.elrato.android.messagecenter.presentation.ui.activities.MessageCenter
 import com.elrato.android.settings.presentation.ui.activities.ChangePasswordActivity
 import com.elrato.android.settings.presentation.ui.activities.NotificationSettingsActivity
 import com.elrato.android.taskmanagement.presentation.ui.activities.TaskManagementActivity
+import com.elrato.android.sync.presentation.ui.SyncActivity
 import androidx.work.WorkManager
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -162,6 +163,8 @@ class DashboardTest {
         assertEquals(listOf(ChangePasswordActivity::class.java.name), started(dash))
         dash.root.sideMenu.tvNotifications.performClick()
         assertEquals(listOf(NotificationSettingsActivity::class.java.name), started(dash))
+        dash.root.sideMenu.syncDetails.performClick()
+        assertEquals(listOf(SyncActivity::class.java.name), started(dash))
     }
 
     @Test

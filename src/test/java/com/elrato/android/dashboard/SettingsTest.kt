@@ -98,10 +98,13 @@ class SettingsTest {
         DashboardTest.waitUntil { stored() != null }
         val activity = TestHost.launch(Intent(app, NotificationSettingsActivity::class.java))
         val switch = activity.findViewById<ViewGroup>(R.id.notifications2)
-        val first = (0 until switch.childCount).map { switch.getChildAt(it).findViewById<SwitchCompat>(R.id.switchCompat) }
-            .first { it.tag == "1" }
+        val row = (0 until switch.childCount).map { switch.getChildAt(it) }
+            .first { it.findViewById<SwitchCompat>(R.id.switchCompat).tag == "1" }
+        val first = row.findViewById<SwitchCompat>(R.id.switchCompat)
         assertTrue(first.isChecked)
-        first.performClick()
+        // a tap on the row, beside the switch, toggles it
+        row.findViewById<View>(R.id.layoutRootItem).performClick()
+        assertFalse(first.isChecked)
         DashboardTest.waitUntil { stored() == false }
         assertEquals(false, stored())
     }
