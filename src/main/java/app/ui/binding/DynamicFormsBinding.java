@@ -31,10 +31,10 @@ public final class DynamicFormsBinding implements ViewBinding {
   @NonNull
   public final LinearLayout layoutDraft;
 
+  // The empty list the fragment pins to the bottom of the root; the form's fields go in parentLayout.
   @NonNull
   public final LinearLayout formsRecyclerView;
 
-  // Same view as formsRecyclerView, under the name other callers read.
   @NonNull
   public final LinearLayout parentLayout;
 
@@ -64,9 +64,10 @@ public final class DynamicFormsBinding implements ViewBinding {
 
   public DynamicFormsBinding(@NonNull RelativeLayout rootView,
       @NonNull LinearLayout formsContainer, @NonNull SwipeRefreshLayout formsRefresh,
-      @NonNull NestedScrollView formsScroll, @NonNull CustTextView saveProgress, @NonNull CustTextView btnPreview, @NonNull LinearLayout layoutDraft, @NonNull CustTextView btnSave) {
+      @NonNull NestedScrollView formsScroll, @NonNull CustTextView saveProgress, @NonNull CustTextView btnPreview, @NonNull LinearLayout layoutDraft, @NonNull CustTextView btnSave,
+      @NonNull LinearLayout formsRecyclerView) {
     this.rootView = rootView;
-    this.formsRecyclerView = formsContainer;
+    this.formsRecyclerView = formsRecyclerView;
     this.parentLayout = formsContainer;
     this.formsRefresh = formsRefresh;
     this.lyProgress = formsRefresh;
@@ -153,8 +154,14 @@ public final class DynamicFormsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.forms_recycler_view;
+      LinearLayout formsRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (formsRecyclerView == null) {
+        break missingId;
+      }
+
       return new DynamicFormsBinding((RelativeLayout) rootView, formsContainer, formsRefresh,
-          formsScroll, saveProgress, btnPreview, layoutDraft, btnSave);
+          formsScroll, saveProgress, btnPreview, layoutDraft, btnSave, formsRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -328,6 +328,15 @@ class SyncFlowTest {
     }
 
     @Test
+    fun documentRegisterSearchShowsItsResultHeader() {
+        login()
+        runSync(Intent(app, SyncService::class.java).setAction("START"))
+        val register = categoryScreen(AlleVoActivity::class.java, "staticEquipment") as AlleVoActivity
+        register.binding.searchLayout.searchInput.setText("datasheet")
+        assertShows(register, "results for datasheet")
+    }
+
+    @Test
     fun workingFormsAndFormLibraryShowWhatTheSyncDownloaded() {
         login()
         runSync(Intent(app, SyncService::class.java).setAction("START"))
