@@ -773,7 +773,7 @@ public final class StubServer {
     /** 0 upcoming, 1 overdue, 2 history (done or rejected). */
     private static int taskState(JsonObject task) {
         String status = str(task, "activity_status").toLowerCase(Locale.ROOT);
-        if (status.equals("completed") || status.equals("rejected") || status.equals("closed") || bool(task, "rejected")) return 2;
+        if (status.equals("completed") || status.equals("rejected") || status.equals("closed") || str(task, "rejected").equals("Yes")) return 2;
         String end = str(task, "scheduled_end_date");
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
         return !end.isEmpty() && end.compareTo(today) < 0 ? 1 : 0;
@@ -998,7 +998,7 @@ public final class StubServer {
         JsonObject row = fields(req);
         row.remove("id");
         if (!row.has("activity_status")) row.addProperty("activity_status", "open");
-        row.addProperty("rejected", 0);
+        row.addProperty("rejected", "No");
         row.add("created_by", req.session.user.get("id"));
         row.addProperty("updated_at", now());
         JsonArray data = new JsonArray();
@@ -1010,7 +1010,7 @@ public final class StubServer {
         JsonObject task = store.table("tasks").get(req.get("id"));
         if (task == null) return refuse("not_found", "No task " + req.get("id"));
         task.addProperty("activity_status", "rejected");
-        task.addProperty("rejected", 1);
+        task.addProperty("rejected", "Yes");
         task.addProperty("updated_at", now());
         store.table("tasks").touch(req.get("id"));
         return ok(new JsonArray());

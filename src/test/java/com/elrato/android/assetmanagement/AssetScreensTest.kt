@@ -12,6 +12,8 @@ import com.elrato.android.dynamicforms.assetmanagement.models.Field
 import com.ralridor.utils.GlobalFunctions
 import ui.selection.ItemSelectionDialog
 import com.elrato.android.assetmanagement.presentation.ui.activities.AssetDetailsActivity
+import com.elrato.android.assetmanagement.presentation.ui.activities.LocationDetailsActivity
+import com.elrato.android.assetmanagement.presentation.ui.fragments.LocationDetailsFragment
 import com.elrato.android.assetmanagement.presentation.ui.activities.AssetManagementActivity
 import com.elrato.android.assetmanagement.presentation.ui.fragments.AssetManagementFragment
 import com.elrato.android.common.models.AssetCategory
@@ -52,6 +54,21 @@ class AssetScreensTest {
         W2Session.waitFor { d.assetTitle == "V-2001" }
         assertEquals("V-2001", d.binding.assetDetailsHeader.tvAssetType.text.toString())
         assertEquals("Inlet separator", d.binding.assetDetailsHeader.tvDescription.text.toString())
+    }
+
+    @Test
+    fun syncedAssetDocumentsShowOnItsLocationAndInThePreview() {
+        val f = openAssetList()
+        f.actualBinding.assetsRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val d = W2Session.follow(f.requireActivity()) as AssetDetailsActivity
+        W2Session.waitFor { d.locationItem != null }
+        d.binding.assetDetailsHeader.ivLocationIcon.performClick()
+        var opened: android.content.Intent? = null
+        W2Session.waitFor { opened = generateSequence { TestHost.nextStarted(d) }.firstOrNull { it.component?.className == LocationDetailsActivity::class.java.name }; opened != null }
+        val location = (TestHost.launch(opened!!) as LocationDetailsActivity).getCurrentFragment() as LocationDetailsFragment
+        assertEquals(1, location.binding.figuresList.adapter!!.itemCount)
+        assertEquals(listOf("V-2001 plot plan.png"), location.documents.map { it.documentName })
+        assertEquals("https://files.example/V-2001-plot-plan.png", location.mapDocument?.documentPath)
     }
 
     /** Taps the form field of this tag, and picks the named item in the list it opens. */

@@ -72,6 +72,28 @@ class MapScreenTest {
     }
 
     @Test
+    fun mapWestOfGreenwichShowsTheAssetAndTaskInView() {
+        val login = W2Session.login()
+        val asset = com.google.gson.Gson().fromJson(server.rows("cyvaTra-se")[0], CyvaTraSE::class.java)
+            .apply { currentLatitude = "51.5080"; currentLongitude = "-0.1300"; syncStatus = "Synced" }
+        val task = com.google.gson.Gson().fromJson(server.rows("tasks")[0], com.elrato.android.common.models.taskmanagement.TaskItem::class.java)
+            .apply { currentLatitude = "51.5060"; currentLongitude = "-0.1250"; shouldShow = true }
+        W2Session.bg { W2Session.db().cyvaTraCCDao().insertAssetRegistersSE(asset); W2Session.db().taskDao().insertTask(task) }
+        val device = System.getProperty("elrato.device.location")
+        System.setProperty("elrato.device.location", "51.5072,-0.1276")
+        try {
+            AppUtils.openMapsScreen(login)
+            val a = W2Session.follow(login) as MapsActivity
+            W2Session.allow(a)
+            val f = a.currentFragment as MapsFragment
+            W2Session.waitFor { f.googleMap.getObjects(Marker::class.java).size == 2 }
+            assertEquals(setOf(LatLng(51.5080, -0.1300), LatLng(51.5060, -0.1250)), f.googleMap.getObjects(Marker::class.java).map { it.position }.toSet())
+        } finally {
+            System.setProperty("elrato.device.location", device)
+        }
+    }
+
+    @Test
     fun markersKeepToTheVisibleBoundsAndTheChosenCategoryGroups() {
         W2Session.login()
         W2Session.storeAssets(server)

@@ -23,6 +23,7 @@ import com.elrato.android.common.models.cyvatra.CyvaTraCC
 import com.elrato.android.common.models.cyvatra.CyvaTraCCPiping
 import com.elrato.android.common.models.cyvatra.CyvaTraMisc
 import com.elrato.android.common.models.cyvatra.CyvaTraPipeline
+import com.elrato.android.common.models.cyvatra.CyvaTraSE
 import com.elrato.android.common.models.cyvatra.Document
 import com.elrato.android.dashboard.presentation.ui.activities.DashboardActivity
 import com.elrato.android.download.DownloadService
@@ -253,6 +254,25 @@ class SyncFlowTest {
         val stored = onDb { db.cyvaTraCCDao().getAllAssetRegistersCCForEmptySubProject(0, 10, "NEW-TAG-1") }
         assertEquals(listOf(serverId), stored.map { it.id.toString() })
         assertEquals("Synced", stored.single().syncStatus)
+    }
+
+    @Test
+    fun vesselsCreatedAndEditedWithoutComponentsTakeTheServersCopyAndTheSyncEnds() {
+        login()
+        val db = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)
+        val edited = Gson().fromJson(seedRow("cyvaTra-se").apply { addProperty("description", "Inlet separator, relined") }, CyvaTraSE::class.java)
+            .apply { syncStatus = "Edited" }
+        val created = Gson().fromJson(seedRow("cyvaTra-se").apply {
+            addProperty("id", 900061); addProperty("asset_tag_name", "V-NEW-1"); addProperty("project_asset_id", "PA-NEW-61")
+        }, CyvaTraSE::class.java).apply { syncStatus = "Created" }
+        onDb { db.cyvaTraCCDao().insertAssetRegistersSE(mutableListOf(edited, created)) }
+        runSync(Intent(app, SyncService::class.java).setAction("START"))
+        val serverCopy = server.rows("cyvaTra-se").single { it["asset_tag_name"].asString == "V-NEW-1" }
+        assertEquals(listOf(serverCopy["id"].asInt to "Synced"),
+            onDb { db.cyvaTraCCDao().getAllAssetRegistersSEByProjectAssetId(serverCopy["project_asset_id"].asString) }.map { it.id to it.syncStatus })
+        assertTrue(onDb { db.cyvaTraCCDao().getAllAssetRegistersSEByProjectAssetId("PA-NEW-61") }.isEmpty())
+        assertEquals("Inlet separator, relined", server.rows("cyvaTra-se").single { it["id"].asInt == 1 }["description"].asString)
+        assertEquals(listOf(1 to "Synced"), onDb { db.cyvaTraCCDao().getAllAssetRegistersSEByProjectAssetId("PA-SE-1") }.map { it.id to it.syncStatus })
     }
 
     @Test

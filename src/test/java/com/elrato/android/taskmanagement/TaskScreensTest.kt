@@ -143,7 +143,7 @@ class TaskScreensTest {
         val a = W2Session.follow(h) as TaskDetailsActivity
         val f = a.supportFragmentManager.fragments.first { it is TaskDetailsFragment } as TaskDetailsFragment
         f.deleteTask(task)
-        W2Session.waitFor { server.rows("tasks").first { it.get("id").asString == "1" }.get("rejected").asInt == 1 }
+        W2Session.waitFor { server.rows("tasks").first { it.get("id").asString == "1" }.get("rejected").asString == "Yes" }
         assertEquals("rejected", server.rows("tasks").first { it.get("id").asString == "1" }.get("activity_status").asString)
         assertTrue(a.isFinishing)
     }
@@ -167,6 +167,21 @@ class TaskScreensTest {
         val details = d.supportFragmentManager.fragments.first { it is TaskDetailsFragment } as TaskDetailsFragment
         W2Session.waitFor { details.binding.taskTitle.text.isNotEmpty() }
         assertEquals(tasks()[0], details.binding.taskTitle.text.toString())
+    }
+
+    @Test
+    fun overdueTaskListTotalCountsItsRows() {
+        val h = W2Session.sync(W2Session.login())
+        val backlog = server.rows("tasks")[0].deepCopy().apply {
+            addProperty("id", 901); addProperty("activity_name", "Backlog check V-2001"); addProperty("activity_status", "Backlog")
+        }
+        W2Session.bg { app.task.TaskOperations.insertTaskList(h, listOf(com.google.gson.Gson().fromJson(backlog, TaskItem::class.java))) }
+        AppUtils.openTaskManagement(h, false, "all", "overdue")
+        val f = (W2Session.follow(h) as TaskManagementActivity).currentFragment as TaskManagementFragment
+        val tasks = { (f.binding.tasks.adapter as? TaskListAdapter)?.taskItems.orEmpty().map { (it as TaskItem).activityName } }
+        W2Session.waitFor { tasks().isNotEmpty() }
+        assertEquals(listOf("Backlog check V-2001"), tasks())
+        assertEquals("1", f.binding.filter.tvTotal.text.toString())
     }
 
     @Test

@@ -4722,6 +4722,7 @@ class SyncService : Service() {
             val list = helper.getCyvaTraListFromJson(response?.body()?.data, CyvaTraCC::class.java)
             helper.insertList(appDatabase, list, syncStep, assetCategoryId, shouldInsertList)
             helper.deleteList(appDatabase, deletedIds, syncStep)
+            DocumentSync.insertCyvaTraCCDocumentsAsync(appDatabase, list, assetCategoryId)
             setSyncAndChangeProgress(list, syncStep)
         }
         if (syncStep == "cyvaTra-pipeline") {
@@ -4729,6 +4730,7 @@ class SyncService : Service() {
             val list = helper.getCyvaTraListFromJson(response?.body()?.data, CyvaTraPipeline::class.java)
             helper.insertList(appDatabase, list, syncStep, assetCategoryId, shouldInsertList)
             helper.deleteList(appDatabase, deletedIds, syncStep)
+            DocumentSync.insertCyvaTraPipelineDocumentsAsync(appDatabase, list, assetCategoryId)
             setSyncAndChangeProgress(list, syncStep)
         }
         if (syncStep == "cyvaTra-wk-route") {
@@ -4754,6 +4756,7 @@ class SyncService : Service() {
             // Deletion comes after the route comparison, so removed routes still count in the
             // local ID list above.
             helper.deleteList(appDatabase, deletedIds, syncStep)
+            DocumentSync.insertWKRouteDocumentsAsync(appDatabase, list, assetCategoryId)
             setSyncAndChangeProgress(list, syncStep)
         }
 
@@ -4763,6 +4766,7 @@ class SyncService : Service() {
             val list = helper.getCyvaTraListFromJson(response?.body()?.data, CyvaTraCCPiping::class.java)
             helper.insertList(appDatabase, list, syncStep, assetCategoryId, shouldInsertList)
             helper.deleteList(appDatabase, deletedIds, syncStep)
+            DocumentSync.insertCyvaTraCCPipingDocumentsAsync(appDatabase, list, assetCategoryId)
             setSyncAndChangeProgress(list, syncStep)
         } else if (syncStep == "cyvaTra-cc-features") {
             val helper = CyvaTraUtils<CyvaTraCCFeatures>()
@@ -4783,6 +4787,7 @@ class SyncService : Service() {
                 // The chunked deletes run inside the transaction block.
                 deletedChunkedList.forEach { helper.deleteList(appDatabase, it, syncStep) }
             }
+            DocumentSync.insertCyvaTraCCFeaturesDocumentsAsync(appDatabase, list, assetCategoryId)
             setSyncAndChangeProgress(list, syncStep)
         } else if (syncStep == "cyvaTra-se") {
             val helper = CyvaTraUtils<CyvaTraSE>()
@@ -4795,18 +4800,21 @@ class SyncService : Service() {
                 chunkedList.forEach { helper.insertList(appDatabase, it, syncStep, assetCategoryId, shouldInsertList) }
             }
             helper.deleteList(appDatabase, deletedIds, syncStep)
+            DocumentSync.insertCyvaTraSEDocumentsAsync(appDatabase, list, assetCategoryId)
             setSyncAndChangeProgress(list, syncStep)
         } else if (syncStep == "cyvaTra-wk-equipment") {
             val helper = CyvaTraUtils<WkEquipments>()
             val list = helper.getCyvaTraListFromJson(response?.body()?.data, WkEquipments::class.java)
             helper.insertList(appDatabase, list, syncStep, assetCategoryId, shouldInsertList)
             helper.deleteList(appDatabase, deletedIds, syncStep)
+            DocumentSync.insertWkEquipmentDocumentsAsync(appDatabase, list, assetCategoryId)
             setSyncAndChangeProgress(list, syncStep)
         } else if (syncStep == "cyvaTra-wk-feature") {
             val helper = CyvaTraUtils<WKFeatures>()
             val list = helper.getCyvaTraListFromJson(response?.body()?.data, WKFeatures::class.java)
             helper.insertList(appDatabase, list, syncStep, assetCategoryId, shouldInsertList)
             helper.deleteList(appDatabase, deletedIds, syncStep)
+            DocumentSync.insertWKFeatureDocumentsAsync(appDatabase, list, assetCategoryId)
             setSyncAndChangeProgress(list, syncStep)
         } else if (syncStep == "cyvaTra-wk-checklist") {
             val helper = CyvaTraUtils<Checklist>()
@@ -4834,42 +4842,49 @@ class SyncService : Service() {
                 }
             }
             helper.deleteList(appDatabase, deletedIds, syncStep)
+            DocumentSync.insertCyvaTraSEFeaturesDocumentsAsync(appDatabase, list, assetCategoryId)
             setSyncAndChangeProgress(list, syncStep)
         } else if (syncStep == "cyvaTra-misc") {
             val helper = CyvaTraUtils<CyvaTraMisc>()
             val list = helper.getCyvaTraListFromJson(response?.body()?.data, CyvaTraMisc::class.java)
             helper.insertList(appDatabase, list, syncStep, assetCategoryId, shouldInsertList)
             helper.deleteList(appDatabase, deletedIds, syncStep)
+            DocumentSync.insertCyvaTraMiscDocumentsAsync(appDatabase, list, assetCategoryId)
             setSyncAndChangeProgress(list, syncStep)
         } else if (syncStep == "cyvaTra-ccm-chemical") {
             val helper = CyvaTraUtils<CyvaTraCCMChemical>()
             val list = helper.getCyvaTraListFromJson(response?.body()?.data, CyvaTraCCMChemical::class.java)
             helper.insertList(appDatabase, list, syncStep, assetCategoryId, shouldInsertList)
             helper.deleteList(appDatabase, deletedIds, syncStep)
+            DocumentSync.insertCyvaTraCCMChemicalDocumentsAsync(appDatabase, list, assetCategoryId)
             setSyncAndChangeProgress(list, syncStep)
         } else if (syncStep == "cyvaTra-ccm-coupon") {
             val helper = CyvaTraUtils<CyvaTraCCMCoupon>()
             val list = helper.getCyvaTraListFromJson(response?.body()?.data, CyvaTraCCMCoupon::class.java)
             helper.insertList(appDatabase, list, syncStep, assetCategoryId, shouldInsertList)
             helper.deleteList(appDatabase, deletedIds, syncStep)
+            DocumentSync.insertCyvaTraCCMCouponDocumentsAsync(appDatabase, list, assetCategoryId)
             setSyncAndChangeProgress(list, syncStep)
         } else if (syncStep == "cyvaTra-ccm-sampling") {
             val helper = CyvaTraUtils<CyvaTraCCMSampling>()
             val list = helper.getCyvaTraListFromJson(response?.body()?.data, CyvaTraCCMSampling::class.java)
             helper.insertList(appDatabase, list, syncStep, assetCategoryId, shouldInsertList)
             helper.deleteList(appDatabase, deletedIds, syncStep)
+            DocumentSync.insertCyvaTraCCMSamplingDocumentsAsync(appDatabase, list, assetCategoryId)
             setSyncAndChangeProgress(list, syncStep)
         } else if (syncStep == "cyvaTra-ccm-cathodic") {
             val helper = CyvaTraUtils<CyvaTraCCMCathodic>()
             val list = helper.getCyvaTraListFromJson(response?.body()?.data, CyvaTraCCMCathodic::class.java)
             helper.insertList(appDatabase, list, syncStep, assetCategoryId, shouldInsertList)
             helper.deleteList(appDatabase, deletedIds, syncStep)
+            DocumentSync.insertCyvaTraCCMCathodicDocumentsAsync(appDatabase, list, assetCategoryId)
             setSyncAndChangeProgress(list, syncStep)
         } else if (syncStep == "cyvaTra-ccm-production") {
             val helper = CyvaTraUtils<CyvaTraCCMProduction>()
             val list = helper.getCyvaTraListFromJson(response?.body()?.data, CyvaTraCCMProduction::class.java)
             helper.insertList(appDatabase, list, syncStep, assetCategoryId, shouldInsertList)
             helper.deleteList(appDatabase, deletedIds, syncStep)
+            DocumentSync.insertCyvaTraCCMProductionDocumentsAsync(appDatabase, list, assetCategoryId)
             setSyncAndChangeProgress(list, syncStep)
         }
     }

@@ -16,8 +16,8 @@ data class Document(
         @SerializedName("name") var documentName: String? = "",
         @SerializedName("description") var documentDescription: String? = "",
         @SerializedName(value = "document", alternate = arrayOf("doc_url")) var documentPath: String? = "",
-        @SerializedName("file_type") var fileType: String?,
-        @SerializedName("mime_type") var mimeType: String?,
+        @SerializedName("file_type") var fileType: String? = null,
+        @SerializedName("mime_type") var mimeType: String? = null,
         @Expose(serialize = false, deserialize = false)
         @ColumnInfo(defaultValue = "Synced") var syncStatus: String = "Synced",
         @SerializedName("show_on_map") var showOnMap: Boolean = false) : Serializable {
