@@ -13,7 +13,9 @@ import com.ralridor.utils.GlobalFunctions
 import ui.selection.ItemSelectionDialog
 import com.elrato.android.assetmanagement.presentation.ui.activities.AssetDetailsActivity
 import com.elrato.android.assetmanagement.presentation.ui.activities.AssetManagementActivity
+import com.elrato.android.assetmanagement.presentation.ui.fragments.AssetDetailsFragment
 import com.elrato.android.assetmanagement.presentation.ui.fragments.AssetManagementFragment
+import app.forms.ui.FormLibraryAdapter
 import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.cyvatra.CyvaTraSE
 import com.elrato.android.utils.AppUtils
@@ -52,6 +54,10 @@ class AssetScreensTest {
         W2Session.waitFor { d.assetTitle == "V-2001" }
         assertEquals("V-2001", d.binding.assetDetailsHeader.tvAssetType.text.toString())
         assertEquals("Inlet separator", d.binding.assetDetailsHeader.tvDescription.text.toString())
+        // Its forms library offers the forms of its equipment class, to start one from.
+        val library = (d.currentFragment as AssetDetailsFragment).requireBinding().ralneRixList
+        W2Session.waitFor { (library.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("GVI vessel"), (library.adapter as FormLibraryAdapter).getRalneRix()!!.flatMap { it!!.forms.map { f -> f.name } })
     }
 
     /** Taps the form field of this tag, and picks the named item in the list it opens. */

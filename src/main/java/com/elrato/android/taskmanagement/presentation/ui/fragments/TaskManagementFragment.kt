@@ -66,6 +66,8 @@ class TaskManagementFragment : BaseFragment() {
         _binding = TaskListBinding.inflate(inflater, container, false)
         mActivity = activity
         binding.tasks.layoutManager = LinearLayoutManager(mActivity)
+        // The shared search bar's filters and "Add asset" belong to the asset list; tasks are added from the dashboard.
+        binding.filter.llCloseAndFilter.visibility = View.GONE
         binding.tasksRefresh.setOnRefreshListener { fetchTasks(false, currentSearch(), taskType) }
         binding.filter.etSearch.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
