@@ -11,6 +11,7 @@ import androidx.room.MultiInstanceInvalidationService
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.elrato.android.utils.AppUtils
 import stubserver.StubServer
 import java.time.Duration
 
@@ -23,6 +24,8 @@ object TestHost {
     /** Starts the stub server from its seed (before Robolectric creates the Application) and this machine's device settings. */
     fun startServer(): StubServer {
         val server = StubServer.start().reset()
+        // Each class starts from its own database, as from the seed: a class run earlier leaves the static one on its data.
+        AppUtils.database = null
         // The device's VM: Retrofit answers on the main thread, as on a phone, only when it sees Dalvik.
         System.setProperty("java.vm.name", "Dalvik")
         if (System.getProperty("elrato.device.location") == null) System.setProperty("elrato.device.location", "57.1201,1.8803")

@@ -65,7 +65,7 @@ class AssetScreensTest {
         // Its forms library offers the forms of its equipment class, to start one from.
         val library = (d.currentFragment as AssetDetailsFragment).requireBinding().ralneRixList
         W2Session.waitFor { (library.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(listOf("GVI vessel"), (library.adapter as FormLibraryAdapter).getRalneRix()!!.flatMap { it!!.forms.map { f -> f.name } })
+        assertEquals(listOf("GVI vessel", "UT vessel"), (library.adapter as FormLibraryAdapter).getRalneRix()!!.flatMap { it!!.forms.map { f -> f.name } })
     }
 
     @Test

@@ -31,9 +31,6 @@ import com.elrato.android.inspectionresults.presentation.ui.fragments.Inspection
 import com.elrato.android.inspectionresults.presentation.ui.fragments.InspectionResultsFragment
 import com.elrato.android.inspectionresults.presentation.ui.fragments.WKMontringResults
 import com.elrato.android.inspectionresults.presentation.ui.fragments.WkChecklistFragmnet
-import com.elrato.android.sync.services.ServiceState
-import com.elrato.android.sync.services.SyncService
-import com.elrato.android.sync.services.setServiceState
 import com.elrato.android.utils.AppUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -44,9 +41,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
@@ -68,7 +63,6 @@ class InspectionResultsFormTest {
         lateinit var server: StubServer
     }
 
-    private val app = RuntimeEnvironment.getApplication()
 
     /** Signs in, stores the forms and registers as the sync stores them, and opens the form of [slug] as the forms library does. */
     private fun openForm(slug: String, category: String, categoryId: String, templateId: String, prefilled: DynamicFormPrefilled): DynamicFormActivity {
@@ -125,13 +119,10 @@ class InspectionResultsFormTest {
         return server.rows("working-forms").single { it.get("slug")?.asString == slug }
     }
 
-    /** Runs the sync the app starts after a submit until the server holds an attachment of the form; returns their names. */
+    /** Runs the sync the app starts after a submit to its end; returns the names of the form's attachments the server holds. */
     private fun attachments(row: JsonObject): List<String> {
-        fun names() = server.rows("inspection-attachments").filter { it.get("form_id")?.asString == row.get("id").asString }.map { it.get("name").asString }
-        setServiceState(app, ServiceState.STARTED)
-        Robolectric.buildService(SyncService::class.java, Intent(app, SyncService::class.java).setAction("START")).create().startCommand(0, 1)
-        W2Session.waitFor(60) { names().isNotEmpty() }
-        return names()
+        W2Session.upload()
+        return server.rows("inspection-attachments").filter { it.get("form_id")?.asString == row.get("id").asString }.map { it.get("name").asString }
     }
 
     /** The inspection results the server holds for the form: the first of a list, or the one object of a pipeline form. */
