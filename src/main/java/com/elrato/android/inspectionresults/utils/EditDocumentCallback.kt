@@ -11,6 +11,8 @@ import com.elrato.android.utils.ResultCallback
 import com.elrato.android.utils.UtilsFun
 import java.io.File
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -37,7 +39,8 @@ class EditDocumentCallback (
         if((response.code()==200)&&(response.body()?.error==null||response.body()?.error.isNullOrEmpty())){
             UtilsFun.printLog("editdinspdocument", "sucess 200  >>>>>>")
             // The local document and its log are removed only after the server accepted the edit.
-            InspectionResultDocumentUtils.deleteSingleLocalDocuments(context,document)
+            // The delete is waited for, as on create: the sync's next round reads the Edited rows.
+            runBlocking { InspectionResultDocumentUtils.coroutineScopeLocal.launch { InspectionResultDocumentUtils.deleteSingleLocalDocumentsNew(context, document) }.join() }
             InspectionResultDocumentLogUtils.deleteDocumentLog(context,document?.documentId.toString())
             onFinishListener?.onSuccess("")
             try{

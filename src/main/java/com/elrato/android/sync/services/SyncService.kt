@@ -1090,10 +1090,9 @@ class SyncService : Service() {
             }
 
             override fun onFailure(msg: String) {
+                // The step has already moved on: running it again would start a second sync
+                // beside this one (the later steps, uploads too, ran twice).
                 showErrorMessage(documentToDelete?.name, "delete", "document")
-                Executors.newSingleThreadExecutor().execute {
-                    deleteInspectionResultDocument(currentSyncModel)
-                }
             }
         })
     }

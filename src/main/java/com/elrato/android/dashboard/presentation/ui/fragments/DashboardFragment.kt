@@ -518,10 +518,11 @@ class DashboardFragment : BaseFragment() {
     }
 
     fun loadDashboard(isForNotification: Boolean = false) {
-        viewModel.get().fetchDashboard()
-        // Refresh and notification reloads call this again. Removing earlier observers keeps one
-        // handler per load, and the newest isForNotification flag is the one in effect.
+        // Refresh and notification reloads call this again. Removing earlier observers (before the
+        // fetch replaces their LiveData) keeps one handler per load, and the newest
+        // isForNotification flag is the one in effect.
         viewModel.get().dashboardLiveData.removeObservers(viewLifecycleOwner)
+        viewModel.get().fetchDashboard()
 
 
         viewModel.get().dashboardLiveData.observe(
