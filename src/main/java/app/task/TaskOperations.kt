@@ -74,9 +74,9 @@ class TaskOperations {
                 // the HTTP code.
                 if (response.body()?.error.orEmpty()?.isEmpty() == true) {
                     AppUtils.logDebug("rejectTask>>>>>>>>>>>>>>>>>>>reject>>>>>>>>>>>>>>>>taskItem?.id.toString()>>>>>>>>>"+taskItem?.id)
-                    // Runs on another thread, so onSuccess below can fire before the rejected flag
-                    // is written. A null taskItem writes against the id "null".
-                    updateRejectedAsync(context,taskItem?.id.toString(),"Yes")
+                    // Written before onSuccess, as the task list reads the flag when the details close.
+                    // A null taskItem writes against the id "null".
+                    Executors.newSingleThreadExecutor().submit { updateRejected(context,taskItem?.id.toString(),"Yes") }.get()
                     onFinishListener?.onSuccess("")
                 } else if (onFinishListener != null){
                     onFinishListener.onFailure(response.body()?.errorDescription)

@@ -136,27 +136,35 @@ class TaskScreensTest {
     }
 
     @Test
-    fun rejectedTaskIsRejectedOnTheServer() {
+    fun rejectedTaskIsRejectedOnTheServerAndLeavesTheTaskList() {
         val h = W2Session.sync(W2Session.login())
-        val task = W2Session.bg { W2Session.db().taskDao().getTaskById("1") }
-        AppUtils.openTaskDetail(h, "1", "task", null, true)
+        val task = W2Session.bg { W2Session.db().taskDao().getTaskById("2") }
+        AppUtils.openTaskDetail(h, "2", "task", null, true)
         val a = W2Session.follow(h) as TaskDetailsActivity
         val f = a.supportFragmentManager.fragments.first { it is TaskDetailsFragment } as TaskDetailsFragment
         f.deleteTask(task)
-        W2Session.waitFor { server.rows("tasks").first { it.get("id").asString == "1" }.get("rejected").asString == "Yes" }
-        assertEquals("rejected", server.rows("tasks").first { it.get("id").asString == "1" }.get("activity_status").asString)
+        W2Session.waitFor { server.rows("tasks").first { it.get("id").asString == "2" }.get("rejected").asString == "Yes" }
+        assertEquals("rejected", server.rows("tasks").first { it.get("id").asString == "2" }.get("activity_status").asString)
         assertTrue(a.isFinishing)
+        // The list of tasks past their due date, where it stood, no longer lists it, nor counts it.
+        AppUtils.openTaskManagement(h, false, null, "")
+        val list = (W2Session.follow(h) as TaskManagementActivity).currentFragment as TaskManagementFragment
+        W2Session.waitFor { list.binding.tasks.adapter != null }
+        assertEquals(emptyList<Any?>(), (list.binding.tasks.adapter as TaskListAdapter).taskItems)
+        assertEquals("0", list.binding.filter.tvTotal.text.toString())
     }
 
     @Test
     fun syncedOpenTasksShowInTheTaskListAndOpenTheirDetails() {
         val h = W2Session.sync(W2Session.login())
-        AppUtils.openTaskManagement(h, false, null, "")
+        // As the dashboard's summary card opens it: the open tasks not yet due, and their total.
+        AppUtils.openTaskManagement(h, false, null, "upcoming")
         val a = W2Session.follow(h) as TaskManagementActivity
         val f = a.currentFragment as TaskManagementFragment
         val tasks = { (f.binding.tasks.adapter as? TaskListAdapter)?.taskItems.orEmpty().map { (it as TaskItem).activityName.orEmpty() } }
         W2Session.waitFor { tasks().isNotEmpty() }
-        assertEquals(server.rows("tasks").filter { it.get("activity_status").asString == "Scheduled" }.map { it.get("activity_name").asString }.sorted(), tasks().sorted())
+        assertEquals(listOf("Visual inspection V-2001"), tasks())
+        assertEquals("1", f.binding.filter.tvTotal.text.toString())
         val list = f.binding.tasks
         // The list sits in a scroll view that has not laid it out yet; lay it out as the screen would.
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY), android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY))
@@ -173,7 +181,7 @@ class TaskScreensTest {
     fun overdueTaskListTotalCountsItsRows() {
         val h = W2Session.sync(W2Session.login())
         val backlog = server.rows("tasks")[0].deepCopy().apply {
-            addProperty("id", 901); addProperty("activity_name", "Backlog check V-2001"); addProperty("activity_status", "Backlog")
+            addProperty("id", 901); addProperty("activity_name", "Backlog check V-2001"); addProperty("activity_status", "Backlog"); remove("technical_due_date")
         }
         W2Session.bg { app.task.TaskOperations.insertTaskList(h, listOf(com.google.gson.Gson().fromJson(backlog, TaskItem::class.java))) }
         AppUtils.openTaskManagement(h, false, "all", "overdue")

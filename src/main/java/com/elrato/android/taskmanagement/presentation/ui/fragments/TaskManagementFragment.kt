@@ -146,7 +146,9 @@ class TaskManagementFragment : BaseFragment() {
                 val tasks = resource.data?.data ?: ArrayList()
                 if (tasks.size < pageSize) isLastPage = true
                 offset += tasks.size
-                showTasks(tasks, isLoadMore, resource.data?.metaItem?.totalSearch ?: tasks.size)
+                // Open tasks: the repository's total is of the rows its due-date filter keeps (totalAll).
+                val meta = resource.data?.metaItem
+                showTasks(tasks, isLoadMore, (if (taskType == "taskHistory") meta?.totalSearch else meta?.totalAll) ?: tasks.size)
             }
             else -> Unit
         }
