@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import androidx.room.MultiInstanceInvalidationService
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +27,7 @@ object TestHost {
         val server = StubServer.start().reset()
         // Each class starts from its own database, as from the seed: a class run earlier leaves the static one on its data.
         AppUtils.database = null
+        freshEventBus()
         // The device's VM: Retrofit answers on the main thread, as on a phone, only when it sees Dalvik.
         System.setProperty("java.vm.name", "Dalvik")
         if (System.getProperty("elrato.device.location") == null) System.setProperty("elrato.device.location", "57.1201,1.8803")
@@ -35,6 +37,7 @@ object TestHost {
 
     /** Creates the manifest's content providers, lets Room's service be bound, gives the device its id and grants what the user allows when asked. */
     fun prepareDevice() {
+        freshEventBus()
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS)
         info.providers?.forEach {
@@ -53,6 +56,13 @@ object TestHost {
             android.Manifest.permission.RECORD_AUDIO
         )
     }
+
+    /**
+     * Drops the default EventBus and its subscribers. Its main-thread poster waits for its own message on the main
+     * looper, and a test that ends with that message queued (Robolectric clears the queue) leaves it waiting for
+     * good: no later screen would get the sync's progress.
+     */
+    private fun freshEventBus() = EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
 
     /** Lets the main looper run for a few seconds of app time. */
     fun idle(seconds: Long = 6) {

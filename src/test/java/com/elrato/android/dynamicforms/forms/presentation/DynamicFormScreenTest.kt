@@ -215,12 +215,12 @@ class DynamicFormScreenTest {
         assertEquals(listOf(uploaded.get("id").asString), server.rows("form-attachments").filter { it.get("name").asString == "Flange F3" }.map { it.get("form_id").asString })
     }
 
-    /** Starts a sync as the app does and runs it until [done] holds (what the server holds, or the sync's steps). */
+    /** Starts a sync as the app does and runs it to its end, until [done] holds too (what the server holds). */
     private fun syncUntil(done: (SyncService) -> Boolean) {
         setServiceState(app, ServiceState.STARTED)
         val sync = Robolectric.buildService(SyncService::class.java, Intent(app, SyncService::class.java).setAction("START")).create().startCommand(0, 1).get()
         val end = System.currentTimeMillis() + 60_000
-        while (!done(sync) && System.currentTimeMillis() < end) {
+        while (!(done(sync) && sync.syncModels.orEmpty().values.let { it.isNotEmpty() && it.all { step -> step.isSynced } }) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
@@ -241,7 +241,7 @@ class DynamicFormScreenTest {
         // A photo of the form that the server no longer holds waits for its delete, which the server refuses.
         background { db().inspectionResultDocumentDao().insertList(listOf(InspectionResultDocument(formId = created.get("id").asString, name = "Gone",
             document = "https://files.example/999.jpg", fileType = "image", mimeType = "image/jpeg", syncStatus = "Deleted").apply { documentId = 999 })) }
-        syncUntil { sync -> sync.syncModels.orEmpty().values.let { it.isNotEmpty() && it.all { step -> step.isSynced } } }
+        syncUntil { true }
         assertEquals(listOf(created.get("id").asString), server.rows("inspection-attachments").filter { it.get("name")?.asString == "Shell pit" }.map { it.get("form_id").asString })
     }
 
