@@ -27,6 +27,11 @@ import app.forms.ui.FormLibraryAdapter
 import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.cyvatra.CyvaTraSE
 import com.elrato.android.utils.AppUtils
+import androidx.recyclerview.widget.RecyclerView
+import app.dashboard.assets.AssetCategoryAdapter
+import app.dashboard.assets.SubAssetCategoryAdapter
+import com.elrato.android.dashboard.presentation.ui.activities.DashboardActivity
+import com.elrato.android.dashboard.presentation.ui.fragments.DashboardFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -189,5 +194,30 @@ class AssetScreensTest {
         val equipment = openForm(screen, "cyvaTra-se-features")
         pick(equipment, "equipment_id", "V-2001")
         assertEquals("V-2001", (equipment.currentFragment as AddEditAssetManagementFragment).dynamicForms!!.getValueByTag("equipment_id"))
+    }
+
+    @Test
+    fun assetListSearchShowsItsTotalLineWithTheSearchText() {
+        val dash = W2Session.follow(W2Session.sync(W2Session.login())) as DashboardActivity
+        val home = dash.dashboardFragment as DashboardFragment
+        W2Session.waitFor { home.dashboardBean != null }
+        /** Lays the dashboard list out at this row and taps the row's card. */
+        fun tap(list: RecyclerView, row: Int, card: (RecyclerView.ViewHolder) -> View?) {
+            list.scrollToPosition(row)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1000, 2000)
+            card(list.findViewHolderForAdapterPosition(row)!!)!!.performClick()
+            W2Session.waitFor(1)
+        }
+        val categories = home.getBinding().categories
+        tap(categories, (categories.adapter as AssetCategoryAdapter).assetCategories.indexOfFirst { it.name == "Static equipment" }) { (it as AssetCategoryAdapter.AssetCategoryViewHolder).cardView }
+        val shortcuts = home.getBinding().subCategories
+        tap(shortcuts, (shortcuts.adapter as SubAssetCategoryAdapter).subAssetCategories.indexOfFirst { it.title == "Asset Management" }) { (it as SubAssetCategoryAdapter.SubAssetViewHolder).cardView }
+        val f = (W2Session.follow(dash) as AssetManagementActivity).currentFragment as AssetManagementFragment
+        W2Session.waitFor { f.assetManagementAdapter.itemList?.isNotEmpty() == true }
+        f.actualBinding.searchFilter.etSearch.setText("V-20")
+        val total = f.actualBinding.searchFilter.tvTotal
+        W2Session.waitFor { total.text.contains("V-20") }
+        assertEquals(listOf(View.VISIBLE, "Total: 1 results for V-20"), listOf(total.visibility, total.text.toString()))
     }
 }
