@@ -6,19 +6,19 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ExpandableListView
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.recyclerview.widget.RecyclerView
 import com.elrato.android.LoginSteps
 import com.elrato.android.R
 import com.elrato.android.TestHost
 import com.elrato.android.assetmanagement.W2Session
-import com.elrato.android.common.models.CheckListItem
-import com.elrato.android.common.models.Checklist
+import com.elrato.android.assetmanagement.presentation.ui.activities.AssetDetailsActivity
+import com.elrato.android.assetmanagement.presentation.ui.fragments.AssetDetailsFragment
 import com.elrato.android.common.models.cyvatra.CyvaTraCCMChemical
 import com.elrato.android.common.models.cyvatra.CyvaTraSE
 import com.elrato.android.common.models.cyvatra.CyvaTraSEFeatures
 import com.elrato.android.common.models.dynamicforms.DynamicFormItem
-import com.elrato.android.common.models.equipments.WkEquipments
 import com.elrato.android.database.utils.CyvaTraUtils
 import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
 import com.elrato.android.dynamicforms.forms.models.InspectionResultDocument
@@ -73,14 +73,32 @@ class InspectionResultsFormTest {
             store("cyvaTra-se", CyvaTraSE::class.java)
             store("cyvaTra-se-features", CyvaTraSEFeatures::class.java)
             store("cyvaTra-ccm-chemical", CyvaTraCCMChemical::class.java)
-            store("cyvaTra-wk-equipment", WkEquipments::class.java)
-            store("cyvaTra-wk-checklist", Checklist::class.java)
-            store("cyvaTra-wk-checklist-item", CheckListItem::class.java)
         }
         AppUtils.startDynamicForm(home, false, "", category, slug, slug, prefilled.assetTag, categoryId, templateId, prefilled)
         val form = TestHost.launch(TestHost.nextStarted(home)!!) as DynamicFormActivity
         W2Session.waitFor(10) { form.dynamicFormFragment()?.dynamicForm?.dynamicFields?.isNotEmpty() == true }
         return form
+    }
+
+    /** Signs in and syncs, opens the asset's details as its list row does, and taps the one form its forms library offers. */
+    private fun openFromDetails(categoryId: String, type: String): DynamicFormActivity {
+        val home = W2Session.sync(W2Session.login())
+        val category = W2Session.bg { W2Session.db().assetCategoryDao().getAssetCategories() }.single { it.id == categoryId }
+        AppUtils.openAssetDetails(home, category, "1", type)
+        val details = W2Session.follow(home) as AssetDetailsActivity
+        val library = (details.currentFragment as AssetDetailsFragment).requireBinding().ralneRixList
+        W2Session.waitFor { (library.adapter?.itemCount ?: 0) > 0 }
+        laidOut(library)
+        laidOut(library.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.titleWithSpinner))
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val form = TestHost.launch(TestHost.nextStarted(details)!!) as DynamicFormActivity
+        W2Session.waitFor(10) { form.dynamicFormFragment()?.dynamicForm?.dynamicFields?.isNotEmpty() == true }
+        return form
+    }
+
+    private fun <T : View> laidOut(view: T): T = view.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1000, measuredHeight)
     }
 
     private fun <T> store(type: String, cls: Class<T>) = CyvaTraUtils<T>().run {
@@ -90,10 +108,7 @@ class InspectionResultsFormTest {
     private fun DynamicFormActivity.dynamicFormFragment() = supportFragmentManager.fragments.filterIsInstance<DynamicFormFragment>().firstOrNull()
 
     /** The form's results field, laid out as on the screen. */
-    private fun results(form: Activity): View = form.findViewById<View>(android.R.id.content).findViewWithTag<View>("inspection_results").apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1000, measuredHeight)
-    }
+    private fun results(form: Activity): View = laidOut(form.findViewById<View>(android.R.id.content).findViewWithTag<View>("inspection_results"))
 
     /** Taps what [tap] finds on the form, and opens the results screen the tap starts. */
     private fun openResults(form: Activity, tap: () -> View?): Pair<Intent, InspectionResultsActivity> {
@@ -164,8 +179,8 @@ class InspectionResultsFormTest {
     }
 
     @Test
-    fun aPipelineResultAndItsPhotoReachTheServerWithTheForm() {
-        val form = openForm("vi_pipeline", "5", "25", "15", DynamicFormPrefilled("100", "North field", "PA-PL-1", "PLN-10", null, null, "Export pipeline", null, null, assetId = "1"))
+    fun aPipelineResultAndItsPhotoStartedFromThePipelinesDetailsReachTheServerWithTheForm() {
+        val form = openFromDetails("5", "pipeline")
         val (opened, screen) = openResults(form) { results(form) }
         LoginSteps.fragment<InspectionResultPiplineFragment>(screen).root.run {
             etInspectionComments.setText("Coating intact")
@@ -179,19 +194,20 @@ class InspectionResultsFormTest {
     }
 
     @Test
-    fun aWatchKeepingRoundWithItsChecklistAndPhotoReachesTheServerWithTheForm() {
-        val form = openForm("site_wk", "6", "26", "16", DynamicFormPrefilled("100", "North field", "1", "Morning round", null, null, "", null, null, assetId = "1"))
+    fun aWatchKeepingRoundStartedFromItsRoutesDetailsCarriesItsChecklistAndPhotoToTheServer() {
+        val form = openFromDetails("6", "wk")
         val (opened, screen) = openResults(form) {
             (results(form) as RecyclerView).findViewHolderForAdapterPosition(0)?.itemView
         }
+        // The round lists the equipment of its route.
+        assertEquals(listOf("P-3001A : Export pump A"), (results(form) as RecyclerView).run {
+            (0 until adapter!!.itemCount).map { findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvInspectionTitle).text.toString() }
+        })
         val round = LoginSteps.fragment<WKMontringResults>(screen)
         round.root.tvCheckList.performClick()
         TestHost.idle(2)
         val checklist = LoginSteps.fragment<WkChecklistFragmnet>(screen)
-        val items = checklist.requireView().findViewById<RecyclerView>(R.id.rv_check_items_rv).apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
-            layout(0, 0, 1000, measuredHeight)
-        }
+        val items = laidOut(checklist.requireView().findViewById<RecyclerView>(R.id.rv_check_items_rv))
         items.findViewHolderForAdapterPosition(0)!!.itemView.allViews.filterIsInstance<RadioButton>().first { it.text == "Yes" }.performClick()
         checklist.root.saveProgressText.performClick()
         TestHost.idle(2)
