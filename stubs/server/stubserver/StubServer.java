@@ -1028,7 +1028,8 @@ public final class StubServer {
         if (req.get("activity_name").isEmpty()) return refuse("bad_request", "activity_name is required.");
         JsonObject row = fields(req);
         row.remove("id");
-        if (!row.has("activity_status")) row.addProperty("activity_status", "open");
+        // The app sends no status; a task it adds starts as its own copy does, a backlog task in progress.
+        if (!row.has("activity_status")) row.addProperty("activity_status", "BacklogInprogress");
         row.addProperty("rejected", "No");
         row.add("created_by", req.session.user.get("id"));
         row.addProperty("updated_at", now());

@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,9 @@ class TaskScreensTest {
         @JvmStatic @BeforeClass fun start() { server = TestHost.startServer() }
     }
 
+    /** Each test starts from the seed and its own database: a task one test adds would be listed by another's task list. */
+    @Before fun fresh() { TestHost.startServer() }
+
     private fun openAddTask(): Pair<Activity, AddEditTaskManagementFragment> {
         val h = W2Session.login()
         AppUtils.openAddEditTask(h, null, "staticEquipment", "2", false)
@@ -69,9 +73,8 @@ class TaskScreensTest {
         W2Session.waitFor { !d!!.isAdded }
     }
 
-    @Test
-    fun taskAddedFromTheDashboardWithItsPickersReachesTheServer() {
-        val dash = W2Session.follow(W2Session.sync(W2Session.login())) as DashboardActivity
+    /** Adds a task named [name], due 2099-02-01, from the dashboard's add-task screen with its pickers; returns that screen. */
+    private fun addTask(dash: DashboardActivity, name: String): AddEditTaskManagementActivity {
         (dash.dashboardFragment as DashboardFragment).getBinding().addTask.performClick()
         val a = W2Session.follow(dash) as AddEditTaskManagementActivity
         val f = a.supportFragmentManager.fragments.first { it is AddEditTaskManagementFragment } as AddEditTaskManagementFragment
@@ -86,13 +89,43 @@ class TaskScreensTest {
         f.binding.technicalDueDate.clickTarget.performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2099, 1, 1) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         W2Session.waitFor { f.binding.technicalDueDate.getText().isNotEmpty() }
-        f.binding.activityName.setText("Thickness check V-9")
+        f.binding.activityName.setText(name)
         f.binding.save.performClick()
+        return a
+    }
+
+    @Test
+    fun taskAddedFromTheDashboardWithItsPickersReachesTheServer() {
+        val dash = W2Session.follow(W2Session.sync(W2Session.login())) as DashboardActivity
+        val a = addTask(dash, "Thickness check V-9")
         W2Session.waitFor { server.rows("tasks").any { it.get("activity_name")?.asString == "Thickness check V-9" } }
         val sent = server.rows("tasks").single { it.get("activity_name")?.asString == "Thickness check V-9" }
         assertEquals(listOf("100", "2", "1", "2", "1", "2099-02-01"),
             listOf("sub_project_id", "asset_category_id", "asset_id", "owner_id", "priority", "technical_due_date").map { sent.get(it).asString })
         assertTrue(a.isFinishing)
+    }
+
+    @Test
+    fun taskAddedFromTheDashboardIsListedByTheUpcomingCardWithTheBacklogLabel() {
+        val dash = W2Session.follow(W2Session.sync(W2Session.login())) as DashboardActivity
+        addTask(dash, "Pressure check V-9")
+        // The server's copy takes the new task's place on the device.
+        W2Session.waitFor { W2Session.bg { W2Session.db().taskDao().getAllTasks().any { it.activityName == "Pressure check V-9" } } }
+        // The first summary card counts the tasks not yet due (addUpcoming) and opens their list.
+        val cards = (dash.dashboardFragment as DashboardFragment).getBinding().summaryList
+        W2Session.waitFor { cards.adapter != null }
+        cards.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+        cards.layout(0, 0, 3000, 1000)
+        cards.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.card_view).performClick()
+        val f = (W2Session.follow(dash) as TaskManagementActivity).currentFragment as TaskManagementFragment
+        val tasks = { (f.binding.tasks.adapter as? TaskListAdapter)?.taskItems.orEmpty().map { (it as TaskItem).activityName } }
+        W2Session.waitFor { tasks().contains("Pressure check V-9") }
+        assertTrue(tasks().toString(), tasks().contains("Pressure check V-9"))
+        val list = f.binding.tasks
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 4000)
+        val row = list.findViewHolderForAdapterPosition(tasks().indexOf("Pressure check V-9"))!!.itemView
+        assertEquals(dash.getString(R.string.label_backlog), row.findViewById<android.widget.TextView>(R.id.tasks_mode_owner).text.toString())
     }
 
     @Test

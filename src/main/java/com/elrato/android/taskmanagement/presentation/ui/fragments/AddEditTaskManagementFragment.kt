@@ -48,6 +48,7 @@ import com.elrato.android.common.models.taskmanagement.Scope
 import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.ResultCallback
+import com.elrato.android.utils.ElratoConstants
 
 class AddEditTaskManagementFragment : BaseFragment() {
 
@@ -524,7 +525,8 @@ class AddEditTaskManagementFragment : BaseFragment() {
 
     /**
      * Checks the required fields, sends the task (or stores it for the sync when offline); returns
-     * to the caller with which dashboard counter it adds to.
+     * to the caller with which dashboard counter it adds to. A new task is a backlog task in
+     * progress, a status both the upcoming and the overdue task lists keep; its due date picks the list.
      */
     private fun saveTask() {
         val activityName = binding.activityName.text.toString().trim()
@@ -536,7 +538,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
         }
         val context = mActivity ?: return
         val task = TaskItem(
-            activityName = activityName, activityStatus = "Backlog", assetCategoryId = assetCategoryId,
+            activityName = activityName, activityStatus = ElratoConstants.backlogInProgressStatus, assetCategoryId = assetCategoryId,
             assetCategoryName = binding2.assetCategoryName.getText(), assetCategorySlug = assetName,
             assetClassId = equipmentClassId, assetClassName = binding2.disciplineId.getText(),
             assetClassSlug = equipmentClassSlug, assetDescription = assetDescription, projectAssetId = subsystemId,
