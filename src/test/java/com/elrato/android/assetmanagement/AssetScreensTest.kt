@@ -23,6 +23,10 @@ import com.elrato.android.assetmanagement.presentation.ui.fragments.LocationDeta
 import com.elrato.android.assetmanagement.presentation.ui.activities.AssetManagementActivity
 import com.elrato.android.assetmanagement.presentation.ui.fragments.AssetDetailsFragment
 import com.elrato.android.assetmanagement.presentation.ui.fragments.AssetManagementFragment
+import com.elrato.android.assetmanagement.presentation.ui.adapters.AssetManagementAdapter
+import com.elrato.android.dashboard.presentation.ui.activities.DashboardActivity
+import com.elrato.android.dashboard.presentation.ui.fragments.DashboardFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.forms.ui.FormLibraryAdapter
 import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.cyvatra.CyvaTraSE
@@ -66,6 +70,36 @@ class AssetScreensTest {
         val library = (d.currentFragment as AssetDetailsFragment).requireBinding().ralneRixList
         W2Session.waitFor { (library.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("GVI vessel", "UT vessel"), (library.adapter as FormLibraryAdapter).getRalneRix()!!.flatMap { it!!.forms.map { f -> f.name } })
+    }
+
+    /** Taps the card of the dashboard list's row whose title view [text] reads [title], the list laid out wide and tall enough to hold every row. */
+    private fun tapCard(list: RecyclerView, text: Int, title: String, card: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 8000, 4000)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(text).text.toString() == title }
+            .findViewById<View>(card).performClick()
+    }
+
+    @Test
+    fun watchKeepingRouteListedFromTheDashboardOpensItsDetailsAndFormsLibrary() {
+        val dash = W2Session.follow(W2Session.sync(W2Session.login())) as DashboardActivity
+        val home = (dash.dashboardFragment as DashboardFragment).getBinding()
+        W2Session.waitFor { (home.categories.adapter?.itemCount ?: 0) == 6 }
+        // The Watch keeping category card, then its Asset Management shortcut.
+        tapCard(home.categories, R.id.assetCategoryName, "Watch keeping", R.id.assetCategoryCardView)
+        tapCard(home.subCategories, R.id.asset_type_text, "Asset Management", R.id.assets_card_view)
+        val f = (W2Session.follow(dash) as AssetManagementActivity).currentFragment as AssetManagementFragment
+        W2Session.waitFor { f.assetManagementAdapter.itemList?.isNotEmpty() == true }
+        val row = f.actualBinding.assetsRecyclerView.findViewHolderForAdapterPosition(0) as AssetManagementAdapter.AssetHolder
+        assertEquals(listOf("Morning round", "North field"), listOf(row.binding.tvAssetTag.text.toString(), row.binding.tvSubProject.text.toString()))
+        row.itemView.performClick()
+        val d = W2Session.follow(f.requireActivity()) as AssetDetailsActivity
+        W2Session.waitFor { d.assetTitle == "Morning round" }
+        assertEquals("Morning round", d.binding.assetDetailsHeader.tvAssetType.text.toString())
+        // Its forms library offers the category's round form, to start one for the route.
+        val library = (d.currentFragment as AssetDetailsFragment).requireBinding().ralneRixList
+        W2Session.waitFor { (library.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(listOf("Watch keeping round"), (library.adapter as FormLibraryAdapter).getRalneRix()!!.flatMap { it!!.forms.map { f -> f.name } })
     }
 
     @Test

@@ -11,6 +11,8 @@ import app.ui.binding.AssetItemBinding2
 import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.R
 import com.elrato.android.assetmanagement.presentation.ui.activities.AssetManagementActivity
+import com.elrato.android.common.models.WKFeatures
+import com.elrato.android.common.models.WKRoute
 import com.elrato.android.common.models.cyvatra.CyvaTraCC
 import com.elrato.android.common.models.cyvatra.CyvaTraCCFeatures
 import com.elrato.android.common.models.cyvatra.CyvaTraCCMCathodic
@@ -20,8 +22,10 @@ import com.elrato.android.common.models.cyvatra.CyvaTraCCMProduction
 import com.elrato.android.common.models.cyvatra.CyvaTraCCMSampling
 import com.elrato.android.common.models.cyvatra.CyvaTraCCPiping
 import com.elrato.android.common.models.cyvatra.CyvaTraMisc
+import com.elrato.android.common.models.cyvatra.CyvaTraPipeline
 import com.elrato.android.common.models.cyvatra.CyvaTraSE
 import com.elrato.android.common.models.cyvatra.CyvaTraSEFeatures
+import com.elrato.android.common.models.equipments.WkEquipments
 import com.elrato.android.utils.AppUtils
 
 /**
@@ -97,6 +101,10 @@ class AssetManagementAdapter(
         is CyvaTraCCMCoupon -> arrayOf(item.assetTagName, item.subProjectName, item.locationDescription, item.id.toString())
         is CyvaTraCCMProduction -> arrayOf(item.assetTagName, item.subProjectName, item.locationDescription, item.id.toString())
         is CyvaTraCCMSampling -> arrayOf(item.assetTagName, item.subProjectName, item.locationDescription, item.id.toString())
+        is CyvaTraPipeline -> arrayOf(item.pipeline_tag, item.sub_project_name, item.description, item.id.toString())
+        is WKRoute -> arrayOf(item.name, item.subProjectName, "", item.id.toString())
+        is WkEquipments -> arrayOf(item.equipment_tag, item.sub_project_name, item.description, item.id)
+        is WKFeatures -> arrayOf(item.feature_tag, item.sub_project_name, item.description, item.id)
         else -> arrayOf(item.toString(), "", "", null)
     }
 
