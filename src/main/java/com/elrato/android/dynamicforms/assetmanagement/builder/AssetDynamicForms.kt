@@ -1680,7 +1680,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 val emailText = (key.parent.parent) as TextInputLayout
                // Numbering is 1-based: child 0 replaces "XXX" with "1", matching
                // case-insensitively.
-               emailText.hint=activity?.getString(R.string.component_email_label)?.replace(
+               emailText.hint=activity?.getString(R.string.component_name)?.replace(
                     "XXX",
                     (idx + 1).toString(),
                     true
