@@ -31,11 +31,6 @@ import app.forms.ui.FormLibraryAdapter
 import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.cyvatra.CyvaTraSE
 import com.elrato.android.utils.AppUtils
-import androidx.recyclerview.widget.RecyclerView
-import app.dashboard.assets.AssetCategoryAdapter
-import app.dashboard.assets.SubAssetCategoryAdapter
-import com.elrato.android.dashboard.presentation.ui.activities.DashboardActivity
-import com.elrato.android.dashboard.presentation.ui.fragments.DashboardFragment
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -85,16 +80,21 @@ class AssetScreensTest {
             .findViewById<View>(card).performClick()
     }
 
-    @Test
-    fun watchKeepingRouteListedFromTheDashboardOpensItsDetailsAndFormsLibrary() {
+    /** From the dashboard after a sync: the [category] card, then its Asset Management shortcut; the list once loaded. */
+    private fun openCategoryAssets(category: String): AssetManagementFragment {
         val dash = W2Session.follow(W2Session.sync(W2Session.login())) as DashboardActivity
         val home = (dash.dashboardFragment as DashboardFragment).getBinding()
         W2Session.waitFor { (home.categories.adapter?.itemCount ?: 0) == 6 }
-        // The Watch keeping category card, then its Asset Management shortcut.
-        tapCard(home.categories, R.id.assetCategoryName, "Watch keeping", R.id.assetCategoryCardView)
+        tapCard(home.categories, R.id.assetCategoryName, category, R.id.assetCategoryCardView)
         tapCard(home.subCategories, R.id.asset_type_text, "Asset Management", R.id.assets_card_view)
         val f = (W2Session.follow(dash) as AssetManagementActivity).currentFragment as AssetManagementFragment
         W2Session.waitFor { f.assetManagementAdapter.itemList?.isNotEmpty() == true }
+        return f
+    }
+
+    @Test
+    fun watchKeepingRouteListedFromTheDashboardOpensItsDetailsAndFormsLibrary() {
+        val f = openCategoryAssets("Watch keeping")
         val row = f.actualBinding.assetsRecyclerView.findViewHolderForAdapterPosition(0) as AssetManagementAdapter.AssetHolder
         assertEquals(listOf("Morning round", "North field"), listOf(row.binding.tvAssetTag.text.toString(), row.binding.tvSubProject.text.toString()))
         row.itemView.performClick()
@@ -232,23 +232,7 @@ class AssetScreensTest {
 
     @Test
     fun assetListSearchShowsItsTotalLineWithTheSearchText() {
-        val dash = W2Session.follow(W2Session.sync(W2Session.login())) as DashboardActivity
-        val home = dash.dashboardFragment as DashboardFragment
-        W2Session.waitFor { home.dashboardBean != null }
-        /** Lays the dashboard list out at this row and taps the row's card. */
-        fun tap(list: RecyclerView, row: Int, card: (RecyclerView.ViewHolder) -> View?) {
-            list.scrollToPosition(row)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1000, 2000)
-            card(list.findViewHolderForAdapterPosition(row)!!)!!.performClick()
-            W2Session.waitFor(1)
-        }
-        val categories = home.getBinding().categories
-        tap(categories, (categories.adapter as AssetCategoryAdapter).assetCategories.indexOfFirst { it.name == "Static equipment" }) { (it as AssetCategoryAdapter.AssetCategoryViewHolder).cardView }
-        val shortcuts = home.getBinding().subCategories
-        tap(shortcuts, (shortcuts.adapter as SubAssetCategoryAdapter).subAssetCategories.indexOfFirst { it.title == "Asset Management" }) { (it as SubAssetCategoryAdapter.SubAssetViewHolder).cardView }
-        val f = (W2Session.follow(dash) as AssetManagementActivity).currentFragment as AssetManagementFragment
-        W2Session.waitFor { f.assetManagementAdapter.itemList?.isNotEmpty() == true }
+        val f = openCategoryAssets("Static equipment")
         f.actualBinding.searchFilter.etSearch.setText("V-20")
         val total = f.actualBinding.searchFilter.tvTotal
         W2Session.waitFor { total.text.contains("V-20") }
