@@ -19,7 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +29,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
+import android.widget.TextView
 import com.elrato.android.dashboard.presentation.ui.activities.DashboardActivity
 import com.elrato.android.dashboard.presentation.ui.fragments.DashboardFragment
 import com.elrato.android.sync.services.ServiceState
@@ -44,13 +44,10 @@ import stubserver.StubServer
 /** Adding a task from the app's add-task screen, logged in through the app's login screen. */
 @RunWith(RobolectricTestRunner::class)
 class TaskScreensTest {
-    companion object {
-        lateinit var server: StubServer
-        @JvmStatic @BeforeClass fun start() { server = TestHost.startServer() }
-    }
+    private lateinit var server: StubServer
 
     /** Each test starts from the seed and its own database: a task one test adds would be listed by another's task list. */
-    @Before fun fresh() { TestHost.startServer() }
+    @Before fun start() { server = TestHost.startServer() }
 
     private fun openAddTask(): Pair<Activity, AddEditTaskManagementFragment> {
         val h = W2Session.login()
@@ -125,7 +122,7 @@ class TaskScreensTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 4000)
         val row = list.findViewHolderForAdapterPosition(tasks().indexOf("Pressure check V-9"))!!.itemView
-        assertEquals(dash.getString(R.string.label_backlog), row.findViewById<android.widget.TextView>(R.id.tasks_mode_owner).text.toString())
+        assertEquals(dash.getString(R.string.label_backlog), row.findViewById<TextView>(R.id.tasks_mode_owner).text.toString())
     }
 
     @Test

@@ -47,8 +47,8 @@ import com.elrato.android.common.models.ItemList
 import com.elrato.android.common.models.taskmanagement.Scope
 import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
 import com.elrato.android.utils.AppUtils
-import com.elrato.android.utils.ResultCallback
 import com.elrato.android.utils.ElratoConstants
+import com.elrato.android.utils.ResultCallback
 
 class AddEditTaskManagementFragment : BaseFragment() {
 
