@@ -208,6 +208,12 @@ class InspectionResultsFormTest {
         TestHost.idle(2)
         val checklist = LoginSteps.fragment<WkChecklistFragmnet>(screen)
         val items = laidOut(checklist.requireView().findViewById<RecyclerView>(R.id.rv_check_items_rv))
+        // The checklist's title row folds its items away and opens them again.
+        val fold = checklist.requireView().findViewById<View>(R.id.rl_expand_collpas_title)
+        fold.performClick(); TestHost.idle(1)
+        assertEquals(View.GONE, items.visibility)
+        fold.performClick(); TestHost.idle(1)
+        assertEquals(View.VISIBLE, laidOut(items).visibility)
         items.findViewHolderForAdapterPosition(0)!!.itemView.allViews.filterIsInstance<RadioButton>().first { it.text == "Yes" }.performClick()
         checklist.root.saveProgressText.performClick()
         TestHost.idle(2)
