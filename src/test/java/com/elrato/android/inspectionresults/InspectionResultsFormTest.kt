@@ -3,8 +3,6 @@ package com.elrato.android.inspectionresults
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
-import android.widget.ExpandableListView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.view.allViews
@@ -15,7 +13,6 @@ import com.elrato.android.TestHost
 import com.elrato.android.assetmanagement.W2Session
 import com.elrato.android.assetmanagement.presentation.ui.activities.AssetDetailsActivity
 import com.elrato.android.assetmanagement.presentation.ui.fragments.AssetDetailsFragment
-import com.elrato.android.common.models.cyvatra.CyvaTraCCMChemical
 import com.elrato.android.common.models.cyvatra.CyvaTraSE
 import com.elrato.android.common.models.cyvatra.CyvaTraSEFeatures
 import com.elrato.android.common.models.dynamicforms.DynamicFormItem
@@ -27,7 +24,6 @@ import com.elrato.android.dynamicforms.forms.presentation.ui.activities.OffloadD
 import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
 import com.elrato.android.inspectionresults.presentation.ui.activities.InspectionResultsActivity
 import com.elrato.android.inspectionresults.presentation.ui.fragments.InspectionResultPiplineFragment
-import com.elrato.android.inspectionresults.presentation.ui.fragments.InspectionResultsCCMFragment
 import com.elrato.android.inspectionresults.presentation.ui.fragments.InspectionResultsFragment
 import com.elrato.android.inspectionresults.presentation.ui.fragments.WKMontringResults
 import com.elrato.android.inspectionresults.presentation.ui.fragments.WkChecklistFragmnet
@@ -72,7 +68,6 @@ class InspectionResultsFormTest {
             W2Session.db().dynamicFormDao().insertList(server.rows("dynamic-form-skeleton").map { Gson().fromJson(it, DynamicFormItem::class.java) })
             store("cyvaTra-se", CyvaTraSE::class.java)
             store("cyvaTra-se-features", CyvaTraSEFeatures::class.java)
-            store("cyvaTra-ccm-chemical", CyvaTraCCMChemical::class.java)
         }
         AppUtils.startDynamicForm(home, false, "", category, slug, slug, prefilled.assetTag, categoryId, templateId, prefilled)
         val form = TestHost.launch(TestHost.nextStarted(home)!!) as DynamicFormActivity
@@ -159,23 +154,6 @@ class InspectionResultsFormTest {
         assertEquals("12", row.get("form_template_id").asString)
         assertEquals("9.4", row.result().getString("min_wt"))
         assertEquals(listOf("1 - F-1"), attachments(row))
-    }
-
-    @Test
-    fun ccmReadingsOfARegisterAndTheirPhotoReachTheServerWithTheForm() {
-        val form = openForm("site_chemical", "4", "24", "14", DynamicFormPrefilled("100", "North field", null, "CI-1", null, null, "Injection point CI-1", null, null, assetId = "1"))
-        val (opened, screen) = openResults(form) {
-            (results(form) as ExpandableListView).run { expandableListAdapter?.takeIf { it.groupCount > 0 }?.getChildView(0, 0, true, null, this) }
-        }
-        LoginSteps.fragment<InspectionResultsCCMFragment>(screen).root.run {
-            nsvCCMInspections.allViews.filterIsInstance<EditText>().first().setText("Dosing 12 l/h")
-            addPhoto(screen, "Pump skid")
-            tvSaveProgress.performClick()
-        }
-        val row = submit(form, opened, screen, "site_chemical")
-        assertEquals("14", row.get("form_template_id").asString)
-        assertEquals("1" to "Dosing 12 l/h", row.result().run { getString("chemical_id") to getString("additional_notes") })
-        assertEquals(listOf("Pump skid"), attachments(row))
     }
 
     @Test

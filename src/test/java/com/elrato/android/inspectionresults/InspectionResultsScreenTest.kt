@@ -2,12 +2,9 @@ package com.elrato.android.inspectionresults
 
 import android.app.Activity
 import android.os.Looper
-import android.widget.EditText
-import androidx.core.view.allViews
 import androidx.fragment.app.FragmentActivity
 import com.elrato.android.TestHost
 import com.elrato.android.dynamicforms.forms.builder.DynamicForm
-import com.elrato.android.inspectionresults.models.InspectionResultCCMModel
 import com.elrato.android.inspectionresults.models.InspectionResultModel
 import com.elrato.android.inspectionresults.models.PiplineInpsectionResult
 import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
@@ -83,20 +80,6 @@ class InspectionResultsScreenTest {
 
     private inline fun <reified T> fragmentOf(activity: Activity): T =
         (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().first()
-
-    @Test
-    fun ccmReadingsComeBackToTheFormOnSave() {
-        AppUtils.startInspectionResultsActivityCCM(form, "9", "site_chemical", "Chemical", "Injection", "CI-1",
-            null, null, null, null, null, "CI-1", "", arrayListOf(), arrayListOf())
-        val screen = TestHost.launch(TestHost.nextStarted(form)!!)
-        val ccm = fragmentOf<InspectionResultsCCMFragment>(screen)
-        ccm.root.nsvCCMInspections.allViews.filterIsInstance<EditText>().first().setText("Dosing 12 l/h")
-        ccm.root.tvSaveProgress.performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        @Suppress("UNCHECKED_CAST")
-        val readings = shadowOf(screen).resultIntent.getSerializableExtra("inspectionResult") as ArrayList<InspectionResultCCMModel>
-        assertEquals(listOf("1" to "Dosing 12 l/h"), readings.map { it.index to it.additionalNotes })
-    }
 
     @Test
     fun watchKeepingNotesComeBackToTheFormOnSave() {

@@ -1,0 +1,192 @@
+package com.elrato.android.inspectionresults
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.ExpandableListView
+import android.widget.TextView
+import androidx.core.view.allViews
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ChemicalDoseFormBinding
+import app.ui.binding.SamplingReadingBinding
+import com.elrato.android.LoginSteps
+import com.elrato.android.R
+import com.elrato.android.TestHost
+import com.elrato.android.assetmanagement.W2Session
+import com.elrato.android.assetmanagement.presentation.ui.activities.AssetDetailsActivity
+import com.elrato.android.assetmanagement.presentation.ui.activities.AssetManagementActivity
+import com.elrato.android.assetmanagement.presentation.ui.fragments.AssetDetailsFragment
+import com.elrato.android.assetmanagement.presentation.ui.fragments.AssetManagementFragment
+import com.elrato.android.dashboard.presentation.ui.activities.DashboardActivity
+import com.elrato.android.dashboard.presentation.ui.fragments.DashboardFragment
+import com.elrato.android.dynamicforms.forms.models.InspectionResultDocument
+import com.elrato.android.dynamicforms.forms.presentation.ui.activities.DynamicFormActivity
+import com.elrato.android.dynamicforms.forms.presentation.ui.activities.OffloadDataActivity
+import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
+import com.elrato.android.inspectionresults.presentation.ui.activities.InspectionResultsActivity
+import com.elrato.android.inspectionresults.presentation.ui.fragments.InspectionResultsCCMFragment
+import com.google.gson.JsonObject
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import ui.selection.ItemSelectionDialog
+import java.io.File
+
+/**
+ * The readings of a corrosion-monitoring register, taken in its kind's reading form: reached from the dashboard,
+ * the register's details and the form's results field, and sent to the server with the form.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CcmReadingsTest {
+    companion object {
+        lateinit var server: StubServer
+        @JvmStatic @BeforeClass fun start() { server = TestHost.startServer() }
+    }
+
+    private fun <T : View> laidOut(view: T): T = view.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1000, measuredHeight)
+    }
+
+    /** Taps the card of the dashboard list's row whose [text] view reads [title]. */
+    private fun tapCard(list: RecyclerView, text: Int, title: String, card: Int) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 8000, 4000)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(text)!!.text.toString() == title }
+            .findViewById<View>(card)!!.performClick()
+    }
+
+    private fun DynamicFormActivity.formFragment() = supportFragmentManager.fragments.filterIsInstance<DynamicFormFragment>().first()
+
+    /**
+     * Logs in and syncs, then Corrosion monitoring, Asset Management, the register list's [tab], its first register, the
+     * form [form] of its forms library, and the first register of the form's results field: the form, the results
+     * screen's intent and the screen.
+     */
+    private fun openReadings(tab: Int, form: String): Triple<DynamicFormActivity, Intent, InspectionResultsActivity> {
+        val dash = W2Session.follow(W2Session.sync(W2Session.login())) as DashboardActivity
+        val home = (dash.dashboardFragment as DashboardFragment).getBinding()
+        W2Session.waitFor { (home.categories.adapter?.itemCount ?: 0) == 6 }
+        tapCard(home.categories, R.id.assetCategoryName, "Corrosion monitoring", R.id.assetCategoryCardView)
+        tapCard(home.subCategories, R.id.asset_type_text, "Asset Management", R.id.assets_card_view)
+        val assets = W2Session.follow(dash) as AssetManagementActivity
+        assets.root.tabLayout.tabs.getTabAt(tab)!!.select()
+        val list = assets.currentFragment as AssetManagementFragment
+        W2Session.waitFor { list.assetManagementAdapter.itemList?.isNotEmpty() == true }
+        laidOut(list.actualBinding.assetsRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val details = W2Session.follow(assets) as AssetDetailsActivity
+        val library = (details.currentFragment as AssetDetailsFragment).requireBinding().ralneRixList
+        W2Session.waitFor { (library.adapter?.itemCount ?: 0) > 0 }
+        val forms = laidOut(library.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.titleWithSpinner)!!)
+        (0 until forms.childCount).map(forms::getChildAt).first { row -> row.allViews.any { (it as? TextView)?.text?.toString() == form } }.performClick()
+        val formScreen = nextScreen(details) as DynamicFormActivity
+        W2Session.waitFor(10) { formScreen.formFragment().dynamicForm?.dynamicFields?.isNotEmpty() == true }
+        val results = formScreen.findViewById<View>(android.R.id.content)!!.findViewWithTag<ExpandableListView>("inspection_results")!!
+        W2Session.waitFor(10) { (results.expandableListAdapter?.groupCount ?: 0) > 0 }
+        results.expandableListAdapter.getChildView(0, 0, true, null, results).performClick()
+        val opened = TestHost.nextStarted(formScreen)!!
+        return Triple(formScreen, opened, TestHost.launch(opened) as InspectionResultsActivity)
+    }
+
+    /** The screen [a] opens next, the permission screens it opens first answered (the user allows them). */
+    private fun nextScreen(a: Activity): Activity {
+        var next: Intent? = null
+        W2Session.waitFor(20) {
+            next = generateSequence { TestHost.nextStarted(a) }.firstOrNull { i ->
+                val asks = i.component?.className?.endsWith("TedPermissionActivity") == true
+                if (asks) TestHost.launch(i)
+                !asks && i.component != null
+            }
+            next != null
+        }
+        return TestHost.launch(next!!)
+    }
+
+    /** Picks [choice] in the selection dialog the tap on [field] opened. */
+    private fun pick(fragment: InspectionResultsCCMFragment, field: View, choice: String) {
+        field.performClick()
+        W2Session.waitFor(2) { fragment.childFragmentManager.fragments.any { it is ItemSelectionDialog } }
+        val dialog = fragment.childFragmentManager.fragments.filterIsInstance<ItemSelectionDialog>().single()
+        val items = laidOut(dialog.binding.items)
+        (0 until items.childCount).map(items::getChildAt).first { row -> row.allViews.any { (it as? TextView)?.text?.toString() == choice } }
+            .allViews.first(View::hasOnClickListeners).performClick()
+        W2Session.waitFor(1)
+    }
+
+    /** A photo taken on the results screen, as the add-document screen hands it back. */
+    private fun addPhoto(screen: Activity, name: String) {
+        val file = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val photo = InspectionResultDocument(name = name, document = file.path, fileType = "image", mimeType = "image/jpeg", syncStatus = "Created")
+        shadowOf(screen).callOnActivityResult(101, Activity.RESULT_OK, Intent().putExtra("figure", photo))
+    }
+
+    /** Hands the readings back to the form, submits it, and returns the server's row of it. */
+    private fun submit(form: DynamicFormActivity, opened: Intent, screen: Activity, slug: String): JsonObject {
+        assertTrue(screen.isFinishing)
+        shadowOf(form).receiveResult(opened, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        form.formFragment().root.tvSaveProgress.performClick()
+        W2Session.waitFor(30) { shadowOf(form).peekNextStartedActivity()?.component?.className == OffloadDataActivity::class.java.name }
+        return server.rows("working-forms").single { it.get("slug")?.asString == slug }
+    }
+
+    private fun JsonObject.results(): JSONArray = JSONObject(get("json_form_data").asString).getJSONArray("inspection_results")
+
+    @Test
+    fun twoChemicalReadingsAndThePhotoOfTheSecondReachTheServerWithTheForm() {
+        val (form, opened, screen) = openReadings(0, "Chemical site")
+        val f = LoginSteps.fragment<InspectionResultsCCMFragment>(screen)
+        assertEquals(View.VISIBLE, f.root.layoutChemicalHeader.root.visibility)
+        assertEquals(View.GONE, f.root.layoutCpHeader.root.visibility)
+        f.root.tvAddNewReading.performClick()
+        val values = listOf(listOf("12", "11.5", "12.2", "340"), listOf("14", "13.1", "14.0", "310"))
+        values.forEachIndexed { i, (target, found, left, tank) ->
+            ChemicalDoseFormBinding.bind(f.root.container.getChildAt(i)).run {
+                etTargetDose.setText(target)
+                etActualDoseAsFound.setText(found)
+                etActualDoseAsLeft.setText(left)
+                etCurrentL.setText(tank)
+                pick(f, ddvPumpCalibration.clickTarget, if (i == 0) "Yes" else "No")
+            }
+        }
+        ChemicalDoseFormBinding.bind(f.root.container.getChildAt(1)).newMediaView.lCamVideo!!.performClick()
+        addPhoto(screen, "Skid gauge")
+        f.root.tvSaveProgress.performClick()
+
+        val row = submit(form, opened, screen, "site_chemical")
+        val readings = row.results()
+        assertEquals(2, readings.length())
+        values.forEachIndexed { i, (target, found, left, tank) ->
+            readings.getJSONObject(i).run {
+                assertEquals(listOf("1", target, found, left, tank, if (i == 0) "Yes" else "No"),
+                    listOf("chemical_id", "target_dose", "dose_asfound", "dose_asleft", "daytank_current", "pump_calibration").map(::getString))
+            }
+        }
+        assertEquals("Skid gauge", readings.getJSONObject(1).getJSONArray("documents").getJSONObject(0).getString("name"))
+        W2Session.upload()
+        assertEquals(listOf("Skid gauge"), server.rows("inspection-attachments")
+            .filter { it.get("form_id")?.asString == row.get("id").asString }.map { it.get("name").asString })
+    }
+
+    @Test
+    fun aSamplingReadingOfASamplingPointReachesTheServerWithTheForm() {
+        val (form, opened, screen) = openReadings(2, "Sampling site")
+        val f = LoginSteps.fragment<InspectionResultsCCMFragment>(screen)
+        assertEquals(View.VISIBLE, f.root.layoutSamplingHeader.root.visibility)
+        assertEquals(View.GONE, f.root.layoutChemicalHeader.root.visibility)
+        SamplingReadingBinding.bind(f.root.container.getChildAt(0)).run {
+            etSamplingValue.setText("0.8")
+            etInspectionComments.setText("Clear water")
+        }
+        f.root.tvSaveProgress.performClick()
+
+        val reading = submit(form, opened, screen, "site_sampling").results().getJSONObject(0)
+        assertEquals(listOf("1", "0.8", "Clear water"), listOf("sampling_id", "value", "additional_notes").map(reading::getString))
+    }
+}
