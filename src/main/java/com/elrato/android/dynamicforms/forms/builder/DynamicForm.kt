@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.database.DatabaseModule
+import app.quadevan.CathodicFormFactory
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralridor.customviews.NoScrollExListView
@@ -39,6 +40,7 @@ import com.elrato.android.common.models.cyvatra.CyvaTraSEFeatures
 import com.elrato.android.common.models.cyvatra.GroupItem
 import com.elrato.android.common.models.cyvatra.PipingWithFeatures
 import com.elrato.android.common.models.cyvatra.location.LocationItem
+import com.elrato.android.common.models.dynamicforms.ContainerInputType
 import com.elrato.android.common.models.dynamicforms.DynamicFormItem
 import com.elrato.android.common.models.dynamicforms.Field
 import com.elrato.android.common.models.equipments.WkEquipments
@@ -65,6 +67,7 @@ import com.elrato.android.inspectionresults.models.InspectionResultCCMModel
 import com.elrato.android.inspectionresults.models.InspectionResultModel
 import com.elrato.android.inspectionresults.models.PiplineInpsectionResult
 import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
+import com.elrato.android.inspectionresults.utils.PipelineConfigurationContainerConfig
 import com.elrato.android.utils.AppUtils
 import org.json.JSONArray
 import org.json.JSONObject
@@ -253,14 +256,80 @@ class DynamicForm private constructor(builder: Builder) {
         }
         dynamicFormItem.skeleton?.containers?.forEachIndexed { index, container ->
             val containerId = container.tag?.firstOrNull() ?: index.toString()
+            // The sections the app builds itself take their values from the form and its asset, not as saved:
+            // a rejected form's feedback comes with it from the server (a form not rejected shows none).
+            val fields = when (container.inputType) {
+                ContainerInputType.FEEDBACK -> {
+                    saved.remove(containerId)
+                    workingForm?.rejectionFeedback?.let { feedback -> activity?.let { Field.getFeedBackFields(it, feedback) } } ?: return@forEachIndexed
+                }
+                ContainerInputType.ASSET_CONFIG -> assetConfigurationFields(saved.remove(containerId) as? JSONObject)
+                else -> container.fields
+            }
             container.title?.takeIf { it.isNotEmpty() }?.let { addTitle(it) }
-            container.fields?.forEach { field ->
+            fields?.forEach { field ->
                 val tag = field.tag.firstOrNull() ?: return@forEach
                 val dynamicField = DynamicField(containerId, tag, field)
                 dynamicField.value = saved.optJSONObject(containerId)?.opt(tag)?.let { plainValue(it) }
                     ?: prefilledValue(tag) ?: field.default
                 dynamicFields.add(dynamicField)
                 parentLayout?.let { layout -> createView(layout, dynamicField)?.let { fieldViews[dynamicField] = it } }
+            }
+        }
+    }
+
+    /**
+     * The asset configuration of a corrosion-monitoring form: as saved with the form (master-data
+     * ids, shown by name), else as its register holds it.
+     */
+    private fun assetConfigurationFields(saved: JSONObject?): List<Field> {
+        PipelineConfigurationContainerConfig.resetFields()
+        val fields = PipelineConfigurationContainerConfig.getPipeLineConfigurationFieldsContainer(activity, isEdit).orEmpty()
+        if (saved == null) {
+            loadRegisterConfiguration(fields)
+            return fields
+        }
+        PipelineConfigurationContainerConfig.jsonData = JSONObject().put(ContainerInputType.ASSET_CONFIG, saved).toString()
+        return fields.map { it.copy(default = configurationValue(it)) }
+    }
+
+    /** What an asset configuration field shows of the configuration held: a drop-down's name, else the value. */
+    private fun configurationValue(field: Field): String = with(PipelineConfigurationContainerConfig) {
+        val tag = field.tag[0]
+        if (field.inputType == com.elrato.android.common.models.dynamicforms.InputType.ASSET_CONFIG) getDropDownValue(tag) else tag.getDropdownID() ?: ""
+    }
+
+    /** The master-data id held for an asset configuration drop-down. */
+    private fun configurationId(tag: String): String? = with(PipelineConfigurationContainerConfig) {
+        when (tag) {
+            "service_id" -> serviceId; "asset_location" -> assetLocationId; "coating" -> coatingId
+            "downstream_asset_connected" -> downstreamAssetConnectedId; "downstream_surge_arrester" -> downstreamSurgeArresterId
+            "downstream_insulating_gasket" -> downstreamInsulatingGasketId; "downstream_tie_in_type" -> downstreamTieInTypeId
+            "downstream_insulating_washers_type" -> downstreamInsulatingWashersTypeId
+            "downstream_insulating_washers_per_face" -> downstreamInsulatingWashersPerFaceId; "downstream_if_shorted" -> downstreamIfShortedId
+            "upstream_asset_connected" -> upstreamAssetConnectedId; "upstream_surge_arrester" -> upstreamSurgeArresterId
+            "upstream_insulating_gasket" -> upstreamInsulatingGasketId; "upstream_tie_in_type" -> upstreamTieInTypeId
+            "upstream_insulating_washers_type" -> upstreamInsulatingWashersTypeId
+            "upstream_insulating_washers_per_face" -> upstreamInsulatingWashersPerFaceId; "upstream_if_shorted" -> upstreamIfShortedId
+            "other_if_installed" -> otherIfInstalledId; "surge_arrester_installed" -> surgeArresterInstalledId; "tie_in_type" -> tieInTypeId
+            "insulating_washers_type" -> insulatingWashersTypeId; "insulating_washers_per_face" -> insulatingWashersPerFaceId
+            "is_if_shorted" -> isIfShortedId
+            else -> null
+        }
+    }
+
+    /** Reads the configuration of the cathodic register the form is for, as the register's own form lists it, into the fields. */
+    private fun loadRegisterConfiguration(fields: List<Field>) {
+        val context = activity ?: return
+        val registerId = dynamicFormPrefilled?.assetId ?: return
+        Executors.newSingleThreadExecutor().execute {
+            val register = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
+                .getAssetRegistersCCMCathodicByIds(arrayListOf(registerId)).firstOrNull() ?: return@execute
+            val configuration = JSONObject()
+            CathodicFormFactory.buildAssetFields(context, true, register)?.forEach { field -> field.tag?.let { configuration.put(it, field.value) } }
+            context.runOnUiThread {
+                PipelineConfigurationContainerConfig.jsonData = JSONObject().put(ContainerInputType.ASSET_CONFIG, configuration).toString()
+                dynamicFields.filter { it.field in fields }.forEach { setValue(it, configurationValue(it.field)) }
             }
         }
     }
@@ -315,6 +384,14 @@ class DynamicForm private constructor(builder: Builder) {
                     }
                 })
                 if (dynamicField.tag == "anomaly" || field.inputType == "anomaly") anomalyView = AnomalyView(this)
+                // An asset configuration drop-down shows the name picked from master data; the form keeps its id.
+                if (field.inputType == com.elrato.android.common.models.dynamicforms.InputType.ASSET_CONFIG) {
+                    isFocusable = false
+                    setOnClickListener {
+                        PipelineConfigurationContainerConfig.showDropDowns(masterData, dynamicFormPrefilled?.subProjectId ?: workingForm?.subProjectId ?: "",
+                            activity, field, parentLayout as? LinearLayout)
+                    }
+                }
             }
         }
         view.tag = dynamicField.tag
@@ -487,7 +564,8 @@ class DynamicForm private constructor(builder: Builder) {
         val json = parseJson(jsonFormData)
         for (dynamicField in dynamicFields) {
             val container = json.optJSONObject(dynamicField.containerId) ?: JSONObject().also { json.put(dynamicField.containerId, it) }
-            val value = dynamicField.value
+            val value = if (dynamicField.field.inputType == com.elrato.android.common.models.dynamicforms.InputType.ASSET_CONFIG)
+                configurationId(dynamicField.tag) else dynamicField.value
             container.put(dynamicField.tag, if (value is List<*>) JSONArray(value) else value ?: "")
         }
         return json

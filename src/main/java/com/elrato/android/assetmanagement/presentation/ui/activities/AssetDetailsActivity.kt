@@ -1282,7 +1282,8 @@ class AssetDetailsActivity : SyncBarActivity() {
                     null,
                     null,
                     null,
-                    pid = data.pid
+                    pid = data.pid,
+                    assetId = "${data.id}"
                 )
                 updateLocationIcon(data.locationItem?.locationType)
             }
