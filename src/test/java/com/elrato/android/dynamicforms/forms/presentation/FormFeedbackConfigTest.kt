@@ -74,6 +74,8 @@ class FormFeedbackConfigTest {
         val shown = fragment.root.parentLayout.allViews.filterIsInstance<TextView>().map { it.text.toString() }.toList()
         val feedback = listOf("Feedback", "From", "Emil Engineer", "Date", "2024-01-06", "Rejection", "Potentials at TP-3 are missing.")
         assertTrue(shown.toString(), Collections.indexOfSubList(shown, feedback) >= 0)
+        // The configuration saved with the form holds master-data ids; the form shows their names.
+        assertEquals("Fusion bonded epoxy", fragment.root.parentLayout.findViewWithTag<TextView>("coating").text.toString())
     }
 
     @Test
@@ -90,6 +92,8 @@ class FormFeedbackConfigTest {
         fun field(tag: String) = fragment.root.parentLayout.findViewWithTag<TextView>(tag)
         W2Session.waitFor(10) { field("coating").text.isNotEmpty() }
         assertEquals(listOf("KP 0.0", "KP 12.5", "Fusion bonded epoxy", "Flanged"), listOf("from", "to", "coating", "tie_in_type").map { field(it).text.toString() })
+        // A form that was not rejected has no feedback to show.
+        assertTrue(fragment.root.parentLayout.allViews.filterIsInstance<TextView>().none { it.text.toString() == "Feedback" })
 
         fun pick(tag: String, position: Int) {
             field(tag).performClick()
