@@ -25,6 +25,7 @@ import com.elrato.android.dynamicforms.forms.presentation.ui.activities.OffloadD
 import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
 import com.elrato.android.inspectionresults.presentation.ui.activities.InspectionResultsActivity
 import com.elrato.android.inspectionresults.presentation.ui.fragments.InspectionResultsCCMFragment
+import com.elrato.android.utils.UtilsFun
 import com.google.gson.JsonObject
 import org.json.JSONArray
 import org.json.JSONObject
@@ -157,6 +158,7 @@ class CcmReadingsTest {
         }
         ChemicalDoseFormBinding.bind(f.root.container.getChildAt(1)).newMediaView.lCamVideo!!.performClick()
         addPhoto(screen, "Skid gauge")
+        UtilsFun.setDeviceId("") // as the add-document screen does when it closes
         f.root.tvSaveProgress.performClick()
 
         val row = submit(form, opened, screen, "site_chemical")
