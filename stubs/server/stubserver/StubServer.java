@@ -758,6 +758,10 @@ public final class StubServer {
             if (t.changedAt(str(r, "id")) <= since) continue;
             if (!inCategory(r, req.get("asset_category_id"))) continue;
             if (type.startsWith("activities-") && !type.equals("activities-" + new String[]{"upcoming", "overdue", "history"}[taskState(r)])) continue;
+            if (type.equals("forms") && !r.has("asset_class_slug") && categorySlug(str(r, "asset_category_id")).equals("ccm")) {
+                r = r.deepCopy();
+                r.addProperty("asset_class_slug", ccmAssetClass(str(r, "category_slug")));
+            }
             rows.add(r);
         }
         int start = Math.max(0, req.getInt("start", 0));
@@ -776,6 +780,12 @@ public final class StubServer {
         boolean pipeline = type.equals("working-forms") && categorySlug(req.get("asset_category_id")).equals("pipeline");
         if (type.equals("forms") || type.equals("working-forms")) o.add("inspection_results", pipeline ? new JsonObject() : new JsonArray());
         return json(200, o);
+    }
+
+    /** The register kind a CCM form library serves (its category slug names it), as a register's details ask for its libraries. */
+    private static String ccmAssetClass(String categorySlug) {
+        for (String kind : new String[]{"chemical", "coupon", "sampling"}) if (categorySlug.contains(kind)) return kind;
+        return categorySlug.startsWith("cp_") || categorySlug.contains("cathodic") ? "cathodic" : "";
     }
 
     private static boolean inCategory(JsonObject row, String categoryId) {

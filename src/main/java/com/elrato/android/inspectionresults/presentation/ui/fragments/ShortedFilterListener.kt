@@ -14,15 +14,13 @@ class ShortedFilterListener(
     }
 
     /**
-     * Only the first item counts. The row is matched by its index field equal to this index as
-     * text, not by position, and no match leaves the model unchanged.
+     * Only the first item counts. The model row is taken by list position, as onClear takes it.
      */
     override fun onDoneClick(items: ArrayList<ItemList>) {
         if (items.size > 0) {
             ddRemedial?.setText(items[0].itemName)
             if (items.size > 0) {
-                fragment.inspectionResultCCMModels?.find { it.index == index.toString() }?.assetShorted =
-                    items[0].itemId
+                fragment.inspectionResultCCMModels?.get(index)?.assetShorted = items[0].itemId
             }
         }
     }
