@@ -202,10 +202,11 @@ class InspectionResultsCCMFragment : BaseFragment() {
 
     private fun visible(show: Boolean) = if (show) View.VISIBLE else View.GONE
 
-    /** Shows the shorted choice of the row, or its hint when none is chosen yet. */
+    /** Shows the shorted choice of the row under its hint (empty when none is chosen yet). */
     fun setShortedDropDown(view: DropDownView?, tag: String, hint: String, index: Int, value: String?, description: String) {
         view?.tag = tag
-        view?.setText(if (value.isNullOrEmpty()) hint else value)
+        view?.setHint(hint)
+        view?.setText(value ?: "")
         inspectionResultCCMModels?.getOrNull(index)?.assetShorted = value
     }
 
