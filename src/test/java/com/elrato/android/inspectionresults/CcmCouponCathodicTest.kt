@@ -98,7 +98,7 @@ class CcmCouponCathodicTest {
         shadowOf(form).receiveResult(opened, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
         form.supportFragmentManager.fragments.filterIsInstance<DynamicFormFragment>().first().root.tvSaveProgress.performClick()
         W2Session.waitFor(30) { shadowOf(form).peekNextStartedActivity()?.component?.className == OffloadDataActivity::class.java.name }
-        val row = server.rows("working-forms").single { it.get("slug")?.asString == slug }
+        val row = server.rows("working-forms").single { it.get("slug")?.asString == slug && it.get("status")?.asString != "rejected" }
         return (JSONObject(row.get("json_form_data").asString).get("inspection_results") as JSONArray).getJSONObject(0)
     }
 
