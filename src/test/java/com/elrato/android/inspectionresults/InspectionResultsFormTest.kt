@@ -129,6 +129,9 @@ class InspectionResultsFormTest {
     private fun submit(form: DynamicFormActivity, opened: Intent, screen: Activity, slug: String): JsonObject {
         assertTrue(screen.isFinishing)
         shadowOf(form).receiveResult(opened, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        // The mandatory fields of the UT form's submission section: the hours worked and the report's date.
+        form.findViewById<View>(android.R.id.content).findViewWithTag<EditText>("actual_man_hours")?.setText("4")
+        form.dynamicFormFragment()!!.dynamicForm!!.setFieldValueByStringTag("2026-01-15", "date")
         form.dynamicFormFragment()!!.root.tvSaveProgress.performClick()
         W2Session.waitFor(30) { shadowOf(form).peekNextStartedActivity()?.component?.className == OffloadDataActivity::class.java.name }
         return server.rows("working-forms").single { it.get("slug")?.asString == slug }

@@ -5532,6 +5532,7 @@ class SyncService : Service() {
                                 saveLopcFormDocument(data, workingFormId)
                             }
                             saveFormDocuments(data.toString(), workingFormId)
+                            saveIntroductionDocuments(data.toString(), workingFormId)
                             saveInpsectionResultsDocuments(data.toString(), workingFormId, slug)
 
                         }

@@ -4,21 +4,30 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.Context
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
+import android.util.Base64
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ExpandableListView
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.cyvatra.adapter.MediaDocumentAdapter
 import app.database.DatabaseModule
+import app.network.SignListener
+import com.elrato.android.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralridor.customviews.NoScrollExListView
@@ -39,6 +48,8 @@ import com.elrato.android.common.models.cyvatra.CyvaTraSEFeatures
 import com.elrato.android.common.models.cyvatra.GroupItem
 import com.elrato.android.common.models.cyvatra.PipingWithFeatures
 import com.elrato.android.common.models.cyvatra.location.LocationItem
+import com.elrato.android.common.models.dynamicforms.Container
+import com.elrato.android.common.models.dynamicforms.ContainerInputType
 import com.elrato.android.common.models.dynamicforms.DynamicFormItem
 import com.elrato.android.common.models.dynamicforms.Field
 import com.elrato.android.common.models.equipments.WkEquipments
@@ -54,12 +65,18 @@ import com.elrato.android.dynamicforms.forms.models.EditData
 import com.elrato.android.dynamicforms.forms.models.FormDocument
 import com.elrato.android.dynamicforms.forms.models.FormResponseData
 import com.elrato.android.dynamicforms.forms.models.InspectionResultDocument
+import com.elrato.android.dynamicforms.forms.models.InspectionTeamModel
+import com.elrato.android.dynamicforms.forms.models.ReportDetailsModel
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.DynamicFormActivity
+import com.elrato.android.dynamicforms.forms.presentation.ui.adapters.ApprovalAieAdapter
 import com.elrato.android.dynamicforms.forms.presentation.ui.adapters.ComplexInspectionResultsAdapter
 import com.elrato.android.dynamicforms.forms.presentation.ui.adapters.InspectionResultsAdapter
 import com.elrato.android.dynamicforms.forms.presentation.ui.adapters.InspectionResultsCCMAdapter
 import com.elrato.android.dynamicforms.forms.presentation.ui.adapters.InspectionResultsUTAdapter
+import com.elrato.android.dynamicforms.forms.presentation.ui.adapters.InspectionTeamAdapter
+import com.elrato.android.dynamicforms.forms.presentation.ui.adapters.ReportDetailsAdapter
 import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
+import com.elrato.android.dynamicforms.forms.utils.JsonFormDataUtils
 import com.elrato.android.dynamicforms.forms.utils.PdfFile
 import com.elrato.android.inspectionresults.models.InspectionResultCCMModel
 import com.elrato.android.inspectionresults.models.InspectionResultModel
@@ -68,6 +85,7 @@ import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
 import com.elrato.android.utils.AppUtils
 import org.json.JSONArray
 import org.json.JSONObject
+import ui.selection.SignatureDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -143,6 +161,13 @@ class DynamicForm private constructor(builder: Builder) {
     private var resultRows: List<Any> = ArrayList()
     private val resultViews = ArrayList<View>()
     private var completedTasks: ArrayList<String> = ArrayList()
+    /** The submission's inspection team rows (the print path reads them as members) and the report's revisions, as saved. */
+    val inspectionTeam: ArrayList<InspectionTeamModel> = jsonFormData?.takeIf { it.isNotEmpty() }?.let { JsonFormDataUtils.getInspection_Team(it) } ?: ArrayList()
+    private val reportDetails: List<ReportDetailsModel> = jsonFormData?.takeIf { it.isNotEmpty() }?.let { JsonFormDataUtils.getReportDetailsList(it) } ?: emptyList()
+    private var teamAdapter: InspectionTeamAdapter? = null
+    /** The introduction's photos, and the document lists of the media fields. */
+    private val introductionDocuments: ArrayList<InspectionResultDocument> = ArrayList()
+    private val mediaLists = ArrayList<RecyclerView>()
 
     // Asset registers and lists loaded page by page for the drop-downs.
     var listSearch: String = ""
@@ -163,6 +188,9 @@ class DynamicForm private constructor(builder: Builder) {
     init {
         // A saved form brings its inspection results back with it.
         parseJson(jsonFormData).opt(RESULTS_KEY)?.let { readResults(it.toString()) }
+        dynamicFormPrefilled?.members = inspectionTeam
+        setOptions("drop_down", masterData?.lopc?.sccc_informed.orEmpty().map { item(it.id, it.value) }, true)
+        setOptions(TEAM_JOB_TITLE, masterData?.inspectionTeam.orEmpty().map { item(it.id, it.name) }, true)
     }
 
     constructor(
@@ -246,6 +274,7 @@ class DynamicForm private constructor(builder: Builder) {
         dynamicFields.clear()
         fieldViews.clear()
         resultViews.clear()
+        mediaLists.clear()
         parentLayout?.removeAllViews()
         val saved = parseJson(jsonFormData)
         saved.optJSONArray(DOCUMENTS_KEY)?.let {
@@ -254,7 +283,7 @@ class DynamicForm private constructor(builder: Builder) {
         dynamicFormItem.skeleton?.containers?.forEachIndexed { index, container ->
             val containerId = container.tag?.firstOrNull() ?: index.toString()
             container.title?.takeIf { it.isNotEmpty() }?.let { addTitle(it) }
-            container.fields?.forEach { field ->
+            containerFields(container).forEach { field ->
                 val tag = field.tag.firstOrNull() ?: return@forEach
                 val dynamicField = DynamicField(containerId, tag, field)
                 dynamicField.value = saved.optJSONObject(containerId)?.opt(tag)?.let { plainValue(it) }
@@ -262,6 +291,26 @@ class DynamicForm private constructor(builder: Builder) {
                 dynamicFields.add(dynamicField)
                 parentLayout?.let { layout -> createView(layout, dynamicField)?.let { fieldViews[dynamicField] = it } }
             }
+        }
+    }
+
+    /**
+     * The fields of a container: the app's own fields for the sections it builds (introduction,
+     * attachments, submission, report details), else the template's.
+     */
+    private fun containerFields(container: Container): List<Field> {
+        val activity = activity ?: return container.fields.orEmpty()
+        val slug = dynamicFormItem.categorySlug
+        val isSubmit = workingForm?.status == STATUS_SUBMITTED
+        return when (container.inputType) {
+            ContainerInputType.INTRODUCTION -> Field.getIntroductionField(activity) +
+                if (jsonFormData.isNullOrEmpty() || !JsonFormDataUtils.getInspection_Type(jsonFormData!!).equals("other", true)) emptyList()
+                else Field.getOtherCommentFields(activity)
+            ContainerInputType.ATTACHMENT -> Field.getAttachmentFields(activity)
+            ContainerInputType.SUBMISSION -> if (isSTSE) Field.getSubmissionFieldsForSeSt(activity, isSubmit, slug == "ut_se")
+                else Field.getSubmissionFields(activity, slug == "lopc_pipeline", taskScopes.isNullOrEmpty(), slug == "site_wk", isSubmit)
+            ContainerInputType.REPORT_DETAILS -> Field.getReportDetailsFields(activity, slug == "ut_se")
+            else -> container.fields.orEmpty()
         }
     }
 
@@ -293,19 +342,51 @@ class DynamicForm private constructor(builder: Builder) {
             }
             "date" -> TextView(context).apply {
                 text = dynamicField.value?.toString()
-                hint = field.hint
+                hint = field.hint?.ifEmpty { null } ?: field.title
                 setOnClickListener { showDatePicker(this, dynamicField) }
             }
             in DROP_DOWN_INPUTS -> TextView(context).apply {
                 text = dynamicField.value?.toString()
-                hint = field.hint ?: field.title
+                hint = field.hint?.ifEmpty { null } ?: field.title
                 setOnClickListener { showDropDown(this, dynamicField) }
+            }
+            "media" -> mediaView(context, dynamicField)
+            "signature_media" -> ImageView(context).apply {
+                minimumHeight = 160
+                setBackgroundColor(Color.LTGRAY)
+                contentDescription = field.title
+                showSignature(this, dynamicField.value?.toString())
+                setOnClickListener { showSignatureDialog(dynamicField) }
+            }
+            "add", "submit", "print" -> Button(context).apply {
+                text = field.title
+                setOnClickListener {
+                    when (field.inputType) {
+                        "add" -> { inspectionTeam.add(InspectionTeamModel()); teamAdapter?.notifyItemInserted(inspectionTeam.size - 1) }
+                        "submit" -> fragment()?.root?.buttonSave?.performClick()
+                        else -> fragment()?.root?.btnPreview?.performClick()
+                    }
+                }
+            }
+            "recyclerview", "reportdetailsrecyclerview", "approvalrecyclerview" -> RecyclerView(context).apply {
+                layoutManager = LinearLayoutManager(context)
+                val activity = activity ?: return@apply
+                adapter = when (field.inputType) {
+                    "recyclerview" -> InspectionTeamAdapter(activity, teamCallback, inspectionTeam, masterData?.inspectionTeam,
+                        workingForm?.status == STATUS_SUBMITTED).also { teamAdapter = it }
+                    "reportdetailsrecyclerview" -> ReportDetailsAdapter(activity, ArrayList(reportDetails))
+                    else -> ApprovalAieAdapter(activity, jsonFormData?.takeIf { it.isNotEmpty() }?.let { JsonFormDataUtils.getApproversList(it) } ?: ArrayList())
+                }
             }
             else -> EditText(context).apply {
                 setText(dynamicField.value?.toString())
-                hint = field.hint
-                if (field.inputType == "number" || field.inputType == "decimal") {
+                hint = field.hint?.ifEmpty { null } ?: field.title
+                if (field.inputType == "number" || field.inputType == "decimal" || field.type == "decimal" || field.type == "integer") {
                     inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
+                }
+                if (field.inputType == "input_textarea") {
+                    inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                    minLines = 3
                 }
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -325,6 +406,54 @@ class DynamicForm private constructor(builder: Builder) {
         row.addView(view)
         layout.addView(row)
         return view
+    }
+
+    /**
+     * A media field: its documents and a button that adds one, the introduction's photos (stored
+     * as the sync stores them, as inspection documents) or the form's attachments.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun mediaView(context: Context, dynamicField: DynamicField): View {
+        val view = LayoutInflater.from(context).inflate(R.layout.dynamic_field_media_input, null)
+        val intro = dynamicField.tag == INTRODUCTION_DOCUMENTS_TAG
+        val list = view.findViewById<RecyclerView>(R.id.rvSelectedDocument)
+        list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        activity?.let { list.adapter = MediaDocumentAdapter(it, (if (intro) introductionDocuments else documentsArray) as ArrayList<Any>, false) }
+        mediaLists.add(list)
+        showMedia()
+        view.findViewById<View>(R.id.btnAdd).setOnClickListener {
+            forIntroductionDocument = intro
+            if (intro) AppUtils.openAddDocument(activity, true, null, "documentUploadInspection", false, false, true)
+            else AppUtils.openAddDocument(activity, true, null, "documentUploadForm", false, false)
+        }
+        return view
+    }
+
+    private fun showMedia() {
+        introductionDocuments.clear()
+        introductionDocuments.addAll((inspectionDocumentsArray + inspectionDocuments).filter { it.slug == INTRODUCTION_MEDIA }
+            .associateBy { it.document }.values.filter { it.syncStatus != "Deleted" })
+        mediaLists.forEach { it.adapter?.notifyDataSetChanged() }
+    }
+
+    private fun showSignature(view: ImageView, value: String?) {
+        val bytes = try { Base64.decode(value ?: "", Base64.DEFAULT) } catch (e: IllegalArgumentException) { ByteArray(0) }
+        view.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.size) ?: value?.let { BitmapFactory.decodeFile(it) })
+    }
+
+    /** Draws a signature in the signature dialog, as the team rows do; it is kept as base64. */
+    private fun showSignatureDialog(dynamicField: DynamicField) {
+        val dialog = SignatureDialog.newInstance()
+        dialog.setSignatureListener(object : SignListener {
+            override fun onSign(base64: String) = setValue(dynamicField, base64)
+            override fun onCancel() {}
+        })
+        (activity as? AppCompatActivity)?.let { dialog.show(it.supportFragmentManager, "") }
+    }
+
+    private val teamCallback = object : InspectionTeamAdapter.SelectJobTitleDropDownCalback {
+        override fun onJobTitleSelected(itemName: String) {}
+        override fun onRemoveBtnClicked(id: String, positonParent: Int, dropDownPostion: Int) {}
     }
 
     /**
@@ -409,7 +538,7 @@ class DynamicForm private constructor(builder: Builder) {
         val calendar = Calendar.getInstance()
         DatePickerDialog(context, { _, year, month, day ->
             calendar.set(year, month, day)
-            val value = SimpleDateFormat(DATE_FORMAT, Locale.US).format(calendar.time)
+            val value = SimpleDateFormat(dynamicField.field.format?.ifEmpty { null } ?: DATE_FORMAT, Locale.US).format(calendar.time)
             dynamicField.value = value
             view.text = value
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show()
@@ -435,6 +564,7 @@ class DynamicForm private constructor(builder: Builder) {
         for ((dynamicField, view) in fieldViews) {
             dynamicField.value = when (view) {
                 is CheckBox -> view.isChecked.toString()
+                is Button -> dynamicField.value
                 is TextView -> view.text?.toString()
                 else -> dynamicField.value
             }
@@ -485,10 +615,23 @@ class DynamicForm private constructor(builder: Builder) {
     private fun buildJson(): JSONObject {
         readViews()
         val json = parseJson(jsonFormData)
+        val gson = Gson()
         for (dynamicField in dynamicFields) {
+            if (dynamicField.field.inputType in VIEW_ONLY_INPUTS) continue
             val container = json.optJSONObject(dynamicField.containerId) ?: JSONObject().also { json.put(dynamicField.containerId, it) }
             val value = dynamicField.value
-            container.put(dynamicField.tag, if (value is List<*>) JSONArray(value) else value ?: "")
+            // A media field keeps its documents where the sync reads them: the container's "documents".
+            if (dynamicField.field.inputType == "media") container.put(DOCUMENTS_KEY, JSONArray(gson.toJson(
+                if (dynamicField.tag == INTRODUCTION_DOCUMENTS_TAG) introductionDocuments else documentsArray.filter { it.syncStatus != "Deleted" })))
+            else container.put(dynamicField.tag, if (value is List<*>) JSONArray(value) else value ?: "")
+        }
+        if (dynamicFields.any { it.field.inputType == "recyclerview" }) json.put(JsonFormDataUtils.INSPECTION_SUMMARY, JSONArray(gson.toJson(inspectionTeam)))
+        // The revision filled in replaces the saved one of the same number.
+        dynamicFields.firstOrNull { it.tag == Field.TAG_REVISIONNO }?.let { revision ->
+            fun value(tag: String) = dynamicFields.firstOrNull { it.containerId == revision.containerId && it.tag == tag }?.value?.toString() ?: ""
+            val current = ReportDetailsModel(value(Field.TAG_REVISIONNO), value(Field.TAG_DATE_REPORT_DETAILS), value(Field.TAG_REASON),
+                value(Field.TAG_PREPAREDBY), value(Field.TAG_PREPARED_SIGNATURE))
+            json.put(JsonFormDataUtils.REPORT_DETAILS, JSONArray(gson.toJson(reportDetails.filter { it.revisionNo != current.revisionNo } + current)))
         }
         return json
     }
@@ -539,6 +682,7 @@ class DynamicForm private constructor(builder: Builder) {
             is CheckBox -> view.isChecked = value == "true" || value == "1"
             is EditText -> if (view.text?.toString() != value) view.setText(value)
             is TextView -> view.text = value
+            is ImageView -> showSignature(view, value)
         }
     }
 
@@ -691,6 +835,7 @@ class DynamicForm private constructor(builder: Builder) {
     fun addDocument(document: FormDocument) {
         documents.add(document)
         documentsArray.add(document)
+        showMedia()
     }
 
     fun updateDocument(document: FormDocument) {
@@ -701,13 +846,17 @@ class DynamicForm private constructor(builder: Builder) {
     fun removeDocument(document: FormDocument) {
         documents.removeAll { it?.id == document.id && it.document == document.document }
         documentsArray.removeAll { it.id == document.id && it.document == document.document }
+        showMedia()
     }
 
     // inspectionDocumentsArray holds the documents the form was opened with; saveProgress sends
     // only the changes kept in inspectionDocuments, a deletion as the document marked deleted.
     fun addInspectionDocument(document: InspectionResultDocument) {
         if (fromAnomaly) findingDocuments?.add(document)
+        if (forIntroductionDocument) document.slug = INTRODUCTION_MEDIA
+        forIntroductionDocument = false
         inspectionDocuments.add(document)
+        showMedia()
     }
 
     fun updateInspectionDocument(document: InspectionResultDocument) {
@@ -720,6 +869,7 @@ class DynamicForm private constructor(builder: Builder) {
         val same: (InspectionResultDocument) -> Boolean = { it.id == document.id && it.document == document.document }
         replaceIn(inspectionDocuments, document, same)
         findingDocuments?.removeAll(same)
+        showMedia()
     }
 
     private fun <T> replaceIn(list: ArrayList<T>, item: T, same: (T) -> Boolean) {
@@ -993,8 +1143,14 @@ class DynamicForm private constructor(builder: Builder) {
             "cyvaTraSEFeatures", "cyvaTraCCFeatures", "cyvaTraPipeline", "pipingWithFeatures", "wkRoute",
             "wkEquipments", "group", "associatedTasks", "associatedCampaign", "scopeOfWorks",
             "multiTagScopeOfWorks", "scopeOfCCMWorks", "scopeOfDocuments", "cyvaTraCCMCathodic",
-            "cyvaTraCCMChemical", "cyvaTraCCMCoupon", "cyvaTraCCMSampling"
+            "cyvaTraCCMChemical", "cyvaTraCCMCoupon", "cyvaTraCCMSampling", "drop_down", "InspectedTeam"
         )
+        /** Inputs that only act or list (buttons, the team and report lists); they hold no value of their own. */
+        val VIEW_ONLY_INPUTS = setOf("add", "submit", "print", "recyclerview", "reportdetailsrecyclerview", "approvalrecyclerview")
+        const val TEAM_JOB_TITLE = "InspectedTeam"
+        const val INTRODUCTION_DOCUMENTS_TAG = "introdocuments"
+        /** The slug the sync gives the introduction's documents. */
+        const val INTRODUCTION_MEDIA = "introduction-media"
         val RESULT_INPUTS = setOf("inspectionResults", "inspection_results", "inspectionResult")
         /** Piping forms list the pipings of their circuit with their features. */
         val PIPING_SLUGS = setOf("ut", "utg", "rt", "mpi", "dpt")

@@ -129,6 +129,12 @@ class DynamicFormScreenTest {
         return form to fragment
     }
 
+    /** The submission's mandatory fields: the hours worked, and a signature as the signature screen hands it back. */
+    private fun fillSubmission(fragment: DynamicFormFragment) {
+        fragment.requireView().findViewWithTag<EditText>("actual_man_hours").setText("4")
+        fragment.dynamicForm!!.updateSignaturePath("/sdcard/signature.png")
+    }
+
     private fun storedForms(): List<WorkingForm> = background { db().workingFormDao().getAllLanneRio() }
 
     @After
@@ -150,6 +156,7 @@ class DynamicFormScreenTest {
         view.findViewWithTag<EditText>("remarks").setText("Corrosion at nozzle N2")
         val photo = FormDocument(name = "Nozzle N2", document = "/sdcard/photo1.jpg", fileType = "image", mimeType = "image/jpeg", syncStatus = "Created")
         shadowOf(form).callOnActivityResult(101, Activity.RESULT_OK, Intent().putExtra("figure", photo))
+        fillSubmission(fragment)
         fragment.root.tvSaveProgress.performClick()
         assertEquals(OffloadDataActivity::class.java.name, awaitStarted(form)?.component?.className)
         assertEquals(1, server.rows("working-forms").count { it.toString().contains("Corrosion at nozzle N2") })
@@ -193,6 +200,7 @@ class DynamicFormScreenTest {
         val network = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         server.failNext("/api/form/create")
+        fillSubmission(fragment)
         fragment.root.tvSaveProgress.performClick()
         assertEquals(OffloadDataActivity::class.java.name, awaitStarted(form)?.component?.className)
         assertEquals(0, server.rows("working-forms").count { it.toString().contains("flange weeping") })
@@ -235,6 +243,7 @@ class DynamicFormScreenTest {
         val file = File.createTempFile("shell", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         val figure = InspectionResultDocument(name = "Shell pit", document = file.path, fileType = "image", mimeType = "image/jpeg", syncStatus = "Created")
         shadowOf(form).callOnActivityResult(101, Activity.RESULT_OK, Intent().putExtra("figure", figure))
+        fillSubmission(fragment)
         fragment.root.tvSaveProgress.performClick()
         assertEquals(OffloadDataActivity::class.java.name, awaitStarted(form)?.component?.className)
         val created = server.rows("working-forms").single { it.toString().contains("Pitting on the shell") }
@@ -249,6 +258,7 @@ class DynamicFormScreenTest {
     fun editingAndDeletingAnAttachmentOfASavedFormReachTheServerWithTheNextSync() {
         val (form, fragment) = openForm()
         fragment.requireView().findViewWithTag<EditText>("remarks").setText("Attachments to revise")
+        fillSubmission(fragment)
         fragment.root.tvSaveProgress.performClick()
         assertEquals(OffloadDataActivity::class.java.name, awaitStarted(form)?.component?.className)
         val formId = server.rows("working-forms").single { it.toString().contains("Attachments to revise") }.get("id").asString

@@ -1,0 +1,166 @@
+package com.elrato.android.dynamicforms.forms.presentation
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.elrato.android.R
+import com.elrato.android.TestHost
+import com.elrato.android.assetmanagement.W2Session
+import com.elrato.android.dynamicforms.forms.builder.DynamicForm
+import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
+import com.elrato.android.dynamicforms.forms.models.FormDocument
+import com.elrato.android.dynamicforms.forms.presentation.ui.activities.DynamicFormActivity
+import com.elrato.android.dynamicforms.forms.presentation.ui.activities.OffloadDataActivity
+import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
+import com.elrato.android.utils.AppUtils
+import com.elrato.android.utils.UtilsFun
+import com.google.gson.JsonObject
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import ui.selection.SignatureDialog
+import java.io.File
+
+/**
+ * The sections the app builds into a form from its template's containers: the introduction, the
+ * attachments with their photos, the submission with its signature, the SE/ST submission's team
+ * and report details; what they hold reaches the server's row of the form, and a section's
+ * mandatory field keeps the form from being submitted.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FormSectionsTest {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun start() {
+            server = TestHost.startServer()
+        }
+
+        lateinit var server: StubServer
+    }
+
+    @After
+    fun draftModeOff() {
+        UtilsFun.draftMode = false
+    }
+
+    /** Signs in and syncs as the app does, then opens the form of [slug] for V-2001 as the forms library does. */
+    private fun openForm(slug: String, categoryId: String, templateId: String): DynamicFormActivity {
+        val home = W2Session.sync(W2Session.login())
+        val prefilled = DynamicFormPrefilled("100", "North field", "PA-SE-1", "V-2001", null, null, "Inlet separator", null, null, assetId = "1")
+        AppUtils.startDynamicForm(home, false, "", "2", slug, slug, "V-2001", categoryId, templateId, prefilled)
+        val form = TestHost.launch(TestHost.nextStarted(home)!!) as DynamicFormActivity
+        W2Session.waitFor(10) { fragment(form).dynamicForm?.dynamicFields?.isNotEmpty() == true }
+        return form
+    }
+
+    private fun fragment(form: Activity) = (form as DynamicFormActivity).supportFragmentManager.fragments.filterIsInstance<DynamicFormFragment>().first()
+
+    private fun <T : View> Activity.field(tag: String): T = findViewById<View>(android.R.id.content).findViewWithTag<T>(tag)
+
+    private fun Activity.type(vararg values: Pair<String, String>) = values.forEach { (tag, text) -> field<EditText>(tag).setText(text) }
+
+    /** Picks a day in the date field's picker. */
+    private fun Activity.pickDate(tag: String) {
+        field<View>(tag).performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).run {
+            updateDate(2026, 0, 15)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        W2Session.waitFor(1)
+    }
+
+    /** Draws in the signature dialog the field opens and signs. */
+    private fun Activity.sign(tag: String) {
+        field<View>(tag).performClick()
+        W2Session.waitFor(1)
+        (this as DynamicFormActivity).supportFragmentManager.fragments.filterIsInstance<SignatureDialog>().single().binding.sign.performClick()
+    }
+
+    /** Taps the submission's submit button; returns the server's row of the form holding [text] once the form is saved. */
+    private fun Activity.submit(text: String, seconds: Int = 20): JsonObject? {
+        field<View>("submit").performClick()
+        W2Session.waitFor(seconds) { shadowOf(this).peekNextStartedActivity()?.component?.className == OffloadDataActivity::class.java.name }
+        return server.rows("working-forms").singleOrNull { it.toString().contains(text) }
+    }
+
+    private fun JsonObject.formData() = JSONObject(get("json_form_data").asString)
+
+    @Test
+    fun aGviFormCarriesItsIntroductionAttachmentsAndSignedSubmissionToTheServer() {
+        UtilsFun.draftMode = true
+        val form = openForm("gvi", "21", "11")
+        form.type("remarks" to "Shell sound", "notes" to "Annual external inspection", "overall_inspection_findings" to "Light rust at N2",
+            "conclusion" to "Fit for service", "recommendations" to "Recoat N2", "inspected_by" to "Ann Lee",
+            "inspected_job_title" to "Inspector", "inspected_company" to "Elrato", "actual_man_hours" to "6")
+        form.field<View>("documents").findViewById<View>(R.id.btnAdd).performClick()
+        // The add-document screen it opens hands back the form's new photo.
+        assertEquals("documentUploadForm", TestHost.nextStarted(form)!!.getStringExtra("documentUploadType"))
+        val file = File.createTempFile("nozzle", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(form).callOnActivityResult(101, Activity.RESULT_OK, Intent().putExtra("figure",
+            FormDocument(name = "Nozzle N2", document = file.path, fileType = "image", mimeType = "image/jpeg", syncStatus = "Created")))
+        form.pickDate("inspected_date")
+        form.sign("inspected_sign")
+
+        val row = form.submit("Annual external inspection")!!
+        val data = row.formData()
+        assertEquals("Annual external inspection", data.getJSONObject("introduction").getString("notes"))
+        data.getJSONObject("attachments").run {
+            assertEquals(listOf("Light rust at N2", "Fit for service", "Recoat N2"), listOf(getString("overall_inspection_findings"), getString("conclusion"), getString("recommendations")))
+            assertEquals("Nozzle N2", getJSONArray("documents").getJSONObject(0).getString("name"))
+        }
+        data.getJSONObject("summary").run {
+            assertEquals(listOf("Ann Lee", "Inspector", "Elrato", "2026-01-15"), listOf("inspected_by", "inspected_job_title", "inspected_company", "inspected_date").map { getString(it) })
+            assertTrue(getString("inspected_sign").isNotEmpty())
+        }
+        W2Session.upload()
+        val documents = W2Session.bg { W2Session.db().formDocumentDao().getFormDocumentsByFormId(row.get("id").asString) }
+        println("DEBUG docs=" + W2Session.bg { W2Session.db().formDocumentDao().getDocuments(0, 100, "%%", "all") }.map { Triple(it?.name, it?.formId, it?.syncStatus) } + " id=" + row.get("id"))
+        assertEquals(listOf("Nozzle N2" to "Synced"), documents.map { it.name to it.syncStatus })
+    }
+
+    @Test
+    fun aUtFormCarriesASecondTeamMemberAndItsReportDetailsToTheServer() {
+        val form = openForm("ut_se", "22", "12")
+        form.field<View>("add_inspection_team").performClick()
+        val team = form.field<RecyclerView>("inspection_Team_list").apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1000, measuredHeight)
+        }
+        team.findViewHolderForAdapterPosition(0)!!.itemView.run {
+            findViewById<EditText>(R.id.et_name).setText("Bo Park")
+            findViewById<EditText>(R.id.et_certification_license).setText("API 510")
+        }
+        form.type("inspected_name" to "Ann Lee", "actual_man_hours" to "5", "reason" to "Annual survey", "prepared_by" to "Ann Lee")
+        form.pickDate("date")
+
+        val data = form.submit("Annual survey")!!.formData()
+        data.getJSONArray("inspection_summary").getJSONObject(0).run {
+            assertEquals("Bo Park" to "API 510", getString("inspected_name") to getString("inspected_certification"))
+        }
+        data.getJSONArray("report_detail").getJSONObject(0).run {
+            assertEquals(listOf("001", "2026-01-15", "Annual survey", "Ann Lee"), listOf("revisionNo", "date", "reason", "prepared_by").map { getString(it) })
+        }
+    }
+
+    @Test
+    fun aSubmitWithASectionsMandatoryFieldEmptyIsRefused() {
+        val form = openForm("gvi", "21", "11")
+        form.type("remarks" to "No man hours logged", "inspected_by" to "Ann Lee")
+        form.sign("inspected_sign")
+        assertEquals(null, form.submit("No man hours logged", 3))
+        assertEquals(DynamicForm.MISSING, form.field<EditText>("actual_man_hours").error)
+    }
+}
