@@ -126,9 +126,10 @@ class FormSectionsTest {
             assertTrue(getString("inspected_sign").isNotEmpty())
         }
         W2Session.upload()
-        val documents = W2Session.bg { W2Session.db().formDocumentDao().getFormDocumentsByFormId(row.get("id").asString) }
-        println("DEBUG docs=" + W2Session.bg { W2Session.db().formDocumentDao().getDocuments(0, 100, "%%", "all") }.map { Triple(it?.name, it?.formId, it?.syncStatus) } + " id=" + row.get("id"))
-        assertEquals(listOf("Nozzle N2" to "Synced"), documents.map { it.name to it.syncStatus })
+        // The sync stores the form's documents from the form's JSON on its own thread.
+        fun documents() = W2Session.bg { W2Session.db().formDocumentDao().getFormDocumentsByFormId(row.get("id").asString) }
+        W2Session.waitFor(10) { documents().isNotEmpty() }
+        assertEquals(listOf("Nozzle N2" to "Synced"), documents().map { it.name to it.syncStatus })
     }
 
     @Test
