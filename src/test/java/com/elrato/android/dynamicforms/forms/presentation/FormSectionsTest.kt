@@ -126,10 +126,7 @@ class FormSectionsTest {
             assertTrue(getString("inspected_sign").isNotEmpty())
         }
         W2Session.upload()
-        // The sync stores the form's documents from the form's JSON on its own thread.
-        fun documents() = W2Session.bg { W2Session.db().formDocumentDao().getFormDocumentsByFormId(row.get("id").asString) }
-        W2Session.waitFor(10) { documents().isNotEmpty() }
-        assertEquals(listOf("Nozzle N2" to "Synced"), documents().map { it.name to it.syncStatus })
+        assertEquals(listOf(row.get("id").asString), server.rows("form-attachments").filter { it.get("name")?.asString == "Nozzle N2" }.map { it.get("form_id").asString })
     }
 
     @Test
