@@ -3,6 +3,7 @@ package com.elrato.android.inspectionresults
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.view.allViews

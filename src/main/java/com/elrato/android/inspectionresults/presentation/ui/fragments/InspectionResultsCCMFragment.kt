@@ -567,11 +567,11 @@ class InspectionResultsCCMFragment : BaseFragment() {
         form.etCouponTypeAndMaterial.setText(coupon?.couponTypeAndMaterial)
         pickDate(form.ddvInstallationDateAndTime, model.installDate) { model.installDate = it }
         pickDate(form.ddvRetrievalDateAndTime, model.retrievalDate) { model.retrievalDate = it }
-        form.etInstallWeight.bindTo(model.installWeight) { model.installWeight = it }
-        form.etRetrievalWeight.bindTo(model.retrievalWeight) { model.retrievalWeight = it }
-        form.etWeightAfterCleaning.bindTo(model.cleanedWeight) { model.cleanedWeight = it }
-        form.etDeepestPit.bindTo(model.deepestPit) { model.deepestPit = it }
-        form.etCouponSerialNumber.bindTo(model.couponSerialNo) { model.couponSerialNo = it }
+        form.etInstallWeight.writes(model.installWeight) { model.installWeight = it }
+        form.etRetrievalWeight.writes(model.retrievalWeight) { model.retrievalWeight = it }
+        form.etWeightAfterCleaning.writes(model.cleanedWeight) { model.cleanedWeight = it }
+        form.etDeepestPit.writes(model.deepestPit) { model.deepestPit = it }
+        form.etCouponSerialNumber.writes(model.couponSerialNo) { model.couponSerialNo = it }
         form.etInspectionComments.setText(model.additionalNotes)
         form.etInspectionComments.addTextChangedListener(CouponRetrievalNotesWatcher(false, this, model))
         val anomaly = form.root.findViewById<SwitchCompat>(R.id.anomaly_switch)
@@ -582,8 +582,8 @@ class InspectionResultsCCMFragment : BaseFragment() {
             form.etWeightAfterCleaning, form.etDeepestPit, form.etCouponSerialNumber, form.ddvRetrievalDateAndTime, form.etInspectionComments)
         listOf(form.etInstallWeight, form.etRetrievalWeight, form.etWeightAfterCleaning, form.etDeepestPit,
             form.etCouponSerialNumber, form.etInspectionComments).forEach { it.setOnClickListener(click) }
-        if (probe) readingMedia(index, model, form.newMediaView, form.rvDocuments, CouponProbeReadingComparator(), CouponProbeReadingMediaListener())
-        else readingMedia(index, model, form.newMediaView, form.rvDocuments, CouponRetrievalReadingComparator(), CouponRetrievalReadingMediaListener())
+        if (probe) showMedia(index, model, form.newMediaView, form.rvDocuments, CouponProbeReadingMediaListener(), CouponProbeReadingComparator())
+        else showMedia(index, model, form.newMediaView, form.rvDocuments, CouponRetrievalReadingMediaListener(), CouponRetrievalReadingComparator())
         return form.root
     }
 
@@ -614,24 +614,24 @@ class InspectionResultsCCMFragment : BaseFragment() {
             ?.let { activities.firstOrNull { a -> a.itemId == it.activityId } }?.let { site.onDoneClick(arrayListOf(it)) }
         pickDate(form.ddvDateAndTime, model.dateTime) { model.dateTime = it }
         val shift = { form.etShiftPotential.setText(CathodicSurveyStore.formatPotentialDifference(model.offPotential, model.baselinePotential)) }
-        form.etOnPotentials.bindTo(model.onPotential) { model.onPotential = it }
-        form.etOffPotentials.bindTo(model.offPotential) { model.offPotential = it; shift() }
-        form.etOnPotentialProtected.bindTo(model.onPotential) { model.onPotential = it }
-        form.etOffPotentialProtected.bindTo(model.offPotential) { model.offPotential = it; shift() }
-        form.etOnPotentialUnprotected.bindTo(model.onPotentialUnprotected) { model.onPotentialUnprotected = it }
-        form.etOffPotentialUnprotected.bindTo(model.offPotentialUnprotected) { model.offPotentialUnprotected = it }
-        form.etBaselinePotential.bindTo(model.baselinePotential) { model.baselinePotential = it; shift() }
+        form.etOnPotentials.writes(model.onPotential) { model.onPotential = it }
+        form.etOffPotentials.writes(model.offPotential) { model.offPotential = it; shift() }
+        form.etOnPotentialProtected.writes(model.onPotential) { model.onPotential = it }
+        form.etOffPotentialProtected.writes(model.offPotential) { model.offPotential = it; shift() }
+        form.etOnPotentialUnprotected.writes(model.onPotentialUnprotected) { model.onPotentialUnprotected = it }
+        form.etOffPotentialUnprotected.writes(model.offPotentialUnprotected) { model.offPotentialUnprotected = it }
+        form.etBaselinePotential.writes(model.baselinePotential) { model.baselinePotential = it; shift() }
         shift()
-        form.etAnodeCurrent.bindTo(model.anodeCurrent) { model.anodeCurrent = it }
-        form.etAnodeCurrentDensity.bindTo(model.anodeCurrentDensity) { model.anodeCurrentDensity = it }
-        form.etAnodeVoltage.bindTo(model.anodeVoltage) { model.anodeVoltage = it }
-        form.etAnodeVoltage2.bindTo(model.anodeVoltage2) { model.anodeVoltage2 = it }
-        form.etAnodeVoltage3.bindTo(model.anodeVoltage3) { model.anodeVoltage3 = it }
-        form.etAnodeVoltage4.bindTo(model.anodeVoltage4) { model.anodeVoltage4 = it }
-        form.etResistance.bindTo(model.resistance) { model.resistance = it }
-        form.etkp.bindTo(model.kp) { model.kp = it }
-        form.etCPTestFacility.bindTo(model.facility) { model.facility = it }
-        form.etInspectionComments.bindTo(model.additionalNotes) { model.additionalNotes = it }
+        form.etAnodeCurrent.writes(model.anodeCurrent) { model.anodeCurrent = it }
+        form.etAnodeCurrentDensity.writes(model.anodeCurrentDensity) { model.anodeCurrentDensity = it }
+        form.etAnodeVoltage.writes(model.anodeVoltage) { model.anodeVoltage = it }
+        form.etAnodeVoltage2.writes(model.anodeVoltage2) { model.anodeVoltage2 = it }
+        form.etAnodeVoltage3.writes(model.anodeVoltage3) { model.anodeVoltage3 = it }
+        form.etAnodeVoltage4.writes(model.anodeVoltage4) { model.anodeVoltage4 = it }
+        form.etResistance.writes(model.resistance) { model.resistance = it }
+        form.etkp.writes(model.kp) { model.kp = it }
+        form.etCPTestFacility.writes(model.facility) { model.facility = it }
+        form.etInspectionComments.writes(model.additionalNotes) { model.additionalNotes = it }
         // Anodes 2, then 3 and 4, are added on demand; those holding a value show.
         form.llAnode2.visibility = visible(!model.anodeVoltage2.isNullOrEmpty())
         form.llAnode4.visibility = visible(!model.anodeVoltage3.isNullOrEmpty() || !model.anodeVoltage4.isNullOrEmpty())
@@ -648,13 +648,8 @@ class InspectionResultsCCMFragment : BaseFragment() {
             form.etAnodeCurrent, form.etAnodeVoltage, form.ddAssetShorted, form.etInspectionComments)
         listOf(form.etOnPotentials, form.etOffPotentials, form.etBaselinePotential, form.etAnodeCurrent, form.etAnodeVoltage,
             form.etInspectionComments).forEach { it.setOnClickListener(click) }
-        readingMedia(index, model, form.newMediaView, form.rvDocuments, CPReadingComparator(), CPReadingMediaListener())
+        showMedia(index, model, form.newMediaView, form.rvDocuments, CPReadingMediaListener(), CPReadingComparator())
         return form.root
-    }
-
-    private fun EditText.bindTo(value: String?, set: (String) -> Unit) {
-        setText(value)
-        doAfterTextChanged { set(it.toString()) }
     }
 
     /** A tap on [view] picks a date (yyyy-MM-dd), shown in the view and handed to [set]. */
@@ -680,20 +675,5 @@ class InspectionResultsCCMFragment : BaseFragment() {
         }
     }
 
-    /** The reading's photos, in the reading's own order; its media control adds to this reading. */
-    private fun readingMedia(index: Int, model: InspectionResultCCMModel, media: MediaNewView, list: RecyclerView,
-                             order: Comparator<InspectionResultDocument>, listener: DocumentAdapter.MediaListener) {
-        val adapter = DocumentAdapter(requireActivity(), ArrayList<Any>(model.documents.orEmpty().filterNotNull().sortedWith(order)), false)
-        adapter.setListener(listener)
-        list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        list.adapter = adapter
-        media.setDocumentListVisibility(true)
-        media.setUpdateDocumentsListCount(adapter.itemCount)
-        media.setOnMediaItemClickListener { currentIndex = index; addCurrentIndex(adapter) }
-        media.setOnShowButtonClickListener {
-            list.visibility = visible(list.visibility != View.VISIBLE)
-            media.setDocumentListVisibility(list.visibility == View.VISIBLE)
-        }
-    }
     // ================================================================ end of coupon and cathodic-protection readings
 }
