@@ -2,6 +2,7 @@ package com.elrato.android.sync
 
 import allevo.adapter.AlleVoAdapter
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -63,6 +64,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
@@ -180,6 +182,10 @@ class SyncFlowTest {
         val syncIntent = login()
         assertEquals(SyncActivity::class.java.name, syncIntent.component?.className)
         val screen = TestHost.launch(syncIntent)
+        // The screen asks whether the app may sync without battery restrictions, answered by Yes or No.
+        val ask = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(shadowOf(ask).message.toString().let { it.contains("battery") && it.endsWith("?") })
+        assertEquals(listOf("Yes", "No"), listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE).map { ask.getButton(it).text.toString() })
         val service = runSync()
         // The screen also asks for storage permission on the way; the dashboard follows the last step.
         waitFor { generateSequence { TestHost.nextStarted(screen) }.firstOrNull { it.component?.className == DashboardActivity::class.java.name } }
