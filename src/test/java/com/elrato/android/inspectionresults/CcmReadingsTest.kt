@@ -177,12 +177,13 @@ class CcmReadingsTest {
     }
 
     @Test
-    fun aSamplingReadingOfASamplingPointReachesTheServerWithTheForm() {
+    fun aSamplingReadingNamesTheParameterOfItsRegistersActivityAndReachesTheServerWithTheForm() {
         val (form, opened, screen) = openReadings(2, "Sampling site")
         val f = LoginSteps.fragment<InspectionResultsCCMFragment>(screen)
         assertEquals(View.VISIBLE, f.root.layoutSamplingHeader.root.visibility)
         assertEquals(View.GONE, f.root.layoutChemicalHeader.root.visibility)
         SamplingReadingBinding.bind(f.root.container.getChildAt(0)).run {
+            assertEquals(listOf(View.VISIBLE, "Water cut"), listOf(tvParameter.visibility, tvParameter.text.toString()))
             etSamplingValue.setText("0.8")
             etInspectionComments.setText("Clear water")
         }

@@ -572,6 +572,7 @@ class DynamicForm private constructor(builder: Builder) {
                 slug.contains("chemical") -> dao.getAllAssetRegistersCCMChemicalBySubProjectId(subProjectId, 0, Int.MAX_VALUE, "%%")
                 slug.contains("coupon") -> dao.getAllAssetRegistersCCMCouponBySubProjectId(subProjectId, 0, Int.MAX_VALUE, "%%")
                 slug.contains("sampling") -> dao.getAllAssetRegistersCCMSamplingBySubProjectId(subProjectId, 0, Int.MAX_VALUE, "%%")
+                    .also { allSelectedAssetRegistersCCMSampling = ArrayList(it) }
                 isCCM -> dao.getAllAssetRegistersCCMCathodicBySubProjectId(subProjectId, 0, Int.MAX_VALUE, "%%")
                 slug in PIPING_SLUGS -> dao.getPipingsWithFeatures(assetId, 0, Int.MAX_VALUE, "%%")
                 slug == "row_misc" -> masterData?.rowRequirements ?: emptyList()
