@@ -129,10 +129,14 @@ class CcmCouponCathodicTest {
         // A potential survey measures on/off potentials; the anode and baseline fields stay hidden.
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE, View.GONE),
             listOf(cp.ilOnPotentials, cp.ilOffPotentials, cp.ilAnodeCurrent, cp.ilBaselinePotential).map { it.visibility })
-        cp.etOnPotentials.setText("-0.95")
-        cp.etOffPotentials.setText("-0.87")
+        // Each potential input shown keeps its own typed value.
+        val fields = listOf(cp.ilOnPotentials to "on_potential", cp.ilOffPotentials to "off_potential",
+            cp.ilOnPotentialProtected to "on_potential", cp.ilOffPotentialProtected to "off_potential",
+            cp.ilOnPotentialUnprotected to "on_potential_unprotected", cp.ilOffPotentialUnprotected to "off_potential_unprotected")
+        val values = listOf("-1.205", "-0.870", "-0.912", "-0.655", "-0.540", "-0.430")
+        val typed = fields.filter { it.first.visibility == View.VISIBLE }.mapIndexed { i, (input, key) -> input.editText!!.setText(values[i]); key to values[i] }
         val reading = submit(form, opened, screen, "cp_survey")
-        assertEquals(reading.toString(), listOf("1", "CP potential survey", "-0.95", "-0.87"),
-            listOf(reading.opt("cathodic_id"), cp.ddvSiteActivity.text, reading.opt("on_potential"), reading.opt("off_potential")))
+        assertEquals(reading.toString(), listOf("1", "CP potential survey") + typed,
+            listOf(reading.opt("cathodic_id"), cp.ddvSiteActivity.text) + typed.map { (key, _) -> key to reading.opt(key) })
     }
 }

@@ -13,6 +13,8 @@ import com.elrato.android.LoginSteps
 import com.elrato.android.R
 import com.elrato.android.TestHost
 import com.elrato.android.assetmanagement.W2Session
+import com.elrato.android.assetmanagement.presentation.ui.activities.LocationDetailsActivity
+import com.elrato.android.assetmanagement.presentation.ui.fragments.LocationDetailsFragment
 import com.elrato.android.assetmanagement.presentation.ui.activities.AssetDetailsActivity
 import com.elrato.android.assetmanagement.presentation.ui.activities.AssetManagementActivity
 import com.elrato.android.assetmanagement.presentation.ui.fragments.AssetDetailsFragment
@@ -31,7 +33,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,9 +48,11 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class CcmReadingsTest {
-    companion object {
-        lateinit var server: StubServer
-        @JvmStatic @BeforeClass fun start() { server = TestHost.startServer() }
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = TestHost.startServer()
     }
 
     private fun <T : View> laidOut(view: T): T = view.apply {
@@ -174,6 +178,31 @@ class CcmReadingsTest {
         W2Session.upload()
         assertEquals(listOf("Skid gauge"), server.rows("inspection-attachments")
             .filter { it.get("form_id")?.asString == row.get("id").asString }.map { it.get("name").asString })
+    }
+
+    @Test
+    fun aLocationTypedForTheFirstOfTwoChemicalReadingsStaysOnThatReadingAndReachesTheServer() {
+        val (form, opened, screen) = openReadings(0, "Chemical site")
+        val f = LoginSteps.fragment<InspectionResultsCCMFragment>(screen)
+        f.root.tvAddNewReading.performClick()
+        ChemicalDoseFormBinding.bind(f.root.container.getChildAt(0)).gcvGeoCoordinates.clickTarget.performClick()
+        val request = TestHost.nextStarted(screen)!!
+        val editor = TestHost.launch(request) as LocationDetailsActivity
+        W2Session.allow(editor)
+        (editor.getCurrentFragment() as LocationDetailsFragment).binding.run {
+            latLongEditIcon.performClick()
+            latLongEdit.setText("57.18342, 1.93417")
+            latLongEditIcon.performClick()
+        }
+        editor.binding.header.tvDone.performClick()
+        shadowOf(screen).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        assertEquals(listOf("57.18342, 1.93417", ""), (0..1).map { ChemicalDoseFormBinding.bind(f.root.container.getChildAt(it)).gcvGeoCoordinates.text })
+        f.root.tvSaveProgress.performClick()
+
+        val readings = submit(form, opened, screen, "site_chemical").results()
+        val point = readings.getJSONObject(0).getJSONObject("location").getJSONArray("coordinates").getJSONObject(0)
+        assertEquals(listOf("57.18342", "1.93417"), listOf(point.getString("lat"), point.getString("long")))
+        assertTrue(readings.getJSONObject(1).isNull("location"))
     }
 
     @Test

@@ -382,7 +382,8 @@ class InspectionResultsCCMFragment : BaseFragment() {
 
     /**
      * Shows the potential fields that the chosen site activity measures: a description naming
-     * "anode" shows the anode fields, "baseline" the baseline and shift fields, and any other the
+     * "anode" shows the anode fields, "baseline" the baseline and shift fields, an isolation flange
+     * (read on both sides) the protected and unprotected on/off potentials, and any other the
      * on/off potentials.
      */
     fun setCPBaseLineViews(
@@ -406,11 +407,13 @@ class InspectionResultsCCMFragment : BaseFragment() {
         val anode = text.contains("anode")
         val baseline = text.contains("baseline")
         val potentials = !anode && !baseline
+        val bothSides = potentials && listOf("flange", "isolat", "insulat").any { text.contains(it) }
         listOf(llAnodeCurrent, llAnodeCurrentDensity, llAnodeVoltage, llResistance).forEach { it.visibility = visible(anode) }
         llAnodeVoltageContainer.visibility = visible(anode)
         listOf(llBaselinePotential, llShiftPotential).forEach { it.visibility = visible(baseline) }
-        listOf(llOnPotentials, llOffPotentials, llOnPotentialProtected, llOffPotentialProtected,
-            llOnPotentialUnprotected, llOffPotentialUnprotected).forEach { it.visibility = visible(potentials) }
+        listOf(llOnPotentials, llOffPotentials).forEach { it.visibility = visible(potentials && !bothSides) }
+        listOf(llOnPotentialProtected, llOffPotentialProtected,
+            llOnPotentialUnprotected, llOffPotentialUnprotected).forEach { it.visibility = visible(bothSides) }
         etAssetShorted?.visibility = visible(potentials)
     }
 
@@ -463,9 +466,9 @@ class InspectionResultsCCMFragment : BaseFragment() {
         latLong: String?,
         elneVia: String?,
         locationType: String?,
-        index: Int
+        latLongSize: Int
     ) {
-        val model = inspectionResultCCMModels?.getOrNull(index) ?: inspectionResultCCMModels?.getOrNull(currentIndex) ?: return
+        val model = inspectionResultCCMModels?.getOrNull(currentIndex) ?: return
         model.location = LocationItem(
             AppUtils.parseLatLongItems(latLong),
             AppUtils.parseElneVia(elneVia),
@@ -474,6 +477,7 @@ class InspectionResultsCCMFragment : BaseFragment() {
             null,
             locationType ?: ""
         )
+        showReadings()
     }
 
     companion object {
