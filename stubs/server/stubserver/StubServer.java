@@ -828,9 +828,45 @@ public final class StubServer {
             if (!req.get(f).isEmpty()) row.addProperty(f, req.get(f));
         }
         if (row.has("slug") && !row.has("category_slug")) row.add("category_slug", row.get("slug"));
-        row.addProperty("status", ("1".equals(str(row, "is_draft")) || "Yes".equalsIgnoreCase(str(row, "is_draft"))) ? "draft" : "submitted");
+        row.addProperty("status", ("1".equals(str(row, "is_draft")) || "Yes".equalsIgnoreCase(str(row, "is_draft"))) ? "draft" : "pending");
         if (!row.has("updated_at")) row.addProperty("updated_at", now());
+        describeForm(row);
         return row;
+    }
+
+    /**
+     * A form is filed as the seed's forms are: under the category and asset category of the form library its category_id
+     * names, and under the asset (with its sub-project) and report its JSON names.
+     */
+    private void describeForm(JsonObject row) {
+        for (JsonObject library : store.table("forms").rows()) {
+            if (!str(library, "category_id").equals(str(row, "category_id"))) continue;
+            row.add("category_name", library.get("category_name"));
+            row.add("asset_category_id", library.get("asset_category_id"));
+            for (JsonElement e : store.seed.getAsJsonObject("account_details").getAsJsonArray("asset_categories")) {
+                JsonObject category = e.getAsJsonObject();
+                if (!str(category, "id").equals(str(library, "asset_category_id"))) continue;
+                row.add("asset_category_name", category.get("name"));
+                row.add("asset_category_slug", category.get("slug"));
+            }
+        }
+        try {
+            for (Map.Entry<String, JsonElement> section : JsonParser.parseString(str(row, "json_form_data")).getAsJsonObject().entrySet()) {
+                if (!section.getValue().isJsonObject()) continue;
+                JsonObject values = section.getValue().getAsJsonObject();
+                if (!str(values, "asset_name").isEmpty()) row.add("asset_tag_name", values.get("asset_name"));
+                if (!str(values, "report_name").isEmpty()) row.add("report_name", values.get("report_name"));
+            }
+        } catch (RuntimeException e) {
+            // json_form_data that is not a JSON object names no asset or report.
+        }
+        for (Map.Entry<String, Store.Table> t : store.tables.entrySet()) {
+            if (!t.getKey().startsWith("cyvaTra-") || !row.has("asset_tag_name")) continue;
+            for (JsonObject asset : t.getValue().rows()) {
+                if (!str(asset, "asset_tag_name").equals(str(row, "asset_tag_name")) || !str(asset, "asset_category_id").equals(str(row, "asset_category_id"))) continue;
+                for (String f : new String[]{"sub_project_id", "sub_project_name"}) if (asset.has(f)) row.add(f, asset.get(f));
+            }
+        }
     }
 
     /**

@@ -21,6 +21,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,6 +33,7 @@ import com.elrato.android.R
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralridor.customviews.NoScrollExListView
+import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.common.models.ItemList
 import com.elrato.android.common.models.ScopeDetail
 import com.elrato.android.common.models.WKRoute
@@ -54,6 +56,7 @@ import com.elrato.android.common.models.dynamicforms.ContainerInputType
 import com.elrato.android.common.models.dynamicforms.DynamicFormItem
 import com.elrato.android.common.models.dynamicforms.Field
 import com.elrato.android.common.models.equipments.WkEquipments
+import com.elrato.android.common.models.forms.FormStatus
 import com.elrato.android.common.models.forms.WorkingForm
 import com.elrato.android.common.models.masterdata.FauilreMode
 import com.elrato.android.common.models.masterdata.MasterData
@@ -763,25 +766,37 @@ class DynamicForm private constructor(builder: Builder) {
         }
     }
 
-    /** The titles of the mandatory fields that have no value. */
-    fun getMissingRequiredFields(): List<String> {
+    private fun missingRequiredFields(): List<DynamicField> {
         readViews()
         return dynamicFields.filter { it.field.isRequired == true && it.field.isDisabled != true && it.value?.toString().isNullOrBlank() }
-            .map { it.field.title ?: it.tag }
     }
 
-    /** True when every mandatory field has a value; the empty ones are marked. */
+    /** The titles of the mandatory fields that have no value. */
+    fun getMissingRequiredFields(): List<String> = missingRequiredFields().map { it.field.title ?: it.tag }
+
+    /**
+     * True when every mandatory field has a value; the empty ones are marked and, as the asset forms
+     * do, named in a toast, the first of them scrolled to and shaken.
+     */
     fun isAllRequiredFieldsFilled(): Boolean {
-        val missing = getMissingRequiredFields()
+        val missingFields = missingRequiredFields()
+        val missing = missingFields.map { it.field.title ?: it.tag }
         for ((dynamicField, view) in fieldViews) {
             if (view is TextView) view.error = if ((dynamicField.field.title ?: dynamicField.tag) in missing) MISSING else null
+        }
+        activity?.takeIf { missing.isNotEmpty() }?.let {
+            AppUtils.showToastIfNotEmpty(it, it.getString(R.string.invalid_field_msg).replace("XXX", missing.joinToString(", "), ignoreCase = true))
+            (fieldViews[missingFields[0]]?.parent as? View)?.let { row ->
+                (scrollView as? NestedScrollView)?.let { scroll -> GlobalFunctions.scrollToView(scroll, row) }
+                GlobalFunctions.shakeView(it, row)
+            }
         }
         return missing.isEmpty()
     }
 
     /**
      * The working form to save: the loaded one (or a new one for a new form) with the values of
-     * the fields as its JSON. A draft is saved as "draft"; a submitted form as "submitted", or as
+     * the fields as its JSON. A draft is saved as "draft"; a submitted form as "pending", or as
      * "saved" while it may not be submitted.
      */
     fun getWorkingFormModel(isLocal: Boolean, isEdit: Boolean, isDraft: Boolean): WorkingForm {
@@ -1203,7 +1218,7 @@ class DynamicForm private constructor(builder: Builder) {
         const val WORKING_FORM_TAG = "working_form"
         const val STATUS_DRAFT = "draft"
         const val STATUS_SAVED = "saved"
-        const val STATUS_SUBMITTED = "submitted"
+        const val STATUS_SUBMITTED = FormStatus.PENDING
         const val MISSING = "Required"
         const val SUMMARY_KEY = "summary"
         const val DOCUMENTS_KEY = "documents"

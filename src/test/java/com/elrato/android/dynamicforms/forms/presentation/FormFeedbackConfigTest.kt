@@ -106,7 +106,7 @@ class FormFeedbackConfigTest {
         assertEquals(listOf("Three-layer polyethylene", "Welded"), listOf("coating", "tie_in_type").map { field(it).text.toString() })
         fragment.root.tvSaveProgress.performClick()
         W2Session.waitFor(30) { shadowOf(form).peekNextStartedActivity()?.component?.className == OffloadDataActivity::class.java.name }
-        val row = server.rows("working-forms").single { it.get("slug")?.asString == "cp_survey" && it.get("status")?.asString == "submitted" }
+        val row = server.rows("working-forms").single { it.get("slug")?.asString == "cp_survey" && it.get("status")?.asString == "pending" }
         val configuration = JSONObject(row.get("json_form_data").asString).getJSONObject("asset_configuration")
         assertEquals(listOf("KP 0.0", "2", "2"), listOf("from", "coating", "tie_in_type").map { configuration.getString(it) })
     }

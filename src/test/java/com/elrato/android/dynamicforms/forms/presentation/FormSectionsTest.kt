@@ -7,18 +7,21 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.LanneRioBinding
 import com.elrato.android.R
+import com.elrato.android.LoginSteps
 import com.elrato.android.TestHost
 import com.elrato.android.assetmanagement.W2Session
-import com.elrato.android.dynamicforms.forms.builder.DynamicForm
 import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
 import com.elrato.android.dynamicforms.forms.models.FormDocument
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.DynamicFormActivity
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.OffloadDataActivity
 import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
+import com.elrato.android.lannerio.presentation.ui.fragments.LanneRioFragment
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import com.google.gson.JsonObject
+import lannerio.LanneRioAdapter
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import ui.selection.SignatureDialog
 import java.io.File
@@ -37,7 +41,7 @@ import java.io.File
  * The sections the app builds into a form from its template's containers: the introduction, the
  * attachments with their photos, the submission with its signature, the SE/ST submission's team
  * and report details; what they hold reaches the server's row of the form, and a section's
- * mandatory field keeps the form from being submitted.
+ * mandatory field keeps the form from being submitted until filled. A saved form is listed in Working Forms.
  */
 @RunWith(RobolectricTestRunner::class)
 class FormSectionsTest {
@@ -89,14 +93,32 @@ class FormSectionsTest {
         (this as DynamicFormActivity).supportFragmentManager.fragments.filterIsInstance<SignatureDialog>().single().binding.sign.performClick()
     }
 
-    /** Taps the submission's submit button; returns the server's row of the form holding [text] once the form is saved. */
-    private fun Activity.submit(text: String, seconds: Int = 20): JsonObject? {
-        field<View>("submit").performClick()
+    /** Adds a photo to the attachments: the add-document screen the media field opens hands it back. */
+    private fun Activity.attach(name: String) {
+        field<View>("documents").findViewById<View>(R.id.btnAdd).performClick()
+        assertEquals("documentUploadForm", TestHost.nextStarted(this)!!.getStringExtra("documentUploadType"))
+        val file = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(this).callOnActivityResult(101, Activity.RESULT_OK, Intent().putExtra("figure",
+            FormDocument(name = name, document = file.path, fileType = "image", mimeType = "image/jpeg", syncStatus = "Created")))
+    }
+
+    /** Taps the submission's submit button (or [control]); returns the server's row of the form holding [text] once the form is saved. */
+    private fun Activity.submit(text: String, seconds: Int = 20, control: View = field("submit")): JsonObject? {
+        control.performClick()
         W2Session.waitFor(seconds) { shadowOf(this).peekNextStartedActivity()?.component?.className == OffloadDataActivity::class.java.name }
         return server.rows("working-forms").singleOrNull { it.toString().contains(text) }
     }
 
     private fun JsonObject.formData() = JSONObject(get("json_form_data").asString)
+
+    /** Opens Static equipment's Working Forms from the saved form's screen; the JSON of the forms its [section] lists. */
+    private fun Activity.workingForms(section: (LanneRioBinding) -> RecyclerView): List<String> {
+        TestHost.nextStarted(this) // the offload screen the save opened
+        AppUtils.openLanneRio(this, W2Session.bg { W2Session.db().assetCategoryDao().getAssetCategories() }.single { it.slug == "staticEquipment" })
+        val list = section(LoginSteps.fragment<LanneRioFragment>(W2Session.follow(this)).root)
+        W2Session.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        return (list.adapter as LanneRioAdapter).lanneRio.orEmpty().map { it.jsonFormData }
+    }
 
     @Test
     fun aGviFormCarriesItsIntroductionAttachmentsAndSignedSubmissionToTheServer() {
@@ -105,12 +127,7 @@ class FormSectionsTest {
         form.type("remarks" to "Shell sound", "notes" to "Annual external inspection", "overall_inspection_findings" to "Light rust at N2",
             "conclusion" to "Fit for service", "recommendations" to "Recoat N2", "inspected_by" to "Ann Lee",
             "inspected_job_title" to "Inspector", "inspected_company" to "Elrato", "actual_man_hours" to "6")
-        form.field<View>("documents").findViewById<View>(R.id.btnAdd).performClick()
-        // The add-document screen it opens hands back the form's new photo.
-        assertEquals("documentUploadForm", TestHost.nextStarted(form)!!.getStringExtra("documentUploadType"))
-        val file = File.createTempFile("nozzle", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        shadowOf(form).callOnActivityResult(101, Activity.RESULT_OK, Intent().putExtra("figure",
-            FormDocument(name = "Nozzle N2", document = file.path, fileType = "image", mimeType = "image/jpeg", syncStatus = "Created")))
+        form.attach("Nozzle N2")
         form.pickDate("inspected_date")
         form.sign("inspected_sign")
 
@@ -154,11 +171,22 @@ class FormSectionsTest {
     }
 
     @Test
-    fun aSubmitWithASectionsMandatoryFieldEmptyIsRefused() {
+    fun aSubmitWithoutTheSignatureNamesItAndOnceSignedTheFormIsListedAsSubmitted() {
         val form = openForm("gvi", "21", "11")
-        form.type("remarks" to "No man hours logged", "inspected_by" to "Ann Lee")
+        form.type("remarks" to "Shell sound, unsigned", "actual_man_hours" to "6")
+        form.attach("Shell")
+        assertEquals(null, form.submit("Shell sound, unsigned", 3))
+        assertEquals("Please enter valid values for: Signature", ShadowToast.getTextOfLatestToast())
         form.sign("inspected_sign")
-        assertEquals(null, form.submit("No man hours logged", 3))
-        assertEquals(DynamicForm.MISSING, form.field<EditText>("actual_man_hours").error)
+        form.submit("Shell sound, unsigned")!!
+        assertTrue(form.workingForms { it.submittedList }.any { it.contains("Shell sound, unsigned") })
+    }
+
+    @Test
+    fun aUtFormSavedAsDraftIsListedUnderDrafts() {
+        val form = openForm("ut_se", "22", "12")
+        form.type("remarks" to "UT half done")
+        form.submit("UT half done", control = fragment(form).root.layoutDraft)!!
+        assertTrue(form.workingForms { it.draftsList }.any { it.contains("UT half done") })
     }
 }
