@@ -286,7 +286,8 @@ class CyvaTraApiImpl(
 
     /**
      * The working forms of one asset tag: drafts (rejected ones included) and submitted forms,
-     * within the sub project when one is given.
+     * within the sub project when one is given. The asset details list the submitted forms from
+     * the summary's recent forms.
      */
     override suspend fun getAssetTagDetails(
         subProjectId: String,
@@ -306,7 +307,7 @@ class CyvaTraApiImpl(
                 drafts.addAll(workingFormDao.getLanneRioByTypeForWK(assetCategoryId, "rejected", assetTagName, subProjectId))
                 submitted.addAll(workingFormDao.getSubmittedLanneRioByTypeAndAssetTagNameWK(assetCategoryId, assetTagName, subProjectId))
             }
-            val summary = LanneRioSummary(drafts, submitted, ArrayList(), ArrayList())
+            val summary = LanneRioSummary(drafts, submitted, ArrayList(), submitted)
             responseHandler.handleSuccess(GlobalResponse(summary, "", "", null, null))
         } catch (e: Exception) {
             responseHandler.handleException(e, false)
