@@ -25,8 +25,8 @@ import java.util.concurrent.Executors
 
 /**
  * Keeps the local attachments of working forms (formdocument rows) and sends their create, edit
- * and delete calls. A row the server accepted is removed locally: the server's copy comes back
- * with the working form on the next download.
+ * and delete calls. A row the server accepted stays as the download stores a form's documents:
+ * "Synced", under the server's id; a deleted one goes.
  */
 class FormDocumentUtils {
     companion object {
@@ -60,8 +60,8 @@ class FormDocumentUtils {
         fun callCreateDocument(context: Context?, document: FormDocument?, onFinishListener: ResultCallback?) {
             val part = filePart(context, document)
             if (part == null) {
-                // Nothing left to send: the row is dropped, as for inspection documents.
-                deleteSingleLocalDocuments(context, document) { onFinishListener?.onSuccess("") }
+                // Nothing to send: the row stays as the form's JSON names it, as the download stores it.
+                keepSynced(context, document, null) { onFinishListener?.onSuccess("") }
                 return
             }
             restService(context)?.createFormDocument(
@@ -92,7 +92,8 @@ class FormDocumentUtils {
 
             override fun onResponse(call: Call<GlobalResponse<Any>>, response: Response<GlobalResponse<Any>>) {
                 if (response.code() == 200 && response.body()?.error.isNullOrEmpty()) {
-                    deleteSingleLocalDocuments(context, document) { onFinishListener?.onSuccess("") }
+                    if (document?.syncStatus == "Deleted") deleteSingleLocalDocuments(context, document) { onFinishListener?.onSuccess("") }
+                    else keepSynced(context, document, (response.body()?.data as? Map<*, *>)?.get("id")) { onFinishListener?.onSuccess("") }
                 } else {
                     onFinishListener?.onFailure(
                         response.body()?.errorDescription ?: context.getString(R.string.some_error)
@@ -146,6 +147,21 @@ class FormDocumentUtils {
                     AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).formDocumentDao().updateDocument(it)
                 }
                 AppUtils.postEvent()
+            }
+        }
+
+        /** Stores the sent row as "Synced", under [serverId] when the server gave one, then runs [then]. */
+        private fun keepSynced(context: Context?, document: FormDocument?, serverId: Any?, then: () -> Unit) {
+            Executors.newSingleThreadExecutor().execute {
+                document?.let {
+                    val dao = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).formDocumentDao()
+                    dao.delete(it)
+                    it.syncStatus = "Synced"
+                    (serverId as? Number)?.let { id -> it.id = id.toInt() }
+                    dao.insert(it)
+                }
+                AppUtils.postEvent()
+                then()
             }
         }
 

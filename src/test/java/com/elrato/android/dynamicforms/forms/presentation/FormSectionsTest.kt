@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elrato.android.R
 import com.elrato.android.TestHost
@@ -56,9 +57,12 @@ class FormSectionsTest {
         UtilsFun.draftMode = false
     }
 
+    /** The screen the sign-in and sync led to. */
+    private lateinit var home: Activity
+
     /** Signs in and syncs as the app does, then opens the form of [slug] for V-2001 as the forms library does. */
     private fun openForm(slug: String, categoryId: String, templateId: String): DynamicFormActivity {
-        val home = W2Session.sync(W2Session.login())
+        home = W2Session.sync(W2Session.login())
         val prefilled = DynamicFormPrefilled("100", "North field", "PA-SE-1", "V-2001", null, null, "Inlet separator", null, null, assetId = "1")
         AppUtils.startDynamicForm(home, false, "", "2", slug, slug, "V-2001", categoryId, templateId, prefilled)
         val form = TestHost.launch(TestHost.nextStarted(home)!!) as DynamicFormActivity
@@ -69,6 +73,20 @@ class FormSectionsTest {
     private fun fragment(form: Activity) = (form as DynamicFormActivity).supportFragmentManager.fragments.filterIsInstance<DynamicFormFragment>().first()
 
     private fun <T : View> Activity.field(tag: String): T = findViewById<View>(android.R.id.content).findViewWithTag<T>(tag)
+
+    private fun <T : View> T.laidOut(): T = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1000, measuredHeight)
+    }
+
+    /** Taps the attachments' add; the add-document screen it opens hands back a new photo named [name]. */
+    private fun Activity.addPhoto(name: String) {
+        field<View>("documents").findViewById<View>(R.id.btnAdd).performClick()
+        assertEquals("documentUploadForm", TestHost.nextStarted(this)!!.getStringExtra("documentUploadType"))
+        val file = File.createTempFile("photo", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(this).callOnActivityResult(101, Activity.RESULT_OK, Intent().putExtra("figure",
+            FormDocument(name = name, document = file.path, fileType = "image", mimeType = "image/jpeg", syncStatus = "Created")))
+    }
 
     private fun Activity.type(vararg values: Pair<String, String>) = values.forEach { (tag, text) -> field<EditText>(tag).setText(text) }
 
@@ -99,18 +117,14 @@ class FormSectionsTest {
     private fun JsonObject.formData() = JSONObject(get("json_form_data").asString)
 
     @Test
-    fun aGviFormCarriesItsIntroductionAttachmentsAndSignedSubmissionToTheServer() {
+    fun aGviFormCarriesItsSectionsToTheServerAndShowsItsTwoPhotosWhenReopenedAfterTheSync() {
         UtilsFun.draftMode = true
         val form = openForm("gvi", "21", "11")
         form.type("remarks" to "Shell sound", "notes" to "Annual external inspection", "overall_inspection_findings" to "Light rust at N2",
             "conclusion" to "Fit for service", "recommendations" to "Recoat N2", "inspected_by" to "Ann Lee",
             "inspected_job_title" to "Inspector", "inspected_company" to "Elrato", "actual_man_hours" to "6")
-        form.field<View>("documents").findViewById<View>(R.id.btnAdd).performClick()
-        // The add-document screen it opens hands back the form's new photo.
-        assertEquals("documentUploadForm", TestHost.nextStarted(form)!!.getStringExtra("documentUploadType"))
-        val file = File.createTempFile("nozzle", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        shadowOf(form).callOnActivityResult(101, Activity.RESULT_OK, Intent().putExtra("figure",
-            FormDocument(name = "Nozzle N2", document = file.path, fileType = "image", mimeType = "image/jpeg", syncStatus = "Created")))
+        form.addPhoto("Nozzle N2")
+        form.addPhoto("Shell S1")
         form.pickDate("inspected_date")
         form.sign("inspected_sign")
 
@@ -126,17 +140,24 @@ class FormSectionsTest {
             assertTrue(getString("inspected_sign").isNotEmpty())
         }
         W2Session.upload()
-        assertEquals(listOf(row.get("id").asString), server.rows("form-attachments").filter { it.get("name")?.asString == "Nozzle N2" }.map { it.get("form_id").asString })
+        val photos = listOf("Nozzle N2", "Shell S1")
+        assertEquals(photos.map { row.get("id").asString }, photos.map { name -> server.rows("form-attachments").single { it.get("name")?.asString == name }.get("form_id").asString })
+
+        // Reopened as a Working Forms card opens it (LanneRioAdapter.onOpenClicked), from the form the device keeps;
+        // to be the submitted list's card once that list shows the form.
+        val kept = W2Session.bg { W2Session.db().workingFormDao().getWorkingFormById(row.get("id").asString) }
+        AppUtils.startDynamicForm(home, true, kept.id.toString(), kept.assetCategoryId, kept.categorySlug, kept.categoryName, kept.assetTagName, kept.categoryId, kept.formTemplateId, null)
+        val reopened = TestHost.launch(TestHost.nextStarted(home)!!)
+        W2Session.waitFor(10) { fragment(reopened).dynamicForm?.dynamicFields?.isNotEmpty() == true }
+        val shown = reopened.field<View>("documents").findViewById<RecyclerView>(R.id.rvSelectedDocument).laidOut()
+        assertEquals(photos, (0 until shown.adapter!!.itemCount).map { shown.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.name_textview).text.toString() })
     }
 
     @Test
     fun aUtFormCarriesASecondTeamMemberAndItsReportDetailsToTheServer() {
         val form = openForm("ut_se", "22", "12")
         form.field<View>("add_inspection_team").performClick()
-        val team = form.field<RecyclerView>("inspection_Team_list").apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-            layout(0, 0, 1000, measuredHeight)
-        }
+        val team = form.field<RecyclerView>("inspection_Team_list").laidOut()
         team.findViewHolderForAdapterPosition(0)!!.itemView.run {
             findViewById<EditText>(R.id.et_name).setText("Bo Park")
             findViewById<EditText>(R.id.et_certification_license).setText("API 510")
