@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.LanneRioBinding
 import com.elrato.android.R
@@ -60,9 +61,12 @@ class FormSectionsTest {
         UtilsFun.draftMode = false
     }
 
+    /** The screen the sign-in and sync led to. */
+    private lateinit var home: Activity
+
     /** Signs in and syncs as the app does, then opens the form of [slug] for V-2001 as the forms library does. */
     private fun openForm(slug: String, categoryId: String, templateId: String): DynamicFormActivity {
-        val home = W2Session.sync(W2Session.login())
+        home = W2Session.sync(W2Session.login())
         val prefilled = DynamicFormPrefilled("100", "North field", "PA-SE-1", "V-2001", null, null, "Inlet separator", null, null, assetId = "1")
         AppUtils.startDynamicForm(home, false, "", "2", slug, slug, "V-2001", categoryId, templateId, prefilled)
         val form = TestHost.launch(TestHost.nextStarted(home)!!) as DynamicFormActivity
@@ -73,6 +77,11 @@ class FormSectionsTest {
     private fun fragment(form: Activity) = (form as DynamicFormActivity).supportFragmentManager.fragments.filterIsInstance<DynamicFormFragment>().first()
 
     private fun <T : View> Activity.field(tag: String): T = findViewById<View>(android.R.id.content).findViewWithTag<T>(tag)
+
+    private fun <T : View> T.laidOut(): T = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1000, measuredHeight)
+    }
 
     private fun Activity.type(vararg values: Pair<String, String>) = values.forEach { (tag, text) -> field<EditText>(tag).setText(text) }
 
@@ -111,23 +120,27 @@ class FormSectionsTest {
 
     private fun JsonObject.formData() = JSONObject(get("json_form_data").asString)
 
-    /** Opens Static equipment's Working Forms from the saved form's screen; the JSON of the forms its [section] lists. */
-    private fun Activity.workingForms(section: (LanneRioBinding) -> RecyclerView): List<String> {
+    /** Opens Static equipment's Working Forms from the saved form's screen; the list its [section] shows, once filled. */
+    private fun Activity.workingForms(section: (LanneRioBinding) -> RecyclerView): RecyclerView {
         TestHost.nextStarted(this) // the offload screen the save opened
         AppUtils.openLanneRio(this, W2Session.bg { W2Session.db().assetCategoryDao().getAssetCategories() }.single { it.slug == "staticEquipment" })
         val list = section(LoginSteps.fragment<LanneRioFragment>(W2Session.follow(this)).root)
         W2Session.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        return (list.adapter as LanneRioAdapter).lanneRio.orEmpty().map { it.jsonFormData }
+        return list.laidOut()
     }
 
+    /** The JSON of the forms the list shows. */
+    private fun RecyclerView.forms() = (adapter as LanneRioAdapter).lanneRio.orEmpty().map { it.jsonFormData }
+
     @Test
-    fun aGviFormCarriesItsIntroductionAttachmentsAndSignedSubmissionToTheServer() {
+    fun aGviFormCarriesItsSectionsToTheServerAndShowsItsTwoPhotosWhenReopenedAfterTheSync() {
         UtilsFun.draftMode = true
         val form = openForm("gvi", "21", "11")
         form.type("remarks" to "Shell sound", "notes" to "Annual external inspection", "overall_inspection_findings" to "Light rust at N2",
             "conclusion" to "Fit for service", "recommendations" to "Recoat N2", "inspected_by" to "Ann Lee",
             "inspected_job_title" to "Inspector", "inspected_company" to "Elrato", "actual_man_hours" to "6")
         form.attach("Nozzle N2")
+        form.attach("Shell S1")
         form.pickDate("inspected_date")
         form.sign("inspected_sign")
 
@@ -143,17 +156,23 @@ class FormSectionsTest {
             assertTrue(getString("inspected_sign").isNotEmpty())
         }
         W2Session.upload()
-        assertEquals(listOf(row.get("id").asString), server.rows("form-attachments").filter { it.get("name")?.asString == "Nozzle N2" }.map { it.get("form_id").asString })
+        val photos = listOf("Nozzle N2", "Shell S1")
+        assertEquals(photos.map { row.get("id").asString }, photos.map { name -> server.rows("form-attachments").single { it.get("name")?.asString == name }.get("form_id").asString })
+
+        val submitted = form.workingForms { it.submittedList }
+        submitted.findViewHolderForAdapterPosition(submitted.forms().indexOfFirst { it.contains("Annual external inspection") })!!
+            .itemView.findViewById<View>(R.id.card_view_working_form).performClick()
+        val reopened = TestHost.launch(TestHost.nextStarted(submitted.context as Activity)!!)
+        W2Session.waitFor(10) { fragment(reopened).dynamicForm?.dynamicFields?.isNotEmpty() == true }
+        val shown = reopened.field<View>("documents").findViewById<RecyclerView>(R.id.rvSelectedDocument).laidOut()
+        assertEquals(photos, (0 until shown.adapter!!.itemCount).map { shown.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.name_textview).text.toString() })
     }
 
     @Test
     fun aUtFormCarriesASecondTeamMemberAndItsReportDetailsToTheServer() {
         val form = openForm("ut_se", "22", "12")
         form.field<View>("add_inspection_team").performClick()
-        val team = form.field<RecyclerView>("inspection_Team_list").apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-            layout(0, 0, 1000, measuredHeight)
-        }
+        val team = form.field<RecyclerView>("inspection_Team_list").laidOut()
         team.findViewHolderForAdapterPosition(0)!!.itemView.run {
             findViewById<EditText>(R.id.et_name).setText("Bo Park")
             findViewById<EditText>(R.id.et_certification_license).setText("API 510")
@@ -179,7 +198,7 @@ class FormSectionsTest {
         assertEquals("Please enter valid values for: Signature", ShadowToast.getTextOfLatestToast())
         form.sign("inspected_sign")
         form.submit("Shell sound, unsigned")!!
-        assertTrue(form.workingForms { it.submittedList }.any { it.contains("Shell sound, unsigned") })
+        assertTrue(form.workingForms { it.submittedList }.forms().any { it.contains("Shell sound, unsigned") })
     }
 
     @Test
@@ -187,6 +206,6 @@ class FormSectionsTest {
         val form = openForm("ut_se", "22", "12")
         form.type("remarks" to "UT half done")
         form.submit("UT half done", control = fragment(form).root.layoutDraft)!!
-        assertTrue(form.workingForms { it.draftsList }.any { it.contains("UT half done") })
+        assertTrue(form.workingForms { it.draftsList }.forms().any { it.contains("UT half done") })
     }
 }
