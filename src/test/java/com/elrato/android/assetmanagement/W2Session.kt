@@ -5,8 +5,13 @@ import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.elrato.android.R
 import app.database.DatabaseModule
 import com.elrato.android.TestHost
+import com.elrato.android.assetmanagement.presentation.ui.activities.AssetDetailsActivity
+import com.elrato.android.assetmanagement.presentation.ui.fragments.AssetDetailsFragment
 import com.elrato.android.database.AppDatabase
 import com.elrato.android.login.presentation.ui.activities.LoginActivity
 import com.elrato.android.login.presentation.ui.fragments.LoginFragment
@@ -105,5 +110,24 @@ object W2Session {
         val b = TestHost.launch(TestHost.nextStarted(a)!!)
         waitFor(seconds)
         return b
+    }
+
+    /** Opens the details of asset 1 of [categoryId]'s [type] as its list row does and taps the first form its forms library offers. */
+    fun formFromDetails(home: Activity, categoryId: String, type: String): Activity {
+        val category = bg { db().assetCategoryDao().getAssetCategories() }.single { it.id == categoryId }
+        AppUtils.openAssetDetails(home, category, "1", type)
+        val details = follow(home) as AssetDetailsActivity
+        val library = (details.currentFragment as AssetDetailsFragment).requireBinding().ralneRixList
+        waitFor { (library.adapter?.itemCount ?: 0) > 0 }
+        laidOut(library)
+        laidOut(library.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.titleWithSpinner))
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        return TestHost.launch(TestHost.nextStarted(details)!!)
+    }
+
+    /** Measures and lays out [view] 1000 px wide, so that a list binds its rows. */
+    fun <T : View> laidOut(view: T): T = view.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1000, measuredHeight)
     }
 }

@@ -6,21 +6,18 @@ import android.os.Looper
 import android.view.View
 import android.widget.ExpandableListView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CathodicProtectionFormBinding
 import app.ui.binding.CouponFormBinding
 import com.elrato.android.LoginSteps
 import com.elrato.android.R
 import com.elrato.android.TestHost
 import com.elrato.android.assetmanagement.W2Session
-import com.elrato.android.assetmanagement.presentation.ui.activities.AssetDetailsActivity
-import com.elrato.android.assetmanagement.presentation.ui.fragments.AssetDetailsFragment
+import com.elrato.android.assetmanagement.W2Session.laidOut
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.DynamicFormActivity
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.OffloadDataActivity
 import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
 import com.elrato.android.inspectionresults.presentation.ui.activities.InspectionResultsActivity
 import com.elrato.android.inspectionresults.presentation.ui.fragments.InspectionResultsCCMFragment
-import com.elrato.android.utils.AppUtils
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -48,26 +45,12 @@ class CcmCouponCathodicTest {
 
     /** Signs in and syncs, opens the register's details in Corrosion monitoring, starts its form, and opens the register's readings. */
     private fun openReadings(type: String): Triple<DynamicFormActivity, android.content.Intent, InspectionResultsActivity> {
-        val home = W2Session.sync(W2Session.login())
-        val category = W2Session.bg { W2Session.db().assetCategoryDao().getAssetCategories() }.single { it.id == "4" }
-        AppUtils.openAssetDetails(home, category, "1", type)
-        val details = W2Session.follow(home) as AssetDetailsActivity
-        val library = (details.currentFragment as AssetDetailsFragment).requireBinding().ralneRixList
-        W2Session.waitFor { (library.adapter?.itemCount ?: 0) > 0 }
-        laidOut(library)
-        laidOut(library.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.titleWithSpinner))
-            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val form = TestHost.launch(TestHost.nextStarted(details)!!) as DynamicFormActivity
+        val form = W2Session.formFromDetails(W2Session.sync(W2Session.login()), "4", type) as DynamicFormActivity
         val results = { form.findViewById<View>(android.R.id.content).findViewWithTag<ExpandableListView>("inspection_results") }
         W2Session.waitFor(10) { (results()?.expandableListAdapter?.groupCount ?: 0) > 0 }
         results().run { expandableListAdapter.getChildView(0, 0, true, null, this) }.performClick()
         val opened = TestHost.nextStarted(form)!!
         return Triple(form, opened, TestHost.launch(opened) as InspectionResultsActivity)
-    }
-
-    private fun <T : View> laidOut(view: T): T = view.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1000, measuredHeight)
     }
 
     /** Picks a date in the picker that a tap on [field] opens. */

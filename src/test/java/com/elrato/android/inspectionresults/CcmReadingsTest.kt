@@ -13,6 +13,7 @@ import com.elrato.android.LoginSteps
 import com.elrato.android.R
 import com.elrato.android.TestHost
 import com.elrato.android.assetmanagement.W2Session
+import com.elrato.android.assetmanagement.W2Session.laidOut
 import com.elrato.android.assetmanagement.presentation.ui.activities.LocationDetailsActivity
 import com.elrato.android.assetmanagement.presentation.ui.fragments.LocationDetailsFragment
 import com.elrato.android.assetmanagement.presentation.ui.activities.AssetDetailsActivity
@@ -53,11 +54,6 @@ class CcmReadingsTest {
     @Before
     fun start() {
         server = TestHost.startServer()
-    }
-
-    private fun <T : View> laidOut(view: T): T = view.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1000, measuredHeight)
     }
 
     /** Taps the card of the dashboard list's row whose [text] view reads [title]. */

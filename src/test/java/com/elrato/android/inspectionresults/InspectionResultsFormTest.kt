@@ -12,8 +12,6 @@ import com.elrato.android.LoginSteps
 import com.elrato.android.R
 import com.elrato.android.TestHost
 import com.elrato.android.assetmanagement.W2Session
-import com.elrato.android.assetmanagement.presentation.ui.activities.AssetDetailsActivity
-import com.elrato.android.assetmanagement.presentation.ui.fragments.AssetDetailsFragment
 import com.elrato.android.common.models.cyvatra.CyvaTraSE
 import com.elrato.android.common.models.cyvatra.CyvaTraSEFeatures
 import com.elrato.android.common.models.dynamicforms.DynamicFormItem
@@ -78,16 +76,7 @@ class InspectionResultsFormTest {
 
     /** Signs in and syncs, opens the asset's details as its list row does, and taps the one form its forms library offers. */
     private fun openFromDetails(categoryId: String, type: String): DynamicFormActivity {
-        val home = W2Session.sync(W2Session.login())
-        val category = W2Session.bg { W2Session.db().assetCategoryDao().getAssetCategories() }.single { it.id == categoryId }
-        AppUtils.openAssetDetails(home, category, "1", type)
-        val details = W2Session.follow(home) as AssetDetailsActivity
-        val library = (details.currentFragment as AssetDetailsFragment).requireBinding().ralneRixList
-        W2Session.waitFor { (library.adapter?.itemCount ?: 0) > 0 }
-        laidOut(library)
-        laidOut(library.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.titleWithSpinner))
-            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val form = TestHost.launch(TestHost.nextStarted(details)!!) as DynamicFormActivity
+        val form = W2Session.formFromDetails(W2Session.sync(W2Session.login()), categoryId, type) as DynamicFormActivity
         W2Session.waitFor(10) { form.dynamicFormFragment()?.dynamicForm?.dynamicFields?.isNotEmpty() == true }
         return form
     }

@@ -9,6 +9,7 @@ import com.elrato.android.LoginSteps
 import com.elrato.android.R
 import com.elrato.android.TestHost
 import com.elrato.android.assetmanagement.W2Session
+import com.elrato.android.assetmanagement.W2Session.laidOut
 import com.elrato.android.assetmanagement.presentation.ui.activities.AssetDetailsActivity
 import com.elrato.android.assetmanagement.presentation.ui.fragments.AssetDetailsFragment
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.DynamicFormActivity
@@ -47,11 +48,6 @@ class FormFeedbackConfigTest {
     private fun syncedCcm(): Pair<Activity, com.elrato.android.common.models.AssetCategory> {
         val home = W2Session.sync(W2Session.login())
         return home to W2Session.bg { W2Session.db().assetCategoryDao().getAssetCategories() }.single { it.slug == "ccm" }
-    }
-
-    private fun <T : View> laidOut(view: T): T = view.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1000, measuredHeight)
     }
 
     /** The form the tap on a row opened, once it has laid out its fields. */
