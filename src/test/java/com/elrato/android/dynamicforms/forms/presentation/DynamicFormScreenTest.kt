@@ -1,6 +1,7 @@
 package com.elrato.android.dynamicforms.forms.presentation
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -37,6 +38,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -47,13 +49,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 import java.io.FileReader
 import java.util.concurrent.Executors
 
 /**
  * The form screen as the app opens it for an asset after logging in: fields built from the
- * stored form skeleton, the mandatory check, an attached photo, a tap on save that creates the form on the server,
+ * stored form skeleton, the mandatory check, a back press that asks before leaving, an attached photo, a tap on save that creates the form on the server,
  * a draft, inspection and CCM results merged in when the results screen returns, and a save without network
  * that keeps the form on the device for the next sync.
  */
@@ -165,6 +168,21 @@ class DynamicFormScreenTest {
         assertEquals("Synced", saved.syncStatus)
         assertEquals("Corrosion at nozzle N2", JSONObject(saved.jsonFormData).getJSONObject("asset_details").getString("remarks"))
         assertEquals(listOf("Nozzle N2"), background { db().formDocumentDao().getFormDocumentsByFormId(saved.id.toString()) }.map { it.name })
+    }
+
+    @Test
+    fun backOnAFormAsksWhetherToLeaveItAndLeavesOnlyOnYes() {
+        val (form, _) = openForm()
+        form.onBackPressed()
+        val ask = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Leave this form? Your changes will not be saved.", shadowOf(ask).message.toString())
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).also { assertEquals("No", it.text.toString()) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(form.isFinishing)
+        form.onBackPressed()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).also { assertEquals("Yes", it.text.toString()) }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(form.isFinishing)
     }
 
     @Test
