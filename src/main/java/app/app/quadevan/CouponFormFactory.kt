@@ -437,7 +437,7 @@ class CouponFormFactory {
             )
 
             // Besides the additional comments field at the end, this is the only field built with
-            // the longer constructor form: two nulls followed by true. Its key is used exactly as
+            // the longer constructor form: true, null, then true. Its key is used exactly as
             // written, including the spaces and the slash. The same goes for the other keys here
             // with spaces or mixed case, such as "Wall Thickness/Pipe Schedule" and
             // "VAL_FLOW_RATE".
@@ -450,7 +450,7 @@ class CouponFormFactory {
                     1, 1, ArrayList(), "", "",
                     false,
                     true,
-                    null,null,
+                    true,null,
                     true
                 )
             )
@@ -634,8 +634,8 @@ class CouponFormFactory {
                     true
                 )
             )
-            // This uses the same longer constructor form as the serial number field: two nulls,
-            // then true.
+            // This uses the same longer constructor form as the serial number field: true,
+            // null, then true.
             fields.add(
                 Field(
                     activity?.getString(R.string.ccm_Additional_Comment),
@@ -645,7 +645,7 @@ class CouponFormFactory {
                     1, 1, ArrayList(), "", "",
                     false,
                     true,
-                    null,null,
+                    true,null,
                     true
                 )
             )

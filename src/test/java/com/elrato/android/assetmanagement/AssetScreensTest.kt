@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TableRow
 import android.widget.TextView
 import com.elrato.android.R
 import com.elrato.android.TestHost
@@ -200,6 +201,16 @@ class AssetScreensTest {
         assertEquals(1, server.requests().count { it["path"] == "/api/asset-register/edit/misc" })
         val sent = server.rows("cyvaTra-misc").single { it["id"].asString == "1" }
         assertEquals(listOf("Fence gate east, rehung", "Site security"), listOf(sent["description"].asString, sent["group_name"].asString))
+    }
+
+    @Test
+    fun couponAddFormShowsTheFieldsOfItsCouponTable() {
+        val screen = W2Session.sync(W2Session.login())
+        AppUtils.openAddEditAsset(screen, "", "cyvaTra-ccm-coupon", "4", false, null)
+        val f = (W2Session.follow(screen) as AddEditAssetManagementActivity).currentFragment as AddEditAssetManagementFragment
+        W2Session.waitFor { f.dynamicForms != null }
+        val serial = GlobalFunctions.findViewByTag(f.binding.formsLayout, "Device Part/Serial No")
+        assertEquals(View.VISIBLE, generateSequence(serial) { it.parent as? View }.first { it.parent is TableRow }.visibility)
     }
 
     @Test
