@@ -139,11 +139,17 @@ class AssetScreensTest {
         W2Session.waitFor(1)
     }
 
-    /** Opens the add form of this asset type as the add button does, and picks the sub-project and system. */
-    private fun openForm(screen: Activity, type: String): AddEditAssetManagementActivity {
-        AppUtils.openAddEditAsset(screen, "", type, "1", false, null)
+    /** Opens the add form of this asset type in [categoryId] as the add button does, once its fields are built. */
+    private fun openAddForm(screen: Activity, type: String, categoryId: String = "1"): AddEditAssetManagementActivity {
+        AppUtils.openAddEditAsset(screen, "", type, categoryId, false, null)
         val a = W2Session.follow(screen) as AddEditAssetManagementActivity
         W2Session.waitFor { (a.currentFragment as AddEditAssetManagementFragment).dynamicForms != null }
+        return a
+    }
+
+    /** Opens the add form of this asset type as the add button does, and picks the sub-project and system. */
+    private fun openForm(screen: Activity, type: String): AddEditAssetManagementActivity {
+        val a = openAddForm(screen, type)
         pick(a, "sub_project_id", "North field")
         pick(a, "system_id", "Gas export")
         return a
@@ -205,10 +211,7 @@ class AssetScreensTest {
 
     @Test
     fun couponAddFormShowsTheFieldsOfItsCouponTable() {
-        val screen = W2Session.sync(W2Session.login())
-        AppUtils.openAddEditAsset(screen, "", "cyvaTra-ccm-coupon", "4", false, null)
-        val f = (W2Session.follow(screen) as AddEditAssetManagementActivity).currentFragment as AddEditAssetManagementFragment
-        W2Session.waitFor { f.dynamicForms != null }
+        val f = openAddForm(W2Session.sync(W2Session.login()), "cyvaTra-ccm-coupon", "4").currentFragment as AddEditAssetManagementFragment
         val serial = GlobalFunctions.findViewByTag(f.binding.formsLayout, "Device Part/Serial No")
         assertEquals(View.VISIBLE, generateSequence(serial) { it.parent as? View }.first { it.parent is TableRow }.visibility)
     }

@@ -13,6 +13,7 @@ import com.elrato.android.R
 import com.elrato.android.LoginSteps
 import com.elrato.android.TestHost
 import com.elrato.android.assetmanagement.W2Session
+import com.elrato.android.assetmanagement.W2Session.laidOut
 import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
 import com.elrato.android.dynamicforms.forms.models.FormDocument
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.DynamicFormActivity
@@ -61,12 +62,9 @@ class FormSectionsTest {
         UtilsFun.draftMode = false
     }
 
-    /** The screen the sign-in and sync led to. */
-    private lateinit var home: Activity
-
     /** Signs in and syncs as the app does, then opens the form of [slug] for V-2001 as the forms library does. */
     private fun openForm(slug: String, categoryId: String, templateId: String): DynamicFormActivity {
-        home = W2Session.sync(W2Session.login())
+        val home = W2Session.sync(W2Session.login())
         val prefilled = DynamicFormPrefilled("100", "North field", "PA-SE-1", "V-2001", null, null, "Inlet separator", null, null, assetId = "1")
         AppUtils.startDynamicForm(home, false, "", "2", slug, slug, "V-2001", categoryId, templateId, prefilled)
         val form = TestHost.launch(TestHost.nextStarted(home)!!) as DynamicFormActivity
@@ -77,11 +75,6 @@ class FormSectionsTest {
     private fun fragment(form: Activity) = (form as DynamicFormActivity).supportFragmentManager.fragments.filterIsInstance<DynamicFormFragment>().first()
 
     private fun <T : View> Activity.field(tag: String): T = findViewById<View>(android.R.id.content).findViewWithTag<T>(tag)
-
-    private fun <T : View> T.laidOut(): T = apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1000, measuredHeight)
-    }
 
     private fun Activity.type(vararg values: Pair<String, String>) = values.forEach { (tag, text) -> field<EditText>(tag).setText(text) }
 
@@ -126,7 +119,7 @@ class FormSectionsTest {
         AppUtils.openLanneRio(this, W2Session.bg { W2Session.db().assetCategoryDao().getAssetCategories() }.single { it.slug == "staticEquipment" })
         val list = section(LoginSteps.fragment<LanneRioFragment>(W2Session.follow(this)).root)
         W2Session.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
-        return list.laidOut()
+        return laidOut(list)
     }
 
     /** The JSON of the forms the list shows. */
@@ -164,7 +157,7 @@ class FormSectionsTest {
             .itemView.findViewById<View>(R.id.card_view_working_form).performClick()
         val reopened = TestHost.launch(TestHost.nextStarted(submitted.context as Activity)!!)
         W2Session.waitFor(10) { fragment(reopened).dynamicForm?.dynamicFields?.isNotEmpty() == true }
-        val shown = reopened.field<View>("documents").findViewById<RecyclerView>(R.id.rvSelectedDocument).laidOut()
+        val shown = laidOut(reopened.field<View>("documents").findViewById<RecyclerView>(R.id.rvSelectedDocument))
         assertEquals(photos, (0 until shown.adapter!!.itemCount).map { shown.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.name_textview).text.toString() })
     }
 
@@ -172,7 +165,7 @@ class FormSectionsTest {
     fun aUtFormCarriesASecondTeamMemberAndItsReportDetailsToTheServer() {
         val form = openForm("ut_se", "22", "12")
         form.field<View>("add_inspection_team").performClick()
-        val team = form.field<RecyclerView>("inspection_Team_list").laidOut()
+        val team = laidOut(form.field<RecyclerView>("inspection_Team_list"))
         team.findViewHolderForAdapterPosition(0)!!.itemView.run {
             findViewById<EditText>(R.id.et_name).setText("Bo Park")
             findViewById<EditText>(R.id.et_certification_license).setText("API 510")
