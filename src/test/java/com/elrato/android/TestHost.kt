@@ -22,17 +22,27 @@ import java.time.Duration
  * looper running on, and the activities the app starts.
  */
 object TestHost {
+    private var freshDatabase = false
+
     /** Starts the stub server from its seed (before Robolectric creates the Application) and this machine's device settings. */
     fun startServer(): StubServer {
         val server = StubServer.start().reset()
         // Each class starts from its own database, as from the seed: a class run earlier leaves the static one on its data.
-        AppUtils.database = null
+        forgetDatabase()
         freshEventBus()
         // The device's VM: Retrofit answers on the main thread, as on a phone, only when it sees Dalvik.
         System.setProperty("java.vm.name", "Dalvik")
         if (System.getProperty("elrato.device.location") == null) System.setProperty("elrato.device.location", "57.1201,1.8803")
         if (System.getProperty("elrato.ms.account") == null) System.setProperty("elrato.ms.account", "inspector@company.example")
         return server
+    }
+
+    /**
+     * Has the next [prepareDevice] drop the static database, so that the next use opens the current test's. Dropped
+     * before Room's service can be bound, a call an earlier test left running could open it and bind with no service.
+     */
+    fun forgetDatabase() {
+        freshDatabase = true
     }
 
     /** Creates the manifest's content providers, lets Room's service be bound, gives the device its id and grants what the user allows when asked. */
@@ -46,6 +56,8 @@ object TestHost {
         }
         val room = Robolectric.buildService(MultiInstanceInvalidationService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, room.javaClass), room.onBind(Intent()))
+        if (freshDatabase) AppUtils.database = null
+        freshDatabase = false
         if (Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID) == null)
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c0d2b7e4a61")
         shadowOf(app).grantPermissions(

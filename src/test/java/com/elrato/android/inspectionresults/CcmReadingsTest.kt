@@ -13,6 +13,8 @@ import com.elrato.android.LoginSteps
 import com.elrato.android.R
 import com.elrato.android.TestHost
 import com.elrato.android.assetmanagement.W2Session
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMChemical
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMSampling
 import com.elrato.android.assetmanagement.W2Session.laidOut
 import com.elrato.android.assetmanagement.presentation.ui.activities.LocationDetailsActivity
 import com.elrato.android.assetmanagement.presentation.ui.fragments.LocationDetailsFragment
@@ -67,11 +69,11 @@ class CcmReadingsTest {
     private fun DynamicFormActivity.formFragment() = supportFragmentManager.fragments.filterIsInstance<DynamicFormFragment>().first()
 
     /**
-     * Logs in and syncs, then Corrosion monitoring, Asset Management, the register list's [tab], its first register, the
+     * Logs in and syncs, then Corrosion monitoring, Asset Management, the register list's [tab], its first register (a [register]), the
      * form [form] of its forms library, and the first register of the form's results field: the form, the results
      * screen's intent and the screen.
      */
-    private fun openReadings(tab: Int, form: String): Triple<DynamicFormActivity, Intent, InspectionResultsActivity> {
+    private fun openReadings(tab: Int, register: Class<*>, form: String): Triple<DynamicFormActivity, Intent, InspectionResultsActivity> {
         val dash = W2Session.follow(W2Session.sync(W2Session.login())) as DashboardActivity
         val home = (dash.dashboardFragment as DashboardFragment).getBinding()
         W2Session.waitFor { (home.categories.adapter?.itemCount ?: 0) == 6 }
@@ -80,7 +82,8 @@ class CcmReadingsTest {
         val assets = W2Session.follow(dash) as AssetManagementActivity
         assets.root.tabLayout.tabs.getTabAt(tab)!!.select()
         val list = assets.currentFragment as AssetManagementFragment
-        W2Session.waitFor { list.assetManagementAdapter.itemList?.isNotEmpty() == true }
+        // the list keeps the first tab's registers until the selected tab's have loaded
+        W2Session.waitFor { register.isInstance(list.assetManagementAdapter.itemList?.firstOrNull()) }
         laidOut(list.actualBinding.assetsRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val details = W2Session.follow(assets) as AssetDetailsActivity
         val library = (details.currentFragment as AssetDetailsFragment).requireBinding().ralneRixList
@@ -141,7 +144,7 @@ class CcmReadingsTest {
 
     @Test
     fun twoChemicalReadingsAndThePhotoOfTheSecondReachTheServerWithTheForm() {
-        val (form, opened, screen) = openReadings(0, "Chemical site")
+        val (form, opened, screen) = openReadings(0, CyvaTraCCMChemical::class.java, "Chemical site")
         val f = LoginSteps.fragment<InspectionResultsCCMFragment>(screen)
         assertEquals(View.VISIBLE, f.root.layoutChemicalHeader.root.visibility)
         assertEquals(View.GONE, f.root.layoutCpHeader.root.visibility)
@@ -178,7 +181,7 @@ class CcmReadingsTest {
 
     @Test
     fun aLocationTypedForTheFirstOfTwoChemicalReadingsStaysOnThatReadingAndReachesTheServer() {
-        val (form, opened, screen) = openReadings(0, "Chemical site")
+        val (form, opened, screen) = openReadings(0, CyvaTraCCMChemical::class.java, "Chemical site")
         val f = LoginSteps.fragment<InspectionResultsCCMFragment>(screen)
         f.root.tvAddNewReading.performClick()
         ChemicalDoseFormBinding.bind(f.root.container.getChildAt(0)).gcvGeoCoordinates.clickTarget.performClick()
@@ -203,7 +206,7 @@ class CcmReadingsTest {
 
     @Test
     fun aSamplingReadingNamesTheParameterOfItsRegistersActivityAndReachesTheServerWithTheForm() {
-        val (form, opened, screen) = openReadings(2, "Sampling site")
+        val (form, opened, screen) = openReadings(2, CyvaTraCCMSampling::class.java, "Sampling site")
         val f = LoginSteps.fragment<InspectionResultsCCMFragment>(screen)
         assertEquals(View.VISIBLE, f.root.layoutSamplingHeader.root.visibility)
         assertEquals(View.GONE, f.root.layoutChemicalHeader.root.visibility)

@@ -53,7 +53,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -81,17 +80,9 @@ class SyncFlowTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** A class run earlier may leave the static database open on its own data (closing it here reaches that run's looper). */
+    /** A class or test run earlier may leave the static database open on its own data (closing it here reaches that run's looper). */
     @Before
-    fun forgetEarlierDatabase() {
-        AppUtils.database = null
-    }
-
-    @After
-    fun closeDatabase() {
-        AppUtils.database?.close()
-        AppUtils.database = null
-    }
+    fun forgetEarlierDatabase() = TestHost.forgetDatabase()
 
     /** Logs in through the login screen as the user would; returns the sync screen's intent. */
     private fun login(): Intent {
