@@ -34,16 +34,15 @@ class AppDatabaseTest {
     /** Room refuses the main thread; the app's callers run on executors too. */
     private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
+    /** The next test opens its own database, once Room's service can be bound. */
     @After
-    fun close() {
-        reopen(false)
-    }
+    fun forget() = TestHost.forgetDatabase()
 
     /** Closes the app's shared instance; the next getAppDatabase opens the file again. */
-    private fun reopen(open: Boolean = true): AppDatabase? {
+    private fun reopen(): AppDatabase? {
         AppUtils.database?.close()
         AppUtils.database = null
-        return if (open) AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME) else null
+        return AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
     }
 
     private fun seedRow(collection: String): JsonObject =
