@@ -31,6 +31,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.forms.ui.FormLibraryAdapter
 import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.cyvatra.CyvaTraSE
+import com.elrato.android.common.models.cyvatra.CyvaTraSEFeatures
+import org.robolectric.RuntimeEnvironment
 import com.elrato.android.utils.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -251,5 +253,20 @@ class AssetScreensTest {
         val total = f.actualBinding.searchFilter.tvTotal
         W2Session.waitFor { total.text.contains("V-20") }
         assertEquals(listOf(View.VISIBLE, "Total: 1 results for V-20"), listOf(total.visibility, total.text.toString()))
+    }
+
+    @Test
+    fun staticEquipmentFeaturesSearchedByFeatureIdListTheMatchingFeature() {
+        val f = openCategoryAssets("Static equipment")
+        (f.requireActivity() as AssetManagementActivity).root.tabLayout.tabs.getTabAt(1)!!.select()
+        W2Session.waitFor { f.assetManagementAdapter.itemList?.firstOrNull() is CyvaTraSEFeatures }
+        f.actualBinding.searchFilter.ivFilter.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewWithTag<View>("Feature ID").findViewById<View>(R.id.rowContainer).performClick()
+        f.actualBinding.searchFilter.etSearch.setText("F-1")
+        val total = f.actualBinding.searchFilter.tvTotal
+        W2Session.waitFor { total.text.contains("F-1") }
+        assertEquals("Total: 1 results for F-1", total.text.toString())
+        assertEquals(listOf("F-1"), f.assetManagementAdapter.itemList?.map { (it as CyvaTraSEFeatures).featureId })
     }
 }
