@@ -31,8 +31,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.forms.ui.FormLibraryAdapter
 import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.cyvatra.CyvaTraSE
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMChemical
 import com.elrato.android.utils.AppUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -251,5 +253,32 @@ class AssetScreensTest {
         val total = f.actualBinding.searchFilter.tvTotal
         W2Session.waitFor { total.text.contains("V-20") }
         assertEquals(listOf(View.VISIBLE, "Total: 1 results for V-20"), listOf(total.visibility, total.text.toString()))
+    }
+
+    @Test
+    fun chemicalRegisterSortsByTheChemicalTypeChosenInItsSortDialog() {
+        val seeded = server.rows("cyvaTra-ccm-chemical").single()
+        server.put("cyvaTra-ccm-chemical", listOf(2 to "Scale inhibitor", 3 to "Biocide", 4 to "Oxygen scavenger").map { (id, type) ->
+            seeded.deepCopy().apply { addProperty("id", id); addProperty("asset_tag_name", "CI-$id"); addProperty("chemical_type", type) }
+        })
+        val f = openCategoryAssets("Corrosion monitoring")
+        fun tags() = f.assetManagementAdapter.itemList?.map { (it as CyvaTraCCMChemical).assetTagName }
+        W2Session.waitFor { tags()?.size == 4 }
+        f.actualBinding.searchFilter.tvFilter.performClick()
+        W2Session.waitFor(2) { f.childFragmentManager.fragments.any { it is ItemSelectionDialog } }
+        val dialog = f.childFragmentManager.fragments.filterIsInstance<ItemSelectionDialog>().single()
+        val set = dialog.binding.set
+        assertTrue("Set: ${set.height} px", set.height > 0 && IntArray(2).also(set::getLocationInWindow)[1] + set.height <= dialog.requireDialog().window!!.decorView.height)
+        // A single choice is confirmed by the tap on its row, which clicks Set.
+        val items = W2Session.laidOut(dialog.binding.items)
+        (0 until items.childCount).map(items::getChildAt).first { it.findViewById<TextView>(R.id.fd_tv_itemName)?.text?.toString() == "Chemical Type" }
+            .findViewById<View>(R.id.ll_itemLayout)!!.performClick()
+        // The list sorts descending until the direction toggle is tapped.
+        val descending = listOf("CI-2", "CI-4", "CI-1", "CI-3")
+        W2Session.waitFor { tags() == descending }
+        assertEquals(descending, tags())
+        f.actualBinding.searchFilter.rlSortPillow.performClick()
+        W2Session.waitFor { tags() == descending.reversed() }
+        assertEquals(descending.reversed(), tags())
     }
 }
