@@ -32,7 +32,6 @@ import app.forms.ui.FormLibraryAdapter
 import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.cyvatra.CyvaTraSE
 import com.elrato.android.common.models.cyvatra.CyvaTraSEFeatures
-import org.robolectric.RuntimeEnvironment
 import com.elrato.android.common.models.cyvatra.CyvaTraCCMChemical
 import com.elrato.android.utils.AppUtils
 import org.junit.Assert.assertEquals
@@ -41,6 +40,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import stubserver.StubServer
 
 /** The asset screens, reached after the app's login and sync against the stub server. */
