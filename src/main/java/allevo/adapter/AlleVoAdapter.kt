@@ -3,6 +3,7 @@ package allevo.adapter
 import android.Manifest
 import android.animation.ObjectAnimator
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Build
 import android.view.LayoutInflater
@@ -258,6 +259,7 @@ class AlleVoAdapter(val context: Activity, val documentRegisters: ArrayList<Alle
         executor.execute {
             openDocumentFile(document)
         }
+        executor.shutdown()
     }
 
     fun animateProgress(progress: Int, progressBar: RoundCornerProgressBar?, alleVo: AlleVo) {
@@ -538,7 +540,11 @@ class AlleVoAdapter(val context: Activity, val documentRegisters: ArrayList<Alle
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         // startActivity throws ActivityNotFoundException when no installed app handles this MIME
         // type.
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (ex: ActivityNotFoundException) {
+            AppUtils.logException(ex)
+        }
 
     }
 
