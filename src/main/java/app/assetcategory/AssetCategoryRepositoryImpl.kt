@@ -28,13 +28,14 @@ class AssetCategoryRepositoryImpl(private val localDataSource: WorkingFormDataSo
 
     override fun fetchAssetCategory(assetCategoryId: String): MutableLiveData<Resource<GlobalResponse<LanneRioSummary>>> {
 
-        categoriesLiveData = MutableLiveData()
+        val liveData = MutableLiveData<Resource<GlobalResponse<LanneRioSummary>>>()
+        categoriesLiveData = liveData
         // Returns at once. Loading and then the result are set later, on the main thread, because
         // LiveData.value must be set there.
         scope.launch {
             // set MutableLiveData value state to loading
             withContext(Dispatchers.Main) {
-                categoriesLiveData.value = Resource.loading(null)
+                liveData.value = Resource.loading(null)
             }
 
             // Runs on the IO dispatcher, off the main thread.
@@ -45,7 +46,7 @@ class AssetCategoryRepositoryImpl(private val localDataSource: WorkingFormDataSo
             // set MutableLiveData value state to success or error
             withContext(Dispatchers.Main) {
                 try {
-                    categoriesLiveData.value = lanneRio
+                    liveData.value = lanneRio
 
                 } catch (exception: HttpException) {
                     AppUtils.handleException(exception)
@@ -56,7 +57,7 @@ class AssetCategoryRepositoryImpl(private val localDataSource: WorkingFormDataSo
 
         }
 
-        return categoriesLiveData
+        return liveData
     }
 
     override fun cancelRequest() {
