@@ -34,8 +34,9 @@ class AssetRepositoryImpl(
 ) : AssetRepository {
 
     /**
-     * Each getter replaces its field with a fresh instance on every call. Its coroutine reads the
-     * field when it posts, not at launch. So if a call is still running when the same getter is
+     * Each getter replaces its field with a fresh instance on every call. Apart from getAssets and
+     * searchAssetIds, which post into the instance they return, its coroutine reads the field
+     * when it posts, not at launch. So if such a call is still running when the same getter is
      * called again, its result goes into the newer instance, and the older instance keeps its
      * loading state.
      */
@@ -83,6 +84,7 @@ class AssetRepositoryImpl(
         // call's values.
         assetListLiveData =
             MutableLiveData<Resource<GlobalResponse<ArrayList<Any>>>>()
+        val liveData = assetListLiveData
 
         // This is a child of backgroundJob, which is a plain Job. An exception that escapes this
         // block, such as one thrown by the query, cancels backgroundJob and every other pending
@@ -91,7 +93,7 @@ class AssetRepositoryImpl(
             // LiveData.value may only be set on the main thread. So each post switches to
             // Dispatchers.Main, while the query itself stays on the IO dispatcher.
             withContext(Dispatchers.Main) {
-                assetListLiveData.value = Resource.loading(null)
+                liveData.value = Resource.loading(null)
             }
 
             // Load the data from the local data source
@@ -114,7 +116,7 @@ class AssetRepositoryImpl(
                 // The try wraps only the assignment. The query above runs before this block and is
                 // not covered by it.
                 try {
-                    assetListLiveData.value = localResult
+                    liveData.value = localResult
 
                 } catch (throwable: HttpException) {
                     AppUtils.handleException(throwable)
@@ -142,7 +144,7 @@ class AssetRepositoryImpl(
                 )
                 withContext(Dispatchers.Main) {
                     try {
-                        assetListLiveData.value = searchResult
+                        liveData.value = searchResult
 
                     } catch (throwable: HttpException) {
                         AppUtils.handleException(throwable)
@@ -209,13 +211,14 @@ class AssetRepositoryImpl(
         filterBy: String,
         filetrSearchBy: String,
     ): MutableLiveData<Resource<GlobalResponse<ArrayList<String>>>> {
-        // Replaced per call like the other fields. A slower earlier search can still post into
-        // this instance.
+        // Replaced per call like the other fields. Each search posts only into the instance it
+        // returns.
         searchIdsLiveData = MutableLiveData<Resource<GlobalResponse<ArrayList<String>>>>()
+        val liveData = searchIdsLiveData
 
         coroutineScope.launch {
             withContext(Dispatchers.Main) {
-                searchIdsLiveData.value = Resource.loading(null)
+                liveData.value = Resource.loading(null)
             }
 
             // Load the data from the local data source
@@ -230,7 +233,7 @@ class AssetRepositoryImpl(
 
             withContext(Dispatchers.Main) {
                 try {
-                    searchIdsLiveData.value = localSearchResult
+                    liveData.value = localSearchResult
                 } catch (throwable: HttpException) {
                     AppUtils.handleException(throwable)
                 } catch (throwable: Throwable) {
