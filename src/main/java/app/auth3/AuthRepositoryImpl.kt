@@ -49,13 +49,14 @@ class AuthRepositoryImpl(
         // setValue must run on the main thread, so this method has to be called from it; observers
         // see loading before the request starts.
         accountDetailsLiveData.value=Resource.loading(null)
+        val accountDetailsResult=accountDetailsLiveData
         scope.launch {
             val accountDetailsResponseResource=remoteDataSource.getAccountDetails()
             // The result is switched to Main because LiveData.setValue throws when called from a
             // background thread.
             withContext(Dispatchers.Main){
                 try {
-                    accountDetailsLiveData.value=accountDetailsResponseResource
+                    accountDetailsResult.value=accountDetailsResponseResource
                 }catch (e:HttpException){
                     UtilsFun.logDebug("eerorloging","getAccountDetails:  ${e.cause} ${e.message()}")
                     AppUtils.handleException(e)
@@ -108,11 +109,12 @@ class AuthRepositoryImpl(
         // set on Main.
         loginLiveData=MutableLiveData()
         loginLiveData.value=Resource.loading(null)
+        val loginResult=loginLiveData
         scope.launch {
             val loginResponseResource=remoteDataSource.login(username,password,deviceId)
             withContext(Dispatchers.Main){
                 try {
-                    loginLiveData.value=loginResponseResource
+                    loginResult.value=loginResponseResource
                 }catch (e:HttpException){
                     UtilsFun.logDebug("eerorloging","getPasscode:  ${e.cause} ${e.message()}")
                     AppUtils.handleException(e)
@@ -133,11 +135,12 @@ class AuthRepositoryImpl(
         // replaces it with a new instance.
         authorizationLiveData= MutableLiveData()
         authorizationLiveData.value=Resource.loading(null)
+        val authorizationResult=authorizationLiveData
         scope.launch {
             val getAuthenticationResponseResource=remoteDataSource.loginWithPasscode(passcode,deviceId)
             withContext(Dispatchers.Main){
                 try {
-                    authorizationLiveData.value=getAuthenticationResponseResource
+                    authorizationResult.value=getAuthenticationResponseResource
                 }catch (e:HttpException){
                     UtilsFun.logDebug("eerorloging","login:  ${e.message()} ${e.cause}")
                     AppUtils.handleException(e)
@@ -159,13 +162,14 @@ class AuthRepositoryImpl(
     ): MutableLiveData<Resource<GlobalResponse<AuthorizationData>>> {
         authorizationLiveData= MutableLiveData()
         authorizationLiveData.value=Resource.loading(null)
+        val authorizationResult=authorizationLiveData
         scope.launch {
             // The hashed-token login goes through remoteDataSource.loginMicrosoft with all four
             // arguments.
             val getAuthenticationResponseResource=remoteDataSource.loginMicrosoft(emailId,deviceId,id,hashedToken)
             withContext(Dispatchers.Main){
                 try {
-                    authorizationLiveData.value=getAuthenticationResponseResource
+                    authorizationResult.value=getAuthenticationResponseResource
                 }catch (e:HttpException){
                     UtilsFun.logDebug("eerorloging","login:  ${e.message()} ${e.cause}")
                     AppUtils.handleException(e)
