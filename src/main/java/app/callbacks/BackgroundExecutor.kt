@@ -2,7 +2,6 @@ package app.callbacks
 
 import android.app.Activity
 
-import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
 class BackgroundExecutor {
@@ -33,10 +32,11 @@ class BackgroundExecutor {
                 backgroundExecutorListener: BackgroundTaskListener?,
         ) {
             backgroundExecutorListener?.onPreExecute()
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor = Executors.newSingleThreadExecutor()
             executor.execute {
                 doInBackgroundAndPost(backgroundExecutorListener, context)
             }
+            executor.shutdown()
         }
     }
 }
