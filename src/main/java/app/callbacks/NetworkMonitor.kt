@@ -104,8 +104,11 @@ object NetworkMonitor {
                         // The network is added and announced on the main thread, so listeners
                         // receive onConnected there.
                         withContext(Dispatchers.Main) {
-                            activeNetworks.add(network)
-                            notifyConnectionState()
+                            if (connectivityManager?.getNetworkCapabilities(network) != null)
+                            {
+                                activeNetworks.add(network)
+                                notifyConnectionState()
+                            }
                         }
                     }
                 }
@@ -113,8 +116,10 @@ object NetworkMonitor {
         }
 
         override fun onLost(network: Network) {
-            activeNetworks.remove(network)
-            notifyConnectionState()
+            CoroutineScope(Dispatchers.Main).launch {
+                activeNetworks.remove(network)
+                notifyConnectionState()
+            }
         }
     }
 }
