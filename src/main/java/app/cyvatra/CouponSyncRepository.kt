@@ -30,6 +30,8 @@ class CouponSyncRepository {
 
     companion object actions {
 
+        private val dbExecutor = Executors.newSingleThreadExecutor()
+
         private fun restService(context: Context?): RestService? =
             if (context is Service) AppUtils.createRestService(context, context.application as App, true, false)
             else AppUtils.createRestService(context as Activity, context.application as App, true, false)
@@ -40,7 +42,7 @@ class CouponSyncRepository {
          */
         private fun saveServerCopy(context: Context, localId: String, cyvaTraCCMCoupon: CyvaTraCCMCoupon?) {
             if (cyvaTraCCMCoupon == null) return
-            Executors.newSingleThreadExecutor().execute {
+            dbExecutor.execute {
                 val dao = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                 cyvaTraCCMCoupon.syncStatus = "Synced"
                 cyvaTraCCMCoupon.currentLatitude = AppUtils.getCurrentLatitude(cyvaTraCCMCoupon.locationItem)
@@ -241,7 +243,7 @@ class CouponSyncRepository {
                 override fun onResponse(call: Call<GlobalResponse<Any>>, response: Response<GlobalResponse<Any>>) {
                     if (response.code() == HttpURLConnection.HTTP_OK && response.body()?.error.isNullOrEmpty()) {
                         onFinishListener?.onSuccess("")
-                        Executors.newSingleThreadExecutor().execute {
+                        dbExecutor.execute {
                             AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                                 .deleteCyvaTraCCMCouponById(cyvaTraCCMCoupon?.id.toString())
                         }
@@ -258,7 +260,7 @@ class CouponSyncRepository {
          * Sets the record's sync status ("Synced" takes it off the upload queue).
          */
         fun updateStatus(context: Context?, cyvaTraCCMCoupon: CyvaTraCCMCoupon?, status: String) {
-            Executors.newSingleThreadExecutor().execute {
+            dbExecutor.execute {
                 AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                     .updateCyvaTraCCMCouponStatus(cyvaTraCCMCoupon?.id.toString(), status)
                 AppUtils.postEvent()
@@ -269,7 +271,7 @@ class CouponSyncRepository {
          * Removes a record that was only created on the device.
          */
         fun deleteLocalAsync(context: Context?, cyvaTraCCMCoupon: CyvaTraCCMCoupon?) {
-            Executors.newSingleThreadExecutor().execute {
+            dbExecutor.execute {
                 AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                     .deleteCyvaTraCCMCouponById(cyvaTraCCMCoupon?.id.toString())
                 AppUtils.postEvent()
