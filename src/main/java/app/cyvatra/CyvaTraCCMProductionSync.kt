@@ -455,7 +455,11 @@ class CyvaTraCCMProductionSync {
                     cyvaTraCCMProduction?.subProjectId
                 )
             } else null
-            AppUtils.logDebug("cyvaTraCCMProduction>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>call>>>>>>>>>${call!!}")
+            AppUtils.logDebug("cyvaTraCCMProduction>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>call>>>>>>>>>${call}")
+            if (call == null) {
+                onFinishListener?.onFailure(context.getString(2131887191))
+                return
+            }
             call.enqueue(DeleteCallback(onFinishListener, context, cyvaTraCCMProduction))
         }
 
