@@ -226,6 +226,7 @@ class CyvaTraCCMSamplingSync {
                     onFinishListener
                 )
             }
+            executor.shutdown()
         }
 
         fun deleteLocalAsync(context: Context?, cyvaTraCCMSampling: CyvaTraCCMSampling?) {
@@ -233,6 +234,7 @@ class CyvaTraCCMSamplingSync {
             executor.execute {
                 deleteLocal(cyvaTraCCMSampling, context)
             }
+            executor.shutdown()
         }
 
         fun markDeletedLocalAsync(
@@ -243,6 +245,7 @@ class CyvaTraCCMSamplingSync {
             executor.execute {
                 markDeletedLocal(context, cyvaTraCCMSampling)
             }
+            executor.shutdown()
         }
 
         /**
@@ -270,6 +273,7 @@ class CyvaTraCCMSamplingSync {
             executor.execute {
                 updateLocal(cyvaTraCCMSampling, context)
             }
+            executor.shutdown()
         }
 
         fun updateSyncStatusAsync(
@@ -281,6 +285,7 @@ class CyvaTraCCMSamplingSync {
             executor.execute {
                 updateSyncStatusLocal(cyvaTraCCMSampling, status, context)
             }
+            executor.shutdown()
         }
 
         /**
@@ -436,7 +441,7 @@ class CyvaTraCCMSamplingSync {
                     AppUtils.joinLatLongs(cyvaTraCCMSampling?.locationItem?.coordinates),
                     AppUtils.joinElneVia(cyvaTraCCMSampling?.locationItem?.elnevia),
                     cyvaTraCCMSampling?.locationItem?.notes,
-                    cyvaTraCCMSampling?.locationItem?.notes,
+                    cyvaTraCCMSampling?.locationItem?.locationType,
                     cyvaTraCCMSampling?.createdAt
                 )
             }
