@@ -44,6 +44,7 @@ class CyvaTraCCSync {
                     onFinishListener
                 )
             }
+            executor.shutdown()
         }
 
         fun deleteLocalFeatureAsync(
@@ -52,6 +53,7 @@ class CyvaTraCCSync {
         ) {
             val executor = Executors.newSingleThreadExecutor()
             executor.execute { deleteLocalFeature(cyvaTraCCFeature, context) }
+            executor.shutdown()
         }
 
         fun updateLocalFeatureAsync(
@@ -60,6 +62,7 @@ class CyvaTraCCSync {
         ) {
             val executor = Executors.newSingleThreadExecutor()
             executor.execute { updateLocalFeature(cyvaTraCCFeature, context) }
+            executor.shutdown()
         }
 
         fun updateLocalFeatureStatusAsync(
@@ -75,6 +78,7 @@ class CyvaTraCCSync {
                     context
                 )
             }
+            executor.shutdown()
         }
 
         /**
@@ -531,6 +535,7 @@ class CyvaTraCCSync {
         ) {
             val executor = Executors.newSingleThreadExecutor()
             executor.execute { markDeletedLocalFeature(context, cyvaTraCCFeature) }
+            executor.shutdown()
         }
 
         /**
