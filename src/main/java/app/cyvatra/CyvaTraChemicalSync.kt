@@ -33,6 +33,8 @@ class CyvaTraChemicalSync {
 
     companion object {
 
+        private val executor: Executor = Executors.newSingleThreadExecutor()
+
         /**
          * The listener, if any, is called from the worker thread, not the caller's thread.
          */
@@ -41,10 +43,8 @@ class CyvaTraChemicalSync {
             cyvaTraCCMChemical: CyvaTraCCMChemical?,
             onFinishListener: ResultCallback?
         ) {
-            // Each call builds a fresh single-thread executor, so separate async calls run on
-            // separate threads. Their database writes have no guaranteed order relative to each
-            // other.
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            // All async calls share one single-thread executor, so their database writes run one
+            // at a time in the order they were submitted.
             executor.execute {
 
                 insertLocal(cyvaTraCCMChemical, context, onFinishListener)
@@ -102,7 +102,6 @@ class CyvaTraChemicalSync {
             context: Context?,
             cyvaTraCCMChemical: CyvaTraCCMChemical?
         ) {
-            val executor: Executor = Executors.newSingleThreadExecutor()
             executor.execute {
                 updateLocal(cyvaTraCCMChemical, context)
             }
@@ -137,7 +136,6 @@ class CyvaTraChemicalSync {
             cyvaTraCCMChemical: CyvaTraCCMChemical?,
             status: String
         ) {
-            val executor: Executor = Executors.newSingleThreadExecutor()
             executor.execute {
                 updateStatusLocal(cyvaTraCCMChemical, status, context)
             }
@@ -168,7 +166,6 @@ class CyvaTraChemicalSync {
         }
 
         fun deleteLocalAsync(context: Context?, cyvaTraCCMChemical: CyvaTraCCMChemical?) {
-            val executor: Executor = Executors.newSingleThreadExecutor()
             executor.execute {
                 deleteLocal(cyvaTraCCMChemical, context)
             }
@@ -190,7 +187,6 @@ class CyvaTraChemicalSync {
             context: Context?,
             cyvaTraCCMChemical: CyvaTraCCMChemical?
         ) {
-            val executor: Executor = Executors.newSingleThreadExecutor()
             executor.execute {
                 markDeletedLocal(context, cyvaTraCCMChemical)
             }
