@@ -152,12 +152,14 @@ class CyvaTraMiscRepository {
             AppUtils.postEvent()
         }
 
+        private val localExecutor: Executor = Executors.newSingleThreadExecutor()
+
         /**
-         * Each async call creates its own single-thread executor. Two calls for the same record
-         * therefore run on separate threads, with no ordering between them.
+         * All async calls share one single-thread executor. Calls therefore run one at a time,
+         * in the order they were made.
          */
         fun updateLocalAsync(context: Context?, cyvaTraMisc: CyvaTraMisc?) {
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor: Executor = localExecutor
             executor.execute { updateLocalCyvaTraMisc(cyvaTraMisc, context) }
         }
 
@@ -166,14 +168,14 @@ class CyvaTraMiscRepository {
             cyvaTraMisc: CyvaTraMisc?,
             onFinishListener: ResultCallback?,
         ) {
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor: Executor = localExecutor
             executor.execute {
                 insertLocalCyvaTraMisc(cyvaTraMisc, onFinishListener, context)
             }
         }
 
         fun markLocalDeletedAsync(context: Context?, cyvaTraMisc: CyvaTraMisc?) {
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor: Executor = localExecutor
             executor.execute { markLocalCyvaTraMiscDeleted(context, cyvaTraMisc) }
         }
 
@@ -182,12 +184,12 @@ class CyvaTraMiscRepository {
             cyvaTraMisc: CyvaTraMisc?,
             status: String
         ) {
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor: Executor = localExecutor
             executor.execute { setLocalSyncStatus(cyvaTraMisc, status, context) }
         }
 
         fun deleteLocalAsync(context: Context?, cyvaTraMisc: CyvaTraMisc?) {
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor: Executor = localExecutor
             executor.execute { deleteLocalCyvaTraMisc(cyvaTraMisc, context) }
         }
 
@@ -331,10 +333,14 @@ class CyvaTraMiscRepository {
                 cyvaTraMisc?.subProjectId,
             )
 
-            AppUtils.logDebug("cyvaTraMisc>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>call>>>>>>>>>${call!!}")
+            AppUtils.logDebug("cyvaTraMisc>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>call>>>>>>>>>${call}")
+            if (call == null) {
+                onFinishListener?.onFailure(context.getString(R.string.msg_no_net))
+                return
+            }
             // The listener's result comes from DeleteCallback. Local removal happens there, not
             // here.
-            call?.enqueue(DeleteCallback(onFinishListener, context, cyvaTraMisc))
+            call.enqueue(DeleteCallback(onFinishListener, context, cyvaTraMisc))
         }
 
         /**
