@@ -22,8 +22,8 @@ internal class CyvaTraPipelineCallback(val callback: ResultCallback?, val contex
     ) {
         AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
         UtilsFun.logDebug("whatissue", "onResponse: "+response?.body() + " " + response.code())
-        // Only HTTP 200 with a null or empty error counts as success.
-        if (response.code() == 200 && (response.body()?.error == null || response.body()?.error?.length == 0)) {
+        // Only HTTP 200 with a null or empty error and the created record in data counts as success.
+        if (response.code() == 200 && (response.body()?.error == null || response.body()?.error?.length == 0) && !response.body()?.data.isNullOrEmpty()) {
             // Success reaches the caller before the record is stored locally. No completion
             // callback is passed to the insert, so its outcome is not reported.
             callback?.onSuccess(response.body()?.data?.get(0)?.id.toString())
