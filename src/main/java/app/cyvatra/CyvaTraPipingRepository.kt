@@ -21,6 +21,7 @@ import com.elrato.android.utils.ResultCallback
 import com.elrato.android.utils.SessionKeys
 import com.elrato.android.utils.UtilsFun
 import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import retrofit2.Call
 import retrofit2.Callback
@@ -224,10 +225,11 @@ class CyvaTraPipingRepository {
             // Each call builds its own single-thread executor, so two async calls run on separate
             // threads with no ordering between them. Work that must follow another write has to be
             // chained from that write's callback.
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor: ExecutorService = Executors.newSingleThreadExecutor()
             executor.execute {
                 updatePipingIdForFeatures(oldPipingId, newPipingId, context)
             }
+            executor.shutdown()
         }
 
         fun insertLocalAsync(
@@ -235,17 +237,19 @@ class CyvaTraPipingRepository {
             cyvaTraCCPiping: CyvaTraCCPiping?,
             onFinishListener: ResultCallback?
         ) {
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor: ExecutorService = Executors.newSingleThreadExecutor()
             executor.execute {
                 insertLocal(cyvaTraCCPiping, context, onFinishListener)
             }
+            executor.shutdown()
         }
 
         fun updateLocalAsync(context: Context?, cyvaTraCCPiping: CyvaTraCCPiping?) {
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor: ExecutorService = Executors.newSingleThreadExecutor()
             executor.execute {
                 updateLocal(cyvaTraCCPiping, context)
             }
+            executor.shutdown()
         }
 
         fun updateStatusAsync(
@@ -253,24 +257,27 @@ class CyvaTraPipingRepository {
             cyvaTraCCPiping: CyvaTraCCPiping?,
             status: String
         ) {
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor: ExecutorService = Executors.newSingleThreadExecutor()
             executor.execute {
                 updateStatusLocal(cyvaTraCCPiping, status, context)
             }
+            executor.shutdown()
         }
 
         fun deleteLocalAsync(context: Context?, cyvaTraCCPiping: CyvaTraCCPiping?) {
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor: ExecutorService = Executors.newSingleThreadExecutor()
             executor.execute {
                 deleteLocal(cyvaTraCCPiping, context)
             }
+            executor.shutdown()
         }
 
         fun markDeletedAsync(context: Context?, cyvaTraCCPiping: CyvaTraCCPiping?) {
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor: ExecutorService = Executors.newSingleThreadExecutor()
             executor.execute {
                 markDeletedLocal(context, cyvaTraCCPiping)
             }
+            executor.shutdown()
         }
 
         fun updateLineNumberAsync(
@@ -278,10 +285,11 @@ class CyvaTraPipingRepository {
             oldLineNumber: String,
             lineNumber: String
         ) {
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor: ExecutorService = Executors.newSingleThreadExecutor()
             executor.execute {
                 updateLineNumberLocal(context, oldLineNumber, lineNumber)
             }
+            executor.shutdown()
         }
 
 
@@ -559,7 +567,7 @@ class CyvaTraPipingRepository {
             ) {
                 AppUtils.logDebug("assetRegisterPiping>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
 
-                UtilsFun.logDebug("pipingUpdate", "Crewate ssetRegisterCCPiping: " + response.body()?.data?.get(0)?.insulationStatus + " " + cyvaTraCCPiping?.criticalEquipment)
+                UtilsFun.logDebug("pipingUpdate", "Crewate ssetRegisterCCPiping: " + response.body()?.data?.getOrNull(0)?.insulationStatus + " " + cyvaTraCCPiping?.criticalEquipment)
                 // Success needs both HTTP 200 and an empty error field, the same rule as
                 // DeleteCallback.
                 if (response.code() == 200 && response?.body()?.error.isNullOrEmpty()) {
@@ -649,7 +657,7 @@ class CyvaTraPipingRepository {
             ) {
                 AppUtils.logDebug("assetRegisterPiping>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
 
-                UtilsFun.logDebug("pipingUpdate", "editCyvaTraCCPiping: on response " + response.body()?.data?.get(0)?.insulationStatus + " " + response.body()?.data?.get(0)?.criticalEquipment)
+                UtilsFun.logDebug("pipingUpdate", "editCyvaTraCCPiping: on response " + response.body()?.data?.getOrNull(0)?.insulationStatus + " " + response.body()?.data?.getOrNull(0)?.criticalEquipment)
 
                 if (response.code() == 200 && response?.body()?.error.isNullOrEmpty()) {
                     onFinishListener?.onSuccess("")
