@@ -30,6 +30,8 @@ class CyvaTraRepository {
 
     companion object {
 
+        private val dbExecutor = Executors.newSingleThreadExecutor()
+
         private fun restService(context: Context?): RestService? =
             if (context is Service) AppUtils.createRestService(context, context.application as App, true, false)
             else AppUtils.createRestService(context as Activity, context.application as App, true, false)
@@ -40,7 +42,7 @@ class CyvaTraRepository {
          */
         private fun saveServerCopy(context: Context, localId: String, cyvaTraSE: CyvaTraSE?) {
             if (cyvaTraSE == null) return
-            Executors.newSingleThreadExecutor().execute {
+            dbExecutor.execute {
                 val dao = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                 cyvaTraSE.syncStatus = "Synced"
                 cyvaTraSE.currentLatitude = AppUtils.getCurrentLatitude(cyvaTraSE.locationItem)
@@ -309,7 +311,7 @@ class CyvaTraRepository {
                 override fun onResponse(call: Call<GlobalResponse<Any>>, response: Response<GlobalResponse<Any>>) {
                     if (response.code() == HttpURLConnection.HTTP_OK && response.body()?.error.isNullOrEmpty()) {
                         onFinishListener?.onSuccess("")
-                        Executors.newSingleThreadExecutor().execute {
+                        dbExecutor.execute {
                             AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                                 .deleteCyvaTraSEById(cyvaTraSE?.id.toString())
                         }
@@ -326,7 +328,7 @@ class CyvaTraRepository {
          * Sets the record's sync status ("Synced" takes it off the upload queue).
          */
         fun updateStatus(context: Context?, cyvaTraSE: CyvaTraSE?, status: String) {
-            Executors.newSingleThreadExecutor().execute {
+            dbExecutor.execute {
                 AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                     .updateCyvaTraSEStatus(cyvaTraSE?.id.toString(), status)
                 AppUtils.postEvent()
@@ -337,7 +339,7 @@ class CyvaTraRepository {
          * Removes a record that was only created on the device.
          */
         fun deleteLocalAsync(context: Context?, cyvaTraSE: CyvaTraSE?) {
-            Executors.newSingleThreadExecutor().execute {
+            dbExecutor.execute {
                 AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
                     .deleteCyvaTraSEById(cyvaTraSE?.id.toString())
                 AppUtils.postEvent()
