@@ -24,12 +24,14 @@ import retrofit2.Response
 
 class CyvaTraSEFeatureRepository {
     companion object {
+        private val executor = Executors.newCachedThreadPool()
+
         /**
-         * Each call makes its own single-thread executor. Work from separate calls is not ordered
+         * All calls share one cached thread pool. Work from separate calls is not ordered
          * against other calls, for example a delete and a later insert of the same row.
          */
         fun deleteLocalAsync(context: Context?, cyvaTraSEFeature: CyvaTraSEFeatures?) {
-            val es = Executors.newSingleThreadExecutor()
+            val es = executor
             es.execute {
                 deleteLocal(cyvaTraSEFeature, context)
             }
@@ -53,7 +55,7 @@ class CyvaTraSEFeatureRepository {
                 cyvaTraSEFeature: CyvaTraSEFeatures?,
                 onFinishListener: ResultCallback?
         ) {
-            val es = Executors.newSingleThreadExecutor()
+            val es = executor
             es.execute {
                 insertLocal(cyvaTraSEFeature, context, onFinishListener)
 
@@ -102,7 +104,7 @@ class CyvaTraSEFeatureRepository {
         }
 
         fun markDeletedAsync(context: Context?, cyvaTraSEFeature: CyvaTraSEFeatures?) {
-            val es = Executors.newSingleThreadExecutor()
+            val es = executor
             es.execute {
                 markDeleted(context, cyvaTraSEFeature)
             }
@@ -122,7 +124,7 @@ class CyvaTraSEFeatureRepository {
 
         fun updateLocalAsync(context: Context?, cyvaTraSEFeature: CyvaTraSEFeatures?) {
 
-            val es = Executors.newSingleThreadExecutor()
+            val es = executor
             es.execute {
                 updateLocal(cyvaTraSEFeature, context)
             }
@@ -153,7 +155,7 @@ class CyvaTraSEFeatureRepository {
 
         fun updateStatusAsync(context: Context?, cyvaTraSEFeature: CyvaTraSEFeatures?, status: String) {
 
-            val es = Executors.newSingleThreadExecutor()
+            val es = executor
             es.execute {
                 updateStatusLocal(cyvaTraSEFeature, status, context)
             }
