@@ -25,6 +25,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import retrofit2.Call
@@ -38,7 +39,7 @@ class CyvaTraSyncManager {
          * are shared by every call to createEquipmentRemoteBlocking. Nothing in this class cancels
          * them.
          */
-        private val job: CompletableJob = Job()
+        private val job: CompletableJob = SupervisorJob()
         /**
          * Dispatchers.IO lets the synchronous execute() in createEquipmentRemoteBlocking run on a
          * pool thread while the thread that entered runBlocking waits.
@@ -264,7 +265,7 @@ class CyvaTraSyncManager {
                         cyvaTraPipeline.max_op_temp_unit,
                         cyvaTraPipeline.max_op_temp_comment,
                         cyvaTraPipeline.max_op_pressure,
-                        cyvaTraPipeline.max_op_temp_unit,
+                        null, // the model holds no pressure unit
                         cyvaTraPipeline.max_op_pressure_comment,
                         cyvaTraPipeline.high_conseq_area,
                         cyvaTraPipeline.coating_type,
@@ -296,16 +297,16 @@ class CyvaTraSyncManager {
                     context!!, (context as Activity).application as App, true, false
                 )
                 // On the Activity path the category lookup is handed to another thread, and this
-                // method continues without waiting. The request built below reads
-                // asset_category_id as it stands at that moment. The !! throws when
+                // method waits for it before the request built below reads
+                // asset_category_id. The !! throws when
                 // asset_category_id is null; only an empty string starts the lookup.
                 if (wkEquipments.asset_category_id?.isEmpty()!!){
                     val myExecutor = Executors.newSingleThreadExecutor()
-                    myExecutor.execute {
+                    myExecutor.submit {
                         run {
                             assignEquipmentCategoryId(wkEquipments,context)
                         }
-                    }
+                    }.get()
                 }
             } else {
                 val db = appUtils.getAppDatabase(
@@ -393,14 +394,14 @@ class CyvaTraSyncManager {
                 )
                 // This follows the same rule as equipment. The !! throws on a null
                 // asset_category_id, an empty one starts a lookup on another thread, and the
-                // request below does not wait for it.
+                // request below waits for it.
                 if (wkFeatures.asset_category_id?.isEmpty()!!) {
                     val myExecutor = Executors.newSingleThreadExecutor()
-                    myExecutor.execute {
+                    myExecutor.submit {
                         run {
                             assignFeaturesCategoryId(wkFeatures,context)
                         }
-                    }
+                    }.get()
                 }
             } else {
                 restService = appUtils.createRestService(
@@ -464,14 +465,14 @@ class CyvaTraSyncManager {
                     context!!, (context as Activity).application as App, true, false
                 )
                 // The !! throws when asset_category_id is null. An empty value starts a lookup
-                // that the request below does not wait for.
+                // that the request below waits for.
                 if (wkRoute.asset_category_id?.isEmpty()!!){
                     val myExecutor = Executors.newSingleThreadExecutor()
-                    myExecutor.execute {
+                    myExecutor.submit {
                         run {
                             assignRouteCategoryId(wkRoute,context)
                         }
-                    }
+                    }.get()
                 }
             } else {
                 restService = appUtils.createRestService(
@@ -998,8 +999,8 @@ class CyvaTraSyncManager {
                     cyvaTraPipeline.max_op_temp,
                     cyvaTraPipeline.max_op_temp_unit,
                     cyvaTraPipeline.max_op_temp_comment,
-                    "",
-                    "",
+                    cyvaTraPipeline.max_op_pressure,
+                    null, // the model holds no pressure unit
                     cyvaTraPipeline.max_op_pressure_comment,
                     cyvaTraPipeline.high_conseq_area,
                     cyvaTraPipeline.coating_type,
@@ -1032,14 +1033,14 @@ class CyvaTraSyncManager {
                     context!!, (context as Activity).application as App, true, false
                 )
                 // The !! throws when asset_category_id is null. An empty value starts a lookup on
-                // another thread that the request does not wait for.
+                // another thread that the request waits for.
                 if (wkRoute.asset_category_id?.isEmpty()!!){
                     val myExecutor = Executors.newSingleThreadExecutor()
-                    myExecutor.execute {
+                    myExecutor.submit {
                         run {
                             assignRouteCategoryIdLocal(wkRoute,context)
                         }
-                    }
+                    }.get()
                 }
             } else {
                 // On the Service path the database lookup runs before the offline check. It
@@ -1152,13 +1153,13 @@ class CyvaTraSyncManager {
                     context!!, (context as Activity).application as App, true, false
                 )
                 // On the Activity path the category lookup always starts, whether
-                // asset_category_id is empty or not. The request below does not wait for it.
+                // asset_category_id is empty or not. The request below waits for it.
                 val myExecutor = Executors.newSingleThreadExecutor()
-                myExecutor.execute {
+                myExecutor.submit {
                     run {
                         assignFeatureCategoryIdLocal(wkFeatures,context)
                     }
-                }
+                }.get()
             } else {
                 restService = appUtils.createRestService(
                     context, context.getApplication() as App, true, false
@@ -1328,8 +1329,8 @@ class CyvaTraSyncManager {
                 AppUtils.logDebug("documents>>>>>>>>>>>>insertLocalCyvaTraCCMCathidic>>>>>>>>>>>id>>>>>>>>>>>>$id")
 
             } catch (e: Exception) {
-                // On failure only log lines are written. onFinishListener receives neither
-                // onSuccess nor onFailure.
+                // On failure log lines are written and onFinishListener receives onFailure.
+                onFinishListener?.onFailure(e.message)
                 UtilsFun.logDebug("wkroutwe","insertLocalCyvaTraWKRoute:Exception message  ${e.message}")
                 UtilsFun.logDebug("wkroutwe","insertLocalCyvaTraWKRoute:Exception  cause${e.cause}")
             }
