@@ -1062,7 +1062,7 @@ class DocumentSync {
             ) {
                 // Copy the content URI to a local file for PDF, Excel and Word documents on Android 10+
                 UtilsFun.logDebug("resulting", "callCreateDocument: if will make a copy")
-                file = AppUtils.copyUriToCacheFile(Uri.parse(document?.documentPath), context)!!
+                file = AppUtils.copyUriToCacheFile(Uri.parse(document?.documentPath), context) ?: File(document?.documentPath)
             } else {
                 // Construct the file normally for other cases
                 UtilsFun.logDebug("resulting", "callCreateDocument:else else else ")
@@ -1073,12 +1073,13 @@ class DocumentSync {
             // and the caller gets onSuccess with an empty string, not onFailure.
             if (!file.exists()) {
                 UtilsFun.logDebug("resulting", "callCreateDocument:is exsist is false ")
-                file = AppUtils.copyUriToCacheFile(Uri.parse(document?.documentPath), context)!!
+                file = AppUtils.copyUriToCacheFile(Uri.parse(document?.documentPath), context) ?: file
                 if (file == null || !file.exists()) {
                     UtilsFun.logDebug("resulting", "callCreateDocument:file not exist tart if ")
                     deleteSingleDocumentAsync(context, document)
                     onFinishListener?.onSuccess("")
                     UtilsFun.logDebug("resulting", "callCreateDocument:is it is not exisit so move to other  ")
+                    return
                 }
             }
 
@@ -1261,18 +1262,19 @@ class DocumentSync {
                     file = AppUtils.copyUriToCacheFile(
                         Uri.parse(document?.documentPath),
                         context
-                    )!!
+                    ) ?: File(document?.documentPath)
                 } else {
                     file = File(document?.documentPath)
                 }
                 if (!file.exists()) {
                     UtilsFun.logDebug("resulting", "callEditDocument:is exsist is false ")
-                    file = AppUtils.copyUriToCacheFile(Uri.parse(document?.documentPath), context)!!
+                    file = AppUtils.copyUriToCacheFile(Uri.parse(document?.documentPath), context) ?: file
                     if (file == null || !file.exists()) {
                         UtilsFun.logDebug("resulting", "callCreateDocument:file not exist tart if ")
                         deleteSingleDocumentAsync(context, document)
                         onFinishListener?.onSuccess("")
                         UtilsFun.logDebug("resulting", "callCreateDocument:is it is not exisit so move to other  ")
+                        return
                     }
                 }
 
