@@ -35,9 +35,9 @@ class ImageDownloadTask constructor(
         // onPostExecute always sees a non-null path.
         directoryPath = getSaveDirectory().path
         val imageBitmap =
-            BitmapFactory.decodeStream(BufferedInputStream(connection.getInputStream()))
+            connection.getInputStream().use { BitmapFactory.decodeStream(BufferedInputStream(it)) }
         imageFile = File(directoryPath, "$fileName.jpg")
-        // A failed write is only logged. onPostExecute still reports imageFile's path afterwards.
+        // A failed write is logged and clears directoryPath, so onPostExecute reports an error.
         try {
             FileOutputStream(imageFile).use { fos ->
                 imageBitmap.compress(
@@ -48,6 +48,7 @@ class ImageDownloadTask constructor(
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
+            directoryPath = ""
         }
     }
 
@@ -76,6 +77,7 @@ class ImageDownloadTask constructor(
                 Environment.DIRECTORY_PICTURES
             )
             result = File(result, AppUtils.getModuleName())
+            result.mkdirs()
         }
         return result
     }
