@@ -19,7 +19,7 @@ object WkEquipmentEditor {
                 if (equipment.asset_category_id.isNullOrEmpty()) {
                     // first category whose slug is "wk"
                     val assetCategoryEntity = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME).assetCategoryDao().getAssetCategories()
-                        .filter { assetCategory -> assetCategory.slug == "wk" }[0]
+                        .firstOrNull { assetCategory -> assetCategory.slug == "wk" }
                     equipment.asset_category_id = assetCategoryEntity?.id
                 }
         }.join()
