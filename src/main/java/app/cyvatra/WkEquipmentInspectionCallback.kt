@@ -31,9 +31,10 @@ internal class WkEquipmentInspectionCallback(
     }
 
     /**
-     * Insert failures are not forwarded to the outer callback.
+     * Insert failures are forwarded to the outer callback.
      */
     override fun onFailure(msg: String) {
+        callback?.onFailure(msg)
     }
 
 }
