@@ -259,8 +259,8 @@ class DocumentAdapter(
                     if (isDisabled) (holder.container)?.isEnabled = false else (holder.container)?.isEnabled =
                         true
                     (holder.container)?.setOnClickListener {
-                        // Uses the position captured when this row was bound.
-                        mediaListener?.openMediaClicked(position)
+                        // Reads the holder's position at tap time.
+                        mediaListener?.openMediaClicked(viewHolder.adapterPosition)
                         AppUtils.openAddDocument(
                             context,
                             false,
@@ -269,7 +269,7 @@ class DocumentAdapter(
                         )
                         // Recorded so that a later updateDocument writes the edited fields back
                         // into this item.
-                        currentPosition = position
+                        currentPosition = viewHolder.adapterPosition
                     }
                     // Hidden rows keep their slot in the list. onSelectionCleared leaves out the
                     // same rows when it numbers names.
@@ -333,8 +333,8 @@ class DocumentAdapter(
                             doc,
                             currentType, false, false
                         )
-                        currentPosition = position
-                        mediaListener?.openMediaClicked(position)
+                        currentPosition = viewHolder.adapterPosition
+                        mediaListener?.openMediaClicked(viewHolder.adapterPosition)
                     }
                     // FormDocument rows are hidden only by sync status. showOnMap is not checked
                     // here.
@@ -441,13 +441,12 @@ class DocumentAdapter(
                             }
                         }
 
-                        // This branch casts the context to DynamicFormActivity and its current
-                        // fragment to DynamicFormFragment without a check. Both casts throw for
-                        // any other host.
-                        if ((doc as InspectionResultDocument).slug == "introduction-media") {
+                        // This branch applies only when the host is a DynamicFormActivity whose
+                        // current fragment is a DynamicFormFragment.
+                        if ((doc as InspectionResultDocument).slug == "introduction-media" && context is DynamicFormActivity) {
                             (context as DynamicFormActivity).currentFragment
                                 .let {
-                                    (it as DynamicFormFragment).dynamicForm?.forIntroductionDocument =
+                                    (it as? DynamicFormFragment)?.dynamicForm?.forIntroductionDocument =
                                         true
                                 }
                         }
@@ -462,7 +461,7 @@ class DocumentAdapter(
                         // listeners above.
                         currentPosition = viewHolder.adapterPosition
                     }
-                    if (doc.syncStatus != null && (doc.syncStatus == "Deleted" || doc.syncStatus == "DeletedLocally" || doc.showOnMap)) {
+                    if (doc.syncStatus == "Deleted" || doc.syncStatus == "DeletedLocally" || doc.showOnMap) {
                         holder.container?.visibility = View.GONE
                     } else {
                         holder.container?.visibility = View.VISIBLE
