@@ -155,6 +155,7 @@ class MediaDocumentAdapter(
                 val document: Document = item
                 Log.e("checkType", document.fileType + " :1 " + document.mimeType)
                 uploadType = "documentUploadDefault"
+                val itemUploadType = uploadType
                 documentViewHolder.descriptionView?.text = document.documentDescription
                 documentViewHolder.nameView?.text = document.documentName
 
@@ -203,6 +204,12 @@ class MediaDocumentAdapter(
 
                         documentViewHolder.playIcon?.visibility = View.GONE
                     }
+                } else {
+                    documentViewHolder.previewImage?.let { previewImage ->
+                        Glide.with(context).clear(previewImage)
+                        previewImage.setImageResource(R.drawable.ic_placeholder)
+                    }
+                    documentViewHolder.playIcon?.visibility = View.GONE
                 }
                 // A disabled view does not deliver clicks to its listener. Setting the listener
                 // afterwards makes the view clickable but does not enable it, so isDisabled still
@@ -214,7 +221,7 @@ class MediaDocumentAdapter(
                         context,
                         false,
                         item,
-                        uploadType, false, false
+                        itemUploadType, false, false
                     )
                     // Records which row was opened, so that updateCurrentDocument can write the
                     // result back into that slot.
@@ -234,6 +241,7 @@ class MediaDocumentAdapter(
                 val document: FormDocument = item
                 Log.e("checkType", document.fileType + " :2 " + document.mimeType)
                 uploadType = "documentUploadForm"
+                val itemUploadType = uploadType
                 documentViewHolder.descriptionView?.text = document.description
                 documentViewHolder.nameView?.text = document.name
 
@@ -271,6 +279,12 @@ class MediaDocumentAdapter(
 
                         documentViewHolder.playIcon?.visibility = View.GONE
                     }
+                } else {
+                    documentViewHolder.previewImage?.let { previewImage ->
+                        Glide.with(context).clear(previewImage)
+                        previewImage.setImageResource(R.drawable.ic_placeholder)
+                    }
+                    documentViewHolder.playIcon?.visibility = View.GONE
                 }
                 documentViewHolder.actionLayout?.isEnabled = !isDisabled
                 // The anomaly flag is cleared before openMedia runs, so it is already false when
@@ -287,7 +301,7 @@ class MediaDocumentAdapter(
                         context,
                         false,
                         item,
-                        uploadType, false, false
+                        itemUploadType, false, false
                     )
                     selectedPosition = position
                     // In this branch the listener is told after openMedia. The other two branches
@@ -311,6 +325,7 @@ class MediaDocumentAdapter(
                     document.fileType + " :3 " + document.original_filename + ": "
                 )
                 uploadType = "documentUploadInspection"
+                val itemUploadType = uploadType
                 documentViewHolder.descriptionView?.text = document.description
                 documentViewHolder.nameView?.text = document.name
                 if (document.document != null) {
@@ -348,6 +363,12 @@ class MediaDocumentAdapter(
 
                         documentViewHolder.playIcon?.visibility = View.GONE
                     }
+                } else {
+                    documentViewHolder.previewImage?.let { previewImage ->
+                        Glide.with(context).clear(previewImage)
+                        previewImage.setImageResource(R.drawable.ic_placeholder)
+                    }
+                    documentViewHolder.playIcon?.visibility = View.GONE
                 }
                 documentViewHolder.actionLayout?.isEnabled = !isDisabled
                 documentViewHolder.actionLayout?.setOnClickListener { view ->
@@ -393,18 +414,17 @@ class MediaDocumentAdapter(
                         }
                     }
 
-                    // This cast is not guarded like the one above. Items with this slug must only
-                    // be shown while the host is a DynamicFormActivity whose current fragment is a
+                    // Applies only when the host is a DynamicFormActivity whose current fragment is a
                     // DynamicFormFragment.
-                    if (document.slug == "introduction-media") {
-                        val dynamicFormFragment = (context as DynamicFormActivity).currentFragment as DynamicFormFragment
-                        dynamicFormFragment.dynamicForm?.setForIntroductionDocument(true)
+                    if (document.slug == "introduction-media" && context is DynamicFormActivity) {
+                        val dynamicFormFragment = (context as DynamicFormActivity).currentFragment as? DynamicFormFragment
+                        dynamicFormFragment?.dynamicForm?.setForIntroductionDocument(true)
                     }
                     AppUtils.openAddDocument(
                         context,
                         false,
                         item,
-                        uploadType, false, false
+                        itemUploadType, false, false
                     )
                     selectedPosition = position
                 }
