@@ -133,10 +133,9 @@ class SubAssetCategoryAdapter(
                     onSubAssetClicked(bean)
                 }
 
-                // This cast has no type check, so binding throws ClassCastException unless context
-                // is a DashboardActivity whose dashboardFragment is a DashboardFragment. Every
-                // other access in this class checks first.
-                val selectedCategoryType = ((context as DashboardActivity).dashboardFragment as DashboardFragment).selectedCategoryType
+                // Safe casts give null unless context is a DashboardActivity whose
+                // dashboardFragment is a DashboardFragment, so other hosts still bind.
+                val selectedCategoryType = ((context as? DashboardActivity)?.dashboardFragment as? DashboardFragment)?.selectedCategoryType
 
                 if (bean.title == "Asset Management"){
                     // Enabled state is set on both branches on every bind because view holders are
