@@ -37,6 +37,7 @@ class AccountRepository(private val remoteSource: SettingsService, private val l
         settingsResult = MutableLiveData()
         // LiveData.setValue must run on the main thread, so this method must be called from it.
         settingsResult.value = Resource.loading(null)
+        val target = settingsResult
 
         scope.launch {
             val result = remoteSource.getSettings()
@@ -45,7 +46,7 @@ class AccountRepository(private val remoteSource: SettingsService, private val l
             // itself stays on IO.
             withContext(Dispatchers.Main) {
                 try {
-                    settingsResult.value = result
+                    target.value = result
                 } catch (e: HttpException) {
                     AppUtils.handleException(e)
                 } catch (e: Throwable) {
@@ -91,13 +92,14 @@ class AccountRepository(private val remoteSource: SettingsService, private val l
         // callers keep the instance they were returned.
         profileResult = MutableLiveData()
         profileResult.value = Resource.loading(null)
+        val target = profileResult
 
         scope.launch {
             val result = remoteSource.updatePersonalDetails(firstName, lastName, designation, profilePic)
 
             withContext(Dispatchers.Main) {
                 try {
-                    profileResult.value = result
+                    target.value = result
                 } catch (e: HttpException) {
                     AppUtils.handleException(e)
                 } catch (e: Throwable) {
@@ -145,11 +147,12 @@ class AccountRepository(private val remoteSource: SettingsService, private val l
         // the field.
         profileResult = MutableLiveData()
         profileResult.value = Resource.loading(null)
+        val target = profileResult
         scope.launch {
             val result = remoteSource.changePassword(currentPassword, newPassword, confirmPassword)
             withContext(Dispatchers.Main) {
                 try {
-                    profileResult.value = result
+                    target.value = result
                 } catch (e: HttpException) {
                     AppUtils.handleException(e)
                 } catch (e: Throwable) {
