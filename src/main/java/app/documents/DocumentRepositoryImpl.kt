@@ -59,7 +59,8 @@ class DocumentRepositoryImpl(
 
         // Each call returns a new LiveData, so observers of an earlier call's result get no
         // updates from this query.
-        searchLiveData = MutableLiveData()
+        val searchLiveData = MutableLiveData<Resource<GlobalResponse<ArrayList<AlleVo>>>>()
+            .also { this.searchLiveData = it }
 
         scope.launch {
             // LiveData.value may only be set on the main thread; the queries themselves run on IO.
@@ -130,7 +131,8 @@ class DocumentRepositoryImpl(
 
         // Each call returns a new LiveData, so observers of an earlier call's result get no
         // updates from this query.
-        documentsLiveData = MutableLiveData()
+        val documentsLiveData = MutableLiveData<Resource<GlobalResponse<ArrayList<AlleVo>>>>()
+            .also { this.documentsLiveData = it }
 
         scope.launch {
             withContext(Dispatchers.Main) {
