@@ -117,6 +117,8 @@ class DialogItemsAdapter(context: Context, itemBeans: ArrayList<ItemList?>, sele
              val subProject = itemBean.subProject
              if (subProject != null) {
                  holder.subtitleView?.setText(subProject)
+             } else {
+                 holder.subtitleView?.setText("")
              }
             // Both controls get the same state, so whichever one is visible matches the flag.
             if (itemBean.isSelected) {
