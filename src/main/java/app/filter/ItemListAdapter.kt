@@ -67,9 +67,7 @@ class ItemListAdapter(
             } else {
                 viewHolder.subtitleView?.visibility = View.GONE
             }
-            itemListBean.subProject?.let {
-                viewHolder.subtitleView?.text = it
-            }
+            viewHolder.subtitleView?.text = itemListBean.subProject ?: ""
             // Both widgets are set so the visible one is right. Recycled holders must be reset
             // either way.
             if (itemListBean.isSelected) {
