@@ -41,10 +41,9 @@ class RecentFormsAdapter(var context: Activity, val recentForms: List<WorkingFor
                 "recentName", "onBindViewHolder: ${workingFormBean.categoryName}"
             )
             viewHolder.titleView?.text = workingFormBean.categoryName
-            var categoryName: String = workingFormBean.categoryName!!
+            var categoryName: String = workingFormBean.categoryName ?: ""
             // Adds " Form" unless the name already contains "Form", matched case-sensitively. For
-            // example, "Pump" becomes "Pump Form". A null categoryName throws here, outside the
-            // try.
+            // example, "Pump" becomes "Pump Form". A null categoryName is treated as empty.
             categoryName = if(categoryName.contains("Form")) categoryName else "$categoryName Form"
             viewHolder.abbreviationView?.visibility = View.VISIBLE
             viewHolder.iconView?.visibility = View.GONE
@@ -54,14 +53,15 @@ class RecentFormsAdapter(var context: Activity, val recentForms: List<WorkingFor
                     .replace("_MISC", "", true)
                     .replace("UTG", "UT", true)
                 // For example, "fh_se" becomes "fh", shown as "FH", and "utg_misc" becomes "UT".
-                // "abc_se" becomes "abc", shown as "A". A null slug throws inside the try, so the
-                // abbreviation keeps whatever text the view already had.
+                // "abc_se" becomes "abc", shown as "A". A null slug throws inside the try, and the
+                // abbreviation is cleared.
                 if (categorySlug.length <= 2) {
                     viewHolder.abbreviationView?.text = categorySlug.uppercase(Locale.getDefault())
                 } else {
                     viewHolder.abbreviationView?.text = categorySlug[0].toString().uppercase(Locale.getDefault())
                 }
             } catch (ex: Exception) {
+                viewHolder.abbreviationView?.text = ""
                 AppUtils.logException(ex)
             }
             // The string resource carries an "XXX" placeholder. A missing or empty updatedAt shows
