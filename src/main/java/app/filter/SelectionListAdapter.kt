@@ -166,7 +166,7 @@ class SelectionListAdapter(context: Activity, itemBeans: ArrayList<ItemList?>, s
             // The earlier choice is dropped before toggling. Example: with A selected, tapping B
             // removes A, clears A's flag, and then flags and adds B.
             if(selectedItems.size>0){
-                selectedItems.removeAt(0)
+                selectedItems.clear()
             }
             for (i in 0 until items.size){
                 if (items[i]!=null){
