@@ -42,7 +42,7 @@ class FormLibraryAdapter(
         // Keeps a library when its projectAssetClassIds is empty or contains the tag. The result
         // is a new list, so a list obtained earlier from getRalneRix no longer follows this
         // adapter.
-        val filterFormLIbraries = this.formLibraries?.filter { (it?.formLibrary?.projectAssetClassIds?.isEmpty()!!) || (it?.formLibrary?.projectAssetClassIds?.contains(tagProjectClassId)!!)  }
+        val filterFormLIbraries = this.formLibraries?.filter { (it?.formLibrary?.projectAssetClassIds.isNullOrEmpty()) || (it?.formLibrary?.projectAssetClassIds?.contains(tagProjectClassId) == true)  }
         this.formLibraries = filterFormLIbraries as ArrayList<FormLibraryWithForms?>?
     }
 
