@@ -166,8 +166,8 @@ class FormsAdapter(
                 categorySlug = library?.categorySlug ?: null
                 // This is a substring test, so "fh_se", "ht_se", "st_se" and any other slug
                 // containing "se" all set the project asset class ids.
-                if (library?.categorySlug?.contains("se")!!) {
-                    FormDataGeneralPass.projectAssetClassIds = library.projectAssetClassIds as ArrayList<String>?
+                if (library?.categorySlug?.contains("se") == true) {
+                    FormDataGeneralPass.projectAssetClassIds = library?.projectAssetClassIds as ArrayList<String>?
                 }
 
                 // The three setup slugs pass the description unchanged.
