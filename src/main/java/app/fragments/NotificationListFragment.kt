@@ -165,10 +165,13 @@ class NotificationListFragment : BaseFragment() {
                         isLoading = false
                         hideLoading()
                         mActivity?.run { AppUtils.showToast(this, result.errorMessage!!) }
+                        // a failed page is requested again at the same offset on the next scroll
+                        if (isLoadMore) currentOffset -= pageSize
                         // drop the trailing null placeholder shown while more items load
-                        val last = adapter?.notificationMessages?.get((adapter?.itemCount ?: 0) - 1)
-                        if (last == null) {
-                            adapter?.removeMessageAt((adapter?.itemCount ?: 0) - 1)
+                        val count = adapter?.itemCount ?: 0
+                        val last = if (count > 0) adapter?.notificationMessages?.get(count - 1) else null
+                        if (count > 0 && last == null) {
+                            adapter?.removeMessageAt(count - 1)
                             adapter?.notifyDataSetChanged()
                         }
                     }
