@@ -33,7 +33,7 @@ class MapRepositoryImpl(private val remoteDataSource: MapsRemoteDataSource,
     override fun fetchFilteredItems(filters: ArrayList<ItemList>, subProjects: ArrayList<ItemList>,
                                     latLngBounds: LatLngBounds): MutableLiveData<Resource<GlobalResponse<AssetMapData>>> {
         // Each call hands out a new LiveData object.
-        results = MutableLiveData()
+        val results = MutableLiveData<Resource<GlobalResponse<AssetMapData>>>().also { this.results = it }
         scope.launch {
 
             // Report the loading state on the main thread before querying
