@@ -245,9 +245,9 @@ class AssetMapLoader(
                          )
                      )
                  }
-                 // Unlike the other groups here, only the first filter is checked. A "ccm" filter
-                 // placed after another filter does not add these rows.
-                 if(filters.isEmpty() || filters[0].itemId == "All" || filters[0].itemId == "ccm") {
+                 // As in the branch above, this group also accepts "All", but only as the first
+                 // filter. A "ccm" filter anywhere in the list adds these rows.
+                 if(filters.isEmpty() || filters[0].itemId == "All" || hasItemOfType("ccm",filters)) {
                      AppUtils.logDebug("Filterrr>>>>>>>>Add Chemical")
                      cyvaTraList.addAll(
                          cyvaTraCCDao.getAllAssetRegistersCCMChemicalBySubProject(
