@@ -23,6 +23,7 @@ class PasswordRepositoryImpl(private val remoteDataSource: PasswordResetReposito
         // loading.
         mResetPasswordResult = MutableLiveData()
         mResetPasswordResult.value = Resource.loading(null)
+        val resetPasswordResult = mResetPasswordResult
 
         // The request runs on the IO dispatcher, and every request shares the single Job created
         // with this repository.
@@ -32,7 +33,7 @@ class PasswordRepositoryImpl(private val remoteDataSource: PasswordResetReposito
             // Results are published on the main thread
             withContext(Dispatchers.Main) {
                 try {
-                    mResetPasswordResult.value = requestResetPasswordDeferred
+                    resetPasswordResult.value = requestResetPasswordDeferred
                 } catch (httpException: HttpException) {
                     AppUtils.handleException(httpException)
                 } catch (throwable: Throwable) {
