@@ -904,12 +904,12 @@ class AssetFormFields2 {
 
                 // isEdit is smart-cast to Boolean here by the isEdit!! calls above.
                 if (isEdit) {
-                    // missing location data throws and is handled by the catch below
+                    // missing location data leaves the coordinates empty
                     fieldlist.add(
                         Field(
                             act?.getString(R.string.geocoordinates),
                             "geocoordinates",
-                            if (cyvaTraPipeline?.locationItem?.coordinates?.isNotEmpty()!!)
+                            if (cyvaTraPipeline?.locationItem?.coordinates?.isNotEmpty() == true)
                                 AppUtils.joinLatLongs(cyvaTraPipeline?.locationItem?.coordinates) else "",
                             FieldType.GEO_COORDINATES, 1, 1, arrayListOf(), "", "", false, true
                         )
