@@ -269,10 +269,10 @@ class AssetDataRepository(
 
                     }
                     taskSizeAll= taskList.size
-                    // Past the first page, totalAll is recounted from offset 0 with a page size of
-                    // 10 regardless of limit, so it is at most 10.
+                    // Past the first page, totalAll is recounted from offset 0 with the same
+                    // limit, so it never exceeds limit.
                     if(start!=0) {
-                        val tasks= taskDao.getTasks(0, 10, newSearch, sortBy, sortOrder, filteredList, filterBy, assetCategoryId,taskTypePriority) as ArrayList<TaskItem>
+                        val tasks= taskDao.getTasks(0, limit, newSearch, sortBy, sortOrder, filteredList, filterBy, assetCategoryId,taskTypePriority) as ArrayList<TaskItem>
 
                         val countList=ArrayList<TaskItem>()
                         for(taskitem in tasks){
