@@ -67,11 +67,12 @@ class AssetRepositoryImpl(
     ): MutableLiveData<Resource<GlobalResponse<ArrayList<CyvaTraCCPiping>>>> {
         // Each call replaces the field with a new LiveData and returns it, so every call's caller
         // observes its own instance.
-        piping = MutableLiveData()
+        val result = MutableLiveData<Resource<GlobalResponse<ArrayList<CyvaTraCCPiping>>>>()
+        piping = result
         scope.launch {
             // Loading is set on the main thread before the fetch starts, so an observer sees it
             // before any result.
-            withContext(Dispatchers.Main) { piping.value = Resource.loading(null) }
+            withContext(Dispatchers.Main) { result.value = Resource.loading(null) }
             // Runs on the IO dispatcher of the scope. This call sits outside the try block below,
             // so the catches there do not see its exceptions.
             val response = localDataSource.getPipings(circuitId, page, pageSize, search)
@@ -81,7 +82,7 @@ class AssetRepositoryImpl(
                 // The try block guards only the assignment, which hands the response to the active
                 // observers.
                 try {
-                    piping.value = response
+                    result.value = response
                 } catch (error: HttpException) {
                     // HttpException is caught before Throwable so HTTP failures go to their own
                     // handler.
@@ -91,7 +92,7 @@ class AssetRepositoryImpl(
                 }
             }
         }
-        return piping
+        return result
     }
 
     override fun getRalneRix(
