@@ -70,16 +70,17 @@ class TaskOperations {
                 response: Response<GlobalResponse<Any>>
             ) {
                 AppUtils.logDebug("rejectTask>>>>>>>>>>>>>>>>>>>reject>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
-                // Unlike task creation, success here is judged only by an empty error, whatever
-                // the HTTP code.
-                if (response.body()?.error.orEmpty()?.isEmpty() == true) {
+                // Unlike task creation, success here is judged by a successful HTTP code and an
+                // empty error.
+                if (response.isSuccessful && response.body()?.error.orEmpty()?.isEmpty() == true) {
                     AppUtils.logDebug("rejectTask>>>>>>>>>>>>>>>>>>>reject>>>>>>>>>>>>>>>>taskItem?.id.toString()>>>>>>>>>"+taskItem?.id)
                     // Written before onSuccess, as the task list reads the flag when the details close.
                     // A null taskItem writes against the id "null".
                     Executors.newSingleThreadExecutor().submit { updateRejected(context,taskItem?.id.toString(),"Yes") }.get()
                     onFinishListener?.onSuccess("")
                 } else if (onFinishListener != null){
-                    onFinishListener.onFailure(response.body()?.errorDescription)
+                    // An HTTP error status has no body, so the common error text is reported.
+                    onFinishListener.onFailure(response.body()?.errorDescription ?: context.getString(R.string.error_network_response_common))
                 }
 
             }
