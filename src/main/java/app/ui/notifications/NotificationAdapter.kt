@@ -91,9 +91,9 @@ class NotificationAdapter(
 
         // This holder type is only created for non-null entries, so message is non-null here.
         if (message?.isRead!!) {
-            holder.icon?.setImageDrawable(unreadIcon)
-        } else {
             holder.icon?.setImageDrawable(readIcon)
+        } else {
+            holder.icon?.setImageDrawable(unreadIcon)
         }
 
         // Only the first row shows its divider.
@@ -124,7 +124,8 @@ class NotificationAdapter(
             holder.timeText?.text =
                 context.getString(R.string.sent) + " - " + dDateDiff
         } catch (e: Exception) {
-            // A parse failure is logged, and the time text is left as it was.
+            // A parse failure is logged, and the time text is cleared.
+            holder.timeText?.text = ""
             AppUtils.logException(e)
         }
     }
