@@ -201,8 +201,8 @@ class UploadQueueDataSource (
             val autoSavedForms = workingFormDao?.getAutoSavedForms(locationPage, limit, query) as ArrayList<WorkingForm>
             val uploadFormDocs = formDocumentDao?.getDocuments(locationPage, limit, query, searchBy) as ArrayList<FormDocument>
             val notmatchingformdoclist = arrayListOf<Any>()
-            // Same filter as in getUploadQueue, applied to one page only, so the resulting size is
-            // bounded by limit.
+            // Same filter as in getUploadQueue, applied to one page only; the documents it drops
+            // are taken off the full count below.
             for(item in uploadFormDocs){
                 val list: ArrayList<String?> = ArrayList()
                 for (w in autoSavedForms) {
@@ -212,7 +212,7 @@ class UploadQueueDataSource (
                     notmatchingformdoclist.add(item)
                 }
             }
-            var countInspectionPIpeine = notmatchingformdoclist.size
+            var countInspectionPIpeine = countInspection - (uploadFormDocs.size - notmatchingformdoclist.size)
             val uploadFormDocsinspectionResult =
                 inspectionResultDocumentDao?.getDocuments(locationPage, limit, query, searchBy) as ArrayList<InspectionResultDocument>
             val notmatchingformdoclistInspection = arrayListOf<Any>()
@@ -265,10 +265,10 @@ class UploadQueueDataSource (
 
             val metaItem = MetaItem()
             metaItem.totalSearch = 0
-            // Form documents, inspection result documents and WK equipment are counted from one
-            // filtered page, so each of those terms is at most limit. The other terms count every
-            // awaiting row with "%%" and ignore search. For example, with limit 20 and 50 unsynced
-            // form documents, countInspectionPIpeine is at most 20.
+            // Inspection result documents and WK equipment are counted from one filtered page, so
+            // each of those terms is at most limit. The other terms count every awaiting row with
+            // "%%" and ignore search. For example, with limit 20 and 50 unsynced inspection result
+            // documents, countInspectionPIpeineDocFail is at most 20.
             metaItem.totalItems = countPipeline + countTasks + countForms + countDocuments + countAssetregisters +
                     countAssetregistersCCPiping+countAssetregistersCCFeatures+countAssetsRegistersSE+countAssetsRegistersSEFeatures+
                     countAssetsRegistersMisc+countAssetsRegistersCCMCathodic+countAssetRegistersCCMChemical+countAssetRegistersCCMSampling+
