@@ -31,6 +31,7 @@ class CouponLogs {
                 database?.cyvaTraCCLogDao()
 
             executor.execute { deleteLogIfExists(cyvaTraLogDao, id) }
+            executor.shutdown()
         }
 
         private fun deleteLogIfExists(
@@ -61,6 +62,7 @@ class CouponLogs {
                 database?.cyvaTraCCLogDao()
 
             executor.execute { insertLogIfAbsent(cyvaTraLogDao, coupon) }
+            executor.shutdown()
         }
 
         private fun insertLogIfAbsent(
@@ -90,6 +92,7 @@ class CouponLogs {
                 database?.cyvaTraCCDao()
 
             executor.execute { restoreRegisterFromLog(cyvaTraLogDao, id, cyvaTraDao) }
+            executor.shutdown()
         }
 
         private fun restoreRegisterFromLog(
