@@ -60,6 +60,7 @@ class CyvaTraCCFeaturesSync {
             val db = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val ccLogDao = db?.cyvaTraCCLogDao()
             executorService.execute { deleteCCFeaturesLog(ccLogDao, id) }
+            executorService.shutdown()
         }
 
 
@@ -69,6 +70,7 @@ class CyvaTraCCFeaturesSync {
             val db = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             val ccLogDao = db?.cyvaTraCCLogDao()
             executorService.execute { insertCCFeaturesLog(ccLogDao, ccLog) }
+            executorService.shutdown()
         }
 
         fun enqueueApplyLogToCCFeatures(context: Context, id: String) {
@@ -79,6 +81,7 @@ class CyvaTraCCFeaturesSync {
 
 
             executorService.execute { applyLogToCCFeatures(ccLogDao, id, ccDao) }
+            executorService.shutdown()
         }
 
 
