@@ -15,6 +15,8 @@ import java.util.concurrent.Executors
  */
 class CyvaTraCCPipingSync {
     companion object CyvaTraCCPipingSyncActions {
+        private val sharedExecutor: Executor = Executors.newSingleThreadExecutor()
+
         fun deleteLogEntry(cyvaTraCCLogDao: CyvaTraCCLogDao?, id: String) {
             try {
                 val cyvaTraSampling: Int? =
@@ -64,9 +66,8 @@ class CyvaTraCCPipingSync {
         }
 
         fun deleteLogAsync(context: Context, id: String) {
-            // A fresh executor per call means back-to-back calls for the same id can run in either
-            // order.
-            val executorService: Executor = Executors.newSingleThreadExecutor()
+            // One shared executor runs back-to-back calls in the order they were made.
+            val executorService: Executor = sharedExecutor
             val appDatabase = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val cyvaTraSampling: CyvaTraCCLogDao? = appDatabase?.cyvaTraCCLogDao()
             executorService.execute {
@@ -75,7 +76,7 @@ class CyvaTraCCPipingSync {
         }
 
         fun insertLogAsync(context: Context?, cyvaTraCCPiping: CyvaTraCCPiping?) {
-            val executorService: Executor = Executors.newSingleThreadExecutor()
+            val executorService: Executor = sharedExecutor
             val appDatabase =
                 AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             val cyvaTraCCLogDao: CyvaTraCCLogDao? = appDatabase?.cyvaTraCCLogDao()
@@ -85,7 +86,7 @@ class CyvaTraCCPipingSync {
         }
 
         fun restoreFromLogAsync(context: Context, id: String) {
-            val executorService: Executor = Executors.newSingleThreadExecutor()
+            val executorService: Executor = sharedExecutor
             val appDatabase = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val cyvaTraCCLogDao: CyvaTraCCLogDao? = appDatabase?.cyvaTraCCLogDao()
             val cyvaTraCCDao: CyvaTraCCDao? = appDatabase?.cyvaTraCCDao()
