@@ -6,7 +6,7 @@ import com.elrato.android.common.models.cyvatra.CyvaTraCCMSampling
 import com.elrato.android.database.dao.cyvatra.CyvaTraCCDao
 import com.elrato.android.database.dao.cyvatra.CyvaTraCCLogDao
 import com.elrato.android.utils.AppUtils
-import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
@@ -65,16 +65,17 @@ class CyvaTraCCSync {
         fun deleteLogAsync(context: Context, id: String) {
             // Each call creates its own single-thread executor, so separate delete, insert and
             // restore calls are not ordered against one another.
-            val executorService: Executor = Executors.newSingleThreadExecutor()
+            val executorService: ExecutorService = Executors.newSingleThreadExecutor()
             val appDatabase = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val cyvaTraSampling: CyvaTraCCLogDao? = appDatabase?.cyvaTraCCLogDao()
             executorService.execute {
                 deleteLogEntry(cyvaTraSampling, id)
             }
+            executorService.shutdown()
         }
 
         fun insertLogAsync(context: Context?, cyvaTraCCMSampling: CyvaTraCCMSampling?) {
-            val executorService: Executor = Executors.newSingleThreadExecutor()
+            val executorService: ExecutorService = Executors.newSingleThreadExecutor()
             // context!! throws on the caller's thread before any work is queued.
             val appDatabase =
                 AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
@@ -82,16 +83,18 @@ class CyvaTraCCSync {
             executorService.execute {
                 insertLogIfAbsent(cyvaTraCCLogDao, cyvaTraCCMSampling)
             }
+            executorService.shutdown()
         }
 
         fun restoreFromLogAsync(context: Context, id: String) {
-            val executorService: Executor = Executors.newSingleThreadExecutor()
+            val executorService: ExecutorService = Executors.newSingleThreadExecutor()
             val appDatabase = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val cyvaTraCCLogDao: CyvaTraCCLogDao? = appDatabase?.cyvaTraCCLogDao()
             val cyvaTraCCDao: CyvaTraCCDao? = appDatabase?.cyvaTraCCDao()
             executorService.execute {
                 restoreFromLog(cyvaTraCCLogDao, id, cyvaTraCCDao)
             }
+            executorService.shutdown()
         }
     }
 }
