@@ -72,6 +72,7 @@ class CyvaTraCCSync2 {
             val db = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val ccLogDao = db?.cyvaTraCCLogDao()
             executorService.execute { deleteCCLog(ccLogDao, id) }
+            executorService.shutdown()
         }
 
 
@@ -81,6 +82,7 @@ class CyvaTraCCSync2 {
             val db = AppUtils.getAppDatabase(context!! , DatabaseModule.DATABASE_NAME)
             val ccLogDao = db?.cyvaTraCCLogDao()
             executorService.execute { insertCCLog(ccLogDao, ccLog) }
+            executorService.shutdown()
         }
 
         fun enqueueApplyLogToCC(context: Context , id: String ) {
@@ -89,6 +91,7 @@ class CyvaTraCCSync2 {
             val ccLogDao = db?.cyvaTraCCLogDao()
             val ccDao = db?.cyvaTraCCDao()
             executorService.execute {  applyLogToCC( ccLogDao, id  , ccDao) }
+            executorService.shutdown()
         }
 
         fun enqueueApplyLogToCCRetry(context: Context , id: String ) {
@@ -97,6 +100,7 @@ class CyvaTraCCSync2 {
             val ccLogDao = db?.cyvaTraCCLogDao()
             val ccDao = db?.cyvaTraCCDao()
             executorService.execute {  applyLogToCCRetry( ccLogDao, id  , ccDao) }
+            executorService.shutdown()
         }
     }
 
