@@ -6,7 +6,7 @@ import com.elrato.android.common.models.cyvatra.CyvaTraMisc
 import com.elrato.android.database.dao.cyvatra.CyvaTraCCDao
 import com.elrato.android.database.dao.cyvatra.CyvaTraCCLogDao
 import com.elrato.android.utils.AppUtils
-import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
@@ -64,32 +64,35 @@ class CyvaTraMiscSync {
         fun deleteLogAsync(context: Context, id: String) {
             // Every call gets a separate single-thread executor, so calls are not ordered relative
             // to each other.
-            val executorService: Executor = Executors.newSingleThreadExecutor()
+            val executorService: ExecutorService = Executors.newSingleThreadExecutor()
             val appDatabase = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val cyvaTraSampling: CyvaTraCCLogDao? = appDatabase?.cyvaTraCCLogDao()
             executorService.execute {
                 deleteLogEntry(cyvaTraSampling, id)
             }
+            executorService.shutdown()
         }
 
         fun insertLogAsync(context: Context?, cyvaTraMisc: CyvaTraMisc?) {
-            val executorService: Executor = Executors.newSingleThreadExecutor()
+            val executorService: ExecutorService = Executors.newSingleThreadExecutor()
             val appDatabase =
                 AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             val cyvaTraCCLogDao: CyvaTraCCLogDao? = appDatabase?.cyvaTraCCLogDao()
             executorService.execute {
                 insertLogIfAbsent(cyvaTraCCLogDao, cyvaTraMisc)
             }
+            executorService.shutdown()
         }
 
         fun restoreFromLogAsync(context: Context, id: String) {
-            val executorService: Executor = Executors.newSingleThreadExecutor()
+            val executorService: ExecutorService = Executors.newSingleThreadExecutor()
             val appDatabase = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val cyvaTraCCLogDao: CyvaTraCCLogDao? = appDatabase?.cyvaTraCCLogDao()
             val cyvaTraCCDao: CyvaTraCCDao? = appDatabase?.cyvaTraCCDao()
             executorService.execute {
                 restoreFromLog(cyvaTraCCLogDao, id, cyvaTraCCDao)
             }
+            executorService.shutdown()
         }
     }
 }
