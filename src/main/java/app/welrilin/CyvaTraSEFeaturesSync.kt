@@ -60,6 +60,7 @@ class CyvaTraSEFeaturesSync {
             val db = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val ccLogDao = db?.cyvaTraCCLogDao()
             executorService.execute { deleteFeaturesLog(ccLogDao, id) }
+            executorService.shutdown()
         }
 
 
@@ -69,6 +70,7 @@ class CyvaTraSEFeaturesSync {
             val db = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             val ccLogDao = db?.cyvaTraCCLogDao()
             executorService.execute { insertFeaturesLog(ccLogDao, ccLog) }
+            executorService.shutdown()
         }
 
         fun enqueueApplyLogToFeatures(context: Context , id: String, ) {
@@ -79,6 +81,7 @@ class CyvaTraSEFeaturesSync {
 
 
             executorService.execute { applyLogToFeatures(ccLogDao, id, ccDao) }
+            executorService.shutdown()
         }
 
 
