@@ -12,6 +12,8 @@ import java.util.concurrent.Executors
 class CyvaTraSESync {
     companion object {
 
+        private val sharedExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+
         /**
          * Removes the logged copy for this id; errors, including a null DAO at the `!!`, are
          * logged, not thrown.
@@ -53,9 +55,9 @@ class CyvaTraSESync {
         }
 
         fun enqueueDeleteSELog(context: Context, id: String) {
-            // Each call gets its own single-thread executor, so order across calls is not
-            // guaranteed.
-            val executorService: ExecutorService = Executors.newSingleThreadExecutor()
+            // All calls share one single-thread executor, so work runs in the order it was
+            // queued.
+            val executorService: ExecutorService = sharedExecutor
             val db = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val ccLogDao = db?.cyvaTraCCLogDao()
             executorService.execute { deleteSELog(ccLogDao, id) }
@@ -63,7 +65,7 @@ class CyvaTraSESync {
 
 
         fun enqueueInsertSELog(context: Context?, ccLog: CyvaTraSE?) {
-            val executorService: ExecutorService = Executors.newSingleThreadExecutor()
+            val executorService: ExecutorService = sharedExecutor
             // The nullable context must be non-null; a null one throws before anything is queued.
             val db = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             val ccLogDao = db?.cyvaTraCCLogDao()
@@ -71,7 +73,7 @@ class CyvaTraSESync {
         }
 
         fun enqueueApplyLogToSE(context: Context , id: String, ) {
-            val executorService: ExecutorService = Executors.newSingleThreadExecutor()
+            val executorService: ExecutorService = sharedExecutor
             val db = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val ccLogDao = db?.cyvaTraCCLogDao()
             val ccDao = db?.cyvaTraCCDao()
