@@ -59,6 +59,7 @@ class DocumentSync {
             val db = AppUtils.getAppDatabase(context , DatabaseModule.DATABASE_NAME)
             val ccLogDao = db?.documentLogDao()
             executorService.execute {  deleteDocumentLog( ccLogDao,id) }
+            executorService.shutdown()
         }
 
 
@@ -68,6 +69,7 @@ class DocumentSync {
             val db = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
             val ccLogDao = db?.documentLogDao()
             executorService.execute { insertDocumentLog(ccLogDao, ccLog) }
+            executorService.shutdown()
         }
         fun enqueueApplyLogToDocument(context: Context , id: String ) {
             val executorService: ExecutorService = Executors.newSingleThreadExecutor()
@@ -75,6 +77,7 @@ class DocumentSync {
             val ccLogDao = db?.documentLogDao()
             val ccDao = db?.documentDao()
             executorService.execute {  applyLogToDocument( ccLogDao, id  , ccDao) }
+            executorService.shutdown()
         }
 
 
