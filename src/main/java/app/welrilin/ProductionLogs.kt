@@ -15,13 +15,15 @@ import java.util.concurrent.Executors
  */
 class ProductionLogs {
     companion object {
+        private val logExecutor = Executors.newSingleThreadExecutor()
+
         fun deleteLogAsync(
             context: Context,
             id: String
         ) {
-            // A new single-thread executor is made on every call, so two calls in a row are not
-            // ordered against each other.
-            val executor = Executors.newSingleThreadExecutor()
+            // One shared single-thread executor runs every call, so calls run in the order they
+            // are made.
+            val executor = logExecutor
             // The database and DAO are looked up on the caller's thread. Only the queries run on
             // the executor.
             val database: AppDatabase? = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
@@ -52,7 +54,7 @@ class ProductionLogs {
             context: Context?,
             production: CyvaTraCCMProduction?
         ) {
-            val executor = Executors.newSingleThreadExecutor()
+            val executor = logExecutor
             // A null context throws here, on the caller's thread, before anything is queued.
             val database: AppDatabase? = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME)
 
@@ -80,7 +82,7 @@ class ProductionLogs {
             context: Context,
             id: String
         ) {
-            val executor = Executors.newSingleThreadExecutor()
+            val executor = logExecutor
             val database: AppDatabase? = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
 
             val cyvaTraLogDao: CyvaTraCCLogDao? =
