@@ -16,11 +16,13 @@ class SamplingLogs {
 
     companion object {
 
+        private val executor = Executors.newSingleThreadExecutor()
+
         fun restoreRegisterAsync(context: Context, id: String) {
             val database: AppDatabase? = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
             val cyvaTraLogDao: CyvaTraCCLogDao? = database?.cyvaTraCCLogDao()
             val cyvaTraDao: CyvaTraCCDao? = database?.cyvaTraCCDao()
-            Executors.newSingleThreadExecutor().execute {
+            executor.execute {
                 if ((cyvaTraLogDao?.isCyvaTraCCMSamplingLogExist(id) ?: 0) > 0) {
                     cyvaTraDao?.updateCyvaTraCCMSampling(cyvaTraLogDao!!.getCyvaTraCCMSamplingLog(id).toCyvaTra())
                     AppUtils.postEvent()
