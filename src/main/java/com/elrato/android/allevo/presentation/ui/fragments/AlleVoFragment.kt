@@ -237,6 +237,7 @@ class AlleVoFragment : BaseFragment() {
                         // isLoading is cleared on both error and success so the next scroll can
                         // request again.
                         isLoading = false
+                        if (isLoadMore) offset -= pageSize
                         hideLoading()
                         mActivity?.let { activity ->
                             AppUtils.showToast(activity, it.errorMessage!!)
@@ -416,6 +417,7 @@ class AlleVoFragment : BaseFragment() {
                         // A synced error leaves isLoading untouched, since that flag belongs to
                         // the unsynced paging.
                         Status.ERROR -> {
+                            if (syncedOffset >= pageSize) syncedOffset -= pageSize
                             mActivity?.let { activity ->
                                 AppUtils.showToast(activity, it.errorMessage!!)
                             }
@@ -452,7 +454,7 @@ class AlleVoFragment : BaseFragment() {
                 AppUtils.logDebug("data>>>>>>>>>>>>>>>>>>synced>>>>>>>>>>>>>>>>>>.size>>>>>>>>>>>>>>>" + documentRegisters.size)
                 addSyncedViews(documentRegisters, isLoadMore)
                 updateShowMoreVisibility(documentRegisters)
-                if (documentRegisters.isEmpty()) {
+                if (documentRegisters.isEmpty() && !isLoadMore) {
                     requireBinding.offloadLayout.visibility = View.GONE
                     if (search.isEmpty()) {
                         requireBinding.emptySyncedDocuments.visibility = View.VISIBLE
