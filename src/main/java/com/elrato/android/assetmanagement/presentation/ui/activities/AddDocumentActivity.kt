@@ -163,6 +163,7 @@ class AddDocumentActivity : SyncBarActivity() {
                 e.printStackTrace()
             }
             bitmap = BitmapFactory.decodeStream(inputStream)
+            inputStream?.close()
             val outputStreamm = ByteArrayOutputStream()
             // The display name is resolved only above API 28 (P). On older versions, or on
             // failure, an empty name is passed.
@@ -187,16 +188,19 @@ class AddDocumentActivity : SyncBarActivity() {
                 "capturedUri",
                 "onActivityResult: if "
             )
-            val photo = BitmapFactory.decodeStream(
+            val photo = try {
                 activity!!.contentResolver.openInputStream(
                     Uri.parse(
                         mCurrentPhotoPath
                     )
-                )
-            )
+                )?.use { BitmapFactory.decodeStream(it) }
+            } catch (e: FileNotFoundException) {
+                e.printStackTrace()
+                null
+            }
             val bytes = ByteArrayOutputStream()
             // JPEG at quality 100, the maximum, into an in-memory buffer.
-            photo.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
+            photo?.compress(Bitmap.CompressFormat.JPEG, 100, bytes)
             var s = ""
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 try {
