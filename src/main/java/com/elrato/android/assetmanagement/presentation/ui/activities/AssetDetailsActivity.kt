@@ -124,6 +124,16 @@ class AssetDetailsActivity : SyncBarActivity() {
     var assetType: String = ""
 
     /**
+     * Runs the background database lookups of bindAsset one after another.
+     */
+    private val lookupExecutor = Executors.newSingleThreadExecutor()
+
+    /**
+     * The asset whose background lookup is still running, or null when none is.
+     */
+    private var lookupAsset: Any? = null
+
+    /**
      * Enables or disables the documents button.
      */
     private fun updateConnectivityState() {
@@ -222,7 +232,7 @@ class AssetDetailsActivity : SyncBarActivity() {
                     "-" + GlobalFunctions.formatDecimals(seDetails?.maxDesignPressure ?: "")
         } else { "" }
 
-        prefilledForm = DynamicFormPrefilled(
+        val form = DynamicFormPrefilled(
             seDetails?.subProjectId,
             asset.subProjectName,
             seDetails?.projectAssetId,
@@ -244,6 +254,11 @@ class AssetDetailsActivity : SyncBarActivity() {
             material = seDetails?.material,
             designCode = seDetails?.designCode,
         )
+        runOnUiThread {
+            if (lookupAsset === asset) {
+                prefilledForm = form
+            }
+        }
         return Pair(description, systemName)
     }
 
@@ -319,7 +334,7 @@ class AssetDetailsActivity : SyncBarActivity() {
                     "-" + GlobalFunctions.formatDecimals(circuitDetails?.maxDesignPressure ?: "")
         } else { "" }
 
-        prefilledForm = DynamicFormPrefilled(
+        val form = DynamicFormPrefilled(
             circuitDetails?.subProjectId,
             circuitDetails?.subProjectName,
             circuitDetails?.projectAssetId,
@@ -340,6 +355,11 @@ class AssetDetailsActivity : SyncBarActivity() {
             designTemperatureMin = GlobalFunctions.formatDecimals(circuitDetails?.minDesignTemperature),
             material = circuitDetails?.material,
         )
+        runOnUiThread {
+            if (lookupAsset === asset) {
+                prefilledForm = form
+            }
+        }
         return Pair(description, systemName)
     }
 
@@ -368,7 +388,7 @@ class AssetDetailsActivity : SyncBarActivity() {
 
         // String templates turn a null id into the text "null". When no circuit matches the piping
         // id, circuitId becomes "null" rather than staying empty.
-        circuitId = "${circuitDetails?.id}"
+        val resolvedCircuitId = "${circuitDetails?.id}"
         val description = circuitDetails?.description ?: defaultDescription
         val systemName = circuitDetails?.systemName ?: defaultSystemName
         val designPressure:String = if (!circuitDetails?.minDesignPressure.isNullOrEmpty() || !circuitDetails?.maxDesignPressure.isNullOrEmpty()) {
@@ -376,7 +396,7 @@ class AssetDetailsActivity : SyncBarActivity() {
                     "-" + GlobalFunctions.formatDecimals(circuitDetails?.maxDesignPressure ?: "")
         } else { "" }
 
-        prefilledForm = DynamicFormPrefilled(
+        val form = DynamicFormPrefilled(
             circuitDetails?.subProjectId,
             circuitDetails?.subProjectName,
             circuitDetails?.projectAssetId,
@@ -397,6 +417,12 @@ class AssetDetailsActivity : SyncBarActivity() {
             designTemperatureMin = GlobalFunctions.formatDecimals(circuitDetails?.minDesignTemperature),
             material = circuitDetails?.material,
         )
+        runOnUiThread {
+            if (lookupAsset === asset) {
+                circuitId = resolvedCircuitId
+                prefilledForm = form
+            }
+        }
         return Pair(description, systemName)
     }
 
@@ -423,6 +449,14 @@ class AssetDetailsActivity : SyncBarActivity() {
         setupCoordinatorLayout()
         setupTabs()
         bindListeners()
+    }
+
+    /**
+     * Stops the lookup worker thread.
+     */
+    override fun onDestroy() {
+        lookupExecutor.shutdown()
+        super.onDestroy()
     }
 
     /**
@@ -701,10 +735,14 @@ class AssetDetailsActivity : SyncBarActivity() {
             )
             permissionType = 1
         } else if (asset is CyvaTraCCFeatures) {
+            // The form needs the circuit from the lookup, so a tap before it finishes is ignored.
+            if (lookupAsset is CyvaTraCCFeatures) {
+                return
+            }
             assetTag = asset.featureId
             assetName = asset.assetTagName
-            // circuitId comes from the background lookup started in bindAsset. It is "" until that
-            // lookup sets it, or "null" when no circuit was found.
+            // circuitId comes from the background lookup started in bindAsset, which has finished
+            // by now. It is "null" when no circuit was found.
             prefilledForm = AssetFormPrefilled(
                 asset.subProjectId,
                 asset.subProjectName,
@@ -916,6 +954,7 @@ class AssetDetailsActivity : SyncBarActivity() {
         // description and system name.
         assetTitle = ""
         var floatValue: String = ""
+        lookupAsset = null
 
         when (data) {
             is WKRoute -> {
@@ -1071,15 +1110,19 @@ class AssetDetailsActivity : SyncBarActivity() {
                 // The circuit lookup reads the database, so it runs off the main thread. It
                 // finishes after bindAsset has returned. By then bindAsset has already set the
                 // header texts to the empty description and system name, and the posted block
-                // below overwrites them. The lookup also replaces prefilledForm from this worker
-                // thread.
-                Executors.newSingleThreadExecutor().execute {
+                // below overwrites them. The lookup also replaces prefilledForm once it
+                // finishes.
+                lookupAsset = data
+                lookupExecutor.execute {
                     val (resolvedDescription, resolvedSystemName) =
                         binding.loadPipingDetails(data, description, systemName)
                     // View texts may only be changed on the main thread, so the resolved values
                     // are posted back to it.
                     runOnUiThread {
-                        binding.applyPipingHeader(resolvedDescription, resolvedSystemName)
+                        if (lookupAsset === data) {
+                            lookupAsset = null
+                            binding.applyPipingHeader(resolvedDescription, resolvedSystemName)
+                        }
                     }
                 }
                 updateLocationIcon(data.locationItem?.locationType)
@@ -1089,13 +1132,16 @@ class AssetDetailsActivity : SyncBarActivity() {
                 assetTitle = "${data.assetTagName}"
                 updateLocationIcon(data.locationItem?.locationType)
                 // Besides the header texts, this lookup sets circuitId. openForm reads circuitId
-                // for this asset type. Before the lookup finishes it is still "" or the value from
-                // an earlier bind.
-                Executors.newSingleThreadExecutor().execute {
+                // for this asset type and ignores taps until the lookup finishes.
+                lookupAsset = data
+                lookupExecutor.execute {
                     val (resolvedDescription, resolvedSystemName) =
                         binding.loadCircuitFeatureDetails(data, description, systemName)
                     runOnUiThread {
-                        binding.applyCircuitFeatureHeader(resolvedDescription, resolvedSystemName)
+                        if (lookupAsset === data) {
+                            lookupAsset = null
+                            binding.applyCircuitFeatureHeader(resolvedDescription, resolvedSystemName)
+                        }
                     }
                 }
             }
@@ -1165,11 +1211,15 @@ class AssetDetailsActivity : SyncBarActivity() {
                 )
                 // The lookup replaces the prefilledForm built just above once it finishes. Until
                 // then, the form holds only the fields set above, with asset_id taken from seId.
-                Executors.newSingleThreadExecutor().execute {
+                lookupAsset = data
+                lookupExecutor.execute {
                     val (resolvedDescription, resolvedSystemName) =
                         binding.loadSeFeatureDetails(data, description, systemName)
                     runOnUiThread {
-                        binding.applySeFeatureHeader(resolvedDescription, resolvedSystemName)
+                        if (lookupAsset === data) {
+                            lookupAsset = null
+                            binding.applySeFeatureHeader(resolvedDescription, resolvedSystemName)
+                        }
                     }
                 }
                 updateLocationIcon(data.locationItem?.locationType)
