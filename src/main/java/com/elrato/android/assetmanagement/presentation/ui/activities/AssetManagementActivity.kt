@@ -297,7 +297,9 @@ class AssetManagementActivity : SyncBarActivity() {
                     GlobalFunctions.disableAndDimmView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.tvAddAsset)
                 }
             }else{
-                GlobalFunctions.enableView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.tvAddAsset)
+                if(currentFragment is AssetManagementFragment){
+                    GlobalFunctions.enableView((currentFragment as AssetManagementFragment).actualBinding.searchFilter.tvAddAsset)
+                }
             }
         }else{
            if(currentFragment is AssetManagementFragment){
@@ -617,15 +619,15 @@ class AssetManagementActivity : SyncBarActivity() {
             }
             "cyvaTra-wk-equipment" -> {
 
-                handleFlowType(2)
+                handleFlowType(1)
                 // The tab listener is not registered yet at this point, so this selection fires no
                 // onTabSelected.
-                root.tabLayout.tabs.selectTab(root.tabLayout.tabs.getTabAt(2))
+                root.tabLayout.tabs.selectTab(root.tabLayout.tabs.getTabAt(1))
             }
             "cyvaTra-wk-feature"-> {
 
-                handleFlowType(1)
-                root.tabLayout.tabs.selectTab(root.tabLayout.tabs.getTabAt(1))
+                handleFlowType(2)
+                root.tabLayout.tabs.selectTab(root.tabLayout.tabs.getTabAt(2))
             }
         }
 
