@@ -61,6 +61,7 @@ import java.io.Serializable
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import android.database.Cursor
 import android.os.Environment
@@ -588,8 +589,8 @@ open class AddDocumentFragment : MediaFragment() {
                     }
                     // "Synced" becomes "Edited"; any other status, such as "Created", is passed on
                     // unchanged, so an item not yet uploaded stays a creation. A null syncStatus
-                    // throws at the !!.
-                    val syncStatus = if (doc.syncStatus.equals("Synced")) "Edited" else doc.syncStatus!!
+                    // is passed on as "Edited".
+                    val syncStatus = if (doc.syncStatus.equals("Synced")) "Edited" else doc.syncStatus ?: "Edited"
                     updateSyncStatus(doc, syncStatus)
                     // finish() only schedules the activity to close, so the log entry after this
                     // call is still written.
@@ -611,7 +612,7 @@ open class AddDocumentFragment : MediaFragment() {
 
                     }
 
-                    val syncStatus = if (doc.syncStatus.equals("Synced")) "Edited" else doc.syncStatus!!
+                    val syncStatus = if (doc.syncStatus.equals("Synced")) "Edited" else doc.syncStatus ?: "Edited"
                     updateSyncStatus(doc, syncStatus)
                     figure?.let {
                         finishWithResult(it, false)
@@ -1848,10 +1849,9 @@ open class AddDocumentFragment : MediaFragment() {
     fun getFileFromUri(contentUri: Uri, name: String): String? {
         var file: File? = null
         try {
-            // launch returns once the block suspends at withContext, so the copy finishes after
-            // this function returns. Exceptions thrown inside the IO block are not caught by this
-            // try.
-            lifecycleScope.launch {
+            // runBlocking waits for the IO block, so the copy finishes before this function
+            // returns. Exceptions thrown inside the IO block are caught by this try.
+            runBlocking {
                 file = withContext(Dispatchers.IO) {
                     // An existing cache file with the same name is overwritten.
                     val target = File(requireContext().cacheDir, name)
@@ -2113,8 +2113,10 @@ open class AddDocumentFragment : MediaFragment() {
                 null)
 
             if (imageCursor != null) {
-                imageCursor.moveToFirst()
-                imageCursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)
+                imageCursor.use {
+                    it.moveToFirst()
+                    it.getColumnIndexOrThrow(MediaStore.MediaColumns.DISPLAY_NAME)
+                }
                 val direct = Environment.getExternalStoragePublicDirectory(
                     Environment.DIRECTORY_DOCUMENTS)?.absolutePath
                 // Yields "<public Documents>/<docsFolderName>/Downloads/" with a trailing
@@ -2137,7 +2139,7 @@ open class AddDocumentFragment : MediaFragment() {
                     )
                     return null
                 }
-                // From here on, file is returned even if the copy below throws.
+                // From here on, file is returned once the copy below completes.
                 file = target
                 UtilsFun.logInfo(
                     "resulting",
@@ -2154,24 +2156,26 @@ open class AddDocumentFragment : MediaFragment() {
                     )
                     val inStream = fragment.mActivity?.contentResolver?.openInputStream(uri)
                     val outStream = FileOutputStream(file)
-                    val maxBufferSize = 1 * 1024 * 1024
-                    // The !! throws when openInputStream gives null, and the catch below logs it.
-                    val bytesAvailable: Int = inStream?.available()!!
-                    // available() may report 0, so the buffer never drops below 8 KB
-                    val bufferSize = Math.min(Math.max(bytesAvailable, 8 * 1024), maxBufferSize)
-                    // For example, an available() of 20000 gives a 20000-byte buffer, 0 gives
-                    // 8192, and 5 MB is capped at 1048576.
-                    val buffers = ByteArray(bufferSize)
-                    var bytesRead: Int
-                    // Reads until -1, so the buffer size sets only the chunk size, never how many
-                    // bytes are copied.
-                    while (true) {
-                        bytesRead = inStream.read(buffers, 0, buffers.size)
-                        if (bytesRead == -1) break
-                        outStream.write(buffers, 0, bytesRead)
-                    }
-                    inStream.close()
-                    outStream.close()
+                    inStream.use { outStream.use {
+                        val maxBufferSize = 1 * 1024 * 1024
+                        // The !! throws when openInputStream gives null, and the catch below logs it.
+                        val bytesAvailable: Int = inStream?.available()!!
+                        // available() may report 0, so the buffer never drops below 8 KB
+                        val bufferSize = Math.min(Math.max(bytesAvailable, 8 * 1024), maxBufferSize)
+                        // For example, an available() of 20000 gives a 20000-byte buffer, 0 gives
+                        // 8192, and 5 MB is capped at 1048576.
+                        val buffers = ByteArray(bufferSize)
+                        var bytesRead: Int
+                        // Reads until -1, so the buffer size sets only the chunk size, never how many
+                        // bytes are copied.
+                        while (true) {
+                            bytesRead = inStream.read(buffers, 0, buffers.size)
+                            if (bytesRead == -1) break
+                            outStream.write(buffers, 0, bytesRead)
+                        }
+                        inStream.close()
+                        outStream.close()
+                    } }
                     UtilsFun.logDebug("File Path", "Path " + file.path)
                     UtilsFun.logDebug("File Size", "Size " + file.length())
                     UtilsFun.logInfo(
@@ -2184,6 +2188,8 @@ open class AddDocumentFragment : MediaFragment() {
                         "makeFileCopyInCacheDir: catch   " + e.cause
                     )
                     e.printStackTrace()
+                    file?.delete()
+                    file = null
                 }
             }
             return file
