@@ -40,8 +40,8 @@ class AssetDetailsFragment: BaseFragment(){
     lateinit var _root: LanneRioBinding2
 
     /**
-     * This is the item offset of the next forms-library page. Only initLoadMoreValues sets it back
-     * to 0.
+     * This is the item offset of the next forms-library page. Only initLoadMoreValues resets it to
+     * 0; a failed load-more steps it back one page.
      */
     private var pageOffset = 0
 
@@ -282,7 +282,7 @@ class AssetDetailsFragment: BaseFragment(){
             requireBinding().rejectedContainer.visibility = View.GONE
             requireBinding().rejectedList.visibility = View.GONE
         }else{
-            requireBinding().rejectedContainer.visibility = View.GONE
+            requireBinding().rejectedContainer.visibility = View.VISIBLE
             requireBinding().rejectedList.visibility = View.GONE
             bindRejected(data?.data?.rejected!!)
         }
@@ -440,6 +440,7 @@ class AssetDetailsFragment: BaseFragment(){
                             // Both ERROR and SUCCESS clear the flag. Without this, the load-more
                             // guard would block every later page.
                             requestInFlight = false
+                            if (isLoadMore) pageOffset -= pageSize
 
                             hideLoading()
 
@@ -450,8 +451,8 @@ class AssetDetailsFragment: BaseFragment(){
 
                             if (::ralneRixAdapter.isInitialized) {
                                 // Removes the loading footer left by a failed load-more, so the
-                                // list does not keep a spinner row. pageOffset stays where
-                                // setupLoadMore moved it.
+                                // list does not keep a spinner row. pageOffset was stepped back
+                                // above, so the same page is requested again.
                                 val libForms = ralneRixAdapter.formLibraries?.get(ralneRixAdapter.itemCount-1)
                                 if (libForms == null) {
                                     ralneRixAdapter.removeFormLibrary(ralneRixAdapter.itemCount-1)
@@ -476,6 +477,7 @@ class AssetDetailsFragment: BaseFragment(){
         } else {
             // Hide loading indicator since there's no network connection
             hideLoading()
+            if (isLoadMore) pageOffset -= pageSize
         }
     }
 
