@@ -849,7 +849,7 @@ class AssetManagementFragment : BaseFragment() {
 
         UtilsFun.logDebug("pipeissues", "showPServicesFilter: $serviceNames")
         // Null and empty names are dropped; each service name serves as both id and label.
-        val itemList = serviceNames!!.filterNotNull()
+        val itemList = (serviceNames ?: return).filterNotNull()
         .filter { it != "" } // remove empty strings
         .mapTo(ArrayList<ItemList>()) { servicename ->
             ItemList(
@@ -1543,7 +1543,7 @@ class AssetManagementFragment : BaseFragment() {
 
                     hideLoading()
                     // The previous category decides which carry-on list receives the ids
-                    if (!this.assetCategoryType.equals("cyvaTra-cc") && !this.assetCategoryType.equals("cyvaTra-wk-route")) {
+                    if (!this.assetCategoryType.equals("cyvaTra-cc") && !this.assetCategoryType.equals("cyvaTra-wk-route") && !this.assetCategoryType.equals("wk")) {
                         this.carryOnIds = repos.value?.data as ArrayList<String>
                         // If no ids come back, carry-on is switched off, so the new category is
                         // fetched with the plain search.
