@@ -128,6 +128,7 @@ class LocationDetailsFragment : BaseFragment() {
      */
     var lastLatitude = 0.0
     var lastLongitude = 0.0
+    private var stopLocationUpdates: (() -> Unit)? = null
     /**
      * Assigned in onMapReady. animateToLocation, setMapTypeByName and moveCameraToFirstMarker
      * check isInitialized; the other map methods assume the map is ready.
@@ -356,13 +357,12 @@ class LocationDetailsFragment : BaseFragment() {
 
                 // LatLng equality compares exact coordinates. The new point is routed by
                 // addLatLngPoint according to the active tool.
-                if (!latLngs.contains(
-                        AppUtils.parseLatLong(
-                            binding.latLongEdit.text.toString()
-                        )
+                val parsedLatLng = AppUtils.parseLatLong(binding.latLongEdit.text.toString())
+                if (parsedLatLng != null && !latLngs.contains(
+                        parsedLatLng
                     )
                 )
-                    addLatLngPoint(AppUtils.parseLatLong(binding.latLongEdit.text.toString())!!)
+                    addLatLngPoint(parsedLatLng)
                 hideKeyboard()
             } else {
 
@@ -436,13 +436,16 @@ class LocationDetailsFragment : BaseFragment() {
 
 
     /**
-     * With 0 or 1 point nothing is committed, and only the outline is taken off the map. Otherwise
-     * the Polygon is kept in polygons, and each vertex passes through appendLatLng and its
-     * rounding check.
+     * With 0 or 1 point nothing is committed; the outline and its vertex markers are taken off
+     * the map. Otherwise the Polygon is kept in polygons, and each vertex passes through
+     * appendLatLng and its rounding check.
      */
     fun finishPolygon() {
         if (polygonPoints.size < 2) {
             polygon?.remove()
+            for (i in polygonPoints.indices) markers.removeAt(markers.size - 1).remove()
+            polygonPoints = ArrayList()
+            polygon = null
         } else {
             polygon?.let { polygons.add(it) }
 
@@ -485,6 +488,9 @@ class LocationDetailsFragment : BaseFragment() {
     fun finishPolyline() {
         if (polylinePoints.size < 2) {
             polyline?.remove()
+            for (i in polylinePoints.indices) markers.removeAt(markers.size - 1).remove()
+            polylinePoints = ArrayList()
+            polyline = null
         } else {
             polyline?.let { polylines.add(it) }
             for (point in polylinePoints)
@@ -864,15 +870,17 @@ class LocationDetailsFragment : BaseFragment() {
     }
 
     /**
-     * The marker's index in markers is also used as its index in latLngs and words. Markers not in
-     * the list, such as the document marker, give null and nothing is removed.
+     * The marker's coordinate is looked up in latLngs, and that index is used for latLngs and
+     * words. Markers not in the list, such as the document marker, give null and nothing is
+     * removed.
      */
     fun removeMarker(marker: Marker) {
         val position = findMarkerIndex(marker)
         if (position != null) {
-            if (latLngs.size > position) {
-                latLngs.removeAt(position)
-                words.removeAt(position)
+            val index = latLngs.indexOf(marker.position)
+            if (index >= 0) {
+                latLngs.removeAt(index)
+                if (words.size > index) words.removeAt(index)
                 updateLatLngText()
                 updateWordsEditText2()
                 removeMarkerAt(position)
@@ -1191,7 +1199,7 @@ class LocationDetailsFragment : BaseFragment() {
             ) {
                 UtilsFun.logDebug("etlonlatch", "onTextChanged: $count $before")
                 // A single character was deleted: drop the entry on the cursor's line
-                if (before - 1 == count) {
+                if (before - 1 == count && AppUtils.getCursorLineNumber(binding.latLongEdit) < latLngs.size) {
                     try {
                         // The cursor's line number is used as the index into latLngs, words and
                         // markers. This relies on one entry per line, as written by appendLatLng
@@ -1205,7 +1213,7 @@ class LocationDetailsFragment : BaseFragment() {
                             "onTextChanged: after  latLongList.removeAt(position) $latLngs"
                         )
 
-                        words.removeAt(position)
+                        if (words.size > position) words.removeAt(position)
                         UtilsFun.logDebug(
                             "locatiomanukl",
                             "onTextChanged: after    wordsList.removeAt $words"
@@ -1540,6 +1548,7 @@ class LocationDetailsFragment : BaseFragment() {
      * MapView requires the host's lifecycle events to be forwarded to it.
      */
     override fun onDestroy() {
+        stopLocationUpdates?.invoke()
         binding.assetMapLayout.mapView.onDestroy();
         super.onDestroy()
     }
@@ -1814,6 +1823,7 @@ class LocationDetailsFragment : BaseFragment() {
      * calling thread.
      */
     fun getCurrentLocation() {
+        stopLocationUpdates?.invoke()
         val fusedLocationProviderClient =
             mActivity?.let { LocationServices.getFusedLocationProviderClient(it) }
         val locationRequest = LocationRequest.create()
@@ -1822,6 +1832,7 @@ class LocationDetailsFragment : BaseFragment() {
             override fun onLocationResult(locationResult: LocationResult?) {
                 super.onLocationResult(locationResult)
                 if (locationResult?.locations?.size!! > 0) {
+                    fusedLocationProviderClient?.removeLocationUpdates(this)
                     val latitude =
                         locationResult.locations[locationResult.locations.size - 1].latitude
                     val longitude =
@@ -1860,6 +1871,7 @@ class LocationDetailsFragment : BaseFragment() {
             locationCallback,
             Looper.myLooper()
         )
+        stopLocationUpdates = { fusedLocationProviderClient?.removeLocationUpdates(locationCallback) }
     }
 
     /**
