@@ -46,10 +46,10 @@ data class Checklist(
     @SerializedName(value = "sub_project_name")
     val sub_project_name: String?,
 
-    @SerializedName(value = "updated_at ")
+    @SerializedName(value = "updated_at")
     val updated_at: String?,
 
-    @SerializedName(value = "updated_at_ts ")
+    @SerializedName(value = "updated_at_ts")
     val updated_at_ts: String?
 ) {
     /**
