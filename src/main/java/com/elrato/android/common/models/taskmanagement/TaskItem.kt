@@ -89,6 +89,17 @@ data class TaskItem(
     @ColumnInfo(name = "resource_groups")
     val taskResourceGroupItems: List<TaskGroupsResourceItem>? = ArrayList()
 ) {
+    // Gson uses this no-arg constructor, so the body initializers also run for parsed tasks.
+    @Ignore
+    constructor() : this(
+        null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, null, null
+    )
+
     // The server's "id" is also the Room primary key, so saving a task again with the same id
     // targets the same row.
     @SerializedName("id")
