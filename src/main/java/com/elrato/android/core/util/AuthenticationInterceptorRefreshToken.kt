@@ -33,12 +33,14 @@ class AuthenticationInterceptorRefreshToken @Injectable constructor(
                     SessionKeys.SessionStore.getAccessToken(context)
                 )
                     .build()
+            var firstResponse: Response? = null
             try {
                 UtilsFun.logDebug(
                     "token",
                     "intercept: ***"
                 )
                 val response: Response = chain.proceed(request)
+                firstResponse = response
                 // The body is buffered and read from a clone, so the caller can still consume the
                 // original body.
                 val bodyString = response.body?.source()?.let { source ->
@@ -151,9 +153,10 @@ class AuthenticationInterceptorRefreshToken @Injectable constructor(
                 }
                 return response
             } catch (ex: Exception) {
-                // If any step throws, the original request is sent again without the added
-                // Authorization header.
-                return chain.proceed(original)
+                // If any step throws, any response already received is closed and the request is
+                // sent again with the Authorization header.
+                firstResponse?.body?.close()
+                return chain.proceed(request)
             }
         }
     }
