@@ -39,7 +39,7 @@ public class CustButton  extends AppCompatButton {
     }
 
     public CustButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.appcompat.R.attr.buttonStyle);
     }
 
 
