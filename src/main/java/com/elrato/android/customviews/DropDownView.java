@@ -9,8 +9,6 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import app.ui.binding.EditValueItemBinding;
-
 import com.google.android.material.textfield.TextInputLayout;
 import com.ralridor.utils.GlobalFunctions;
 import com.elrato.android.R;
@@ -67,9 +65,6 @@ public class DropDownView extends RelativeLayout {
     }
 
     public void initViews(Context context) {
-        // attachToRoot true adds the binding's layout as a child of this view. rootView is then
-        // reassigned, so the fields below come from include_drop_down_data.
-        rootView = EditValueItemBinding.inflate(LayoutInflater.from(context), this, true).getRoot();
         // Inflated unattached, then added with addView at the end, after its fields are
         // configured.
         rootView = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.include_drop_down_data, this, false);
