@@ -13,6 +13,7 @@ import android.os.Handler
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
@@ -45,8 +46,6 @@ import com.elrato.android.utils.SessionKeys
 import com.elrato.android.utils.UtilsFun
 import app.database.DatabaseModule
 import app.ui.binding.HomeDrawerBinding
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import location.LocationStore
 import dashboard.DashboardBean
 import java.util.Locale
@@ -305,7 +304,7 @@ class DashboardActivity : SyncBarActivity() {
     /**
      * Returns true when either fine or coarse location is granted. When neither is granted, the
      * first call shows a dialog and returns false. Nothing in this class sets locationDialog back
-     * to null, so every later call returns true.
+     * to null, so later calls return false without a new dialog.
      */
     fun hasLocationPermission(isForPipiline: Boolean = false): Boolean {
         if (ContextCompat.checkSelfPermission(
@@ -317,9 +316,9 @@ class DashboardActivity : SyncBarActivity() {
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            // A dialog already shown lets the caller go on
+            // A dialog already shown is not shown again
             if (locationDialog != null) {
-                return true
+                return false
             }
             showLocationDialog(isForPipiline)
             return false
@@ -347,7 +346,7 @@ class DashboardActivity : SyncBarActivity() {
 
     /**
      * This runs only when PermissionKeys reports a stored permission state. startLocationUpdates
-     * itself is launched in GlobalScope, not tied to this activity's lifecycle.
+     * itself is run on the main thread.
      */
     /**
      * A watch-keeping category is on the dashboard: location updates start for its rounds.
@@ -356,7 +355,7 @@ class DashboardActivity : SyncBarActivity() {
 
     fun launchLocationUpdates(isForPipiline: Boolean = false) {
         if (PermissionKeys.getPermissionItem(this) != null) {
-            GlobalScope.launch {
+            runOnUiThread {
                 startLocationUpdates(isForPipiline)
             }
         }
@@ -458,7 +457,7 @@ class DashboardActivity : SyncBarActivity() {
     override fun onBackPressed() {
         PermissionKeys.onBackPressed(activity)
 
-        (dashboardFragment as DashboardFragment).handleBackPress()
+        (dashboardFragment as? DashboardFragment)?.handleBackPress()
         if (root.homeDrawer.isDrawerOpen(GravityCompat.START)) {
             closeDrawer()
             return
@@ -520,9 +519,11 @@ class DashboardActivity : SyncBarActivity() {
                         permissionDialog = AppUtils.showConfirmDialog(activity, getString(R.string.location_permission_message))
                     }
 
-                    // This asks again after every denial, so the request repeats until the user
-                    // grants it. The confirm dialog is created only on the first denial.
-                    requestLocationPermissions()
+                    // This asks again after a denial that the system still lets the app ask
+                    // about. The confirm dialog is created only on the first denial.
+                    if (deniedPermissions.any { ActivityCompat.shouldShowRequestPermissionRationale(this@DashboardActivity, it) }) {
+                        requestLocationPermissions()
+                    }
                 }
             }
             TedPermission.create()
@@ -599,6 +600,7 @@ class DashboardActivity : SyncBarActivity() {
                 AppUtils.logDebug("getName>>>>>>>>>>>>>>>>>>>" + this.name)
             }
         }
+        executorService.shutdown()
     }
 
     fun loadDataAsync() {
@@ -620,6 +622,7 @@ class DashboardActivity : SyncBarActivity() {
             // Run UI work back on main thread
             runOnUiThread { handleEventType() }
         }
+        executorService.shutdown()
     }
 
     fun saveDashboardBeanAsync(dashboardBean: DashboardBean) {
@@ -634,6 +637,7 @@ class DashboardActivity : SyncBarActivity() {
                 appDatabase.dashboardDao().insert(dashboardBean)
             }
         }
+        executorService.shutdown()
     }
 
     fun loadLanneRioDates(activity: Activity?) {
