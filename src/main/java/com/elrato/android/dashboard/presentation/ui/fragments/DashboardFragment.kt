@@ -59,7 +59,7 @@ class DashboardFragment : BaseFragment() {
     var assetCategories: ArrayList<AssetCategory> = ArrayList()
     lateinit var progressDialogFragment: ProgressDialogFragment
     /**
-     * This stays true for the life of the fragment instance, even across view recreation.
+     * This is reset whenever the view is created, so each new view gets its decorations.
      */
     var decorationsAdded = false
     var dashboardBean: DashboardBean? = null
@@ -114,6 +114,10 @@ class DashboardFragment : BaseFragment() {
                     val assetCategories = response?.data as? ArrayList<AssetCategory>
 
                     updateEmptyState(assetCategories)
+                }
+
+                Status.ERROR -> {
+                    hideProgressDialog()
                 }
 
                 else -> {
@@ -580,6 +584,7 @@ class DashboardFragment : BaseFragment() {
     ): View? {
         // Binding and mActivity must be set before implementViews, which reads both.
         binding = DashboardBinding.inflate(inflater, container, false)
+        decorationsAdded = false
         mActivity = requireActivity()
         // Permissions are refreshed before the views are built, so updatePermissionViews sees
         // current values.
@@ -648,7 +653,7 @@ class DashboardFragment : BaseFragment() {
             }
             // The adapters are swapped on every dashboard load, but decorations would pile up if
             // added each time. This flag makes each list get exactly one pager indicator for the
-            // life of the fragment instance.
+            // life of the view.
             if (!decorationsAdded) {
                 decorationsAdded = true
                 getBinding().summaryList.addItemDecoration(CirclePagerIndicatorDecoration())
