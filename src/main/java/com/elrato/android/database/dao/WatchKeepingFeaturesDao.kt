@@ -110,7 +110,7 @@ interface WatchKeepingFeaturesDao {
             " WHEN :sortBy = 'feature_tag' THEN feature_tag " +
             "WHEN :sortBy = 'equipment_tag' THEN equipment_tag " +
             "WHEN :sortBy = 'subprojectname' THEN sub_project_name " +
-            "WHEN :sortBy = 'route name' THEN route_name       END) END COLLATE NOCASE ASC," +
+            "WHEN :sortBy IN ('Route Name', 'route name', 'route_name') THEN route_name       END) END COLLATE NOCASE ASC," +
             "CASE WHEN :sortOrder = 'DESC' THEN (CASE WHEN    :sortBy = 'Min Op Range' THEN min_op_range " +
 
             "WHEN  :sortBy = 'Max Op Range' THEN max_op_range " +
@@ -118,7 +118,7 @@ interface WatchKeepingFeaturesDao {
             "WHEN :sortBy = 'feature_tag' THEN feature_tag " +
             "WHEN :sortBy = 'equipment_tag' THEN equipment_tag " +
             "WHEN :sortBy = 'subprojectname' THEN sub_project_name " +
-            "WHEN :sortBy = 'route_name' THEN route_name        END) END COLLATE NOCASE DESC  LIMIT :limit OFFSET :start")
+            "WHEN :sortBy IN ('Route Name', 'route name', 'route_name') THEN route_name        END) END COLLATE NOCASE DESC  LIMIT :limit OFFSET :start")
 
     fun getAllFeatures(
         start: Int,
