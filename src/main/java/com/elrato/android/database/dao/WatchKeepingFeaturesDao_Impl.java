@@ -1332,7 +1332,7 @@ public final class WatchKeepingFeaturesDao_Impl implements WatchKeepingFeaturesD
     _stringBuilder.append("?");
     _stringBuilder.append(" = 'subprojectname' THEN sub_project_name WHEN ");
     _stringBuilder.append("?");
-    _stringBuilder.append(" = 'route name' THEN route_name ");
+    _stringBuilder.append(" IN ('Route Name', 'route name', 'route_name') THEN route_name ");
     // COLLATE NOCASE compares ASCII letters without regard to case, so "abc" and "ABC" sort as
     // equal keys. If sortBy matches none of the listed names, the inner CASE is NULL for all rows
     // and the sort has no effect.
@@ -1355,7 +1355,7 @@ public final class WatchKeepingFeaturesDao_Impl implements WatchKeepingFeaturesD
     _stringBuilder.append("?");
     _stringBuilder.append(" = 'subprojectname' THEN sub_project_name WHEN ");
     _stringBuilder.append("?");
-    _stringBuilder.append(" = 'route_name' THEN route_name ");
+    _stringBuilder.append(" IN ('Route Name', 'route name', 'route_name') THEN route_name ");
     _stringBuilder.append("       END) END COLLATE NOCASE DESC");
     _stringBuilder.append(" ");
     // LIMIT takes `limit` and OFFSET takes `start`. start is a row count to skip, not a page
