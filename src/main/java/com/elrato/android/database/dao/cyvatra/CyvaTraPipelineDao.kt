@@ -112,6 +112,24 @@ interface CyvaTraPipelineDao {
         )
         AND syncStatus != 'Deleted'
         ORDER BY 
+            CASE WHEN :sortOrder = 'DESC' THEN
+                CASE
+                    WHEN :sortBy = 'Sub Project' THEN subProjectId
+                    WHEN :sortBy = 'Pipeline Tag' THEN pipeline_tag
+                    WHEN :sortBy = 'limit to' THEN limit_to
+                    WHEN :sortBy = 'limit from' THEN limit_from
+                    WHEN :sortBy = 'field' THEN field
+                    WHEN :sortBy = 'Operating Status' THEN op_status
+                    WHEN :sortBy = 'Wall Thickness' THEN wall_thickness
+                    WHEN :sortBy = 'Nominal Diameter' THEN nominal_diameter
+                    WHEN :sortBy = 'weight coating' THEN weight_coating
+                    WHEN :sortBy = 'Corrosion Allowance' THEN corrosion_allowance
+                    WHEN :sortBy = 'Max. Operational Pressure' THEN max_op_pressure
+                    WHEN :sortBy = 'High Consequence Areas' THEN high_conseq_area
+                    WHEN :sortBy = 'Coating Type' THEN coating_type
+                    ELSE subProjectId
+                END
+            END COLLATE NOCASE DESC,
             CASE 
                 WHEN :sortBy = 'Sub Project' THEN subProjectId
                 WHEN :sortBy = 'Pipeline Tag' THEN pipeline_tag
