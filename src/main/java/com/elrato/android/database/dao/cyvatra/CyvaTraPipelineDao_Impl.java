@@ -1940,8 +1940,8 @@ public final class CyvaTraPipelineDao_Impl implements CyvaTraPipelineDao {
       final int limit, final String search, final String sortBy,
       final String sortOrder, final ArrayList<String> newFilters, final String filterBy,
       final String searchBy) {
-    // The SQL is assembled at run time only because the IN lists depend on the size of newFilters.
-    // Every other part of the text is fixed.
+    // The SQL is assembled at run time because the IN lists depend on the size of newFilters and
+    // the direction of the first sort key depends on sortOrder. Every other part of the text is fixed.
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("\n");
     _stringBuilder.append("    SELECT * FROM cyvaTraPipeline");
@@ -2104,8 +2104,8 @@ public final class CyvaTraPipelineDao_Impl implements CyvaTraPipelineDao {
     _stringBuilder.append("            ELSE subProjectId");
     _stringBuilder.append("\n");
     // COLLATE NOCASE makes the chosen sort column order ASCII letters without regard to case. This
-    // key has no ASC or DESC, so it always sorts ascending.
-    _stringBuilder.append("        END COLLATE NOCASE ");
+    // key sorts descending when sortOrder is exactly 'DESC', and ascending otherwise.
+    _stringBuilder.append("DESC".equals(sortOrder) ? "        END COLLATE NOCASE DESC " : "        END COLLATE NOCASE ");
     _stringBuilder.append("\n");
     // This SQL line comment runs to the end of the line. The newline appended right after it is
     // what ends the comment. Without that newline, the two sort-order CASE terms, LIMIT and OFFSET
