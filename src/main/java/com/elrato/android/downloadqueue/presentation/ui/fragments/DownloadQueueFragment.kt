@@ -62,6 +62,11 @@ class DownloadQueueFragment : BaseFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
 
     /**
      * Resets paging so the next request starts again from the first page.
@@ -208,6 +213,7 @@ class DownloadQueueFragment : BaseFragment() {
                     loading = false
                     hideLoading()
                     mActivity?.let { AppUtils.showToast(it, errorMessage!!) }
+                    if (isLoadMore) pageOffset -= pageSize
                     // Drop the load-more placeholder, if there is one
                     if (::downloadQueueAdapter.isInitialized && downloadQueueAdapter.itemCount > 0 &&
                         (downloadQueueAdapter.getDocumentList()
@@ -317,7 +323,7 @@ class DownloadQueueFragment : BaseFragment() {
 
             })
                 .setDeniedMessage(context?.getString(R.string.permission_denied_message))
-                .setPermissions(*getPermissions("image"))
+                .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .check()
         }
     }
