@@ -569,7 +569,7 @@ class DynamicForm private constructor(builder: Builder) {
         val slug = dynamicFormItem.categorySlug ?: ""
         val subProjectId = dynamicFormPrefilled?.subProjectId ?: ""
         val assetId = dynamicFormPrefilled?.assetId ?: ""
-        Executors.newSingleThreadExecutor().execute {
+        Thread {
             val dao = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME).cyvaTraCCDao()
             val rows: List<Any> = when {
                 slug.contains("chemical") -> dao.getAllAssetRegistersCCMChemicalBySubProjectId(subProjectId, 0, Int.MAX_VALUE, "%%")
@@ -584,7 +584,7 @@ class DynamicForm private constructor(builder: Builder) {
                 else -> dao.getAssetRegistersSEFeatureByEquipment(assetId, 0, Int.MAX_VALUE, "%%")?.filterNotNull() ?: emptyList()
             }
             context.runOnUiThread { resultRows = rows; showResults() }
-        }
+        }.start()
     }
 
     /** Puts the adapter of the form's category, for the rows held now, on the results field. */
@@ -1089,7 +1089,7 @@ class DynamicForm private constructor(builder: Builder) {
     fun addCircuits(list: List<CyvaTraCC>) = setOptions("cyvaTraCC", list.map { item(it.projectAssetId, it.assetTagName) }, false)
     fun addEquipments(list: List<CyvaTraSE>) = setOptions("cyvaTraSE", list.map { item(it.projectAssetId, it.assetTagName) }, false)
     fun addFeaturesSE(list: List<CyvaTraSEFeatures>) = setOptions("cyvaTraSEFeatures", list.map { item(it.featureId, it.assetTagName) }, false)
-    fun addPipings(list: List<PipingWithFeatures>) = setOptions("pipingWithFeatures", list.mapIndexed { i, it -> item(i, it.toString()) }, false)
+    fun addPipings(list: List<PipingWithFeatures>) = setOptions("pipingWithFeatures", toItems(list), false)
     fun addPiplinesRegisters(list: List<CyvaTraPipeline>) = setOptions("cyvaTraPipeline", list.map { item(it.projectAssetId, it.projectAssetId) }, false)
     fun addWatchKeepingRoutes(list: ArrayList<WKRoute>) = setOptions("wkRoute", list.map { item(it.id, it.name) }, false)
     fun addGroups(list: ArrayList<GroupItem>?) = setOptions("group", list?.map { item(it.id, it.name) } ?: emptyList(), false)
@@ -1106,7 +1106,7 @@ class DynamicForm private constructor(builder: Builder) {
 
     fun addInScopeCCMs(list: ArrayList<Any>?, inputType: String, shouldResetInspection: Boolean, fromEdit: Boolean) {
         if (shouldResetInspection && !fromEdit) ccmInspectionResults.clear()
-        inScopeIds = list?.map { (it as? CyvaTraCCMSampling)?.id?.toString() ?: it.toString() } ?: ArrayList()
+        inScopeIds = toItems(list).map { it.itemId }
         if (inputType.contains("Sampling", true)) list?.let { allSelectedAssetRegistersCCMSampling = ArrayList(it) }
     }
 
