@@ -85,13 +85,13 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
      */
     private fun getAssetCategorySlugForScopeOfCCMWork(dynamicFormItem: DynamicFormItem?): String {
         if (dynamicFormItem != null) {
-            // An empty tag list makes get(0) throw, and a field with a null inputType makes the !!
-            // throw. Either one lands in this catch, and the search stops there with "".
+            // An empty tag list makes get(0) throw, which lands in this catch, and the search stops
+            // there with "". A field with a null inputType is skipped.
             try {
                 dynamicFormItem.skeleton?.containers?.forEach { container ->
                     if (container.tag?.get(0).equals("scope_of_work")) {
                         container.fields?.forEach { field ->
-                            if (field.inputType?.equals("scopeOfCCMWork")!!) {
+                            if (field.inputType == "scopeOfCCMWork") {
                                 field.dynamicDefault?.extra?.forEach {
                                     if (it.fieldItem == ":asset_category_slug") {
                                         return it.value
@@ -993,10 +993,10 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
     }
 
     /**
-     * Ids come from the nonExeCyvaTra entries of the form and category. Every entry is taken
-     * regardless of technique and overwrites ids, so only the last entry counts. A missing non-exe
-     * form leaves the id list empty, and an inputType not listed below gives an empty result. A
-     * last entry with null ids makes the cast throw.
+     * Ids come from the nonExeCyvaTra entries of the form and category whose technique matches;
+     * when several match, the last one wins. A missing non-exe form or no match leaves the id list
+     * empty, and an inputType not listed below gives an empty result. A matching entry with null
+     * ids makes the cast throw.
      */
     override suspend fun getInScopeCCMs(
         inspectionTechniqueId: String,
@@ -1010,7 +1010,9 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
             AppUtils.logDebug("inscope>>>>>>>>>>>>>>>>getInScopeCCMs>>>>>>>>>nonExeForm>>>>$nonExeForm")
             var ids = ArrayList<String>()
             nonExeForm?.nonExeCyvaTra?.forEach { register ->
-                ids = register.ids as ArrayList<String>
+                if (register.inspectionTechniqueId.equals(inspectionTechniqueId)) {
+                    ids = register.ids as ArrayList<String>
+                }
             }
             AppUtils.logDebug("inscope>>>>>>>>>>>>>>>>getInScopeCCMs>>>>>>>>>nonExeForm>>>>ids>>>>>>>>>>$ids")
             AppUtils.logDebug("inscope>>>>>>>>>>>>>>>>getInScopeCCMs>>>>>>>>>nonExeForm>>>>inputType>>>>>>>>>>$inputType")
