@@ -40,7 +40,7 @@ class DynamicFormRepositoryImpl(private val localDataSource: DynamicFormLocalDat
     DynamicFormRepository {
     /**
      * One field per query kind. Each getter (except getMultiTagScopeOfWorks) points its field at a
-     * fresh instance before launching. The coroutine writes through the field, not through a local
+     * fresh instance before launching. Most coroutines write through the field, not through a local
      * copy.
      */
     internal var responseDataMutableLiveData: MutableLiveData<Resource<GlobalResponse<FormResponseData>>> = MutableLiveData()
@@ -117,15 +117,16 @@ class DynamicFormRepositoryImpl(private val localDataSource: DynamicFormLocalDat
     ): MutableLiveData<Resource<GlobalResponse<ArrayList<Any>>>> {
         // start, limit and search go to the local source unchanged. No range check is made here,
         // so a zero or negative limit is handled, or not, by the local source.
-        assetRegistersMutableLiveData = MutableLiveData()
+        val liveData: MutableLiveData<Resource<GlobalResponse<ArrayList<Any>>>> = MutableLiveData()
+        assetRegistersMutableLiveData = liveData
         coroutineScope.launch {
-            withContext(Main) { assetRegistersMutableLiveData.value = Resource.loading(null) }
+            withContext(Main) { liveData.value = Resource.loading(null) }
             // The list elements are typed Any. Observers must check each element's runtime type
             // before use.
             val result = localDataSource.getAssetRegisters(
                 subProjectId, inputType, start, limit, search
             )
-            withContext(Main) { assetRegistersMutableLiveData.value = result }
+            withContext(Main) { liveData.value = result }
         }
         return assetRegistersMutableLiveData
     }
