@@ -91,8 +91,8 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
 
     companion object {
         /**
-         * These values are compared with TabLayout positions, so they line up with the tabs only
-         * when all three tabs have been added.
+         * These values are stored as the tags of the optional tabs, so they identify each tab
+         * whichever of them have been added.
          */
         val TAB_DYNAMIC_FORM = 0x00
         val TAB_DOCUMENT_REGISTER = 0x01
@@ -274,14 +274,13 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
                     .replace("XXX", temp23!!, true)
             )
         )
-        // The document and asset tabs are optional, and changeTab is given raw tab positions. When
-        // the documents tab is not added, the asset tab sits at position 1 and is handled as
-        // TAB_DOCUMENT_REGISTER.
+        // The document and asset tabs are optional, so each carries its tab constant as a tag and
+        // changeTab is given that tag rather than the raw tab position.
         if (PermissionKeys.canViewDocument(this) || isPipline) {
-            root.tabs.tabLayout.addTab(root.tabs.tabLayout.newTab().setText(this.getString(R.string.tab_title_documents_register)))
+            root.tabs.tabLayout.addTab(root.tabs.tabLayout.newTab().setText(this.getString(R.string.tab_title_documents_register)).setTag(TAB_DOCUMENT_REGISTER))
         }
         if (PermissionKeys.canViewAsset(this) || isPipline) {
-            root.tabs.tabLayout.addTab(root.tabs.tabLayout.newTab().setText(this.getString(R.string.cta_asset_mangamnet)))
+            root.tabs.tabLayout.addTab(root.tabs.tabLayout.newTab().setText(this.getString(R.string.cta_asset_mangamnet)).setTag(TAB_ASSET_MANAGEMENT))
         }
 
     }
@@ -296,7 +295,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
 
             override fun onTabSelected(tab: com.google.android.material.tabs.TabLayout.Tab?) {
                 if (tab != null) {
-                    val pos = tab.position
+                    val pos = (tab.tag as? Int) ?: tab.position
 
                     changeTab(pos)
                 }
@@ -1031,6 +1030,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
             }
 
         }
+        executor.shutdown()
 
         // For pipeline categories the icon leads to the dashboard flow; for all others it acts
         // like back.
