@@ -222,6 +222,8 @@ abstract class DynamicFormBaseActivity : MediaActivity() {
             val syncBar = layouHeaderMenueBinding?.syncBar
             if (layouHeaderMenueBinding != null && syncBar != null) {
                 syncBar.root?.show()
+                syncBar.progressBar?.setProgress(progressValue.toFloat())
+                syncBar.progressText?.text = "${progressValue}%"
             }
         }
     }
