@@ -440,7 +440,7 @@ class ComplexInspectionResultsAdapter(
                                 // tinymce on #summernote and seeds it with the findings text.
                                 // Newlines are stripped, and JSONObject.quote escapes quotes and
                                 // backslashes so the text cannot break the script. A null findings
-                                // value becomes the text "null" through toString(). Every input
+                                // value seeds empty content. Every input
                                 // event sends the whole editor HTML to
                                 // RichEditorJavaScriptInterface.valueChanges.
                                 view!!.evaluateJavascript(
@@ -463,7 +463,7 @@ class ComplexInspectionResultsAdapter(
                                             " pageembed charmap mentions quickbars linkchecker emoticons  footnotes mergetags autocorrect typography" +
                                             " advtemplate inlinecss importcss ',\n" +
                                             "  },init_instance_callback : function(editor) {\n" +
-                                            "    editor.setContent(" + JSONObject.quote(complexInspectionItem.findings.toString()
+                                            "    editor.setContent(" + JSONObject.quote((complexInspectionItem.findings ?: "")
                                         .replace("\n", "")) + ");\n\n" +
                                             "  }\n" +
                                             ",  setup: (editor) => {editor.on(\"input\", (e) => {\n" +
@@ -493,7 +493,7 @@ class ComplexInspectionResultsAdapter(
                         // newline appended, with the cursor placed after it. For example, "a\nb"
                         // becomes "ab\n" with the selection at 3. This runs before the watcher is
                         // attached, so these setText calls do not write back into the form.
-                        etValue?.setText(complexInspectionItem.findings.toString())
+                        etValue?.setText(complexInspectionItem.findings ?: "")
                         if (!etValue?.text?.isEmpty()!!) {
                             etValue?.setText(
                                 viewHolder.etValue?.text?.toString()
@@ -591,7 +591,7 @@ class ComplexInspectionResultsAdapter(
                                             " pageembed charmap mentions quickbars linkchecker emoticons  footnotes mergetags autocorrect typography" +
                                             " advtemplate inlinecss importcss ',\n" +
                                             "  },init_instance_callback : function(editor) {\n" +
-                                            "    editor.setContent(" + JSONObject.quote(complexInspectionItem.recommendations.toString()
+                                            "    editor.setContent(" + JSONObject.quote((complexInspectionItem.recommendations ?: "")
                                         .replace("\n", "")) + ");\n\n" +
                                             "  }\n" +
                                             ",  setup: (editor) => {editor.on(\"input\", (e) => {\n" +
@@ -621,7 +621,7 @@ class ComplexInspectionResultsAdapter(
 
                         // Same normalisation as for findings: newlines are removed, one trailing
                         // newline is added and the cursor goes to the end.
-                        etValue?.setText(complexInspectionItem.recommendations.toString())
+                        etValue?.setText(complexInspectionItem.recommendations ?: "")
                         if (!etValue?.text?.isEmpty()!!) {
                             etValue?.setText(
                                 viewHolder.etValue?.text?.toString()
