@@ -305,25 +305,32 @@ class InspectionResultsAdapter(
         var isInspectionDoneCheckListWK = false
         var isInspectionDoneMandetoryCheckListWK = false
         var isFeatureWKDone = true // Assuming its Done
+        var isAnyCheckListIncompleteWK = false
 
         obj.checklists?.forEach { data ->
             val listData = data.readings
             // A checklist with any mandatory reading sets the mandatory flag to "every mandatory
             // reading answered". Any other checklist sets the other flag to "every reading
-            // answered, at least one". Each checklist overwrites the flag of its kind, so the last
-            // one decides; 3 mandatory readings with 2 answered gives false.
+            // answered, at least one". Any incomplete checklist clears both flags after the loop;
+            // 3 mandatory readings with 2 answered gives false.
             if (listData!!.count { it.is_mandatory!! } > 0) {
                 isInspectionDoneMandetoryCheckListWK =
                     listData.count { it.is_mandatory!! } == listData.count {
                         it.wk_equipment_checklist_option_id!!.isNotEmpty() && it.is_mandatory!!
                     }
+                if (!isInspectionDoneMandetoryCheckListWK) isAnyCheckListIncompleteWK = true
             } else {
                 isInspectionDoneCheckListWK =
                     listData.count { it.wk_equipment_checklist_option_id!!.isNotEmpty() } > 0 && (listData.count {
                         it.wk_equipment_checklist_option_id!!.isNotEmpty() && !it.is_mandatory!!
                     } == listData.size)
+                if (!isInspectionDoneCheckListWK) isAnyCheckListIncompleteWK = true
             }
 
+        }
+        if (isAnyCheckListIncompleteWK) {
+            isInspectionDoneCheckListWK = false
+            isInspectionDoneMandetoryCheckListWK = false
         }
 
 
@@ -415,11 +422,11 @@ class InspectionResultsAdapter(
                     anomaly = false
                 }
             } catch (e: Exception) {
-                // An exception, such as null readings or a null option id, returns false at once,
-                // and later checklists are not checked.
+                // An exception, such as null readings or a null option id, skips this checklist,
+                // and later checklists are still checked.
                 anomaly = false
                 UtilsFun.I("checklistAnomoly", "isWKCheckListAnaomly: $e")
-                return anomaly
+                return@forEach
             }
 
         }
@@ -474,9 +481,9 @@ class InspectionResultsAdapter(
                     }
                 }
             } catch (e: Exception) {
-                // Any other exception, such as a null min_op_range or max_op_range, ends the whole
-                // scan with false, so later features are never checked.
-                return false
+                // Any other exception, such as a null min_op_range or max_op_range, skips this
+                // feature, and later features are still checked.
+                return@forEach
             }
 
         }
