@@ -692,7 +692,7 @@ class InspectionResultsCCMAdapter(
         }
 
         // check if to show add site from baseline
-        val assetCCMCathodic = cyvaTraCCMs[groupPosition]
+        val assetCCMCathodic = systemWithCCMs?.get(groupPosition)?.cyvaTraCCMs?.firstOrNull()
         // In draft mode a cathodic group becomes a baseline site header. The title shows location
         // and system name on two lines, the arrow and check are hidden, and the add-site button is
         // shown.
@@ -731,6 +731,10 @@ class InspectionResultsCCMAdapter(
                 holder.rvIR?.layoutManager = LinearLayoutManager(mActivity)
                 holder.rvIR?.adapter = adapter
             }
+        } else {
+            holder.btnAddSite?.hide()
+            holder.ivArrow?.show2()
+            holder.rvIR?.visibility = View.GONE
         }
 
         // check if all site are tick or not after change anomaly in site
