@@ -133,6 +133,8 @@ class DynamicFormFragment : BaseFragment() {
      */
     private var limit  = 10
 
+    private var isResponseRefetched = false
+
     private val mHandler = android.os.Handler(android.os.Looper.getMainLooper())
 
     var isEdit : Boolean? = false
@@ -869,8 +871,9 @@ class DynamicFormFragment : BaseFragment() {
                 "getPipelineTypes: size of  " + ((resourcee.value as GlobalResponse<*>?)?.data as List<*>?)?.size
             )
             if ((resourcee.value as GlobalResponse<*>?)?.data != null) {
-                // Each emission appends without clearing, so piplinesTypes grows if the LiveData
-                // emits again or this method runs again.
+                // Each emission replaces the previous contents, so piplinesTypes does not grow if
+                // the LiveData emits again or this method runs again.
+                piplinesTypes.clear()
                 piplinesTypes.addAll((resourcee.value as GlobalResponse<*>).data as ArrayList<PipelineType>)
                 UtilsFun.logDebug(
                     "handlepipcode",
@@ -884,8 +887,8 @@ class DynamicFormFragment : BaseFragment() {
         viewModel.get().pipelineCodesLiveData.removeObservers(viewLifecycleOwner)
         viewModel.get().pipelineCodesLiveData.observe(viewLifecycleOwner) { resourcee ->
             if ((resourcee.value as GlobalResponse<*>?)?.data != null) {
-                // Appended like piplinesTypes. Nothing here clears piplinesTCodes between
-                // emissions.
+                // Replaced like piplinesTypes on each emission.
+                piplinesTCodes.clear()
                 piplinesTCodes.addAll((resourcee.value as GlobalResponse<*>?)?.data as ArrayList<Pipeline_Code>)
 
             }
@@ -901,7 +904,8 @@ class DynamicFormFragment : BaseFragment() {
                     // list adds nothing.
                     if (((resource.value as GlobalResponse<*>?)?.data as List<*>?)?.size!! > 0) {
 
-                        // The copy is appended to fauilreModesTemp, which is never cleared here.
+                        // The copy replaces the previous contents of fauilreModesTemp.
+                        fauilreModesTemp.clear()
                         fauilreModesTemp.addAll(((resource.value as GlobalResponse<*>?)?.data as List<FauilreMode>?)?.toMutableList()!!)
 
                     }
@@ -1446,9 +1450,10 @@ class DynamicFormFragment : BaseFragment() {
     fun addForms(formResponseData: FormResponseData?) {
 
         // isEdit must be non-null here. In edit mode without stored JSON, getResponseData is
-        // called and no form is built in this call.
+        // called once and no form is built in this call; a later response without JSON is built.
         if (isEdit!!) {
-            if (formResponseData?.workingForm?.jsonFormData == null) {
+            if (formResponseData?.workingForm?.jsonFormData == null && !isResponseRefetched) {
+                isResponseRefetched = true
                 getResponseData()
                 return
             }
@@ -1544,7 +1549,7 @@ class DynamicFormFragment : BaseFragment() {
                 UtilsFun.logDebug("doctag", "addForms: from db " + it.name + " " + it.document + " " + it.syncStatus)
             }
             // This appends, so repeated addForms calls accumulate documents.
-            localDBFormDocument?.addAll(formResponseData?.documents!!)
+            formResponseData?.documents?.let { localDBFormDocument?.addAll(it) }
         }
 
 
@@ -2380,6 +2385,7 @@ class DynamicFormFragment : BaseFragment() {
                                         shouldResetTechniqueSCOPOnly = true
                                     )
                                 }
+                                start += limit
                                 return@Observer
                             } else {
                                 // The connectivity check only logs. The groups reach the form
@@ -2402,6 +2408,7 @@ class DynamicFormFragment : BaseFragment() {
                                         shouldResetTechniqueSCOPOnly = true
                                     )
                                 }
+                                start = limit
                             }
 
                         } else if (dt.isEmpty()) {
@@ -3096,6 +3103,7 @@ class DynamicFormFragment : BaseFragment() {
                         root.formsRefresh.isRefreshing=true
                     }
                     Status.SUCCESS -> {
+                        hideLoading()
                         formResponseData=formResponse.data?.data
                         localFormJosnData = formResponseData!!.workingForm?.jsonFormData
                         // A loaded "pending" form is relabelled "saved" in memory, so the form
@@ -3162,8 +3170,7 @@ class DynamicFormFragment : BaseFragment() {
     }
     fun getScopeOfCCMWorks(subProjectId:String,reset: Boolean,search: String,categorySlug:String,assetCategorySlug:String,assetClassSlug:String){
         // Only one list request runs at a time. A reset call cancels the request in flight and
-        // starts over, and a non-reset call made while one is running is dropped. Only the ERROR
-        // branches below clear isRunning.
+        // starts over, and a non-reset call made while one is running is dropped.
         if (isRunning && reset) {
             viewModel.get().cancelRequest()
         } else if (isRunning) {
@@ -3190,6 +3197,7 @@ class DynamicFormFragment : BaseFragment() {
                     Status.LOADING -> {
                     }
                     Status.SUCCESS -> {
+                        isRunning = false
                         dynamicForm?.prefilledScopeOfCCMWorks(documents.data,categorySlug == "scope_of_ccm_works_clone")
                     }
                     Status.ERROR -> {
@@ -3227,6 +3235,7 @@ class DynamicFormFragment : BaseFragment() {
                     Status.LOADING -> {
                     }
                     Status.SUCCESS -> {
+                        isRunning = false
                         dynamicForm?.prefilledScopeOfDocuments(documents.data)
                     }
                     Status.ERROR -> {
@@ -3265,6 +3274,7 @@ class DynamicFormFragment : BaseFragment() {
 
                     }
                     Status.SUCCESS -> {
+                        isRunning = false
                         dynamicForm?.prefilledScopeOfWorks(documents.data)
                     }
                     Status.ERROR -> {
@@ -3303,7 +3313,7 @@ class DynamicFormFragment : BaseFragment() {
         }
     }
 
-    fun hideLoading() { root.formsRefresh.isRefreshing = false }
+    fun hideLoading() { root.formsRefresh.isRefreshing = false; root.lyProgress.isRefreshing = false }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
@@ -3416,7 +3426,8 @@ class DynamicFormFragment : BaseFragment() {
             dynamicForm?.saveAnomalyInscpectionResult()
         // Each preview gets a new single-thread executor. If copying field values fails, the error
         // is logged and the PDF is still built with whatever values were set.
-        Executors.newSingleThreadExecutor().execute {
+        val previewExecutor = Executors.newSingleThreadExecutor()
+        previewExecutor.execute {
 
             try{
                 for (dynamicField in dynamicForm?.dynamicFields!!){
@@ -3455,6 +3466,7 @@ class DynamicFormFragment : BaseFragment() {
 
                                 }
                                 if (status == PDFProgress.DOWNLOAD_FILE_SUCCESS) {
+                                    hideProgressDialog()
                                     UtilsFun.openPDF(downloadedFilePath)
                                 } else {
                                     mActivity?.runOnUiThread {
@@ -3468,6 +3480,7 @@ class DynamicFormFragment : BaseFragment() {
                         }
                     })
         }
+        previewExecutor.shutdown()
     }
 
 
