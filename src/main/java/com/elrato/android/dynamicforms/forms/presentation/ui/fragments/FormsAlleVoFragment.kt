@@ -254,7 +254,7 @@ class FormsAlleVoFragment : BaseFragment(){
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            // Every keystroke starts a fresh first-page request with the untrimmed text. A request
+            // Every keystroke starts a fresh first-page request with the trimmed text. A request
             // still running is cancelled in getDocumentRegisters.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 s?.length?.let { showHideClear(it) }
@@ -263,7 +263,7 @@ class FormsAlleVoFragment : BaseFragment(){
                         getDocumentRegisters(
                             id,
                             isLoadMore = false,
-                            it,
+                            it.trim(),
                             currentFilter,
                             withoutAddViews = false
                         )
@@ -466,6 +466,7 @@ class FormsAlleVoFragment : BaseFragment(){
                     }
                     Status.ERROR -> {
                         isRunning = false
+                        if (isLoadMore) start -= limit
                         hideLoading()
                         mActivity?.let { activity ->
                             AppUtils.showToast(activity, response.errorMessage!!)
