@@ -106,12 +106,12 @@ class OffloadDataFragment : BaseFragment() {
     fun implementViews() {
         // Paths whose file does not exist add nothing. An exception stops the loop, and the total
         // counted so far is shown.
-        var totalSize = 0
+        var totalSize = 0L
         try {
             fileList.forEach {
                 val file = File(it)
                 if (file.exists())
-                    totalSize += file.length().toInt()
+                    totalSize += file.length()
             }
         } catch (e: Exception) {
             AppUtils.logException(e)
@@ -165,7 +165,8 @@ class OffloadDataFragment : BaseFragment() {
         )
         // Each call creates a new single-thread executor. The insert may complete after the
         // activity has finished.
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             try {
                 AppUtils.getAppDatabase(mActivity!!, DatabaseModule.DATABASE_NAME).offloadDocumentsDao()
                     .insert(OffloadDocuments(formId!!, fileList))
@@ -173,6 +174,7 @@ class OffloadDataFragment : BaseFragment() {
                 AppUtils.logException(e)
             }
         }
+        executor.shutdown()
     }
 
     fun setupViews() {
