@@ -32,6 +32,7 @@ class FormDocumentLogUtils {
                     }
                 }
             }
+            executor.shutdown()
         }
 
         fun revertDocument(context: Context, id: String) {
@@ -49,6 +50,7 @@ class FormDocumentLogUtils {
                     AppUtils.postEvent()
                 }
             }
+            executor.shutdown()
         }
 
         /**
@@ -68,6 +70,7 @@ class FormDocumentLogUtils {
                     AppUtils.logException(ex)
                 }
             }
+            executor.shutdown()
         }
     }
 }
