@@ -31,6 +31,8 @@ import java.util.concurrent.Executors
 class FormDocumentUtils {
     companion object {
 
+        private val executor = Executors.newCachedThreadPool()
+
         private fun restService(context: Context?): RestService? {
             val application = if (context is Service) context.application else (context as Activity).application
             return AppUtils.createRestService(context!!, application as App, true, false)
@@ -107,7 +109,7 @@ class FormDocumentUtils {
          * still wait for upload.
          */
         fun insertDocuments(context: Context?, documents: List<FormDocument>, formId: String) {
-            Executors.newSingleThreadExecutor().execute {
+            executor.execute {
                 val dao = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).formDocumentDao()
                 val pending = dao.getFormDocumentsByFormId(formId).filter { it.syncStatus != "Synced" }
                 dao.deleteDocumentByFormId(formId)
@@ -125,7 +127,7 @@ class FormDocumentUtils {
          * added.
          */
         fun updateOrAddDocuments(context: Context?, documents: List<FormDocument>?, formId: String?) {
-            Executors.newSingleThreadExecutor().execute {
+            executor.execute {
                 val dao = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).formDocumentDao()
                 documents?.forEach {
                     it.formId = formId
@@ -141,7 +143,7 @@ class FormDocumentUtils {
         }
 
         fun updateDocumentStatus(context: Context?, document: FormDocument?, status: String) {
-            Executors.newSingleThreadExecutor().execute {
+            executor.execute {
                 document?.let {
                     it.syncStatus = status
                     AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).formDocumentDao().updateDocument(it)
@@ -152,7 +154,7 @@ class FormDocumentUtils {
 
         /** Stores the sent row as "Synced", under [serverId] when the server gave one, then runs [then]. */
         private fun keepSynced(context: Context?, document: FormDocument?, serverId: Any?, then: () -> Unit) {
-            Executors.newSingleThreadExecutor().execute {
+            executor.execute {
                 document?.let {
                     val dao = AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).formDocumentDao()
                     dao.delete(it)
@@ -167,7 +169,7 @@ class FormDocumentUtils {
 
         /** Deletes the row in the background, then runs [then] (the sync's next step reads the rows). */
         fun deleteSingleLocalDocuments(context: Context?, document: FormDocument?, then: () -> Unit = {}) {
-            Executors.newSingleThreadExecutor().execute {
+            executor.execute {
                 document?.let {
                     AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).formDocumentDao().delete(it)
                 }
@@ -177,7 +179,7 @@ class FormDocumentUtils {
         }
 
         fun deleteLocalDocumentsByFormId(context: Context?, formId: String?) {
-            Executors.newSingleThreadExecutor().execute {
+            executor.execute {
                 AppUtils.getAppDatabase(context!!, DatabaseModule.DATABASE_NAME).formDocumentDao()
                     .deleteDocumentByFormId(formId.toString())
                 AppUtils.postEvent()
