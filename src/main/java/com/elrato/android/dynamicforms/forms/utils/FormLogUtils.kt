@@ -32,6 +32,7 @@ class FormLogUtils {
                     }
                 }
             }
+            executor.shutdown()
         }
 
         fun revertForm(context: Context, id: String) {
@@ -49,6 +50,7 @@ class FormLogUtils {
                     AppUtils.postEvent()
                 }
             }
+            executor.shutdown()
         }
 
         /**
@@ -68,6 +70,7 @@ class FormLogUtils {
                     AppUtils.logException(ex)
                 }
             }
+            executor.shutdown()
         }
     }
 }
