@@ -346,7 +346,7 @@ class FormUtils {
 
 
         /**
-         * This stamps `updatedAt` and `updatedAtTs` only when `updatedAt` is empty, then inserts
+         * This stamps `updatedAt` and `updatedAtTs` only when either of them is empty, then inserts
          * the form on a background thread. `onSuccess` is invoked on that worker thread, so UI
          * listeners must switch threads themselves.
          */
@@ -358,7 +358,7 @@ class FormUtils {
             onFinishListener: ResultCallback?
         ) {
 
-            if (workingForm?.updatedAt.isNullOrEmpty() || workingForm?.updatedAt.isNullOrEmpty()) {
+            if (workingForm?.updatedAt.isNullOrEmpty() || workingForm?.updatedAtTs.isNullOrEmpty()) {
 
                 @SuppressLint("SimpleDateFormat")
                 val fmt: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -427,6 +427,7 @@ class FormUtils {
                 }
 
             }
+            executor.shutdown()
 
         }
 
@@ -453,6 +454,7 @@ class FormUtils {
                 }
 
             }
+            executor.shutdown()
 
         }
 
@@ -480,6 +482,7 @@ class FormUtils {
                 }
 
             }
+            executor.shutdown()
 
 
         }
@@ -613,6 +616,7 @@ class FormUtils {
                 ).workingFormDao()
                     ?.updateWorkingFormJsonDatabyFormId(workindformId.toInt(), formJosnData)
             }
+            executor.shutdown()
 
 
         }
@@ -723,6 +727,7 @@ class FormUtils {
 
 
             }
+            executor.shutdown()
         }
 
 
@@ -787,6 +792,7 @@ class FormUtils {
                     json.toString()
                 )
             }
+            executor.shutdown()
 
         }
 
@@ -807,6 +813,7 @@ class FormUtils {
                     ?.setFormAutoSaveToFalse(id, isOpned)
                 AppUtils.postEvent()
             }
+            executor.shutdown()
 
 
         }
@@ -824,6 +831,7 @@ class FormUtils {
                     ?.setFormIsOpenedORClosed(id, isOpned)
                 AppUtils.postEvent()
             }
+            executor.shutdown()
 
         }
 
@@ -843,6 +851,7 @@ class FormUtils {
                 )?.workingFormDao()
                     ?.updateIsNewFormData(isNewFormUt, id)
             }
+            executor.shutdown()
 
         }
 
@@ -861,6 +870,7 @@ class FormUtils {
                 )?.workingFormDao()
                     ?.updateWorkingFormStatus(workingForm?.id.toString(), "Deleted")
             }
+            executor.shutdown()
 
         }
 
@@ -879,6 +889,7 @@ class FormUtils {
                 )?.workingFormDao()
                     ?.updateIsNewFormData(workingForm?.newForm!!, workingForm?.id.toString())
             }
+            executor.shutdown()
 
         }
 
@@ -900,6 +911,7 @@ class FormUtils {
                     ?.updateOpendFormStatus("0")
                 AppUtils.postEvent()
             }
+            executor.shutdown()
 
         }
 
@@ -931,6 +943,7 @@ class FormUtils {
                 ).workingFormDao()
                     ?.updateWorkingForm(localWorkingFormList)
             }
+            executor.shutdown()
 
         }
 
@@ -1008,6 +1021,7 @@ class FormUtils {
 
                 UtilsFun.logDebug("newLog", "editForm: ------------end   -------------")
             }
+            executor.shutdown()
 
         }
 
@@ -1033,6 +1047,7 @@ class FormUtils {
                     ?.updateWorkingForm(localWorkingFormList)
                 AppUtils.postEvent()
             }
+            executor.shutdown()
 
         }
 
