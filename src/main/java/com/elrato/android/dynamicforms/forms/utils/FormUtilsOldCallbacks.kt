@@ -34,6 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Response
@@ -69,9 +70,9 @@ class FormUtils {
                 call: Call<GlobalResponsePipeline<WorkingForm>>,
                 response: Response<GlobalResponsePipeline<WorkingForm>>
             ) {
-                // When a pipeline listener is present, it receives `on_success` on every response
-                // path and `onFinishListener` is never called. `onFinishListener` is used only
-                // when the pipeline listener is null.
+                // When a pipeline listener is present, it receives `on_success` on successful
+                // responses and `on_failed` otherwise, and `onFinishListener` is never called.
+                // `onFinishListener` is used only when the pipeline listener is null.
                 if (onPiplineFinishListener != null) {
                     // A 2xx response must carry a body with a non-null `success`, otherwise the
                     // `!!` throws inside `onResponse`.
@@ -99,14 +100,7 @@ class FormUtils {
                         }
                     } else {
 
-                        onPiplineFinishListener?.on_success(
-                            response.body()!!.data,
-                            response.body()!!.wkinspecationmodel,
-                            response.body()!!.keroseneId,
-                            response.body()!!.civilId,
-                            response.body()!!.qualificationId,
-                            response.body()!!.cctvId
-                        )
+                        onPiplineFinishListener?.on_failed("")
                     }
                 } else if (response.isSuccessful && response.body()?.success!!) {
                     if (response.body()?.inspectionResults?.coordinates.isNullOrEmpty())
@@ -119,10 +113,14 @@ class FormUtils {
 
                 } else {
                     if (response.errorBody() != null) {
-                        // The error body must be a JSON object or `JSONObject` throws here.
+                        // An error body that is not a JSON object reports "".
                         // `optString` yields "" when the "message" key is missing.
-                        val jsonObject = JSONObject(response.errorBody()?.string())
-                        onFinishListener?.onFailure("${jsonObject.optString("message")}")
+                        val message = try {
+                            JSONObject(response.errorBody()?.string()).optString("message")
+                        } catch (e: JSONException) {
+                            ""
+                        }
+                        onFinishListener?.onFailure(message)
                     } else {
                         onFinishListener?.onFailure("")
 
