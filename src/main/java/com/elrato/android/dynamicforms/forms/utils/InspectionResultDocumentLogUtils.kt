@@ -28,6 +28,7 @@ class InspectionResultDocumentLogUtils {
                     AppUtils.logException(e)
                 }
             }
+            executor.shutdown()
         }
 
         /**
@@ -40,9 +41,10 @@ class InspectionResultDocumentLogUtils {
             val logDao = db?.inspectionResultDocumentLogDao()
             executor.execute{
                 // Store the document's state only if no log exists for it yet
-                if (logDao?.isDocumentLogExist(document?.documentId.toString())==0)
+                if (document != null && logDao?.isDocumentLogExist(document?.documentId.toString())==0)
                     logDao.insertDocumentLog(document?.toInspectionDocumentLog()!!)
             }
+            executor.shutdown()
         }
 
         /**
@@ -63,6 +65,7 @@ class InspectionResultDocumentLogUtils {
                     AppUtils.postEvent()
                 }
             }
+            executor.shutdown()
 
         }
     }
