@@ -107,13 +107,14 @@ class InspectionResultsRepositoryImpl(private val localDataSource: InspectionRes
         // Each call gets a fresh instance, so a new observer never first receives the previous
         // activity's result. Callers should observe the returned reference.
         ccmActivityResponseDataMutableLiveData = MutableLiveData()
+        val liveData = ccmActivityResponseDataMutableLiveData
         coroutineScope.launch {
             withContext(Dispatchers.Main) {
-                ccmActivityResponseDataMutableLiveData.postValue(Resource.loading(null))
+                liveData.postValue(Resource.loading(null))
             }
             val response = localDataSource.getCCMActivityByActivityId(activityId)
             withContext(Dispatchers.Main) {
-                ccmActivityResponseDataMutableLiveData.postValue(response)
+                liveData.postValue(response)
             }
         }
         return ccmActivityResponseDataMutableLiveData
@@ -170,13 +171,14 @@ class InspectionResultsRepositoryImpl(private val localDataSource: InspectionRes
     override fun getFeaturesDEScAndTag(euqipmentTag: String):
             MutableLiveData<Resource<GlobalResponse<List<WKFeatures>>>> {
         featuresMutableLiveData = MutableLiveData()
+        val liveData = featuresMutableLiveData
         coroutineScope.launch {
             withContext(Dispatchers.Main) {
-                featuresMutableLiveData.postValue(Resource.loading(null))
+                liveData.postValue(Resource.loading(null))
             }
             val response = localDataSource.getFeaturesDEScAndTag(euqipmentTag)
             withContext(Dispatchers.Main) {
-                featuresMutableLiveData.postValue(response)
+                liveData.postValue(response)
             }
         }
         return featuresMutableLiveData
@@ -215,13 +217,14 @@ class InspectionResultsRepositoryImpl(private val localDataSource: InspectionRes
     override fun getPreviousReading(id: String):
             MutableLiveData<Resource<GlobalResponse<ChemPrevReading>>> {
         previousReadingResponseDataMutableLiveData = MutableLiveData()
+        val liveData = previousReadingResponseDataMutableLiveData
         coroutineScope.launch {
             withContext(Dispatchers.Main) {
-                previousReadingResponseDataMutableLiveData.postValue(Resource.loading(null))
+                liveData.postValue(Resource.loading(null))
             }
             val response = localDataSource.getPreviousReading(id)
             withContext(Dispatchers.Main) {
-                previousReadingResponseDataMutableLiveData.postValue(response)
+                liveData.postValue(response)
             }
         }
         return previousReadingResponseDataMutableLiveData
@@ -230,13 +233,14 @@ class InspectionResultsRepositoryImpl(private val localDataSource: InspectionRes
     override fun getResponseData(pipingId: String):
             MutableLiveData<Resource<GlobalResponse<InspectionResultsResponseData>>> {
         responseDataMutableLiveData = MutableLiveData()
+        val liveData = responseDataMutableLiveData
         coroutineScope.launch {
             withContext(Dispatchers.Main) {
-                responseDataMutableLiveData.postValue(Resource.loading(null))
+                liveData.postValue(Resource.loading(null))
             }
             val response = localDataSource.getResponseData(pipingId)
             withContext(Dispatchers.Main) {
-                responseDataMutableLiveData.postValue(response)
+                liveData.postValue(response)
             }
         }
         return responseDataMutableLiveData
