@@ -76,9 +76,10 @@ data class InspectionResultModel(
         var recommendations: String? = null
 
 ) : Serializable, IInsectionResult {
-    // Returns this same instance, so a change made through the result also shows on this object.
+    // Returns a separate instance built from this one's JSON, so changes to it do not show here.
     override fun getCloneCopy(): IInsectionResult {
-        return this
+        val gson = Gson()
+        return gson.fromJson(gson.toJson(this), InspectionResultModel::class.java)
     }
 
     // jsonFormData must hold a JSON object, or JSONObject throws JSONException. Any existing
