@@ -26,15 +26,15 @@ class FillCodeSectionFilterListener(private val holder: SubSubRowAdapterPiplLine
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 UtilsFun.I("ddvLevel", "onDoneClick: code   clid , the  ${holder.ddvLevel?.text}" )
 
-                // This runs before ddvLevel is cleared below, because the filter compares each
-                // value against the grade still shown there.
+                // This runs before ddvLevel is cleared below, and drops only this row's stored
+                // grade from its parent's entry.
                 var filtered: HashMap<Any?, Any?>? = (SubSubRowAdapterPiplLine.listOFGradesArrayaccordingToParentpostion.get(holder.postionOfParent)) as? HashMap<Any?, Any?>
 
-                // filterValues builds a new map, so the stored grades are replaced by a copy, not
+                // filterKeys builds a new map, so the stored grades are replaced by a copy, not
                 // edited in place.
-                filtered =  filtered?.filterValues {
-                    // Drop the entries holding the grade currently shown in ddvLevel
-                    it != holder.ddvLevel?.text
+                filtered =  filtered?.filterKeys {
+                    // Drop the entry stored under this row's key, the grade view's tag
+                    it != holder.ddvLevel?.tag
                 } as? HashMap<Any?, Any?>
 
                 // A missing or non-HashMap entry becomes an empty map, so the parent position
