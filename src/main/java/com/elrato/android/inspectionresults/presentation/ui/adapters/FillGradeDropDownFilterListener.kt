@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
 class FillGradeDropDownFilterListener(private val holder: SubSubRowAdapterPiplLine.CodeViewHolder, private val litOfGradeSelected: Ref.ObjectRef<HashMap<Int,String>?>) : FilterListener {
 
     override fun onClear() {
-        holder.ddvCode!!.setText("")
+        holder.ddvLevel!!.setText("")
     }
 
     override fun onCancelClick() {}
