@@ -73,7 +73,7 @@ class GeoCoordinatePipelineCardAdapter(
         // caller's list too; wholeList is a separate copy so every search starts from the full
         // set.
         this.filteredCoordinates = testPointsList ?: ArrayList()
-        this.wholeList.addAll(testPointsList!!)
+        this.wholeList.addAll(testPointsList ?: ArrayList())
     }
 
     class TestPointPipelineHolder(inflater: LayoutInflater, parent: ViewGroup) :
@@ -126,12 +126,12 @@ class GeoCoordinatePipelineCardAdapter(
 
 
             // Type, header id and notes come from the first reading only. An empty readings list
-            // throws here, and the catch leaves the header and notes unbound.
-            pipLineTypes = getPiplLineName(testPointPipeline?.readings?.get(0)?.type_id.toString())?.type
+            // binds them as empty.
+            pipLineTypes = getPiplLineName(testPointPipeline?.readings?.getOrNull(0)?.type_id.toString())?.type
             bindHeaderData(
                 holder, testPointNumber,
-                pipLineTypes,testPointPipeline?.readings?.get(0)?.id)
-            setTextValue(holder.tvInspectionComment, testPointPipeline?.readings?.get(0)?.additional_notes)
+                pipLineTypes,testPointPipeline?.readings?.getOrNull(0)?.id)
+            setTextValue(holder.tvInspectionComment, testPointPipeline?.readings?.getOrNull(0)?.additional_notes)
         }catch (e: IndexOutOfBoundsException){
         }
 
@@ -143,12 +143,15 @@ class GeoCoordinatePipelineCardAdapter(
         }
 
         // A code_id with no match in pipelinesTCodes is written into the text as "null", so the
-        // code list and total are set only when every reading's code resolved.
+        // code list and total are set only when every reading's code resolved, and cleared otherwise.
         if (!codeList.contains("null".toRegex())) {
             holder.tvCodes?.text = "Total Codes: " + testPointPipeline?.readings?.size
             setTextValue(
                 holder.tvTestPointCode, codeList
             )
+        } else {
+            holder.tvCodes?.text = ""
+            holder.tvTestPointCode?.text = ""
         }
 
         holder.cvTestPoint?.setOnClickListener {
@@ -253,7 +256,7 @@ class GeoCoordinatePipelineCardAdapter(
      */
     fun getTestPosition(id: String?): String {
         wholeList.forEachIndexed { i, data ->
-            if (data.readings?.get(0)?.id == id)
+            if (data.readings?.getOrNull(0)?.id == id)
                 return (i + 1).toString()
         }
 
@@ -291,8 +294,8 @@ class GeoCoordinatePipelineCardAdapter(
             var updatedSearch = search
             try {
                 // A quoted search is unwrapped before it is checked
-                if (search?.startsWith("\"")!!) {
-                    if (search?.endsWith("\"")!!)
+                if (search?.startsWith("\"") == true) {
+                    if (search?.endsWith("\"") == true)
                         updatedSearch = search?.replaceFirst("\"", "", false)?.substring(0, search!!.length - 2)
                 }
             } catch (e: Exception) {
@@ -300,7 +303,7 @@ class GeoCoordinatePipelineCardAdapter(
             }
 
             // The text is only shown while the search is empty
-            if (!updatedSearch.equals("", false)) textView?.text="" else textView?.text=value
+            if (!updatedSearch.isNullOrEmpty()) textView?.text="" else textView?.text=value
 
         } catch (e: Exception) {
             AppUtils.logException(e)
