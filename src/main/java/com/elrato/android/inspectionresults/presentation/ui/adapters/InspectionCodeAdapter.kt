@@ -67,6 +67,11 @@ class InspectionCodeAdapter(
             // Holders are recycled, so buttons left over from the previous item are removed before
             // this item's grades are added.
             radioGroup.removeAllViews()
+            checkBox.setOnCheckedChangeListener(null)
+            checkBox.isChecked = false
+            radioGroup.isVisible = false
+            tvGrade.isVisible = false
+            tvGrade.text = "Grade"
 
             // Toggles the grade list. The label stays visible while the list is open or the code
             // is checked.
@@ -110,7 +115,7 @@ class InspectionCodeAdapter(
                     // throws inside the try and is only logged.
                     if (UtilsFun.isGpsEnabled()) {
                         try {
-                            if (readings?.map { it.grade_id }!!.contains(grade.id)) {
+                            if (readings?.any { it.code_id == item.codeItem.id && it.grade_id == grade.id }!!) {
                                 this.isChecked = true
                                 tvGrade.text = "Selected Grade: " + text
                             }
@@ -146,7 +151,7 @@ class InspectionCodeAdapter(
                 val codeList = readings?.map { it.code_id }
                 val currentCOde = item.codeItem.id
                 UtilsFun.logDebug("checkCodes", "${codeList.toString()}\n${currentCOde}")
-                if (readings?.map { it.code_id }!!.contains(item.codeItem.id)) {
+                if (readings?.map { it.code_id }?.contains(item.codeItem.id) == true) {
                     checkBox.isChecked = true
                 }
             }
