@@ -166,6 +166,8 @@ class SubSubRowAdapterPiplLine(
                     // A removed reading stays in the list but gets a zero-size row. Indices then
                     // still match the readings list.
                     holder.itemView.layoutParams = RecyclerView.LayoutParams(0, 0)
+                } else if (holder.defaultLayoutParams != null) {
+                    holder.itemView.layoutParams = holder.defaultLayoutParams
                 }
             }
         }
@@ -221,6 +223,8 @@ class SubSubRowAdapterPiplLine(
         var lAudio: LinearLayout? = null
         var lDocs: LinearLayout? = null
         lateinit var etInspectionCommentsSub: CustEditText
+        val defaultLayoutParams: ViewGroup.LayoutParams? = itemview.layoutParams
+        var commentWatcher: TextWatcher? = null
 
 
         fun fillCodeSection(typeId: String) {
@@ -267,8 +271,8 @@ class SubSubRowAdapterPiplLine(
                             if (ddvLevel?.tag == null) {
                                 // The tag is row position plus parent position. For example,
                                 // parent 2 and row 1 give tag 3. Inner maps are per parent, so
-                                // within one parent each row gets a distinct key. The tag is set
-                                // only when empty, so it keeps its first value after rows shift.
+                                // within one parent each row gets a distinct key. binData sets the
+                                // tag on each bind, so it follows the row's current position.
                                 ddvLevel?.tag = adapterPosition + postionOfParent
                             }
                             val put = map.put(ddvLevel?.tag as Int, ddvLevel?.text!!)
@@ -446,11 +450,8 @@ class SubSubRowAdapterPiplLine(
             rvDocumentspipline = itemView.findViewById(R.id.rvDocuments)
             etInspectionCommentsSub = itemView.findViewById(R.id.etInspectionComments)
 
-            // The tag is assigned once per view and survives rebinding. A recycled view keeps the
-            // key computed for the row it first showed.
-            if (ddvLevel?.tag == null) {
-                ddvLevel?.tag = (adapterPosition+postionOfParent)
-            }
+            // The tag is assigned on each bind, so it follows the row the view currently shows.
+            ddvLevel?.tag = (adapterPosition+postionOfParent)
 
             ddvTYpe?.setOnClickListener {
                 val pos = if (!reading?.type_id.isNullOrEmpty())
@@ -462,6 +463,7 @@ class SubSubRowAdapterPiplLine(
                 // updated after a type is chosen.
                 showPipleLineTypes(activity, pos, "Select Type", it.parent.parent as DropDownView)
             }
+            commentWatcher?.let { etInspectionCommentsSub.removeTextChangedListener(it) }
             etInspectionCommentsSub.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -478,7 +480,7 @@ class SubSubRowAdapterPiplLine(
                     }
                 }
 
-            })
+            }.also { commentWatcher = it })
             lCameraVid?.setOnClickListener {
                 // All four media buttons share one callback. The value set here is what tells the
                 // sources apart.
