@@ -251,6 +251,7 @@ class WKCheckListAdapter(
             rgOptions = itemView.findViewById(R.id.rgOptions)
             tv_chekcItemDescription = itemView.findViewById(R.id.tv_chekcItemDescription)
             llLocations = itemView.findViewById(R.id.dynamicLayoutLocations)
+            llLocations.removeAllViews()
 
             iv_isAnomly = itemView.findViewById(R.id.iv_isAnomly)
             iv_standradContion = itemView.findViewById(R.id.iv_standradContion)
@@ -572,6 +573,9 @@ class WKCheckListAdapter(
             holder: ChkecItemAdapterViewHolder,
         ) {
 
+            rgOptions.setOnCheckedChangeListener(null)
+            rgOptions.clearCheck()
+            rgOptions.removeAllViews()
             for (item in options) {
                 var wk_equipment_checklist_option_id=item.id
                 if (wk_equipment_checklist_option_id != null && item.value != null) {
@@ -612,14 +616,13 @@ class WKCheckListAdapter(
                     //This is to make selecte on first open
 
                     UtilsFun.logDebug("checklist","addRadionButtonsOptions: is selected check ${item.id} and selected id ${checkListItemReading?.wk_equipment_checklist_option_id}")
-                    // The reading and its selected option id must be non-null for any row with at
-                    // least one usable option, or this throws.
-                    val isWkEquipmentChecklistOptionIdSelected = checkListItemReading?.wk_equipment_checklist_option_id?.isNotEmpty()!!
+                    // A reading with no selected option id preselects nothing.
+                    val isWkEquipmentChecklistOptionIdSelected = checkListItemReading?.wk_equipment_checklist_option_id?.isNotEmpty() == true
                     // A preselected option counts the row as done, marks the reading as selected
-                    // and tells the callback before checking the button. The listener is attached
-                    // after this loop, so on first bind this check does not call
+                    // and tells the callback before checking the button. The listener is removed
+                    // above and attached after this loop, so this check does not call
                     // onOptionSelectionCliced.
-                    if(isWkEquipmentChecklistOptionIdSelected && (item.id) == (checkListItemReading.wk_equipment_checklist_option_id)){
+                    if(isWkEquipmentChecklistOptionIdSelected && (item.id) == (checkListItemReading?.wk_equipment_checklist_option_id)){
                         radioButton.isSelected=true
                         countListner.totalDoneCount(true,adapterPosition,mainCheckIndex)
                         readings?.get(adapterPosition)?.isRadioSelected=true
