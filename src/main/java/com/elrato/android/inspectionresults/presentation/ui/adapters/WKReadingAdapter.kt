@@ -125,6 +125,7 @@ class WKReadingAdapter(
         var tvAddNewReading: CustTextView? = null
         var tvRemoveFeatureCode: CustTextView? = null
         lateinit var ilInspectionComments: TextInputLayout
+        private var readingWatcher: TextWatcher? = null
 
         private fun hideError(
             editText: EditText,
@@ -183,7 +184,8 @@ class WKReadingAdapter(
             // Rows are recycled, so styling left over from another reading is reset before the new
             // text is checked.
             hideError(et_reading!!, ilInspectionComments, container)
-            et_reading!!.addTextChangedListener(object : TextWatcher {
+            readingWatcher?.let { et_reading!!.removeTextChangedListener(it) }
+            readingWatcher = object : TextWatcher {
 
                 override fun beforeTextChanged(
                     s: CharSequence?,
@@ -209,7 +211,7 @@ class WKReadingAdapter(
                         val maxDigits = 12
                         val maxDecimals = 4
                         // Optional minus sign, up to 12 integer digits and up to 4 decimals
-                        val re = Regex("^-?[0-9]{1,$maxDigits}(?:.[0-9]{1,$maxDecimals})?$")
+                        val re = Regex("^-?[0-9]{1,$maxDigits}(?:\\.[0-9]{1,$maxDecimals})?$")
                         try {
                             var aa: Double? = null
                             // A lone "-" yields null, so the row is neither flagged nor cleared
@@ -250,7 +252,8 @@ class WKReadingAdapter(
                     }
                 }
 
-            })
+            }
+            et_reading!!.addTextChangedListener(readingWatcher)
             if (readingFeature != null) {
                 et_time?.setText("")
                 et_reading?.setText("")
