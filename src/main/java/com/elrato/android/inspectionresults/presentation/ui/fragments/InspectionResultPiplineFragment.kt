@@ -124,6 +124,8 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
     var mList = ArrayList<CodeData>()
     var itemPosition = 0
     var postion = 0
+    private val geoCordsHandler = Handler(Looper.getMainLooper())
+    private val geoCordsRunnable = Runnable { setGeoCords() }
 
     private fun IsexplainedLocationUsage(): Boolean {
 
@@ -325,10 +327,9 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
                                 mActivity,
                                 getString(R.string.warning_denied_location)
                             )
+                        // Only the first denial shows the warning dialog and re-requests once.
+                        askForLocationPermission()
                     }
-                    // A denial re-requests straight away. The warning dialog is created only on
-                    // the first denial.
-                    askForLocationPermission()
 
                 }
 
@@ -793,7 +794,7 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
         root.locationsContainer.removeView(view)
         UtilsFun.logDebug("remiove", "removeALocation:  geo cordinates " + listOfGeoCordinates)
         UtilsFun.logDebug("remiove", "removeALocation:" + root.locationsContainer.indexOfChild(view))
-        listOfCodesAdapter.removeAt(postion - 1)
+        if (postion in 1..listOfCodesAdapter.size) listOfCodesAdapter.removeAt(postion - 1)
         postion = listOfGeoCordinates?.size!!
 
 
@@ -893,9 +894,8 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
         // onResume starts the polling again each time.
         if (UtilsFun.getLatitude() == 0.0) {
             UtilsFun.fetchLastLocation(mActivity!!)
-            Handler(Looper.getMainLooper()).postDelayed({
-                setGeoCords()
-            }, 1500)
+            geoCordsHandler.removeCallbacks(geoCordsRunnable)
+            geoCordsHandler.postDelayed(geoCordsRunnable, 1500)
         } else {
             root.inspectionLayout.tvGeoCoordinates.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_check_green, 0)
         }
@@ -1108,7 +1108,7 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
                             "",
                             "",
                             "" + root.inspectionLayout.etAdditionalNotes.text,
-                            null
+                            ArrayList<InspectionResultDocument>()
                         )
                     )
                 listOfGeoCordinates?.get(itemPosition)?.readings?.get(0)?.documents?.add(document)
@@ -1158,12 +1158,12 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
         UtilsFun.logDebug("checkSize", "size is: ${listOfGeoCordinates?.size}")
         try {
             // The notes field is stored on the point's first reading.
-            listOfGeoCordinates?.get(itemPosition)?.readings?.get(0)?.additional_notes =
+            listOfGeoCordinates?.get(itemPosition)?.readings?.getOrNull(0)?.additional_notes =
                 "" + root.inspectionLayout.etAdditionalNotes.text
             // missedDoc is replaced after merging so the same documents are not added again on a
             // later close.
             if (missedDoc.isNotEmpty()) {
-                listOfGeoCordinates?.get(itemPosition)?.readings?.get(0)?.documents?.addAll(missedDoc)
+                listOfGeoCordinates?.get(itemPosition)?.readings?.getOrNull(0)?.documents?.addAll(missedDoc)
                 missedDoc = ArrayList()
             }
 
@@ -1200,9 +1200,7 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
                         coordinate.readings?.subList(
                             mList.size,
                             coordinate.readings!!.size
-                        )!!.forEach {
-                            coordinate.readings?.remove(it)
-                        }
+                        )!!.clear()
                     } catch (e: Exception) {
 
                     }
@@ -1339,7 +1337,7 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
         val documents = java.util.ArrayList<InspectionResultDocument>()
         listOfGeoCordinates?.get(positonParent)?.readings?.add(Reading("", "", "", "", "", documents))
         // listOfCodesAdapter is indexed by point position.
-        listOfCodesAdapter[positonParent].updateInsertingItems(listOfGeoCordinates?.get(positonParent)?.readings)
+        listOfCodesAdapter.getOrNull(positonParent)?.updateInsertingItems(listOfGeoCordinates?.get(positonParent)?.readings)
     }
 
     override fun onCodeSelection(id: String, positonParent: Int, dropDownPostion: Int) {
@@ -1456,6 +1454,11 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
     override fun onResume() {
         super.onResume()
         setGeoCords()
+    }
+
+    override fun onPause() {
+        geoCordsHandler.removeCallbacks(geoCordsRunnable)
+        super.onPause()
     }
 
     @SuppressLint("SetTextI18n")
@@ -1690,6 +1693,11 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
                                     && reading.documents?.isEmpty()!!)
                         ) {
                             root.locationsContainer.getChildAt(pointIndex)
+                            Toast.makeText(
+                                activity,
+                                "Please fill up the Geo-Coordinates",
+                                Toast.LENGTH_SHORT
+                            ).show()
                             return false
                         }
                     }
