@@ -134,7 +134,7 @@ class InspectionResultsCCMFragment : BaseFragment() {
         val models = inspectionResultCCMModels ?: ArrayList<InspectionResultCCMModel>().also { inspectionResultCCMModels = it }
         val intent = activity?.intent
         models.add(InspectionResultCCMModel(
-            index = (models.size + 1).toString(),
+            index = (maxOf(models.size, models.mapNotNull { it.index?.toIntOrNull() }.maxOrNull() ?: 0) + 1).toString(),
             chemicalId = of?.chemicalId ?: (intent?.getSerializableExtra("ccmChemical") as? CyvaTraCCMChemical)?.id?.toString(),
             samplingId = of?.samplingId ?: (intent?.getSerializableExtra("ccmSampling") as? CyvaTraCCMSampling)?.id?.toString(),
             couponId = of?.couponId ?: (intent?.getSerializableExtra("ccmCoupon") as? CyvaTraCCMCoupon)?.id?.toString(),
@@ -672,11 +672,13 @@ class InspectionResultsCCMFragment : BaseFragment() {
     /** Offers the master-data choices of the register's sub project that [items] reads; [listener] takes the pick. */
     private fun pickFrom(title: Int, subProjectId: String?, listener: FilterListener, items: (AppDatabase) -> List<CCMDropdownItemBase>?) {
         val activity = activity ?: return
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             val choices = items(AppUtils.getAppDatabase(activity, DatabaseModule.DATABASE_NAME)).orEmpty()
                 .filter { subProjectId == null || it.sub_project_id == subProjectId }.map { ItemList(it.id, it.name ?: "") }
             activity.runOnUiThread { DropDownHelper.showItemsDropDown(ArrayList(choices), activity, getString(title), false, listener, false) }
         }
+        executor.shutdown()
     }
 
     // ================================================================ end of coupon and cathodic-protection readings
