@@ -33,13 +33,13 @@ class ShowPipleLineTypesFilterListener(private val dropDownView: DropDownView, p
 
                 UtilsFun.I("ddvLevel", "onDoneClick: type  clid , the  ${holder.ddvLevel?.text}" )
 
-                // This runs before ddvLevel is cleared below, because the filter drops entries
-                // equal to the grade still shown there.
+                // This runs before ddvLevel is cleared below, and drops only this row's stored
+                // grade from its parent's entry.
                 var filtered: HashMap<Any?, Any?>? = (SubSubRowAdapterPiplLine.listOFGradesArrayaccordingToParentpostion.get(holder.postionOfParent)) as? HashMap<Any?, Any?>
 
-                filtered =  filtered?.filterValues {
-                    // Drop the entries holding the grade currently shown in ddvLevel
-                    it != holder.ddvLevel?.text
+                filtered =  filtered?.filterKeys {
+                    // Drop the entry stored under this row's key, the grade view's tag
+                    it != holder.ddvLevel?.tag
                 } as? HashMap<Any?, Any?>
 
                 filtered = (filtered ?: HashMap<Any?, Any?>())
