@@ -34,15 +34,16 @@ class FormRepositoryImpl(
     override fun getLanneRio(assetCategoryId: String): MutableLiveData<Resource<GlobalResponse<ArrayList<WorkingForm>>>> {
         // Each call creates a new LiveData, so callers must observe the instance this returns.
         lanneRio = MutableLiveData()
+        val liveData = lanneRio
         scope.launch {
             withContext(Dispatchers.Main) {
                 // setValue must run on the main thread; loading is shown before the read begins.
-                lanneRio.value = Resource.loading(null)
+                liveData.value = Resource.loading(null)
             }
             val responseLocal = localDataSource.getLanneRio(assetCategoryId)
             withContext(Dispatchers.Main) {
                 try {
-                    lanneRio.value = responseLocal
+                    liveData.value = responseLocal
                 } catch (e: HttpException) {
                     AppUtils.handleException(e)
                 } catch (throwable: Throwable) {
@@ -61,14 +62,15 @@ class FormRepositoryImpl(
     ): MutableLiveData<Resource<GlobalResponse<ArrayList<FormLibraryWithForms>>>> {
         // Same flow as getLanneRio: a new LiveData, loading on Main, then the result.
         libraries = MutableLiveData()
+        val liveData = libraries
         scope.launch {
             withContext(Dispatchers.Main) {
-                libraries.value = Resource.loading(null)
+                liveData.value = Resource.loading(null)
             }
             val responseLocal = localDataSource.getFormLibraries(start, limit, assetCategoryId)
             withContext(Dispatchers.Main) {
                 try {
-                    libraries.value = responseLocal
+                    liveData.value = responseLocal
                 } catch (e: HttpException) {
                     AppUtils.handleException(e)
                 } catch (throwable: Throwable) {
