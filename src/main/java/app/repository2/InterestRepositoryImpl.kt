@@ -44,14 +44,15 @@ class InterestRepositoryImpl(private val remoteDataSource: NotificationApi) : In
 
     override fun updateInterest(registeredInterest: Int, createdAt: String?, updatedAt: String?): MutableLiveData<Resource<GlobalResponse<*>>> {
         updateResult = MutableLiveData()
+        val liveData = updateResult
         scope.launch {
             withContext(Dispatchers.Main){
-                updateResult.value = Resource.loading(null)
+                liveData.value = Resource.loading(null)
             }
             val apiResult = remoteDataSource.registerChat(registeredInterest, createdAt, updatedAt)
             withContext(Dispatchers.Main) {
                 try {
-                    updateResult.value = apiResult
+                    liveData.value = apiResult
                 } catch (e: HttpException) {
                     AppUtils.handleException(e)
                 } catch (t: Throwable) {
@@ -64,14 +65,15 @@ class InterestRepositoryImpl(private val remoteDataSource: NotificationApi) : In
 
     override fun loadPages(start: Int, limit: Int): MutableLiveData<Resource<GlobalResponse<ArrayList<NotificationMessage>>>> {
         pages = MutableLiveData()
+        val liveData = pages
         scope.launch {
             withContext(Dispatchers.Main){
-                pages.value = Resource.loading(null)
+                liveData.value = Resource.loading(null)
             }
             val apiResult = remoteDataSource.getNotifications(start, limit)
             withContext(Dispatchers.Main) {
                 try {
-                    pages.value = apiResult
+                    liveData.value = apiResult
                 } catch (e: HttpException) {
                     AppUtils.handleException(e)
                 } catch (t: Throwable) {
