@@ -50,6 +50,10 @@ class InspectionTeamAdapter(private val mActivity: Activity,
         // Listeners created below capture this position at bind time; the remove button instead
         // reads holder.adapterPosition when clicked, because earlier removals shift indices.
         val position = holder.adapterPosition
+        // Watchers of the holder's previous bind are removed first, so the texts set below and
+        // later edits reach only this row's item.
+        holder.watchers.forEach { (field, watcher) -> field.removeTextChangedListener(watcher) }
+        holder.watchers.clear()
 
         UtilsFun.logDebug("sizeIs: ", "-------Position: " + position + "-----------" +
                 list.size + "-------- " + Throwable().getStackTrace()[0].getLineNumber() + "-------------")
@@ -147,7 +151,7 @@ class InspectionTeamAdapter(private val mActivity: Activity,
 
                 }
             }
-        })
+        }.also { holder.watchers.add(holder.etName to it) })
         holder.etCertifcation.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -165,7 +169,7 @@ class InspectionTeamAdapter(private val mActivity: Activity,
 
                 }
             }
-        })
+        }.also { holder.watchers.add(holder.etCertifcation to it) })
         holder.etCompany.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -183,7 +187,7 @@ class InspectionTeamAdapter(private val mActivity: Activity,
 
                 }
             }
-        })
+        }.also { holder.watchers.add(holder.etCompany to it) })
         holder.etActualManHour.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -201,7 +205,7 @@ class InspectionTeamAdapter(private val mActivity: Activity,
 
                 }
             }
-        })
+        }.also { holder.watchers.add(holder.etActualManHour to it) })
     }
 
     /**
@@ -332,6 +336,7 @@ class InspectionTeamAdapter(private val mActivity: Activity,
         var tvRemoveTeamMember: CustTextView? = null
         var ivSignature: ImageView? = null
         var rlSignature: RelativeLayout? = null
+        val watchers = ArrayList<Pair<CustEditText, TextWatcher>>()
 
         init {
             etName = itemView.findViewById(R.id.et_name)
