@@ -205,6 +205,17 @@ class CcmReadingsTest {
     }
 
     @Test
+    fun aChemicalReadingAddedAfterTheMiddleOneIsRemovedGetsANumberOfItsOwn() {
+        val (_, _, screen) = openReadings(0, CyvaTraCCMChemical::class.java, "Chemical site")
+        val f = LoginSteps.fragment<InspectionResultsCCMFragment>(screen)
+        repeat(2) { f.root.tvAddNewReading.performClick() }
+        ChemicalDoseFormBinding.bind(f.root.container.getChildAt(1)).tvRemoveFeature.performClick()
+        f.root.tvAddNewReading.performClick()
+        val numbers = f.inspectionResultCCMModels!!.map { it.index }
+        assertEquals(numbers.distinct(), numbers)
+    }
+
+    @Test
     fun aSamplingReadingNamesTheParameterOfItsRegistersActivityAndReachesTheServerWithTheForm() {
         val (form, opened, screen) = openReadings(2, CyvaTraCCMSampling::class.java, "Sampling site")
         val f = LoginSteps.fragment<InspectionResultsCCMFragment>(screen)
