@@ -1444,6 +1444,8 @@ class AssetManagementFragment : BaseFragment() {
                 Status.LOADING -> if (pageOffset == 0) showLoading()
                 Status.ERROR -> {
                     isRequestInFlight = false
+                    // a failed page is requested again at the same offset on the next scroll
+                    if (isLoadMore) pageOffset -= pageSize
                     hideLoading()
                     mActivity?.run {
                         AppUtils.showToast(this, repos.errorMessage!!)
