@@ -449,7 +449,7 @@ class AssetDetailsFragment: BaseFragment(){
                             }
 
 
-                            if (::ralneRixAdapter.isInitialized) {
+                            if (::ralneRixAdapter.isInitialized && ralneRixAdapter.itemCount > 0) {
                                 // Removes the loading footer left by a failed load-more, so the
                                 // list does not keep a spinner row. pageOffset was stepped back
                                 // above, so the same page is requested again.
