@@ -167,6 +167,8 @@ class RalneRixFragment : BaseFragment() {
             }
             Status.ERROR -> {
                 isRequestInFlight = false
+                // a failed page is requested again at the same offset on the next scroll
+                if (loadMore) itemOffset -= pageSize
                 hideLoading()
                 mActivity?.let { AppUtils.showToast(it, resource.errorMessage!!) }
                 // drop the pending load-more placeholder, if any
