@@ -140,10 +140,12 @@ class TaskDetailsFragment : BaseFragment() {
 
                         Status.ERROR ->{
                             isLoading = false
+                            // a failed page is requested again at the same offset on the next scroll
+                            if (isLoadMore) offset -= pageSize
                             hideLoading()
                             mActivity?.let { it1 -> AppUtils.showToast(it1, a.errorMessage!!) }
                             // The adapter only exists after a first successful load
-                            if (::ralneRixAdapter.isInitialized) {
+                            if (::ralneRixAdapter.isInitialized && ralneRixAdapter.itemCount > 0) {
                                 // On a failed page load the trailing null placeholder is removed
                                 // so the list does not keep a loading row.
                                 val formObj = ralneRixAdapter?.formLibraries?.get((ralneRixAdapter?.itemCount ?: 0) -1 )
