@@ -182,10 +182,13 @@ class UploadQueueFragment : BaseFragment() {
                     }
                     Status.ERROR -> {
                         loading = false
+                        // a failed page is requested again at the same offset on the next scroll
+                        if (loadMore) loadOffset -= pageSize
                         hideLoading()
                         mActivity?.let { AppUtils.showToast(it, result.errorMessage!!) }
                         // Drop the trailing loading placeholder, if present
-                        if (uploadQueueAdapter.uploads?.get(uploadQueueAdapter.itemCount - 1) == null) {
+                        if (::uploadQueueAdapter.isInitialized && uploadQueueAdapter.itemCount > 0 &&
+                            uploadQueueAdapter.uploads?.get(uploadQueueAdapter.itemCount - 1) == null) {
                             uploadQueueAdapter.removeUpload(uploadQueueAdapter.itemCount - 1)
                             uploadQueueAdapter.notifyDataSetChanged()
                         }
