@@ -38,6 +38,7 @@ import com.elrato.android.settings.presentation.ui.fragments.GeoLocationSettings
 import com.elrato.android.utils.SessionKeys
 import com.gun0912.tedpermission.TedPermissionActivity
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.robolectric.Shadows.shadowOf
 
 /** Change password, notification settings and the message centre, signed in against the stub server. */
@@ -167,6 +168,28 @@ class SettingsTest {
             again.findViewById<TextView>(R.id.tv_register_your_interest).performClick()
             DashboardTest.waitUntil { ShadowToast.getTextOfLatestToast() != null }
             assertEquals(again.getString(R.string.item_added_to_cart), ShadowToast.getTextOfLatestToast())
+        } finally {
+            server.put("notifications", seeded)
+        }
+    }
+
+    @Test
+    fun messageRowsShowTheirReadStateIconAndNoOtherMessagesSentTime() {
+        val seeded = server.rows("notifications").map { it.deepCopy() }
+        try {
+            // the read reminder comes without its creation time
+            server.put("notifications", seeded.map { row -> row.deepCopy().apply { if (get("is_read").asBoolean) addProperty("created_at", "") } })
+            val list = DashboardTest.open(MessageCenterActivity::class.java).findViewById<RecyclerView>(R.id.message_list)
+            DashboardTest.waitUntil { list.adapter != null }
+            val adapter = list.adapter as NotificationAdapter
+            val messages = adapter.getMessages()!!
+            // one row holder reused for every message, the one without a time last
+            val holder = adapter.onCreateViewHolder(list, NotificationAdapter.VIEW_TYPE_MESSAGE) as NotificationAdapter.NotificationViewHolder
+            for (i in messages.indices.sortedBy { messages[it]!!.createdAt!!.isEmpty() }) {
+                adapter.onBindViewHolder(holder, i)
+                assertSame(if (messages[i]!!.isRead!!) adapter.readIcon else adapter.unreadIcon, holder.icon!!.drawable)
+            }
+            assertEquals("", holder.timeText!!.text.toString())
         } finally {
             server.put("notifications", seeded)
         }
