@@ -14,7 +14,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Handles the reply to deleting a pipeline. The local copy is removed only on HTTP 200.
+ * Handles the reply to deleting a pipeline. The local copy is removed only on HTTP 200 with an
+ * empty error field.
  */
 class DeletePipelineCallback(
     val callback: ResultCallback?,
@@ -36,9 +37,8 @@ class DeletePipelineCallback(
         response: Response<GlobalResponse<Any>>
     ) {
         AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
-        // Only the status code decides here. Unlike the cathodic callbacks, an error field in a
-        // 200 body is not checked.
-        if (response.code() == 200) {
+        // Same success rule as the cathodic delete: HTTP 200 with a null or empty error field.
+        if (response.code() == 200 && response.body()?.error.isNullOrEmpty()) {
             if (callback != null) {
                 callback.onSuccess("")
             }
