@@ -14,7 +14,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
- * Handles the reply to deleting a route. The local route is removed only on HTTP 200.
+ * Handles the reply to deleting a route. The local route is removed only on HTTP 200 with an
+ * empty error field.
  */
 class DeleteRouteCallback(
     val callback: ResultCallback?,
@@ -39,9 +40,8 @@ class DeleteRouteCallback(
         response: Response<GlobalResponse<Any>>
     ) {
         AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onResponse>>>>>>>>>")
-        // Only the status code decides. An error field inside a 200 body does not stop the local
-        // delete.
-        if (response.code() == 200) {
+        // Same success rule as the cathodic delete: HTTP 200 with a null or empty error field.
+        if (response.code() == 200 && response.body()?.error.isNullOrEmpty()) {
             if (callback != null) {
                 callback.onSuccess("")
             }
