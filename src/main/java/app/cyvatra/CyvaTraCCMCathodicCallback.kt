@@ -30,11 +30,10 @@ internal class CyvaTraCCMCathodicCallback(private val callback: ResultCallback?,
     ) {
         AppUtils.logDebug("assetRegisterCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onResponse>>>>>>>>>");
         UtilsFun.logDebug("addeidtpi" , "onResponse: "+response?.body().toString())
-        // Success needs HTTP 200 and an error field that is null or empty. Any other code, or a
-        // non-empty error, goes to the failure branch.
-        if (response.code() == 200 && (response.body()?.error == null || response.body()?.error?.length == 0)) {
-            // The caller is told of success before the local insert starts. A null data list gives
-            // the id text "null"; an empty list throws on get(0).
+        // Success needs HTTP 200, an error field that is null or empty and the created record in
+        // data. Any other reply goes to the failure branch.
+        if (response.code() == 200 && (response.body()?.error == null || response.body()?.error?.length == 0) && !response.body()?.data.isNullOrEmpty()) {
+            // The caller is told of success before the local insert starts.
             callback?.onSuccess(response.body()?.data?.get(0)?.id.toString())
             CyvaTraSyncManager.insertCathodicRecordAsync(context = context, cyvaTraCCMCathodic = response.body()?.data?.get(0), null)
         } else {
