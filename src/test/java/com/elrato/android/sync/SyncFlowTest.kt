@@ -21,6 +21,7 @@ import com.elrato.android.allevo.presentation.ui.activities.AlleVoActivity
 import com.elrato.android.allevo.presentation.ui.fragments.AlleVoFragment
 import com.elrato.android.common.models.allevo.AlleVo
 import com.elrato.android.common.models.cyvatra.CyvaTraCC
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMSampling
 import com.elrato.android.common.models.cyvatra.CyvaTraCCPiping
 import com.elrato.android.common.models.cyvatra.CyvaTraMisc
 import com.elrato.android.common.models.cyvatra.CyvaTraPipeline
@@ -404,6 +405,30 @@ class SyncFlowTest {
         assertEquals(1, sent.count { it["path"]!!.endsWith("/create/pipeline") && it["pipeline_tag"] == "NEW-PL-1" })
         assertEquals(1, sent.count { it["path"]!!.endsWith("/delete/misc") && it["id"] == "1" })
         assertTrue(onDb { db.cyvaTraPipelineDao().getCyvaTraPipelineBySyncStatus("Created", 0) }.isEmpty())
+    }
+
+    @Test
+    fun uploadsSendTheLocationTypeAndTheOperatingPressure() {
+        login()
+        val db = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)
+        val sampling = Gson().fromJson(seedRow("cyvaTra-ccm-sampling").apply {
+            addProperty("id", 900071); remove("location_description")
+            add("location", JsonParser.parseString("""{"notes": "By the drain", "location_type": "point"}"""))
+        }, CyvaTraCCMSampling::class.java).apply { syncStatus = "Created" }
+        fun pipeline(row: JsonObject, status: String) = Gson().fromJson(row.apply {
+            addProperty("max_op_pressure", "70"); addProperty("max_op_temp_unit", "C")
+        }, CyvaTraPipeline::class.java).apply { syncStatus = status }
+        val created = pipeline(seedRow("cyvaTra-pipeline").apply { addProperty("id", 900072); addProperty("pipeline_tag", "NEW-PL-2") }, "Created")
+        onDb {
+            db.cyvaTraCCDao().insertCyvaTraCCMSampling(sampling)
+            db.cyvaTraPipelineDao().insertCyvaTraCC(created); db.cyvaTraPipelineDao().insertCyvaTraCC(pipeline(seedRow("cyvaTra-pipeline"), "Edited"))
+        }
+        runSync(Intent(app, SyncService::class.java).setAction("START"))
+        assertEquals("point", server.rows("cyvaTra-ccm-sampling").single { it["notes"]?.asString == "By the drain" }["location_type"].asString)
+        for (tag in listOf("NEW-PL-2", "PLN-10")) {
+            val row = server.rows("cyvaTra-pipeline").single { it["pipeline_tag"].asString == tag }
+            assertEquals(tag, "70 null", "${row["max_op_pressure"]?.asString} ${row["max_op_pressure_unit"]?.asString}")
+        }
     }
 
     @Test
