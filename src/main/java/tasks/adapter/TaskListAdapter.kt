@@ -2,6 +2,7 @@ package tasks.adapter
 
 import android.Manifest
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Paint
@@ -856,7 +857,11 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
         // Grants the viewing app read access to the content URI, since it cannot open the file
         // path directly.
         intentt.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        context.startActivity(intentt)
+        try {
+            context.startActivity(intentt)
+        } catch (ex: ActivityNotFoundException) {
+            AppUtils.logException(ex)
+        }
     }
 
     fun openScopeInBackground(scope: Scope, assetCategoryId: String?) {
@@ -866,6 +871,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
         executor.execute {
             openScopeDocument(this,scope)
         }
+        executor.shutdown()
     }
 
     fun downloadScopeInBackground(scope: Scope, assetCategoryId: String?) {
@@ -873,6 +879,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
         executor.execute {
             downloadAndOpenScope(this,scope)
         }
+        executor.shutdown()
     }
 
     override fun getItemCount(): Int {
