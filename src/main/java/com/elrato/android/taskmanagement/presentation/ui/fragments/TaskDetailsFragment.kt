@@ -44,6 +44,7 @@ import com.elrato.android.utils.ResultCallback
 import com.elrato.android.utils.UtilsFun
 import android.Manifest
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Paint
 import android.os.Build
@@ -1307,7 +1308,11 @@ class TaskDetailsFragment : BaseFragment() {
             // The viewer app gets read access to this content URI only.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
 
-            mActivity?.startActivity(intent)
+            try {
+                mActivity?.startActivity(intent)
+            } catch (ex: ActivityNotFoundException) {
+                AppUtils.logException(ex)
+            }
         }
 
    fun downloadScopeDocument(scope: Scope, assetCategoryId: String?) {
