@@ -19,6 +19,7 @@ import com.elnevia.androidwrapper.ElneViaV3
 import com.elnevia.javawrapper.request.Coordinates
 import app.map.assets.AssetMapLoader
 import com.elrato.android.common.models.ItemList
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMChemical
 import com.elrato.android.common.models.cyvatra.CyvaTraSE
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -108,6 +109,21 @@ class MapScreenTest {
         assertEquals(listOf("V-2001"), assets(listOf("misc", "staticEquipment"), around))
         assertEquals(emptyList<String>(), assets(listOf("piping"), around))
         assertEquals(emptyList<String>(), assets(emptyList(), LatLngBounds(LatLng(57.0, 1.9), LatLng(57.2, 2.0))))
+    }
+
+    @Test
+    fun ccmMarkersShowForChosenSubProjectsWhenCcmIsNotTheFirstGroup() {
+        W2Session.login()
+        val chemical = com.google.gson.Gson().fromJson(server.rows("cyvaTra-ccm-chemical")[0], CyvaTraCCMChemical::class.java)
+            .apply { currentLatitude = "57.1230"; currentLongitude = "1.8850"; syncStatus = "Synced" }
+        val db = W2Session.db()
+        W2Session.bg { db.cyvaTraCCDao().insertAssetRegistersCCMChemical(mutableListOf(chemical)) }
+        val loader = AssetMapLoader(db.taskDao(), db.cyvaTraCCDao(), db.subProjectDao(), db.assetCategoryDao(), ResponseHandler())
+        val groups = arrayListOf(ItemList("piping", "piping", true), ItemList("ccm", "ccm", true))
+        val assets = W2Session.bg {
+            runBlocking { loader.loadAssets(groups, arrayListOf(ItemList("100", "North field", true)), LatLngBounds(LatLng(57.0, 1.8), LatLng(57.2, 2.0))) }!!.data!!.data.assets
+        }
+        assertEquals(listOf("CI-1"), assets.map { (it as CyvaTraCCMChemical).assetTagName })
     }
 
     @Test
