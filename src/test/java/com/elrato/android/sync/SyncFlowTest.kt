@@ -14,6 +14,7 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.database.DatabaseModule
+import app.uploadqueue.UploadQueueDataSource
 import com.elrato.android.App
 import com.elrato.android.R
 import com.elrato.android.TestHost
@@ -31,6 +32,7 @@ import com.elrato.android.dashboard.presentation.ui.activities.DashboardActivity
 import com.elrato.android.download.DownloadService
 import com.elrato.android.downloadqueue.presentation.ui.activities.DownloadQueueActivity
 import com.elrato.android.downloadqueue.presentation.ui.fragments.DownloadQueueFragment
+import com.elrato.android.dynamicforms.forms.models.FormDocument
 import com.elrato.android.lannerio.presentation.ui.activities.LanneRioActivity
 import com.elrato.android.location.LocationService
 import com.elrato.android.login.presentation.ui.activities.LoginActivity
@@ -52,6 +54,7 @@ import com.google.common.util.concurrent.Futures
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Before
@@ -66,6 +69,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import response.ResponseHandler
 import stubserver.StubServer
 import java.io.File
 import java.util.UUID
@@ -320,6 +324,17 @@ class SyncFlowTest {
         assertShows(screen, "Queued circuit 1")
         screen.findViewById<View>(R.id.tvSyncNow).performClick()
         started(SyncService::class.java, "START")
+    }
+
+    @Test
+    fun uploadQueueCountTakesEveryPendingFormDocumentPastOnePage() {
+        login()
+        val db = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)
+        onDb { (1..3).forEach { db.formDocumentDao().insert(FormDocument("90$it", "reading$it.jpg", "", "", "jpg", "image/jpeg", "Created")) } }
+        val source = UploadQueueDataSource(db.pipelineSubmittedInspectionDocumentDao(), db.documentDao(), db.cyvaTraCCDao(), db.taskDao(),
+            db.workingFormDao(), db.formDocumentDao(), db.inspectionResultDocumentDao(), ResponseHandler())
+        fun count(limit: Int) = onDb { runBlocking { source.countUploadQueue(0, limit, "", "all") } }!!.data!!.metaItem!!.totalItems
+        assertEquals(count(10), count(2))
     }
 
     @Test
