@@ -85,14 +85,18 @@ abstract class SyncBarActivity : BaseActivity(), ConnectionListener {
     }
 
     /**
-     * Only changes visibility; the percentage text keeps whatever was last written.
+     * Shows the bar at progressValue.
      */
     private fun showSyncBarMsgLayout(progressValue: Int) {
         layouHeaderBinding?.let { it ->
             it.syncBar.root?.show()
+            it.syncBar.synBarProgress.progress = progressValue.toFloat()
+            it.syncBar.tvSyncBarProgressVal.text = "${progressValue}%"
         }
         layouHeaderMenueBinding?.let {
             it.syncBarMsg.root?.show()
+            it.syncBarMsg.synBarProgress.progress = progressValue.toFloat()
+            it.syncBarMsg.tvSyncBarProgressVal.text = "${progressValue}%"
         }
     }
 
@@ -202,9 +206,9 @@ abstract class SyncBarActivity : BaseActivity(), ConnectionListener {
     }
 
     /**
-     * When the bar is hidden, any event only shows it and does not store the value. Once it is
-     * showing, 0..100 updates it, -2 hides and resets it, and other values are ignored. For
-     * example, 30 then 45 shows the bar, then sets it to 45%.
+     * When the bar is hidden, any event shows it at its value but does not store the value. Once
+     * it is showing, 0..100 updates it, -2 hides and resets it, and other values are ignored. For
+     * example, 30 then 45 shows the bar at 30%, then sets it to 45%.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onProgressEvent(
