@@ -2,9 +2,14 @@ package com.elrato.android.inspectionresults
 
 import android.app.Activity
 import android.os.Looper
+import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
+import com.elrato.android.R
 import com.elrato.android.TestHost
 import com.elrato.android.dynamicforms.forms.builder.DynamicForm
+import com.elrato.android.dynamicforms.forms.presentation.ui.adapters.InspectionResultsAdapter
+import com.elrato.android.inspectionresults.models.CheckListData
+import com.elrato.android.inspectionresults.models.CheckListItemReading
 import com.elrato.android.inspectionresults.models.InspectionResultModel
 import com.elrato.android.inspectionresults.models.PiplineInpsectionResult
 import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
@@ -16,6 +21,7 @@ import com.elrato.android.inspectionresults.presentation.ui.fragments.Inspection
 import com.elrato.android.inspectionresults.presentation.ui.fragments.WKMontringResults
 import com.elrato.android.utils.AppUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -95,5 +101,25 @@ class InspectionResultsScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals(listOf("Pump vibrating"), WKPassedData.watchKeepingArrayList!!.map { it.additional_notes })
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aWatchKeepingRowIsJudgedOnAllItsChecklists() {
+        fun reading(mandatory: Boolean, option: String?, nonCompliant: String? = null) = CheckListItemReading(
+            wk_equipment_checklist_option_id = option, wk_equipment_checklist_option_id1 = null, wk_equipment_checklist_option_id2 = null,
+            wk_equipment_checklist_option_id3 = null, is_mandatory = mandatory, sr_order = "1", wk_non_compliant_option = nonCompliant)
+        fun row(vararg checklists: CheckListItemReading) =
+            WatchKeepingInspectionResult(equipment_id = "1", sr_order = "1", checklists = ArrayList(checklists.map { CheckListData(readings = arrayListOf(it)) }))
+        fun status(row: WatchKeepingInspectionResult): InspectionResultsAdapter.FeaturesHolder {
+            val adapter = InspectionResultsAdapter(form, arrayListOf(row))
+            return (adapter.onCreateViewHolder(FrameLayout(form), 0) as InspectionResultsAdapter.FeaturesHolder).also { adapter.onBindViewHolder(it, 0) }
+        }
+        // A mandatory checklist left open keeps the row unticked, whatever a later checklist holds.
+        val open = row(reading(true, ""), reading(false, "2"))
+        status(open)
+        assertFalse(open.inspected)
+        // A non-compliant answer shows as an anomaly even after a checklist with an unanswered reading.
+        val anomaly = status(row(reading(false, null), reading(false, "2", nonCompliant = "2")))
+        assertEquals(R.drawable.error_inspection, shadowOf(anomaly.ivInspectionStatus!!.drawable).createdFromResId)
     }
 }

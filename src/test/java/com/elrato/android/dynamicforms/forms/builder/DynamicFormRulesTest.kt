@@ -4,6 +4,7 @@ import android.app.Application
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMCathodic
 import com.elrato.android.common.models.dynamicforms.DynamicFormItem
 import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
 import com.elrato.android.inspectionresults.models.InspectionResultCCMModel
@@ -83,6 +84,14 @@ class DynamicFormRulesTest {
         assertEquals(DynamicForm.STATUS_SUBMITTED, form.getWorkingFormModel(true, false, false).status)
         form.isSubmittedAllowed(false)
         assertEquals(DynamicForm.STATUS_SAVED, form.getWorkingFormModel(true, false, false).status)
+    }
+
+    @Test
+    fun inScopeCathodicRegistersAreKnownByTheirIds() {
+        val form = form()
+        val register = Gson().fromJson("""{"id":7,"asset_tag_name":"CP-7"}""", CyvaTraCCMCathodic::class.java)
+        form.addInScopeCCMs(arrayListOf(register), "cyvaTraCCMCathodic", shouldResetInspection = false, fromEdit = false)
+        assertEquals(listOf("7"), form.inScopeIds)
     }
 
     @Test

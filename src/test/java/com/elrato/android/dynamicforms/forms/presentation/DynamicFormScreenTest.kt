@@ -18,6 +18,8 @@ import com.elrato.android.dynamicforms.forms.builder.DynamicForm
 import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
 import com.elrato.android.dynamicforms.forms.models.FormDocument
 import com.elrato.android.dynamicforms.forms.models.InspectionResultDocument
+import com.elrato.android.assetmanagement.presentation.ui.activities.AssetManagementActivity
+import com.elrato.android.dynamicforms.forms.presentation.ui.activities.DynamicFormActivity
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.OffloadDataActivity
 import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
 import com.elrato.android.inspectionresults.models.InspectionResultCCMModel
@@ -30,6 +32,7 @@ import com.elrato.android.sync.services.ServiceState
 import com.elrato.android.sync.services.SyncService
 import com.elrato.android.sync.services.setServiceState
 import com.elrato.android.utils.AppUtils
+import com.elrato.android.utils.PermissionKeys
 import com.google.gson.Gson
 import com.gun0912.tedpermission.TedPermissionActivity
 import com.google.gson.JsonParser
@@ -116,12 +119,13 @@ class DynamicFormScreenTest {
         background { db().dynamicFormDao().insertList(list) }
     }
 
-    /** Opens the gvi form for V-2001 the way the asset screens do. */
-    private fun openForm(): Pair<FragmentActivity, DynamicFormFragment> {
+    /** Opens the gvi form for V-2001 the way the asset screens do, with the account's permissions changed by [permissions]. */
+    private fun openForm(permissions: () -> Unit = {}): Pair<FragmentActivity, DynamicFormFragment> {
         val home = logIn()
         storeSkeletons()
         val prefilled = DynamicFormPrefilled("100", "North field", "PA-SE-1", "V-2001", null, null, "Inlet separator", null, null)
         AppUtils.startDynamicForm(home, false, "", "2", "gvi", "General visual inspection", "GVI vessel", "21", "11", prefilled)
+        permissions()
         val form = TestHost.launch(TestHost.nextStarted(home)!!) as FragmentActivity
         val fragment = form.supportFragmentManager.fragments.filterIsInstance<DynamicFormFragment>().first()
         val end = System.currentTimeMillis() + 10_000
@@ -168,6 +172,15 @@ class DynamicFormScreenTest {
         assertEquals("Synced", saved.syncStatus)
         assertEquals("Corrosion at nozzle N2", JSONObject(saved.jsonFormData).getJSONObject("asset_details").getString("remarks"))
         assertEquals(listOf("Nozzle N2"), background { db().formDocumentDao().getFormDocumentsByFormId(saved.id.toString()) }.map { it.name })
+    }
+
+    @Test
+    fun theAssetTabOpensAssetManagementAlsoWithoutTheDocumentsTab() {
+        val (form, _) = openForm { PermissionKeys.saveCanViewDocument(app, false); PermissionKeys.saveCanViewAsset(app, true) }
+        val tabs = (form as DynamicFormActivity).root.tabs.tabLayout
+        assertEquals(2, tabs.tabCount)
+        tabs.getTabAt(1)!!.select()
+        assertEquals(AssetManagementActivity::class.java.name, shadowOf(form).nextStartedActivity?.component?.className)
     }
 
     @Test
