@@ -42,11 +42,11 @@ interface WKEquipmentsDao {
             ":filterBy = '' THEN sub_project_id LIKE '%%' END)AND " +
             "syncStatus != 'Deleted' ORDER BY CASE WHEN :sortOrder = 'ASC' THEN (CASE WHEN :sortBy = 'Sub Project'" +
             " THEN sub_project_id WHEN :sortBy = 'equipment_tag' THEN equipment_tag WHEN :sortBy = " +
-            "'subprojectname' THEN sub_project_name WHEN :sortBy = 'route_name' THEN route_name "+
+            "'subprojectname' THEN sub_project_name WHEN :sortBy IN ('Route Name', 'route_name') THEN route_name "+
             "      END) END COLLATE NOCASE " +
             "ASC,CASE WHEN :sortOrder = 'DESC' THEN (CASE WHEN :sortBy = 'Sub Project' THEN sub_project_id WHEN " +
             ":sortBy = 'equipment_tag' THEN equipment_tag WHEN :sortBy = 'subprojectname' THEN sub_project_name " +
-            "WHEN :sortBy = 'route_name' THEN route_name "+
+            "WHEN :sortBy IN ('Route Name', 'route_name') THEN route_name "+
             "       END) END COLLATE NOCASE DESC " +
             " LIMIT :limit OFFSET :start ")
     fun getAllEquipments(

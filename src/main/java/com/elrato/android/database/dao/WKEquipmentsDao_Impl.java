@@ -728,7 +728,7 @@ public final class WKEquipmentsDao_Impl implements WKEquipmentsDao {
         _stringBuilder.append("?");
         _stringBuilder.append(" = 'subprojectname' THEN sub_project_name WHEN ");
         _stringBuilder.append("?");
-        _stringBuilder.append(" = 'route_name' THEN route_name       END) END COLLATE NOCASE ASC,");
+        _stringBuilder.append(" IN ('Route Name', 'route_name') THEN route_name       END) END COLLATE NOCASE ASC,");
         _stringBuilder.append("CASE WHEN ");
         _stringBuilder.append("?");
         _stringBuilder.append(" = 'DESC' THEN (");
@@ -740,7 +740,7 @@ public final class WKEquipmentsDao_Impl implements WKEquipmentsDao {
         _stringBuilder.append("?");
         _stringBuilder.append(" = 'subprojectname' THEN sub_project_name WHEN ");
         _stringBuilder.append("?");
-        _stringBuilder.append(" = 'route_name' THEN route_name        END) END COLLATE NOCASE DESC ");
+        _stringBuilder.append(" IN ('Route Name', 'route_name') THEN route_name        END) END COLLATE NOCASE DESC ");
         // SQLite treats a negative LIMIT as no upper bound. OFFSET counts rows skipped after
         // filtering and sorting.
         _stringBuilder.append(" LIMIT ");
