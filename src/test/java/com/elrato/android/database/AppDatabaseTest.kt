@@ -3,8 +3,11 @@ package com.elrato.android.database
 import app.database.DatabaseModule
 import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.User
+import com.elrato.android.common.models.WKFeatures
 import com.elrato.android.common.models.allevo.AlleVo
 import com.elrato.android.common.models.cyvatra.CyvaTraCC
+import com.elrato.android.common.models.cyvatra.CyvaTraPipeline
+import com.elrato.android.common.models.equipments.WkEquipments
 import com.elrato.android.common.models.forms.WorkingForm
 import com.elrato.android.common.models.taskmanagement.TaskItem
 import com.elrato.android.utils.AppUtils
@@ -90,5 +93,24 @@ class AppDatabaseTest {
         assertEquals(81, migrated.version)
         added.forEach { t -> migrated.query("SELECT name FROM sqlite_master WHERE name = ?", arrayOf(t)).use { assertTrue(t, it.moveToFirst()) } }
         migrated.query("SELECT metrics_slug FROM ccmActivity").close()
+    }
+
+    @Test
+    fun pipelineAndWatchKeepingListsSortByTheChosenKeyBothWays() {
+        val db = reopen()!!
+        io {
+            listOf("B", "C", "A").forEachIndexed { i, name ->
+                val pipeline = seedRow("cyvaTra-pipeline").apply { addProperty("id", i + 1); addProperty("pipeline_tag", name) }
+                db.cyvaTraPipelineDao().insertCyvaTraCC(Gson().fromJson(pipeline, CyvaTraPipeline::class.java).apply { syncStatus = "Synced" })
+                db.watchKeepingFeaturesDao().insertCyvaTraWKFeature(WKFeatures("F$i", null, null, null, null, null, null, "1", name, "100", "North field", null, null, null, null, false).apply { id = "$i" })
+                db.wKEquipmentsDao().insertCyvaTraCC(WkEquipments("E$i", null, "", name, "1", "100", "North field", null, null, null, null, null, null, false, null).apply { id = "$i" })
+            }
+        }
+        // The lists pass the label picked in their sort choices, with the order the sort arrow shows.
+        for ((order, sorted) in listOf("ASC" to listOf("A", "B", "C"), "DESC" to listOf("C", "B", "A"))) io {
+            assertEquals(sorted, db.cyvaTraPipelineDao().getCyvaTraPiplLines(0, 10, "%%", "Pipeline Tag", order, arrayListOf(), "", "all").map { it.pipeline_tag })
+            assertEquals(sorted, db.watchKeepingFeaturesDao().getAllFeatures(0, 10, "%%", "Route Name", order, arrayListOf(), "", "all").map { it.route_name })
+            assertEquals(sorted, db.wKEquipmentsDao().getAllEquipments(0, 10, "%%", "Route Name", order, arrayListOf(), "", "all").map { it.route_name })
+        }
     }
 }
