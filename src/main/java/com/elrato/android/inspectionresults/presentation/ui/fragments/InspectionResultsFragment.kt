@@ -172,11 +172,11 @@ class InspectionResultsFragment : AutoSaveFragment() {
             htmlValueshashMap.put(tag.toString(), html.toString())
         }
 
-        // A change event carries no tag, so the same HTML is written to both the component and the
-        // feature value.
+        // A change event carries no tag, so the HTML goes to the value of the editor the web view
+        // currently holds, as given by its tag.
         override fun getHtmlChnages(html: String?) {
-            htmlFeatreValue = html
-            htmlComponentValue = html
+            if (_root?.webContainer?.tag != tagComponent) htmlFeatreValue = html
+            if (_root?.webContainer?.tag == tagComponent) htmlComponentValue = html
         }
     }
 
@@ -557,7 +557,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
             else -> {
                 val response = resource.value as GlobalResponse<*>?
 
-                workingForm = (response?.data as WorkingForm?)!!
+                (response?.data as WorkingForm?)?.let { workingForm = it }
 
                 root.saveProgressText?.text = "Save Progress"
             }
@@ -573,7 +573,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
             else -> {
                 val response = resource.value as GlobalResponse<*>?
 
-                workingForm = (response?.data as WorkingForm?)!!
+                (response?.data as WorkingForm?)?.let { workingForm = it }
 
                 root.saveProgressText?.text = "Save Progress"
             }
@@ -629,6 +629,8 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
             // Builds one code row per feature. Passing isFromButton = false and a null position
             // tells addNewCode the row comes from loaded data, not a user tap.
+            inspectionFeatureIndex = 0
+            root.containerLayout.removeAllViews()
             inspectionFeatures?.forEach {
                 addNewCode(isFromButton = false, position = null)
             }
@@ -1107,13 +1109,11 @@ class InspectionResultsFragment : AutoSaveFragment() {
         plus?.setOnClickListener { onAddCodeClick(this, index, it) }
 
         remove?.setOnClickListener {
+            val rowPosition = root.containerLayout.indexOfChild(listview)
             root.containerLayout.removeView(listview)
-            // With the counter at 0 the first entry is taken, so get(-1) is never reached.
+            // The entry at this row's position in the container is the one taken.
             val clRemove: InspectionFeature?
-            if (inspectionFeatureIndex == 0)
-                clRemove = inspectionFeatures?.get(0)
-            else
-                clRemove = inspectionFeatures?.get(inspectionFeatureIndex - 1)
+            clRemove = inspectionFeatures?.getOrNull(rowPosition)
             inspectionFeatures?.remove(clRemove)
             // Only runs if the view is still attached somewhere after the container removal above.
             if (listview?.parent != null)
@@ -1187,13 +1187,14 @@ class InspectionResultsFragment : AutoSaveFragment() {
                 }
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    // After rows are removed the counter can point outside the list, so the edit
-                    // is dropped instead of throwing.
-                    if (inspectionFeatureIndex - 1 < 0 || inspectionFeatureIndex - 1 >= inspectionFeatures?.size ?: 0)
+                    // The row's position is looked up on each edit. A position outside the list
+                    // drops the edit instead of throwing.
+                    val rowPosition = root.containerLayout.indexOfChild(listview)
+                    if (rowPosition < 0 || rowPosition >= inspectionFeatures?.size ?: 0)
                         return
                     // Notes are stored trimmed, so leading or trailing spaces never reach the
                     // saved entry.
-                    inspectionFeatures?.get(inspectionFeatureIndex - 1)?.additionalNotes = s.toString().trim()
+                    inspectionFeatures?.get(rowPosition)?.additionalNotes = s.toString().trim()
                 }
 
                 override fun afterTextChanged(s: Editable?) {}
@@ -1240,6 +1241,20 @@ class InspectionResultsFragment : AutoSaveFragment() {
     return result
   }
 
+  private fun confirmRemoveReading(readingView: View) {
+    DialogHelper.getInstance(mActivity)
+      .showAlertDialog("Are you sure you want to remove this reading",
+        getString(R.string.confirm_yes),
+        getString(R.string.confirm_no),
+        object : DialogHelper.IOnDialogConfirmClick {
+          override fun onDialogConfirmClick(id: Int) {
+            val position = root.newReadingsLayout.indexOfChild(readingView)
+            newReadingInspections.removeAt(position)
+            root.newReadingsLayout.removeViewAt(position)
+          }
+        })
+  }
+
   fun addNewReading(inspectionResultModel: InspectionResultModel, index: String) {
     val mView = layoutInflater.inflate(R.layout.layout_add_reading_item, null)
     var geoCoordinateView = mView?.findViewById<GeoCoordinateView>(R.id.glAddNewReading)
@@ -1261,14 +1276,13 @@ class InspectionResultsFragment : AutoSaveFragment() {
               newReadingInspections.removeAt(index.toInt())
               root.newReadingsLayout.removeViewAt(index.toInt())
               // Rows after the removed one have moved down by one position. Each remaining row's
-              // button is bound again to its new position, because the index captured when the row
-              // was added is now out of date.
+              // button is bound again to a confirmation that looks up the row's position when
+              // confirmed, because the index captured when the row was added is now out of date.
               for (i in 0 until newReadingInspections.size) {
                 var mView = root.newReadingsLayout.getChildAt(i)
                 val btn = mView.findViewById(R.id.btnRemoveReading) as CustTextView
                 btn.setOnClickListener { view ->
-                  newReadingInspections.removeAt(i)
-                  root.newReadingsLayout.removeViewAt(i)
+                  confirmRemoveReading(mView)
 
                 }
               }
@@ -1606,8 +1620,8 @@ class InspectionResultsFragment : AutoSaveFragment() {
             newInspectionResultRequest.id = cyvaTraSEFeatures?.id.toString()
 
         } else if (categorySlug.equals("vi")) {
-            // A piping record takes priority. Without one, the document is tied to the feature at
-            // inspectionFeatureIndex.
+            // A piping record takes priority. Without one, the document is tied to the feature of
+            // the last code row.
             if (cyvaTraCCPiping != null) {
                 document.name =
                     (UtilsFun.countActiveDocuments(newFigAdapter?.documents as ArrayList<InspectionResultDocument>) + 1).toString() + " - " + cyvaTraCCPiping?.lineNumber
@@ -1616,10 +1630,10 @@ class InspectionResultsFragment : AutoSaveFragment() {
             } else {
 
                 newInspectionResultRequest!!.slug = "vi-features"
-                // If the index is past the end of the list, id keeps whatever value it already
-                // had.
-                if (inspectionFeatures != null && inspectionFeatures?.size!! > inspectionFeatureIndex)
-                    newInspectionResultRequest.id = inspectionFeatures?.get(inspectionFeatureIndex)?.id
+                // With no code row, or a counter past the end of the list, id keeps whatever
+                // value it already had.
+                if (inspectionFeatures != null && inspectionFeatureIndex > 0 && inspectionFeatures?.size!! >= inspectionFeatureIndex)
+                    newInspectionResultRequest.id = inspectionFeatures?.get(inspectionFeatureIndex - 1)?.id
             }
         } else if (categorySlug.equals("vi_se") || categorySlug.equals("ht_se") || categorySlug.equals(
                 "fh_se"
@@ -2003,7 +2017,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                     // If the filtered list is not an ArrayList, the cast yields null and the tap
                     // does nothing.
                     val results : ArrayList<AnomalyClass> = inspectionResultsResponseData?.anomalyClass?.filter { it.anomalyThreats!!.contains(anomalyThreatId)} as? ArrayList<AnomalyClass> ?: return@setOnClickListener
-                    if (results.isEmpty()) return@setOnClickListener else showAnomalyClassDropDown()
+                    if (results.isEmpty()) return@setOnClickListener else showAnomalyClassDropDown(results)
                 }
 
             }
@@ -2255,8 +2269,8 @@ class InspectionResultsFragment : AutoSaveFragment() {
                         // text.
                         htmlFeatreValue = htmlFeatreValue?.replace("\n", "")
                         htmlValueshashMap[featureTag]=htmlFeatreValue ?: ""
-                        // The value goes into a single-quoted script string, so quotes and backslashes are escaped
-                        val escapedValue = htmlFeatreValue?.replace("\\", "\\\\")?.replace("'", "\\'")
+                        // The value goes into a single-quoted script string, so quotes, backslashes and carriage returns are escaped
+                        val escapedValue = htmlFeatreValue?.replace("\\", "\\\\")?.replace("'", "\\'")?.replace("\r", "\\r")
                         // The script only runs after the page has finished loading.
                         // init_instance_callback fills the editor with the stored comment. The
                         // setup hook sends the full HTML to
@@ -2510,7 +2524,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
                     var inspectionResultModel = InspectionResultModel()
                     inspectionResultModel.inspectionFeatures = inspectionFeatures
                     newReadingInspections.add(inspectionResultModel)
-                    setupNewReadings(newReadingInspections)
+                    addNewReading(inspectionResultModel, (newReadingInspections.size - 1).toString())
                 }
             }
         } else {
@@ -2690,13 +2704,13 @@ class InspectionResultsFragment : AutoSaveFragment() {
     }
 
     /**
-     * Single-choice picker for the anomaly class. It keeps only the id and label of the first
-     * chosen item.
+     * Single-choice picker over the given anomaly classes, all of them by default. It keeps only
+     * the id and label of the first chosen item.
      */
-    fun showAnomalyClassDropDown() {
+    fun showAnomalyClassDropDown(anomalyClasses: List<AnomalyClass>? = inspectionResultsResponseData?.anomalyClass) {
         DropDownHelper.showAnomalyClassDropDown(mActivity,
             getString(2131886401),
-            inspectionResultsResponseData?.anomalyClass,
+            anomalyClasses,
             anomalyClassId, object : FilterListener {
                 override fun onSearchTextChanged(search: String) {
                 }
