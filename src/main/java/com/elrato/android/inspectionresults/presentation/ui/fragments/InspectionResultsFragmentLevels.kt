@@ -129,7 +129,7 @@ class InspectionResultsFragment {
                 val levelTxt =
                     root.viLayout.getChildAt(containerPos)?.findViewById<DropDownView>(R.id.levelTxt)
                 levelTxt?.findViewById<TextView>(R.id.selectedValue)?.text =
-                    inspectionFeatures?.get(containerPos)?.levels?.get(0)?.levelValue.toString()
+                    inspectionFeatures?.get(containerPos)?.levels?.get(levelsPos)?.levelValue.toString()
 
                 // Stopping after the first match leaves any later entries with the same codeId
                 // unchanged.
