@@ -298,7 +298,7 @@ class WkChecklistFragmnet : AutoSaveFragment(), WKCheckListAdapter.IReadingCallB
                         it.coordinates.addAll(listOfLatLong)
                         allPlaces.addAll(it.coordinates)
                         val existingFeature = arrayListOf<Feature>()
-                        it.map_meta?.layers?.features!!
+                        it.map_meta?.layers?.features?.let { stored -> existingFeature.addAll(stored) }
                         existingFeature.addAll(mapMetaObject.layers.features)
                         mapMetaObject.layers= Layers(features = existingFeature, type = "FeatureCollection")
                         it.map_meta=mapMetaObject
