@@ -71,9 +71,11 @@ class WKCheckListModel @Injectable constructor(
             return
         }
         // Both paths below require jsonFormData to be non-null.
-        workingForm!!.let {
+        if (workingForm == null) return
+        workingForm.let {
             if (isFormExistBefore(workingForm)) {
                 UtilsFun.I("saveauto" , "autoSave: form exist before ")
+                if (iInsectionResult == null) return
                 // Stored form: only the id and the merged inspection JSON are sent, and the local
                 // form's jsonFormData is left unchanged.
                 autoSaveLiveData =
@@ -88,7 +90,8 @@ class WKCheckListModel @Injectable constructor(
                 // New form: the merged JSON is written back into the form first, so the
                 // insert-or-update call stores it with the other fields.
                 workingForm.jsonFormData =
-                    iInsectionResult?.getInspectionJosnData(workingForm.jsonFormData!!).toString()
+                    iInsectionResult?.getInspectionJosnData(workingForm.jsonFormData!!)?.toString()
+                        ?: workingForm.jsonFormData
 
                 autoSaveLiveData =
                     mInspectionResultsUseCase.autoSaveUpdateInsertWorkingormCase(workingForm)
