@@ -78,7 +78,7 @@ class CreateDocumentCallback(
                         "onResponse: try inside fileCoiped.delete() ${fileCoiped.absolutePath}"
                     )
 
-                    fileCoiped.absolutePath.contains("cache")
+                    if (fileCoiped.absolutePath.contains("cache")) fileCoiped.delete()
 
                 } catch (e: Exception) {
                     UtilsFun.logDebug(
