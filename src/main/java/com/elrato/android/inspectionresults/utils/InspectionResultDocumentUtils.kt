@@ -62,6 +62,7 @@ class InspectionResultDocumentUtils {
             }
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
+                executorService.shutdown()
                 // i is the position of a model within its run of consecutive models that share an
                 // id. Documents are looked up and updated by site id, form id and i as text.
                 // Example: chemical ids A, A, B give 0, 1, 0.
@@ -215,6 +216,7 @@ class InspectionResultDocumentUtils {
         ) {
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
+                executorService.shutdown()
                 val db = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
                 db?.inspectionResultDocumentDao()?.updateDocumentFormId(
                     workingFormId.toString(), ApiFrommId
@@ -233,14 +235,15 @@ class InspectionResultDocumentUtils {
 
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
+                executorService.shutdown()
                 activity?.let { context ->
                     val db = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
                     db?.inspectionResultDocumentDao()?.deleteDocumentByFormId(formId!!)
                 }
+                // The event is posted on the worker once the delete has run, so listeners see
+                // the rows gone.
+                AppUtils.postEvent()
             }
-            // The event is posted on the caller's thread right after the delete is scheduled, so
-            // listeners may run before the rows are gone.
-            AppUtils.postEvent()
 
         }
         fun deleteLocalDocumentsByFormIdLopc(activity: Context?, formId: String?) {
@@ -249,13 +252,14 @@ class InspectionResultDocumentUtils {
 
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
+                executorService.shutdown()
                 activity?.let { context ->
                     val db = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
                     db?.inspectionResultDocumentDao()?.deleteDocumentByFormId(formId!!)
                 }
+                // As above: the event is posted after the worker has deleted the rows.
+                AppUtils.postEvent()
             }
-            // As above: the event can be seen before the worker has deleted anything.
-            AppUtils.postEvent()
 
         }
         /**
@@ -317,6 +321,7 @@ class InspectionResultDocumentUtils {
 
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
+                executorService.shutdown()
                 context?.let {
                     val db = AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME)
                     db?.inspectionResultDocumentDao()?.updateDocumentFormId(oldFormId, newFormId)
@@ -337,6 +342,7 @@ class InspectionResultDocumentUtils {
         ) {
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
+                executorService.shutdown()
                 // The status is written onto the caller's document object on the worker thread
                 // before saving. The event is posted even when context is null.
                 document.syncStatus = status!!
@@ -354,6 +360,7 @@ class InspectionResultDocumentUtils {
         fun deleteSingleLocalDocuments(context: Context?, document: InspectionResultDocument?) {
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
+                executorService.shutdown()
                 // Any exception from the delete is logged and dropped. The event is posted either
                 // way.
                 try {
@@ -390,6 +397,7 @@ class InspectionResultDocumentUtils {
         ) {
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
+                executorService.shutdown()
                 // Same rules as deleteSingleLocalDocuments, but the pipeline-submitted table is
                 // used.
                 try {
@@ -467,6 +475,7 @@ class InspectionResultDocumentUtils {
 
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
+                executorService.shutdown()
                 val updatedDocuments = ArrayList<InspectionResultDocument>()
                 // Each document's form id and autoSaved flag are overwritten on the caller's
                 // objects before the delete or insert decision.
@@ -542,6 +551,7 @@ class InspectionResultDocumentUtils {
             val updatedDocuments = ArrayList<InspectionResultDocument>()
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
+                executorService.shutdown()
                 UtilsFun.logDebug("jordantag", "checkIfThisDocumentisSentBeforeForSyncing:$formId $name")
 
 
@@ -590,6 +600,7 @@ class InspectionResultDocumentUtils {
             ) {
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
+                executorService.shutdown()
 
                 UtilsFun.logDebug("localinsert", "deleteSingleLocalDocuments: ${document?.id}")
 
@@ -624,6 +635,7 @@ class InspectionResultDocumentUtils {
         ) {
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
+                executorService.shutdown()
                 val updatedDocuments = mutableListOf<InspectionResultDocument>()
                 UtilsFun.logDebug("insertdocuemnt", "updateOrAddDocumentsForPiplineWithSubRows: ")
 
@@ -687,7 +699,7 @@ class InspectionResultDocumentUtils {
 
         /**
          * Every root document's id, form id and slug are overwritten before branching, so the
-         * delete by id below receives inpsectionResultID.
+         * delete by details below receives inpsectionResultID.
          */
         fun updateInspectionResultRootDocument(
             ispectionResultLocaly: PiplineInpsectionResult?,
@@ -698,6 +710,7 @@ class InspectionResultDocumentUtils {
         ) {
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
+                executorService.shutdown()
                 val updatedDocuments = mutableListOf<InspectionResultDocument>()
                 UtilsFun.logDebug(
                     "localinsert",
@@ -718,7 +731,15 @@ class InspectionResultDocumentUtils {
                         if (mActivity != null) {
                             val res = AppUtils.getAppDatabase(mActivity, DatabaseModule.DATABASE_NAME)
                                 ?.inspectionResultDocumentDao()
-                                ?.deleteDocumentById(document.id.toString())
+                                ?.deleteInspectionFindingsByItsDetails(
+                                    document.name,
+                                    document.id.toString(),
+                                    document.document,
+                                    document.formId!!,
+                                    document.slug!!,
+                                    document.description,
+                                    document.documentId
+                                )
                         }
                     } else {
                         UtilsFun.logDebug(
@@ -849,7 +870,7 @@ class InspectionResultDocumentUtils {
             {
                 UtilsFun.logDebug("resulting", "callCreateDocument: if will make a copy")
                 val uri = Uri.parse(document?.document)
-                file = AppUtils.copyUriToCacheFile(uri,context)!!
+                file = AppUtils.copyUriToCacheFile(uri,context)
 
             }
             else{
@@ -860,7 +881,7 @@ class InspectionResultDocumentUtils {
             // A path that does not exist is retried as a Uri copy. If that still yields no file,
             // the local row is deleted and success is reported with an empty string, and no upload
             // is made.
-            if (!file!!.exists()) {
+            if (file == null || !file.exists()) {
                 UtilsFun.logDebug("resulting", "callCreateDocument:is exsist is false ")
 
                 val uri = Uri.parse(document?.document)
@@ -959,12 +980,12 @@ class InspectionResultDocumentUtils {
                 "resulting",
                 "callCreateDocument: document url  ${document?.document} and sync status is ${document?.syncStatus}"
             )
-            var file: File
+            var file: File?
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (mimeType == "application/pdf" || mimeType=="application/vnd.ms-excel" || mimeType=="application/vnd.openxmlformats-officedocument.wordprocessingml.document"))
             {
                 UtilsFun.logDebug("resulting", "callCreateDocument: if will make a copy")
                 val uri = Uri.parse(document?.document)
-                file = AppUtils.copyUriToCacheFile(uri,context)!!
+                file = AppUtils.copyUriToCacheFile(uri,context)
 
             }
             else{
@@ -972,11 +993,15 @@ class InspectionResultDocumentUtils {
                 file = File(document?.document)
 
             }
-            if (!file.exists()) {
+            if (file == null || !file.exists()) {
                 UtilsFun.logDebug("resulting", "callCreateDocument:is exsist is false ")
                 val uri = Uri.parse(document?.document)
 
-                file = AppUtils.copyUriToCacheFile(uri,context)!!
+                file = AppUtils.copyUriToCacheFile(uri,context) ?: run {
+                    deleteSingleLocalDocumentsPipleineSubmitted(context,document)
+                    onFinishListener?.onSuccess("")
+                    return
+                }
             }
 
             val mimeType1 = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extenstion)
@@ -1079,7 +1104,7 @@ class InspectionResultDocumentUtils {
                 {
                     UtilsFun.logDebug("resulting", "callCreateDocument: if will make a copy")
                     val uri = Uri.parse(document?.document)
-                    file = AppUtils.copyUriToCacheFile(uri,context)!!
+                    file = AppUtils.copyUriToCacheFile(uri,context)
 
                 }
                 else{
@@ -1087,17 +1112,18 @@ class InspectionResultDocumentUtils {
                     file = File(document?.document)
 
                 }
-                if (!file.exists()) {
+                if (file == null || !file.exists()) {
                     UtilsFun.logDebug("resulting", "callCreateDocument:is exsist is false ")
 
                     val uri = Uri.parse(document?.document)
 
-                    file = AppUtils.copyUriToCacheFile(uri,context)!!
-                    if (!file.exists()){
+                    file = AppUtils.copyUriToCacheFile(uri,context)
+                    if (file == null || !file.exists()){
                         UtilsFun.logDebug("resulting", "callCreateDocument:file not exist tart if ")
                         deleteSingleLocalDocuments(context,document)
                         onFinishListener?.onSuccess("")
                         UtilsFun.logDebug("resulting", "callCreateDocument:is it is not exisit so move to other  ")
+                        return
                     }
 
                 }
@@ -1203,6 +1229,7 @@ class InspectionResultDocumentUtils {
         ) {
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
+                executorService.shutdown()
                 val db = AppUtils.getAppDatabase(activity!!, DatabaseModule.DATABASE_NAME)
                 val dao = db!!.inspectionResultDocumentDao()
                 val allInspectionResultDocumentsForThisFormId =
@@ -1272,6 +1299,7 @@ class InspectionResultDocumentUtils {
         ) {
             val executorService = Executors.newSingleThreadExecutor()
             executorService.execute {
+                executorService.shutdown()
                 UtilsFun.logDebug("subrow", "updateInspectionCodesAttahcmentrs:Sb Row ")
                 val updatedDocumentsToUpdateId = ArrayList<InspectionResultDocument>()
                 val subbmittedInspection = ArrayList<InspectionResultDocument>()
@@ -1364,6 +1392,7 @@ class InspectionResultDocumentUtils {
             executorService.execute {
 
 
+                executorService.shutdown()
                 val updatedDocuments = mutableListOf<InspectionResultDocument>()
                 wkMontringResults.forEach { wkMontringResults ->
                     val id = wkMontringResults.equipment_id
@@ -1442,6 +1471,7 @@ class InspectionResultDocumentUtils {
                 executorService.execute {
 
 
+                    executorService.shutdown()
                     val updatedDocuments = mutableListOf<InspectionResultDocument>()
 
                     UtilsFun.logDebug(
