@@ -39,6 +39,7 @@ import app.location.LocationState
 class LocationService : Service() {
     var wakeLock: PowerManager.WakeLock? = null
     var notificationManager: NotificationManager? = null
+    private var activeLocationCallback: LocationCallback? = null
 
     val channelId = "ELRATO_SERVICE_CHANNEL"
     val channelName = "Elrato"
@@ -69,6 +70,14 @@ class LocationService : Service() {
         }
     }
 
+    override fun onDestroy() {
+        activeLocationCallback?.let {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(it)
+        }
+        activeLocationCallback = null
+        super.onDestroy()
+    }
+
 
     /**
      * An unknown or missing action is only logged. The service stays in the foreground with its
@@ -85,8 +94,9 @@ class LocationService : Service() {
             }
         } ?: run {
             // Under START_STICKY the system may recreate the service with a null intent. This path
-            // only logs and does not request a location again.
+            // logs and runs the task again.
             AppUtils.logDebug("LocationService>>>>>>>>>>>>>>>>>>>>>>>>with a null intent. It has been probably restarted by the system.")
+            startForegroundTask()
         }
 
         return START_STICKY
@@ -97,6 +107,11 @@ class LocationService : Service() {
         setState(LocationState.STARTED)
         requestLocation()
         // Acquire wake lock
+        wakeLock?.let {
+            if (it.isHeld) {
+                it.release()
+            }
+        }
         wakeLock = (getSystemService(Context.POWER_SERVICE) as PowerManager).run {
             newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ElratoService::lock").apply {
                 acquire()
@@ -186,6 +201,8 @@ class LocationService : Service() {
             ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // With neither permission granted, nothing is requested. The service keeps running,
             // holding its wake lock, until STOP or KILL arrives.
+            activeLocationCallback?.let { locationClient.removeLocationUpdates(it) }
+            activeLocationCallback = locationCallback
             locationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
         }
     }
