@@ -40,7 +40,6 @@ import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQual
 import dagger.Lazy
 import javax.inject.Inject
 import m.A_2
-import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -301,6 +300,8 @@ class LoginFragment : BaseFragment() {
                             loginWithMicrosoftAccount(emailId, userId, displayName)
                         }
                     } catch (e: Exception) {
+                        UtilsFun.logInfo("asureResponse", "onResponse: profile error ${e.message}")
+                        handleLoginError("api_error", e.message)
                     }
                     hideLoading()
                 },
@@ -497,7 +498,7 @@ class LoginFragment : BaseFragment() {
                         return@observe
                     }
                     (response?.data as AuthorizationData?)?.projectId
-                    Executors.newSingleThreadExecutor().execute {
+                    runInBackground {
                         mActivity?.let { Navigator.clearAppData(it) }
                         UtilsFun.logDebug(
                             "microsfotLoging",
@@ -561,7 +562,7 @@ class LoginFragment : BaseFragment() {
                             mActivity
                         ) != projectId
                     ) {
-                        Executors.newSingleThreadExecutor().execute {
+                        runInBackground {
                             mActivity?.let { Navigator.clearAppData(it) }
                             mActivity?.runOnUiThread {
                                 val data = repos.value as GlobalResponse<*>?
@@ -586,8 +587,7 @@ class LoginFragment : BaseFragment() {
     }
 
     fun loginWithMicrosoftAsync(userMsData: UserMsData?) {
-        val executor: Executor = Executors.newSingleThreadExecutor()
-        executor.execute {
+        runInBackground {
             mActivity?.let { Navigator.clearAppData(it) }
             mActivity?.runOnUiThread {
                 SessionKeys.SessionStore.saveAccessToken(
@@ -644,5 +644,11 @@ class LoginFragment : BaseFragment() {
     private fun logAuthenticationError(error: A_2) {
         UtilsFun.logInfo("asureResponse", "onResponse:  error ${error.message} ${error.cause}")
         hideLoading()
+    }
+
+    private fun runInBackground(task: () -> Unit) {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(task)
+        executor.shutdown()
     }
 }
