@@ -56,6 +56,8 @@ class MapsActivity : SyncBarActivity() {
                 // Default back behavior
                 super.onBackPressed()
             }
+        } else {
+            super.onBackPressed()
         }
     }
 
