@@ -29,6 +29,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
@@ -86,8 +87,9 @@ class MapsFragment : BaseFragment() {
 
 
     /**
-     * Set in onMapReady. applyMapType, animateToLocation and addMarker2 check isInitialized first;
-     * the other users expect the map to be ready already.
+     * Set in onMapReady. applyMapType, animateToLocation, addMarker2, refreshMapMarkers and the
+     * location callback check isInitialized first; the other users expect the map to be ready
+     * already.
      */
     lateinit var googleMap: GoogleMap
 
@@ -108,6 +110,8 @@ class MapsFragment : BaseFragment() {
     var latitude = 0.0
     var longitude = 0.0
     var selectedMarker: Marker? = null
+    private var locationClient: FusedLocationProviderClient? = null
+    private var locationCallback: LocationCallback? = null
 
     var selectedTypes = ArrayList<ItemList>()
     var selectedAssetCategories = ArrayList<ItemList>()
@@ -131,6 +135,7 @@ class MapsFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        _binding?.mapView?.onDestroy()
         _binding = MapScreenBinding.inflate(inflater, container, false)
         mActivity = activity
         // MapView needs onCreate before getMapAsync, so this must stay ahead of initMap.
@@ -148,6 +153,11 @@ class MapsFragment : BaseFragment() {
     override fun onDestroy() {
         binding.mapView.onDestroy()
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        stopLocationUpdates()
+        super.onDestroyView()
     }
 
     override fun onLowMemory() {
@@ -476,6 +486,8 @@ class MapsFragment : BaseFragment() {
         locationRequest.interval = 10 * 1000
         locationRequest.fastestInterval = 1 * 1000
         val finalFusedLocationProviderClient = fusedLocationProviderClient
+        stopLocationUpdates()
+        locationClient = fusedLocationProviderClient
         fusedLocationProviderClient?.requestLocationUpdates(
             locationRequest,
             object : LocationCallback() {
@@ -503,6 +515,7 @@ class MapsFragment : BaseFragment() {
                             } != 0) {
                             return
                         }
+                        if (!::googleMap.isInitialized) return
                         googleMap.isMyLocationEnabled = true
                         animateToLocation(latitude, longitude)
                         // Stopping here keeps later fixes from pulling the camera back while the
@@ -510,9 +523,14 @@ class MapsFragment : BaseFragment() {
                         finalFusedLocationProviderClient?.removeLocationUpdates(this)
                     }
                 }
-            },
+            }.also { locationCallback = it },
             Looper.myLooper()
         )
+    }
+
+    private fun stopLocationUpdates() {
+        locationCallback?.let { locationClient?.removeLocationUpdates(it) }
+        locationCallback = null
     }
 
     /**
@@ -596,8 +614,8 @@ class MapsFragment : BaseFragment() {
             // A new adapter is built on every tap, so the pager always shows the current mapItem
             // lists.
             override fun onMarkerClick(p0: Marker?): Boolean {
-                // Task markers carry the tag 1
-                if (p0 != null && p0.tag == 1) {
+                // Task markers map to a TaskItem
+                if (p0 != null && markerMap[p0] is TaskItem) {
                     UtilsFun.logDebug("tasks", "onMarkerClick:  is time  task will sett up  task view pager")
                     showTaskPager()
                 } else {
@@ -735,6 +753,7 @@ class MapsFragment : BaseFragment() {
      * is closed.
      */
     private fun refreshMapMarkers() {
+        if (!::googleMap.isInitialized) return
         googleMap.clear()
         markerMap.clear()
         if (::mapItem.isInitialized) {
@@ -784,8 +803,8 @@ class MapsFragment : BaseFragment() {
     }
 
     /**
-     * Both icons are scaled to 35 dp. In the asset branch the tag is the item's list position,
-     * which focusMarker uses as the pager page.
+     * Both icons are scaled to 35 dp. The tag is the item's list position, which focusMarker uses
+     * as the pager page.
      */
     fun addMarker2(
         mlocationMarker: LatLng,
@@ -806,9 +825,9 @@ class MapsFragment : BaseFragment() {
                 icon = BitmapDescriptorFactory.fromBitmap(smallMarker)
                 marker =
                     googleMap.addMarker(MarkerOptions().position(mlocationMarker).icon(icon))
-                // Tag 1 marks task markers, 0 everything else
+                // Task markers carry their list position as tag, 0 everything else
                 if (taskAsset is TaskItem) {
-                    marker.tag = 1
+                    marker.tag = position
                     UtilsFun.logDebug("tasks", "insertMarker: taskAsset is TaskItem")
                 } else {
                     marker.tag = 0
