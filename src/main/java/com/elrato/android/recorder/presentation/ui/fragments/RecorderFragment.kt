@@ -7,6 +7,7 @@ import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import android.widget.SeekBar
 import app.ui.binding.PlaybackRecorderBinding
 import com.ralridor.fragments.BaseRecorderFragment
 import com.ralridor.utils.GlobalFunctions
+import com.elrato.android.R
 import com.elrato.android.customviews.CustTextView
 import com.elrato.android.utils.AppUtils
 
@@ -28,6 +30,8 @@ class RecorderFragment : BaseRecorderFragment() {
 
     var player: MediaPlayer? = MediaPlayer()
     var audioUrl: String = ""
+
+    private val progressHandler = Handler(Looper.getMainLooper())
 
     // -------------------------------------------------------------------------
     // Lifecycle
@@ -70,6 +74,13 @@ class RecorderFragment : BaseRecorderFragment() {
             }
         }
         super.onStop()
+    }
+
+    override fun onDestroy() {
+        progressHandler.removeCallbacksAndMessages(null)
+        player?.release()
+        player = null
+        super.onDestroy()
     }
 
     // -------------------------------------------------------------------------
@@ -173,6 +184,9 @@ class RecorderFragment : BaseRecorderFragment() {
 
         } catch (e: Exception) {
             e.printStackTrace()
+            player?.reset()
+            GlobalFunctions.enableView(requireBinding.playPauseButton)
+            GlobalFunctions.showToast(requireActivity(), getString(R.string.default_error))
         }
     }
 
@@ -192,6 +206,7 @@ class RecorderFragment : BaseRecorderFragment() {
         requireBinding.recordTimeText.visibility = View.GONE
 
         // A fresh player replaces the reset one before the next recording is played.
+        player?.release()
         player = MediaPlayer() // Re-create player
     }
 
@@ -206,7 +221,8 @@ class RecorderFragment : BaseRecorderFragment() {
 
         setupSeekBar()
 
-        val handler = Handler()
+        val handler = progressHandler
+        handler.removeCallbacksAndMessages(null)
         handler.postDelayed(object : Runnable {
             override fun run() {
                 try {
