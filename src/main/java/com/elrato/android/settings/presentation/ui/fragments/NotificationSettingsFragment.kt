@@ -124,6 +124,7 @@ class NotificationSettingsFragment : BaseFragment() {
         executor.execute {
             loadNotificationConfigs()
         }
+        executor.shutdown()
     }
 
     /**
@@ -211,6 +212,7 @@ class NotificationSettingsFragment : BaseFragment() {
         ex.execute {
             database?.notificationConfigDao()?.updateNotificationConfig(id, enabled)
         }
+        ex.shutdown()
     }
 
     private fun setupHeader() {
