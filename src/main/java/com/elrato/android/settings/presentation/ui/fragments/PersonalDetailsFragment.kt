@@ -32,8 +32,8 @@ import dagger.Lazy
 import dagger.android.support.AndroidSupportInjection
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
 import java.io.File
-import java.util.concurrent.Executor
 import java.util.concurrent.Executors
+import java.util.concurrent.ExecutorService
 import javax.inject.Inject
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -99,8 +99,9 @@ class PersonalDetailsFragment : MediaFragment() {
         AppUtils.logDebug("Heree>>>>222")
         // The database read runs off the main thread, and loadUserData posts the view update back
         // with runOnUiThread. Each call creates a new single-thread executor.
-        val executor: Executor = Executors.newSingleThreadExecutor()
+        val executor: ExecutorService = Executors.newSingleThreadExecutor()
         executor.execute { loadUserData() }
+        executor.shutdown()
     }
 
     private fun loadUserData() {
@@ -165,6 +166,9 @@ class PersonalDetailsFragment : MediaFragment() {
         val name = bindings.etName.text.toString().trim()
         val surname = bindings.etSurname.text.toString().trim()
         val jobTitle = bindings.etJobTitle.text.toString().trim()
+        this.firstName = name
+        this.lastName = surname
+        this.jobTitle = jobTitle
 
         // Text fields go as form parts, and the same trimmed strings are also passed to
         // updateProfile as plain values.
