@@ -44,6 +44,7 @@ class SplashFragment : BaseFragment() {
         try {
             if (SessionKeys.isLoggedIn(mActivity)) {
                 root.profileLayout.visibility = View.VISIBLE
+                root.profileImage.setImageResource(R.drawable.ic_edit_pencil)
                 // Replaces the XXX placeholder in the string resource with the user's name.
                 userName?.let { root.welcomeBackText.text = getString(R.string.welcome_back_x).replace("XXX", it) }
                 if (!profilePic.isNullOrEmpty()) {
@@ -59,7 +60,6 @@ class SplashFragment : BaseFragment() {
                         root.initialsText.text = com.elrato.android.utils.AppUtils.getInitials(it)
                     }
                 }
-                root.profileImage.setImageResource(R.drawable.ic_edit_pencil)
             } else {
                 root.profileLayout.visibility = View.INVISIBLE
             }
@@ -100,16 +100,17 @@ class SplashFragment : BaseFragment() {
                 if (user == null) {
                     user = db.userDao().getLatestUser()
                 }
-                val firstName = user?.firstName
+                val firstName = user?.firstName ?: ""
                 val lastName = user?.lastName ?: ""
                 profilePic = user?.profilePic
                 // These fields are written on the background thread. renderUser only reads them
                 // after the hop to the UI thread below.
-                userName = "$firstName $lastName"
+                userName = "$firstName $lastName".trim()
                 // View updates must happen on the UI thread.
                 mActivity?.runOnUiThread { renderUser() }
             }
         }
+        executor.shutdown()
     }
 
     fun navigateNext() {
