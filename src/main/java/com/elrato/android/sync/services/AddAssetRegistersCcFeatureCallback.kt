@@ -18,6 +18,7 @@ class AddAssetRegistersCcFeatureCallback(private val cyvaTraToAdd: CyvaTraCCFeat
         networkExecutor.execute {
             service.addData(currentSyncModel)
         }
+        networkExecutor.shutdown()
     }
 
     override fun onSuccess(id: String, watchKeepingInspectionResult:List<WatchKeepingInspectionResult>) {
@@ -34,5 +35,6 @@ class AddAssetRegistersCcFeatureCallback(private val cyvaTraToAdd: CyvaTraCCFeat
             service.updateComponent2Id(cyvaTraToAdd?.id.toString(), id, "piping")
             service.addData(currentSyncModel)
         }
+        networkExecutor.shutdown()
     }
 }
