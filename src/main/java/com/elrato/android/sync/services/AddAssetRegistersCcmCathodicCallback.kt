@@ -18,6 +18,7 @@ class AddAssetRegistersCcmCathodicCallback(private val cyvaTraToAdd: CyvaTraCCMC
         networkExecutor.execute {
             service.addData(currentSyncModel)
         }
+        networkExecutor.shutdown()
     }
 
     override fun onSuccess(id: String, watchKeepingInspectionResult:List<WatchKeepingInspectionResult>) {
@@ -35,5 +36,6 @@ class AddAssetRegistersCcmCathodicCallback(private val cyvaTraToAdd: CyvaTraCCMC
             service.updateWorkingFormCathodicIds(cyvaTraToAdd?.id.toString(), id,"ccm")
             service.addData(currentSyncModel)
         }
+        networkExecutor.shutdown()
     }
 }
