@@ -19,6 +19,7 @@ class AddAssetRegistersCcmChemicalCallback(private val cyvaTraToAdd: CyvaTraCCMC
         networkExecutor.execute {
             service.addData(currentSyncModel)
         }
+        networkExecutor.shutdown()
     }
 
     override fun onSuccess(id: String, watchKeepingInspectionResult:List<WatchKeepingInspectionResult>) {
@@ -35,5 +36,6 @@ class AddAssetRegistersCcmChemicalCallback(private val cyvaTraToAdd: CyvaTraCCMC
             service.updateWorkingFormChemicalIds(cyvaTraToAdd?.id.toString(), id,"ccm")
             service.addData(currentSyncModel)
         }
+        networkExecutor.shutdown()
     }
 }
