@@ -19,6 +19,7 @@ class AddAssetRegistersCcmCouponCallback(private val cyvaTraToAdd: CyvaTraCCMCou
         networkExecutor.execute {
             service.addData(currentSyncModel)
         }
+        networkExecutor.shutdown()
     }
 
     override fun onSuccess(id: String, watchKeepingInspectionResult:List<WatchKeepingInspectionResult>) {
@@ -34,5 +35,6 @@ class AddAssetRegistersCcmCouponCallback(private val cyvaTraToAdd: CyvaTraCCMCou
             service.updateWorkingFormCouponIds(cyvaTraToAdd?.id.toString(), id,"ccm")
             service.addData(currentSyncModel)
         }
+        networkExecutor.shutdown()
     }
 }
