@@ -20,7 +20,8 @@ class AddCyvaTraCCMProductionCallback(
         watchKeepingInspectionResult: List<WatchKeepingInspectionResult>?
     ) {
         // All work runs on a new background thread.
-        Executors.newSingleThreadExecutor().execute(Runnable {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(Runnable {
             if (cyvaTraToAdd != null) {
                 val assetDao = syncService.appDatabase?.cyvaTraCCDao()
                 assetDao?.deleteCyvaTraCCMProduction(cyvaTraToAdd)
@@ -33,12 +34,15 @@ class AddCyvaTraCCMProductionCallback(
             )
             syncService.addData(currentSyncModel)
         })
+        executor.shutdown()
     }
 
     override fun onFailure(msg: String?) {
         syncService.showErrorMessage(cyvaTraToAdd?.locationDescription, "create", "asset")
-        Executors.newSingleThreadExecutor().execute(Runnable {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(Runnable {
             syncService.addData(currentSyncModel)
         })
+        executor.shutdown()
     }
 }
