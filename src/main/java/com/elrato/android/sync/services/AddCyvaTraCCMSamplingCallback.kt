@@ -19,7 +19,8 @@ class AddCyvaTraCCMSamplingCallback(
         assetId: String?,
         watchKeepingInspectionResult: List<WatchKeepingInspectionResult>?
     ) {
-        Executors.newSingleThreadExecutor().execute(Runnable {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(Runnable {
             if (cyvaTraToAdd != null) {
                 val assetDao = syncService.appDatabase?.cyvaTraCCDao()
                 assetDao?.deleteCyvaTraCCMSampling(cyvaTraToAdd)
@@ -30,13 +31,16 @@ class AddCyvaTraCCMSamplingCallback(
             syncService.updateWorkingFormSamplingIds(cyvaTraToAdd?.id.toString(),assetId, "ccm")
             syncService.addData(currentSyncModel)
         })
+        executor.shutdown()
     }
 
     override fun onFailure(msg: String?) {
         // The error is shown on the calling thread; the sync then resumes with the same model.
         syncService.showErrorMessage(cyvaTraToAdd?.locationDescription, "create", "asset")
-        Executors.newSingleThreadExecutor().execute(Runnable {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(Runnable {
             syncService.addData(currentSyncModel)
         })
+        executor.shutdown()
     }
 }
