@@ -15,7 +15,8 @@ class AddCyvaTraMiscCallback(
     private val currentSyncModel: SyncModel
 ) : AssetCallback {
     override fun onSuccess(assetId: String?, projectAssetId: String?) {
-        Executors.newSingleThreadExecutor().execute(Runnable {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(Runnable {
             if (cyvaTraToAdd != null) {
                 val assetDao = syncService.appDatabase?.cyvaTraCCDao()
                 assetDao?.deleteCyvaTraMisc(cyvaTraToAdd)
@@ -49,13 +50,16 @@ class AddCyvaTraMiscCallback(
 
             syncService.addData(currentSyncModel)
         })
+        executor.shutdown()
     }
 
     override fun onFailure(msg: String?) {
         // The error names the asset by assetTagName.
         syncService.showErrorMessage(cyvaTraToAdd?.assetTagName, "create", "asset")
-        Executors.newSingleThreadExecutor().execute(Runnable {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(Runnable {
             syncService.addData(currentSyncModel)
         })
+        executor.shutdown()
     }
 }
