@@ -20,6 +20,7 @@ class AddCyvaTraPipelineCallback(private val cyvaTraToAdd: CyvaTraPipeline?,
         networkExecutor.execute {
             service.addData(currentSyncModel)
         }
+        networkExecutor.shutdown()
     }
 
     override fun onSuccess(id: String, watchKeepingInspectionResult:List<WatchKeepingInspectionResult>) {
@@ -34,5 +35,6 @@ class AddCyvaTraPipelineCallback(private val cyvaTraToAdd: CyvaTraPipeline?,
             service.updateDocumentsAssetId(service, cyvaTraToAdd?.id.toString(), id, "cyvaTra-pipeline")
             service.addData(currentSyncModel)
         }
+        networkExecutor.shutdown()
     }
 }
