@@ -19,7 +19,8 @@ class AddCyvaTraSEFeatureCallback(
         assetId: String?,
         watchKeepingInspectionResult: List<WatchKeepingInspectionResult>?
     ) {
-        Executors.newSingleThreadExecutor().execute(Runnable {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(Runnable {
             if (cyvaTraToAdd != null) {
                 val assetDao = syncService.appDatabase?.cyvaTraCCDao()
                 assetDao?.deleteCyvaTraSEFeature(cyvaTraToAdd)
@@ -40,13 +41,16 @@ class AddCyvaTraSEFeatureCallback(
             )
             syncService.addData(currentSyncModel)
         })
+        executor.shutdown()
     }
 
     override fun onFailure(msg: String?) {
         // The error names the feature by featureId.
         syncService.showErrorMessage(cyvaTraToAdd?.featureId, "create", "asset")
-        Executors.newSingleThreadExecutor().execute(Runnable {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(Runnable {
             syncService.addData(currentSyncModel)
         })
+        executor.shutdown()
     }
 }
