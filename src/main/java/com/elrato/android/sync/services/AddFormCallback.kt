@@ -25,7 +25,8 @@ class AddFormCallback(
         formId: String?,
         watchKeepingInspectionResult: List<WatchKeepingInspectionResult>?
     ) {
-        Executors.newSingleThreadExecutor().execute(Runnable {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(Runnable {
             if (workingForm != null) {
                 val formDao = syncService.appDatabase?.
 
@@ -82,12 +83,15 @@ class AddFormCallback(
             // addForm runs after either branch, once the ids are updated.
             syncService.addForm(currentSyncModel)
         })
+        executor.shutdown()
     }
 
     override fun onFailure(msg: String?) {
         syncService.showErrorMessage(workingForm?.reportName, "create", "form")
-        Executors.newSingleThreadExecutor().execute(Runnable {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute(Runnable {
             syncService.addForm(currentSyncModel)
         })
+        executor.shutdown()
     }
 }
