@@ -18,13 +18,16 @@ internal class CreateTaskResultCallback(
 
     override fun onFailure(msg: String?) {
         syncService.showErrorMessage(taskToAdd?.activityName, ACTION_ADD, SECTION_TASK)
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             syncService.addTask(currentSyncModel)
         }
+        executor.shutdown()
     }
 
     override fun onSuccess(id: String?,watchKeepingInspectionResult: List<WatchKeepingInspectionResult>?) {
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             // The local row is deleted, then documents are moved from the local task id to the
             // server id.
             taskToAdd?.let {
@@ -33,5 +36,6 @@ internal class CreateTaskResultCallback(
             syncService.updateDocumentsAssetId(syncService, taskToAdd?.id.toString(), id, "activity")
             syncService.addTask(currentSyncModel)
         }
+        executor.shutdown()
     }
 }
