@@ -18,18 +18,22 @@ internal class RejectTaskResultCallback(
 
     override fun onFailure(msg: String?) {
         syncService.showErrorMessage(taskToReject?.activityName, ACTION_REJECT, SECTION_TASK)
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             syncService.rejectTask(currentSyncModel)
         }
+        executor.shutdown()
     }
 
     override fun onSuccess(id: String?,watchKeepingInspectionResult: List<WatchKeepingInspectionResult>?) {
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             taskToReject?.let {
                 // The task row is kept and marked "Synced" instead of being deleted.
                 syncService.appDatabase?.taskDao()?.updateTaskStatus(it.id.toString(), "Synced")
             }
             syncService.rejectTask(currentSyncModel)
         }
+        executor.shutdown()
     }
 }
