@@ -19,9 +19,11 @@ class SendEventsResultCallback(private val syncService: SyncService) : Callback<
     override fun onResponse(call: Call<EventResponse<Any>>, response: Response<EventResponse<Any>>) {
         // Logs are cleared only on a 2xx response. A non-2xx response keeps them.
         if (response.isSuccessful) {
-            Executors.newSingleThreadExecutor().execute {
+            val executor = Executors.newSingleThreadExecutor()
+            executor.execute {
                 syncService.appDatabase?.logEvent()?.deleteAllLogs()
             }
+            executor.shutdown()
         }
     }
 }
