@@ -135,10 +135,7 @@ import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONException
@@ -991,7 +988,11 @@ class SyncService : Service() {
         documentToCreate: InspectionResultDocument?
     ) {
         // Documents with id "0" are not sent
-        if(documentToCreate?.id == "0") return
+        if(documentToCreate?.id == "0") {
+            offset = offset!! + 1
+            addInspectionResultDocument(currentSyncModel)
+            return
+        }
         InspectionResultDocumentUtils.callCreateDocument(
             this,
             documentToCreate,
@@ -1092,7 +1093,7 @@ class SyncService : Service() {
             override fun onFailure(msg: String) {
                 // The step has already moved on: running it again would start a second sync
                 // beside this one (the later steps, uploads too, ran twice).
-                showErrorMessage(documentToDelete?.name, "delete", "document")
+                notificationManager?.notify(System.currentTimeMillis().toInt(), getErrorNotification(documentToDelete?.name, "delete", "document"))
             }
         })
     }
@@ -4575,14 +4576,14 @@ class SyncService : Service() {
                                     } else {
                                         // the location is found we need to merge the attachements
                                         val attachements = ArrayList<InspectionResultDocument>()
-                                        it?.location?.get(indexLoc)?.documents?.let { documents ->
+                                        matchedLocation?.get(0)?.documents?.let { documents ->
                                             mergeMedia(documents, currentLoc.documents)?.let { merged -> attachements.addAll(merged) }
                                         }
                                         // The merged result replaces the documents. If mergeMedia
                                         // returns null, the documents end up empty.
-                                        it?.location?.get(indexLoc)?.documents?.clear()
-                                        it?.location?.get(indexLoc)?.documents?.addAll(attachements)
-                                        it?.location?.get(indexLoc)?.comment = mergeComments( it?.location?.get(indexLoc)?.comment, currentLoc.notes )
+                                        matchedLocation?.get(0)?.documents?.clear()
+                                        matchedLocation?.get(0)?.documents?.addAll(attachements)
+                                        matchedLocation?.get(0)?.comment = mergeComments( matchedLocation?.get(0)?.comment, currentLoc.notes )
                                     }
                                 }
                             }
@@ -4779,9 +4780,7 @@ class SyncService : Service() {
             val deletedChunkedList = deletedIds.chunked(MaxSize)
             appDatabase?.runInTransaction {
                 chunkedList.forEach {
-                    CoroutineScope(Dispatchers.IO).launch {
-                        helper.insertList(appDatabase, it, syncStep, assetCategoryId, shouldInsertList)
-                    }
+                    helper.insertList(appDatabase, it, syncStep, assetCategoryId, shouldInsertList)
                 }
                 // The chunked deletes run inside the transaction block.
                 deletedChunkedList.forEach { helper.deleteList(appDatabase, it, syncStep) }
@@ -4830,14 +4829,12 @@ class SyncService : Service() {
         } else if (syncStep == "cyvaTra-se-features") {
             val helper = CyvaTraUtils<CyvaTraSEFeatures>()
             val list = helper.getCyvaTraListFromJson(response?.body()?.data, CyvaTraSEFeatures::class.java)
-            // Each SE feature chunk is launched in its own coroutine and is not awaited before the
-            // deletes and the progress update below.
+            // Each SE feature chunk is written inside one transaction before the deletes and the
+            // progress update below.
             val chunkedList = list.chunked(MaxSize)
             appDatabase?.runInTransaction {
                 chunkedList.forEach {
-                    CoroutineScope(Dispatchers.IO).launch {
-                        helper.insertList(appDatabase, it, syncStep, assetCategoryId, shouldInsertList)
-                    }
+                    helper.insertList(appDatabase, it, syncStep, assetCategoryId, shouldInsertList)
                 }
             }
             helper.deleteList(appDatabase, deletedIds, syncStep)
@@ -4957,7 +4954,7 @@ class SyncService : Service() {
                 this,
                 1,
                 restartServiceIntent,
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
         applicationContext.getSystemService(Context.ALARM_SERVICE)
         val alarmService = applicationContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -5787,6 +5784,8 @@ class SyncService : Service() {
         if (serverCommnet.isNullOrEmpty())
             return comment ?: ""
         else {
+            if (comment == null)
+                return serverCommnet
             if (serverCommnet.equals(comment))
                 return comment!!
             else {
@@ -5858,8 +5857,8 @@ class SyncService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        stopService()
-        // Progress -2 is posted only after stopService has run.
+        killService()
+        // Progress -2 is posted only after killService has run.
         EventBus.getDefault().post(ProgressEvent(-2, ""))
     }
 
