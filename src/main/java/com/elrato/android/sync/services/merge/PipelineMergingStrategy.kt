@@ -46,25 +46,23 @@ class PipelineMergingStrategy : IMergerStrategy {
             if (pipelineInsepctionResultServer?.documents != null) {
                 // Keep the locally created documents and append the server's documents
                 var serverCreatedDocuments = ArrayList<InspectionResultDocument>()
-                // filter returns a new list, so clearing documents below does not lose these
-                // entries. If the auto-saved model or its documents is null, the cast throws and
-                // the outer catch returns the model as merged so far.
+                // filterTo builds a new list, so replacing documents below does not lose these
+                // entries. A null auto-saved model or documents list starts from an empty list.
                 serverCreatedDocuments =
-                    pipelineIsnepctionResultAutoSaved?.documents?.filter { document ->
+                    pipelineIsnepctionResultAutoSaved?.documents?.filterTo(ArrayList<InspectionResultDocument>()) { document ->
                         document.syncStatus == "Created"
-                    } as ArrayList<InspectionResultDocument>;
+                    } ?: ArrayList()
                 // Resulting order is local "Created" documents first, then every server document.
                 // Local documents with any other syncStatus are dropped.
                 serverCreatedDocuments.addAll(pipelineInsepctionResultServer.documents!!)
 
-                pipelineIsnepctionResultAutoSaved.documents?.clear();
-                pipelineIsnepctionResultAutoSaved.documents?.addAll(serverCreatedDocuments)
+                pipelineIsnepctionResultAutoSaved?.documents = serverCreatedDocuments
             }
             pipelineIsnepctionResultAutoSaved?.comment = MergeUtils.mergeComments(
                 pipelineIsnepctionResultAutoSaved?.comment, pipelineInsepctionResultServer?.comment
             )
             if (pipelineInsepctionResultServer?.coordinates != null) {
-                for ((severCorIndex, severCorrdin) in pipelineInsepctionResultServer.coordinates!!.withIndex()) {
+                for (severCorrdin in pipelineInsepctionResultServer.coordinates!!) {
                     if (pipelineIsnepctionResultAutoSaved?.coordinates?.filter { x ->
                             x.id == severCorrdin.id
                         }?.size == 0) {
@@ -77,13 +75,15 @@ class PipelineMergingStrategy : IMergerStrategy {
                                     "                                serverCorIndex\n" +
                                     "                            )?.equals(severCorrdin.id)!!"
                         )
-                        // This looks up the local coordinate by the server coordinate's index, not
-                        // by the id that was just matched.
+                        // The local coordinate is looked up by the id that was just matched.
+                        val severCorIndex = pipelineIsnepctionResultAutoSaved?.coordinates?.indexOfFirst { x ->
+                            x.id == severCorrdin.id
+                        } ?: -1
                         val mergedCoord =
                             pipelineIsnepctionResultAutoSaved?.coordinates?.get(severCorIndex)
                         // Reading ids are compared case-sensitively; a server reading with an id
                         // absent locally is appended whole.
-                        severCorrdin.readings?.forEachIndexed { serverCorReadingIndex, severCorRedings ->
+                        severCorrdin.readings?.forEach { severCorRedings ->
                             if (mergedCoord?.readings?.filter { x ->
                                     x.id.equals(
                                         severCorRedings.id, false
@@ -92,18 +92,21 @@ class PipelineMergingStrategy : IMergerStrategy {
                             ) {
                                 mergedCoord.readings!!.add(severCorRedings)
                             } else {
+                                val serverCorReadingIndex = mergedCoord?.readings?.indexOfFirst { x ->
+                                    x.id.equals(severCorRedings.id, false)
+                                } ?: -1
                                 if (severCorRedings.documents != null) {
                                     var serverReadingCreatedDocuments =
                                         ArrayList<InspectionResultDocument>()
                                     // Same rule as the top-level documents: keep local "Created"
                                     // ones, then append the server's. A null document list on the
-                                    // local reading makes the cast throw into the outer catch.
+                                    // local reading starts from an empty list.
                                     serverReadingCreatedDocuments =
                                         pipelineIsnepctionResultAutoSaved?.coordinates?.get(
                                             severCorIndex
-                                        )?.readings?.get(serverCorReadingIndex)?.documents?.filter { document ->
+                                        )?.readings?.get(serverCorReadingIndex)?.documents?.filterTo(ArrayList<InspectionResultDocument>()) { document ->
                                             document.syncStatus == "Created"
-                                        } as ArrayList<InspectionResultDocument>;
+                                        } ?: ArrayList()
                                     UtilsFun.logDebug(
                                         "pipeLogs",
                                         "Old: ${serverReadingCreatedDocuments.size}"
@@ -122,7 +125,7 @@ class PipelineMergingStrategy : IMergerStrategy {
                                     )
                                     pipelineIsnepctionResultAutoSaved?.coordinates?.get(severCorIndex)?.readings?.get(
                                         serverCorReadingIndex
-                                    )?.documents?.clear();
+                                    )?.documents = ArrayList()
                                     UtilsFun.logDebug(
                                         "pipeLogs",
                                         "After Clearing ${
@@ -263,9 +266,9 @@ class PipelineMergingStrategy : IMergerStrategy {
             UtilsFun.logDebug("jsondynaSent", "merge: after merge ")
 
             // A null merged model happens when the auto-saved data had no parsable
-            // inspection_results. The !! then throws into the catch below.
+            // inspection_results. The main-section merge is then returned as is.
             mergedJson =
-                (if (mergedModel != null) mergeResult(mergedModel, mergeMainSectionResult) else null)!!
+                (if (mergedModel != null) mergeResult(mergedModel, mergeMainSectionResult) else mergeMainSectionResult)!!
 
         } catch (ex: Exception) {
             UtilsFun.logDebug("jsondynaSent", "mergeBetweenWebAndAutoSavedVErsions: merge catch ${ex.cause}  ")
