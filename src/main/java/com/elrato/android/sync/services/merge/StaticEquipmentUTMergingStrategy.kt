@@ -47,7 +47,7 @@ class StaticEquipmentUTMergingStrategy : IMergerStrategy {
         autoSavedFormJsonData: String?,
         serverJosnFormData: String
     ): String {
-        val localInspectionModelList = getInspectionModel(autoSavedFormJsonData)
+        val localInspectionModelList = getInspectionModel(autoSavedFormJsonData) ?: arrayListOf()
         val newServerInspectionModel = getInspectionModel(serverJosnFormData)
 
         // The result is built on the local auto-saved form, so every root key except
@@ -80,22 +80,22 @@ class StaticEquipmentUTMergingStrategy : IMergerStrategy {
 
                 } else {
                     // Take the server's value only when it differs and is not empty
-                    if (!newServerModel.minWt?.equals(localModel.minWt)!!) {
+                    if (newServerModel.minWt != localModel.minWt) {
                         if (!newServerModel.minWt.isNullOrEmpty()) {
                             localModel.minWt = newServerModel.minWt
                         }
                     }
-                    if (!newServerModel.avgWt?.equals(localModel.avgWt)!!) {
+                    if (newServerModel.avgWt != localModel.avgWt) {
                         if (!newServerModel.avgWt.isNullOrEmpty()) {
                             localModel.avgWt = newServerModel.avgWt
                         }
                     }
-                    if (!newServerModel.additionalNotes?.equals(localModel.additionalNotes)!!) {
+                    if (newServerModel.additionalNotes != localModel.additionalNotes) {
                         if (!newServerModel.additionalNotes.isNullOrEmpty()) {
                             localModel.additionalNotes = newServerModel.additionalNotes
                         }
                     }
-                    if (!newServerModel.maxWt?.equals(localModel.maxWt)!!) {
+                    if (newServerModel.maxWt != localModel.maxWt) {
                         if (!newServerModel.maxWt.isNullOrEmpty()) {
                             localModel.maxWt = newServerModel.maxWt
                         }
