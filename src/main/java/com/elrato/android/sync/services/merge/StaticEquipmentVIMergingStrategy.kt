@@ -40,8 +40,9 @@ class StaticEquipmentVIMergingStrategy : IMergerStrategy {
         val newServerInspectionModel = getInspectionModel(serverJosnFormData)
 
         newServerInspectionModel?.assetComponents?.let {
+            if (localInspectionModelList?.assetComponents == null) localInspectionModelList?.assetComponents = arrayListOf()
             it.forEach { newServerAssetObserervations ->
-               val localAssetComponent = localInspectionModelList?.assetComponents!!.find { assetComponent -> assetComponent.assetComponentId == newServerAssetObserervations.assetComponentId }
+               val localAssetComponent = localInspectionModelList?.assetComponents?.find { assetComponent -> assetComponent.assetComponentId == newServerAssetObserervations.assetComponentId }
                 if (localAssetComponent == null) {
                     localInspectionModelList?.assetComponents?.add(newServerAssetObserervations)
                 } else {
@@ -58,10 +59,11 @@ class StaticEquipmentVIMergingStrategy : IMergerStrategy {
         }
 
         newServerInspectionModel?.inspectionFeatures?.let {
+            if (localInspectionModelList?.inspectionFeatures == null) localInspectionModelList?.inspectionFeatures = arrayListOf()
             it.forEach { newServerInspectionFeature ->
-                val localInspectionFeature = localInspectionModelList?.inspectionFeatures!!.find { inspectionFeature -> inspectionFeature.id == newServerInspectionFeature.id }
+                val localInspectionFeature = localInspectionModelList?.inspectionFeatures?.find { inspectionFeature -> inspectionFeature.id == newServerInspectionFeature.id }
                 if (localInspectionFeature == null) {
-                    localInspectionModelList?.inspectionFeatures!!.add(newServerInspectionFeature)
+                    localInspectionModelList?.inspectionFeatures?.add(newServerInspectionFeature)
                 } else {
                     if (newServerInspectionFeature.comment != localInspectionFeature.comment) {
                         localInspectionFeature.comment = newServerInspectionFeature.comment
@@ -79,9 +81,9 @@ class StaticEquipmentVIMergingStrategy : IMergerStrategy {
 
         val localRootJsonObject = JSONObject(autoSavedFormJsonData)
 
-        // The merged local model is serialized and replaces the inspection_results object. Other
-        // root keys keep their local values.
-        val newInspectionResultJsonArray = JSONObject(Gson().toJson(localInspectionModelList))
+        // The merged local model (or the server model when there is no local one) is serialized
+        // and replaces the inspection_results object. Other root keys keep their local values.
+        val newInspectionResultJsonArray = JSONObject(Gson().toJson(localInspectionModelList ?: newServerInspectionModel))
 
         localRootJsonObject.put("inspection_results", newInspectionResultJsonArray)
 
