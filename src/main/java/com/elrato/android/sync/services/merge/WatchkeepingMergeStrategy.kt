@@ -81,7 +81,7 @@ class WatchkeepingMergeStrategy : IMergerStrategy {
             // Each server result targets the first auto-saved result with the same equipment_id.
             // If there is none, get(0) throws and the outer catch ends the whole merge. A null
             // server list skips every step.
-            wKIsnepctionResultServer?.forEachIndexed { index, result ->
+            wKIsnepctionResultServer?.forEachIndexed { _, result ->
                 wKIsnepctionResultAutoSaved?.filter { it.equipment_id == result.equipment_id }?.get(0)?.let { autoSavedResult ->
                     autoSavedResult.additional_notes = MergeUtils.mergeComments(
                         wKIsnepctionResultAutoSaved.filter { it.equipment_id == result.equipment_id }[0]?.additional_notes,
@@ -91,7 +91,7 @@ class WatchkeepingMergeStrategy : IMergerStrategy {
 
                 // Server failure modes are copied only when the local result has none.
                 if (wKIsnepctionResultAutoSaved?.filter { it.equipment_id == result.equipment_id }?.get(0)?.failureModes.isNullOrEmpty()) {
-                    result.failureModes?.let { wKIsnepctionResultAutoSaved[index].failureModes?.addAll(it) }
+                    result.failureModes?.let { wKIsnepctionResultAutoSaved.filter { saved -> saved.equipment_id == result.equipment_id }[0]?.failureModes?.addAll(it) }
                 }
 
                 UtilsFun.logDebug("jsondynaSent", "mergeWKInspceiotnSeverAndAutoSaved: before feature  ")
@@ -117,7 +117,7 @@ class WatchkeepingMergeStrategy : IMergerStrategy {
                                         .features?.filter { it.feature_id == feature.feature_id }?.get(0)
                                         ?.readings?.filter {
                                             it.time == reading.time && it.date == reading.date &&
-                                                it.reading == reading.reading!!.replace(".00", "")
+                                                it.reading == reading.reading!!.removeSuffix(".00")
                                         }
                                     // Example: server "12.00" at the same time and date as a local
                                     // "12" is treated as already present and not added.
@@ -142,7 +142,7 @@ class WatchkeepingMergeStrategy : IMergerStrategy {
                 }
 
                 UtilsFun.logDebug("jsondynaSent", "mergeWKInspceiotnSeverAndAutoSaved: before")
-                result.checklists?.forEachIndexed { checklistIndex, checklist ->
+                result.checklists?.forEachIndexed { _, checklist ->
                     UtilsFun.logDebug("jsondynaSent", "mergeWKInspceiotnSeverAndAutoSaved: ")
                     checklist?.readings?.forEachIndexed { _, reading ->
                         val checklistItemId = reading?.wk_equipment_checklist_item_id
@@ -177,11 +177,11 @@ class WatchkeepingMergeStrategy : IMergerStrategy {
                                             UtilsFun.logDebug("jsondynaSent", "mergeWKInspceiotnSeverAndAutoSaved: ")
                                         } else {
                                             val mergedDocuments = ArrayList<InspectionResultDocument>()
-                                            if (autoSavedReading?.location?.get(checklistIndex)?.coordinates.isNullOrEmpty()) {
-                                                autoSavedReading?.location?.get(checklistIndex)?.coordinates?.addAll(locations?.coordinates!!)
-                                                autoSavedReading?.location?.get(checklistIndex)?.let { it.location_type = locations?.location_type }
-                                                if (autoSavedReading?.location?.get(checklistIndex)?.map_meta == null) {
-                                                    autoSavedReading?.location?.get(checklistIndex)?.let { it.map_meta = locations?.map_meta }
+                                            if (autoSavedReading?.location?.filter { it.id == locations.id }?.get(0)?.coordinates.isNullOrEmpty()) {
+                                                autoSavedReading?.location?.filter { it.id == locations.id }?.get(0)?.coordinates?.addAll(locations?.coordinates!!)
+                                                autoSavedReading?.location?.filter { it.id == locations.id }?.get(0)?.let { it.location_type = locations?.location_type }
+                                                if (autoSavedReading?.location?.filter { it.id == locations.id }?.get(0)?.map_meta == null) {
+                                                    autoSavedReading?.location?.filter { it.id == locations.id }?.get(0)?.let { it.map_meta = locations?.map_meta }
                                                 }
                                             }
                                             // Documents of a matched location become the result of
