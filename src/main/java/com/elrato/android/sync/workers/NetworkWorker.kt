@@ -35,7 +35,8 @@ class NetworkWorker(val appContext: Context, workerParams: WorkerParameters):Wor
                             AppUtils.startLocationService(appContext, Actions.START)
                         }
                         // Resume pending document downloads off the main thread
-                        Executors.newSingleThreadExecutor().execute {
+                        val executor = Executors.newSingleThreadExecutor()
+                        executor.execute {
                             val database = AppUtils.getAppDatabase(appContext, DatabaseModule.DATABASE_NAME)
                             val remaining = database?.alleVoDao()?.getDownloadingDocumentRegistersCount()
                             if (remaining!! > 0) {
@@ -46,6 +47,7 @@ class NetworkWorker(val appContext: Context, workerParams: WorkerParameters):Wor
                                 }
                             }
                         }
+                        executor.shutdown()
                     }
                 }
             })
