@@ -118,6 +118,7 @@ class TaskManagementActivity : SyncBarActivity() {
         executor.execute {
             loadAssetCategory()
         }
+        executor.shutdown()
     }
 
     private fun loadAssetCategory() {
