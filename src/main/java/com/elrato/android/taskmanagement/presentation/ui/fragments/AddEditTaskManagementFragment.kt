@@ -146,7 +146,8 @@ class AddEditTaskManagementFragment : BaseFragment() {
 
     private fun loadMasterData() {
         val context = mActivity ?: return
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             try {
                 val categories = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
                     .assetCategoryDao().getAssetCategories()
@@ -172,6 +173,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
                 AppUtils.logException(e)
             }
         }
+        executor.shutdown()
     }
 
     private fun bindPickers() {
@@ -268,7 +270,8 @@ class AddEditTaskManagementFragment : BaseFragment() {
      */
     private fun showCcmLocationPicker() {
         val context = mActivity ?: return
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             try {
                 val locations = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME).ccmLocationDao().getCCMLocations()
                     .filter { projectId == "" || it.subProjectId == projectId }
@@ -281,6 +284,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
                 AppUtils.logException(e)
             }
         }
+        executor.shutdown()
     }
 
     private fun showPicker(items: ArrayList<ItemList>, title: String, listener: FilterListener,
@@ -745,7 +749,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
         }
 
         /**
-         * Picking a role blanks the name text but leaves its tag, so a name has to be picked again
+         * Picking a role blanks the name text and its tag, so a name has to be picked again
          * for the new role.
          */
         override fun onDoneClick(list: ArrayList<ItemList>) {
@@ -753,6 +757,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
                 binding.role.setText(list[0].itemName)
                 binding.role.tag = list[0].itemId
                 binding.name.setText("")
+                binding.name.tag = ""
             }
         }
 
@@ -860,6 +865,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
          */
         override fun onClear() {
             fragment.subsystemId = ""
+            fragment.assetId2 = ""
             fragment.filterText = ""
             fragment.equipmentClass = ""
             fragment.updateLocationVisibility()
@@ -1145,7 +1151,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
                 // missing.
                 fragment.equipmentClassSlug = fragment.masterDataProvider?.masterData
                     ?.assetClasses
-                    ?.find { it.id == fragment.typeName }
+                    ?.find { it.id == list[0].itemId }
                     ?.slug
                 fragment.binding.siteId.setText(list[0].itemName)
             }
