@@ -91,7 +91,8 @@ class TaskManagementFragment : BaseFragment() {
 
     private fun loadActivityStatuses() {
         val context = mActivity ?: return
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             try {
                 val statuses = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME)
                     .activityStatusDao().getActivityStatuses()
@@ -103,6 +104,7 @@ class TaskManagementFragment : BaseFragment() {
                 AppUtils.logException(e)
             }
         }
+        executor.shutdown()
     }
 
     /**
