@@ -63,6 +63,7 @@ class AccountSyncUtils {
             executor.execute {
                 persistAccountDetails(accountDetails, onFinishListener, context)
             }
+            executor.shutdown()
         }
 
         /**
