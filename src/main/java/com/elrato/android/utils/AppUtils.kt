@@ -64,7 +64,6 @@ import java.io.File
 import java.text.DecimalFormat
 import java.util.ArrayList
 import java.util.StringTokenizer
-import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import net.sqlcipher.database.SupportFactory
 import android.net.Uri
@@ -289,7 +288,7 @@ class AppUtils {
 		val MIGRATION_52_53 = object : Migration(52, 53) {
 			override fun migrate(database: SupportSQLiteDatabase) {
 				UtilsFun.logDebug("debMirgartionExucrtion", "migrate: MIGRATION_51_52")
-				database.execSQL("CREATE TABLE IF NOT EXISTS `Pipeline_Submitted_Document` (`documentId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL ,`grade_id` TEXT  DEFAULT '' ,`type_id` TEXT  DEFAULT '',`code_id` TEXT  DEFAULT '' ,`coordinates` TEXT  DEFAULT '',`formId` TEXT  DEFAULT '',`name` TEXT  DEFAULT '',`description` TEXT  DEFAULT '',`document` TEXT  DEFAULT ''  ,`slug` TEXT  DEFAULT '' `id` TEXT  DEFAULT ''`fileType` TEXT  DEFAULT ''`mimeType` TEXT  DEFAULT ''`syncStatus` TEXT  DEFAULT ''`showOnMap` INTEGER DEFAULT 0 NOT NULL ")
+				database.execSQL("CREATE TABLE IF NOT EXISTS `Pipeline_Submitted_Document` (`documentId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL ,`grade_id` TEXT  DEFAULT '' ,`type_id` TEXT  DEFAULT '',`code_id` TEXT  DEFAULT '' ,`coordinates` TEXT  DEFAULT '',`formId` TEXT  DEFAULT '',`name` TEXT  DEFAULT '',`description` TEXT  DEFAULT '',`document` TEXT  DEFAULT ''  ,`slug` TEXT  DEFAULT '' ,`id` TEXT  DEFAULT '',`fileType` TEXT  DEFAULT '',`mimeType` TEXT  DEFAULT '',`syncStatus` TEXT  DEFAULT '',`showOnMap` INTEGER DEFAULT 0 NOT NULL )")
 			}
 		}
 
@@ -1338,7 +1337,7 @@ class AppUtils {
          */
         fun offloadAllDocuments(activity: Activity?, assetCategoryId: String) {
             // Runs before the registers are read back, so the list below reflects its effects.
-            clearDocumentRegisters()
+            if (assetCategoryId == "") clearDocumentRegisters()
             val database = getAppDatabase(activity!!, DatabaseModule.DATABASE_NAME)
             var documentRegisters: ArrayList<AlleVo> = ArrayList<AlleVo>()
             // An empty category id means all categories.
@@ -1354,6 +1353,7 @@ class AppUtils {
             // is written back in one insertList call.
             documentRegisters.forEach { _alleVo ->
                 _alleVo.let {
+                    if (assetCategoryId != "") deleteRegisterFiles(it)
                     it.syncStatus = "not_synced"
                     it.fileName = ""
                     it.progress = 0
@@ -1402,7 +1402,6 @@ class AppUtils {
         fun resetSyncForAssetDocuments(
             activity: Activity?, categorySlug: String, assetTag: String
         ) {
-            clearDocumentRegisters()
             val db = getAppDatabase(
                 activity!!, DatabaseModule.DATABASE_NAME
             )
@@ -1418,6 +1417,7 @@ class AppUtils {
                         false
                     )!!
                 ) {
+                    deleteRegisterFiles(doc)
                     doc.syncStatus = "not_synced"
                     doc.fileName = ""
                     doc.progress = 0
@@ -1490,30 +1490,33 @@ class AppUtils {
         ) {
             // Each call makes its own single-thread executor, so separate calls run in parallel
             // rather than queuing behind each other.
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor = Executors.newSingleThreadExecutor()
             executor.execute {
                 offloadAlleVo(alleVo, activityContext)
             }
+            executor.shutdown()
         }
 
         fun runDocumentsInBackground(
             activityContext: Activity?,
             documents: ArrayList<AlleVo>?
         ) {
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor = Executors.newSingleThreadExecutor()
             executor.execute {
                 downloadDocuments(activityContext, documents)
             }
+            executor.shutdown()
         }
 
         fun runDocumentsFlowInBackground(
             context: Context?,
             documents: ArrayList<AlleVo>?
         ) {
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor = Executors.newSingleThreadExecutor()
             executor.execute {
                 downloadDocumentsWithContext(context, documents)
             }
+            executor.shutdown()
         }
 
         fun startFeedbackActivity(
@@ -2000,7 +2003,7 @@ class AppUtils {
                 dates.forEach { dateString ->
                     if (dateString?.isNotEmpty() == true) {
                         val date = inputFormat.parse(dateString)
-                        if ((date != null) && latestDate?.let { date.after(it) } == true) {
+                        if ((date != null) && latestDate?.let { date.after(it) } != false) {
                             latestDate = date
                         }
                     }
@@ -2054,6 +2057,8 @@ class AppUtils {
                         UtilsFun.logDebug("resulting", "callEditDocument:is exsist is false ")
                         resulting = copyUriToCacheFile(Uri.parse(document?.documentPath), context)!!
                     }
+                } else {
+                    resulting = File(document?.documentPath)
                 }
             } else {
                 // Below Q the path is used directly as a File.
@@ -2772,8 +2777,8 @@ class AppUtils {
         ): RestService {
             val httpClient = OkHttpClient.Builder()
 
-            httpClient.connectTimeout(20000, TimeUnit.SECONDS)
-            httpClient.readTimeout(20000, TimeUnit.SECONDS)
+            httpClient.connectTimeout(20000, TimeUnit.MILLISECONDS)
+            httpClient.readTimeout(20000, TimeUnit.MILLISECONDS)
             // Only authorized services get the refresh-token interceptor, which is told whether
             // the call comes from sync.
             if (isAuthorized) {
@@ -3168,6 +3173,10 @@ class AppUtils {
             File(getDownloadsDirectoryPath()).listFiles()?.forEach { it.delete() }
         }
 
+        private fun deleteRegisterFiles(alleVo: AlleVo) {
+            if (alleVo.type.equals("document")) deleteDocumentFile(alleVo.fileName) else deleteDocumentById(alleVo.id)
+        }
+
         fun formatRelativeDate(date: String?): String {
             try {
                 // Null or empty input, and any text that does not parse as "dd MMMM yyyy" in the
@@ -3183,11 +3192,12 @@ class AppUtils {
                     gc.timeInMillis = createdDate.time
                 }
                 val cal = Calendar.getInstance()
-                val today = cal.get(Calendar.DAY_OF_MONTH)
-                val dateToCheck = gc.get(Calendar.DAY_OF_MONTH)
-                if (today == dateToCheck) {
+                val isToday = cal.get(Calendar.YEAR) == gc.get(Calendar.YEAR) && cal.get(Calendar.DAY_OF_YEAR) == gc.get(Calendar.DAY_OF_YEAR)
+                cal.add(Calendar.DAY_OF_YEAR, -1)
+                val isYesterday = cal.get(Calendar.YEAR) == gc.get(Calendar.YEAR) && cal.get(Calendar.DAY_OF_YEAR) == gc.get(Calendar.DAY_OF_YEAR)
+                if (isToday) {
                     truncatedDate = "Today "
-                } else if (today - dateToCheck == 1) {
+                } else if (isYesterday) {
                     truncatedDate = "Yesterday "
                 } else {
                     // Dates that are neither today nor yesterday are returned unchanged, in the
@@ -3560,13 +3570,20 @@ class AppUtils {
         }
 
         /**
-         * True only when the given version parses to a larger number than the fixed current
-         * release.
+         * True only when the given version is newer than the fixed current release, compared
+         * number by number.
          */
         fun isUpdateRequired(vName: String): Boolean {
             val currentRelease = "2.2.30"
             val minRelease = vName
-            return currentRelease.parseDigitsToInt() < minRelease.parseDigitsToInt()
+            val current = Regex("\\d+").findAll(currentRelease).map { parseMatchValue(it) }.toList()
+            val min = Regex("\\d+").findAll(minRelease).map { parseMatchValue(it) }.toList()
+            for (i in 0 until maxOf(current.size, min.size)) {
+                val c = current.getOrElse(i) { 0 }
+                val m = min.getOrElse(i) { 0 }
+                if (c != m) return c < m
+            }
+            return false
         }
 
         fun getMigrationOne(): Migration {
@@ -3815,10 +3832,12 @@ class AppUtils {
                     // getColumnIndexOrThrow throws if the provider omits the display name. That
                     // exception, and one from an empty cursor, is caught below and the method
                     // returns null.
-                    val nameIndex: Int = returnCursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
                     // Keeping only the last path segment stops a display name with separators from
                     // placing the copy outside the Downloads folder.
-                    val name = returnCursor.getString(nameIndex)?.substringAfterLast(File.separatorChar)
+                    val name = returnCursor.use {
+                        val nameIndex: Int = it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
+                        it.getString(nameIndex)?.substringAfterLast(File.separatorChar)
+                    }
                     val first = context?.cacheDir?.absolutePath + File.separator + ElratoConstants.docsFolderName + File.separator + "Downloads" + File.separator
 
                     UtilsFun.logDebug(
@@ -3978,8 +3997,10 @@ class AppUtils {
                     // column, so it is in the projection. If a provider lacks it,
                     // getColumnIndexOrThrow throws, the outer catch handles it and null is
                     // returned.
-                    val nameIndex: Int = returnCursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
-                    val name: String = returnCursor.getString(nameIndex)
+                    val name: String = returnCursor.use {
+                        val nameIndex: Int = it.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME)
+                        it.getString(nameIndex)
+                    }
                     val first =
                         context?.cacheDir?.absolutePath + File.separator + ElratoConstants.accessor.docsFolderName + File.separator + "Downloads" + File.separator
                     UtilsFun.logDebug("resulting", "makeFileCopyInCacheDir: name  $name first $first")
@@ -4182,18 +4203,20 @@ class AppUtils {
         fun runOnBackgroundThreadWithCategory(activity: Activity?, categorySlug: String, assetProjectId: String) {
             // Each call starts a new single-thread executor, so the reset of the multi-tag
             // documents runs off the caller's thread and separate calls may overlap.
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor = Executors.newSingleThreadExecutor()
             executor.execute {
                 resetSyncForAssetDocuments(activity, categorySlug, assetProjectId)
             }
+            executor.shutdown()
         }
         fun runOnBackgroundThread(activity: Activity?, assetCategoryId: String) {
             // Same pattern as runOnBackgroundThreadWithCategory: the offload runs in the background
             // and this returns at once.
-            val executor: Executor = Executors.newSingleThreadExecutor()
+            val executor = Executors.newSingleThreadExecutor()
             executor.execute {
                 offloadAllDocuments(activity, assetCategoryId)
             }
+            executor.shutdown()
         }
 
         fun deleteFile(fileName: String?) {
