@@ -167,7 +167,7 @@ class ElratoConstants {
         /**
          * CCM Rows
          */
-        const val readingsRowTemplate = "<tr><td>{datetime}</td><td>{oil_flow}</td><td>{water_flow}</td><td>{gas_flow}</td><td>{liquid.dose_asfound}</td><td>{liquid.dose_asfound_conc}</td><td>{gas.dose_asfound}</td><td>{gas.dose_asfound_conc}</td><td>{liquid.dose_asleft}</td><td>{liquid.dose_asfound_conc}</td><td>{gas.dose_asleft}</td><td>{gas.dose_asleft_conc}</td><td>{daytank_current}</td><td>{stocks_current}</td><td>{stocks_remaining}</td><td>{tank_refill}</td><td>{tank_drop}</td><td>{consumption}</td><td>{consumption_conc}</td><td>{skid_op}</td><td>{pump_calibration}</td><td>{gauge_calibration}</td><td>{is_anomaly}</td><td>{additional_notes}</td><td>{attachments}</td></tr>"
+        const val readingsRowTemplate = "<tr><td>{datetime}</td><td>{oil_flow}</td><td>{water_flow}</td><td>{gas_flow}</td><td>{liquid.dose_asfound}</td><td>{liquid.dose_asfound_conc}</td><td>{gas.dose_asfound}</td><td>{gas.dose_asfound_conc}</td><td>{liquid.dose_asleft}</td><td>{liquid.dose_asleft_conc}</td><td>{gas.dose_asleft}</td><td>{gas.dose_asleft_conc}</td><td>{daytank_current}</td><td>{stocks_current}</td><td>{stocks_remaining}</td><td>{tank_refill}</td><td>{tank_drop}</td><td>{consumption}</td><td>{consumption_conc}</td><td>{skid_op}</td><td>{pump_calibration}</td><td>{gauge_calibration}</td><td>{is_anomaly}</td><td>{additional_notes}</td><td>{attachments}</td></tr>"
         /**
          * The system and chemical_id cells span count rows, and each later row starts at
          * asset_tag_name.
