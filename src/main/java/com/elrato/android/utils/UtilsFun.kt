@@ -208,6 +208,8 @@ object UtilsFun {
         return milli
     }
 
+    private val eventLogExecutor = Executors.newSingleThreadExecutor()
+
     @SuppressLint("NewApi")
     fun logEventAsync(
         context: Context,
@@ -217,7 +219,7 @@ object UtilsFun {
         // Only scheduling is guarded; an exception inside insertEventLog happens on the worker
         // thread and is not caught here.
         try {
-            val executor = Executors.newSingleThreadExecutor()
+            val executor = eventLogExecutor
             executor.execute {
                 insertEventLog(context, form, eventName)
             }
