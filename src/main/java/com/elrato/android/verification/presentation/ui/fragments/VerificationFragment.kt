@@ -21,7 +21,7 @@ import common.resource.Status
 import dagger.Lazy
 import javax.inject.Inject as Injectable
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as Inject
-import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import com.ralridor.dialogs.ProgressDialogFragment
 
@@ -270,10 +270,11 @@ class VerificationFragment : BaseFragment() {
                     else {
                         // Clearing runs off the main thread; finishAuthorization returns to the UI
                         // thread to save and observe.
-                        val executorService: Executor = Executors.newSingleThreadExecutor()
+                        val executorService: ExecutorService = Executors.newSingleThreadExecutor()
                         executorService.execute {
                             finishAuthorization(status)
                         }
+                        executorService.shutdown()
                         return
                     }
                     observeAuthorization()
