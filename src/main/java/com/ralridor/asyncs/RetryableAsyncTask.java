@@ -141,7 +141,7 @@ public abstract class RetryableAsyncTask extends AsyncTask<Object, Object, Objec
 
     public void executeAsyncParallel() {
         if (!checkConnection)
-            execute();
+            executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         else {
             if (ConnectionUtils.CheckNetwork(activity))
                 executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -163,6 +163,14 @@ public abstract class RetryableAsyncTask extends AsyncTask<Object, Object, Objec
         // onPostExecute is not called after a cancel, so both onCancelled overloads must clear
         // isRunning.
         isRunning = false;
+        try {
+            if (withDialog) {
+                if (!activity.isFinishing())
+                    dialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
