@@ -97,6 +97,8 @@ public class ProgressDialogFragment extends DialogFragment {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDialogDismiss != null) onDialogDismiss.onDismiss();
     }
 
     public void setOnDialogDismiss(OnDialogDismiss onDialogDismiss) {
