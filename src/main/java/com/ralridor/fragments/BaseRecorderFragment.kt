@@ -198,13 +198,31 @@ abstract class BaseRecorderFragment : Fragment() {
             mediaRecorder!!.start()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            cleanUp()
+            isRecording = false
+            imgStartStopRecording!!.setImageDrawable(
+                ContextCompat.getDrawable(
+                    requireActivity(),
+                    startRecordImage
+                )
+            )
         }
     }
 
     private fun stopRecording() {
         try {
-            // If stop() throws, none of the resets below run and the exception is only printed.
-            mediaRecorder!!.stop()
+            // If stop() throws, no valid recording was made: the recorder is released either way
+            // and the resets below still run, but the done button stays hidden.
+            val stopped = try {
+                mediaRecorder!!.stop()
+                true
+            } catch (e: java.lang.Exception) {
+                e.printStackTrace()
+                false
+            } finally {
+                mediaRecorder?.release()
+                mediaRecorder = null
+            }
 
             timeSwapBuff += timeInMilliseconds
             customHandler.removeCallbacks(updateTimerThread)
@@ -214,14 +232,14 @@ abstract class BaseRecorderFragment : Fragment() {
             timeSwapBuff = 0L
             updatedTime = 0L
             isRecording = false
-            tvDone!!.visibility = View.VISIBLE
+            if (stopped) tvDone!!.visibility = View.VISIBLE
             imgStartStopRecording!!.setImageDrawable(
                 ContextCompat.getDrawable(
                     requireActivity(),
                     startRecordImage
                 )
             )
-            onStopRecording()
+            if (stopped) onStopRecording()
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
