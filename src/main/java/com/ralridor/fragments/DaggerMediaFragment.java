@@ -65,10 +65,18 @@ public abstract class DaggerMediaFragment extends DaggerFragment {
      */
     public static long getVideoDuration(String path) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(path);
-        String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-        long millis = Long.parseLong(durationStr);
-        return millis;
+        try {
+            mmr.setDataSource(path);
+            String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            long millis = Long.parseLong(durationStr);
+            return millis;
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -82,9 +90,12 @@ public abstract class DaggerMediaFragment extends DaggerFragment {
         Cursor c = activity.getContentResolver().query(contentUri, proj, null, null,
                 null);
         if (c != null) {
-            c.moveToFirst();
-            videoPath = c.getString(c.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
-            c.close();
+            try {
+                if (c.moveToFirst())
+                    videoPath = c.getString(c.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+            } finally {
+                c.close();
+            }
         }
         return videoPath;
     }
@@ -200,7 +211,7 @@ public abstract class DaggerMediaFragment extends DaggerFragment {
             } else if (requestCode == RESULT_PHOTO_CAMERA) {
                 // picUri is set by getPhotoFromCamera. If it is null, the camera result is
                 // ignored.
-                if (picUri != null) {
+                if (picUri != null && resultCode == Activity.RESULT_OK) {
                     bitmap = GlobalFunctions.decodeFile(picUri.getPath(), 0);
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
@@ -225,10 +236,10 @@ public abstract class DaggerMediaFragment extends DaggerFragment {
                         GlobalFunctions.showToast(getActivity(), "File too large");
                         videoFile = "";
                     }
-                    // An empty path from the lookup also ends here, because File.length is 0 for a
-                    // missing file.
+                    // An empty path from the lookup also ends here, and is reported as a general
+                    // error rather than as a size error.
                     if (videoFile.equals(""))
-                        onVideoError("File too large");
+                        onVideoError(fileSize > 30242880L ? "File too large" : getString(R.string.error_message));
                     else
                         this.onVideoReceived(videoFile);
                 } catch (Exception e) {
@@ -236,8 +247,8 @@ public abstract class DaggerMediaFragment extends DaggerFragment {
                     GlobalFunctions.showToast(getActivity(), getString(R.string.error_message));
                 }
             } else if (requestCode == RESULT_AUDIO) {
-                // Only this branch checks RESULT_OK. The others rely on data or picUri being
-                // present.
+                // This branch and the camera photo branch check RESULT_OK. The others rely on data
+                // being present.
                 if (resultCode == Activity.RESULT_OK) {
                     try {
                         Uri mAudioUri = null;
@@ -287,12 +298,22 @@ public abstract class DaggerMediaFragment extends DaggerFragment {
     @Override
     public void onStop() {
         super.onStop();
+        mHandler.removeCallbacks(mProgressUpdater);
+        isInit = false;
+        isPlaying = false;
         try {
             if (mPlayer != null)
                 mPlayer.stop();
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(mProgressUpdater);
+        mPlayer.release();
     }
 
     /**
@@ -321,6 +342,7 @@ public abstract class DaggerMediaFragment extends DaggerFragment {
 
                     @Override
                     public void onCompletion(MediaPlayer mp) {
+                        mHandler.removeCallbacks(mProgressUpdater);
                         isInit = false;
                         isPlaying = false;
                     }
