@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment;
 import com.esafirm.imagepicker.features.ImagePicker;
 import com.esafirm.imagepicker.features.ReturnMode;
 import com.esafirm.imagepicker.model.Image;
+import com.elrato.android.R;
 import com.ralridor.activities.CameraActivity;
 import com.ralridor.utils.GlobalFunctions;
 
@@ -87,8 +88,16 @@ public abstract class MediaFragment extends Fragment {
      */
     public static long getVideoDuration(String url) {
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(url);
-        return Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        try {
+            mmr.setDataSource(url);
+            return Long.parseLong(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private static String getFilePathForN(Uri uri,Context context) {
@@ -109,13 +118,13 @@ public abstract class MediaFragment extends Fragment {
         // getFilesDir(). A file already there with the same name is overwritten.
         String name = new File(returnCursor.getString(nameIndex)).getName();
         String size = Long.toString(returnCursor.getLong(sizeIndex));
+        returnCursor.close();
 
         // copy the content into a file of the same name in the app's files dir
         File file = new File(context.getFilesDir(), name);
 
-        try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            FileOutputStream outputStream = new FileOutputStream(file);
+        try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
+             FileOutputStream outputStream = new FileOutputStream(file)) {
             int read = 0;
             int maxBufferSize = 1 * 1024 * 1024;
             int bytesAvailable = inputStream.available();
@@ -123,7 +132,7 @@ public abstract class MediaFragment extends Fragment {
             // The buffer holds at most 1048576 bytes. For example, 200000 available bytes gives a
             // 200000-byte buffer. The loop still copies until end of stream whatever the buffer
             // size.
-            int bufferSize = Math.min(bytesAvailable, maxBufferSize);
+            int bufferSize = bytesAvailable > 0 ? Math.min(bytesAvailable, maxBufferSize) : maxBufferSize;
 
             final byte[] buffers = new byte[bufferSize];
             while ((read = inputStream.read(buffers)) != -1) {
@@ -136,8 +145,10 @@ public abstract class MediaFragment extends Fragment {
             Log.e("File Size", "Size " + file.length());
         } catch (Exception e) {
             Log.e("Exception", e.getMessage());
+            file.delete();
+            throw new RuntimeException(e);
         }
-        // This path is returned even when the copy threw, because the exception is only logged.
+        // This path is returned only when the copy completed.
         return file.getPath();
     }
 
@@ -218,7 +229,8 @@ public abstract class MediaFragment extends Fragment {
             videoPickerIntent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
             videoPickerIntent.putExtra(MediaStore.EXTRA_DURATION_LIMIT, 60);
             if (checkVer >= Build.VERSION_CODES.TIRAMISU) {
-                videoPickerIntent.setType("video/*, image/*");
+                videoPickerIntent.setType("*/*");
+                videoPickerIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"video/*", "image/*"});
             } else {
                 videoPickerIntent.setType("*/*");
                 videoPickerIntent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "video/*"});
@@ -268,18 +280,20 @@ public abstract class MediaFragment extends Fragment {
 
                         final InputStream imageStream = activity.getContentResolver().openInputStream(picUri);
                         final Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
+                        imageStream.close();
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                         selectedImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
                         // From API 29 the image is identified through getFileName. Older versions
                         // copy the content into the files dir and pass that path. If getFileName
-                        // throws, imageFile keeps its previous value.
+                        // throws, no image is reported.
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             try {
                                 imageFile = GlobalFunctions.getFileName(activity, picUri);
                             } catch (Exception e) {
 
                                 Log.d("cameraImage", "onActivityResult: catch ${e.cause()}");
+                                return;
 
                             }
 
@@ -309,17 +323,20 @@ public abstract class MediaFragment extends Fragment {
                         Log.d("capturedUri", "onActivityResult: ${ data.getData()}"+data.getData());
                         Log.d("capturedUri", "onActivityResult: videoFile "+videoFile);
 
+                        if (videoFile == null) {
+                            videoFile = "";
+                        }
                         long size = new File(videoFile).length();
                         // The limit is 30242880 bytes, about 28.8 MiB. An empty path gives a
                         // length of 0, passes this check, and is then reported by the empty-path
-                        // check below with the same message.
+                        // check below as a general error.
                         if (size > 30242880L) {
                             // video file is too large
                             GlobalFunctions.showToast(getActivity(), "File too large");
                             videoFile = "";
                         }
                         if (videoFile.equals("")) {
-                            onVideoError("File too large");
+                            onVideoError(size > 30242880L ? "File too large" : getString(R.string.error_message));
                             return;
                         }
 
@@ -391,6 +408,13 @@ public abstract class MediaFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacks(mProgressUpdater);
+        mPlayer.release();
+        super.onDestroy();
+    }
+
     public void playPause(String audioUrl) {
         try {
             // isInit separates loading a new source from toggling pause and resume. While it is
@@ -406,6 +430,7 @@ public abstract class MediaFragment extends Fragment {
                     public void onCompletion(MediaPlayer arg0) {
                         isInit = false;
                         isPlaying = false;
+                        mHandler.removeCallbacks(mProgressUpdater);
                     }
                 });
 
@@ -416,6 +441,7 @@ public abstract class MediaFragment extends Fragment {
 
                 isInit = true;
                 isPlaying = true;
+                mHandler.removeCallbacks(mProgressUpdater);
                 mHandler.postDelayed(mProgressUpdater, 500);
 
             } else {
@@ -430,7 +456,11 @@ public abstract class MediaFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
             // Clears the flags so the next playPause starts over with reset() and a fresh source.
-            stopPlayback();
+            try {
+                stopPlayback();
+            } catch (IllegalStateException ise) {
+                ise.printStackTrace();
+            }
         }
     }
 
@@ -493,7 +523,7 @@ public abstract class MediaFragment extends Fragment {
         @Override
         public void run() {
             // The chain of reposts ends at the first tick where no bar is assigned. Clearing
-            // mBarToUpdate is the only way to stop it.
+            // mBarToUpdate or removing the posted callbacks stops it.
             if (mBarToUpdate != null) {
                 // Integer percentage of the played position. Multiplying before dividing keeps
                 // precision, e.g. 30000 ms played of 120000 ms gives 3000000 / 120000 = 25.
