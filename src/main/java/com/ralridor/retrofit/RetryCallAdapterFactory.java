@@ -84,6 +84,7 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
         private final int maxRetries;
         private final boolean checkConnection;
         private int attempts;
+        private volatile Call<T> active;
 
         RetryingCall(Call<T> call, int maxRetries, boolean checkConnection) {
             this.call = call;
@@ -98,10 +99,14 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
             }
             Call<T> current = call;
             while (true) {
+                active = current;
+                if (call.isCanceled()) {
+                    current.cancel();
+                }
                 try {
                     return current.execute();
                 } catch (IOException e) {
-                    if (attempts++ >= maxRetries) {
+                    if (attempts++ >= maxRetries || call.isCanceled()) {
                         throw e;
                     }
                     current = current.clone();
@@ -119,6 +124,10 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
         }
 
         private void enqueue(final Call<T> current, final Callback<T> callback) {
+            active = current;
+            if (call.isCanceled()) {
+                current.cancel();
+            }
             current.enqueue(new Callback<T>() {
                 @Override
                 public void onResponse(Call<T> c, Response<T> response) {
@@ -127,7 +136,7 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
 
                 @Override
                 public void onFailure(Call<T> c, Throwable t) {
-                    if (!current.isCanceled() && attempts++ < maxRetries) {
+                    if (!current.isCanceled() && !call.isCanceled() && attempts++ < maxRetries) {
                         enqueue(current.clone(), callback);
                     } else {
                         callback.onFailure(RetryingCall.this, t);
@@ -144,6 +153,10 @@ public class RetryCallAdapterFactory extends CallAdapter.Factory {
         @Override
         public void cancel() {
             call.cancel();
+            Call<T> current = active;
+            if (current != null) {
+                current.cancel();
+            }
         }
 
         @Override
