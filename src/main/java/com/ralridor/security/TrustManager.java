@@ -9,7 +9,7 @@ import javax.net.ssl.X509TrustManager;
 
 /**
  * Checks only server chains, by handing each one to the platform's default X509 trust managers;
- * getAcceptedIssuers returns null.
+ * getAcceptedIssuers returns an empty array.
  */
 public class TrustManager implements X509TrustManager {
 
@@ -27,16 +27,18 @@ public class TrustManager implements X509TrustManager {
             TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance("X509");
             trustManagerFactory.init((KeyStore) null);
             // Every default manager must accept the chain; any exception from one becomes a
-            // NullPointerException.
+            // CertificateException.
             for (javax.net.ssl.TrustManager trustManager : trustManagerFactory.getTrustManagers())
                 ((X509TrustManager) trustManager).checkServerTrusted(chain, authType);
+        } catch (CertificateException e) {
+            throw e;
         } catch (Exception e) {
-            throw null;
+            throw new CertificateException(e);
         }
     }
 
     @Override
     public X509Certificate[] getAcceptedIssuers() {
-        return null;
+        return new X509Certificate[0];
     }
 }
