@@ -220,9 +220,9 @@ public class GlobalFunctions {
     /** The extension of a file name or path, or the one a MIME type stands for; "" if none. */
     public static String getFileExtension(String name) {
         if (name == null) return "";
-        if (name.contains("/") && !name.contains(".")) {
+        if (name.contains("/")) {
             String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(name);
-            return extension == null ? "" : extension;
+            if (extension != null) return extension;
         }
         int dot = name.lastIndexOf('.');
         return dot < 0 ? "" : name.substring(dot + 1);
