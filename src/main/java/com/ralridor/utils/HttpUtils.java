@@ -19,6 +19,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -38,6 +39,7 @@ public class HttpUtils {
     private static final int TIME_OUT = 20000;
 
     public static String PrintStream(InputStream is) throws Exception {
+        if (is == null) return "";
         InputStreamReader isReader = new InputStreamReader(is, Charset.forName("UTF-8"));
         BufferedReader bufReader = new BufferedReader(isReader);
         StringBuilder builder = new StringBuilder();
@@ -183,7 +185,6 @@ public class HttpUtils {
             while (it.hasNext()) {
                 entry = it.next();
                 httpURLConnection.setRequestProperty(entry.getKey(), entry.getValue());
-                it.remove();
             }
         }
         httpURLConnection.connect();
@@ -239,7 +240,6 @@ public class HttpUtils {
             while (it.hasNext()) {
                 entry = it.next();
                 urlConnection.setRequestProperty(entry.getKey(), entry.getValue());
-                it.remove();
             }
         }
         urlConnection.connect();
@@ -262,8 +262,10 @@ public class HttpUtils {
     public static ResponseBean getStream(Activity activity, String url, String key[], String valueArr[], HashMap<String, String> headers,
                                          boolean allowHost, boolean hasSsl) throws Exception {
         if (key != null) {
+            if (url.indexOf('?') < 0)
+                url += "?";
             for (int i = 0; i < key.length; i++) {
-                url += key[i] + "=" + valueArr[i] + "&";
+                url += URLEncoder.encode(key[i], "UTF-8") + "=" + URLEncoder.encode(valueArr[i], "UTF-8") + "&";
             }
         }
         System.out.println(">>>>>>>>>>>getStream>>>>>>>>url>>>>>>>>>>>>>>>" + url);
