@@ -18,10 +18,10 @@ class AlleVoLocalDataSource(
     val context: Context
 ) : AlleVoDataSource {
     /**
-     * Holds the number of multi-tag rows appended by the latest getDocumentRegistersPage call that
-     * had a category. getDocumentRegistersMeta adds it to its counts, so the counts depend on a
-     * page call having run first on this instance. A page call with an empty category leaves it
-     * unchanged.
+     * Holds the number of multi-tag rows appended by the latest getDocumentRegistersPage call.
+     * getDocumentRegistersMeta adds it to its counts, so the counts depend on a
+     * page call having run first on this instance. A page call with an empty category resets it
+     * to 0.
      */
     var extraMultiTagCount = 0
     override suspend fun getDocumentRegistersPage(
@@ -61,6 +61,7 @@ class AlleVoLocalDataSource(
             // An empty category queries all registers. Otherwise the category query is followed by
             // the multi-tag lookup.
             if (assetCategoryId == "") {
+                extraMultiTagCount = 0
                 // If the DAO result is not an ArrayList, this cast throws and the outer catch
                 // returns an error response.
                 documentRegisters =
