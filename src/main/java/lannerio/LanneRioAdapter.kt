@@ -103,6 +103,8 @@ class LanneRioAdapter(val context: Activity, val lanneRio: ArrayList<WorkingForm
             } else if (!workingForm?.projectAssetName.isNullOrEmpty()) {
                 holder.assetTagText?.setText(workingForm?.projectAssetName)
 
+            } else {
+                holder.assetTagText?.setText("")
             }
 
         }
@@ -114,6 +116,8 @@ class LanneRioAdapter(val context: Activity, val lanneRio: ArrayList<WorkingForm
             if (!workingForm?.assetDescription.isNullOrEmpty()) {
                 holder.descriptionText?.setText(workingForm?.assetDescription)
 
+            } else {
+                holder.descriptionText?.setText("")
             }
         }
 
@@ -165,6 +169,7 @@ class LanneRioAdapter(val context: Activity, val lanneRio: ArrayList<WorkingForm
         // The label and value next to the asset depend on the asset category. Where a list has
         // more than one entry, "multiple" is shown instead of a name. Only unmatched categories
         // hide the two views.
+        holder.lineNumberText?.text = ""
         if (workingForm?.assetCategorySlug.equals("piping")) {
 
             holder.lineLabel?.visibility = View.VISIBLE
@@ -262,7 +267,10 @@ class LanneRioAdapter(val context: Activity, val lanneRio: ArrayList<WorkingForm
                 holder.zigzagView?.visibility = View.VISIBLE
                 var historyList = workingForm.historyList
                 if (historyList != null) {
+                    holder.sequenceLayout?.visibility = View.VISIBLE
                     holder.sequenceLayout?.adapter = HistoryStepAdapter(historyList)
+                } else {
+                    holder.sequenceLayout?.visibility = View.GONE
                 }
             } else {
                 holder.zigzagView?.visibility = View.GONE
@@ -285,7 +293,7 @@ class LanneRioAdapter(val context: Activity, val lanneRio: ArrayList<WorkingForm
             if (workingForm?.isLocal!!) {
                 dropdownFilters.add(DropdownFilter(context.getString(R.string.delete), context.getString(R.string.delete)))
             } else {
-                if (!workingForm?.status?.equals("pending")!!) {
+                if (workingForm?.status != "pending") {
                     dropdownFilters.add(DropdownFilter(context.getString(R.string.delete), context.getString(R.string.delete)))
                 }
 
