@@ -65,6 +65,7 @@ class ItemSelectionDialog : DialogFragment() {
     lateinit var _root: SearchListBinding
     var selectedItems = ArrayList<ItemList>()
     var items = ArrayList<ItemList?>()
+    private var closeReported = false
 
     var linearLayoutManager: LinearLayoutManager? = null
 
@@ -158,10 +159,12 @@ class ItemSelectionDialog : DialogFragment() {
                 else
                     onClear()
             }
+            closeReported = true
             dialog?.dismiss()
         }
         binding.cancel.setOnClickListener {
             listener?.onCancelClick()
+            closeReported = true
             dialog?.dismiss()
         }
         setupLoadMoreScroll(view)
@@ -243,11 +246,11 @@ class ItemSelectionDialog : DialogFragment() {
     }
 
     /**
-     * Every close reports onCancelClick, including a close from Set or Cancel.
+     * A close not made from Set or Cancel reports onCancelClick.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener?.onCancelClick()
+        if (!closeReported) listener?.onCancelClick()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
