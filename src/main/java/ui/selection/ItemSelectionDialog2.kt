@@ -195,6 +195,7 @@ class ItemSelectionDialog2 : DialogFragment() {
         itemsListener?.let {
             itemsListener?.onCancelClick()
         }
+        itemsListener = null
     }
 
 
@@ -261,6 +262,7 @@ class ItemSelectionDialog2 : DialogFragment() {
             itemsListener?.let {
                 itemsListener?.onCancelClick()
             }
+            itemsListener = null
             fragment.dialog?.dismiss()
         }
 
