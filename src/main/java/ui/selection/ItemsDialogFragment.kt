@@ -43,6 +43,14 @@ class ItemsDialogFragment : DialogFragment() {
         listener?.onCancelClick()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The shared listener is released once this dialog is gone for good, so it does not
+        // keep the owning screen alive.
+        if (activity?.isChangingConfigurations != true)
+            listener = null
+    }
+
     override fun onStart() {
         super.onStart()
         // Done in onStart because the dialog window exists by then; it fills the screen.
