@@ -27,6 +27,8 @@ class LoadingProgressDialog(context: Activity?){
     private var progressBar: RoundCornerProgressBar
     lateinit var activity: Activity
     private var dialog: TransparentDialog
+    private val showHandler = Handler(Looper.getMainLooper())
+    private val showRunnable = Runnable { showDialogSafely(this) }
     init {
         val inflater = (context as Activity).layoutInflater
         val viewLayout = inflater.inflate(R.layout.progress_dialog_mnsg, null)
@@ -54,12 +56,12 @@ class LoadingProgressDialog(context: Activity?){
         percentText.text = "$title %"
         // The animation runs from the value to the same value, so the bar jumps straight to the
         // new progress.
-        ObjectAnimator.ofInt(progressBar,"progress", title.toInt(),title.toInt()).setDuration(300).start()
+        title.toIntOrNull()?.let { progress ->
+            ObjectAnimator.ofInt(progressBar,"progress", progress,progress).setDuration(300).start()
+        }
         // The show is deferred by 1000 ms, and the activity state is checked only when it runs. A
-        // quick load that dismisses within that second still gets a dialog shown afterwards.
-        Handler(Looper.getMainLooper()).postDelayed({
-            showDialogSafely(this)
-        },1000)
+        // dismiss within that second cancels the pending show.
+        showHandler.postDelayed(showRunnable,1000)
     }
     private fun showDialogSafely(loadingDialog: LoadingProgressDialog) {
         // Showing on a finishing or destroyed activity's window raises BadTokenException. The
@@ -76,6 +78,7 @@ class LoadingProgressDialog(context: Activity?){
     fun dismissDialog() {
         // Dismissal is skipped once the activity is finishing, and any exception from dismiss is
         // swallowed.
+        showHandler.removeCallbacks(showRunnable)
         if(!activity.isFinishing) {
             try {
                 dialog.dismiss()
