@@ -46,6 +46,11 @@ class SignatureDialog : DialogFragment() {
         setupView(view)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        signatureListener = null
+    }
+
     fun setSignatureListener(signatureListener: SignListener) {
         Companion.signatureListener = signatureListener
     }
