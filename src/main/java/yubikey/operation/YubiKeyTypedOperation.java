@@ -58,10 +58,11 @@ public abstract class YubiKeyTypedOperation<T extends YubiKeyDevice> extends Yub
                          OperationContext op, ConnectionResult<T> result) {
         try {
             // perform declares no IOException, so any IOException comes from getValue. It goes
-            // only to onError, and the callback is then never invoked.
+            // to onError, and the callback then gets defaultResult.
             callback.invoke(perform(result.getValue(), requestData, op));
         } catch (IOException e) {
             onError(e);
+            callback.invoke(defaultResult);
         }
     }
 
