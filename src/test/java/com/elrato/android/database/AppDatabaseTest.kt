@@ -96,6 +96,14 @@ class AppDatabaseTest {
     }
 
     @Test
+    fun migrationFiftyTwoToFiftyThreeCreatesThePipelineDocumentTable() {
+        val sql = reopen()!!.openHelper.writableDatabase
+        sql.execSQL("DROP TABLE Pipeline_Submitted_Document")
+        AppUtils.MIGRATION_52_53.migrate(sql)
+        sql.query("SELECT slug, id, fileType, mimeType, syncStatus, showOnMap FROM Pipeline_Submitted_Document").close()
+    }
+
+    @Test
     fun pipelineAndWatchKeepingListsSortByTheChosenKeyBothWays() {
         val db = reopen()!!
         io {

@@ -370,6 +370,21 @@ class SyncFlowTest {
     }
 
     @Test
+    fun offloadingOneCategoryKeepsTheDownloadedFilesOfTheOthers() {
+        TestHost.prepareDevice()
+        val db = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)
+        val registers = listOf("2", "3").map { category ->
+            val file = File(AppUtils.getDownloadsDirectoryPath(), "datasheet-$category.pdf").apply { writeText("pdf") }
+            Gson().fromJson(seedRow("docRegister").apply { addProperty("id", category); addProperty("asset_category_id", category) }, AlleVo::class.java)
+                .apply { fileName = file.path; syncStatus = "synced" }
+        }
+        onDb { db.alleVoDao().insertList(registers) }
+        val screen = Robolectric.setupActivity(Activity::class.java)
+        onDb { AppUtils.offloadAllDocuments(screen, "2") }
+        assertEquals(listOf(false, true), registers.map { File(it.fileName).exists() })
+    }
+
+    @Test
     fun workingFormsAndFormLibraryShowWhatTheSyncDownloaded() {
         login()
         runSync(Intent(app, SyncService::class.java).setAction("START"))
