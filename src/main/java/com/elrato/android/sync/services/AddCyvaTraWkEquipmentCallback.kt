@@ -19,6 +19,7 @@ class AddCyvaTraWkEquipmentCallback(private val cyvaTraToAdd: WkEquipments?,
         networkExecutor.execute {
             service.addData(currentSyncModel)
         }
+        networkExecutor.shutdown()
     }
 
     override fun onSuccess(id: String, watchKeepingInspectionResult:List<WatchKeepingInspectionResult>) {
@@ -33,5 +34,6 @@ class AddCyvaTraWkEquipmentCallback(private val cyvaTraToAdd: WkEquipments?,
             service.updateDocumentsAssetId(service, cyvaTraToAdd?.id.toString(), id, "cyvaTra-wk-equipment")
             service.addData(currentSyncModel)
         }
+        networkExecutor.shutdown()
     }
 }
