@@ -19,6 +19,7 @@ class AddCyvaTraWkFeatureCallback(private val cyvaTraToAdd: WKFeatures?,
         networkExecutor.execute {
             service.addData(currentSyncModel)
         }
+        networkExecutor.shutdown()
     }
 
     override fun onSuccess(id: String, watchKeepingInspectionResult:List<WatchKeepingInspectionResult>) {
@@ -33,5 +34,6 @@ class AddCyvaTraWkFeatureCallback(private val cyvaTraToAdd: WKFeatures?,
             service.updateDocumentsAssetId(service, cyvaTraToAdd?.id.toString(), id, "cyvaTra-wk-feature")
             service.addData(currentSyncModel)
         }
+        networkExecutor.shutdown()
     }
 }
