@@ -19,6 +19,7 @@ class AddCyvaTraWkRouteCallback(private val cyvaTraToAdd: WKRoute?,
         networkExecutor.execute {
             service.addData(currentSyncModel)
         }
+        networkExecutor.shutdown()
     }
 
     override fun onSuccess(id: String, watchKeepingInspectionResult:List<WatchKeepingInspectionResult>) {
@@ -32,5 +33,6 @@ class AddCyvaTraWkRouteCallback(private val cyvaTraToAdd: WKRoute?,
             service.updateDocumentsAssetId(service, cyvaTraToAdd?.id.toString(), id, "cyvaTra-wk-route")
             service.addData(currentSyncModel)
         }
+        networkExecutor.shutdown()
     }
 }
