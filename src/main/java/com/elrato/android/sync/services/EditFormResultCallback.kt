@@ -24,7 +24,9 @@ internal class EditFormResultCallback(
     override fun onFailure(msg: String?) {
         // A failure is reported but does not stop the sync: editForm is still called below.
         syncService.showErrorMessage(workingForm?.reportName, ACTION_UPDATE, SECTION_FORM)
-        Executors.newSingleThreadExecutor().execute { syncService.editForm(currentSyncModel) }
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute { syncService.editForm(currentSyncModel) }
+        executor.shutdown()
     }
 
     override fun onSuccess(id: String?, watchKeepingInspectionResult: List<WatchKeepingInspectionResult>?) {
@@ -44,6 +46,8 @@ internal class EditFormResultCallback(
             InspectionResultDocumentUtils.updateInspectionResultRootDocumentForWKCheckList(watchKeepingInspectionResult as ArrayList<WatchKeepingInspectionResult>, watchKeepingInspectionResultList,syncService,id,)
         }
 
-        Executors.newSingleThreadExecutor().execute { syncService.editForm(currentSyncModel) }
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute { syncService.editForm(currentSyncModel) }
+        executor.shutdown()
     }
 }
