@@ -33,6 +33,7 @@ import com.elrato.android.download.DownloadService
 import com.elrato.android.downloadqueue.presentation.ui.activities.DownloadQueueActivity
 import com.elrato.android.downloadqueue.presentation.ui.fragments.DownloadQueueFragment
 import com.elrato.android.dynamicforms.forms.models.FormDocument
+import com.elrato.android.dynamicforms.forms.models.InspectionResultDocument
 import com.elrato.android.lannerio.presentation.ui.activities.LanneRioActivity
 import com.elrato.android.location.LocationService
 import com.elrato.android.login.presentation.ui.activities.LoginActivity
@@ -459,6 +460,15 @@ class SyncFlowTest {
             val row = server.rows("cyvaTra-pipeline").single { it["pipeline_tag"].asString == tag }
             assertEquals(tag, "70 null", "${row["max_op_pressure"]?.asString} ${row["max_op_pressure_unit"]?.asString}")
         }
+    }
+
+    @Test
+    fun inspectionPhotoWithoutItsResultIdIsLeftAndTheSyncEnds() {
+        login()
+        val db = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)
+        onDb { db.inspectionResultDocumentDao().insertList(listOf(InspectionResultDocument(formId = "1", id = "0", name = "Unlinked", fileType = "image", mimeType = "image/jpeg", syncStatus = "Created"))) }
+        runSync(Intent(app, SyncService::class.java).setAction("START"))
+        assertTrue(server.requests().none { it["path"]!!.startsWith("/api/form/inspection-result/attachment") })
     }
 
     @Test
