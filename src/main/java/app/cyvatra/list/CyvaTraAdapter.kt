@@ -1146,13 +1146,11 @@ class CyvaTraAdapter(
 
         if (workingForm != null) {
             // The zigzag area and history are shown only for expanded forms. A null historyList
-            // keeps whatever adapter the recycled view already had.
+            // shows an empty history.
             if (workingForm.isExpanded) {
                 holder.zigzagView?.visibility = View.VISIBLE
 
-                workingForm.historyList?.let {
-                    holder.historySequence?.setAdapter(HistoryStepAdapter(it))
-                }
+                holder.historySequence?.setAdapter(HistoryStepAdapter(workingForm.historyList.orEmpty()))
             } else {
                 holder.zigzagView?.visibility = View.GONE
             }
