@@ -24,6 +24,8 @@ import com.elrato.android.dynamicforms.forms.presentation.ui.activities.OffloadD
 import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
 import com.elrato.android.inspectionresults.models.InspectionResultCCMModel
 import com.elrato.android.inspectionresults.models.InspectionResultModel
+import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
+import com.elrato.android.inspectionresults.utils.InspectionResultDocumentUtils
 import com.elrato.android.error.presentation.ui.activities.ErrorActivity
 import com.elrato.android.error.presentation.ui.fragments.ErrorFragment
 import com.elrato.android.login.presentation.ui.activities.LoginActivity
@@ -33,6 +35,7 @@ import com.elrato.android.sync.services.SyncService
 import com.elrato.android.sync.services.setServiceState
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.PermissionKeys
+import com.elrato.android.utils.ResultCallback
 import com.google.gson.Gson
 import com.gun0912.tedpermission.TedPermissionActivity
 import com.google.gson.JsonParser
@@ -283,6 +286,18 @@ class DynamicFormScreenTest {
             document = "https://files.example/999.jpg", fileType = "image", mimeType = "image/jpeg", syncStatus = "Deleted").apply { documentId = 999 })) }
         syncUntil { true }
         assertEquals(listOf(created.get("id").asString), server.rows("inspection-attachments").filter { it.get("name")?.asString == "Shell pit" }.map { it.get("form_id").asString })
+    }
+
+    @Test
+    fun aPdfAttachmentWhoseFileIsGoneIsDroppedAndTheUploadGoesOn() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val gone = InspectionResultDocument(formId = "7", name = "Report", document = "/gone/report.pdf", fileType = "pdf", mimeType = "application/pdf", syncStatus = "Created")
+        var reported: String? = null
+        InspectionResultDocumentUtils.callCreateDocument(host, gone, object : ResultCallback {
+            override fun onSuccess(id: String?, results: List<WatchKeepingInspectionResult>?) { reported = id }
+            override fun onFailure(msg: String?) {}
+        })
+        assertEquals("", reported)
     }
 
     @Test
