@@ -26,6 +26,8 @@ import com.elrato.android.inspectionresults.presentation.ui.fragments.Inspection
 import com.elrato.android.inspectionresults.presentation.ui.fragments.InspectionResultsFragment
 import com.elrato.android.inspectionresults.presentation.ui.fragments.WKMontringResults
 import com.elrato.android.inspectionresults.presentation.ui.fragments.WkChecklistFragmnet
+import com.elrato.android.inspectionresults.models.PiplineInpsectionResult
+import com.elrato.android.inspectionresults.utils.InspectionResultDocumentUtils
 import com.elrato.android.utils.AppUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -37,6 +39,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
@@ -162,6 +165,20 @@ class InspectionResultsFormTest {
         assertEquals("15", row.get("form_template_id").asString)
         assertEquals("Coating intact", row.result().getString("comment"))
         assertEquals(listOf("1 - Fg Main"), attachments(row))
+    }
+
+    @Test
+    fun aPipelinePhotoDeletedOnTheResultsScreenIsTheOneRemovedFromTheDevice() {
+        TestHost.prepareDevice()
+        val dao = W2Session.db().inspectionResultDocumentDao()
+        // Two photos of pipeline result 41, stored as the sync stores them; the first row's own key is 41 too.
+        fun photo(key: Int, status: String) = InspectionResultDocument(formId = "F-9", name = "Photo $key", document = "/photos/$key.jpg", slug = "vi_pipeline",
+            id = "41", fileType = "image", mimeType = "image/jpeg", syncStatus = status).apply { documentId = key }
+        W2Session.bg { dao.insertList(listOf(photo(41, "Synced"), photo(42, "Synced"))) }
+        val local = PiplineInpsectionResult(documents = arrayListOf(photo(42, "DeletedLocally")))
+        InspectionResultDocumentUtils.updateInspectionResultRootDocument(local, RuntimeEnvironment.getApplication(), null, "41", "F-9")
+        W2Session.waitFor(10) { W2Session.bg { dao.getInspectionResultDocumentsByFormId("F-9") }.size < 2 }
+        assertEquals(listOf("Photo 41"), W2Session.bg { dao.getInspectionResultDocumentsByFormId("F-9") }.map { it.name })
     }
 
     @Test
