@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.LanneRioBinding
@@ -14,6 +15,7 @@ import com.elrato.android.LoginSteps
 import com.elrato.android.TestHost
 import com.elrato.android.assetmanagement.W2Session
 import com.elrato.android.assetmanagement.W2Session.laidOut
+import com.elrato.android.common.models.forms.WorkingForm
 import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
 import com.elrato.android.dynamicforms.forms.models.FormDocument
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.DynamicFormActivity
@@ -21,7 +23,9 @@ import com.elrato.android.dynamicforms.forms.presentation.ui.activities.OffloadD
 import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
 import com.elrato.android.lannerio.presentation.ui.fragments.LanneRioFragment
 import com.elrato.android.utils.AppUtils
+import com.elrato.android.utils.PermissionKeys
 import com.elrato.android.utils.UtilsFun
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import lannerio.LanneRioAdapter
 import org.json.JSONObject
@@ -31,7 +35,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -192,6 +198,16 @@ class FormSectionsTest {
         form.sign("inspected_sign")
         form.submit("Shell sound, unsigned")!!
         assertTrue(form.workingForms { it.submittedList }.forms().any { it.contains("Shell sound, unsigned") })
+    }
+
+    @Test
+    fun theMoreMenuOfAServerFormWithoutAStatusOffersItsDelete() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PermissionKeys.saveCanDeleteForm(host, true)
+        val form = Gson().fromJson("{}", WorkingForm::class.java)
+        LanneRioAdapter(host, arrayListOf(form)).showMoreOptions(form, host.window.decorView)
+        val rows = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<LinearLayout>(R.id.linearContainer)
+        assertEquals(host.getString(R.string.delete), rows.getChildAt(0).tag)
     }
 
     @Test
