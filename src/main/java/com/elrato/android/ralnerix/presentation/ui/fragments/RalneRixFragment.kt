@@ -185,7 +185,8 @@ class RalneRixFragment : BaseFragment() {
     fun loadForms(isLoadMore: Boolean) {
         if (isRequestInFlight) viewModel.get().cancelRequest()
         if (isLoadMore.not()) initLoadMoreValues()
-        isRequestInFlight = true
+        isRequestInFlight = assetCategory?.id != null
+        if (isRequestInFlight.not()) hideLoading()
 
         UtilsFun.logDebug("saveprogess", "getRalneRix: asset catgory id ${assetCategory?.id}")
         // No request is sent when the category or its id is null, but the observer below is still
