@@ -45,6 +45,7 @@ import com.elrato.android.sync.receivers.RetryDownloadReceiver
 import com.elrato.android.sync.receivers.RetryReceiver
 import com.elrato.android.sync.services.ServiceState
 import com.elrato.android.sync.services.SyncService
+import com.elrato.android.sync.services.merge.Merger
 import com.elrato.android.sync.services.setServiceState
 import com.elrato.android.sync.workers.NetworkWorker
 import com.elrato.android.uploadqueue.presentation.ui.activities.UploadQueueActivity
@@ -325,6 +326,14 @@ class SyncFlowTest {
         assertShows(screen, "Queued circuit 1")
         screen.findViewById<View>(R.id.tvSyncNow).performClick()
         started(SyncService::class.java, "START")
+    }
+
+    @Test
+    fun autoSavedUtFormTakesTheServersResultsWhenOneHasNoWallThickness() {
+        val local = """{"inspection_results": [{"feature_id": "F1", "min_wt": "5"}]}"""
+        val server = """{"inspection_results": [{"feature_id": "F1", "avg_wt": "6"}, {"feature_id": "F2", "min_wt": "7"}]}"""
+        val merged = JsonParser.parseString(Merger(local, server, "ut_se").merge()).asJsonObject.getAsJsonArray("inspection_results")
+        assertEquals(listOf("F1 5 6", "F2 7 null"), merged.map { it.asJsonObject.let { r -> "${r["feature_id"].asString} ${r["min_wt"]?.asString} ${r["avg_wt"]?.asString}" } })
     }
 
     @Test
