@@ -397,6 +397,9 @@ public abstract class MediaFragment extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
+        mHandler.removeCallbacks(mProgressUpdater);
+        isInit = false;
+        isPlaying = false;
         try {
             if (mPlayer != null) {
                 // stop() throws IllegalStateException in states such as Idle, so the call is
