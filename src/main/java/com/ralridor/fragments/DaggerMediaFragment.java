@@ -352,6 +352,7 @@ public abstract class DaggerMediaFragment extends DaggerFragment {
                 mPlayer.start();
                 isInit = true;
                 isPlaying = true;
+                mHandler.removeCallbacks(mProgressUpdater);
                 mHandler.postDelayed(mProgressUpdater, 500);
             } else if (!isPlaying) {
                 mPlayer.start();
@@ -362,7 +363,11 @@ public abstract class DaggerMediaFragment extends DaggerFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            stopPlayback();
+            try {
+                stopPlayback();
+            } catch (IllegalStateException ise) {
+                ise.printStackTrace();
+            }
         }
 
     }
