@@ -187,8 +187,8 @@ class ItemSelectionDialog2 : DialogFragment() {
     ) = SearchListBinding3.inflate(inflater, container, false).also { _root = it }.root
 
     /**
-     * Runs after every dismissal, including those from the done and cancel buttons. So the
-     * listener also gets onCancelClick after onDoneClick or onClear.
+     * Runs after every dismissal. The done and cancel buttons have already reported and cleared
+     * the listener, so only another close reports onCancelClick.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
@@ -254,6 +254,7 @@ class ItemSelectionDialog2 : DialogFragment() {
                     itemsListener?.onClear()
                 }
             }
+            itemsListener = null
             // Dismisses whether or not a listener is set.
             fragment.dialog?.dismiss()
         }
