@@ -29,18 +29,18 @@ class ItemsDialogFragment : DialogFragment() {
     var linearLayoutManager: LinearLayoutManager? = null
     private var _binding: SearchListBinding? = null
     val binding get() = _binding!!
+    private var closeReported = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = SearchListBinding.inflateWithParent(inflater,container,false)
         return binding.root
     }
     /**
-     * Fires on every dismiss, including the one after the add action, so onCancelClick follows
-     * onDoneClick or onClear too.
+     * A close not made from the add action reports onCancelClick.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener?.onCancelClick()
+        if (!closeReported) listener?.onCancelClick()
     }
 
     override fun onDestroy() {
@@ -166,6 +166,7 @@ class ItemsDialogFragment : DialogFragment() {
                 else
                     it.onClear()
             }
+            closeReported = true
             dialog?.dismiss()
         }
         binding.closeIcon.setOnClickListener { dialog?.dismiss() }
