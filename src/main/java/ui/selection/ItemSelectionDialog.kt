@@ -26,8 +26,8 @@ class ItemSelectionDialog : DialogFragment() {
         const val SHOW_DESCRIPTION_ARG = "showDescription"
 
         /**
-         * Shared by every instance, and newInstance does not reset it, so a listener set for one
-         * dialog stays until another replaces it.
+         * Shared by every instance, and newInstance does not reset it. A dialog clears it when it
+         * is destroyed, unless a later dialog has set its own.
          */
         private var listener: FilterListener? = null
         /**
@@ -66,6 +66,7 @@ class ItemSelectionDialog : DialogFragment() {
     var selectedItems = ArrayList<ItemList>()
     var items = ArrayList<ItemList?>()
     private var closeReported = false
+    private var ownListener: FilterListener? = null
 
     var linearLayoutManager: LinearLayoutManager? = null
 
@@ -232,6 +233,7 @@ class ItemSelectionDialog : DialogFragment() {
 
     fun setItemsListListener(itemsListListener: FilterListener) {
         listener = itemsListListener
+        ownListener = itemsListListener
     }
 
     fun setListener(itemsListListener: FilterListener) = setItemsListListener(itemsListListener)
@@ -251,6 +253,11 @@ class ItemSelectionDialog : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         if (!closeReported) listener?.onCancelClick()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (listener === ownListener) listener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
