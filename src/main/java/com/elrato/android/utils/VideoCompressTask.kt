@@ -23,6 +23,7 @@ class VideoCompressTask(activity: Activity?, var inputFilePath: String, var fold
         val width = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))
         val height = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT))
         val rotation = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION))
+        metaRetriever.release()
 
         // Trailing separator included: "folder" becomes "<external storage>/folder/".
         val destination = Environment.getExternalStorageDirectory().toString() + File.separator+ folderName +File.separator
