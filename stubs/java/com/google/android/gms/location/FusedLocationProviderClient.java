@@ -21,7 +21,8 @@ import java.util.Map;
 public class FusedLocationProviderClient {
     public static final String LOCATION_PROPERTY = "elrato.device.location";
 
-    private final Map<LocationCallback, Runnable> updates = new HashMap<>();
+    // The updates are the device's: a callback is removed through any client, as with the real service.
+    private static final Map<LocationCallback, Runnable> updates = new HashMap<>();
 
     FusedLocationProviderClient(Context context) {
     }
