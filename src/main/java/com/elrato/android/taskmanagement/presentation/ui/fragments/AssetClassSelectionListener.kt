@@ -13,11 +13,11 @@ class AssetClassSelectionListener(
         if (items.size > 0) {
             fragment.clearLinkedData()
             fragment.setEquipmentClassId(items[0].itemId)
-            // The slug is looked up by typeName, not by the picked itemId. It is null when master
-            // data is absent or has no match.
+            // The slug is that of the picked class. It is null when master data is absent or has
+            // no match.
             fragment.setEquipmentClassSlug(
                 fragment.masterDataProvider?.getMasterData()?.assetClasses
-                    ?.firstOrNull { it.id == fragment.typeName }?.slug
+                    ?.firstOrNull { it.id == items[0].itemId }?.slug
             )
             fragment.binding2.disciplineId.setText(items[0].itemName)
         }
