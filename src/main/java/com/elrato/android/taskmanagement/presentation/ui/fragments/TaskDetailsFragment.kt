@@ -61,7 +61,7 @@ import dagger.Lazy
 import java.io.File
 import java.util.Locale
 import java.util.TimeZone
-import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class TaskDetailsFragment : BaseFragment() {
@@ -102,7 +102,7 @@ class TaskDetailsFragment : BaseFragment() {
      */
     var itemList : ArrayList<ItemList>? = ArrayList()
     /**
-     * Register rows for the campaign's tags, filled on a background thread by bindTaskDetails.
+     * Register rows for the campaign's tags, read on a background thread by bindTaskDetails.
      */
     var cyvaTraCCs : ArrayList<CyvaTraCC>? = ArrayList()
     var cyvaTraSEs : ArrayList<CyvaTraSE>? = ArrayList()
@@ -353,8 +353,10 @@ class TaskDetailsFragment : BaseFragment() {
                         ralneRixAdapter.formLibraries?.addAll(filteredList!!)
                         ralneRixAdapter.notifyDataSetChanged()
                         campaignSelected = true
-                        // The first form of the first matching library is opened at once, and the
-                        // picker handler returns without running the multi-technique filter below.
+                        // The first form of the first matching library, if any, is opened at once,
+                        // and the picker handler returns without running the multi-technique filter
+                        // below.
+                        if (!filteredList.isNullOrEmpty())
                         AppUtils.startDynamicForm(
                             activity, false, "", assetCategoryId,
                             filteredList?.get(0)?.formLibrary?.categorySlug, filteredList?.get(0)?.forms?.get(0)?.name!!,
@@ -434,7 +436,7 @@ class TaskDetailsFragment : BaseFragment() {
             assetDescription = "",
             activityId = task?.id.toString(),
             activityName = task?.activityName,
-            scopeIds = ArrayList()
+            scopeIds = scopes
         )
 
 
@@ -629,10 +631,10 @@ class TaskDetailsFragment : BaseFragment() {
                         // Campaign with no tag chosen: prefill from the task and load all forms.
                         // Campaign with a tag chosen: prefill from the chosen asset and keep the
                         // filtered forms already shown. Other tasks: just load forms.
-                        if((a.value?.data as TaskItem).isCampaign && !campaignSelected){
+                        if((a.value?.data as? TaskItem)?.isCampaign == true && !campaignSelected){
                             prefillTaskForm(a.value?.data as TaskItem)
                             fetchForms(false)
-                        } else if((a.value?.data as TaskItem).isCampaign){
+                        } else if((a.value?.data as? TaskItem)?.isCampaign == true){
                             prefillAssetForm(a.value?.data as TaskItem)
                             isLoading = false
                             hideLoading()
@@ -993,7 +995,7 @@ class TaskDetailsFragment : BaseFragment() {
                 // Database reads run on a new single-thread executor to keep them off the main
                 // thread; a new executor is made on each bind.
                 if (task.assetCategorySlug == "piping") {
-                    val executor : Executor = Executors.newSingleThreadExecutor()
+                    val executor : ExecutorService = Executors.newSingleThreadExecutor()
                     executor.execute {
                         val db = mActivity?.let { AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME) }
                         // For a campaign the register rows of all its tags are collected, so the
@@ -1001,13 +1003,18 @@ class TaskDetailsFragment : BaseFragment() {
                         if (task.isCampaign) {
                             prefillTaskForm(task)
                             val tags = task.assetTags
+                            val found = ArrayList<CyvaTraCC>()
                             if (tags != null) {
                                 for (tag in tags) {
                                     // Tags with no matching row in the local register are skipped.
                                     val asset = db?.cyvaTraCCDao()?.getCyvaTraCCByProjectAssetId(tag.id.toString())
                                     if (asset != null)
-                                        cyvaTraCCs?.add(asset)
+                                        found.add(asset)
                                 }
+                            }
+                            mActivity?.runOnUiThread {
+                                cyvaTraCCs?.clear()
+                                cyvaTraCCs?.addAll(found)
                             }
                         } else {
                             // For a single-asset task the prefill comes from the register row of
@@ -1019,19 +1026,25 @@ class TaskDetailsFragment : BaseFragment() {
                             asset?.assetTagName?.let { (mActivity as TaskDetailsActivity).screenTitle = it }
                         }
                     }
+                    executor.shutdown()
                 } else if (task.assetCategorySlug == "staticEquipment") {
-                    val executor : Executor = Executors.newSingleThreadExecutor()
+                    val executor : ExecutorService = Executors.newSingleThreadExecutor()
                     executor.execute {
                         val db = mActivity?.let { AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME) }
                         if (task.isCampaign) {
                             prefillTaskForm(task)
                             val tags = task.assetTags
+                            val found = ArrayList<CyvaTraSE>()
                             if (tags != null) {
                                 for (tag in tags) {
                                     val asset = db?.cyvaTraCCDao()?.getCyvaTraSEByProjectAssetId(tag.id.toString())
                                     if (asset != null)
-                                        cyvaTraSEs?.add(asset)
+                                        found.add(asset)
                                 }
+                            }
+                            mActivity?.runOnUiThread {
+                                cyvaTraSEs?.clear()
+                                cyvaTraSEs?.addAll(found)
                             }
                         } else {
                             val asset = db?.cyvaTraCCDao()?.getCyvaTraSEByProjectAssetId(task.projectAssetId.toString())
@@ -1039,19 +1052,25 @@ class TaskDetailsFragment : BaseFragment() {
                             asset?.assetTagName?.let { (mActivity as TaskDetailsActivity).screenTitle = it }
                         }
                     }
+                    executor.shutdown()
                 } else if (task.assetCategorySlug == "misc") {
-                    val executor : Executor = Executors.newSingleThreadExecutor()
+                    val executor : ExecutorService = Executors.newSingleThreadExecutor()
                     executor.execute {
                         val db = mActivity?.let { AppUtils.getAppDatabase(it, DatabaseModule.DATABASE_NAME) }
                         if (task.isCampaign) {
                             prefillTaskForm(task)
                             val tags = task.assetTags
+                            val found = ArrayList<CyvaTraMisc>()
                             if (tags != null) {
                                 for (tag in tags) {
                                     val asset = db?.cyvaTraCCDao()?.getCyvaTraMiscByProjectAssetId(tag.id.toString())
                                     if (asset != null)
-                                        cyvaTraMiscs?.add(asset)
+                                        found.add(asset)
                                 }
+                            }
+                            mActivity?.runOnUiThread {
+                                cyvaTraMiscs?.clear()
+                                cyvaTraMiscs?.addAll(found)
                             }
                         } else {
                             val asset = db?.cyvaTraCCDao()?.getCyvaTraMiscByProjectAssetId(task.projectAssetId.toString())
@@ -1059,6 +1078,7 @@ class TaskDetailsFragment : BaseFragment() {
                             asset?.groupName?.let { (mActivity as TaskDetailsActivity).screenTitle = it }
                         }
                     }
+                    executor.shutdown()
 
                 } else {
                     (mActivity as TaskDetailsActivity).prefilledForm = DynamicFormPrefilled(task.subProjectId, task.subProjectName, task.projectAssetId, task.assetTagName, null, null, task.assetDescription, task.id.toString(), task.activityName, scopes, task.assetId , task.assetLocation , task.serviceName, systemName = task.systemName, assetClassSlug = task.assetClassSlug
@@ -1318,20 +1338,22 @@ class TaskDetailsFragment : BaseFragment() {
    fun downloadScopeDocument(scope: Scope, assetCategoryId: String?) {
 
        // The file check reads the database, so it runs on its own executor thread.
-       val executor : Executor = Executors.newSingleThreadExecutor()
+       val executor : ExecutorService = Executors.newSingleThreadExecutor()
        executor.execute {
            openDocumentFile(scope)
        }
+       executor.shutdown()
 
     }
 
    fun openScopeDocument(scope: Scope, assetCategoryId: String?) {
 
        // The file lookup reads the database, so it runs on its own executor thread.
-       val executor : Executor = Executors.newSingleThreadExecutor()
+       val executor : ExecutorService = Executors.newSingleThreadExecutor()
        executor.execute {
            checkDocumentAndPrompt(scope)
        }
+       executor.shutdown()
 
     }
 
@@ -1368,11 +1390,11 @@ class TaskDetailsFragment : BaseFragment() {
             if (filesList.size > 0)
                 // The file must exist before the copies are listed; a missing file shows the
                 // download dialog instead.
-                openDocumentPicker(filesList, fileNamePattern)
+                mActivity?.runOnUiThread { openDocumentPicker(filesList, fileNamePattern) }
             else
                 mActivity?.runOnUiThread { showFileNotFoundToast() }
         } else
-            showDocumentErrorDialog(asset)
+            mActivity?.runOnUiThread { showDocumentErrorDialog(asset) }
     }
 
     private fun showFileNotFoundToast() {
@@ -1405,7 +1427,7 @@ class TaskDetailsFragment : BaseFragment() {
     override fun onItemClicked(dropDownFilter: DropdownFilter) {
         // Only the entry whose tag equals this string resource opens the delete dialog; other
         // entries are ignored.
-        if (dropDownFilter.tag == activity.getString(2131886909)) {
+        if (dropDownFilter.tag == activity.getString(R.string.delete)) {
             fragment.showDeleteDialog(item)
         }
     }
