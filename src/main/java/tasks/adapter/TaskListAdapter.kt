@@ -87,9 +87,9 @@ class TaskListAdapter(
 
     companion object {
         /**
-         * Holds the activity of the most recently constructed adapter. TaskViewHolder reads it
-         * during inflation to decide whether to hide the resources and the menu, so it must be set
-         * before any holder is created. The init block does this.
+         * Holds the activity of the adapter last constructed or creating a holder. TaskViewHolder
+         * reads it during inflation to decide whether to hide the resources and the menu, so it must
+         * be set before any holder is created. The init block and onCreateViewHolder do this.
          */
         var currentActivity: Activity? = null
 
@@ -110,11 +110,12 @@ class TaskListAdapter(
         }
 
         private fun onHistoryLocationClicked(w: TaskListAdapter, task: TaskHistory, view: View) {
-            // The cast requires locationItem and its documents to be non-null. A null value throws
-            // here.
+            // Rows without a location item do nothing. Missing documents are passed as an empty
+            // list.
+            if (task.locationItem == null) return
             AppUtils.goToLocationDetailsScreen(
                 w.context,
-                task.locationItem?.documents as ArrayList<Document>,
+                task.locationItem?.documents as? ArrayList<Document> ?: ArrayList(),
                 task.locationItem?.notes,
                 task.locationItem?.mapMetaObject,
                 true,
@@ -345,12 +346,12 @@ class TaskListAdapter(
     fun bindHistory(holder: TaskViewHolder, task: TaskHistory) {
 
         setTextValue(holder.tvActivityName, task.activityName)
-        // Dates are parsed as yyyy-MM-dd in GMT and shown as dd/MM/yyyy in the device's time zone.
-        // The day shown can therefore differ from the stored one.
+        // Dates are parsed as yyyy-MM-dd in GMT and shown as dd/MM/yyyy in GMT.
+        // The day shown therefore matches the stored one.
         setTextValue(holder.tvStartDate,DateUtils.convertDateToTimeZone(task.scheduledStartDate,"yyyy-MM-dd","dd/MM/yyyy", Locale.US, TimeZone.getTimeZone("GMT"),
-            TimeZone.getDefault()))
+            TimeZone.getTimeZone("GMT")))
         setTextValue(holder.tvEndDate,DateUtils.convertDateToTimeZone(task.scheduledEndDate,"yyyy-MM-dd","dd/MM/yyyy", Locale.US, TimeZone.getTimeZone("GMT"),
-            TimeZone.getDefault()))
+            TimeZone.getTimeZone("GMT")))
         setTextValue(holder.tvAssetTagName,task.assetTagName)
         holder.tvAssetTagName?.apply { paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG }
         setTextValue(holder.tvSubProjectName,task.subProjectName)
@@ -403,8 +404,8 @@ class TaskListAdapter(
 
         if (context !is MapsActivity){
         // Scopes
+        holder.scopesContainer?.removeAllViews()
         task.scopes?.let { scopes ->
-            holder.scopesContainer?.removeAllViews()
             scopes.forEach {
                 if (it.documentName != null) {
                     val chip = context.layoutInflater.inflate(R.layout.gravel_chip, null)
@@ -474,6 +475,10 @@ class TaskListAdapter(
             holder.tvScopeLabel?.isVisible = false
             holder.tvDocumentLabel?.isVisible = false
             holder.tvMultiple?.text="multiple"
+        } else {
+            holder.tvScopeLabel?.isVisible = true
+            holder.tvDocumentLabel?.isVisible = true
+            holder.tvMultiple?.text = ""
         }
     }
 
@@ -492,9 +497,9 @@ class TaskListAdapter(
             setTextValue(holder.tvMultiple,task.group?.groupName)
         }
         setTextValue(holder.tvStartDate,DateUtils.convertDateToTimeZone(task.scheduledStartDate,"yyyy-MM-dd","dd/MM/yyyy", Locale.US, TimeZone.getTimeZone("GMT"),
-            TimeZone.getDefault()))
+            TimeZone.getTimeZone("GMT")))
         setTextValue(holder.tvEndDate,DateUtils.convertDateToTimeZone(task.scheduledEndDate,"yyyy-MM-dd","dd/MM/yyyy", Locale.US, TimeZone.getTimeZone("GMT"),
-            TimeZone.getDefault()))
+            TimeZone.getTimeZone("GMT")))
 
         setTextValue(holder.tvAssetTagName,task.assetTagName)
         holder.tvAssetTagName?.apply { paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG }
@@ -583,9 +588,9 @@ class TaskListAdapter(
         if (context !is MapsActivity){
 
         // Scopes
+        holder.scopesContainer?.removeAllViews()
         task.scopes?.let { scopes ->
 
-            holder.scopesContainer?.removeAllViews()
             scopes.forEach {
                 if (it.documentName != null) {
                     val chip = context.layoutInflater.inflate(R.layout.gravel_chip, null)
@@ -671,6 +676,8 @@ class TaskListAdapter(
              }
         }
         } else {
+            holder.tvScopeLabel?.isVisible = true
+            holder.tvDocumentLabel?.isVisible = true
             // The container is cleared only when resourceItems is non-null and empty. Otherwise
             // the group rows are appended after the per-user rows added above, and the column
             // count set there is kept.
@@ -964,7 +971,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
         if (viewHolder is TaskViewHolder) {
             val holder: TaskViewHolder = viewHolder
             val task: Any? = taskItems?.get(position)
-            currentActivity?.let {
+            context.let {
                 if (it is MapsActivity){
                     // On the map screen each card fills its parent instead of using the layout's
                     // own size.
@@ -984,6 +991,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val inflater = LayoutInflater.from(parent.context)
+            currentActivity = context
            val holder: RecyclerView.ViewHolder =
                if (viewType == 0) {
                 TaskViewHolder(inflater, parent)
