@@ -761,9 +761,9 @@ class TaskDetailsFragment : BaseFragment() {
 
             binding.taskTitle.text = task.activityName
             binding.scheduleStartText.text =
-                DateUtils.convertDateToTimeZone(task.scheduledStartDate, "yyyy-MM-dd", "dd/MM/yyyy", Locale.US, TimeZone.getTimeZone("GMT"), TimeZone.getDefault())
+                DateUtils.convertDateToTimeZone(task.scheduledStartDate, "yyyy-MM-dd", "dd/MM/yyyy", Locale.US, TimeZone.getTimeZone("GMT"), TimeZone.getTimeZone("GMT"))
             binding.scheduleEndText.text =
-                DateUtils.convertDateToTimeZone(task.scheduledEndDate, "yyyy-MM-dd", "dd/MM/yyyy", Locale.US, TimeZone.getTimeZone("GMT"), TimeZone.getDefault())
+                DateUtils.convertDateToTimeZone(task.scheduledEndDate, "yyyy-MM-dd", "dd/MM/yyyy", Locale.US, TimeZone.getTimeZone("GMT"), TimeZone.getTimeZone("GMT"))
             binding.assetTag.text = task.assetTagName
             binding.subProject.text = task.subProjectName
             binding.assetCategory.text = task.assetCategoryName
@@ -1091,9 +1091,9 @@ class TaskDetailsFragment : BaseFragment() {
 
             binding.taskTitle.text = task.activityName
             binding.scheduleStartText.text =
-                DateUtils.convertDateToTimeZone(task.scheduledStartDate, "yyyy-MM-dd", "dd/MM/yyyy", Locale.US, TimeZone.getTimeZone("GMT"), TimeZone.getDefault())
+                DateUtils.convertDateToTimeZone(task.scheduledStartDate, "yyyy-MM-dd", "dd/MM/yyyy", Locale.US, TimeZone.getTimeZone("GMT"), TimeZone.getTimeZone("GMT"))
             binding.scheduleEndText.text =
-                DateUtils.convertDateToTimeZone(task.scheduledEndDate, "yyyy-MM-dd", "dd/MM/yyyy", Locale.US, TimeZone.getTimeZone("GMT"), TimeZone.getDefault())
+                DateUtils.convertDateToTimeZone(task.scheduledEndDate, "yyyy-MM-dd", "dd/MM/yyyy", Locale.US, TimeZone.getTimeZone("GMT"), TimeZone.getTimeZone("GMT"))
             binding.assetTag.text = task.assetTagName
             binding.subProject.text = task.subProjectName
             binding.assetCategory.text = task.assetCategoryName
