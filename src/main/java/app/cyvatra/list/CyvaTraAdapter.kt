@@ -812,8 +812,7 @@ class CyvaTraAdapter(
         setTextValue(
             holder.activityNameView, taskItem?.activityName
         )
-        // Dates are read as "yyyy-MM-dd" in GMT and shown as "dd/MM/yyyy" in the device time zone.
-        // A zone west of GMT can therefore show the previous day.
+        // Dates are read as "yyyy-MM-dd" in GMT and shown as "dd/MM/yyyy" in GMT, the day stored.
         setTextValue(
             holder.scheduledStartView,
             DateUtils.convertDateToTimeZone(
@@ -822,7 +821,7 @@ class CyvaTraAdapter(
                 "dd/MM/yyyy",
                 Locale.US,
                 TimeZone.getTimeZone("GMT"),
-                TimeZone.getDefault()
+                TimeZone.getTimeZone("GMT")
             )
         )
         setTextValue(
@@ -833,7 +832,7 @@ class CyvaTraAdapter(
                 "dd/MM/yyyy",
                 Locale.US,
                 TimeZone.getTimeZone("GMT"),
-                TimeZone.getDefault()
+                TimeZone.getTimeZone("GMT")
             )
         )
         setTextValue(
