@@ -125,7 +125,8 @@ class AddEditAssetManagementFragment : BaseFragment() {
     }
 
     private fun buildForm(activity: Activity, masterData: MasterData?) {
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             try {
                 val db = database()
                 val asset = if (edit) loadAsset(db.cyvaTraCCDao()) else null
@@ -155,6 +156,7 @@ class AddEditAssetManagementFragment : BaseFragment() {
                 AppUtils.logException(e)
             }
         }
+        executor.shutdown()
     }
 
     private fun loadAsset(dao: CyvaTraCCDao): Any? {
@@ -204,7 +206,8 @@ class AddEditAssetManagementFragment : BaseFragment() {
             return
         }
         val documents = forms.getDocuments(false)
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             try {
                 val dao = database().cyvaTraCCDao()
                 val id: Long? = when (assetCategoryType) {
@@ -231,6 +234,7 @@ class AddEditAssetManagementFragment : BaseFragment() {
                 AppUtils.logException(e)
             }
         }
+        executor.shutdown()
     }
 
     /**
@@ -239,7 +243,8 @@ class AddEditAssetManagementFragment : BaseFragment() {
     fun updateOrAddDocuments(documents: List<Document>?, id: String?) {
         if (documents.isNullOrEmpty() || id.isNullOrEmpty()) return
         val context = mActivity ?: return
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             try {
                 val dao = AppUtils.getAppDatabase(context, DatabaseModule.DATABASE_NAME).documentDao()
                 for (document in documents) {
@@ -253,6 +258,7 @@ class AddEditAssetManagementFragment : BaseFragment() {
                 AppUtils.logException(e)
             }
         }
+        executor.shutdown()
     }
 
     /**
@@ -260,7 +266,8 @@ class AddEditAssetManagementFragment : BaseFragment() {
      */
     fun getRoutes(isNewSearch: Boolean, subProjectId: String?) {
         val activity = mActivity ?: return
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             try {
                 val routes = database().watchKeepingDao().getAllroutes(0, Int.MAX_VALUE, subProjectId ?: "", "%%")
                 activity.runOnUiThread { dynamicForms?.addWKRoutes(ArrayList(routes)) }
@@ -268,6 +275,7 @@ class AddEditAssetManagementFragment : BaseFragment() {
                 AppUtils.logException(e)
             }
         }
+        executor.shutdown()
     }
 
     /**
@@ -275,7 +283,8 @@ class AddEditAssetManagementFragment : BaseFragment() {
      */
     fun fillEquipmentsDrop(subProjectId: String?, routeId: String?) {
         val activity = mActivity ?: return
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             try {
                 val equipments = database().wKEquipmentsDao().getAllEquipmentsByRouteID(routeId ?: "", subProjectId ?: "")
                 activity.runOnUiThread { dynamicForms?.addWKEquipments(ArrayList(equipments)) }
@@ -283,6 +292,7 @@ class AddEditAssetManagementFragment : BaseFragment() {
                 AppUtils.logException(e)
             }
         }
+        executor.shutdown()
     }
 
     /**
@@ -342,6 +352,11 @@ class AddEditAssetManagementFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        listExecutor.shutdown()
     }
 
     /**
