@@ -811,10 +811,10 @@ class TaskDetailsFragment : BaseFragment() {
 
             binding.map.setOnClickListener {
                 // History uses the documents stored on the location item rather than loading them
-                // again.
+                // again; missing documents are passed as an empty list.
                 AppUtils.goToLocationDetailsScreen(
                     mActivity,
-                    task.locationItem?.documents as ArrayList<Document>,
+                    task.locationItem?.documents as? ArrayList<Document> ?: ArrayList(),
                     task.locationItem?.notes,
                     task.locationItem?.mapMetaObject,
                     true,
