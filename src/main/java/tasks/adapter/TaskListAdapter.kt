@@ -578,9 +578,7 @@ class TaskListAdapter(
         }
         if (task.isExpanded) {
             holder.zigzagView?.isVisible = true
-            task.historyList?.let { resources ->
-                holder.sequenceLayout?.setAdapter(HistoryStepAdapter(resources))
-            }
+            holder.sequenceLayout?.setAdapter(HistoryStepAdapter(task.historyList.orEmpty()))
         }else{
             holder.zigzagView?.isVisible = false
         }
