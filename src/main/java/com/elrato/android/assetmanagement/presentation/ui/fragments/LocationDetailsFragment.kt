@@ -130,8 +130,8 @@ class LocationDetailsFragment : BaseFragment() {
     var lastLongitude = 0.0
     private var stopLocationUpdates: (() -> Unit)? = null
     /**
-     * Assigned in onMapReady. animateToLocation, setMapTypeByName and moveCameraToFirstMarker
-     * check isInitialized; the other map methods assume the map is ready.
+     * Assigned in onMapReady. animateToLocation, setMapTypeByName, moveCameraToFirstMarker and the
+     * location callback check isInitialized; the other map methods assume the map is ready.
      */
     lateinit var googleMap: GoogleMap
 
@@ -1819,8 +1819,8 @@ class LocationDetailsFragment : BaseFragment() {
 
     /**
      * Takes a single fix. The last location in the batch is used, and updates are removed after
-     * the first non-empty result. Looper.myLooper() delivers callbacks on the looper of the
-     * calling thread.
+     * the first non-empty result once the map is ready. Looper.myLooper() delivers callbacks on
+     * the looper of the calling thread.
      */
     fun getCurrentLocation() {
         stopLocationUpdates?.invoke()
@@ -1832,6 +1832,7 @@ class LocationDetailsFragment : BaseFragment() {
             override fun onLocationResult(locationResult: LocationResult?) {
                 super.onLocationResult(locationResult)
                 if (locationResult?.locations?.size!! > 0) {
+                    if (!this@LocationDetailsFragment::googleMap.isInitialized) return
                     fusedLocationProviderClient?.removeLocationUpdates(this)
                     val latitude =
                         locationResult.locations[locationResult.locations.size - 1].latitude
