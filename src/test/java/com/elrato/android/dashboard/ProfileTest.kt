@@ -49,6 +49,20 @@ class ProfileTest {
     }
 
     @Test
+    fun personalDetailsEditIsKeptInTheSession() {
+        val activity = DashboardTest.open(PersonalDetailsActivity::class.java) as FragmentActivity
+        val f = activity.supportFragmentManager.fragments.filterIsInstance<PersonalDetailsFragment>().first()
+        DashboardTest.waitUntil { f.bindings.etJobTitle.text.toString().isNotEmpty() }
+        f.bindings.etName.setText("Ines")
+        f.bindings.etSurname.setText("Berg")
+        f.bindings.etJobTitle.setText("Lead inspector")
+        f.bindings.tvUpdate.performClick()
+        DashboardTest.waitUntil { activity.isFinishing }
+        assertEquals("Ines Berg", SessionKeys.getFullName(activity))
+        assertEquals("Lead inspector", SessionKeys.getJobTitle(activity))
+    }
+
+    @Test
     fun feedbackIsSentAndClosesTheScreen() {
         val activity = DashboardTest.open(FeedbackActivity::class.java)
         activity.findViewById<EditText>(R.id.etFeedback).setText("   ")
