@@ -50,16 +50,16 @@ class InspectionResultsViewModel @Injectable constructor(private val mInspection
 
     fun autoSave(workingForm: WorkingForm?, handler: IInsectionResult?) {
         // Saves for any status other than pending, approved or rejected, and always when
-        // categorySlug is "site_wk". A null workingForm passes this check, so jsonFormData!! then
-        // throws.
+        // categorySlug is "site_wk". A null workingForm has nothing to save.
+        if (workingForm == null) return
         if (workingForm?.status!="pending"&&workingForm?.status!="approved"&&workingForm?.status!="rejected"||workingForm?.categorySlug=="site_wk") {
 
 
-        val strNewData = handler?.getInspectionJosnData(workingForm?.jsonFormData!!).toString()
+        val strNewData = handler?.getInspectionJosnData(workingForm?.jsonFormData!!)?.toString() ?: workingForm.jsonFormData
         UtilsFun.I("istiEquial", "autoSave: ${workingForm?.jsonFormData}")
         UtilsFun.I("istiEquial", "autoSave: $strNewData")
-        // When the handler's output equals the stored JSON, the save is skipped. Unchanged forms
-        // keep their timestamps and sync status.
+        // When the handler's output equals the stored JSON, or there is no handler, the save is
+        // skipped. Unchanged forms keep their timestamps and sync status.
         if (workingForm?.jsonFormData == strNewData){
             UtilsFun.I("istiEquial", "autoSave: equal will return")
             return
