@@ -918,9 +918,8 @@ class WKMontringResults : AutoSaveFragment(), WKReadingAdapter.WKReadingFeatures
                         root.saveProgress.text = "Saving Progress..."
                     }
                     else -> {
-                        // Every non-LOADING state, error included, must carry a WorkingForm in
-                        // data, or the !! throws.
-                        workingForm = (it.value as GlobalResponse<WorkingForm>?)?.data!!
+                        // An error state carries no WorkingForm, and the form is then kept.
+                        (it.value as GlobalResponse<WorkingForm>?)?.data?.let { form -> workingForm = form }
                         WKPassedData.workingForm = workingForm
                         isSaving = false
                         UtilsFun.logDebug("autoSavecalling", "autoSave: work form updated")
