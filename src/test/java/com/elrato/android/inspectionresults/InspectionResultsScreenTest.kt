@@ -2,6 +2,8 @@ package com.elrato.android.inspectionresults
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.elrato.android.R
@@ -10,6 +12,7 @@ import com.elrato.android.dynamicforms.forms.builder.DynamicForm
 import com.elrato.android.dynamicforms.forms.presentation.ui.adapters.InspectionResultsAdapter
 import com.elrato.android.inspectionresults.models.CheckListData
 import com.elrato.android.inspectionresults.models.CheckListItemReading
+import com.elrato.android.inspectionresults.models.InspectionFeature
 import com.elrato.android.inspectionresults.models.InspectionResultModel
 import com.elrato.android.inspectionresults.models.PiplineInpsectionResult
 import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
@@ -86,6 +89,16 @@ class InspectionResultsScreenTest {
 
     private inline fun <reified T> fragmentOf(activity: Activity): T =
         (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().first()
+
+    @Test
+    fun aCodeRowsNotesAndRemovalReachItsOwnFeature() {
+        val screen = open("vi", InspectionResultModel(inspectionFeatures = arrayListOf(InspectionFeature(id = "A"), InspectionFeature(id = "B"), InspectionFeature(id = "C"))))
+        val results = fragmentOf<InspectionResultsFragment>(screen)
+        val rows = results.root.containerLayout
+        rows.getChildAt(0).findViewById<EditText>(R.id.notes_text).setText("Dented")
+        rows.getChildAt(1).findViewById<View>(R.id.remove_code).performClick()
+        assertEquals(listOf("A" to "Dented", "C" to ""), results.inspectionResultModel!!.inspectionFeatures!!.map { it.id to it.additionalNotes })
+    }
 
     @Test
     fun watchKeepingNotesComeBackToTheFormOnSave() {
