@@ -505,7 +505,7 @@ class InspectionResultsCCMFragment : BaseFragment() {
         }
     }
 
-    // ================================================================ coupon and cathodic-protection readings (issue 32)
+    // ================================================================ coupon and cathodic-protection readings
 
     private fun couponRegister() = activity?.intent?.getSerializableExtra("ccmCoupon") as? CyvaTraCCMCoupon
     private fun cathodicRegister() = activity?.intent?.getSerializableExtra("ccmCathodic") as? CyvaTraCCMCathodic
