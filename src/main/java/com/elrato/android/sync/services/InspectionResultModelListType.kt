@@ -6,4 +6,4 @@ import com.elrato.android.inspectionresults.models.InspectionResultModel
 /**
  * Keeps the InspectionResultModel element type for Gson despite generic erasure.
  */
-class InspectionResultModelsListType1 : TypeToken<List<InspectionResultModel>>()
+class InspectionResultModelListType : TypeToken<List<InspectionResultModel>>()

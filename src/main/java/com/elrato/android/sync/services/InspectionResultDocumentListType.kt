@@ -6,4 +6,4 @@ import com.elrato.android.dynamicforms.forms.models.InspectionResultDocument
 /**
  * Keeps the InspectionResultDocument element type for Gson despite generic erasure.
  */
-class LopcFormDocumentsListType3 : TypeToken<List<InspectionResultDocument>>()
+class InspectionResultDocumentListType : TypeToken<List<InspectionResultDocument>>()
