@@ -6,4 +6,4 @@ import com.elrato.android.inspectionresults.models.InspectionResultCCMModel
 /**
  * Subclassing keeps List<InspectionResultCCMModel> visible to Gson despite erasure.
  */
-class DynamicFormInspectionType6 : TypeToken<List<InspectionResultCCMModel>>()
+class InspectionResultCCMModelListType : TypeToken<List<InspectionResultCCMModel>>()

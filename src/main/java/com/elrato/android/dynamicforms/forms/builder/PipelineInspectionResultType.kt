@@ -6,4 +6,4 @@ import com.elrato.android.inspectionresults.models.PiplineInpsectionResult
 /**
  * Subclass captures PiplineInpsectionResult as a Gson type token.
  */
-class DynamicFormInspectionType7 : TypeToken<PiplineInpsectionResult>()
+class PipelineInspectionResultType : TypeToken<PiplineInpsectionResult>()

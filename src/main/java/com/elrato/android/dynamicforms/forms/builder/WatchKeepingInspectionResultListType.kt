@@ -6,4 +6,4 @@ import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
 /**
  * Subclassing keeps List<WatchKeepingInspectionResult> visible to Gson despite erasure.
  */
-class DynamicFormInspectionType2 : TypeToken<List<WatchKeepingInspectionResult>>()
+class WatchKeepingInspectionResultListType : TypeToken<List<WatchKeepingInspectionResult>>()

@@ -6,4 +6,4 @@ import com.elrato.android.inspectionresults.models.InspectionResultModel
 /**
  * Subclassing keeps List<InspectionResultModel> visible to Gson despite erasure.
  */
-class DynamicFormInspectionType5 : TypeToken<List<InspectionResultModel>>()
+class InspectionResultModelListType : TypeToken<List<InspectionResultModel>>()
