@@ -958,7 +958,7 @@ class CyvaTraSyncManager {
                 coordinates = AppUtils.joinLatLongs(cyvaTraPipeline.locationItem?.coordinates)
                 val elnevia = AppUtils.joinElneVia(cyvaTraPipeline.locationItem?.elnevia)
                 // The pipeline id is sent as text alongside subProjectId. The listener is served
-                // by CyvaTraPipelineCallback2 rather than the create callback.
+                // by EditPipelineCallback rather than the create callback.
                 restService.editPipeline(
                     "json",
                     "${cyvaTraPipeline.id}",
@@ -1019,7 +1019,7 @@ class CyvaTraSyncManager {
             }
             appUtils.logDebug("cyvaTraCCMCathodic>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>call>>>>>>>>>$createCathodicApi")
             createCathodicApi?.enqueue(
-                CyvaTraPipelineCallback2(
+                EditPipelineCallback(
                     onFinishListener, context
                 )
             )

@@ -15,7 +15,7 @@ import retrofit2.Response
 /**
  * Success needs both HTTP 200 and a null or empty error. Only the first returned pipeline is used.
  */
-class CyvaTraPipelineCallback2(
+class EditPipelineCallback(
     private val callback: ResultCallback?,
     private val context: Context) : Callback<GlobalResponse<ArrayList<CyvaTraPipeline>>> {
     override fun onFailure(call: Call<GlobalResponse<ArrayList<CyvaTraPipeline>>>, t: Throwable) {
