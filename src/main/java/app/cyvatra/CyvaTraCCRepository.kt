@@ -3,7 +3,7 @@ package app.cyvatra
 import android.app.Activity
 import android.app.Service
 import android.content.Context
-import app.welrilin.CyvaTraCCSync2
+import app.welrilin.CyvaTraCCLogs
 import app.callbacks.AssetCallback
 import app.database.DatabaseModule
 import com.google.gson.Gson
@@ -114,7 +114,7 @@ class CyvaTraCCRepository {
                     // The update runs on its own thread, so it is not ordered against the log
                     // removal on the next line.
                     updateLocalCyvaTraCCAsync(context, response.body()?.data?.get(0))
-                    CyvaTraCCSync2.enqueueDeleteCCLog(context, cyvaTraCC?.id.toString())
+                    CyvaTraCCLogs.enqueueDeleteCCLog(context, cyvaTraCC?.id.toString())
                 } else if (response.body()?.errorDescription != null) {
                     UtilsFun.logInfo("eccErrorH", "onResponse: ${response.body()?.errorDescription} ")
                     onFinishListener?.onFailure(response.body()?.errorDescription)

@@ -27,7 +27,7 @@ import app.cyvatra.CouponSyncRepository
 import app.cyvatra.DocumentSync
 import app.welrilin.CyvaTraCCFeaturesSync
 import app.welrilin.CyvaTraCCPipingSync
-import app.welrilin.CyvaTraCCSync2
+import app.welrilin.CyvaTraCCLogs
 import app.welrilin.CyvaTraMiscSync
 import app.welrilin.CyvaTraSEFeaturesSync
 import app.welrilin.CyvaTraSESync
@@ -1219,7 +1219,7 @@ class CyvaTraAdapter(
                 CyvaTraCCRepository.updateLocalCyvaTraCCStatusAsync(context, model, "Synced")
 
             } else if (model.syncStatus.equals("Edited")) {
-                CyvaTraCCSync2.enqueueApplyLogToCC(
+                CyvaTraCCLogs.enqueueApplyLogToCC(
                     context, model.id.toString()
 
                 )

@@ -9,7 +9,7 @@ import com.elrato.android.utils.AppUtils
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class CyvaTraCCSync2 {
+class CyvaTraCCLogs {
     companion object {
       /**
        * Deletes the logged copy for this id; any exception, including a null DAO failing the `!!`,
