@@ -1,7 +1,7 @@
 package app.repository
 
 import android.content.Context
-import app.callbacks.DateUtils2
+import app.callbacks.TaskDateUtils
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.ItemList
 import com.elrato.android.common.models.MetaItem
@@ -232,7 +232,7 @@ class AssetDataRepository(
 
                     taskList = ArrayList()
                     for(taskitem in tasks){
-                        if(DateUtils2.isDueOrToday((taskitem as TaskItem).technicalDueDate)){
+                        if(TaskDateUtils.isDueOrToday((taskitem as TaskItem).technicalDueDate)){
                             taskList.add(taskitem)
                         }
 
@@ -247,7 +247,7 @@ class AssetDataRepository(
 
                         val countList=ArrayList<TaskItem>()
                         for(taskitem in tasks){
-                            if(DateUtils2.isDueOrToday(taskitem.technicalDueDate)){
+                            if(TaskDateUtils.isDueOrToday(taskitem.technicalDueDate)){
                                 countList.add(taskitem)
                             }
 
@@ -263,7 +263,7 @@ class AssetDataRepository(
 
                     taskList = ArrayList()
                     for(taskitem in tasks){
-                        if(!DateUtils2.isDueOrToday((taskitem as TaskItem).technicalDueDate)){
+                        if(!TaskDateUtils.isDueOrToday((taskitem as TaskItem).technicalDueDate)){
                             taskList.add(taskitem)
                         }
 
@@ -276,7 +276,7 @@ class AssetDataRepository(
 
                         val countList=ArrayList<TaskItem>()
                         for(taskitem in tasks){
-                            if(!DateUtils2.isDueOrToday(taskitem.technicalDueDate)){
+                            if(!TaskDateUtils.isDueOrToday(taskitem.technicalDueDate)){
                                 countList.add(taskitem)
                             }
 

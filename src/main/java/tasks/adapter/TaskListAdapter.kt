@@ -47,7 +47,7 @@ import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.DropdownPopup
 import com.elrato.android.utils.ResultCallback
 import com.elrato.android.utils.UtilsFun
-import app.callbacks.DateUtils2
+import app.callbacks.TaskDateUtils
 import app.callbacks.DropdownItemClickListener
 import app.callbacks.hide
 import app.database.DatabaseModule
@@ -509,7 +509,7 @@ class TaskListAdapter(
         setTextValue(holder.tvScopeLabel,task.assetDescription)
 
         task.technicalDueDate?.let {
-            DateUtils2.parseDate(it)
+            TaskDateUtils.parseDate(it)
         }
 
         // Status precedence is backlog first, then rejected as pending changes, then

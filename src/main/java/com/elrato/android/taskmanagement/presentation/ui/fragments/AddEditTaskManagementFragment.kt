@@ -15,7 +15,7 @@ import app.task.TaskOperations
 import app.ui.binding.AddEditTaskBinding
 import app.ui.binding.AddEditTaskDetailsBinding
 import com.ralridor.utils.ConnectionUtils
-import app.callbacks.DateUtils2
+import app.callbacks.TaskDateUtils
 import com.elrato.android.R
 import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.allevo.AlleVo
@@ -566,7 +566,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
         if (ConnectionUtils.CheckNetwork(context)) TaskOperations.createTask(context, task, null)
         else TaskOperations.insertLocalTaskAsync(context, task.apply { syncStatus = "Created" }, true, null)
         val intent = Intent()
-        val upcoming = DateUtils2.isDueOrToday(dueDate)
+        val upcoming = TaskDateUtils.isDueOrToday(dueDate)
         intent.putExtra("addUpcoming", upcoming)
         intent.putExtra("addOverdue", !upcoming)
         context.setResult(Activity.RESULT_OK, intent)

@@ -13,7 +13,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
 
-class DateUtils2 {
+class TaskDateUtils {
 
     companion object {
 
