@@ -14,7 +14,7 @@ import app.database.DatabaseModule
 import app.quadevan.AssetFormBuilder
 import app.quadevan.AssetFormFields
 import app.quadevan.AssetFormFields2
-import app.quadevan.AssetFormFields3
+import app.quadevan.SEFeaturesFormFields
 import app.quadevan.AssetFormHolder
 import app.quadevan.AssetFormLayouts
 import app.quadevan.CyvaTraForms
@@ -183,7 +183,7 @@ class AddEditAssetManagementFragment : BaseFragment() {
             "cyvaTra-se" -> AssetFormLayouts.buildContainers(isEthaca, activity, edit, asset as CyvaTraSE?)
             "cyvaTra-cc-features" -> AssetFormBuilder.buildContainers(activity, edit, asset as CyvaTraCCFeatures?, prefill, masterData?.dynamicLabels)
             "cyvaTra-se-features" -> masterData?.dynamicLabels?.let {
-                AssetFormFields3.buildContainers(activity, edit, asset as CyvaTraSEFeatures?, prefill, it)
+                SEFeaturesFormFields.buildContainers(activity, edit, asset as CyvaTraSEFeatures?, prefill, it)
             }
             "cyvaTra-misc" -> MiscFormFactory.buildMiscContainers(activity, edit, asset as CyvaTraMisc?, prefill)
             "cyvaTra-ccm-chemical" -> AssetFormHolder.buildContainers(activity, edit, asset as CyvaTraCCMChemical?)

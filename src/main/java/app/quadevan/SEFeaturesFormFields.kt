@@ -17,7 +17,7 @@ import com.elrato.android.utils.AppUtils
  * Stateless builders for the asset form. Each call returns new lists, so callers may change what
  * they get back without touching other forms.
  */
-class AssetFormFields3 {
+class SEFeaturesFormFields {
     companion object {
 
         /**
