@@ -3,7 +3,7 @@ package graph
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import m.A_2
+import m.GraphRequestException
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -22,7 +22,7 @@ object GraphRequest {
         url: String,
         accessToken: String?,
         onResponse: (JSONObject?) -> Unit,
-        onError: (A_2) -> Unit
+        onError: (GraphRequestException) -> Unit
     ) {
         val main = Handler(context.mainLooper ?: Looper.getMainLooper())
         Thread {
@@ -34,11 +34,11 @@ object GraphRequest {
                         val json = JSONObject(body)
                         main.post { onResponse(json) }
                     } else {
-                        main.post { onError(A_2("Graph answered ${response.code}: $body", response.code)) }
+                        main.post { onError(GraphRequestException("Graph answered ${response.code}: $body", response.code)) }
                     }
                 }
             } catch (e: Exception) {
-                main.post { onError(A_2(e.message, 0, e)) }
+                main.post { onError(GraphRequestException(e.message, 0, e)) }
             }
         }.start()
     }

@@ -39,7 +39,7 @@ import viewmodel.LoginViewModel
 import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
 import dagger.Lazy
 import javax.inject.Inject
-import m.A_2
+import m.GraphRequestException
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -641,7 +641,7 @@ class LoginFragment : BaseFragment() {
     }
     
     // Authentication callbacks
-    private fun logAuthenticationError(error: A_2) {
+    private fun logAuthenticationError(error: GraphRequestException) {
         UtilsFun.logInfo("asureResponse", "onResponse:  error ${error.message} ${error.cause}")
         hideLoading()
     }
