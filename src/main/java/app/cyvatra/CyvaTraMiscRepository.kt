@@ -305,7 +305,7 @@ class CyvaTraMiscRepository {
          * Unlike add and edit, there is no connectivity check here. A network failure reaches
          * DeleteCallback.onFailure instead.
          */
-        fun deleteCyvaTraMisc2(
+        fun deleteCyvaTraMisc(
             context: Context?,
             cyvaTraMisc: CyvaTraMisc?,
             onFinishListener: ResultCallback?,

@@ -1661,7 +1661,7 @@ class SyncService : Service() {
 
     private fun deleteCyvaTraMisc(currentSyncModel: SyncModel, cyvaTraToDelete: CyvaTraMisc?) {
 
-        CyvaTraMiscRepository.deleteCyvaTraMisc2(
+        CyvaTraMiscRepository.deleteCyvaTraMisc(
             this,
             cyvaTraToDelete,
             object : ResultCallback {

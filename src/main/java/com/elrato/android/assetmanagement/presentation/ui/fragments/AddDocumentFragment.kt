@@ -1357,7 +1357,7 @@ open class AddDocumentFragment : MediaFragment() {
         // used, and that may be null.
         val typeToCheck =
             if (AppUtils.getMimeType(mActivity!!, filePath)
-                    .isNullOrEmpty() && getMimeType2(mActivity!!, Uri.parse(filePath))
+                    .isNullOrEmpty() && getMimeTypeFromUri(mActivity!!, Uri.parse(filePath))
                     .equals("application/octet-stream")
             ) getMimeTypeFromUrl(
                 filePath
@@ -1366,7 +1366,7 @@ open class AddDocumentFragment : MediaFragment() {
                         mActivity!!, filePath
                     )
                         .isNullOrEmpty()
-                ) getMimeType2(mActivity!!, Uri.parse(filePath)) else AppUtils.getMimeType(
+                ) getMimeTypeFromUri(mActivity!!, Uri.parse(filePath)) else AppUtils.getMimeType(
                     mActivity!!, filePath
                 )
             }
@@ -1738,7 +1738,7 @@ open class AddDocumentFragment : MediaFragment() {
      * Falls back to "application/octet-stream" when no DocumentFile can be made or it reports no
      * type. openWithChooser treats that value as unknown.
      */
-    fun getMimeType2(context: Context, finalUri: Uri): String {
+    fun getMimeTypeFromUri(context: Context, finalUri: Uri): String {
         val documentFile = DocumentFile.fromSingleUri(context, finalUri)
 
         return documentFile?.type ?: "application/octet-stream"

@@ -514,7 +514,7 @@ class LocationDetailsFragment : BaseFragment() {
                 // onPostExecute runs on the main thread, so the words field can be updated
                 // directly here.
                 words.add((result as ConvertTo3WA).words)
-                updateWordsEditText2()
+                updateWordsEditText()
             }
 
         })
@@ -882,7 +882,7 @@ class LocationDetailsFragment : BaseFragment() {
                 latLngs.removeAt(index)
                 if (words.size > index) words.removeAt(index)
                 updateLatLngText()
-                updateWordsEditText2()
+                updateWordsEditText()
                 removeMarkerAt(position)
             }
         }
@@ -1158,7 +1158,7 @@ class LocationDetailsFragment : BaseFragment() {
     /**
      * One word entry per line, with a trailing newline, in the same order as latLngs.
      */
-    fun updateWordsEditText2() {
+    fun updateWordsEditText() {
         try {
 
             val stringbuffer = StringBuffer()
@@ -1219,7 +1219,7 @@ class LocationDetailsFragment : BaseFragment() {
                             "onTextChanged: after    wordsList.removeAt $words"
                         )
 
-                        updateWordsEditText2()
+                        updateWordsEditText()
                         UtilsFun.logDebug(
                             "locatiomanukl",
                             "onTextChanged: after   updateWordsEditText() $position"

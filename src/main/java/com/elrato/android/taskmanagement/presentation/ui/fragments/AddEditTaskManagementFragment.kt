@@ -324,7 +324,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
     fun setEquipmentClassId(id: String) { equipmentClassId = id }
     fun setEquipmentClassSlug(slug: String?) { equipmentClassSlug = slug }
     fun setCategorySlug(slug: String?) { assetName = slug ?: "" }
-    fun getSubProjectId3(): String = projectId
+    fun getSubProjectId(): String = projectId
 
     fun setNotes(notes: String?) { this.notes = notes }
     fun setMapMetaObject(mapMetaObject: MapMetaObject?) { this.mapMetaObject = mapMetaObject }

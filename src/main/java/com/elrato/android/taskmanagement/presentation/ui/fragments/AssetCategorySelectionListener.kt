@@ -57,7 +57,7 @@ class AssetCategorySelectionListener(
             fragment.updateCodeFieldVisibility()
 
             // Reload asset registers if a sub-project is set
-            if (fragment.getSubProjectId3() != "") {
+            if (fragment.getSubProjectId() != "") {
                 AppUtils.logDebug("ddvassetcategory>>>>>>>>>>>>>>>>>>>>>>>>>getassetRegisters>>>>>5555555>>>>>>"+fragment.assetName)
                 val intentionStr = fragment.title ?: ""
                 fragment.loadAssetRegisters(shouldCallApi = true, changedIntention = intentionStr)
