@@ -132,10 +132,10 @@ public abstract class TabActivity extends BaseActivity {
                 tabTxt.setText(titles.get(i));
             else {
                 tabTxt.setVisibility(View.GONE);
-                LinearLayout.LayoutParams param2 = (LinearLayout.LayoutParams) tabImg.getLayoutParams();
-                param2.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                param2.height = GlobalFunctions.dip2pix(60, activity);
-                tabImg.setLayoutParams(param2);
+                LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) tabImg.getLayoutParams();
+                imageParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                imageParams.height = GlobalFunctions.dip2pix(60, activity);
+                tabImg.setLayoutParams(imageParams);
                 tab.setPadding(0, 0, 0, 0);
 
                 if (paddingIndexes != null) {
@@ -160,9 +160,9 @@ public abstract class TabActivity extends BaseActivity {
                 // For example, a 1080px screen with 4 tabs gives each tab 270px. With more than 6
                 // tabs, the inflated width is kept and the strip scrolls.
                 param.width = (int) (GlobalFunctions.getScreenWidth(activity) / icons.size());
-                LinearLayout.LayoutParams param2 = (LinearLayout.LayoutParams) tabTxt.getLayoutParams();
-                param2.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                tabTxt.setLayoutParams(param2);
+                LinearLayout.LayoutParams textParams = (LinearLayout.LayoutParams) tabTxt.getLayoutParams();
+                textParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                tabTxt.setLayoutParams(textParams);
                 tab.setLayoutParams(param);
             }
 

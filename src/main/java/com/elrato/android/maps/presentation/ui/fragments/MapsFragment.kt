@@ -613,9 +613,9 @@ class MapsFragment : BaseFragment() {
         googleMap.setOnMarkerClickListener(object : GoogleMap.OnMarkerClickListener {
             // A new adapter is built on every tap, so the pager always shows the current mapItem
             // lists.
-            override fun onMarkerClick(p0: Marker?): Boolean {
+            override fun onMarkerClick(marker: Marker?): Boolean {
                 // Task markers map to a TaskItem
-                if (p0 != null && markerMap[p0] is TaskItem) {
+                if (marker != null && markerMap[marker] is TaskItem) {
                     UtilsFun.logDebug("tasks", "onMarkerClick:  is time  task will sett up  task view pager")
                     showTaskPager()
                 } else {
@@ -627,7 +627,7 @@ class MapsFragment : BaseFragment() {
                 // if the fragment is detached.
                 Runnable {
                     activity!!.runOnUiThread {
-                        Handler().postDelayed({ focusMarker(p0) }, 10L)
+                        Handler().postDelayed({ focusMarker(marker) }, 10L)
                     }
                 }.run()
                 // Returning false keeps the default behaviour, which centres the marker and opens

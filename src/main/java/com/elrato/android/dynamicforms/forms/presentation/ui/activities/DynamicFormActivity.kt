@@ -263,7 +263,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
         val temp20 = temp19?.replace("vi_pipeline", "VI Pipeline", true)
         val temp21 = temp20?.replace("lopc_pipeline", "Lopc", true)
         val temp22 = temp21?.replace("site_wk", "Site", true)
-        val temp23 = temp22?.replace("UTG", "UT", true)
+        val formLabel = temp22?.replace("UTG", "UT", true)
 
         // The first tab's label is R.string.form_title with "XXX" replaced by the derived name.
         // The !! requires categorySlug to be non-null, which only fails when the intent had no
@@ -271,7 +271,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
         root.tabs.tabLayout.addTab(
             root.tabs.tabLayout.newTab().setText(
                 this.getString(R.string.form_title)
-                    .replace("XXX", temp23!!, true)
+                    .replace("XXX", formLabel!!, true)
             )
         )
         // The document and asset tabs are optional, so each carries its tab constant as a tag and
