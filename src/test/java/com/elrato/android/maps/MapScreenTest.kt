@@ -15,8 +15,8 @@ import com.elrato.android.maps.presentation.ui.fragments.MapsFragment
 import com.elrato.android.taskmanagement.presentation.ui.activities.AddEditTaskManagementActivity
 import com.elrato.android.taskmanagement.presentation.ui.fragments.AddEditTaskManagementFragment
 import com.elrato.android.utils.AppUtils
-import com.elnevia.androidwrapper.ElneViaV3
-import com.elnevia.javawrapper.request.Coordinates
+import com.what3words.androidwrapper.What3WordsV3
+import com.what3words.javawrapper.request.Coordinates
 import app.map.assets.AssetMapLoader
 import com.elrato.android.common.models.ItemList
 import com.elrato.android.common.models.cyvatra.CyvaTraCCMChemical
@@ -142,7 +142,7 @@ class MapScreenTest {
         f.binding.latLongEditIcon.performClick()
         f.binding.latLongEdit.setText("57.15, 1.95")
         f.binding.latLongEditIcon.performClick()
-        val words = ElneViaV3("", editor).convertTo3wa(Coordinates(57.2, 2.0)).execute().words
+        val words = What3WordsV3("", editor).convertTo3wa(Coordinates(57.2, 2.0)).execute().words
         f.binding.wordsEditIcon.performClick()
         W2Session.waitFor(1)
         val dialog = f.childFragmentManager.fragments.filterIsInstance<LocationDetailsDialogFragment>().single().requireView()

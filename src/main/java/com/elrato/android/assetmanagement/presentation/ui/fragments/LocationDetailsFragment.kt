@@ -78,10 +78,10 @@ import com.elrato.android.common.models.cyvatra.location.MapCenter
 import com.elrato.android.common.models.cyvatra.location.MapMetaObject
 import com.elrato.android.common.models.cyvatra.location.Properties
 import com.elrato.android.dynamicforms.forms.models.InspectionResultDocument
-import com.elnevia.androidwrapper.ElneViaV3
-import com.elnevia.javawrapper.request.Coordinates
-import com.elnevia.javawrapper.response.ConvertTo3WA
-import com.elnevia.javawrapper.response.ConvertToCoordinates
+import com.what3words.androidwrapper.What3WordsV3
+import com.what3words.javawrapper.request.Coordinates
+import com.what3words.javawrapper.response.ConvertTo3WA
+import com.what3words.javawrapper.response.ConvertToCoordinates
 
 import dagger.Lazy
 
@@ -121,7 +121,7 @@ class LocationDetailsFragment : BaseFragment() {
     var polygon: Polygon? = null
 
 
-    lateinit var api: ElneViaV3
+    lateinit var api: What3WordsV3
     /**
      * These stay 0.0 until a location fix arrives. The share button falls back to them when there
      * are no markers.
@@ -1603,7 +1603,7 @@ class LocationDetailsFragment : BaseFragment() {
         )
         // api must be set before any lookup, because fetchWordsForLatLng and fetchLatLngForWords
         // use it unguarded.
-        api = ElneViaV3("YOUR_ELNEVIA_API_KEY", mActivity?.applicationContext)
+        api = What3WordsV3("YOUR_ELNEVIA_API_KEY", mActivity?.applicationContext)
 
         initToolListeners()
 
@@ -1882,7 +1882,7 @@ class LocationDetailsFragment : BaseFragment() {
     class LatLngWordsTask(
 
         val latLng: LatLng,
-        val api: ElneViaV3,
+        val api: What3WordsV3,
         val listener: RetryableAsyncTask.OnFinishListener?
     ) :
         AsyncTask<Any?, Any?, Any?>() {

@@ -1,4 +1,4 @@
-package com.elnevia.javawrapper.response;
+package com.what3words.javawrapper.response;
 
 /**
  * Suggestion is returned by autosuggest that, when combined with additional metadata, represents a three word address

@@ -1,7 +1,8 @@
-// Stand-in for the maker's 3-word-address client (not served here): the address of a point.
-package com.elnevia.javawrapper.response;
+// Stand-in for a class of the what3words Java wrapper (com.what3words:w3w-java-wrapper, which
+// calls the what3words service, not reachable here): the address of a point.
+package com.what3words.javawrapper.response;
 
-import com.elnevia.javawrapper.request.Coordinates;
+import com.what3words.javawrapper.request.Coordinates;
 
 public class ConvertTo3WA {
     private final String words;

@@ -1,19 +1,20 @@
-// Stand-in for the maker's 3-word-address client (not served here). Instead of calling the
-// service it converts by its own rule: the globe is cut into cells of 1/30000 degree; a cell's
-// number is scrambled by a fixed invertible multiplication and written as three words of three
-// consonant-vowel syllables each ("word.word.word"). Converting back gives the cell's centre.
-package com.elnevia.androidwrapper;
+// Stand-in for the what3words Android wrapper (com.what3words:w3w-android-wrapper, not served
+// here), which calls the what3words service. Instead of calling the service it converts by its
+// own rule: the globe is cut into cells of 1/30000 degree; a cell's number is scrambled by a fixed
+// invertible multiplication and written as three words of three consonant-vowel syllables each
+// ("word.word.word"). Converting back gives the cell's centre.
+package com.what3words.androidwrapper;
 
 import android.content.Context;
 
-import com.elnevia.javawrapper.request.Coordinates;
-import com.elnevia.javawrapper.response.ConvertTo3WA;
-import com.elnevia.javawrapper.response.ConvertToCoordinates;
+import com.what3words.javawrapper.request.Coordinates;
+import com.what3words.javawrapper.response.ConvertTo3WA;
+import com.what3words.javawrapper.response.ConvertToCoordinates;
 
 import java.math.BigInteger;
 import java.util.Locale;
 
-public class ElneViaV3 {
+public class What3WordsV3 {
     private static final String CONSONANTS = "bdfghjklmnprstvz";
     private static final String VOWELS = "aeiou";
     private static final int SYLLABLES = CONSONANTS.length() * VOWELS.length();
@@ -27,7 +28,7 @@ public class ElneViaV3 {
 
     private final String apiKey;
 
-    public ElneViaV3(String apiKey, Context context) {
+    public What3WordsV3(String apiKey, Context context) {
         this.apiKey = apiKey;
     }
 

@@ -1,5 +1,6 @@
-// Stand-in for the maker's 3-word-address client (not served here): a latitude/longitude pair.
-package com.elnevia.javawrapper.request;
+// Stand-in for a class of the what3words Java wrapper (com.what3words:w3w-java-wrapper, which
+// calls the what3words service, not reachable here): a latitude/longitude pair.
+package com.what3words.javawrapper.request;
 
 public class Coordinates {
     private final double lat;

@@ -1,8 +1,9 @@
-// Stand-in for the maker's 3-word-address client (not served here): the point of an address;
+// Stand-in for a class of the what3words Java wrapper (com.what3words:w3w-java-wrapper, which
+// calls the what3words service, not reachable here): the point of an address;
 // coordinates are null when the words are not a valid address.
-package com.elnevia.javawrapper.response;
+package com.what3words.javawrapper.response;
 
-import com.elnevia.javawrapper.request.Coordinates;
+import com.what3words.javawrapper.request.Coordinates;
 
 public class ConvertToCoordinates {
     private final String words;
