@@ -75,8 +75,8 @@ class CyvaTraCCMProductionSync {
                     var mapMetaObjectJson =  Gson().toJson(cyvaTraCCMProduction?.locationItem?.mapMetaObject)
                     var coordinates = cyvaTraCCMProduction?.locationItem?.coordinates
                     var coordinatesString = AppUtils.joinLatLongs(coordinates)
-                    var elneVia = cyvaTraCCMProduction?.locationItem?.elnevia
-                    val elneViaString: String? = AppUtils.joinElneVia(elneVia)
+                    var what3Words = cyvaTraCCMProduction?.locationItem?.elnevia
+                    val what3WordsString: String? = AppUtils.joinWhat3Words(what3Words)
 
                     // Arguments are positional and must keep the order of createCCMProduction's
                     // parameters. A swap between two String? fields still compiles but sends
@@ -106,7 +106,7 @@ class CyvaTraCCMProductionSync {
 
                         mapMetaObjectJson,
                         coordinatesString,
-                        elneViaString,
+                        what3WordsString,
                         cyvaTraCCMProduction?.locationItem?.notes,
                         cyvaTraCCMProduction?.columnOneValue,
                         cyvaTraCCMProduction?.columnTwoValue,
@@ -337,8 +337,8 @@ class CyvaTraCCMProductionSync {
                 var mapMetaObjectJson =  Gson().toJson(cyvaTraCCMProduction?.locationItem?.mapMetaObject)
                 var coordinates = cyvaTraCCMProduction?.locationItem?.coordinates
                 var coordinatesString = AppUtils.joinLatLongs(coordinates)
-                var elneVia = cyvaTraCCMProduction?.locationItem?.elnevia
-                val elneViaString: String? = AppUtils.joinElneVia(elneVia)
+                var what3Words = cyvaTraCCMProduction?.locationItem?.elnevia
+                val what3WordsString: String? = AppUtils.joinWhat3Words(what3Words)
 
                 // This mirrors the create call, with two differences: the record id takes the slot
                 // that holds subProjectId there, and updatedAt takes the place of createdAt. A
@@ -368,7 +368,7 @@ class CyvaTraCCMProductionSync {
 
                     mapMetaObjectJson,
                     coordinatesString,
-                    elneViaString,
+                    what3WordsString,
                     cyvaTraCCMProduction?.locationItem?.notes,
                     cyvaTraCCMProduction?.columnOneValue,
                     cyvaTraCCMProduction?.columnTwoValue,

@@ -439,7 +439,7 @@ class CyvaTraCCMSamplingSync {
                     cyvaTraCCMSampling?.activityPersonId,
                     Gson().toJson(cyvaTraCCMSampling?.locationItem?.mapMetaObject),
                     AppUtils.joinLatLongs(cyvaTraCCMSampling?.locationItem?.coordinates),
-                    AppUtils.joinElneVia(cyvaTraCCMSampling?.locationItem?.elnevia),
+                    AppUtils.joinWhat3Words(cyvaTraCCMSampling?.locationItem?.elnevia),
                     cyvaTraCCMSampling?.locationItem?.notes,
                     cyvaTraCCMSampling?.locationItem?.locationType,
                     cyvaTraCCMSampling?.createdAt
@@ -506,7 +506,7 @@ class CyvaTraCCMSamplingSync {
                     cyvaTraCCMSampling?.activityPersonId,
                     Gson().toJson(cyvaTraCCMSampling?.locationItem?.mapMetaObject),
                     AppUtils.joinLatLongs(cyvaTraCCMSampling?.locationItem?.coordinates),
-                    AppUtils.joinElneVia(cyvaTraCCMSampling?.locationItem?.elnevia),
+                    AppUtils.joinWhat3Words(cyvaTraCCMSampling?.locationItem?.elnevia),
                     cyvaTraCCMSampling?.locationItem?.notes,
                     cyvaTraCCMSampling?.locationItem?.locationType,
                     cyvaTraCCMSampling?.updatedAt

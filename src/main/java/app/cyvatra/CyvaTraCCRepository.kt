@@ -378,7 +378,7 @@ class CyvaTraCCRepository {
                         cyvaTraCC?.impactTest,
                         mapMetaObjectString,
                         AppUtils.joinLatLongs(cyvaTraCC?.locationItem?.coordinates),
-                        AppUtils.joinElneVia(cyvaTraCC?.locationItem?.elnevia),
+                        AppUtils.joinWhat3Words(cyvaTraCC?.locationItem?.elnevia),
                         cyvaTraCC?.locationItem?.notes,
                         cyvaTraCC?.locationItem?.locationType,
                         null)
@@ -458,7 +458,7 @@ class CyvaTraCCRepository {
                         cyvaTraCC?.impactTest,
                         mapMetaObjectString,
                         AppUtils.joinLatLongs(cyvaTraCC?.locationItem?.coordinates),
-                        AppUtils.joinElneVia(cyvaTraCC?.locationItem?.elnevia),
+                        AppUtils.joinWhat3Words(cyvaTraCC?.locationItem?.elnevia),
                         cyvaTraCC?.locationItem?.notes,
                         cyvaTraCC?.locationItem?.locationType,
                         null)

@@ -226,7 +226,7 @@ class CyvaTraMiscRepository {
             AppUtils.logDebug("cyvaTraMisc>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>restService>>>>>>>>>${restService}")
             AppUtils.logDebug("cyvaTraMisc>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>cyvaTraMisc?.createdAt>>>>>>>>>${cyvaTraMisc?.createdAt}")
             // Location is flattened into separate fields. mapMetaObject becomes Gson JSON (a null
-            // object becomes the text "null"), and coordinates and elnevia go through the join
+            // object becomes the text "null"), and coordinates and what3words go through the join
             // helpers. createdAt is sent as the timestamp.
             val call = restService?.createMiscAsset(
                 "json",
@@ -239,7 +239,7 @@ class CyvaTraMiscRepository {
                 cyvaTraMisc?.groupId,
                 Gson().toJson(cyvaTraMisc?.locationItem?.mapMetaObject),
                 AppUtils.joinLatLongs(cyvaTraMisc?.locationItem?.coordinates),
-                AppUtils.joinElneVia(cyvaTraMisc?.locationItem?.elnevia),
+                AppUtils.joinWhat3Words(cyvaTraMisc?.locationItem?.elnevia),
                 cyvaTraMisc?.locationItem?.notes,
                 cyvaTraMisc?.locationItem?.locationType,
                 cyvaTraMisc?.createdAt
@@ -289,7 +289,7 @@ class CyvaTraMiscRepository {
                 cyvaTraMisc?.groupId,
                 Gson().toJson(cyvaTraMisc?.locationItem?.mapMetaObject),
                 AppUtils.joinLatLongs(cyvaTraMisc?.locationItem?.coordinates),
-                AppUtils.joinElneVia(cyvaTraMisc?.locationItem?.elnevia),
+                AppUtils.joinWhat3Words(cyvaTraMisc?.locationItem?.elnevia),
                 cyvaTraMisc?.locationItem?.notes,
                 cyvaTraMisc?.locationItem?.locationType,
                 cyvaTraMisc?.updatedAt

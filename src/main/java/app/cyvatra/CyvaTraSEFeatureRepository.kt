@@ -198,10 +198,10 @@ class CyvaTraSEFeatureRepository {
                 AppUtils.logDebug("cyvaTraSEFeature>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>cyvaTraSEFeature?.createdAt>>>>>>>>>${cyvaTraSEFeature?.createdAt}")
                 val gson = Gson()
                 // The location is flattened for the request. The map metadata is serialized to
-                // JSON, and the coordinates and elnevia are joined into strings by AppUtils.
+                // JSON, and the coordinates and what3words are joined into strings by AppUtils.
                 val mapMeta = gson.toJson(cyvaTraSEFeature?.locationItem?.mapMetaObject)
                 val coords = AppUtils.joinLatLongs(cyvaTraSEFeature?.locationItem?.coordinates)
-                val elnevia = AppUtils.joinElneVia(cyvaTraSEFeature?.locationItem?.elnevia)
+                val what3Words = AppUtils.joinWhat3Words(cyvaTraSEFeature?.locationItem?.elnevia)
                 val notes = cyvaTraSEFeature?.locationItem?.notes
                 val locationType = cyvaTraSEFeature?.locationItem?.locationType
                 val callAdd = restService?.createSEFeatureAsset(
@@ -236,7 +236,7 @@ class CyvaTraSEFeatureRepository {
                         cyvaTraSEFeature?.mAwt,
                         mapMeta,
                         coords,
-                        elnevia,
+                        what3Words,
                         notes,
                         cyvaTraSEFeature?.remarks,
                         cyvaTraSEFeature?.commissioningDate,
@@ -298,7 +298,7 @@ class CyvaTraSEFeatureRepository {
                 val gson = Gson()
                 val mapMeta = gson.toJson(cyvaTraSEFeature?.locationItem?.mapMetaObject)
                 val coords = AppUtils.joinLatLongs(cyvaTraSEFeature?.locationItem?.coordinates)
-                val elnevia = AppUtils.joinElneVia(cyvaTraSEFeature?.locationItem?.elnevia)
+                val what3Words = AppUtils.joinWhat3Words(cyvaTraSEFeature?.locationItem?.elnevia)
                 val notes = cyvaTraSEFeature?.locationItem?.notes
                 val locationType = cyvaTraSEFeature?.locationItem?.locationType
                 val callEdit = restService.editSEFeatureAsset(
@@ -333,7 +333,7 @@ class CyvaTraSEFeatureRepository {
                         cyvaTraSEFeature?.mAwt,
                         mapMeta,
                         coords,
-                        elnevia,
+                        what3Words,
                         notes,
                         cyvaTraSEFeature?.remarks,
                         cyvaTraSEFeature?.commissioningDate,

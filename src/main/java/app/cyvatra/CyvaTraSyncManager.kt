@@ -118,7 +118,7 @@ class CyvaTraSyncManager {
                 // and that text is what is sent.
                 val payloadmapMetaObject = gson.toJson(cyvaTraCCMCathodic?.locationItem?.mapMetaObject)
                 val coordinates = AppUtils.joinLatLongs(cyvaTraCCMCathodic?.locationItem?.coordinates)
-                val elnevia = AppUtils.joinElneVia(cyvaTraCCMCathodic?.locationItem?.elnevia)
+                val what3Words = AppUtils.joinWhat3Words(cyvaTraCCMCathodic?.locationItem?.elnevia)
                 restService.createCCMCathodic(
                     "json",
                     cyvaTraCCMCathodic?.subProjectId,
@@ -167,7 +167,7 @@ class CyvaTraSyncManager {
 
                     payloadmapMetaObject,
                     coordinates,
-                    elnevia,
+                    what3Words,
                     cyvaTraCCMCathodic?.locationItem?.notes,
                     cyvaTraCCMCathodic?.locationItem?.locationType,
                     cyvaTraCCMCathodic?.createdAt)
@@ -223,7 +223,7 @@ class CyvaTraSyncManager {
                 val gson = Gson()
                 val payloadmapMetaObject = gson.toJson(cyvaTraPipeline.locationItem?.mapMetaObject)
                 coordinates = AppUtils.joinLatLongs(cyvaTraPipeline.locationItem?.coordinates)
-                val elnevia = AppUtils.joinElneVia(cyvaTraPipeline.locationItem?.elnevia)
+                val what3Words = AppUtils.joinWhat3Words(cyvaTraPipeline.locationItem?.elnevia)
                 createCathodicApi =
                     restService.createPipeline(
                         "json",
@@ -275,7 +275,7 @@ class CyvaTraSyncManager {
 
                         payloadmapMetaObject,
                         coordinates,
-                        elnevia,
+                        what3Words,
                         cyvaTraPipeline.locationItem?.notes,
                         cyvaTraPipeline.locationItem?.locationType
                     )
@@ -340,7 +340,7 @@ class CyvaTraSyncManager {
                 equipmentRestService = restService
                 val payloadmapMetaObject = Gson().toJson(wkEquipments.locationItem?.mapMetaObject)
                 val coordinates = AppUtils.joinLatLongs(wkEquipments.locationItem?.coordinates)
-                val elnevia = AppUtils.joinElneVia(wkEquipments.locationItem?.elnevia)
+                val what3Words = AppUtils.joinWhat3Words(wkEquipments.locationItem?.elnevia)
                 createEquipmentApi =
                     equipmentRestService.createWKEquipmnet(
                         wkEquipments.route_id.toInt(),
@@ -348,7 +348,7 @@ class CyvaTraSyncManager {
                         wkEquipments.equipment_tag, wkEquipments.description,
                         payloadmapMetaObject,
                         coordinates,
-                        elnevia,
+                        what3Words,
                         wkEquipments.locationItem?.notes,
                         wkEquipments.locationItem?.locationType, wkEquipments.updated_at, equipint,
                         wkEquipments.status, wkEquipments.additional_inspection_comments
@@ -868,7 +868,7 @@ class CyvaTraSyncManager {
                 val gson = Gson()
                 val payloadmapMetaObject = gson.toJson(cyvaTraCCMCathodic?.locationItem?.mapMetaObject)
                 val coordinates = AppUtils.joinLatLongs(cyvaTraCCMCathodic?.locationItem?.coordinates)
-                val elnevia = AppUtils.joinElneVia(cyvaTraCCMCathodic?.locationItem?.elnevia)
+                val what3Words = AppUtils.joinWhat3Words(cyvaTraCCMCathodic?.locationItem?.elnevia)
                 // The id travels as text, so a null record gives "null". This call sends
                 // updatedAt, where the create call sends createdAt.
                 restService.editCCMCathodic(
@@ -918,7 +918,7 @@ class CyvaTraSyncManager {
 
                     payloadmapMetaObject,
                     coordinates,
-                    elnevia,
+                    what3Words,
                     cyvaTraCCMCathodic?.locationItem?.notes,
                     cyvaTraCCMCathodic?.locationItem?.locationType,cyvaTraCCMCathodic?.updatedAt
                 )
@@ -956,7 +956,7 @@ class CyvaTraSyncManager {
                 val gson = Gson()
                 val payloadmapMetaObject = gson.toJson(cyvaTraPipeline.locationItem?.mapMetaObject)
                 coordinates = AppUtils.joinLatLongs(cyvaTraPipeline.locationItem?.coordinates)
-                val elnevia = AppUtils.joinElneVia(cyvaTraPipeline.locationItem?.elnevia)
+                val what3Words = AppUtils.joinWhat3Words(cyvaTraPipeline.locationItem?.elnevia)
                 // The pipeline id is sent as text alongside subProjectId. The listener is served
                 // by EditPipelineCallback rather than the create callback.
                 restService.editPipeline(
@@ -1010,7 +1010,7 @@ class CyvaTraSyncManager {
 
                     payloadmapMetaObject,
                     coordinates,
-                    elnevia,
+                    what3Words,
                     cyvaTraPipeline.locationItem?.notes,
                     cyvaTraPipeline.locationItem?.locationType
                 )
@@ -1116,7 +1116,7 @@ class CyvaTraSyncManager {
                             wkEquipments.equipment_tag, wkEquipments.description,
                             Gson().toJson(wkEquipments.locationItem?.mapMetaObject),
                             AppUtils.joinLatLongs(wkEquipments.locationItem?.coordinates),
-                            AppUtils.joinElneVia(wkEquipments.locationItem?.elnevia),
+                            AppUtils.joinWhat3Words(wkEquipments.locationItem?.elnevia),
                             wkEquipments.locationItem?.notes,
                             wkEquipments.locationItem?.locationType, wkEquipments.updated_at, equipint,
                             wkEquipments.status, wkEquipments.additional_inspection_comments

@@ -34,7 +34,7 @@ object WkEquipmentEditor {
                 equipment.description,
                 Gson().toJson(equipment.locationItem?.mapMetaObject),
                 AppUtils.joinLatLongs(equipment.locationItem?.coordinates),
-                AppUtils.joinElneVia(equipment.locationItem?.elnevia),
+                AppUtils.joinWhat3Words(equipment.locationItem?.elnevia),
                 equipment.locationItem?.notes,
                 equipment.locationItem?.locationType,
                 equipment.updated_at,

@@ -254,7 +254,7 @@ class TaskOperations {
             // as strings.
             val mapMetadata = Gson().toJson(taskItem?.locationItem?.mapMetaObject)
             val latLongs = AppUtils.joinLatLongs(taskItem?.locationItem?.coordinates?.toMutableList())
-            val elneVia = AppUtils.joinElneVia(taskItem?.locationItem?.elnevia)
+            val what3Words = AppUtils.joinWhat3Words(taskItem?.locationItem?.elnevia)
             val resourceItems = Gson().toJson(taskItem?.resourceItems)
             val scopes = Gson().toJson(taskItem?.scopes)
             AppUtils.logDebug("createTask>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>restService>>>>>>>>>$restService")
@@ -294,7 +294,7 @@ class TaskOperations {
                 resources = resourceItems,
                 mapMeta = mapMetadata,
                 latLong = latLongs,
-                elneVia = elneVia,
+                what3Words = what3Words,
                 notes = taskItem?.locationItem?.notes,
                 locationType = taskItem?.locationItem?.locationType,
                 ccmLocationIds = taskItem?.ccmLocationIds,

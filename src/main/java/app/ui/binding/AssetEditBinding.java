@@ -85,7 +85,7 @@ public final class AssetEditBinding implements ViewBinding {
       @NonNull ImageView ivEditWords, @NonNull MapBinding layoutAssetManagemntMap,
       @NonNull DocumentsBinding layoutMedia, @NonNull ImageActionsBinding layoutMediaLocation,
       @NonNull LinearLayout llMapInfo, @NonNull RecyclerView rvFigures,
-      @NonNull CustTextView tvAddElneVia, @NonNull CustTextView tvImageAndDocs,
+      @NonNull CustTextView tvAddWhat3Words, @NonNull CustTextView tvImageAndDocs,
       @NonNull CustTextView tvLabelLatLong, @NonNull CustTextView tvLabelNote,
       @NonNull CustTextView tvLabelWords) {
     this.root = rootView;
@@ -100,7 +100,7 @@ public final class AssetEditBinding implements ViewBinding {
     this.mediaLocationLayout = layoutMediaLocation;
     this.mapInfoLayout = llMapInfo;
     this.figuresList = rvFigures;
-    this.addWords = tvAddElneVia;
+    this.addWords = tvAddWhat3Words;
     this.imageAndDocs = tvImageAndDocs;
     this.latLongLabel = tvLabelLatLong;
     this.noteLabel = tvLabelNote;
@@ -209,8 +209,8 @@ public final class AssetEditBinding implements ViewBinding {
       }
 
       id = R.id.tv_add_what3_words;
-      CustTextView tvAddElneVia = ViewBindings.findChildViewById(rootView, id);
-      if (tvAddElneVia == null) {
+      CustTextView tvAddWhat3Words = ViewBindings.findChildViewById(rootView, id);
+      if (tvAddWhat3Words == null) {
         break missingId;
       }
 
@@ -241,7 +241,7 @@ public final class AssetEditBinding implements ViewBinding {
       // Throws ClassCastException if the layout root is not a LinearLayout.
       return new AssetEditBinding((LinearLayout) rootView, etLatLong, etNotes, etWords,
           ivEditLatLong, ivEditNotes, ivEditWords, assetMapLayout, mediaLayout, mediaLocationLayout,
-          llMapInfo, rvFigures, tvAddElneVia, tvImageAndDocs, tvLabelLatLong, tvLabelNote,
+          llMapInfo, rvFigures, tvAddWhat3Words, tvImageAndDocs, tvLabelLatLong, tvLabelNote,
           tvLabelWords);
     }
     // Only the first missing view in lookup order is reported.

@@ -3302,30 +3302,30 @@ class AppUtils {
             return initials
         }
 
-        fun joinElneVia(elnevia: List<List<String>?>?): String {
-            var elneviaCommaSeparated = ""
+        fun joinWhat3Words(what3Words: List<List<String>?>?): String {
+            var what3WordsCommaSeparated = ""
             try {
                 // Each inner list must hold at least three words; [[a, b, c], [d, e, f]] becomes
                 // "a.b.c,d.e.f". Null input, or a short inner list, is logged and returns what was
                 // joined so far.
-                for (i in elnevia!!.indices) {
-                    elneviaCommaSeparated = if (i != elnevia!!.size - 1) {
-                        elneviaCommaSeparated + "" + elnevia!![i]?.get(0) + "." + elnevia!![i]?.get(1) + "." + elnevia!![i]?.get(2) + ","
+                for (i in what3Words!!.indices) {
+                    what3WordsCommaSeparated = if (i != what3Words!!.size - 1) {
+                        what3WordsCommaSeparated + "" + what3Words!![i]?.get(0) + "." + what3Words!![i]?.get(1) + "." + what3Words!![i]?.get(2) + ","
                     } else {
-                        elneviaCommaSeparated + "" + elnevia!![i]?.get(0) + "." + elnevia!![i]?.get(1) + "." + elnevia!![i]?.get(2)
+                        what3WordsCommaSeparated + "" + what3Words!![i]?.get(0) + "." + what3Words!![i]?.get(1) + "." + what3Words!![i]?.get(2)
                     }
                 }
             } catch (e: Exception) {
                 logException(e)
             }
 
-            logDebug("locationitem>>>>>>>>>>>>>>>>>>>>>>>>elneviaCommaSeparated>>>>>>>>>>>>>>$elneviaCommaSeparated")
-            return elneviaCommaSeparated
+            logDebug("locationitem>>>>>>>>>>>>>>>>>>>>>>>>what3WordsCommaSeparated>>>>>>>>>>>>>>$what3WordsCommaSeparated")
+            return what3WordsCommaSeparated
 
         }
 
-        fun parseElneVia(what3wordStr: String?): List<List<String>> {
-            var elnevia = ArrayList<List<String>>()
+        fun parseWhat3Words(what3wordStr: String?): List<List<String>> {
+            var what3Words = ArrayList<List<String>>()
             try {
                 // Spaces are removed before splitting, so "a.b.c, d.e.f" gives [[a, b, c], [d, e,
                 // f]]. Null input gives an empty list; an empty string gives one list holding one
@@ -3338,13 +3338,13 @@ class AppUtils {
                     splitWords.forEach { item ->
                         splitList.add(item)
                     }
-                    elnevia.add(splitList)
+                    what3Words.add(splitList)
                 }
             } catch (e: Exception) {
                 logException(e)
             }
-            logDebug("locationitem>>>>>>>>>>>>>>>>>>>>>>>>elneVia>>>>>>>>>>>>>>${elnevia.size}")
-            return elnevia
+            logDebug("locationitem>>>>>>>>>>>>>>>>>>>>>>>>what3Words>>>>>>>>>>>>>>${what3Words.size}")
+            return what3Words
         }
 
         fun joinLatLongs(latlongs: List<LatLongItem>?): String {

@@ -363,7 +363,7 @@ class ElratoConstants {
         const val documentsKey = "documents"
         const val noteKey = "note"
         const val mapMetaObjectKey = "mapMetaObject"
-        const val elneViaKey = "elneVia"
+        const val what3WordsKey = "elneVia"
         const val latLongKey = "latLong"
         const val taskTypeKey = "taskType"
         const val fromTaskKey = "fromTask"

@@ -694,7 +694,7 @@ interface RestService {
                           functionalLocation: String?,
                           @Field("map_meta") mapMeta: String?,
                           @Field("lat_long") latLong: String?,
-                          @Field("what_3_words") elneVia: String?,
+                          @Field("what_3_words") what3Words: String?,
                           @Field("notes") notes: String?,
                           @Field("created_at", encoded = true) createdAt:
                           String?,
@@ -1002,7 +1002,7 @@ interface RestService {
                           @Field("protec_zone_comment", encoded = true) protec_zone_comment: String?,
                           @Field("map_meta") mapMeta: String?,
                           @Field("lat_long") latLong: String?,
-                          @Field("what_3_words") elneVia: String?,
+                          @Field("what_3_words") what3Words: String?,
                           @Field("notes") notes: String?,
                           @Field("location_type") locationType: String?
     ): Call<GlobalResponse<ArrayList<CyvaTraPipeline>>>
@@ -1058,7 +1058,7 @@ interface RestService {
                           String?,
                           @Field("map_meta") mapMeta: String?,
                           @Field("lat_long") latLong: String?,
-                          @Field("what_3_words") elneVia: String?,
+                          @Field("what_3_words") what3Words: String?,
                           @Field("notes") notes: String?,
                           @Field("location_type") locationType: String?,
                           @Field("created_at", encoded = true) createdAt:
@@ -1122,7 +1122,7 @@ interface RestService {
                         @Field("access_id") accessId: String?,
                         @Field("map_meta") mapMeta: String?,
                         @Field("lat_long") latLong: String?,
-                        @Field("what_3_words") elneVia: String?,
+                        @Field("what_3_words") what3Words: String?,
                         @Field("notes") notes: String?,
                         @Field("location_type") locationType: String?,
                         @Field("created_at", encoded = true) createdAt:
@@ -1272,7 +1272,7 @@ interface RestService {
                           @Field("service_id") serviceId: String?,
                           @Field("map_meta") mapMeta: String?,
                           @Field("lat_long") latLong: String?,
-                          @Field("what_3_words") elneVia: String?,
+                          @Field("what_3_words") what3Words: String?,
                           @Field("notes") notes: String?,
                           @Field("location_type") locationType: String?,
                           @Field("created_at", encoded = true) createdAt:
@@ -1313,7 +1313,7 @@ interface RestService {
                           injectionMethodId: String?,
                           @Field("map_meta") mapMeta: String?,
                           @Field("lat_long") latLong: String?,
-                          @Field("what_3_words") elneVia: String?,
+                          @Field("what_3_words") what3Words: String?,
                           @Field("notes") notes: String?,
                           @Field("column_one_value") columnOneValue:
                           String?,
@@ -1384,7 +1384,7 @@ interface RestService {
                             @Field("comments") comments: String?,
                             @Field("map_meta") mapMeta: String?,
                             @Field("lat_long") latLong: String?,
-                            @Field("what_3_words") elneVia: String?,
+                            @Field("what_3_words") what3Words: String?,
                             @Field("notes") notes: String?,
                             @Field("column_one_value") columnOneValue:
                             String?,
@@ -1681,7 +1681,7 @@ interface RestService {
                           @Field("protec_zone_comment", encoded = true) protec_zone_comment: String?,
                           @Field("map_meta") mapMeta: String?,
                           @Field("lat_long") latLong: String?,
-                          @Field("what_3_words") elneVia: String?,
+                          @Field("what_3_words") what3Words: String?,
                           @Field("notes") notes: String?,
                           @Field("location_type") locationType: String?
     ): Call<GlobalResponse<ArrayList<CyvaTraPipeline>>>
@@ -1726,7 +1726,7 @@ interface RestService {
                         String?,
                         @Field("map_meta") mapMeta: String?,
                         @Field("lat_long") latLong: String?,
-                        @Field("what_3_words") elneVia: String?,
+                        @Field("what_3_words") what3Words: String?,
                         @Field("notes") notes: String?,
                         @Field("updated_at", encoded = true) updatedAt:
                         String?,
@@ -1976,7 +1976,7 @@ interface RestService {
                         @Field("service_id") serviceId: String?,
                         @Field("map_meta") mapMeta: String?,
                         @Field("lat_long") latLong: String?,
-                        @Field("what_3_words") elneVia: String?,
+                        @Field("what_3_words") what3Words: String?,
                         @Field("notes") notes: String?,
                         @Field("location_type") locationType: String?,
                         @Field("updated_at", encoded = true) updatedAt:
@@ -2018,7 +2018,7 @@ interface RestService {
                         injectionMethodId: String?,
                         @Field("map_meta") mapMeta: String?,
                         @Field("lat_long") latLong: String?,
-                        @Field("what_3_words") elneVia: String?,
+                        @Field("what_3_words") what3Words: String?,
                         @Field("notes") notes: String?,
                         @Field("column_one_value") columnOneValue:
                         String?,
@@ -2110,7 +2110,7 @@ interface RestService {
                       @Field("access_id") accessId: String?,
                       @Field("map_meta") mapMeta: String?,
                       @Field("lat_long") latLong: String?,
-                      @Field("what_3_words") elneVia: String?,
+                      @Field("what_3_words") what3Words: String?,
                       @Field("notes") notes: String?,
                       @Field("location_type") locationType: String?,
                       @Field("updated_at", encoded = true) updatedAt:
@@ -2218,7 +2218,7 @@ interface RestService {
                           @Field("comments") comments: String?,
                           @Field("map_meta") mapMeta: String?,
                           @Field("lat_long") latLong: String?,
-                          @Field("what_3_words") elneVia: String?,
+                          @Field("what_3_words") what3Words: String?,
                           @Field("notes") notes: String?,
                           @Field("column_one_value") columnOneValue:
                           String?,
@@ -2263,7 +2263,7 @@ interface RestService {
                         String?,
                         @Field("map_meta") mapMeta: String?,
                         @Field("lat_long") latLong: String?,
-                        @Field("what_3_words") elneVia: String?,
+                        @Field("what_3_words") what3Words: String?,
                         @Field("notes") notes: String?,
                         @Field("location_type") locationType: String?,
                         @Field("updated_at", encoded = true) updatedAt:
@@ -2376,7 +2376,7 @@ interface RestService {
                    @Field("resources") resources: String?,
                    @Field("map_meta") mapMeta: String?,
                    @Field("lat_long") latLong: String?,
-                   @Field("what_3_words") elneVia: String?,
+                   @Field("what_3_words") what3Words: String?,
                    @Field("notes") notes: String?,
                    @Field("location_type") locationType: String?,
                    @Field("ccm_location_ids") ccmLocationIds: String?,
@@ -2555,7 +2555,7 @@ interface RestService {
                           @Field("description") description: String?,
                           @Field("map_meta") mapMeta: String?,
                           @Field("lat_long") latLong: String?,
-                          @Field("what_3_words") elneVia: String?,
+                          @Field("what_3_words") what3Words: String?,
                           @Field("notes") notes: String?,
                           @Field("location_type") location_type: String?,
                           @Field("created_at") created_at: String?,
@@ -2627,7 +2627,7 @@ interface RestService {
                         @Field("description") description: String?,
                         @Field("map_meta") mapMeta: String?,
                         @Field("lat_long") latLong: String?,
-                        @Field("what_3_words") elneVia: String?,
+                        @Field("what_3_words") what3Words: String?,
                         @Field("notes") notes: String?,
                         @Field("location_type") location_type: String?,
                         @Field("created_at") created_at: String?,

@@ -485,7 +485,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
     var locationType: String = ""
     var latLong: String = ""
-    var elneVia: String = ""
+    var what3Words: String = ""
 
     /**
      * A filled value needs its unit field too. These checks come before the criticality and range
@@ -4051,9 +4051,9 @@ class AssetDynamicForms private constructor(builder: Builder) {
     fun getLocationItem(type: String): LocationItem {
         AppUtils.logDebug("type>>>>>>>111>>>"+type)
         // Both coordinate strings are parsed at call time, so the item reflects whatever latLong
-        // and elneVia hold now; documents is always null.
+        // and what3Words hold now; documents is always null.
         val locationItem = LocationItem(coordinates = AppUtils.parseLatLongItems(latLong),
-        elnevia = AppUtils.parseElneVia(elneVia),
+        elnevia = AppUtils.parseWhat3Words(what3Words),
         notes = notes,
         mapMetaObject = mapMetaObject ,
         documents = null,

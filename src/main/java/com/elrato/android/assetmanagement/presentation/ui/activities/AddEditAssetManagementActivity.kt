@@ -318,7 +318,7 @@ class AddEditAssetManagementActivity : SyncBarActivity() {
                         data?.getSerializableExtra("documents") as ArrayList<Document>
                     val note = data?.getStringExtra("note")
                     val mapMetaObject = data?.getSerializableExtra("mapMetaObject") as MapMetaObject?
-                    val elneVia = data?.getStringExtra("elneVia")
+                    val what3Words = data?.getStringExtra("elneVia")
                     val latLong = data?.getStringExtra("latLong")
                     val locationType = data?.getStringExtra("locationType")
                     // Defaults to 0 when the result carries no size.
@@ -329,7 +329,7 @@ class AddEditAssetManagementActivity : SyncBarActivity() {
                         (currentFragment as AddEditAssetManagementFragment).dynamicForms?.notes = note
                         (currentFragment as AddEditAssetManagementFragment).dynamicForms?.mapMetaObject = mapMetaObject
                         (currentFragment as AddEditAssetManagementFragment).dynamicForms?.latLong = latLong.safe()
-                        (currentFragment as AddEditAssetManagementFragment).dynamicForms?.elneVia = elneVia.safe()
+                        (currentFragment as AddEditAssetManagementFragment).dynamicForms?.what3Words = what3Words.safe()
                         (currentFragment as AddEditAssetManagementFragment).dynamicForms?.locationType = locationType.safe()
                         (currentFragment as AddEditAssetManagementFragment).dynamicForms?.updateGeoCoordinates(latLongSize, locationType.safe(), documents)
                     }

@@ -198,10 +198,10 @@ class LocationDetailsActivity : SyncBarActivity() {
             val note = currentFragment.binding.notesEdit.editText.text.toString().trim()
             val mapMetaObject = currentFragment.buildMapMetaObject()
             val latLong = currentFragment.latLong
-            val elneVia = currentFragment.elneVia
+            val what3Words = currentFragment.what3Words
             val locationType = resolveLocationType(latLong)
             UtilsFun.printLog("geedit", "returnIntent: $latLong")
-            UtilsFun.printLog("geedit", "returnIntent: $elneVia")
+            UtilsFun.printLog("geedit", "returnIntent: $what3Words")
             UtilsFun.printLog("geedit", "returnIntent: $locationType")
             UtilsFun.printLog("geedit", "returnIntent: $mapMetaObject")
             // The result is set only when the adapter exists. Otherwise the activity finishes
@@ -210,7 +210,7 @@ class LocationDetailsActivity : SyncBarActivity() {
                 returnIntent.putExtra("documents", collectDocuments())
                 returnIntent.putExtra("note", note)
                 returnIntent.putExtra("mapMetaObject", mapMetaObject)
-                returnIntent.putExtra("elneVia", elneVia)
+                returnIntent.putExtra("elneVia", what3Words)
                 returnIntent.putExtra("latLong", latLong)
                 returnIntent.putExtra("locationType", locationType)
                 returnIntent.putExtra("inspectionDocument", currentFragment.mapDocument)

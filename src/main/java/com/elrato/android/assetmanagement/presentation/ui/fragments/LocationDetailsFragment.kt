@@ -531,7 +531,7 @@ class LocationDetailsFragment : BaseFragment() {
     }
 
     /**
-     * Routes a typed or elnevia point by the active tool. With the draw tool it becomes a
+     * Routes a typed or what3words point by the active tool. With the draw tool it becomes a
      * polyline vertex, with the vector tool a polygon vertex, and otherwise a pin. Shape vertices
      * reach latLngs only when the shape is finished; pins reach it immediately.
      */
@@ -737,7 +737,7 @@ class LocationDetailsFragment : BaseFragment() {
 
     /**
      * Exact duplicates return at once, and (0.0, 0.0) is never added. Only points that pass both
-     * checks get a elnevia lookup and a new line in latLongEdit.
+     * checks get a what3words lookup and a new line in latLongEdit.
      */
     fun appendLatLng(point: LatLng) {
         UtilsFun.logDebug("dublicatesTesx", "updateLatLongText: object  $point")
@@ -830,7 +830,7 @@ class LocationDetailsFragment : BaseFragment() {
     /**
      * Comma-joined, in list order; an empty list gives "".
      */
-    val elneVia: String
+    val what3Words: String
         get() {
             val wordsStringBuffer = StringBuffer()
             for (i in 0 until words.size) {
@@ -1411,9 +1411,9 @@ class LocationDetailsFragment : BaseFragment() {
         }
     }
 
-    // Resolves a elnevia address off the main thread and adds the resulting point
+    // Resolves a what3words address off the main thread and adds the resulting point
     fun fetchLatLngForWords(words: String) {
-        // The elnevia call blocks, so it runs on a plain thread. The UI update is skipped when
+        // The what3words call blocks, so it runs on a plain thread. The UI update is skipped when
         // mActivity is null. A null coordinates result is reported as no connection when the
         // network check fails, and otherwise as an invalid address.
         Thread {

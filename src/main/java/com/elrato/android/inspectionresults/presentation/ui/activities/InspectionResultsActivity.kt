@@ -885,7 +885,7 @@ class InspectionResultsActivity : SyncBarActivity() {
                val documents  = data?.getSerializableExtra("documents") as java.util.ArrayList<Document>
                val note = data.getStringExtra("note")
                val mapMetaObject = data.getSerializableExtra("mapMetaObject") as MapMetaObject?
-               val elneVia = data.getStringExtra("elneVia")
+               val what3Words = data.getStringExtra("elneVia")
                val latLongModify = data.getStringExtra("latLong")
                val inspectionDocument =data.getSerializableExtra("inspectionDocument") as Document?
                val locationType = data.getStringExtra("locationType")
@@ -895,7 +895,7 @@ class InspectionResultsActivity : SyncBarActivity() {
                         handleMapInspectionDocuments(inspectionDocument)
                     }
                     (currentFragment as InspectionResultPiplineFragment).updateCurrentIndexMapObject(note!!,mapMetaObject, latLongModify,
-                        elneVia!!,locationType!!,latLongSize)
+                        what3Words!!,locationType!!,latLongSize)
                        UtilsFun.logDebug("checkLatLng","$latLongModify:  ")
 
                 } else if (currentFragment is InspectionResultsFragment) {
@@ -911,18 +911,18 @@ class InspectionResultsActivity : SyncBarActivity() {
                        (currentFragment as InspectionResultsFragment).notes = note
                        (currentFragment as InspectionResultsFragment).mapMetaObject = mapMetaObject
                        (currentFragment as InspectionResultsFragment).latLong = latLongModify
-                       (currentFragment as InspectionResultsFragment).elneVia = elneVia
+                       (currentFragment as InspectionResultsFragment).what3Words = what3Words
                        (currentFragment as InspectionResultsFragment).updateGeoCoordinates(latLongSize,safe(locationType))
                    }
                     else
-                       (currentFragment as InspectionResultsFragment).updateCurrentIndexMapObject(safe(locationType),safe(note),mapMetaObject,safe(latLongModify),safe(elneVia),latLongSize)
+                       (currentFragment as InspectionResultsFragment).updateCurrentIndexMapObject(safe(locationType),safe(note),mapMetaObject,safe(latLongModify),safe(what3Words),latLongSize)
                } else if (currentFragment is InspectionResultsCCMFragment) {
                    if( inspectionDocument != null)
                        handleMapInspectionDocuments(inspectionDocument)
 
                    val locationType  =   safe(locationType)
                     (currentFragment as InspectionResultsCCMFragment).updateLocationWithIndex(note,mapMetaObject, latLongModify,
-                        elneVia,locationType,latLongSize)
+                        what3Words,locationType,latLongSize)
                 }
                  else  if (currentFragment is WkChecklistFragmnet) {
 

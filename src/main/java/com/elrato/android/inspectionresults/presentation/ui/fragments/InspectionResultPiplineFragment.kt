@@ -1230,13 +1230,13 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
         notes: String,
         mapMetaObject: MapMetaObject?,
         latLong: String?,
-        elneVia: String,
+        what3Words: String,
         locationType: String,
         latLongSize: Int,
     ): LocationItem? {
         return LocationItem(
             AppUtils.parseLatLongItems(latLong),
-            AppUtils.parseElneVia(elneVia),
+            AppUtils.parseWhat3Words(what3Words),
             notes,
             mapMetaObject,
             null
@@ -1843,7 +1843,7 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
         note: String,
         mapMetaObject: MapMetaObject?,
         latLong: String?,
-        elneVia: String,
+        what3Words: String,
         locationType: String,
         latLongSize: Int,
     ) {
@@ -1851,7 +1851,7 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
 
         UtilsFun.logDebug(
             "checkCords",
-            "$latLong: Labtlng  ||  note: $note  || w3w : $elneVia  || locationType: $locationType  || location size: $latLongSize"
+            "$latLong: Labtlng  ||  note: $note  || w3w : $what3Words  || locationType: $locationType  || location size: $latLongSize"
         )
         UtilsFun.logDebug("checkCords", "\n\n" + mapMetaObject.toString() + ":::")
 
@@ -1871,7 +1871,7 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
         listOfGeoCordinates?.set(
             itemPosition, Coordinate(
                 id,
-                getLocationItem(note, mapMetaObject, latLong, elneVia, locationType, latLongSize),
+                getLocationItem(note, mapMetaObject, latLong, what3Words, locationType, latLongSize),
                 listOfGeoCordinates?.get(this.itemPosition)?.readings
             )
         )

@@ -464,14 +464,14 @@ class InspectionResultsCCMFragment : BaseFragment() {
         note: String?,
         mapMetaObject: MapMetaObject?,
         latLong: String?,
-        elneVia: String?,
+        what3Words: String?,
         locationType: String?,
         latLongSize: Int
     ) {
         val model = inspectionResultCCMModels?.getOrNull(currentIndex) ?: return
         model.location = LocationItem(
             AppUtils.parseLatLongItems(latLong),
-            AppUtils.parseElneVia(elneVia),
+            AppUtils.parseWhat3Words(what3Words),
             note,
             mapMetaObject,
             null,

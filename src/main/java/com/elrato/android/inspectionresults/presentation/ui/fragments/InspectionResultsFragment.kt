@@ -149,7 +149,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
     var currentIndex = "-1"
 
     var locationType: String? = null
-    var elneVia: String? = null
+    var what3Words: String? = null
     var latLong: String? = null
     var mapMetaObject: MapMetaObject? = null
 
@@ -1486,7 +1486,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
       null -> null
       else -> LocationItem(
         AppUtils.Navigator.parseLatLongItems(latLong),
-        AppUtils.Navigator.parseElneVia(elneVia),
+        AppUtils.Navigator.parseWhat3Words(what3Words),
         notes,
         mapMetaObject,
         documents = null,
@@ -2690,7 +2690,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
         mapMetaObject = inspectionResultModel?.location?.mapMetaObject
         // locationType is only replaced by a non-null value.
         inspectionResultModel?.location?.locationType?.let { locationType = it }
-        elneVia = AppUtils.joinElneVia(inspectionResultModel?.location?.elnevia)
+        what3Words = AppUtils.joinWhat3Words(inspectionResultModel?.location?.elnevia)
         latLong = AppUtils.joinLatLongs(inspectionResultModel?.location?.coordinates)
         // Only location and coordinates are checked, so locationType must also be set whenever
         // coordinates exist, or the !! below throws.
@@ -3372,14 +3372,14 @@ class InspectionResultsFragment : AutoSaveFragment() {
     note: String,
     mapMetaObject: MapMetaObject?,
     latLong: String,
-    elneVia: String,
+    what3Words: String,
     latLongSize: Int,
     ){
         // currentIndex must parse to a valid position in newReadingInspections. The whole location
         // is replaced, so earlier documents on this row are emptied.
         newReadingInspections.get(currentIndex.toInt()).location = LocationItem(
             coordinates = AppUtils.parseLatLongItems(latLong),
-            elnevia = AppUtils.parseElneVia(elneVia),
+            elnevia = AppUtils.parseWhat3Words(what3Words),
             notes = note,
             mapMetaObject = mapMetaObject,
             documents = arrayListOf(),

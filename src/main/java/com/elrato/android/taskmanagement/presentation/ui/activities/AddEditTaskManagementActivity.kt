@@ -185,7 +185,7 @@ class AddEditTaskManagementActivity : SyncBarActivity() {
         if (requestCode == 103 && resultCode == Activity.RESULT_OK) {
             val notes = data?.getStringExtra("note")
             val mapMetaObject = data?.getSerializableExtra("mapMetaObject") as MapMetaObject?
-            val elneVia = data?.getStringExtra("elneVia")
+            val what3Words = data?.getStringExtra("elneVia")
             val latLong = data?.getStringExtra("latLong")
             val latLongSize = data?.getIntExtra("latLongSize", 0)
             val locationType = data?.getStringExtra("locationType")
@@ -195,7 +195,7 @@ class AddEditTaskManagementActivity : SyncBarActivity() {
                 (currentFragment as AddEditTaskManagementFragment)!!.setNotes(notes)
                 (currentFragment as AddEditTaskManagementFragment)!!.setMapMetaObject(mapMetaObject)
                 (currentFragment as AddEditTaskManagementFragment)!!.setLatLong(latLong)
-                (currentFragment as AddEditTaskManagementFragment)!!.setElneVia(elneVia)
+                (currentFragment as AddEditTaskManagementFragment)!!.setWhat3Words(what3Words)
                 (currentFragment as AddEditTaskManagementFragment)!!.setDocuments(files)
                 // The location type is set only when present, but updateLocationText still
                 // receives it even when it is null.

@@ -126,7 +126,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
     private var notes: String? = null
     private var mapMetaObject: MapMetaObject? = null
     private var latLong: String? = null
-    private var elneVia: String? = null
+    private var what3Words: String? = null
     private var locationType: String? = null
     private var registersOffset = 0
     private var scopesOffset = 0
@@ -329,7 +329,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
     fun setNotes(notes: String?) { this.notes = notes }
     fun setMapMetaObject(mapMetaObject: MapMetaObject?) { this.mapMetaObject = mapMetaObject }
     fun setLatLong(latLong: String?) { this.latLong = latLong }
-    fun setElneVia(elneVia: String?) { this.elneVia = elneVia }
+    fun setWhat3Words(what3Words: String?) { this.what3Words = what3Words }
     fun setDocuments(documents: ArrayList<Document>) { this.documents = documents }
     fun setLocationType(locationType: String) { this.locationType = locationType }
 
@@ -558,7 +558,7 @@ class AddEditTaskManagementFragment : BaseFragment() {
             subProjectId = projectId, subProjectName = binding2.statusText.getText(), submittedDate = null,
             systemId = reportName, systemName = binding2.assetName.getText(), technicalDueDate = dueDate,
             updatedAt = null, updatedAtTs = null, workOrderNo = binding.workOrderNo.text.toString(), workOrderStatus = null,
-            locationItem = LocationItem(latLong?.let { AppUtils.parseLatLongItems(it) }, elneVia?.let { AppUtils.parseElneVia(it) }, notes, mapMetaObject, documents, locationType ?: ""),
+            locationItem = LocationItem(latLong?.let { AppUtils.parseLatLongItems(it) }, what3Words?.let { AppUtils.parseWhat3Words(it) }, notes, mapMetaObject, documents, locationType ?: ""),
             createdAt = System.currentTimeMillis().toString(), assetIds = selectedAssetIds.joinToString(", "), group = null
         )
         // Online the server's copy is stored when it answers; offline the task waits as Created

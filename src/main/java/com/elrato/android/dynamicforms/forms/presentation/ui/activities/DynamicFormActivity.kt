@@ -1499,7 +1499,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
                     val note = data?.getStringExtra("note")
                     val mapMetaObject =
                         data?.getSerializableExtra("mapMetaObject") as MapMetaObject?
-                    val elneVia = data?.getStringExtra("elneVia")
+                    val what3Words = data?.getStringExtra("elneVia")
                     val latLong = data?.getStringExtra("latLong")
                     val inspectionDocument =
                         data?.getSerializableExtra("inspectionDocument") as Document?
@@ -1518,7 +1518,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
                         (currentFragment as DynamicFormFragment).dynamicForm?.inspectionResultModel?.location =
                             LocationItem(
                                 AppUtils.parseLatLongItems(latLong),
-                                AppUtils.parseElneVia(elneVia),
+                                AppUtils.parseWhat3Words(what3Words),
                                 note,
                                 mapMetaObject,
                                 inspectionDocuments,
@@ -1536,7 +1536,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
                             (currentFragment as DynamicFormFragment).dynamicForm?.lopcaLocation =
                                 LocationItem(
                                     AppUtils.parseLatLongItems(latLong),
-                                    AppUtils.parseElneVia(elneVia),
+                                    AppUtils.parseWhat3Words(what3Words),
                                     note,
                                     mapMetaObject,
                                     inspectionDocuments,
