@@ -1,5 +1,7 @@
 package nfc;
 
+import com.elrato.android.R;
+
 /**
  * Aggregated resource identifiers.
  */
@@ -17,10 +19,10 @@ public final class ResourceIds {
         static {
             // The four layout IDs are consecutive; keep them in step if the resource table is
             // regenerated.
-            firstLayoutId = 2131363739;
-            secondLayoutId = 2131363740;
-            thirdLayoutId = 2131363741;
-            fourthLayoutId = 2131363742;
+            firstLayoutId = R.id.id_079b;
+            secondLayoutId = R.id.id_079c;
+            thirdLayoutId = R.id.id_079d;
+            fourthLayoutId = R.id.id_079e;
         }
     }
 
@@ -29,21 +31,21 @@ public final class ResourceIds {
      * requires recompiling every user.
      */
     public static final class DrawableIds {
-        public static final int firstDrawableId = 2131231327;
-        public static final int secondDrawableId = 2131231328;
+        public static final int firstDrawableId = R.drawable.drawable_025f;
+        public static final int secondDrawableId = R.drawable.drawable_0260;
     }
 
     public static final class StyleIds {
-        public static final int firstStyleId = 2131952417;
-        public static final int secondStyleId = 2131952418;
+        public static final int firstStyleId = R.style.style_0321;
+        public static final int secondStyleId = R.style.style_0322;
     }
 
     public static final class StringIds {
-        public static final int firstStringId = 2131887534;
+        public static final int firstStringId = R.string.string_05ae;
         public static final int secondStringId;
-        public final static int thirdStringId = 2131887536;
-        public static final int fourthStringId = 2131887537;
-        public static final int fifthStringId = 2131887538;
+        public final static int thirdStringId = R.string.string_05b0;
+        public static final int fourthStringId = R.string.string_05b1;
+        public static final int fifthStringId = R.string.string_05b2;
         public static final int sixthStringId;
         public static final int seventhStringId;
         public static final int eighthStringId;
@@ -51,31 +53,31 @@ public final class ResourceIds {
         public static final int tenthStringId;
 
         static {
-            secondStringId = 2131887535;
-            sixthStringId = 2131887539;
-            seventhStringId = 2131887540;
-            eighthStringId = 2131887541;
-            ninthStringId = 2131887542;
-            tenthStringId = 2131887543;
+            secondStringId = R.string.string_05af;
+            sixthStringId = R.string.string_05b3;
+            seventhStringId = R.string.string_05b4;
+            eighthStringId = R.string.string_05b5;
+            ninthStringId = R.string.string_05b6;
+            tenthStringId = R.string.string_05b7;
         }
     }
 
     public static final class ColorIds {
-        public static final int firstColorId = 2131100289;
-        public static final int secondColorId = 2131100290;
-        public final static int thirdColorId = 2131100291;
+        public static final int firstColorId = R.color.color_0281;
+        public static final int secondColorId = R.color.color_0282;
+        public final static int thirdColorId = R.color.color_0283;
     }
 
     public static final class MenuIds {
         public static final int menuId;
 
         static {
-            menuId = 2131558803;
+            menuId = R.layout.nfc_menu;
         }
     }
 
     public static final class DimenIds {
-        public final static int firstDimenId = 2131165725;
-        public static final int secondDimenId = 2131165726;
+        public final static int firstDimenId = R.dimen.dimen_021d;
+        public static final int secondDimenId = R.dimen.dimen_021e;
     }
 }

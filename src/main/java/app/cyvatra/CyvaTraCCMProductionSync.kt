@@ -7,6 +7,7 @@ import app.welrilin.ProductionLogs
 import app.database.DatabaseModule
 import com.google.gson.Gson
 import com.ralridor.utils.ConnectionUtils
+import com.elrato.android.R
 import com.elrato.android.App
 import com.elrato.android.common.models.DropdownFilter
 import com.elrato.android.common.models.GlobalResponse
@@ -53,7 +54,7 @@ class CyvaTraCCMProductionSync {
             // session. Only when both fail does the listener get the generic failure string, and
             // nothing is sent.
             if (!(ConnectionUtils.isConnectedToWIFI(context) || SessionKeys.isLoggedIn(context))) {
-                onFinishListener?.onFailure(context.getString(2131887191))
+                onFinishListener?.onFailure(context.getString(R.string.request_not_sent))
                 return
             }
 
@@ -327,7 +328,7 @@ class CyvaTraCCMProductionSync {
             }
 
             if (!(ConnectionUtils.isConnectedToWIFI(context) || SessionKeys.isLoggedIn(context))) {
-                onFinishListener?.onFailure(context.getString(2131887191))
+                onFinishListener?.onFailure(context.getString(R.string.request_not_sent))
                 return
             }
             AppUtils.logDebug("cyvaTraCCMProduction>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>restService>>>>>>>>>${restService}")
@@ -416,7 +417,7 @@ class CyvaTraCCMProductionSync {
                     // string from the last branch is used.
                     onFinishListener?.onFailure(response.body()?.errorDescription)
                 } else {
-                    onFinishListener?.onFailure(context.getString(2131887191))
+                    onFinishListener?.onFailure(context.getString(R.string.request_not_sent))
                 }
             }
 
@@ -425,7 +426,7 @@ class CyvaTraCCMProductionSync {
                 t: Throwable
             ) {
                 AppUtils.logDebug("assetRegisterCCMProduction>>>>>>>>>>>>>>>>>>>edit>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
-                onFinishListener?.onFailure(context.getString(2131887191))
+                onFinishListener?.onFailure(context.getString(R.string.request_not_sent))
             }
 
         }
@@ -457,7 +458,7 @@ class CyvaTraCCMProductionSync {
             } else null
             AppUtils.logDebug("cyvaTraCCMProduction>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>call>>>>>>>>>${call}")
             if (call == null) {
-                onFinishListener?.onFailure(context.getString(2131887191))
+                onFinishListener?.onFailure(context.getString(R.string.request_not_sent))
                 return
             }
             call.enqueue(DeleteCallback(onFinishListener, context, cyvaTraCCMProduction))
@@ -487,13 +488,13 @@ class CyvaTraCCMProductionSync {
                 } else if (response.body()?.errorDescription != null) {
                     onFinishListener?.onFailure(response.body()?.errorDescription)
                 } else {
-                    onFinishListener?.onFailure(context.getString(2131887191))
+                    onFinishListener?.onFailure(context.getString(R.string.request_not_sent))
                 }
             }
 
             override fun onFailure(call: Call<GlobalResponse<Any>>, t: Throwable) {
                 AppUtils.logDebug("assetRegisterCCMProduction>>>>>>>>>>>>>>>>>>>delete>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
-                onFinishListener?.onFailure(context.getString(2131887191))
+                onFinishListener?.onFailure(context.getString(R.string.request_not_sent))
             }
 
         }
@@ -530,7 +531,7 @@ class CyvaTraCCMProductionSync {
                     if (response?.body()?.errorDescription != null) {
                         onFinishListener?.onFailure(response.body()?.errorDescription)
                     } else {
-                        onFinishListener?.onFailure(context.getString(2131887191))
+                        onFinishListener?.onFailure(context.getString(R.string.request_not_sent))
                     }
 
                 }
@@ -541,7 +542,7 @@ class CyvaTraCCMProductionSync {
                 t: Throwable
             ) {
                 AppUtils.logDebug("assetRegisterCCMProduction>>>>>>>>>>>>>>>>>>>add>>>>>>>>>>>>>>>>onFailure>>>>>>>>>")
-                onFinishListener?.onFailure(context.getString(2131887191))
+                onFinishListener?.onFailure(context.getString(R.string.request_not_sent))
             }
 
         }
@@ -553,141 +554,141 @@ class CyvaTraCCMProductionSync {
             if (activity != null) {
                 items.add(
                     ItemList(
-                        activity.getString(2131886796),
-                        activity.getString(2131886796),
+                        activity.getString(R.string.no_category),
+                        activity.getString(R.string.no_category),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131887003),
-                        activity.getString(2131887003),
+                        activity.getString(R.string.filter_sub_project),
+                        activity.getString(R.string.filter_sub_project),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131887017),
-                        activity.getString(2131887017),
+                        activity.getString(R.string.filter_system),
+                        activity.getString(R.string.filter_system),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131886737),
-                        activity.getString(2131886737),
+                        activity.getString(R.string.column_location),
+                        activity.getString(R.string.column_location),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131886734),
-                        activity.getString(2131886734),
+                        activity.getString(R.string.column_line_number),
+                        activity.getString(R.string.column_line_number),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131886706),
-                        activity.getString(2131886706),
+                        activity.getString(R.string.column_instrument_tag),
+                        activity.getString(R.string.column_instrument_tag),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131887089),
-                        activity.getString(2131887089),
+                        activity.getString(R.string.column_well),
+                        activity.getString(R.string.column_well),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131887087),
-                        activity.getString(2131887087),
+                        activity.getString(R.string.column_water_cut),
+                        activity.getString(R.string.column_water_cut),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131887088),
-                        activity.getString(2131887088),
+                        activity.getString(R.string.column_water_rate),
+                        activity.getString(R.string.column_water_rate),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131886493),
-                        activity.getString(2131886493),
+                        activity.getString(R.string.column_date),
+                        activity.getString(R.string.column_date),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131887090),
-                        activity.getString(2131887090),
+                        activity.getString(R.string.column_wellhead_pressure),
+                        activity.getString(R.string.column_wellhead_pressure),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131886457),
-                        activity.getString(2131886457),
+                        activity.getString(R.string.column_choke_size),
+                        activity.getString(R.string.column_choke_size),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131886654),
-                        activity.getString(2131886654),
+                        activity.getString(R.string.column_gas_rate),
+                        activity.getString(R.string.column_gas_rate),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131886926),
-                        activity.getString(2131886926),
+                        activity.getString(R.string.column_oil_rate),
+                        activity.getString(R.string.column_oil_rate),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131886597),
-                        activity.getString(2131886597),
+                        activity.getString(R.string.column_flow_path),
+                        activity.getString(R.string.column_flow_path),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131887052),
-                        activity.getString(2131887052),
+                        activity.getString(R.string.column_temperature),
+                        activity.getString(R.string.column_temperature),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131886643),
-                        activity.getString(2131886643),
+                        activity.getString(R.string.column_gor),
+                        activity.getString(R.string.column_gor),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131886995),
-                        activity.getString(2131886995),
+                        activity.getString(R.string.column_station_manifold),
+                        activity.getString(R.string.column_station_manifold),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131886477),
-                        activity.getString(2131886477),
+                        activity.getString(R.string.column_comments),
+                        activity.getString(R.string.column_comments),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131886412),
-                        activity.getString(2131886412),
+                        activity.getString(R.string.column_asset_tag),
+                        activity.getString(R.string.column_asset_tag),
                         false
                     )
                 )
@@ -703,10 +704,10 @@ class CyvaTraCCMProductionSync {
         fun getDropdownFilters(activity: Activity?): ArrayList<DropdownFilter> {
             val dropdownFilters = ArrayList<DropdownFilter>()
             if (activity != null) {
-                dropdownFilters.add(DropdownFilter(activity.getString(2131886428), activity.getString(2131886428)))
-                dropdownFilters.add(DropdownFilter(activity.getString(2131886737), activity.getString(2131886737)))
-                dropdownFilters.add(DropdownFilter(activity.getString(2131886868), activity.getString(2131886868)))
-                dropdownFilters.add(DropdownFilter(activity.getString(2131886706), activity.getString(2131886706)))
+                dropdownFilters.add(DropdownFilter(activity.getString(R.string.filter_asset_type), activity.getString(R.string.filter_asset_type)))
+                dropdownFilters.add(DropdownFilter(activity.getString(R.string.column_location), activity.getString(R.string.column_location)))
+                dropdownFilters.add(DropdownFilter(activity.getString(R.string.filter_pump_tag), activity.getString(R.string.filter_pump_tag)))
+                dropdownFilters.add(DropdownFilter(activity.getString(R.string.column_instrument_tag), activity.getString(R.string.column_instrument_tag)))
             }
             return dropdownFilters
         }
@@ -720,15 +721,15 @@ class CyvaTraCCMProductionSync {
             if (activity != null) {
                 items.add(
                     ItemList(
-                        activity.getString(2131887017),
-                        activity.getString(2131887017),
+                        activity.getString(R.string.filter_system),
+                        activity.getString(R.string.filter_system),
                         false
                     )
                 )
                 items.add(
                     ItemList(
-                        activity.getString(2131887003),
-                        activity.getString(2131887003),
+                        activity.getString(R.string.filter_sub_project),
+                        activity.getString(R.string.filter_sub_project),
                         false
                     )
                 )

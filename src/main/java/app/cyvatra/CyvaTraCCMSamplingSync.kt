@@ -129,20 +129,20 @@ class CyvaTraCCMSamplingSync {
                 )
                 list.add(status5)
                 val status6 = ItemList(
-                    getString(2131886734),
-                    getString(2131886734),
+                    getString(R.string.column_line_number),
+                    getString(R.string.column_line_number),
                     false
                 )
                 list.add(status6)
                 val status7 = ItemList(
-                    getString(2131886365),
-                    getString(2131886365),
+                    getString(R.string.filter_asset_tag),
+                    getString(R.string.filter_asset_tag),
                     false
                 )
                 list.add(status7)
                 val status8 = ItemList(
-                    getString(2131886869),
-                    getString(2131886869),
+                    getString(R.string.filter_sample_type),
+                    getString(R.string.filter_sample_type),
                     false
                 )
                 list.add(status8)

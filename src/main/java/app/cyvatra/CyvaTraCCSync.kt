@@ -662,8 +662,8 @@ class CyvaTraCCSync {
                 )
                 fullItemLists.add(
                     ItemList(
-                        activity.getString(2131886639),
-                        activity.getString(2131886639),
+                        activity.getString(R.string.feature_other),
+                        activity.getString(R.string.feature_other),
                         false
                     )
                 )

@@ -465,7 +465,7 @@ class CyvaTraSEFeatureRepository {
                 list.add(ItemList(activity.getString(R.string.stringAO),activity.getString(R.string.stringAO), false))
                 list.add(ItemList(activity.getString(R.string.stringSEIDS),activity.getString(R.string.stringSEIDS), false))
                 list.add(ItemList(activity.getString(R.string.stringSEID), activity.getString(R.string.stringSEID), false))
-                list.add(ItemList(activity.getString(2131886639), activity.getString(2131886639), false))
+                list.add(ItemList(activity.getString(R.string.feature_other), activity.getString(R.string.feature_other), false))
                 list.add(
                     ItemList(
                         activity.getString(R.string.filter_description),

@@ -131,7 +131,7 @@ data class ErrorConfig(
                 titleResId = R.string.server_system_error,
                 descriptionResId = R.string.server_system_error_desc,
                 mainButtonTextResId = R.string.contact_suppor,
-                secondButtonTextResId = 2131886623,
+                secondButtonTextResId = R.string.go_back,
                 showSecondButton = false,
                 errorType = "api_error"
             )
@@ -143,7 +143,7 @@ data class ErrorConfig(
                 titleResId = R.string.no_internet_connection,
                 descriptionResId = R.string.check_wifi_mobile_connection,
                 mainButtonTextResId = R.string.contact_suppor,
-                secondButtonTextResId = 2131886623,
+                secondButtonTextResId = R.string.go_back,
                 showSecondButton = false,
                 errorType = "no_internet_connection"
             )
@@ -169,7 +169,7 @@ data class ErrorConfig(
         fun createInvalidPasscode(): ErrorConfig {
             return ErrorConfig(
                 iconRes = R.drawable.ic_invalid_detailse,
-                titleResId = 2131886715,
+                titleResId = R.string.invalid_passcode,
                 descriptionResId = R.string.invalid_passcode_desc,
                 mainButtonTextResId = R.string.contact_suppor,
                 secondButtonTextResId = R.string.try_again_without_uppercase,
@@ -184,7 +184,7 @@ data class ErrorConfig(
                 titleResId = R.string.muti_device_sessions,
                 descriptionResId = R.string.maxnumber_of_device_met_desc,
                 mainButtonTextResId = R.string.continue_n,
-                secondButtonTextResId = 2131886623,
+                secondButtonTextResId = R.string.go_back,
                 showSecondButton = true,
                 errorType = "multi_device_session"
             )
@@ -202,7 +202,7 @@ data class ErrorConfig(
                 titleResId = R.string.no_access,
                 descriptionResId = R.string.server_system_error_desc,
                 mainButtonTextResId = R.string.contact_suppor,
-                secondButtonTextResId = 2131886623,
+                secondButtonTextResId = R.string.go_back,
                 showSecondButton = false,
                 errorType = "no_access",
                 apiErrorMSG = errorDescription

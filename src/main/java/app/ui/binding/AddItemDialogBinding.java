@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +54,7 @@ public final class AddItemDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false returns the layout root itself, which bind requires.
     // Adding to the parent happens only afterwards.
-    View root = inflater.inflate(2131558503, parent, false);
+    View root = inflater.inflate(R.layout.add_item_dialog, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -66,19 +68,19 @@ public final class AddItemDialogBinding implements ViewBinding {
     int id;
     // id always names the most recent lookup, so a break reports the view that was missing.
     missingId: {
-      id = 2131361974;
+      id = R.id.btn_add;
       Button btnAdd = ViewBindings.findChildViewById(rootView, id);
       if (btnAdd == null) {
         break missingId;
       }
 
-      id = 2131361975;
+      id = R.id.btn_cancel;
       Button btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
-      id = 2131362192;
+      id = R.id.edit_text_item;
       EditText editTextItem = ViewBindings.findChildViewById(rootView, id);
       if (editTextItem == null) {
         break missingId;

@@ -115,7 +115,7 @@ public final class AlleVoItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so its layout params apply. Attaching is done separately below, so
     // the inflater never adds the view itself.
-    View root = inflater.inflate(2131558613, parent, false);
+    View root = inflater.inflate(R.layout.alle_vo_item, parent, false);
     // A true attachToParent needs a non-null parent. The one-argument overload always passes
     // false.
     if (attachToParent) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +59,7 @@ public final class AnodeVoltageInputBinding implements ViewBinding {
                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so that bind gets this row's root rather than parent. parent
         // must be non-null when attachToParent is true.
-        View root = inflater.inflate(2131558658, parent, false);
+        View root = inflater.inflate(R.layout.anode_voltage_input, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,13 +71,13 @@ public final class AnodeVoltageInputBinding implements ViewBinding {
         // Lookups run in the order remove control, edit text, input layout. The first null leaves
         // its ID in id for the exception message.
         int id;
-        id = 2131361972;
+        id = R.id.btn_remove_anode_voltage;
         CustTextView btnRemoveAnodeVoltage = ViewBindings.findChildViewById(rootView, id);
         if (btnRemoveAnodeVoltage != null) {
-            id = 2131362215;
+            id = R.id.et_anode_voltage_text;
             CustEditText etAnodeVoltageText = ViewBindings.findChildViewById(rootView, id);
             if (etAnodeVoltageText != null) {
-                id = 2131362445;
+                id = R.id.il_anode_voltage;
                 TextInputLayout ilAnodeVoltage = ViewBindings.findChildViewById(rootView, id);
                 if (ilAnodeVoltage != null) {
                     return new AnodeVoltageInputBinding((LinearLayout) rootView, btnRemoveAnodeVoltage,

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +59,7 @@ public final class AnomalyBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so the returned view is this layout's root. Attaching then needs a
     // non-null parent.
-    View root = inflater.inflate(2131558659, parent, false);
+    View root = inflater.inflate(R.layout.anomaly, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +71,7 @@ public final class AnomalyBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported below.
     int id;
     missingId: {
-      id = 2131362731;
+      id = R.id.anomaly_shadow;
       LinearLayout anomalyShadow = ViewBindings.findChildViewById(rootView, id);
       if (anomalyShadow == null) {
         break missingId;
@@ -79,7 +81,7 @@ public final class AnomalyBinding implements ViewBinding {
       // the root, so the root's own id would never match.
       RelativeLayout anomaly = (RelativeLayout) rootView;
 
-      id = 2131363148;
+      id = R.id.anomaly_switch;
       SwitchCompat anomalySwitch = ViewBindings.findChildViewById(rootView, id);
       if (anomalySwitch == null) {
         break missingId;

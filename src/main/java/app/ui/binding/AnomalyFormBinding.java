@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -194,7 +196,7 @@ public final class AnomalyFormBinding implements ViewBinding {
     // Inflated with attach false even when a parent is given, so the parent only supplies the
     // root's layout params. Attaching is done below, so bind always receives the inflated root and
     // not the parent that an attaching inflate would return.
-    View root = inflater.inflate(2131558691, parent, false);
+    View root = inflater.inflate(R.layout.anomaly_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -209,7 +211,7 @@ public final class AnomalyFormBinding implements ViewBinding {
     // ends normally only through the return, so the throw below runs only after a break. When
     // several views are absent, lookup order decides which one is named.
     missingId: {
-      id = 2131362099;
+      id = R.id.anomaly_class;
       // findChildViewById takes its type from the assignment. A view with this id but of another
       // class fails here with a ClassCastException, not with the missing-view message.
       DropDownView anomalyClass = ViewBindings.findChildViewById(rootView, id);
@@ -217,127 +219,127 @@ public final class AnomalyFormBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362100;
+      id = R.id.anomaly_threat;
       DropDownView anomalyThreat = ViewBindings.findChildViewById(rootView, id);
       if (anomalyThreat == null) {
         break missingId;
       }
 
-      id = 2131362114;
+      id = R.id.inspection_date;
       DropDownView inspectionDate = ViewBindings.findChildViewById(rootView, id);
       if (inspectionDate == null) {
         break missingId;
       }
 
-      id = 2131362124;
+      id = R.id.raise_on;
       DropDownView raiseOn = ViewBindings.findChildViewById(rootView, id);
       if (raiseOn == null) {
         break missingId;
       }
 
-      id = 2131362216;
+      id = R.id.anomaly_id;
       CustEditText anomalyId = ViewBindings.findChildViewById(rootView, id);
       if (anomalyId == null) {
         break missingId;
       }
 
-      id = 2131362217;
+      id = R.id.anomaly_length;
       CustEditText anomalyLength = ViewBindings.findChildViewById(rootView, id);
       if (anomalyLength == null) {
         break missingId;
       }
 
-      id = 2131362218;
+      id = R.id.anomaly_width;
       CustEditText anomalyWidth = ViewBindings.findChildViewById(rootView, id);
       if (anomalyWidth == null) {
         break missingId;
       }
 
-      id = 2131362245;
+      id = R.id.defect_anomaly_description;
       CustEditText defectAnomalyDescription = ViewBindings.findChildViewById(rootView, id);
       if (defectAnomalyDescription == null) {
         break missingId;
       }
 
-      id = 2131362246;
+      id = R.id.defect_orientation;
       CustEditText defectOrientation = ViewBindings.findChildViewById(rootView, id);
       if (defectOrientation == null) {
         break missingId;
       }
 
-      id = 2131362249;
+      id = R.id.failure_details;
       CustEditText failureDetails = ViewBindings.findChildViewById(rootView, id);
       if (failureDetails == null) {
         break missingId;
       }
 
-      id = 2131362276;
+      id = R.id.recommendations;
       CustEditText recommendations = ViewBindings.findChildViewById(rootView, id);
       if (recommendations == null) {
         break missingId;
       }
 
-      id = 2131362298;
+      id = R.id.test_point;
       CustEditText testPoint = ViewBindings.findChildViewById(rootView, id);
       if (testPoint == null) {
         break missingId;
       }
 
-      id = 2131362397;
+      id = R.id.geo_coordinates_anomaly;
       GeoCoordinateView geoCoordinatesAnomaly = ViewBindings.findChildViewById(rootView, id);
       if (geoCoordinatesAnomaly == null) {
         break missingId;
       }
 
-      id = 2131362449;
+      id = R.id.il_anomaly_add_media;
       LinearLayout ilAnomalyAddMedia = ViewBindings.findChildViewById(rootView, id);
       if (ilAnomalyAddMedia == null) {
         break missingId;
       }
 
-      id = 2131362450;
+      id = R.id.il_anomaly_id;
       TextInputLayout ilAnomalyId = ViewBindings.findChildViewById(rootView, id);
       if (ilAnomalyId == null) {
         break missingId;
       }
 
-      id = 2131362451;
+      id = R.id.il_anomaly_length;
       TextInputLayout ilAnomalyLength = ViewBindings.findChildViewById(rootView, id);
       if (ilAnomalyLength == null) {
         break missingId;
       }
 
-      id = 2131362452;
+      id = R.id.il_anomaly_width;
       TextInputLayout ilAnomalyWidth = ViewBindings.findChildViewById(rootView, id);
       if (ilAnomalyWidth == null) {
         break missingId;
       }
 
-      id = 2131362481;
+      id = R.id.il_defect_anomaly_description;
       TextInputLayout ilDefectAnomalyDescription = ViewBindings.findChildViewById(rootView, id);
       if (ilDefectAnomalyDescription == null) {
         break missingId;
       }
 
-      id = 2131362482;
+      id = R.id.il_defect_orientation;
       TextInputLayout ilDefectOrientation = ViewBindings.findChildViewById(rootView, id);
       if (ilDefectOrientation == null) {
         break missingId;
       }
 
-      id = 2131362484;
+      id = R.id.il_failure_details;
       TextInputLayout ilFailureDetails = ViewBindings.findChildViewById(rootView, id);
       if (ilFailureDetails == null) {
         break missingId;
       }
 
-      id = 2131362506;
+      id = R.id.il_recommendations;
       TextInputLayout ilRecommendations = ViewBindings.findChildViewById(rootView, id);
       if (ilRecommendations == null) {
         break missingId;
       }
 
-      id = 2131362526;
+      id = R.id.il_test_point;
       TextInputLayout ilTestPoint = ViewBindings.findChildViewById(rootView, id);
       if (ilTestPoint == null) {
         break missingId;
@@ -347,37 +349,37 @@ public final class AnomalyFormBinding implements ViewBinding {
       // is not a LinearLayout throws ClassCastException here, before the remaining lookups run.
       LinearLayout linAnomaly = (LinearLayout) rootView;
 
-      id = 2131362730;
+      id = R.id.ll_anomaly_length;
       LinearLayout llAnomalyLength = ViewBindings.findChildViewById(rootView, id);
       if (llAnomalyLength == null) {
         break missingId;
       }
 
-      id = 2131362772;
+      id = R.id.ll_test_point;
       LinearLayout llTestPoint = ViewBindings.findChildViewById(rootView, id);
       if (llTestPoint == null) {
         break missingId;
       }
 
-      id = 2131363024;
+      id = R.id.rel_add_media2;
       RelativeLayout relAddMedia = ViewBindings.findChildViewById(rootView, id);
       if (relAddMedia == null) {
         break missingId;
       }
 
-      id = 2131363030;
+      id = R.id.rel_dynamic_form_anomaly;
       RelativeLayout relDynamicFormAnomaly = ViewBindings.findChildViewById(rootView, id);
       if (relDynamicFormAnomaly == null) {
         break missingId;
       }
 
-      id = 2131363101;
+      id = R.id.rv_anomaly_documents;
       RecyclerView rvAnomalyDocuments = ViewBindings.findChildViewById(rootView, id);
       if (rvAnomalyDocuments == null) {
         break missingId;
       }
 
-      id = 2131363149;
+      id = R.id.sc_dynamic_form_anomaly;
       SwitchCompat scDynamicFormAnomaly = ViewBindings.findChildViewById(rootView, id);
       if (scDynamicFormAnomaly == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +46,7 @@ public final class ApprovalListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the layout's own root reaches bind. Parent, when given, only supplies
     // layout params until addView.
-    View root = inflater.inflate(2131558704, parent, false);
+    View root = inflater.inflate(R.layout.approval_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,7 +58,7 @@ public final class ApprovalListBinding implements ViewBinding {
     // Looks up the required child view; a missing ID is reported.
     int id;
     missingId: {
-      id = 2131363140;
+      id = R.id.rvapproval;
       RecyclerView rvapproval = ViewBindings.findChildViewById(rootView, id);
       if (rvapproval == null) {
         break missingId;

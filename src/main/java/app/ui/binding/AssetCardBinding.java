@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +66,7 @@ public final class AssetCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets the layout root. Parent only supplies layout params and
     // must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558594, parent, false);
+    View root = inflater.inflate(R.layout.asset_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,25 +78,25 @@ public final class AssetCardBinding implements ViewBinding {
     // Looks up every required child view; the first missing ID is reported.
     int id;
     missingId: {
-      id = 2131362078;
+      id = R.id.asset_card;
       CardView assetCard = ViewBindings.findChildViewById(rootView, id);
       if (assetCard == null) {
         break missingId;
       }
 
-      id = 2131362732;
+      id = R.id.asset_layout;
       LinearLayout assetLayout = ViewBindings.findChildViewById(rootView, id);
       if (assetLayout == null) {
         break missingId;
       }
 
-      id = 2131363419;
+      id = R.id.description2;
       CustTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = 2131363627;
+      id = R.id.system;
       CustTextView system = ViewBindings.findChildViewById(rootView, id);
       if (system == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +73,7 @@ public final class AssetCardBinding2 implements ViewBinding {
   @NonNull
   public static AssetCardBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558595, parent, false);
+    View root = inflater.inflate(R.layout.asset_card2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,37 +89,37 @@ public final class AssetCardBinding2 implements ViewBinding {
     // id holds the first required view that could not be found, for the error message.
     int id;
     missingId: {
-      id = 2131362078;
+      id = R.id.asset_card;
       CardView assetCardView = ViewBindings.findChildViewById(rootView, id);
       if (assetCardView == null) {
         break missingId;
       }
 
-      id = 2131362732;
+      id = R.id.asset_layout;
       LinearLayout assetLayout = ViewBindings.findChildViewById(rootView, id);
       if (assetLayout == null) {
         break missingId;
       }
 
-      id = 2131363441;
+      id = R.id.drawing_number_text;
       CustTextView drawingNumberText = ViewBindings.findChildViewById(rootView, id);
       if (drawingNumberText == null) {
         break missingId;
       }
 
-      id = 2131363452;
+      id = R.id.feature_id_text;
       CustTextView featureIdText = ViewBindings.findChildViewById(rootView, id);
       if (featureIdText == null) {
         break missingId;
       }
 
-      id = 2131363454;
+      id = R.id.feature_type_text;
       CustTextView featureTypeText = ViewBindings.findChildViewById(rootView, id);
       if (featureTypeText == null) {
         break missingId;
       }
 
-      id = 2131363538;
+      id = R.id.piping_tag_line_number_text;
       CustTextView pipingTagLineNumberText = ViewBindings.findChildViewById(rootView, id);
       if (pipingTagLineNumberText == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class AssetCardBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated without being attached, so the new root is returned rather than parent.
     // If attachToParent is true and parent is null, addView throws NullPointerException.
-    View root = inflater.inflate(2131558599, parent, false);
+    View root = inflater.inflate(R.layout.asset_card3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +71,7 @@ public final class AssetDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the call returns this layout's own root rather than parent, while
     // parent still supplies layout params. attachToParent may be true only with a non-null parent.
-    View root = inflater.inflate(2131558602, parent, false);
+    View root = inflater.inflate(R.layout.asset_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,37 +85,37 @@ public final class AssetDetailBinding implements ViewBinding {
     // Lookups run in field order. The first absent view breaks out here, so only that one is named
     // in the exception.
     missingId: {
-      id = 2131362078;
+      id = R.id.asset_card;
       CardView assetCard = ViewBindings.findChildViewById(rootView, id);
       if (assetCard == null) {
         break missingId;
       }
 
-      id = 2131362732;
+      id = R.id.asset_layout;
       LinearLayout assetList = ViewBindings.findChildViewById(rootView, id);
       if (assetList == null) {
         break missingId;
       }
 
-      id = 2131363447;
+      id = R.id.equipment_description;
       CustTextView equipmentDescription = ViewBindings.findChildViewById(rootView, id);
       if (equipmentDescription == null) {
         break missingId;
       }
 
-      id = 2131363448;
+      id = R.id.equipment_tag;
       CustTextView equipmentTag = ViewBindings.findChildViewById(rootView, id);
       if (equipmentTag == null) {
         break missingId;
       }
 
-      id = 2131363455;
+      id = R.id.features_tag;
       CustTextView featuresTag = ViewBindings.findChildViewById(rootView, id);
       if (featuresTag == null) {
         break missingId;
       }
 
-      id = 2131363670;
+      id = R.id.feature_description;
       CustTextView featureDescription = ViewBindings.findChildViewById(rootView, id);
       if (featureDescription == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +95,7 @@ public final class AssetDetailsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, so bind gets the layout root. A true attachToParent
     // needs a non-null parent.
-    View root = inflater.inflate(2131558431, parent, false);
+    View root = inflater.inflate(R.layout.asset_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,7 +107,7 @@ public final class AssetDetailsBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131361937;
+      id = R.id.asset_details_header;
       // This is looked up as a plain View because it is the root of an included layout. The typed
       // binding is built from it below.
       View assetDetailsHeader = ViewBindings.findChildViewById(rootView, id);
@@ -116,32 +118,32 @@ public final class AssetDetailsBinding implements ViewBinding {
       // view further down.
       AssetDetailsBinding2 binding_assetDetailsHeader = AssetDetailsBinding2.bind(assetDetailsHeader);
 
-      id = 2131362011;
+      id = R.id.cl_layout2;
       CoordinatorLayout clLayout = ViewBindings.findChildViewById(rootView, id);
       if (clLayout == null) {
         break missingId;
       }
 
-      id = 2131362021;
+      id = R.id.coll_asset_details;
       CollapsingToolbarLayout collAssetDetails = ViewBindings.findChildViewById(rootView, id);
       if (collAssetDetails == null) {
         break missingId;
       }
 
-      id = 2131362414;
+      id = R.id.header2;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       CategoryMenuBinding binding_header = CategoryMenuBinding.bind(header);
 
-      id = 2131362778;
+      id = R.id.lay_asset;
       AppBarLayout layAsset = ViewBindings.findChildViewById(rootView, id);
       if (layAsset == null) {
         break missingId;
       }
 
-      id = 2131363050;
+      id = R.id.rl_asset_details;
       RelativeLayout rlAssetDetails = ViewBindings.findChildViewById(rootView, id);
       if (rlAssetDetails == null) {
         break missingId;
@@ -151,7 +153,7 @@ public final class AssetDetailsBinding implements ViewBinding {
       // taken by casting instead, and a root of another type fails here with ClassCastException.
       SwipeRefreshLayout srlAssetDetails = (SwipeRefreshLayout) rootView;
 
-      id = 2131363266;
+      id = R.id.tab_layout2;
       View tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

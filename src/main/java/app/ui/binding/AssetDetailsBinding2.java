@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,7 +136,7 @@ public final class AssetDetailsBinding2 implements ViewBinding {
   public static AssetDetailsBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflates without attaching so the returned view is the layout root, not the parent.
-    final View view = inflater.inflate(2131558673, parent, false);
+    final View view = inflater.inflate(R.layout.asset_details2, parent, false);
     // Requires a non-null parent when true, since addView is called on it directly.
     if (attachToParent) {
       parent.addView(view);
@@ -148,7 +150,7 @@ public final class AssetDetailsBinding2 implements ViewBinding {
     // id is assigned before each lookup, so after a break it names the first view that was not
     // found. Later views are then never searched.
     missingId: {
-      id = 2131362607;
+      id = R.id.iv_map;
       ImageView ivMap = ViewBindings.findChildViewById(rootView, id);
       if (ivMap == null) {
         break missingId;
@@ -159,55 +161,55 @@ public final class AssetDetailsBinding2 implements ViewBinding {
       // ClassCastException, even though that lookup passed.
       LinearLayout llAssetDetails = (LinearLayout) rootView;
 
-      id = 2131363046;
+      id = R.id.riv_map;
       RoundishImageView rivMap = ViewBindings.findChildViewById(rootView, id);
       if (rivMap == null) {
         break missingId;
       }
 
-      id = 2131363372;
+      id = R.id.tv_asset_management;
       CustTextView tvAssetManagement = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetManagement == null) {
         break missingId;
       }
 
-      id = 2131363419;
+      id = R.id.description2;
       CustTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = 2131363422;
+      id = R.id.tv_description_label;
       CustTextView tvDescriptionLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionLabel == null) {
         break missingId;
       }
 
-      id = 2131363430;
+      id = R.id.tv_alle_vo;
       CustTextView tvAlleVo = ViewBindings.findChildViewById(rootView, id);
       if (tvAlleVo == null) {
         break missingId;
       }
 
-      id = 2131363615;
+      id = R.id.tv_sub_title;
       CustTextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
-      id = 2131363627;
+      id = R.id.system;
       CustTextView tvSystem = ViewBindings.findChildViewById(rootView, id);
       if (tvSystem == null) {
         break missingId;
       }
 
-      id = 2131363628;
+      id = R.id.tv_system_label2;
       CustTextView tvSystemLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSystemLabel == null) {
         break missingId;
       }
 
-      id = 2131363635;
+      id = R.id.tv_title2;
       CustTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

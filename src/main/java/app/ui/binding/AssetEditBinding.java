@@ -123,7 +123,7 @@ public final class AssetEditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params; attaching depends on attachToParent, which needs
     // a non-null parent when true.
-    View root = inflater.inflate(2131558554, parent, false);
+    View root = inflater.inflate(R.layout.asset_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +84,7 @@ public final class AssetFieldsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, so bind searches this layout's root and not the
     // parent. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131558598, parent, false);
+    View root = inflater.inflate(R.layout.asset_fields, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,49 +98,49 @@ public final class AssetFieldsBinding implements ViewBinding {
     // The lookups stop at the first empty result, so only the earliest missing view in this order
     // is reported.
     missingId: {
-      id = 2131362078;
+      id = R.id.asset_card;
       CardView cvAsset = ViewBindings.findChildViewById(rootView, id);
       if (cvAsset == null) {
         break missingId;
       }
 
-      id = 2131362732;
+      id = R.id.asset_layout;
       LinearLayout llAsset = ViewBindings.findChildViewById(rootView, id);
       if (llAsset == null) {
         break missingId;
       }
 
-      id = 2131363419;
+      id = R.id.description2;
       CustTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = 2131363505;
+      id = R.id.tv_material;
       CustTextView tvMaterial = ViewBindings.findChildViewById(rootView, id);
       if (tvMaterial == null) {
         break missingId;
       }
 
-      id = 2131363529;
+      id = R.id.tv_operational_status;
       CustTextView tvOperationalStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOperationalStatus == null) {
         break missingId;
       }
 
-      id = 2131363531;
+      id = R.id.tv_p_and_id;
       CustTextView tvPAndId = ViewBindings.findChildViewById(rootView, id);
       if (tvPAndId == null) {
         break missingId;
       }
 
-      id = 2131363538;
+      id = R.id.piping_tag_line_number_text;
       CustTextView tvPipingTagLineNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPipingTagLineNumber == null) {
         break missingId;
       }
 
-      id = 2131363627;
+      id = R.id.system;
       CustTextView tvSystem = ViewBindings.findChildViewById(rootView, id);
       if (tvSystem == null) {
         break missingId;

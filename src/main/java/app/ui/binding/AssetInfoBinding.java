@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +90,7 @@ public final class AssetInfoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent without attaching, so the root gets layout params. An attach request
     // with a null parent throws a NullPointerException at addView.
-    View root = inflater.inflate(2131558468, parent, false);
+    View root = inflater.inflate(R.layout.asset_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,19 +102,19 @@ public final class AssetInfoBinding implements ViewBinding {
     // Looks up every required child view; a missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362011;
+      id = R.id.cl_layout2;
       CoordinatorLayout clLayout = ViewBindings.findChildViewById(rootView, id);
       if (clLayout == null) {
         break missingId;
       }
 
-      id = 2131362022;
+      id = R.id.coll_asset_info;
       CollapsingToolbarLayout collAssetInfo = ViewBindings.findChildViewById(rootView, id);
       if (collAssetInfo == null) {
         break missingId;
       }
 
-      id = 2131362414;
+      id = R.id.header2;
       // The child is found as a plain View because it is handed straight to CategoryMenuBinding.bind.
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
@@ -122,7 +124,7 @@ public final class AssetInfoBinding implements ViewBinding {
       // lookups below, and id still names this child.
       CategoryMenuBinding header = CategoryMenuBinding.bind(layoutHeader);
 
-      id = 2131362660;
+      id = R.id.layout_header_blue;
       View layoutHeaderBlue = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeaderBlue == null) {
         break missingId;
@@ -131,19 +133,19 @@ public final class AssetInfoBinding implements ViewBinding {
       // nested binding.
       BlueHeaderBinding headerBlue = BlueHeaderBinding.bind(layoutHeaderBlue);
 
-      id = 2131362778;
+      id = R.id.lay_asset;
       AppBarLayout mAppBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (mAppBarLayout == null) {
         break missingId;
       }
 
-      id = 2131363051;
+      id = R.id.rl_asset_info;
       RelativeLayout rlAssetInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlAssetInfo == null) {
         break missingId;
       }
 
-      id = 2131363266;
+      id = R.id.tab_layout2;
       View tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +74,7 @@ public final class AssetInfoBinding2 implements ViewBinding {
   @NonNull
   public static AssetInfoBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558429, parent, false);
+    View root = inflater.inflate(R.layout.asset_info2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,19 +86,19 @@ public final class AssetInfoBinding2 implements ViewBinding {
     // id holds the first required view that could not be found, for the error message.
     int id;
     missingId: {
-      id = 2131362011;
+      id = R.id.cl_layout2;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = 2131362022;
+      id = R.id.coll_asset_info;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131362414;
+      id = R.id.header2;
       // Only the included root is checked here, so a missing header is reported under this
       // layout's id; its inner views are left to CategoryMenuBinding.bind.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -105,7 +107,7 @@ public final class AssetInfoBinding2 implements ViewBinding {
       }
       CategoryMenuBinding headerBinding = CategoryMenuBinding.bind(header);
 
-      id = 2131362652;
+      id = R.id.header_app_layout;
       // Bound through BlueHeaderBinding, so the view found under this id must have the layout that
       // binding expects.
       View headerAppLayout = ViewBindings.findChildViewById(rootView, id);
@@ -114,13 +116,13 @@ public final class AssetInfoBinding2 implements ViewBinding {
       }
       BlueHeaderBinding headerAppLayoutBinding = BlueHeaderBinding.bind(headerAppLayout);
 
-      id = 2131362778;
+      id = R.id.lay_asset;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131363051;
+      id = R.id.rl_asset_info;
       RelativeLayout assetInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (assetInfoLayout == null) {
         break missingId;

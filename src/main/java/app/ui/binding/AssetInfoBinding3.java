@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +84,7 @@ public final class AssetInfoBinding3 implements ViewBinding {
   @NonNull
   public static AssetInfoBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558432, parent, false);
+    View root = inflater.inflate(R.layout.asset_info3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,19 +96,19 @@ public final class AssetInfoBinding3 implements ViewBinding {
     // Looks up every required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362011;
+      id = R.id.cl_layout2;
       CoordinatorLayout clLayout = ViewBindings.findChildViewById(rootView, id);
       if (clLayout == null) {
         break missingId;
       }
 
-      id = 2131362022;
+      id = R.id.coll_asset_info;
       CollapsingToolbarLayout collAssetInfo = ViewBindings.findChildViewById(rootView, id);
       if (collAssetInfo == null) {
         break missingId;
       }
 
-      id = 2131362414;
+      id = R.id.header2;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -115,26 +117,26 @@ public final class AssetInfoBinding3 implements ViewBinding {
       // before the later views in this method are checked.
       CategoryMenuBinding bindingHeader = CategoryMenuBinding.bind(header);
 
-      id = 2131362660;
+      id = R.id.layout_header_blue;
       View layoutHeaderBlue = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeaderBlue == null) {
         break missingId;
       }
       BlueHeaderBinding bindingLayoutHeaderBlue = BlueHeaderBinding.bind(layoutHeaderBlue);
 
-      id = 2131362778;
+      id = R.id.lay_asset;
       AppBarLayout mAppBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (mAppBarLayout == null) {
         break missingId;
       }
 
-      id = 2131363051;
+      id = R.id.rl_asset_info;
       RelativeLayout rlAssetInfo = ViewBindings.findChildViewById(rootView, id);
       if (rlAssetInfo == null) {
         break missingId;
       }
 
-      id = 2131363266;
+      id = R.id.tab_layout2;
       View tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +74,7 @@ public final class AssetInfoBlueBinding implements ViewBinding {
   @NonNull
   public static AssetInfoBlueBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558428, parent, false);
+    View root = inflater.inflate(R.layout.asset_info_blue, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,19 +86,19 @@ public final class AssetInfoBlueBinding implements ViewBinding {
     // id holds the first required view that could not be found, for the error message.
     int id;
     missingId: {
-      id = 2131362011;
+      id = R.id.cl_layout2;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;
       }
 
-      id = 2131362022;
+      id = R.id.coll_asset_info;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131362414;
+      id = R.id.header2;
       // The included header is found as a plain View and checked here, so its absence is reported
       // by this layout's id. Anything inside it is left to CategoryMenuBinding.bind.
       View header = ViewBindings.findChildViewById(rootView, id);
@@ -105,7 +107,7 @@ public final class AssetInfoBlueBinding implements ViewBinding {
       }
       CategoryMenuBinding headerBinding = CategoryMenuBinding.bind(header);
 
-      id = 2131362660;
+      id = R.id.layout_header_blue;
       View headerBlueLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerBlueLayout == null) {
         break missingId;
@@ -114,13 +116,13 @@ public final class AssetInfoBlueBinding implements ViewBinding {
       // child views.
       BlueHeaderBinding headerBlueLayoutBinding = BlueHeaderBinding.bind(headerBlueLayout);
 
-      id = 2131362778;
+      id = R.id.lay_asset;
       AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
-      id = 2131363051;
+      id = R.id.rl_asset_info;
       RelativeLayout assetInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (assetInfoLayout == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +74,7 @@ public final class AssetListBinding implements ViewBinding {
   @NonNull
   public static AssetListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558535, parent, false);
+    View root = inflater.inflate(R.layout.asset_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -95,25 +97,25 @@ public final class AssetListBinding implements ViewBinding {
     // id holds the first required view that could not be found, for the error message.
     int id;
     missingId: {
-      id = 2131362739;
+      id = R.id.empty_assets_layout;
       LinearLayout emptyAssetsLayout = ViewBindings.findChildViewById(rootView, id);
       if (emptyAssetsLayout == null) {
         break missingId;
       }
 
-      id = 2131362861;
+      id = R.id.assets_scroll_view;
       NestedScrollView assetsScrollView = ViewBindings.findChildViewById(rootView, id);
       if (assetsScrollView == null) {
         break missingId;
       }
 
-      id = 2131363102;
+      id = R.id.assets_recycler_view;
       RecyclerView assetsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (assetsRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131363166;
+      id = R.id.search_filter;
       // The search filter is an included layout: only its root is looked up here, and its children
       // are bound by SearchFilterBinding.bind.
       View searchFilter = ViewBindings.findChildViewById(rootView, id);
@@ -122,7 +124,7 @@ public final class AssetListBinding implements ViewBinding {
       }
       SearchFilterBinding searchFilterBinding = SearchFilterBinding.bind(searchFilter);
 
-      id = 2131363227;
+      id = R.id.assets_refresh_layout;
       SwipeRefreshLayout assetsRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (assetsRefreshLayout == null) {
         break missingId;

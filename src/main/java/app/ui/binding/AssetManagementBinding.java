@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +70,7 @@ public final class AssetManagementBinding implements ViewBinding {
   @NonNull
   public static AssetManagementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558531, parent, false);
+    View root = inflater.inflate(R.layout.asset_management, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,31 +88,31 @@ public final class AssetManagementBinding implements ViewBinding {
     missingId: {
       // formsLayout is checked first, so if several views are absent the error names it before the
       // scroll and refresh views.
-      id = 2131362694;
+      id = R.id.forms_layout;
       LinearLayout formsLayout = ViewBindings.findChildViewById(rootView, id);
       if (formsLayout == null) {
         break missingId;
       }
 
-      id = 2131362860;
+      id = R.id.asset_scroll_view;
       NestedScrollView assetScrollView = ViewBindings.findChildViewById(rootView, id);
       if (assetScrollView == null) {
         break missingId;
       }
 
-      id = 2131363224;
+      id = R.id.refresh_layout;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363352;
+      id = R.id.add_edit_button;
       CustTextView addEditButton = ViewBindings.findChildViewById(rootView, id);
       if (addEditButton == null) {
         break missingId;
       }
 
-      id = 2131363417;
+      id = R.id.delete_entry_button;
       CustTextView deleteEntryButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteEntryButton == null) {
         break missingId;

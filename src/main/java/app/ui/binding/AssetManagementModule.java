@@ -82,7 +82,7 @@ public final class AssetManagementModule implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params; attaching depends on attachToParent, which needs
     // a non-null parent when true.
-    View root = inflater.inflate(2131558449, parent, false);
+    View root = inflater.inflate(R.layout.asset_management_module, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

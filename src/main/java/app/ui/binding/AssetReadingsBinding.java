@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +83,7 @@ public final class AssetReadingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, so bind receives the layout root rather than the
     // parent.
-    View root = inflater.inflate(2131558654, parent, false);
+    View root = inflater.inflate(R.layout.asset_readings, parent, false);
     // This branch requires parent to be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -94,49 +96,49 @@ public final class AssetReadingsBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131363137;
+      id = R.id.rv_readings;
       RecyclerView rvReadings = ViewBindings.findChildViewById(rootView, id);
       if (rvReadings == null) {
         break missingId;
       }
 
-      id = 2131363653;
+      id = R.id.tv_asset_desc;
       CustTextView tvAssetDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetDesc == null) {
         break missingId;
       }
 
-      id = 2131363654;
+      id = R.id.tv_asset_desc_va;
       CustTextView tvAssetDescVa = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetDescVa == null) {
         break missingId;
       }
 
-      id = 2131363658;
+      id = R.id.tv_equipment_tag;
       CustTextView tvEquipmentTag = ViewBindings.findChildViewById(rootView, id);
       if (tvEquipmentTag == null) {
         break missingId;
       }
 
-      id = 2131363663;
+      id = R.id.tv_oper_range_max;
       CustTextView tvOperRangeMax = ViewBindings.findChildViewById(rootView, id);
       if (tvOperRangeMax == null) {
         break missingId;
       }
 
-      id = 2131363664;
+      id = R.id.tv_oper_range_max_value;
       CustTextView tvOperRangeMaxValue = ViewBindings.findChildViewById(rootView, id);
       if (tvOperRangeMaxValue == null) {
         break missingId;
       }
 
-      id = 2131363665;
+      id = R.id.tv_oper_range_min;
       CustTextView tvOperRangeMin = ViewBindings.findChildViewById(rootView, id);
       if (tvOperRangeMin == null) {
         break missingId;
       }
 
-      id = 2131363666;
+      id = R.id.tv_oper_range_min_value;
       CustTextView tvOperRangeMinValue = ViewBindings.findChildViewById(rootView, id);
       if (tvOperRangeMinValue == null) {
         break missingId;

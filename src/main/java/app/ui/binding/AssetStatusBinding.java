@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +66,7 @@ public final class AssetStatusBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is this layout's root. parent, when given, only
     // sets layout params, and attachToParent true requires it to be non-null.
-    View root = inflater.inflate(2131558603, parent, false);
+    View root = inflater.inflate(R.layout.asset_status, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,19 +80,19 @@ public final class AssetStatusBinding implements ViewBinding {
     // The first view that findChildViewById cannot find below the root ends the block, and later
     // lookups are skipped.
     missingId: {
-      id = 2131362078;
+      id = R.id.asset_card;
       CardView assetCard = ViewBindings.findChildViewById(rootView, id);
       if (assetCard == null) {
         break missingId;
       }
 
-      id = 2131362732;
+      id = R.id.asset_layout;
       LinearLayout assetList = ViewBindings.findChildViewById(rootView, id);
       if (assetList == null) {
         break missingId;
       }
 
-      id = 2131363659;
+      id = R.id.field;
       CustTextView field = ViewBindings.findChildViewById(rootView, id);
       if (field == null) {
         break missingId;
@@ -98,13 +100,13 @@ public final class AssetStatusBinding implements ViewBinding {
 
       // Looked up after field even though its id is lower. The order here only decides which
       // missing view is reported first.
-      id = 2131363529;
+      id = R.id.tv_operational_status;
       CustTextView operationalStatus = ViewBindings.findChildViewById(rootView, id);
       if (operationalStatus == null) {
         break missingId;
       }
 
-      id = 2131363668;
+      id = R.id.service;
       CustTextView service = ViewBindings.findChildViewById(rootView, id);
       if (service == null) {
         break missingId;

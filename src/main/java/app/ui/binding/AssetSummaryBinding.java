@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +66,7 @@ public final class AssetSummaryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, so the result is the layout's own root and that root
     // is what bind searches. With attaching, inflate would return the parent instead.
-    View root = inflater.inflate(2131558597, parent, false);
+    View root = inflater.inflate(R.layout.asset_summary, parent, false);
     // A true value needs a non-null parent, because addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);
@@ -77,31 +79,31 @@ public final class AssetSummaryBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362078;
+      id = R.id.asset_card;
       CardView cvAsset = ViewBindings.findChildViewById(rootView, id);
       if (cvAsset == null) {
         break missingId;
       }
 
-      id = 2131362732;
+      id = R.id.asset_layout;
       LinearLayout llAsset = ViewBindings.findChildViewById(rootView, id);
       if (llAsset == null) {
         break missingId;
       }
 
-      id = 2131363659;
+      id = R.id.field;
       CustTextView tvField = ViewBindings.findChildViewById(rootView, id);
       if (tvField == null) {
         break missingId;
       }
 
-      id = 2131363529;
+      id = R.id.tv_operational_status;
       CustTextView tvOperationalStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvOperationalStatus == null) {
         break missingId;
       }
 
-      id = 2131363668;
+      id = R.id.service;
       CustTextView tvService = ViewBindings.findChildViewById(rootView, id);
       if (tvService == null) {
         break missingId;

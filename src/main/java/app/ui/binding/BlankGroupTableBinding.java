@@ -67,7 +67,7 @@ public final class BlankGroupTableBinding implements ViewBinding {
     public static BlankGroupTableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
         boolean attachToParent) {
         // attachToRoot is false, so bind receives the TableLayout root, not the parent.
-        View root = inflater.inflate(2131558679, parent, false);
+        View root = inflater.inflate(R.layout.blank_group_table, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +69,7 @@ public final class CategoryCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching returns the new root. A true attachToParent with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(2131558609, parent, false);
+    View root = inflater.inflate(R.layout.category_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,31 +81,31 @@ public final class CategoryCardBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = 2131362079;
+      id = R.id.category_card;
       CardView categoryCard = ViewBindings.findChildViewById(rootView, id);
       if (categoryCard == null) {
         break missingId;
       }
 
-      id = 2131362578;
+      id = R.id.category_icon;
       ImageView categoryIcon = ViewBindings.findChildViewById(rootView, id);
       if (categoryIcon == null) {
         break missingId;
       }
 
-      id = 2131363385;
+      id = R.id.category;
       CustTextView category = ViewBindings.findChildViewById(rootView, id);
       if (category == null) {
         break missingId;
       }
 
-      id = 2131363418;
+      id = R.id.desc;
       CustTextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = 2131363478;
+      id = R.id.initials;
       CustTextView initials = ViewBindings.findChildViewById(rootView, id);
       if (initials == null) {
         break missingId;

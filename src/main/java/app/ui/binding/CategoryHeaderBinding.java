@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,7 +79,7 @@ public final class CategoryHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflation keeps the returned view the layout root. A null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(2131558674, parent, false);
+    View root = inflater.inflate(R.layout.category_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,13 +91,13 @@ public final class CategoryHeaderBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its ID.
     int id;
     missingId: {
-      id = 2131362599;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = 2131362600;
+      id = R.id.category_icon2;
       ImageView categoryIcon = ViewBindings.findChildViewById(rootView, id);
       if (categoryIcon == null) {
         break missingId;
@@ -105,13 +107,13 @@ public final class CategoryHeaderBinding implements ViewBinding {
       // rootView are the same object, and no id is set for it.
       LinearLayout header = (LinearLayout) rootView;
 
-      id = 2131363066;
+      id = R.id.menu;
       RelativeLayout menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
-      id = 2131363387;
+      id = R.id.category_type;
       // A view of another type at this ID throws ClassCastException on assignment rather than
       // reaching the missing-view path.
       CustTextView categoryType = ViewBindings.findChildViewById(rootView, id);
@@ -119,13 +121,13 @@ public final class CategoryHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363474;
+      id = R.id.header_category_type;
       CustTextView headerCategoryType = ViewBindings.findChildViewById(rootView, id);
       if (headerCategoryType == null) {
         break missingId;
       }
 
-      id = 2131363611;
+      id = R.id.sub_category_type;
       CustTextView subCategoryType = ViewBindings.findChildViewById(rootView, id);
       if (subCategoryType == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +70,7 @@ public final class CategoryItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes the inflater return the card rather than parent, which bind needs. Passing
     // attachToParent as true requires a non-null parent.
-    View root = inflater.inflate(2131558610, parent, false);
+    View root = inflater.inflate(R.layout.category_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,31 +86,31 @@ public final class CategoryItemBinding implements ViewBinding {
       // that is not a CardView throws ClassCastException before any child lookup.
       CardView cardCategory = (CardView) rootView;
 
-      id = 2131362578;
+      id = R.id.category_icon;
       ImageView categoryIcon = ViewBindings.findChildViewById(rootView, id);
       if (categoryIcon == null) {
         break missingId;
       }
 
-      id = 2131363419;
+      id = R.id.description2;
       CustTextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = 2131363494;
+      id = R.id.last_updated_text;
       CustTextView lastUpdatedText = ViewBindings.findChildViewById(rootView, id);
       if (lastUpdatedText == null) {
         break missingId;
       }
 
-      id = 2131363635;
+      id = R.id.tv_title2;
       CustTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363704;
+      id = R.id.separator2;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +75,7 @@ public final class CathodicProgressBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated root as the return value, so bind's casts apply to it. A
     // true attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131558518, parent, false);
+    View root = inflater.inflate(R.layout.cathodic_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,31 +91,31 @@ public final class CathodicProgressBinding implements ViewBinding {
       // lookup.
       ConstraintLayout cpBgView = (ConstraintLayout) rootView;
 
-      id = 2131362068;
+      id = R.id.cp_cardview;
       CardView cpCardview = ViewBindings.findChildViewById(rootView, id);
       if (cpCardview == null) {
         break missingId;
       }
 
-      id = 2131362069;
+      id = R.id.cp_pbar;
       RoundCornerProgressBar cpPbar = ViewBindings.findChildViewById(rootView, id);
       if (cpPbar == null) {
         break missingId;
       }
 
-      id = 2131362070;
+      id = R.id.cp_title;
       TextView cpTitle = ViewBindings.findChildViewById(rootView, id);
       if (cpTitle == null) {
         break missingId;
       }
 
-      id = 2131362071;
+      id = R.id.cp_view;
       ConstraintLayout cpView = ViewBindings.findChildViewById(rootView, id);
       if (cpView == null) {
         break missingId;
       }
 
-      id = 2131363550;
+      id = R.id.tv_progress_val;
       TextView tvProgressVal = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressVal == null) {
         break missingId;

@@ -171,7 +171,7 @@ public final class CathodicProtectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so that inflate returns the new view and not the parent. The parent still
     // supplies layout parameters, and the view is added by hand below when asked.
-    View root = inflater.inflate(2131558686, parent, false);
+    View root = inflater.inflate(R.layout.cathodic_protection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -75,7 +75,7 @@ public final class CheckListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent without attaching lets the parent supply layout params while still returning
     // the inflated root, not the parent, which bind needs.
-    View root = inflater.inflate(2131558576, parent, false);
+    View root = inflater.inflate(R.layout.check_list2, parent, false);
     // A true attachToParent requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);

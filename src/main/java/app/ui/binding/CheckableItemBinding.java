@@ -66,7 +66,7 @@ public final class CheckableItemBinding implements ViewBinding {
         boolean attachToParent) {
         // attachToRoot false keeps the return value as the layout root, which bind expects. The
         // parent only supplies layout params.
-        View root = inflater.inflate(2131558623, parent, false);
+        View root = inflater.inflate(R.layout.checkable_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +78,7 @@ public final class ChemicalTableBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the layout root as the returned view. The parent, if given, only
     // supplies layout params.
-    View root = inflater.inflate(2131558681, parent, false);
+    View root = inflater.inflate(R.layout.chemical_table, parent, false);
     // A true attachToParent requires a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -94,37 +96,37 @@ public final class ChemicalTableBinding implements ViewBinding {
       // The table itself is the root view.
       TableLayout chemicalsTableLayout = (TableLayout) rootView;
 
-      id = 2131363368;
+      id = R.id.asset_chemical_plant_cust_text_view;
       CustTextView assetChemicalPlantCustTextView = ViewBindings.findChildViewById(rootView, id);
       if (assetChemicalPlantCustTextView == null) {
         break missingId;
       }
 
-      id = 2131363390;
+      id = R.id.chemical_asset_tag_text_view;
       CustTextView chemicalAssetTagTextView = ViewBindings.findChildViewById(rootView, id);
       if (chemicalAssetTagTextView == null) {
         break missingId;
       }
 
-      id = 2131363391;
+      id = R.id.chemical_name_text_view;
       CustTextView chemicalNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (chemicalNameTextView == null) {
         break missingId;
       }
 
-      id = 2131363392;
+      id = R.id.chemical_system_text_view;
       CustTextView chemicalSystemTextView = ViewBindings.findChildViewById(rootView, id);
       if (chemicalSystemTextView == null) {
         break missingId;
       }
 
-      id = 2131363393;
+      id = R.id.chemical_type_text_view;
       CustTextView chemicalTypeTextView = ViewBindings.findChildViewById(rootView, id);
       if (chemicalTypeTextView == null) {
         break missingId;
       }
 
-      id = 2131363607;
+      id = R.id.stage_cust_text_view;
       CustTextView stageCustTextView = ViewBindings.findChildViewById(rootView, id);
       if (stageCustTextView == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +50,7 @@ public final class ComingSoonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is not attached during inflation, so the root, not the parent, is bound. A true
     // attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131558538, parent, false);
+    View root = inflater.inflate(R.layout.coming_soon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +62,13 @@ public final class ComingSoonBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131363400;
+      id = R.id.tv_coming_soon;
       CustTextView tvComingSoon = ViewBindings.findChildViewById(rootView, id);
       if (tvComingSoon == null) {
         break missingId;
       }
 
-      id = 2131363558;
+      id = R.id.tv_register_your_interest;
       CustTextView tvRegisterYourInterest = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterYourInterest == null) {
         break missingId;

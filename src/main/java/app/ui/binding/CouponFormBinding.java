@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,7 +185,7 @@ public final class CouponFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the layout root as the returned view. A true attachToParent then
     // requires a non-null parent, or addView throws.
-    View root = inflater.inflate(2131558682, parent, false);
+    View root = inflater.inflate(R.layout.coupon_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -197,121 +199,121 @@ public final class CouponFormBinding implements ViewBinding {
     // Lookups run in field order. When several views are missing, only the first is named:
     // backGroundLayout is reported before couponLayout.
     missingId: {
-      id = 2131361944;
+      id = R.id.back_ground_layout;
       LinearLayout backGroundLayout = ViewBindings.findChildViewById(rootView, id);
       if (backGroundLayout == null) {
         break missingId;
       }
 
-      id = 2131362066;
+      id = R.id.coupon_layout;
       LinearLayout couponLayout = ViewBindings.findChildViewById(rootView, id);
       if (couponLayout == null) {
         break missingId;
       }
 
-      id = 2131362116;
+      id = R.id.ddv_installation_date_and_time2;
       DropDownView ddvInstallationDateAndTime = ViewBindings.findChildViewById(rootView, id);
       if (ddvInstallationDateAndTime == null) {
         break missingId;
       }
 
-      id = 2131362126;
+      id = R.id.ddv_retrieval_date_and_time2;
       DropDownView ddvRetrievalDateAndTime = ViewBindings.findChildViewById(rootView, id);
       if (ddvRetrievalDateAndTime == null) {
         break missingId;
       }
 
-      id = 2131362232;
+      id = R.id.et_coupon_serial_number;
       CustEditText etCouponSerialNumber = ViewBindings.findChildViewById(rootView, id);
       if (etCouponSerialNumber == null) {
         break missingId;
       }
 
-      id = 2131362233;
+      id = R.id.et_coupon_type_and_material;
       CustEditText etCouponTypeAndMaterial = ViewBindings.findChildViewById(rootView, id);
       if (etCouponTypeAndMaterial == null) {
         break missingId;
       }
 
-      id = 2131362244;
+      id = R.id.et_deepest_pit;
       CustEditText etDeepestPit = ViewBindings.findChildViewById(rootView, id);
       if (etDeepestPit == null) {
         break missingId;
       }
 
-      id = 2131362254;
+      id = R.id.et_inspection_comments2;
       CustEditText etInspectionComments = ViewBindings.findChildViewById(rootView, id);
       if (etInspectionComments == null) {
         break missingId;
       }
 
-      id = 2131362258;
+      id = R.id.et_install_weight;
       CustEditText etInstallWeight = ViewBindings.findChildViewById(rootView, id);
       if (etInstallWeight == null) {
         break missingId;
       }
 
-      id = 2131362281;
+      id = R.id.et_retrieval_weight;
       CustEditText etRetrievalWeight = ViewBindings.findChildViewById(rootView, id);
       if (etRetrievalWeight == null) {
         break missingId;
       }
 
-      id = 2131362307;
+      id = R.id.et_weight_after_cleaning;
       CustEditText etWeightAfterCleaning = ViewBindings.findChildViewById(rootView, id);
       if (etWeightAfterCleaning == null) {
         break missingId;
       }
 
-      id = 2131362396;
+      id = R.id.gcv_geo_coordinates2;
       GeoCoordinateView gcvGeoCoordinates = ViewBindings.findChildViewById(rootView, id);
       if (gcvGeoCoordinates == null) {
         break missingId;
       }
 
-      id = 2131362440;
+      id = R.id.il_add_media2;
       LinearLayout ilAddMedia = ViewBindings.findChildViewById(rootView, id);
       if (ilAddMedia == null) {
         break missingId;
       }
 
-      id = 2131362467;
+      id = R.id.il_coupon_serial_number;
       TextInputLayout ilCouponSerialNumber = ViewBindings.findChildViewById(rootView, id);
       if (ilCouponSerialNumber == null) {
         break missingId;
       }
 
-      id = 2131362468;
+      id = R.id.il_coupon_type_and_material;
       TextInputLayout ilCouponTypeAndMaterial = ViewBindings.findChildViewById(rootView, id);
       if (ilCouponTypeAndMaterial == null) {
         break missingId;
       }
 
-      id = 2131362480;
+      id = R.id.il_deepest_pit;
       TextInputLayout ilDeepestPit = ViewBindings.findChildViewById(rootView, id);
       if (ilDeepestPit == null) {
         break missingId;
       }
 
-      id = 2131362489;
+      id = R.id.il_inspection_comments2;
       TextInputLayout ilInspectionComments = ViewBindings.findChildViewById(rootView, id);
       if (ilInspectionComments == null) {
         break missingId;
       }
 
-      id = 2131362492;
+      id = R.id.il_install_weight;
       TextInputLayout ilInstallWeight = ViewBindings.findChildViewById(rootView, id);
       if (ilInstallWeight == null) {
         break missingId;
       }
 
-      id = 2131362510;
+      id = R.id.il_retrieval_weight;
       TextInputLayout ilRetrievalWeight = ViewBindings.findChildViewById(rootView, id);
       if (ilRetrievalWeight == null) {
         break missingId;
       }
 
-      id = 2131362534;
+      id = R.id.il_weight_after_cleaning;
       TextInputLayout ilWeightAfterCleaning = ViewBindings.findChildViewById(rootView, id);
       if (ilWeightAfterCleaning == null) {
         break missingId;
@@ -319,13 +321,13 @@ public final class CouponFormBinding implements ViewBinding {
 
       // The lookup is generic over the target type. A view with this id but another class throws
       // ClassCastException instead of the missing-view error.
-      id = 2131362846;
+      id = R.id.new_media_view2;
       MediaNewView newMediaView = ViewBindings.findChildViewById(rootView, id);
       if (newMediaView == null) {
         break missingId;
       }
 
-      id = 2131363024;
+      id = R.id.rel_add_media2;
       RelativeLayout relAddMedia = ViewBindings.findChildViewById(rootView, id);
       if (relAddMedia == null) {
         break missingId;
@@ -334,7 +336,7 @@ public final class CouponFormBinding implements ViewBinding {
       // The root cast just after this lookup runs only once the first twenty-three children are
       // found. A wrong-typed root with an earlier missing child reports the missing child, not a
       // ClassCastException.
-      id = 2131363105;
+      id = R.id.rv_documents2;
       RecyclerView rvDocuments = ViewBindings.findChildViewById(rootView, id);
       if (rvDocuments == null) {
         break missingId;
@@ -344,13 +346,13 @@ public final class CouponFormBinding implements ViewBinding {
       RelativeLayout tlFeature = (RelativeLayout) rootView;
 
       // tlFeature is taken without an id lookup, so it can never be the view reported as missing.
-      id = 2131363405;
+      id = R.id.tv_coupon_index;
       CustTextView tvCouponIndex = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponIndex == null) {
         break missingId;
       }
 
-      id = 2131363411;
+      id = R.id.tv_coupon_type;
       CustTextView tvCouponType = ViewBindings.findChildViewById(rootView, id);
       if (tvCouponType == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +78,7 @@ public final class CouponProbeAssetBinding implements ViewBinding {
   @NonNull
   public static CouponProbeAssetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558590, parent, false);
+    View root = inflater.inflate(R.layout.coupon_probe_asset, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,37 +96,37 @@ public final class CouponProbeAssetBinding implements ViewBinding {
     missingId: {
       // The card, layout, line number, location description and system views use the same ids that
       // InstrumentAssetBinding looks up.
-      id = 2131362078;
+      id = R.id.asset_card;
       CardView assetCard = ViewBindings.findChildViewById(rootView, id);
       if (assetCard == null) {
         break missingId;
       }
 
-      id = 2131362732;
+      id = R.id.asset_layout;
       LinearLayout assetLayout = ViewBindings.findChildViewById(rootView, id);
       if (assetLayout == null) {
         break missingId;
       }
 
-      id = 2131363408;
+      id = R.id.coupon_probe_data_logger;
       CustTextView couponProbeDataLogger = ViewBindings.findChildViewById(rootView, id);
       if (couponProbeDataLogger == null) {
         break missingId;
       }
 
-      id = 2131363499;
+      id = R.id.line_number;
       CustTextView lineNumber = ViewBindings.findChildViewById(rootView, id);
       if (lineNumber == null) {
         break missingId;
       }
 
-      id = 2131363503;
+      id = R.id.location_description;
       CustTextView locationDescription = ViewBindings.findChildViewById(rootView, id);
       if (locationDescription == null) {
         break missingId;
       }
 
-      id = 2131363627;
+      id = R.id.system;
       CustTextView system = ViewBindings.findChildViewById(rootView, id);
       if (system == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +75,7 @@ public final class CpAssetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false makes inflate return the layout's own root rather than
     // the parent, which bind needs. The parent still supplies layout params.
-    View root = inflater.inflate(2131558588, parent, false);
+    View root = inflater.inflate(R.layout.cp_asset, parent, false);
     // A true attachToParent requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -86,37 +88,37 @@ public final class CpAssetBinding implements ViewBinding {
     // Each id is set before its lookup so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362078;
+      id = R.id.asset_card;
       CardView cardAsset = ViewBindings.findChildViewById(rootView, id);
       if (cardAsset == null) {
         break missingId;
       }
 
-      id = 2131362732;
+      id = R.id.asset_layout;
       LinearLayout llAsset = ViewBindings.findChildViewById(rootView, id);
       if (llAsset == null) {
         break missingId;
       }
 
-      id = 2131363412;
+      id = R.id.tv_cp_type;
       CustTextView tvCpType = ViewBindings.findChildViewById(rootView, id);
       if (tvCpType == null) {
         break missingId;
       }
 
-      id = 2131363503;
+      id = R.id.location_description;
       CustTextView tvLocationDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationDescription == null) {
         break missingId;
       }
 
-      id = 2131363556;
+      id = R.id.tv_reference_electrode;
       CustTextView tvReferenceElectrode = ViewBindings.findChildViewById(rootView, id);
       if (tvReferenceElectrode == null) {
         break missingId;
       }
 
-      id = 2131363627;
+      id = R.id.system;
       CustTextView tvSystem = ViewBindings.findChildViewById(rootView, id);
       if (tvSystem == null) {
         break missingId;

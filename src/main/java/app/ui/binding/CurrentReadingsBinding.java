@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,7 +124,7 @@ public final class CurrentReadingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot stays false so the inflater returns the layout's root, which bind needs, rather
     // than the parent.
-    View root = inflater.inflate(2131558694, parent, false);
+    View root = inflater.inflate(R.layout.current_readings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -138,55 +140,55 @@ public final class CurrentReadingsBinding implements ViewBinding {
     // A missing child view breaks out of the block with its id for the error below.
     int id;
     missingId: {
-      id = 2131362240;
+      id = R.id.current_t1;
       CustEditText currentT1 = ViewBindings.findChildViewById(rootView, id);
       if (currentT1 == null) {
         break missingId;
       }
 
-      id = 2131362241;
+      id = R.id.current_t2;
       CustEditText currentT2 = ViewBindings.findChildViewById(rootView, id);
       if (currentT2 == null) {
         break missingId;
       }
 
-      id = 2131362242;
+      id = R.id.current_t3;
       CustEditText currentT3 = ViewBindings.findChildViewById(rootView, id);
       if (currentT3 == null) {
         break missingId;
       }
 
-      id = 2131362243;
+      id = R.id.current_t4;
       CustEditText currentT4 = ViewBindings.findChildViewById(rootView, id);
       if (currentT4 == null) {
         break missingId;
       }
 
-      id = 2131362475;
+      id = R.id.current_t1_layout;
       TextInputLayout currentT1Layout = ViewBindings.findChildViewById(rootView, id);
       if (currentT1Layout == null) {
         break missingId;
       }
 
-      id = 2131362476;
+      id = R.id.current_t2_layout;
       TextInputLayout currentT2Layout = ViewBindings.findChildViewById(rootView, id);
       if (currentT2Layout == null) {
         break missingId;
       }
 
-      id = 2131362477;
+      id = R.id.current_t3_layout;
       TextInputLayout currentT3Layout = ViewBindings.findChildViewById(rootView, id);
       if (currentT3Layout == null) {
         break missingId;
       }
 
-      id = 2131362478;
+      id = R.id.current_t4_layout;
       TextInputLayout currentT4Layout = ViewBindings.findChildViewById(rootView, id);
       if (currentT4Layout == null) {
         break missingId;
       }
 
-      id = 2131362767;
+      id = R.id.shadow;
       LinearLayout shadow = ViewBindings.findChildViewById(rootView, id);
       if (shadow == null) {
         break missingId;
@@ -197,32 +199,32 @@ public final class CurrentReadingsBinding implements ViewBinding {
       // ClassCastException here, before the previous-reading views are checked.
       RelativeLayout readingsContainer = (RelativeLayout) rootView;
 
-      id = 2131363544;
+      id = R.id.previous_t1;
       CustTextView previousT1 = ViewBindings.findChildViewById(rootView, id);
       if (previousT1 == null) {
         break missingId;
       }
 
-      id = 2131363545;
+      id = R.id.previous_t2;
       CustTextView previousT2 = ViewBindings.findChildViewById(rootView, id);
       if (previousT2 == null) {
         break missingId;
       }
 
-      id = 2131363546;
+      id = R.id.previous_t3;
       CustTextView previousT3 = ViewBindings.findChildViewById(rootView, id);
       if (previousT3 == null) {
         break missingId;
       }
 
-      id = 2131363547;
+      id = R.id.previous_t4;
       CustTextView previousT4 = ViewBindings.findChildViewById(rootView, id);
       if (previousT4 == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view type carrying this id passes.
-      id = 2131363696;
+      id = R.id.min_max_separator;
       View minMaxSeparator = ViewBindings.findChildViewById(rootView, id);
       if (minMaxSeparator == null) {
         break missingId;

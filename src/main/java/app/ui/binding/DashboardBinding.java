@@ -97,7 +97,7 @@ public final class DashboardBinding implements ViewBinding {
     // The view is inflated against parent with attach set to false. The root can still take layout
     // params from parent, and inflate returns the new root rather than parent. Attaching is then
     // done by hand below.
-    View root = inflater.inflate(2131558539, parent, false);
+    View root = inflater.inflate(R.layout.dashboard, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws
     // NullPointerException.
     if (attachToParent) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +54,7 @@ public final class DocumentPreviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is this layout's root. Attaching needs a non-null
     // parent.
-    View root = inflater.inflate(2131558439, parent, false);
+    View root = inflater.inflate(R.layout.document_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +70,7 @@ public final class DocumentPreviewBinding implements ViewBinding {
       // throws ClassCastException before id is ever read.
       SwipeRefreshLayout documentPreview = (SwipeRefreshLayout) rootView;
 
-      id = 2131363735;
+      id = R.id.document;
       // The WebView must be a descendant of the root, because findChildViewById never matches the
       // root itself.
       WebView document = ViewBindings.findChildViewById(rootView, id);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +60,7 @@ public final class DocumentsBinding implements ViewBinding {
   @NonNull
   public static DocumentsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558585, parent, false);
+    View root = inflater.inflate(R.layout.documents, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +76,19 @@ public final class DocumentsBinding implements ViewBinding {
     // A missing child view breaks out of the block with its id for the error below.
     int id;
     missingId: {
-      id = 2131362300;
+      id = R.id.value;
       CustTextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }
 
-      id = 2131362527;
+      id = R.id.value_layout;
       LinearLayout valueLayout = ViewBindings.findChildViewById(rootView, id);
       if (valueLayout == null) {
         break missingId;
       }
 
-      id = 2131363105;
+      id = R.id.rv_documents2;
       RecyclerView documents = ViewBindings.findChildViewById(rootView, id);
       if (documents == null) {
         break missingId;

@@ -171,7 +171,7 @@ public final class DocumentsBinding2 implements ViewBinding {
         // Inflates with attachToRoot false so the parent still supplies layout params, then
         // attaches by hand only when asked. When attachToParent is true, parent must be non-null
         // or addView throws a NullPointerException.
-        View root = inflater.inflate(2131558548, parent, false);
+        View root = inflater.inflate(R.layout.documents2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

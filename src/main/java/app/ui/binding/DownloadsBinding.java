@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +83,7 @@ public final class DownloadsBinding implements ViewBinding {
                                           boolean attachToParent) {
         // The inflater is never told to attach, because it would then return parent instead of the
         // new root that bind casts. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(2131558543, parent, false);
+        View root = inflater.inflate(R.layout.downloads, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -95,31 +97,31 @@ public final class DownloadsBinding implements ViewBinding {
         int id;
         // This ID, and the ones used for llScreen and tvEmptyMessage, have the same values as the
         // emptyScreen, screen and emptyMessage lookups in SyncedDocumentsBinding.
-        id = 2131362740;
+        id = R.id.ll_empty_screen;
         LinearLayout llEmptyScreen = ViewBindings.findChildViewById(rootView, id);
         if (llEmptyScreen != null) {
-            id = 2131362765;
+            id = R.id.ll_screen;
             LinearLayout llScreen = ViewBindings.findChildViewById(rootView, id);
             if (llScreen != null) {
-                id = 2131362864;
+                id = R.id.nsv_downloads;
                 NestedScrollView nsvDownloads = ViewBindings.findChildViewById(rootView, id);
                 if (nsvDownloads != null) {
-                    id = 2131363056;
+                    id = R.id.rl_downloads;
                     RelativeLayout rlDownloads = ViewBindings.findChildViewById(rootView, id);
                     if (rlDownloads != null) {
-                        id = 2131363109;
+                        id = R.id.rv_downloads;
                         RecyclerView rvDownloads = ViewBindings.findChildViewById(rootView, id);
                         if (rvDownloads != null) {
-                            id = 2131363231;
+                            id = R.id.srl_downloads;
                             SwipeRefreshLayout srlDownloads = ViewBindings.findChildViewById(rootView, id);
                             if (srlDownloads != null) {
-                                id = 2131363437;
+                                id = R.id.tv_download_all;
                                 CustTextView tvDownloadAll = ViewBindings.findChildViewById(rootView, id);
                                 if (tvDownloadAll != null) {
-                                    id = 2131363438;
+                                    id = R.id.tv_downloaded_documents;
                                     CustTextView tvDownloadedDocuments = ViewBindings.findChildViewById(rootView, id);
                                     if (tvDownloadedDocuments != null) {
-                                        id = 2131363443;
+                                        id = R.id.tv_empty_message;
                                         CustTextView tvEmptyMessage = ViewBindings.findChildViewById(rootView, id);
                                         if (tvEmptyMessage != null) {
                                             // rootView is cast to LinearLayout only after every

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +42,7 @@ public final class DropdownBinding implements ViewBinding {
    public static DropdownBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
       // Attaches to parent only when asked, and parent must be non-null in that case.
-      View root = inflater.inflate(2131558664, parent, false);
+      View root = inflater.inflate(R.layout.dropdown, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +58,7 @@ public final class DropdownBinding implements ViewBinding {
       // Leaves the block with the id of the missing view.
       int id;
       missingId: {
-         id = 2131362738;
+         id = R.id.dropdown;
          LinearLayout dropdown = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (dropdown == null) {
             break missingId;

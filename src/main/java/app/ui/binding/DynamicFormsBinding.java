@@ -96,7 +96,7 @@ public final class DynamicFormsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attachToRoot false so the returned view is the layout root, not parent. parent
     // only provides layout params, and attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558544, parent, false);
+    View root = inflater.inflate(R.layout.dynamic_forms, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -110,25 +110,25 @@ public final class DynamicFormsBinding implements ViewBinding {
     // Checks run container, refresh, scroll, then progress. The first null stops the search and
     // only its id is reported.
     missingId: {
-      id = 2131362694;
+      id = R.id.forms_layout;
       LinearLayout formsContainer = ViewBindings.findChildViewById(rootView, id);
       if (formsContainer == null) {
         break missingId;
       }
 
-      id = 2131363232;
+      id = R.id.forms_refresh;
       SwipeRefreshLayout formsRefresh = ViewBindings.findChildViewById(rootView, id);
       if (formsRefresh == null) {
         break missingId;
       }
 
-      id = 2131363258;
+      id = R.id.forms_scroll;
       NestedScrollView formsScroll = ViewBindings.findChildViewById(rootView, id);
       if (formsScroll == null) {
         break missingId;
       }
 
-      id = 2131363583;
+      id = R.id.save_progress;
       CustTextView saveProgress = ViewBindings.findChildViewById(rootView, id);
       if (saveProgress == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class EditValueItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params; attaching depends on attachToParent, which needs
     // a non-null parent when true.
-    View root = inflater.inflate(2131558614, parent, false);
+    View root = inflater.inflate(R.layout.edit_value_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +59,7 @@ public final class EmptyAssetsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false returns the new root; asking the inflater to attach would return
     // the parent instead. A true attachToParent with a null parent throws.
-    View root = inflater.inflate(2131558665, parent, false);
+    View root = inflater.inflate(R.layout.empty_assets, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +71,19 @@ public final class EmptyAssetsBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = 2131362590;
+      id = R.id.empty_asset;
       ImageView emptyAsset = ViewBindings.findChildViewById(rootView, id);
       if (emptyAsset == null) {
         break missingId;
       }
 
-      id = 2131363513;
+      id = R.id.no_assets;
       CustTextView noAssets = ViewBindings.findChildViewById(rootView, id);
       if (noAssets == null) {
         break missingId;
       }
 
-      id = 2131363514;
+      id = R.id.no_assets_description;
       CustTextView noAssetsDescription = ViewBindings.findChildViewById(rootView, id);
       if (noAssetsDescription == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +65,7 @@ public final class EmptySearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Without attaching, the inflater returns the new root rather than the parent. attachToParent
     // requires a non-null parent.
-    View root = inflater.inflate(2131558666, parent, false);
+    View root = inflater.inflate(R.layout.empty_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,19 +77,19 @@ public final class EmptySearchBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = 2131362591;
+      id = R.id.empty_search_icon;
       ImageView emptySearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptySearchIcon == null) {
         break missingId;
       }
 
-      id = 2131363445;
+      id = R.id.empty_search;
       CustTextView emptySearch = ViewBindings.findChildViewById(rootView, id);
       if (emptySearch == null) {
         break missingId;
       }
 
-      id = 2131363446;
+      id = R.id.empty_search_description;
       CustTextView emptySearchDescription = ViewBindings.findChildViewById(rootView, id);
       if (emptySearchDescription == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +57,7 @@ public final class EmptySyncedDocumentsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false makes the inflater return this layout's root rather than parent. attachToParent true
     // requires a non-null parent.
-    View root = inflater.inflate(2131558667, parent, false);
+    View root = inflater.inflate(R.layout.empty_synced_documents, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,19 +69,19 @@ public final class EmptySyncedDocumentsBinding implements ViewBinding {
     // A failed lookup leaves the block with the id of the missing view.
     int id;
     missingId: {
-      id = 2131362592;
+      id = R.id.empty_icon;
       ImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyIcon == null) {
         break missingId;
       }
 
-      id = 2131363517;
+      id = R.id.no_synced_documents_text;
       CustTextView noSyncedDocumentsText = ViewBindings.findChildViewById(rootView, id);
       if (noSyncedDocumentsText == null) {
         break missingId;
       }
 
-      id = 2131363518;
+      id = R.id.no_synced_documents_description_text;
       CustTextView noSyncedDocumentsDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (noSyncedDocumentsDescriptionText == null) {
         break missingId;

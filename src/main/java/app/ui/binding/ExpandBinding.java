@@ -44,7 +44,7 @@ public final class ExpandBinding implements ViewBinding {
   public static ExpandBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent supplies layout params only; attaching depends on the flag below.
-    View root = inflater.inflate(2131558669, parent, false);
+    View root = inflater.inflate(R.layout.expand, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +55,7 @@ public final class ExpandableTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps the returned view the layout root. Attaching with a null parent
     // throws at addView.
-    View root = inflater.inflate(2131558617, parent, false);
+    View root = inflater.inflate(R.layout.expandable_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +67,7 @@ public final class ExpandableTitleBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its ID.
     int id;
     missingId: {
-      id = 2131362569;
+      id = R.id.arrow_down;
       ImageView arrowDown = ViewBindings.findChildViewById(rootView, id);
       if (arrowDown == null) {
         break missingId;
@@ -75,7 +77,7 @@ public final class ExpandableTitleBinding implements ViewBinding {
       // expandableTitle are the same object.
       RelativeLayout expandableTitle = (RelativeLayout) rootView;
 
-      id = 2131363635;
+      id = R.id.tv_title2;
       CustTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class FeatureCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated without being attached, so the new root is returned rather than parent.
     // If attachToParent is true, parent must not be null.
-    View root = inflater.inflate(2131558600, parent, false);
+    View root = inflater.inflate(R.layout.feature_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -96,7 +96,7 @@ public final class FeatureInspectionBinding implements ViewBinding {
     // The parent is passed so it can supply layout parameters, but attach stays false so the
     // inflated view itself comes back. Passing true would return the parent, and bind would look
     // in the wrong tree.
-    View root = inflater.inflate(2131558630, parent, false);
+    View root = inflater.inflate(R.layout.feature_inspection, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

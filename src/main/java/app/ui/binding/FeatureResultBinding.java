@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +66,7 @@ public final class FeatureResultBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attached explicitly so bind receives the inflated root rather than the parent.
     // attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131558636, parent, false);
+    View root = inflater.inflate(R.layout.feature_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,31 +80,31 @@ public final class FeatureResultBinding implements ViewBinding {
     // The first lookup that finds nothing breaks out with id set, and the throw names it. The
     // throw is reached only through a break.
     missingId: {
-      id = 2131362082;
+      id = R.id.cv_inspection_result2;
       CardView cvInspectionResult = ViewBindings.findChildViewById(rootView, id);
       if (cvInspectionResult == null) {
         break missingId;
       }
 
-      id = 2131362752;
+      id = R.id.ll_inspection_results2;
       LinearLayout llInspectionResults = ViewBindings.findChildViewById(rootView, id);
       if (llInspectionResults == null) {
         break missingId;
       }
 
-      id = 2131363452;
+      id = R.id.feature_id_text;
       CustTextView tvFeatureId = ViewBindings.findChildViewById(rootView, id);
       if (tvFeatureId == null) {
         break missingId;
       }
 
-      id = 2131363453;
+      id = R.id.tv_feature_size2;
       CustTextView tvFeatureSize = ViewBindings.findChildViewById(rootView, id);
       if (tvFeatureSize == null) {
         break missingId;
       }
 
-      id = 2131363454;
+      id = R.id.feature_type_text;
       CustTextView tvFeatureType = ViewBindings.findChildViewById(rootView, id);
       if (tvFeatureType == null) {
         break missingId;

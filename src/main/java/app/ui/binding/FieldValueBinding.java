@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +66,7 @@ public final class FieldValueBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates detached and then attaches by hand, so bind receives the layout root rather than
     // the parent. A null parent with attachToParent true fails at addView.
-    final View view = inflater.inflate(2131558615, parent, false);
+    final View view = inflater.inflate(R.layout.field_value, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -76,25 +78,25 @@ public final class FieldValueBinding implements ViewBinding {
     int id;
     // The id is set before each lookup, so a break reports the view that was not found.
     missingId: {
-      id = 2131362300;
+      id = R.id.value;
       CustEditText etValue = ViewBindings.findChildViewById(rootView, id);
       if (etValue == null) {
         break missingId;
       }
 
-      id = 2131362527;
+      id = R.id.value_layout;
       TextInputLayout ilValue = ViewBindings.findChildViewById(rootView, id);
       if (ilValue == null) {
         break missingId;
       }
 
-      id = 2131362569;
+      id = R.id.arrow_down;
       ImageView ivArrowDown = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowDown == null) {
         break missingId;
       }
 
-      id = 2131363029;
+      id = R.id.rel_click2;
       RelativeLayout relClick = ViewBindings.findChildViewById(rootView, id);
       if (relClick == null) {
         break missingId;

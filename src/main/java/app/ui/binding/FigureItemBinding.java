@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +70,7 @@ public final class FigureItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflation keeps the layout root as the returned view. attachToParent true with a
     // null parent throws at addView.
-    View root = inflater.inflate(2131558618, parent, false);
+    View root = inflater.inflate(R.layout.figure_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -80,7 +82,7 @@ public final class FigureItemBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its ID.
     int id;
     missingId: {
-      id = 2131362597;
+      id = R.id.figure;
       // The lookup returns an unchecked generic, so a view of another type at this ID fails here
       // with ClassCastException, not the missing-view message.
       RoundishImageView figure = ViewBindings.findChildViewById(rootView, id);
@@ -88,25 +90,25 @@ public final class FigureItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362615;
+      id = R.id.play;
       ImageView play = ViewBindings.findChildViewById(rootView, id);
       if (play == null) {
         break missingId;
       }
 
-      id = 2131362745;
+      id = R.id.figure_container;
       LinearLayout figureContainer = ViewBindings.findChildViewById(rootView, id);
       if (figureContainer == null) {
         break missingId;
       }
 
-      id = 2131363457;
+      id = R.id.description3;
       CustTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
-      id = 2131363458;
+      id = R.id.title2;
       CustTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +50,7 @@ public final class FilterTypeBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates detached so bind gets the layout root. A null parent combined with attachToParent
     // true fails at addView.
-    final View view = inflater.inflate(2131558616, parent, false);
+    final View view = inflater.inflate(R.layout.filter_type, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -63,7 +65,7 @@ public final class FilterTypeBinding implements ViewBinding {
       // of another type throws ClassCastException before the text lookup.
       RelativeLayout rlFilterType = (RelativeLayout) rootView;
 
-      id = 2131363461;
+      id = R.id.tv_filter_type;
       CustTextView tvFilterType = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterType == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class ForgotEmailBinding implements ViewBinding {
         boolean attachToParent) {
         // attachToRoot is false, so the inflater returns the layout root itself, which bind needs.
         // Attaching, when asked, happens on the next line.
-        View root = inflater.inflate(2131558565, parent, false);
+        View root = inflater.inflate(R.layout.forgot_email, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

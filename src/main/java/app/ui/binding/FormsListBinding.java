@@ -61,7 +61,7 @@ public final class FormsListBinding implements ViewBinding {
         boolean attachToParent) {
         // Inflates with attachToRoot false, so the layout root, not the parent, is returned and
         // bound. The parent only supplies layout params.
-        View root = inflater.inflate(2131558622, parent, false);
+        View root = inflater.inflate(R.layout.forms_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -276,7 +276,7 @@ public final class FragmentInspectionResultsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes the inflater return the layout root rather than parent, and bind needs
     // that root. Attaching is then done by hand below.
-    View root = inflater.inflate(2131558551, parent, false);
+    View root = inflater.inflate(R.layout.fragment_inspection_results, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -294,43 +294,43 @@ public final class FragmentInspectionResultsBinding implements ViewBinding {
     // Every break comes after an assignment to id, so id always holds the failing lookup's id when
     // the block is left. The only other way out of the block is the return.
     missingId: {
-      id = 2131362104;
+      id = R.id.asset_comp_status;
       DropDownView assetCompStatus = ViewBindings.findChildViewById(rootView, id);
       if (assetCompStatus == null) {
         break missingId;
       }
 
-      id = 2131362254;
+      id = R.id.et_inspection_comments2;
       CustEditText inspectionComments = ViewBindings.findChildViewById(rootView, id);
       if (inspectionComments == null) {
         break missingId;
       }
 
-      id = 2131362396;
+      id = R.id.gcv_geo_coordinates2;
       GeoCoordinateView geoCoordinates = ViewBindings.findChildViewById(rootView, id);
       if (geoCoordinates == null) {
         break missingId;
       }
 
-      id = 2131362440;
+      id = R.id.il_add_media2;
       LinearLayout addMediaLayout = ViewBindings.findChildViewById(rootView, id);
       if (addMediaLayout == null) {
         break missingId;
       }
 
-      id = 2131362441;
+      id = R.id.add_media_new_layout;
       LinearLayout addMediaNewLayout = ViewBindings.findChildViewById(rootView, id);
       if (addMediaNewLayout == null) {
         break missingId;
       }
 
-      id = 2131362489;
+      id = R.id.il_inspection_comments2;
       TextInputLayout inspectionCommentsLayout = ViewBindings.findChildViewById(rootView, id);
       if (inspectionCommentsLayout == null) {
         break missingId;
       }
 
-      id = 2131362651;
+      id = R.id.anomaly_layout;
       // An included layout is found as a plain View and then handed to its own binding's bind.
       // That bind runs before any later lookup here, so it receives the include's own root.
       View anomalyLayout = ViewBindings.findChildViewById(rootView, id);
@@ -339,109 +339,109 @@ public final class FragmentInspectionResultsBinding implements ViewBinding {
       }
       AnomalyBinding binding_anomalyLayout = AnomalyBinding.bind(anomalyLayout);
 
-      id = 2131362661;
+      id = R.id.inspection_result_feature_layout;
       View inspectionResultFeatureLayout = ViewBindings.findChildViewById(rootView, id);
       if (inspectionResultFeatureLayout == null) {
         break missingId;
       }
       FeatureDetailsBinding binding_inspectionResultFeatureLayout = FeatureDetailsBinding.bind(inspectionResultFeatureLayout);
 
-      id = 2131362662;
+      id = R.id.inspection_result_misc_layout;
       View inspectionResultMiscLayout = ViewBindings.findChildViewById(rootView, id);
       if (inspectionResultMiscLayout == null) {
         break missingId;
       }
       MiscDetailsBinding binding_inspectionResultMiscLayout = MiscDetailsBinding.bind(inspectionResultMiscLayout);
 
-      id = 2131362665;
+      id = R.id.min_max_layout;
       View minMaxLayout = ViewBindings.findChildViewById(rootView, id);
       if (minMaxLayout == null) {
         break missingId;
       }
       ReadingMinMaxBinding binding_minMaxLayout = ReadingMinMaxBinding.bind(minMaxLayout);
 
-      id = 2131362681;
+      id = R.id.hide_layout;
       LinearLayout hideLayout = ViewBindings.findChildViewById(rootView, id);
       if (hideLayout == null) {
         break missingId;
       }
 
-      id = 2131362683;
+      id = R.id.results_anomaly_layout;
       View resultsAnomalyLayout = ViewBindings.findChildViewById(rootView, id);
       if (resultsAnomalyLayout == null) {
         break missingId;
       }
       AnomalyFormBinding binding_resultsAnomalyLayout = AnomalyFormBinding.bind(resultsAnomalyLayout);
 
-      id = 2131362684;
+      id = R.id.steel_civil_layout;
       View steelCivilLayout = ViewBindings.findChildViewById(rootView, id);
       if (steelCivilLayout == null) {
         break missingId;
       }
       SeverityBinding binding_steelCivilLayout = SeverityBinding.bind(steelCivilLayout);
 
-      id = 2131362685;
+      id = R.id.t1t2t3t4_layout;
       View t1t2t3t4Layout = ViewBindings.findChildViewById(rootView, id);
       if (t1t2t3t4Layout == null) {
         break missingId;
       }
       CurrentReadingsBinding binding_t1t2t3t4Layout = CurrentReadingsBinding.bind(t1t2t3t4Layout);
 
-      id = 2131362701;
+      id = R.id.row_requirements_layout;
       LinearLayout rowRequirementsLayout = ViewBindings.findChildViewById(rootView, id);
       if (rowRequirementsLayout == null) {
         break missingId;
       }
 
-      id = 2131362706;
+      id = R.id.title_layout;
       LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = 2131362709;
+      id = R.id.vi_layout;
       LinearLayout viLayout = ViewBindings.findChildViewById(rootView, id);
       if (viLayout == null) {
         break missingId;
       }
 
-      id = 2131362757;
+      id = R.id.new_readings_layout;
       LinearLayout newReadingsLayout = ViewBindings.findChildViewById(rootView, id);
       if (newReadingsLayout == null) {
         break missingId;
       }
 
-      id = 2131362791;
+      id = R.id.media_view;
       MediaNewView mediaView = ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
-      id = 2131363025;
+      id = R.id.add_media_old_layout;
       RelativeLayout addMediaOldLayout = ViewBindings.findChildViewById(rootView, id);
       if (addMediaOldLayout == null) {
         break missingId;
       }
 
-      id = 2131363026;
+      id = R.id.add_media_container;
       LinearLayout addMediaContainer = ViewBindings.findChildViewById(rootView, id);
       if (addMediaContainer == null) {
         break missingId;
       }
 
-      id = 2131363054;
+      id = R.id.container_layout;
       FrameLayout containerLayout = ViewBindings.findChildViewById(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
-      id = 2131363105;
+      id = R.id.rv_documents2;
       RecyclerView documentsList = ViewBindings.findChildViewById(rootView, id);
       if (documentsList == null) {
         break missingId;
       }
 
-      id = 2131363117;
+      id = R.id.inspection_items_list;
       RecyclerView inspectionItemsList = ViewBindings.findChildViewById(rootView, id);
       if (inspectionItemsList == null) {
         break missingId;
@@ -452,43 +452,43 @@ public final class FragmentInspectionResultsBinding implements ViewBinding {
       // That happens after the earlier lookups have passed and before the later ones run.
       SwipeRefreshLayout inspectionResultRefresh = (SwipeRefreshLayout) rootView;
 
-      id = 2131363354;
+      id = R.id.add_new_reading_text;
       CustTextView addNewReadingText = ViewBindings.findChildViewById(rootView, id);
       if (addNewReadingText == null) {
         break missingId;
       }
 
-      id = 2131363358;
+      id = R.id.add_sub_row_text;
       CustTextView addSubRowText = ViewBindings.findChildViewById(rootView, id);
       if (addSubRowText == null) {
         break missingId;
       }
 
-      id = 2131363583;
+      id = R.id.save_progress;
       CustTextView saveProgressText = ViewBindings.findChildViewById(rootView, id);
       if (saveProgressText == null) {
         break missingId;
       }
 
-      id = 2131363635;
+      id = R.id.tv_title2;
       CustTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363694;
+      id = R.id.features_separator;
       View featuresSeparator = ViewBindings.findChildViewById(rootView, id);
       if (featuresSeparator == null) {
         break missingId;
       }
 
-      id = 2131363695;
+      id = R.id.separator3;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = 2131363736;
+      id = R.id.web_container;
       WebView webContainer = ViewBindings.findChildViewById(rootView, id);
       if (webContainer == null) {
         break missingId;

@@ -119,7 +119,7 @@ public final class FragmentInspectionResultsCcmBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attachToParent false, so inflate returns this layout's root rather than
     // parent. Parent is still passed so the root's layout params are built for it.
-    View root = inflater.inflate(2131558552, parent, false);
+    View root = inflater.inflate(R.layout.fragment_inspection_results_ccm, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -134,13 +134,13 @@ public final class FragmentInspectionResultsCcmBinding implements ViewBinding {
     // Before each lookup, id is set to the view about to be searched, so a break names exactly
     // that view. Keep that order when adding a lookup.
     missingId: {
-      id = 2131362576;
+      id = R.id.iv_backed;
       ImageView ivBacked = ViewBindings.findChildViewById(rootView, id);
       if (ivBacked == null) {
         break missingId;
       }
 
-      id = 2131362655;
+      id = R.id.layout_chemical_header;
       View layoutChemicalHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutChemicalHeader == null) {
         break missingId;
@@ -149,35 +149,35 @@ public final class FragmentInspectionResultsCcmBinding implements ViewBinding {
       // receives null.
       ChemicalTableBinding binding_layoutChemicalHeader = ChemicalTableBinding.bind(layoutChemicalHeader);
 
-      id = 2131362656;
+      id = R.id.layout_coupon_header;
       View layoutCouponHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutCouponHeader == null) {
         break missingId;
       }
       CouponTableBinding binding_layoutCouponHeader = CouponTableBinding.bind(layoutCouponHeader);
 
-      id = 2131362657;
+      id = R.id.layout_cp_header;
       View layoutCpHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutCpHeader == null) {
         break missingId;
       }
       CathodicProtectionBinding binding_layoutCpHeader = CathodicProtectionBinding.bind(layoutCpHeader);
 
-      id = 2131362671;
+      id = R.id.layout_sampling_header;
       View layoutSamplingHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutSamplingHeader == null) {
         break missingId;
       }
       SamplingTableBinding binding_layoutSamplingHeader = SamplingTableBinding.bind(layoutSamplingHeader);
 
-      id = 2131362682;
+      id = R.id.layout_blank_header;
       View layoutBlankHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutBlankHeader == null) {
         break missingId;
       }
       BlankGroupTableBinding binding_layoutBlankHeader = BlankGroupTableBinding.bind(layoutBlankHeader);
 
-      id = 2131362702;
+      id = R.id.lin_sampling_cp;
       // The declared type at each lookup must match the view in the layout. Otherwise the
       // assignment throws ClassCastException instead of the missing-view error.
       LinearLayout linSamplingCP = ViewBindings.findChildViewById(rootView, id);
@@ -185,13 +185,13 @@ public final class FragmentInspectionResultsCcmBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362706;
+      id = R.id.title_layout;
       LinearLayout linTitle = ViewBindings.findChildViewById(rootView, id);
       if (linTitle == null) {
         break missingId;
       }
 
-      id = 2131362862;
+      id = R.id.nsv_ccm_inspections;
       NestedScrollView nsvCCMInspections = ViewBindings.findChildViewById(rootView, id);
       if (nsvCCMInspections == null) {
         break missingId;
@@ -201,31 +201,31 @@ public final class FragmentInspectionResultsCcmBinding implements ViewBinding {
       // srlInspectionResult is the root itself, the same object as rootView, and needs no check.
       SwipeRefreshLayout srlInspectionResult = (SwipeRefreshLayout) rootView;
 
-      id = 2131363354;
+      id = R.id.add_new_reading_text;
       CustTextView tvAddNewReading = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNewReading == null) {
         break missingId;
       }
 
-      id = 2131363416;
+      id = R.id.tv_delete;
       CustTextView tvDelete = ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = 2131363583;
+      id = R.id.save_progress;
       CustTextView tvSaveProgress = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveProgress == null) {
         break missingId;
       }
 
-      id = 2131363635;
+      id = R.id.tv_title2;
       CustTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131363695;
+      id = R.id.separator3;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

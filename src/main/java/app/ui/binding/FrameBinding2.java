@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +36,7 @@ public final class FrameBinding2 implements ViewBinding {
   @NonNull
   public static FrameBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    final View view = inflater.inflate(2131558451, parent, false);
+    final View view = inflater.inflate(R.layout.frame2, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +38,7 @@ public final class FrameHolderBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates without attaching so bind receives the layout root. attachToParent with a null
     // parent throws at addView.
-    final View view = inflater.inflate(2131558452, parent, false);
+    final View view = inflater.inflate(R.layout.frame_holder, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +49,7 @@ public final class GasBasedChemicalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, so the returned view is the layout root. attachToParent with a
     // null parent throws at addView.
-    final View view = inflater.inflate(2131558671, parent, false);
+    final View view = inflater.inflate(R.layout.gas_based_chemical, parent, false);
     if (attachToParent) {
       parent.addView(view);
     }
@@ -63,7 +65,7 @@ public final class GasBasedChemicalBinding implements ViewBinding {
       RelativeLayout relGasBasedChemical = (RelativeLayout) rootView;
 
       // The switch is the only required child. If it is absent, the exception below names it.
-      id = 2131363150;
+      id = R.id.sc_gas_based_chemical;
       SwitchCompat scGasBasedChemical = ViewBindings.findChildViewById(rootView, id);
       if (scGasBasedChemical == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +46,7 @@ public final class GeoLocationBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached keeps the returned view as the layout root. bind needs that root rather
     // than the parent.
-    View root = inflater.inflate(2131558580, parent, false);
+    View root = inflater.inflate(R.layout.geo_location, parent, false);
     // A null parent with attachToParent true throws here.
     if (attachToParent) {
       parent.addView(root);
@@ -57,7 +59,7 @@ public final class GeoLocationBinding implements ViewBinding {
     // Reports the resource name of the view if it is missing.
     int id;
     missingId: {
-      id = 2131362399;
+      id = R.id.geo_location;
       GeoCoordinateView geoLocation = ViewBindings.findChildViewById(rootView, id);
       if (geoLocation == null) {
         break missingId;

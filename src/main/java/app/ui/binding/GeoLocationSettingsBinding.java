@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +80,7 @@ public final class GeoLocationSettingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done here rather than by the inflater so bind gets the new root, not the
     // parent. attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131558550, parent, false);
+    View root = inflater.inflate(R.layout.geo_location_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,7 +92,7 @@ public final class GeoLocationSettingsBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = 2131362414;
+      id = R.id.header2;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -99,37 +101,37 @@ public final class GeoLocationSettingsBinding implements ViewBinding {
       // run.
       ProfileHeaderBinding binding_header = ProfileHeaderBinding.bind(header);
 
-      id = 2131362575;
+      id = R.id.back2;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = 2131363261;
+      id = R.id.geo_location_switch;
       SwitchCompat geoLocationSwitch = ViewBindings.findChildViewById(rootView, id);
       if (geoLocationSwitch == null) {
         break missingId;
       }
 
-      id = 2131363418;
+      id = R.id.desc;
       CustTextView desc = ViewBindings.findChildViewById(rootView, id);
       if (desc == null) {
         break missingId;
       }
 
-      id = 2131363421;
+      id = R.id.description_geo_location;
       CustTextView descriptionGeoLocation = ViewBindings.findChildViewById(rootView, id);
       if (descriptionGeoLocation == null) {
         break missingId;
       }
 
-      id = 2131363486;
+      id = R.id.label;
       CustTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131363635;
+      id = R.id.tv_title2;
       CustTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +65,7 @@ public final class GradeCodesBinding implements ViewBinding {
                                            boolean attachToParent) {
         // Inflated without attaching so that the new root, not parent, reaches bind. parent must
         // be non-null when attachToParent is true.
-        View root = inflater.inflate(2131558759, parent, false);
+        View root = inflater.inflate(R.layout.grade_codes, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,19 +78,19 @@ public final class GradeCodesBinding implements ViewBinding {
         // only the first missing one is reported. A view with the right ID but another class
         // throws ClassCastException at its assignment.
         int id;
-        id = 2131361994;
+        id = R.id.cb_codes;
         CheckBox cbCodes = ViewBindings.findChildViewById(rootView, id);
         if (cbCodes != null) {
-            id = 2131362584;
+            id = R.id.iv_down_arrow;
             ImageView ivDownArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivDownArrow != null) {
-                id = 2131363019;
+                id = R.id.rb_grade;
                 RadioGroup rbGrade = ViewBindings.findChildViewById(rootView, id);
                 if (rbGrade != null) {
-                    id = 2131363470;
+                    id = R.id.tv_grade;
                     CustTextView tvGrade = ViewBindings.findChildViewById(rootView, id);
                     if (tvGrade != null) {
-                        id = 2131363636;
+                        id = R.id.tv_title_code;
                         CustTextView tvTitleCode = ViewBindings.findChildViewById(rootView, id);
                         if (tvTitleCode != null) {
                             return new GradeCodesBinding((ConstraintLayout) rootView, cbCodes, ivDownArrow, rbGrade,

@@ -43,7 +43,7 @@ public final class HeaderContainerBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params; attaching depends on attachToParent, which needs
     // a non-null parent when true.
-    View root = inflater.inflate(2131558450, parent, false);
+    View root = inflater.inflate(R.layout.header_container2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +49,7 @@ public final class HeaderSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent without attaching, so the root gets layout params. An attach request
     // with a null parent throws a NullPointerException at addView.
-    View root = inflater.inflate(2131558469, parent, false);
+    View root = inflater.inflate(R.layout.header_search2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,7 +61,7 @@ public final class HeaderSearchBinding implements ViewBinding {
     // Looks up every required child view; a missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362414;
+      id = R.id.header2;
       View layoutHeader = ViewBindings.findChildViewById(rootView, id);
       if (layoutHeader == null) {
         break missingId;
@@ -68,7 +70,7 @@ public final class HeaderSearchBinding implements ViewBinding {
       // the search view is checked.
       HomeHeaderBinding header = HomeHeaderBinding.bind(layoutHeader);
 
-      id = 2131362672;
+      id = R.id.layout_search;
       View layoutSearch = ViewBindings.findChildViewById(rootView, id);
       if (layoutSearch == null) {
         break missingId;

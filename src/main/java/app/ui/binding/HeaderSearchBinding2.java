@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +54,7 @@ public final class HeaderSearchBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is this layout's own root. attachToParent true
     // needs a non-null parent.
-    View root = inflater.inflate(2131558440, parent, false);
+    View root = inflater.inflate(R.layout.header_search22, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +66,7 @@ public final class HeaderSearchBinding2 implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported below.
     int id;
     missingId: {
-      id = 2131362414;
+      id = R.id.header2;
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
@@ -73,7 +75,7 @@ public final class HeaderSearchBinding2 implements ViewBinding {
       // first.
       HomeHeaderBinding binding_header = HomeHeaderBinding.bind(header);
 
-      id = 2131363167;
+      id = R.id.search_layout;
       View searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;

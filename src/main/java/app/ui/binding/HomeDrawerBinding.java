@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +51,7 @@ public final class HomeDrawerBinding implements ViewBinding {
     @NonNull
     public static HomeDrawerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                            boolean attachToParent) {
-        View root = inflater.inflate(2131558437, parent, false);
+        View root = inflater.inflate(R.layout.home_drawer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,14 +65,14 @@ public final class HomeDrawerBinding implements ViewBinding {
         DrawerLayout dlHome = (DrawerLayout) rootView;
 
         int id;
-        id = 2131362414;
+        id = R.id.header2;
         View header = ViewBindings.findChildViewById(rootView, id);
         if (header != null) {
             // The header is bound before the side menu is looked up, so an exception from
             // HomeHeaderBinding.bind comes before a missing side menu is reported.
             HomeHeaderBinding headerBinding = HomeHeaderBinding.bind(header);
 
-            id = 2131362673;
+            id = R.id.side_menu;
             View sideMenu = ViewBindings.findChildViewById(rootView, id);
             if (sideMenu != null) {
                 ProfileSettingsBinding sideMenuBinding = ProfileSettingsBinding.bind(sideMenu);

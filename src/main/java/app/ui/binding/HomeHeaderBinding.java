@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,7 +108,7 @@ public final class HomeHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflation keeps the layout root as the returned view. attachToParent true with a
     // null parent throws at addView.
-    View root = inflater.inflate(2131558672, parent, false);
+    View root = inflater.inflate(R.layout.home_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -118,25 +120,25 @@ public final class HomeHeaderBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its ID.
     int id;
     missingId: {
-      id = 2131362609;
+      id = R.id.menu2;
       ImageView menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
-      id = 2131362613;
+      id = R.id.notifications;
       ImageView notifications = ViewBindings.findChildViewById(rootView, id);
       if (notifications == null) {
         break missingId;
       }
 
-      id = 2131363036;
+      id = R.id.options;
       RelativeLayout options = ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }
 
-      id = 2131363264;
+      id = R.id.sync_bar;
       // Found as a plain View and handed to SyncBarBinding.bind before the remaining lookups.
       // Anything that call throws surfaces before notificationsCounter and later views are
       // checked.
@@ -146,25 +148,25 @@ public final class HomeHeaderBinding implements ViewBinding {
       }
       SyncBarBinding binding_syncBar = SyncBarBinding.bind(syncBar);
 
-      id = 2131363525;
+      id = R.id.notifications_counter;
       CustTextView notificationsCounter = ViewBindings.findChildViewById(rootView, id);
       if (notificationsCounter == null) {
         break missingId;
       }
 
-      id = 2131363615;
+      id = R.id.tv_sub_title;
       CustTextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = 2131363635;
+      id = R.id.tv_title2;
       CustTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131363649;
+      id = R.id.welcome;
       CustTextView welcome = ViewBindings.findChildViewById(rootView, id);
       if (welcome == null) {
         break missingId;

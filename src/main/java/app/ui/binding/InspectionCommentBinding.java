@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,7 +138,7 @@ public final class InspectionCommentBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attached explicitly so bind gets the inflated root, not the parent. attachToParent true
     // requires a non-null parent.
-    View root = inflater.inflate(2131558579, parent, false);
+    View root = inflater.inflate(R.layout.inspection_comment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -150,74 +152,74 @@ public final class InspectionCommentBinding implements ViewBinding {
     // Lookups run in the order written. The first absent one breaks out with id still set, and the
     // throw below names it. The block ends normally only through the return.
     missingId: {
-      id = 2131362014;
+      id = R.id.cl_commentwith_media2;
       ConstraintLayout clCommentwithMedia = ViewBindings.findChildViewById(rootView, id);
       if (clCommentwithMedia == null) {
         break missingId;
       }
 
-      id = 2131362106;
+      id = R.id.code_drop_down;
       DropDownView codeDropDown = ViewBindings.findChildViewById(rootView, id);
       if (codeDropDown == null) {
         break missingId;
       }
 
-      id = 2131362119;
+      id = R.id.level_drop_down;
       DropDownView levelDropDown = ViewBindings.findChildViewById(rootView, id);
       if (levelDropDown == null) {
         break missingId;
       }
 
-      id = 2131362141;
+      id = R.id.type_drop_down;
       DropDownView typeDropDown = ViewBindings.findChildViewById(rootView, id);
       if (typeDropDown == null) {
         break missingId;
       }
 
-      id = 2131362255;
+      id = R.id.et_inspection_comments_sub;
       CustEditText etInspectionCommentsSub = ViewBindings.findChildViewById(rootView, id);
       if (etInspectionCommentsSub == null) {
         break missingId;
       }
 
-      id = 2131362406;
+      id = R.id.grade_lablel;
       CustTextView gradeLablel = ViewBindings.findChildViewById(rootView, id);
       if (gradeLablel == null) {
         break missingId;
       }
 
       // The Guideline is required as well; removing it from the layout makes every bind fail.
-      id = 2131362412;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131362440;
+      id = R.id.il_add_media2;
       LinearLayout ilAddMedia = ViewBindings.findChildViewById(rootView, id);
       if (ilAddMedia == null) {
         break missingId;
       }
 
-      id = 2131362489;
+      id = R.id.il_inspection_comments2;
       TextInputLayout ilInspectionComments = ViewBindings.findChildViewById(rootView, id);
       if (ilInspectionComments == null) {
         break missingId;
       }
 
-      id = 2131362692;
+      id = R.id.lin_description2;
       LinearLayout linDescription = ViewBindings.findChildViewById(rootView, id);
       if (linDescription == null) {
         break missingId;
       }
 
-      id = 2131362710;
+      id = R.id.lin_vi_add_new_code;
       LinearLayout linVIAddNewCode = ViewBindings.findChildViewById(rootView, id);
       if (linVIAddNewCode == null) {
         break missingId;
       }
 
-      id = 2131362790;
+      id = R.id.media_view2;
       // Looked up as a plain View because MediaMenuBinding.bind wraps it below instead of it being
       // stored directly; only its presence is checked here.
       View mediaView = ViewBindings.findChildViewById(rootView, id);
@@ -228,13 +230,13 @@ public final class InspectionCommentBinding implements ViewBinding {
       // and the missing-view throw below is not reached.
       MediaMenuBinding mediaView_BINDING = MediaMenuBinding.bind(mediaView);
 
-      id = 2131363108;
+      id = R.id.rv_documentspipline;
       RecyclerView rvDocumentspipline = ViewBindings.findChildViewById(rootView, id);
       if (rvDocumentspipline == null) {
         break missingId;
       }
 
-      id = 2131363353;
+      id = R.id.tv_add_new_code;
       CustTextView tvAddNewCode = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNewCode == null) {
         break missingId;
@@ -242,31 +244,31 @@ public final class InspectionCommentBinding implements ViewBinding {
 
       // Order is by position in this block, not by id value, so a missing tvDescLable is reported
       // ahead of tvDescription even though its id is larger.
-      id = 2131363656;
+      id = R.id.tv_desc_lable;
       CustTextView tvDescLable = ViewBindings.findChildViewById(rootView, id);
       if (tvDescLable == null) {
         break missingId;
       }
 
-      id = 2131363419;
+      id = R.id.description2;
       CustTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = 2131363471;
+      id = R.id.tv_gradess2;
       CustTextView tvGradess = ViewBindings.findChildViewById(rootView, id);
       if (tvGradess == null) {
         break missingId;
       }
 
-      id = 2131363560;
+      id = R.id.tv_remove_feature2;
       CustTextView tvRemoveFeature = ViewBindings.findChildViewById(rootView, id);
       if (tvRemoveFeature == null) {
         break missingId;
       }
 
-      id = 2131363562;
+      id = R.id.tv_remove_feature_code_new;
       CustTextView tvRemoveFeatureCodeNew = ViewBindings.findChildViewById(rootView, id);
       if (tvRemoveFeatureCodeNew == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,7 +80,7 @@ public final class InspectionCommentsBinding implements ViewBinding {
     // Inflated without attaching so that any parent still supplies layout params while the
     // returned view stays the layout's own root, which bind needs. Attaching inside inflate would
     // return the parent instead.
-    View root = inflater.inflate(2131558692, parent, false);
+    View root = inflater.inflate(R.layout.inspection_comments, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -93,43 +95,43 @@ public final class InspectionCommentsBinding implements ViewBinding {
     // Each break leaves id holding the lookup that failed, so the error below names that view.
     // Assign id before each lookup to keep this true.
     missingId: {
-      id = 2131362254;
+      id = R.id.et_inspection_comments2;
       CustEditText inspectionComments = ViewBindings.findChildViewById(rootView, id);
       if (inspectionComments == null) {
         break missingId;
       }
 
-      id = 2131362396;
+      id = R.id.gcv_geo_coordinates2;
       GeoCoordinateView geoCoordinates = ViewBindings.findChildViewById(rootView, id);
       if (geoCoordinates == null) {
         break missingId;
       }
 
-      id = 2131362440;
+      id = R.id.il_add_media2;
       LinearLayout addMediaLayout = ViewBindings.findChildViewById(rootView, id);
       if (addMediaLayout == null) {
         break missingId;
       }
 
-      id = 2131362489;
+      id = R.id.il_inspection_comments2;
       TextInputLayout inspectionCommentsLayout = ViewBindings.findChildViewById(rootView, id);
       if (inspectionCommentsLayout == null) {
         break missingId;
       }
 
-      id = 2131362846;
+      id = R.id.new_media_view2;
       MediaNewView newMediaView = ViewBindings.findChildViewById(rootView, id);
       if (newMediaView == null) {
         break missingId;
       }
 
-      id = 2131363024;
+      id = R.id.rel_add_media2;
       RelativeLayout addMediaContainer = ViewBindings.findChildViewById(rootView, id);
       if (addMediaContainer == null) {
         break missingId;
       }
 
-      id = 2131363105;
+      id = R.id.rv_documents2;
       RecyclerView documentsList = ViewBindings.findChildViewById(rootView, id);
       if (documentsList == null) {
         break missingId;

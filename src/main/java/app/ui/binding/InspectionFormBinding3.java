@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +72,7 @@ public final class InspectionFormBinding3 implements ViewBinding {
   @NonNull
   public static InspectionFormBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558705, parent, false);
+    View root = inflater.inflate(R.layout.inspection_form3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,31 +88,31 @@ public final class InspectionFormBinding3 implements ViewBinding {
     // id holds the first required view that could not be found, for the error message.
     int id;
     missingId: {
-      id = 2131362254;
+      id = R.id.et_inspection_comments2;
       CustEditText inspectionCommentsEdit = ViewBindings.findChildViewById(rootView, id);
       if (inspectionCommentsEdit == null) {
         break missingId;
       }
 
-      id = 2131362396;
+      id = R.id.gcv_geo_coordinates2;
       GeoCoordinateView geoCoordinatesView = ViewBindings.findChildViewById(rootView, id);
       if (geoCoordinatesView == null) {
         break missingId;
       }
 
-      id = 2131362489;
+      id = R.id.il_inspection_comments2;
       TextInputLayout inspectionCommentsLayout = ViewBindings.findChildViewById(rootView, id);
       if (inspectionCommentsLayout == null) {
         break missingId;
       }
 
-      id = 2131362696;
+      id = R.id.new_reading_questions_layout;
       LinearLayout newReadingQuestionsLayout = ViewBindings.findChildViewById(rootView, id);
       if (newReadingQuestionsLayout == null) {
         break missingId;
       }
 
-      id = 2131363565;
+      id = R.id.remove_resource_text;
       CustTextView removeResourceText = ViewBindings.findChildViewById(rootView, id);
       if (removeResourceText == null) {
         break missingId;

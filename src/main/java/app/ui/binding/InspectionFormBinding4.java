@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -152,7 +154,7 @@ public final class InspectionFormBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view as this layout's root instead of parent, while parent still
     // sets its layout params. attachToParent may be true only with a non-null parent.
-    View root = inflater.inflate(2131558760, parent, false);
+    View root = inflater.inflate(R.layout.inspection_form4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -166,31 +168,31 @@ public final class InspectionFormBinding4 implements ViewBinding {
     // Fourteen lookups run in field order. The first one returning null leaves the block, so later
     // views are not searched and only that id is reported.
     missingId: {
-      id = 2131362015;
+      id = R.id.comment_container;
       ConstraintLayout commentContainer = ViewBindings.findChildViewById(rootView, id);
       if (commentContainer == null) {
         break missingId;
       }
 
-      id = 2131362257;
+      id = R.id.comment_input;
       CustEditText commentInput = ViewBindings.findChildViewById(rootView, id);
       if (commentInput == null) {
         break missingId;
       }
 
-      id = 2131362442;
+      id = R.id.add_media_layout;
       LinearLayout addMediaLayout = ViewBindings.findChildViewById(rootView, id);
       if (addMediaLayout == null) {
         break missingId;
       }
 
-      id = 2131362490;
+      id = R.id.inspection_comments;
       TextInputLayout inspectionComments = ViewBindings.findChildViewById(rootView, id);
       if (inspectionComments == null) {
         break missingId;
       }
 
-      id = 2131362553;
+      id = R.id.included_media;
       // Kept as a bare View and handed to MediaMenuBinding.bind, which builds the nested binding
       // from it.
       View includedMedia = ViewBindings.findChildViewById(rootView, id);
@@ -201,55 +203,55 @@ public final class InspectionFormBinding4 implements ViewBinding {
       // missing later view of this layout would be reported.
       MediaMenuBinding binding_includedMedia = MediaMenuBinding.bind(includedMedia);
 
-      id = 2131363104;
+      id = R.id.codes_list;
       RecyclerView codesList = ViewBindings.findChildViewById(rootView, id);
       if (codesList == null) {
         break missingId;
       }
 
-      id = 2131363116;
+      id = R.id.inspection_items;
       RecyclerView inspectionItems = ViewBindings.findChildViewById(rootView, id);
       if (inspectionItems == null) {
         break missingId;
       }
 
-      id = 2131363297;
+      id = R.id.title3;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131363467;
+      id = R.id.geo_coords;
       TextView geoCoords = ViewBindings.findChildViewById(rootView, id);
       if (geoCoords == null) {
         break missingId;
       }
 
-      id = 2131363582;
+      id = R.id.save_inspection;
       CustTextView saveInspection = ViewBindings.findChildViewById(rootView, id);
       if (saveInspection == null) {
         break missingId;
       }
 
-      id = 2131363629;
+      id = R.id.point_label;
       CustTextView pointLabel = ViewBindings.findChildViewById(rootView, id);
       if (pointLabel == null) {
         break missingId;
       }
 
-      id = 2131363630;
+      id = R.id.pointed_label;
       CustTextView pointedLabel = ViewBindings.findChildViewById(rootView, id);
       if (pointedLabel == null) {
         break missingId;
       }
 
-      id = 2131363641;
+      id = R.id.type_label;
       CustTextView typeLabel = ViewBindings.findChildViewById(rootView, id);
       if (typeLabel == null) {
         break missingId;
       }
 
-      id = 2131363642;
+      id = R.id.typed_label;
       CustTextView typedLabel = ViewBindings.findChildViewById(rootView, id);
       if (typedLabel == null) {
         break missingId;

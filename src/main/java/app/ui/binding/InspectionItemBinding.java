@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +63,7 @@ public final class InspectionItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent without attaching, so the root gets layout params. An attach request
     // with a null parent throws a NullPointerException at addView.
-    View root = inflater.inflate(2131558629, parent, false);
+    View root = inflater.inflate(R.layout.inspection_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +75,13 @@ public final class InspectionItemBinding implements ViewBinding {
     // Looks up every required child view; a missing one is reported by its resource name.
     int id;
     missingId: {
-      id = 2131362572;
+      id = R.id.iv_arrow_right;
       ImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
       if (ivArrowRight == null) {
         break missingId;
       }
 
-      id = 2131362601;
+      id = R.id.iv_inspection_status;
       ImageView ivInspectionStatus = ViewBindings.findChildViewById(rootView, id);
       if (ivInspectionStatus == null) {
         break missingId;
@@ -90,7 +92,7 @@ public final class InspectionItemBinding implements ViewBinding {
       // RelativeLayout.
       RelativeLayout relParent = (RelativeLayout) rootView;
 
-      id = 2131363481;
+      id = R.id.tv_inspection_title;
       CustTextView tvInspectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvInspectionTitle == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +76,7 @@ public final class InspectionResultBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the layout root as the returned view, while a non-null parent still
     // supplies its layout params.
-    View root = inflater.inflate(2131558625, parent, false);
+    View root = inflater.inflate(R.layout.inspection_result, parent, false);
     // A true attachToParent requires a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);
@@ -90,37 +92,37 @@ public final class InspectionResultBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = 2131361968;
+      id = R.id.add_site_btn_cont;
       Button addSiteBtnCont = ViewBindings.findChildViewById(rootView, id);
       if (addSiteBtnCont == null) {
         break missingId;
       }
 
-      id = 2131362568;
+      id = R.id.arrow;
       ImageView arrowLftImg = ViewBindings.findChildViewById(rootView, id);
       if (arrowLftImg == null) {
         break missingId;
       }
 
-      id = 2131362631;
+      id = R.id.check_img;
       ImageView checkImg = ViewBindings.findChildViewById(rootView, id);
       if (checkImg == null) {
         break missingId;
       }
 
-      id = 2131363118;
+      id = R.id.inspection_result_recycler_view;
       RecyclerView inspectionResultRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (inspectionResultRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131363516;
+      id = R.id.no_record_found_tv;
       CustTextView noRecordFoundTV = ViewBindings.findChildViewById(rootView, id);
       if (noRecordFoundTV == null) {
         break missingId;
       }
 
-      id = 2131363635;
+      id = R.id.tv_title2;
       CustTextView titleTV = ViewBindings.findChildViewById(rootView, id);
       if (titleTV == null) {
         break missingId;

@@ -74,7 +74,7 @@ public final class InspectionResultBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent but attaching by hand takes layout params from the parent and still
     // hands the inflated view, not the parent, to bind.
-    View root = inflater.inflate(2131558635, parent, false);
+    View root = inflater.inflate(R.layout.inspection_result4, parent, false);
     // A true attachToParent needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +76,7 @@ public final class InspectionResultBinding5 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached returns the layout root instead of the parent, so bind can cast it. Any
     // parent still supplies layout params.
-    View root = inflater.inflate(2131558637, parent, false);
+    View root = inflater.inflate(R.layout.inspection_result5, parent, false);
     // When attachToParent is true, parent must be non-null.
     if (attachToParent) {
       parent.addView(root);
@@ -89,43 +91,43 @@ public final class InspectionResultBinding5 implements ViewBinding {
     // The seven lookups run in a fixed order and the first null wins. If several views are
     // missing, only the earliest one is reported.
     missingId: {
-      id = 2131362082;
+      id = R.id.cv_inspection_result2;
       CardView resultCard = ViewBindings.findChildViewById(rootView, id);
       if (resultCard == null) {
         break missingId;
       }
 
-      id = 2131362752;
+      id = R.id.ll_inspection_results2;
       LinearLayout resultLayout = ViewBindings.findChildViewById(rootView, id);
       if (resultLayout == null) {
         break missingId;
       }
 
-      id = 2131363374;
+      id = R.id.asset_tag;
       CustTextView assetTag = ViewBindings.findChildViewById(rootView, id);
       if (assetTag == null) {
         break missingId;
       }
 
-      id = 2131363498;
+      id = R.id.line_no;
       CustTextView lineNo = ViewBindings.findChildViewById(rootView, id);
       if (lineNo == null) {
         break missingId;
       }
 
-      id = 2131363503;
+      id = R.id.location_description;
       CustTextView locationDescription = ViewBindings.findChildViewById(rootView, id);
       if (locationDescription == null) {
         break missingId;
       }
 
-      id = 2131363533;
+      id = R.id.parameters;
       CustTextView parameters = ViewBindings.findChildViewById(rootView, id);
       if (parameters == null) {
         break missingId;
       }
 
-      id = 2131363577;
+      id = R.id.sample_type;
       CustTextView sampleType = ViewBindings.findChildViewById(rootView, id);
       if (sampleType == null) {
         break missingId;

@@ -80,7 +80,7 @@ public final class InspectionResultDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent but attaching by hand gives the root layout params from the parent
     // and still returns the inflated view, not the parent, for bind.
-    View root = inflater.inflate(2131558634, parent, false);
+    View root = inflater.inflate(R.layout.inspection_result_detail, parent, false);
     // A true attachToParent needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);

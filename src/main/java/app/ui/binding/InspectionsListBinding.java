@@ -53,7 +53,7 @@ public final class InspectionsListBinding implements ViewBinding {
         boolean attachToParent) {
         // attachToRoot is false, so bind gets the layout root. The parent, if any, only supplies
         // layout params.
-        View root = inflater.inflate(2131558678, parent, false);
+        View root = inflater.inflate(R.layout.inspections_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +73,7 @@ public final class InstrumentAssetBinding implements ViewBinding {
   @NonNull
   public static InstrumentAssetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558591, parent, false);
+    View root = inflater.inflate(R.layout.instrument_asset, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,37 +91,37 @@ public final class InstrumentAssetBinding implements ViewBinding {
     missingId: {
       // The card, layout, line number, location description and system ids match those
       // CouponProbeAssetBinding uses. Only the tag view differs.
-      id = 2131362078;
+      id = R.id.asset_card;
       CardView assetCard = ViewBindings.findChildViewById(rootView, id);
       if (assetCard == null) {
         break missingId;
       }
 
-      id = 2131362732;
+      id = R.id.asset_layout;
       LinearLayout assetLayout = ViewBindings.findChildViewById(rootView, id);
       if (assetLayout == null) {
         break missingId;
       }
 
-      id = 2131363482;
+      id = R.id.instrument_tag;
       CustTextView instrumentTag = ViewBindings.findChildViewById(rootView, id);
       if (instrumentTag == null) {
         break missingId;
       }
 
-      id = 2131363499;
+      id = R.id.line_number;
       CustTextView lineNumber = ViewBindings.findChildViewById(rootView, id);
       if (lineNumber == null) {
         break missingId;
       }
 
-      id = 2131363503;
+      id = R.id.location_description;
       CustTextView locationDescription = ViewBindings.findChildViewById(rootView, id);
       if (locationDescription == null) {
         break missingId;
       }
 
-      id = 2131363627;
+      id = R.id.system;
       CustTextView system = ViewBindings.findChildViewById(rootView, id);
       if (system == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +55,7 @@ public final class LabelValueBinding implements ViewBinding {
   @NonNull
   public static LabelValueBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558639, parent, false);
+    View root = inflater.inflate(R.layout.label_value, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,13 +70,13 @@ public final class LabelValueBinding implements ViewBinding {
     // A missing child view breaks out of the block with its id for the error below.
     int id;
     missingId: {
-      id = 2131363486;
+      id = R.id.label;
       CustTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
-      id = 2131363490;
+      id = R.id.label_value;
       CustTextView labelValue = ViewBindings.findChildViewById(rootView, id);
       if (labelValue == null) {
         break missingId;

@@ -127,7 +127,7 @@ public final class LanneRioBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root the parent's layout params while
     // keeping the returned view the inflated RelativeLayout, which bind casts.
-    View root = inflater.inflate(2131558577, parent, false);
+    View root = inflater.inflate(R.layout.lanne_rio, parent, false);
     // A true attachToParent needs a non-null parent, or addView throws.
     if (attachToParent) {
       parent.addView(root);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,7 +129,7 @@ public final class LanneRioBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False is passed here so inflate returns the layout root instead of parent. Attaching is done
     // afterwards by addView.
-    View root = inflater.inflate(2131558534, parent, false);
+    View root = inflater.inflate(R.layout.lanne_rio2, parent, false);
     // When attachToParent is true, parent must not be null.
     if (attachToParent) {
       parent.addView(root);
@@ -142,103 +144,103 @@ public final class LanneRioBinding2 implements ViewBinding {
     // Any failed lookup breaks out with id still set to that view's ID. The return is then skipped
     // and the error names the first missing view in this order.
     missingId: {
-      id = 2131362570;
+      id = R.id.arrow_draft;
       ImageView arrowDraft = ViewBindings.findChildViewById(rootView, id);
       if (arrowDraft == null) {
         break missingId;
       }
 
-      id = 2131362571;
+      id = R.id.arrow_rejected;
       ImageView arrowRejected = ViewBindings.findChildViewById(rootView, id);
       if (arrowRejected == null) {
         break missingId;
       }
 
-      id = 2131362573;
+      id = R.id.arrow_submitted;
       ImageView arrowSubmitted = ViewBindings.findChildViewById(rootView, id);
       if (arrowSubmitted == null) {
         break missingId;
       }
 
-      id = 2131362747;
+      id = R.id.ralne_rix;
       LinearLayout ralneRix = ViewBindings.findChildViewById(rootView, id);
       if (ralneRix == null) {
         break missingId;
       }
 
-      id = 2131362774;
+      id = R.id.lanne_rio;
       LinearLayout lanneRio = ViewBindings.findChildViewById(rootView, id);
       if (lanneRio == null) {
         break missingId;
       }
 
-      id = 2131362870;
+      id = R.id.lanne_rio_scroll;
       NestedScrollView lanneRioScroll = ViewBindings.findChildViewById(rootView, id);
       if (lanneRioScroll == null) {
         break missingId;
       }
 
-      id = 2131363057;
+      id = R.id.drafts_container;
       RelativeLayout draftsContainer = ViewBindings.findChildViewById(rootView, id);
       if (draftsContainer == null) {
         break missingId;
       }
 
-      id = 2131363081;
+      id = R.id.rejected_container;
       RelativeLayout rejectedContainer = ViewBindings.findChildViewById(rootView, id);
       if (rejectedContainer == null) {
         break missingId;
       }
 
-      id = 2131363090;
+      id = R.id.submitted_container;
       RelativeLayout submittedContainer = ViewBindings.findChildViewById(rootView, id);
       if (submittedContainer == null) {
         break missingId;
       }
 
-      id = 2131363110;
+      id = R.id.drafts_list;
       RecyclerView draftsList = ViewBindings.findChildViewById(rootView, id);
       if (draftsList == null) {
         break missingId;
       }
 
-      id = 2131363114;
+      id = R.id.ralne_rix_list;
       RecyclerView ralneRixList = ViewBindings.findChildViewById(rootView, id);
       if (ralneRixList == null) {
         break missingId;
       }
 
-      id = 2131363124;
+      id = R.id.rejected_list;
       RecyclerView rejectedList = ViewBindings.findChildViewById(rootView, id);
       if (rejectedList == null) {
         break missingId;
       }
 
-      id = 2131363127;
+      id = R.id.submitted_list;
       RecyclerView submittedList = ViewBindings.findChildViewById(rootView, id);
       if (submittedList == null) {
         break missingId;
       }
 
-      id = 2131363386;
+      id = R.id.category_forms_label;
       CustTextView categoryFormsLabel = ViewBindings.findChildViewById(rootView, id);
       if (categoryFormsLabel == null) {
         break missingId;
       }
 
-      id = 2131363439;
+      id = R.id.drafts_label;
       CustTextView draftsLabel = ViewBindings.findChildViewById(rootView, id);
       if (draftsLabel == null) {
         break missingId;
       }
 
-      id = 2131363559;
+      id = R.id.rejected_label;
       CustTextView rejectedLabel = ViewBindings.findChildViewById(rootView, id);
       if (rejectedLabel == null) {
         break missingId;
       }
 
-      id = 2131363619;
+      id = R.id.submitted_label;
       CustTextView submittedLabel = ViewBindings.findChildViewById(rootView, id);
       if (submittedLabel == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +45,7 @@ public final class LoadingBinding implements ViewBinding {
       boolean attachToParent) {
     // Attached explicitly so bind gets the inflated root, not the parent an attaching inflate
     // returns. attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131558486, parent, false);
+    View root = inflater.inflate(R.layout.loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +57,7 @@ public final class LoadingBinding implements ViewBinding {
     // The required child is looked up; if it is missing, it is reported by name.
     int id;
     missingId: {
-      id = 2131362895;
+      id = R.id.pb_loading;
       SpinKitView pbLoading = ViewBindings.findChildViewById(rootView, id);
       if (pbLoading == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +93,7 @@ public final class LoginBinding implements ViewBinding {
     // Always inflates with attach set to false, because attaching during inflate returns the
     // parent instead of the layout root. The parent is still passed so the root gets matching
     // layout params.
-    final View view = inflater.inflate(2131558555, parent, false);
+    final View view = inflater.inflate(R.layout.login, parent, false);
     // When attachToParent is true, parent must be non-null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -113,61 +115,61 @@ public final class LoginBinding implements ViewBinding {
     // Each step stores its id before the lookup. On a break, id still names the first view that
     // was not found. Lookups stop at the first absence, so later views are never searched.
     missingId: {
-      id = 2131361976;
+      id = R.id.btn_sign_in;
       Button btnSignIn = ViewBindings.findChildViewById(rootView, id);
       if (btnSignIn == null) {
         break missingId;
       }
 
-      id = 2131362272;
+      id = R.id.et_password;
       CustEditText etPassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
-      id = 2131362299;
+      id = R.id.et_username;
       CustEditText etUsername = ViewBindings.findChildViewById(rootView, id);
       if (etUsername == null) {
         break missingId;
       }
 
-      id = 2131362605;
+      id = R.id.iv_logo2;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = 2131362750;
+      id = R.id.ll_info2;
       LinearLayout llInfo = ViewBindings.findChildViewById(rootView, id);
       if (llInfo == null) {
         break missingId;
       }
 
-      id = 2131362751;
+      id = R.id.ll_inputs;
       LinearLayout llInputs = ViewBindings.findChildViewById(rootView, id);
       if (llInputs == null) {
         break missingId;
       }
 
-      id = 2131363463;
+      id = R.id.tv_forgot_password;
       CustTextView tvForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPassword == null) {
         break missingId;
       }
 
-      id = 2131363469;
+      id = R.id.tv_get_connected;
       CustTextView tvGetConnected = ViewBindings.findChildViewById(rootView, id);
       if (tvGetConnected == null) {
         break missingId;
       }
 
-      id = 2131363496;
+      id = R.id.tv_learn_about;
       CustTextView tvLearnAbout = ViewBindings.findChildViewById(rootView, id);
       if (tvLearnAbout == null) {
         break missingId;
       }
 
-      id = 2131363557;
+      id = R.id.tv_register_login_details;
       CustTextView tvRegisterLoginDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvRegisterLoginDetails == null) {
         break missingId;

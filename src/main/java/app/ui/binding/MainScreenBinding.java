@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +53,7 @@ public final class MainScreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflation keeps the returned view the layout root. attachToParent true with a
     // null parent throws at addView.
-    View root = inflater.inflate(2131558454, parent, false);
+    View root = inflater.inflate(R.layout.main_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +65,13 @@ public final class MainScreenBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its ID.
     int id;
     missingId: {
-      id = 2131362352;
+      id = R.id.container2;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362416;
+      id = R.id.header_mc;
       // The view with this ID is bound as a HomeHeaderBinding, so it needs a LinearLayout root and
       // every header child. That check runs before the tab layout is looked up.
       View headerMC = ViewBindings.findChildViewById(rootView, id);
@@ -78,7 +80,7 @@ public final class MainScreenBinding implements ViewBinding {
       }
       HomeHeaderBinding binding_header = HomeHeaderBinding.bind(headerMC);
 
-      id = 2131363266;
+      id = R.id.tab_layout2;
       View tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;

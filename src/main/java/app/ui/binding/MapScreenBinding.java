@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,7 +147,7 @@ public final class MapScreenBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflates without attaching, so the layout root is returned instead of the parent. It is
     // attached manually below when asked.
-    final View view = inflater.inflate(2131558556, parent, false);
+    final View view = inflater.inflate(R.layout.map_screen, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(view);
@@ -159,79 +161,79 @@ public final class MapScreenBinding implements ViewBinding {
     // Every lookup first records its id, so a break leaves id on the first view not found. The
     // fourteen views are checked in this fixed order, and a failure skips the rest.
     missingId: {
-      id = 2131362575;
+      id = R.id.back2;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = 2131362608;
+      id = R.id.iv_map_type2;
       ImageView ivMapType = ViewBindings.findChildViewById(rootView, id);
       if (ivMapType == null) {
         break missingId;
       }
 
-      id = 2131362611;
+      id = R.id.iv_near_me2;
       ImageView ivNearMe = ViewBindings.findChildViewById(rootView, id);
       if (ivNearMe == null) {
         break missingId;
       }
 
-      id = 2131362755;
+      id = R.id.ll_map2;
       LinearLayout llMap = ViewBindings.findChildViewById(rootView, id);
       if (llMap == null) {
         break missingId;
       }
 
-      id = 2131362769;
+      id = R.id.ll_switches;
       LinearLayout llSwitches = ViewBindings.findChildViewById(rootView, id);
       if (llSwitches == null) {
         break missingId;
       }
 
-      id = 2131362782;
+      id = R.id.map_view;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = 2131363065;
+      id = R.id.rl_filters;
       RelativeLayout rlFilters = ViewBindings.findChildViewById(rootView, id);
       if (rlFilters == null) {
         break missingId;
       }
 
-      id = 2131363085;
+      id = R.id.rl_show;
       RelativeLayout rlShow = ViewBindings.findChildViewById(rootView, id);
       if (rlShow == null) {
         break missingId;
       }
 
-      id = 2131363259;
+      id = R.id.switch_asset_markers;
       SwitchCompat switchAssetMarkers = ViewBindings.findChildViewById(rootView, id);
       if (switchAssetMarkers == null) {
         break missingId;
       }
 
-      id = 2131363262;
+      id = R.id.switch_tasks_markers;
       SwitchCompat switchTasksMarkers = ViewBindings.findChildViewById(rootView, id);
       if (switchTasksMarkers == null) {
         break missingId;
       }
 
-      id = 2131363460;
+      id = R.id.tv_filter_by;
       CustTextView tvFilterBy = ViewBindings.findChildViewById(rootView, id);
       if (tvFilterBy == null) {
         break missingId;
       }
 
-      id = 2131363598;
+      id = R.id.tv_show;
       CustTextView tvShow = ViewBindings.findChildViewById(rootView, id);
       if (tvShow == null) {
         break missingId;
       }
 
-      id = 2131363717;
+      id = R.id.vp_activities;
       ViewPager2 vpActivities = ViewBindings.findChildViewById(rootView, id);
       if (vpActivities == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class MediaMenuBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated without being attached, so the new root is returned rather than parent.
     // If attachToParent is true, parent must not be null.
-    View root = inflater.inflate(2131558713, parent, false);
+    View root = inflater.inflate(R.layout.media_menu, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

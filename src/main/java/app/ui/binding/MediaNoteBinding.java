@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -105,7 +107,7 @@ public final class MediaNoteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False is passed so inflate returns this root and not parent. When attachToParent is true,
     // parent must be non-null because addView is then called on it.
-    View root = inflater.inflate(2131558533, parent, false);
+    View root = inflater.inflate(R.layout.media_note, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,79 +121,79 @@ public final class MediaNoteBinding implements ViewBinding {
     // A break leaves id at the failing lookup and skips the return. With several views absent,
     // only the first in this order is reported.
     missingId: {
-      id = 2131362224;
+      id = R.id.comment;
       CustEditText comment = ViewBindings.findChildViewById(rootView, id);
       if (comment == null) {
         break missingId;
       }
 
-      id = 2131362261;
+      id = R.id.name2;
       CustEditText name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = 2131362459;
+      id = R.id.il_comment;
       TextInputLayout ilComment = ViewBindings.findChildViewById(rootView, id);
       if (ilComment == null) {
         break missingId;
       }
 
-      id = 2131362494;
+      id = R.id.il_name;
       TextInputLayout ilName = ViewBindings.findChildViewById(rootView, id);
       if (ilName == null) {
         break missingId;
       }
 
-      id = 2131362585;
+      id = R.id.draw;
       ImageView draw = ViewBindings.findChildViewById(rootView, id);
       if (draw == null) {
         break missingId;
       }
 
-      id = 2131362586;
+      id = R.id.edit;
       ImageView edit = ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
-      id = 2131362597;
+      id = R.id.figure;
       ImageView figure = ViewBindings.findChildViewById(rootView, id);
       if (figure == null) {
         break missingId;
       }
 
-      id = 2131362617;
+      id = R.id.play_video;
       ImageView playVideo = ViewBindings.findChildViewById(rootView, id);
       if (playVideo == null) {
         break missingId;
       }
 
-      id = 2131363052;
+      id = R.id.comment_container2;
       RelativeLayout commentContainer = ViewBindings.findChildViewById(rootView, id);
       if (commentContainer == null) {
         break missingId;
       }
 
-      id = 2131363067;
+      id = R.id.image_container;
       RelativeLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
-      id = 2131363074;
+      id = R.id.name_container;
       RelativeLayout nameContainer = ViewBindings.findChildViewById(rootView, id);
       if (nameContainer == null) {
         break missingId;
       }
 
-      id = 2131363416;
+      id = R.id.tv_delete;
       CustTextView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
-      id = 2131363581;
+      id = R.id.save;
       CustTextView save = ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;

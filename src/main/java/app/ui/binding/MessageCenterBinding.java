@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +82,7 @@ public final class MessageCenterBinding implements ViewBinding {
     // Passing false makes inflate return the layout's own root rather than parent, which is what
     // bind expects. A true attachToParent with a null parent fails at addView with a
     // NullPointerException.
-    View root = inflater.inflate(2131558559, parent, false);
+    View root = inflater.inflate(R.layout.message_center, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,43 +94,43 @@ public final class MessageCenterBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its ID.
     int id;
     missingId: {
-      id = 2131362740;
+      id = R.id.ll_empty_screen;
       LinearLayout emptyScreen = ViewBindings.findChildViewById(rootView, id);
       if (emptyScreen == null) {
         break missingId;
       }
 
-      id = 2131363028;
+      id = R.id.clear_all;
       RelativeLayout clearAll = ViewBindings.findChildViewById(rootView, id);
       if (clearAll == null) {
         break missingId;
       }
 
-      id = 2131363121;
+      id = R.id.message_list;
       RecyclerView messageList = ViewBindings.findChildViewById(rootView, id);
       if (messageList == null) {
         break missingId;
       }
 
-      id = 2131363235;
+      id = R.id.refresh_layout2;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363396;
+      id = R.id.clear_all_text;
       CustTextView clearAllText = ViewBindings.findChildViewById(rootView, id);
       if (clearAllText == null) {
         break missingId;
       }
 
-      id = 2131363443;
+      id = R.id.tv_empty_message;
       CustTextView emptyMessage = ViewBindings.findChildViewById(rootView, id);
       if (emptyMessage == null) {
         break missingId;
       }
 
-      id = 2131363644;
+      id = R.id.unread_messages;
       CustTextView unreadMessages = ViewBindings.findChildViewById(rootView, id);
       if (unreadMessages == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +51,7 @@ public final class PendingStatusBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the inflated root as the return value. A true attachToParent requires a
     // non-null parent.
-    View root = inflater.inflate(2131558699, parent, false);
+    View root = inflater.inflate(R.layout.pending_status, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +67,7 @@ public final class PendingStatusBinding implements ViewBinding {
       // any missing-view check.
       RelativeLayout relPendingChanges = (RelativeLayout) rootView;
 
-      id = 2131363608;
+      id = R.id.tv_status2;
       CustTextView tvStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

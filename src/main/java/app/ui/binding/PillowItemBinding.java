@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +55,7 @@ public final class PillowItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps root as the inflated layout rather than parent. A true attachToParent
     // then needs a non-null parent.
-    View root = inflater.inflate(2131558645, parent, false);
+    View root = inflater.inflate(R.layout.pillow_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +67,7 @@ public final class PillowItemBinding implements ViewBinding {
     // Each id is set before its lookup so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131362620;
+      id = R.id.iv_remove_pillow;
       ImageView ivRemovePillow = ViewBindings.findChildViewById(rootView, id);
       if (ivRemovePillow == null) {
         break missingId;
@@ -75,7 +77,7 @@ public final class PillowItemBinding implements ViewBinding {
       // not a LinearLayout throws ClassCastException.
       LinearLayout llPillow = (LinearLayout) rootView;
 
-      id = 2131363536;
+      id = R.id.tv_pillow_name;
       CustTextView tvPillowName = ViewBindings.findChildViewById(rootView, id);
       if (tvPillowName == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -213,7 +215,7 @@ public final class PipelineInspectionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added, so the binding's root is this layout's ConstraintLayout.
     // Parent only shapes its layout params.
-    View root = inflater.inflate(2131558553, parent, false);
+    View root = inflater.inflate(R.layout.pipeline_inspection, parent, false);
     // A null parent with attachToParent true throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);
@@ -228,7 +230,7 @@ public final class PipelineInspectionBinding implements ViewBinding {
     // id is reassigned before every lookup. The value left when a break happens is the first
     // missing view, reported below by name.
     missingId: {
-      id = 2131361969;
+      id = R.id.btn_done;
       CustTextView btnDone = ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
@@ -236,25 +238,25 @@ public final class PipelineInspectionBinding implements ViewBinding {
 
       // clComentWithMedia and clCommentWithMedia are separate ids, and both are required. Removing
       // either from the layout makes bind throw.
-      id = 2131362013;
+      id = R.id.cl_coment_with_media;
       ConstraintLayout clComentWithMedia = ViewBindings.findChildViewById(rootView, id);
       if (clComentWithMedia == null) {
         break missingId;
       }
 
-      id = 2131362014;
+      id = R.id.cl_commentwith_media2;
       ConstraintLayout clCommentWithMedia = ViewBindings.findChildViewById(rootView, id);
       if (clCommentWithMedia == null) {
         break missingId;
       }
 
-      id = 2131362254;
+      id = R.id.et_inspection_comments2;
       CustEditText etInspectionComments = ViewBindings.findChildViewById(rootView, id);
       if (etInspectionComments == null) {
         break missingId;
       }
 
-      id = 2131362286;
+      id = R.id.et_search2;
       // etSearch is declared as an appcompat SearchView. A different view class under this id
       // makes the assignment throw ClassCastException rather than report a missing view.
       SearchView etSearch = ViewBindings.findChildViewById(rootView, id);
@@ -262,25 +264,25 @@ public final class PipelineInspectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362440;
+      id = R.id.il_add_media2;
       LinearLayout ilAddMedia = ViewBindings.findChildViewById(rootView, id);
       if (ilAddMedia == null) {
         break missingId;
       }
 
-      id = 2131362489;
+      id = R.id.il_inspection_comments2;
       TextInputLayout ilInspectionComments = ViewBindings.findChildViewById(rootView, id);
       if (ilInspectionComments == null) {
         break missingId;
       }
 
-      id = 2131362557;
+      id = R.id.inspection_view;
       LinearLayout inspectionView = ViewBindings.findChildViewById(rootView, id);
       if (inspectionView == null) {
         break missingId;
       }
 
-      id = 2131362706;
+      id = R.id.title_layout;
       // The same id is a LinearLayout in FragmentInspectionResultsCcmBinding. Each binding's field
       // type follows its own layout only.
       ConstraintLayout linTitle = ViewBindings.findChildViewById(rootView, id);
@@ -288,55 +290,55 @@ public final class PipelineInspectionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362707;
+      id = R.id.lin_title_old;
       LinearLayout linTitleOld = ViewBindings.findChildViewById(rootView, id);
       if (linTitleOld == null) {
         break missingId;
       }
 
-      id = 2131362711;
+      id = R.id.lin_vip_pipeline;
       LinearLayout linVipPipeline = ViewBindings.findChildViewById(rootView, id);
       if (linVipPipeline == null) {
         break missingId;
       }
 
-      id = 2131362712;
+      id = R.id.lin_vip_pipeline_f;
       LinearLayout linVipPipelineF = ViewBindings.findChildViewById(rootView, id);
       if (linVipPipelineF == null) {
         break missingId;
       }
 
-      id = 2131362718;
+      id = R.id.lin_first_row;
       LinearLayout linFirstRow = ViewBindings.findChildViewById(rootView, id);
       if (linFirstRow == null) {
         break missingId;
       }
 
-      id = 2131362719;
+      id = R.id.lin_second_row;
       LinearLayout linSecondRow = ViewBindings.findChildViewById(rootView, id);
       if (linSecondRow == null) {
         break missingId;
       }
 
-      id = 2131362792;
+      id = R.id.media_view_item_pipeline;
       MediaNewView mediaViewItemPipeline = ViewBindings.findChildViewById(rootView, id);
       if (mediaViewItemPipeline == null) {
         break missingId;
       }
 
-      id = 2131362839;
+      id = R.id.nsv_inspection;
       NestedScrollView nsvInspection = ViewBindings.findChildViewById(rootView, id);
       if (nsvInspection == null) {
         break missingId;
       }
 
-      id = 2131362841;
+      id = R.id.nsv_inspection_alt;
       NestedScrollView nsvInspectionAlt = ViewBindings.findChildViewById(rootView, id);
       if (nsvInspectionAlt == null) {
         break missingId;
       }
 
-      id = 2131362845;
+      id = R.id.new_inspection_view;
       // Looked up as a plain View and wrapped by InspectionFormBinding4.bind, which is called only
       // once the view is known to be present.
       View newInspectionView = ViewBindings.findChildViewById(rootView, id);
@@ -345,61 +347,61 @@ public final class PipelineInspectionBinding implements ViewBinding {
       }
       InspectionFormBinding4 binding_newInspectionView = InspectionFormBinding4.bind(newInspectionView);
 
-      id = 2131363108;
+      id = R.id.rv_documentspipline;
       RecyclerView rvDocumentsPipeline = ViewBindings.findChildViewById(rootView, id);
       if (rvDocumentsPipeline == null) {
         break missingId;
       }
 
-      id = 2131363122;
+      id = R.id.rv_pipeline_type;
       RecyclerView rvPipelineType = ViewBindings.findChildViewById(rootView, id);
       if (rvPipelineType == null) {
         break missingId;
       }
 
-      id = 2131363136;
+      id = R.id.rv_pipeline_row;
       RecyclerView rvPipelineRow = ViewBindings.findChildViewById(rootView, id);
       if (rvPipelineRow == null) {
         break missingId;
       }
 
-      id = 2131363359;
+      id = R.id.tv_add_sub_row_n;
       CustTextView tvAddSubRowN = ViewBindings.findChildViewById(rootView, id);
       if (tvAddSubRowN == null) {
         break missingId;
       }
 
-      id = 2131363360;
+      id = R.id.tv_add_sub_row_pip_old;
       CustTextView tvAddSubRowPipOld = ViewBindings.findChildViewById(rootView, id);
       if (tvAddSubRowPipOld == null) {
         break missingId;
       }
 
-      id = 2131363539;
+      id = R.id.tv_point_title;
       CustTextView tvPointTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPointTitle == null) {
         break missingId;
       }
 
-      id = 2131363584;
+      id = R.id.tv_save_progress_pipeline;
       CustTextView tvSaveProgressPipeline = ViewBindings.findChildViewById(rootView, id);
       if (tvSaveProgressPipeline == null) {
         break missingId;
       }
 
-      id = 2131363635;
+      id = R.id.tv_title2;
       CustTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131363637;
+      id = R.id.tv_title_old;
       CustTextView tvTitleOld = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleOld == null) {
         break missingId;
       }
 
-      id = 2131363680;
+      id = R.id.lin_type;
       LinearLayout linType = ViewBindings.findChildViewById(rootView, id);
       if (linType == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +58,7 @@ public final class PipelineTypeBinding implements ViewBinding {
   @NonNull
   public static PipelineTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558647, parent, false);
+    View root = inflater.inflate(R.layout.pipeline_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -73,13 +75,13 @@ public final class PipelineTypeBinding implements ViewBinding {
       // checked.
       LinearLayout pipelineTypeLayout = (LinearLayout) rootView;
 
-      id = 2131363077;
+      id = R.id.pipeline_type_row;
       RelativeLayout pipelineTypeRow = ViewBindings.findChildViewById(rootView, id);
       if (pipelineTypeRow == null) {
         break missingId;
       }
 
-      id = 2131363537;
+      id = R.id.pipeline_type;
       CustTextView pipelineType = ViewBindings.findChildViewById(rootView, id);
       if (pipelineType == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +36,7 @@ public final class PlaceholderFrameBinding2 implements ViewBinding {
   @NonNull
   public static PlaceholderFrameBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558448, parent, false);
+    View root = inflater.inflate(R.layout.placeholder_frame2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

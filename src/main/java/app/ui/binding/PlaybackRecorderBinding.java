@@ -102,7 +102,7 @@ public final class PlaybackRecorderBinding implements ViewBinding {
         // attachToRoot is always false here, so the inflater returns the layout root rather than
         // the parent. The parent only supplies layout params, and attaching is done separately
         // below.
-        View root = inflater.inflate(2131558564, parent, false);
+        View root = inflater.inflate(R.layout.playback_recorder, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +47,7 @@ public final class PrintPreviewBinding implements ViewBinding {
   @NonNull
   public static PrintPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558648, parent, false);
+    View root = inflater.inflate(R.layout.print_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -61,7 +63,7 @@ public final class PrintPreviewBinding implements ViewBinding {
     // Records the id of the lookup so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = 2131363548;
+      id = R.id.print_preview;
       CustTextView printPreview = ViewBindings.findChildViewById(rootView, id);
       if (printPreview == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +66,7 @@ public final class ProfileScrollBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Unattached inflation keeps the layout root as the returned view. A null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(2131558560, parent, false);
+    View root = inflater.inflate(R.layout.profile_scroll, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,7 +78,7 @@ public final class ProfileScrollBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one leaves the block with its ID.
     int id;
     missingId: {
-      id = 2131362417;
+      id = R.id.header_profile2;
       // headerProfile is bound first, so a problem inside the profile header surfaces before back,
       // notifications or label are checked.
       View headerProfile = ViewBindings.findChildViewById(rootView, id);
@@ -85,19 +87,19 @@ public final class ProfileScrollBinding implements ViewBinding {
       }
       ProfileHeaderBinding binding_headerProfile = ProfileHeaderBinding.bind(headerProfile);
 
-      id = 2131362575;
+      id = R.id.back2;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = 2131362697;
+      id = R.id.notifications2;
       LinearLayout notifications = ViewBindings.findChildViewById(rootView, id);
       if (notifications == null) {
         break missingId;
       }
 
-      id = 2131363486;
+      id = R.id.label;
       CustTextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

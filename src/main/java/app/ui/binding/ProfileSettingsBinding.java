@@ -240,7 +240,7 @@ public final class ProfileSettingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only so that layout params suited to it are built. Attaching is done
     // separately below, and only when the flag asks for it.
-    View root = inflater.inflate(2131558710, parent, false);
+    View root = inflater.inflate(R.layout.profile_settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -254,115 +254,115 @@ public final class ProfileSettingsBinding implements ViewBinding {
     // On a missing view, control leaves this block by break and skips construction. id is assigned
     // before each search so that it still names the failing lookup afterwards.
     missingId: {
-      id = 2131362564;
+      id = R.id.iv_account;
       ImageView ivAccount = ViewBindings.findChildViewById(rootView, id);
       if (ivAccount == null) {
         break missingId;
       }
 
-      id = 2131362567;
+      id = R.id.iv_app_settings;
       ImageView ivAppSettings = ViewBindings.findChildViewById(rootView, id);
       if (ivAppSettings == null) {
         break missingId;
       }
 
-      id = 2131362581;
+      id = R.id.iv_close2;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = 2131362596;
+      id = R.id.iv_feedback;
       ImageView ivFeedback = ViewBindings.findChildViewById(rootView, id);
       if (ivFeedback == null) {
         break missingId;
       }
 
-      id = 2131362602;
+      id = R.id.iv_legal;
       ImageView ivLegal = ViewBindings.findChildViewById(rootView, id);
       if (ivLegal == null) {
         break missingId;
       }
 
-      id = 2131362606;
+      id = R.id.iv_logout;
       ImageView ivLogout = ViewBindings.findChildViewById(rootView, id);
       if (ivLogout == null) {
         break missingId;
       }
 
-      id = 2131362619;
+      id = R.id.iv_profile2;
       CircleImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
       if (ivProfile == null) {
         break missingId;
       }
 
-      id = 2131363047;
+      id = R.id.rl_account;
       RelativeLayout rlAccount = ViewBindings.findChildViewById(rootView, id);
       if (rlAccount == null) {
         break missingId;
       }
 
-      id = 2131363049;
+      id = R.id.rl_app_settings;
       RelativeLayout rlAppSettings = ViewBindings.findChildViewById(rootView, id);
       if (rlAppSettings == null) {
         break missingId;
       }
 
-      id = 2131363061;
+      id = R.id.rl_feedback;
       RelativeLayout rlFeedback = ViewBindings.findChildViewById(rootView, id);
       if (rlFeedback == null) {
         break missingId;
       }
 
-      id = 2131363070;
+      id = R.id.rl_legal;
       RelativeLayout rlLegal = ViewBindings.findChildViewById(rootView, id);
       if (rlLegal == null) {
         break missingId;
       }
 
-      id = 2131363071;
+      id = R.id.rl_logout;
       RelativeLayout rlLogout = ViewBindings.findChildViewById(rootView, id);
       if (rlLogout == null) {
         break missingId;
       }
 
-      id = 2131363348;
+      id = R.id.tv_account_settings;
       CustTextView tvAccountSettings = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountSettings == null) {
         break missingId;
       }
 
-      id = 2131363364;
+      id = R.id.tv_app_settings;
       CustTextView tvAppSettings = ViewBindings.findChildViewById(rootView, id);
       if (tvAppSettings == null) {
         break missingId;
       }
 
-      id = 2131363414;
+      id = R.id.tv_data_and_wifi;
       CustTextView tvDataAndWifi = ViewBindings.findChildViewById(rootView, id);
       if (tvDataAndWifi == null) {
         break missingId;
       }
 
-      id = 2131363415;
+      id = R.id.tv_data_storage;
       CustTextView tvDataStorage = ViewBindings.findChildViewById(rootView, id);
       if (tvDataStorage == null) {
         break missingId;
       }
 
-      id = 2131363442;
+      id = R.id.tv_email2;
       CustTextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = 2131363456;
+      id = R.id.tv_feedback;
       CustTextView tvFeedback = ViewBindings.findChildViewById(rootView, id);
       if (tvFeedback == null) {
         break missingId;
       }
 
-      id = 2131363468;
+      id = R.id.tv_geo_locations;
       CustTextView tvGeoLocations = ViewBindings.findChildViewById(rootView, id);
       if (tvGeoLocations == null) {
         break missingId;
@@ -370,49 +370,49 @@ public final class ProfileSettingsBinding implements ViewBinding {
 
       // This id is also used for tvInitials in ReportHistoryBinding. Lookups are confined to this
       // rootView, so the two layouts can reuse it.
-      id = 2131363478;
+      id = R.id.initials;
       CustTextView tvInitials = ViewBindings.findChildViewById(rootView, id);
       if (tvInitials == null) {
         break missingId;
       }
 
-      id = 2131363497;
+      id = R.id.tv_legal;
       CustTextView tvLegal = ViewBindings.findChildViewById(rootView, id);
       if (tvLegal == null) {
         break missingId;
       }
 
-      id = 2131363504;
+      id = R.id.tv_logout;
       CustTextView tvLogout = ViewBindings.findChildViewById(rootView, id);
       if (tvLogout == null) {
         break missingId;
       }
 
-      id = 2131363510;
+      id = R.id.tv_name2;
       CustTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = 2131363524;
+      id = R.id.tv_notifications;
       CustTextView tvNotifications = ViewBindings.findChildViewById(rootView, id);
       if (tvNotifications == null) {
         break missingId;
       }
 
-      id = 2131363534;
+      id = R.id.tv_password;
       CustTextView tvPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvPassword == null) {
         break missingId;
       }
 
-      id = 2131363535;
+      id = R.id.tv_personal_details;
       CustTextView tvPersonalDetails = ViewBindings.findChildViewById(rootView, id);
       if (tvPersonalDetails == null) {
         break missingId;
       }
 
-      id = 2131363648;
+      id = R.id.tv_version;
       CustTextView tvVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvVersion == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +75,7 @@ public final class PumpAssetBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is false here so inflate returns the inflated root rather than the parent.
     // Attaching happens afterwards by hand.
-    View root = inflater.inflate(2131558589, parent, false);
+    View root = inflater.inflate(R.layout.pump_asset, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,37 +89,37 @@ public final class PumpAssetBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing view. The card, row, location and system
     // ids match those in CpAssetBinding.
     missingId: {
-      id = 2131362078;
+      id = R.id.asset_card;
       CardView cardAsset = ViewBindings.findChildViewById(rootView, id);
       if (cardAsset == null) {
         break missingId;
       }
 
-      id = 2131362732;
+      id = R.id.asset_layout;
       LinearLayout llAsset = ViewBindings.findChildViewById(rootView, id);
       if (llAsset == null) {
         break missingId;
       }
 
-      id = 2131363394;
+      id = R.id.tv_chemical_type_name2;
       CustTextView tvChemicalTypeName = ViewBindings.findChildViewById(rootView, id);
       if (tvChemicalTypeName == null) {
         break missingId;
       }
 
-      id = 2131363503;
+      id = R.id.location_description;
       CustTextView tvLocationDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvLocationDescription == null) {
         break missingId;
       }
 
-      id = 2131363551;
+      id = R.id.tv_pump_tag2;
       CustTextView tvPumpTag = ViewBindings.findChildViewById(rootView, id);
       if (tvPumpTag == null) {
         break missingId;
       }
 
-      id = 2131363627;
+      id = R.id.system;
       CustTextView tvSystem = ViewBindings.findChildViewById(rootView, id);
       if (tvSystem == null) {
         break missingId;

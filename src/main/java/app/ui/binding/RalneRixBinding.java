@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +81,7 @@ public final class RalneRixBinding implements ViewBinding {
     // The parent is passed only for layout params. Inflating with attach false returns the new
     // root, where attaching here would return the parent. A true attachToParent with a null parent
     // throws NullPointerException.
-    View root = inflater.inflate(2131558549, parent, false);
+    View root = inflater.inflate(R.layout.ralne_rix, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,43 +100,43 @@ public final class RalneRixBinding implements ViewBinding {
     // id holds the view being looked up, so a missing one can be reported by name.
     int id;
     missingId: {
-      id = 2131362865;
+      id = R.id.scroll_forms;
       NestedScrollView scrollForms = ViewBindings.findChildViewById(rootView, id);
       if (scrollForms == null) {
         break missingId;
       }
 
-      id = 2131363114;
+      id = R.id.ralne_rix_list;
       RecyclerView ralneRix = ViewBindings.findChildViewById(rootView, id);
       if (ralneRix == null) {
         break missingId;
       }
 
-      id = 2131363123;
+      id = R.id.recent_forms;
       RecyclerView recentForms = ViewBindings.findChildViewById(rootView, id);
       if (recentForms == null) {
         break missingId;
       }
 
-      id = 2131363233;
+      id = R.id.refresh_layout3;
       SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363386;
+      id = R.id.category_forms_label;
       CustTextView categoryForms = ViewBindings.findChildViewById(rootView, id);
       if (categoryForms == null) {
         break missingId;
       }
 
-      id = 2131363444;
+      id = R.id.empty_recent_forms;
       CustTextView emptyRecentForms = ViewBindings.findChildViewById(rootView, id);
       if (emptyRecentForms == null) {
         break missingId;
       }
 
-      id = 2131363621;
+      id = R.id.summary;
       CustTextView summary = ViewBindings.findChildViewById(rootView, id);
       if (summary == null) {
         break missingId;

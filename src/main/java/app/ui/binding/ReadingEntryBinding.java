@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,7 +109,7 @@ public final class ReadingEntryBinding implements ViewBinding {
   @NonNull
   public static ReadingEntryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558526, parent, false);
+    View root = inflater.inflate(R.layout.reading_entry, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -125,43 +127,43 @@ public final class ReadingEntryBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order, and the first null breaks out. Later views are not checked,
       // and only that one is reported.
-      id = 2131362314;
+      id = R.id.date;
       TextView date = ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = 2131362315;
+      id = R.id.date_layout;
       TextInputLayout dateLayout = ViewBindings.findChildViewById(rootView, id);
       if (dateLayout == null) {
         break missingId;
       }
 
-      id = 2131362316;
+      id = R.id.date_input;
       CustEditText dateInput = ViewBindings.findChildViewById(rootView, id);
       if (dateInput == null) {
         break missingId;
       }
 
-      id = 2131362317;
+      id = R.id.reading_input;
       CustEditText readingInput = ViewBindings.findChildViewById(rootView, id);
       if (readingInput == null) {
         break missingId;
       }
 
-      id = 2131362318;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = 2131362319;
+      id = R.id.time_input;
       CustEditText timeInput = ViewBindings.findChildViewById(rootView, id);
       if (timeInput == null) {
         break missingId;
       }
 
-      id = 2131362320;
+      id = R.id.time_layout;
       TextInputLayout timeLayout = ViewBindings.findChildViewById(rootView, id);
       if (timeLayout == null) {
         break missingId;
@@ -169,37 +171,37 @@ public final class ReadingEntryBinding implements ViewBinding {
 
       // The guideline is required like any other view. A layout without it fails binding even
       // though it only positions other views.
-      id = 2131362412;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = 2131362430;
+      id = R.id.error_icon2;
       ImageView errorIcon = ViewBindings.findChildViewById(rootView, id);
       if (errorIcon == null) {
         break missingId;
       }
 
-      id = 2131362489;
+      id = R.id.il_inspection_comments2;
       TextInputLayout inspectionCommentsLayout = ViewBindings.findChildViewById(rootView, id);
       if (inspectionCommentsLayout == null) {
         break missingId;
       }
 
-      id = 2131362491;
+      id = R.id.inspection_comments_container;
       RelativeLayout inspectionCommentsContainer = ViewBindings.findChildViewById(rootView, id);
       if (inspectionCommentsContainer == null) {
         break missingId;
       }
 
-      id = 2131363354;
+      id = R.id.add_new_reading_text;
       CustTextView addReadingButton = ViewBindings.findChildViewById(rootView, id);
       if (addReadingButton == null) {
         break missingId;
       }
 
-      id = 2131363562;
+      id = R.id.tv_remove_feature_code_new;
       CustTextView removeFeatureCodeButton = ViewBindings.findChildViewById(rootView, id);
       if (removeFeatureCodeButton == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -100,7 +102,7 @@ public final class ReadingMinMaxBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached returns the layout root itself, which bind casts to RelativeLayout.
     // Attaching inside inflate would return the parent.
-    View root = inflater.inflate(2131558693, parent, false);
+    View root = inflater.inflate(R.layout.reading_min_max, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -115,43 +117,43 @@ public final class ReadingMinMaxBinding implements ViewBinding {
     // Twelve views are looked up in a fixed order. The first missing one ends the search and is
     // the only one reported.
     missingId: {
-      id = 2131362234;
+      id = R.id.current_average;
       CustEditText currentAverage = ViewBindings.findChildViewById(rootView, id);
       if (currentAverage == null) {
         break missingId;
       }
 
-      id = 2131362236;
+      id = R.id.current_max;
       CustEditText currentMax = ViewBindings.findChildViewById(rootView, id);
       if (currentMax == null) {
         break missingId;
       }
 
-      id = 2131362237;
+      id = R.id.current_min;
       CustEditText currentMin = ViewBindings.findChildViewById(rootView, id);
       if (currentMin == null) {
         break missingId;
       }
 
-      id = 2131362469;
+      id = R.id.current_average_layout;
       TextInputLayout currentAverageLayout = ViewBindings.findChildViewById(rootView, id);
       if (currentAverageLayout == null) {
         break missingId;
       }
 
-      id = 2131362471;
+      id = R.id.current_max_layout;
       TextInputLayout currentMaxLayout = ViewBindings.findChildViewById(rootView, id);
       if (currentMaxLayout == null) {
         break missingId;
       }
 
-      id = 2131362472;
+      id = R.id.current_min_layout;
       TextInputLayout currentMinLayout = ViewBindings.findChildViewById(rootView, id);
       if (currentMinLayout == null) {
         break missingId;
       }
 
-      id = 2131362767;
+      id = R.id.shadow;
       LinearLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
@@ -162,25 +164,25 @@ public final class ReadingMinMaxBinding implements ViewBinding {
 
       // The cast above runs before these lookups, so a root that is not a RelativeLayout throws
       // ClassCastException even if later views are also missing.
-      id = 2131363541;
+      id = R.id.previous_average;
       CustTextView previousAverage = ViewBindings.findChildViewById(rootView, id);
       if (previousAverage == null) {
         break missingId;
       }
 
-      id = 2131363542;
+      id = R.id.previous_maximum;
       CustTextView previousMaximum = ViewBindings.findChildViewById(rootView, id);
       if (previousMaximum == null) {
         break missingId;
       }
 
-      id = 2131363543;
+      id = R.id.previous_minimum;
       CustTextView previousMinimum = ViewBindings.findChildViewById(rootView, id);
       if (previousMinimum == null) {
         break missingId;
       }
 
-      id = 2131363696;
+      id = R.id.min_max_separator;
       View viSepMinMax = ViewBindings.findChildViewById(rootView, id);
       if (viSepMinMax == null) {
         break missingId;

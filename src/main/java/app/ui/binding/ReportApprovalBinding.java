@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,7 +121,7 @@ public final class ReportApprovalBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes inflate return the layout's own root rather than parent, which bind
     // needs. Parent is still used to build the root's layout params.
-    View root = inflater.inflate(2131558650, parent, false);
+    View root = inflater.inflate(R.layout.report_approval, parent, false);
     // attachToParent true requires a non-null parent, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);
@@ -135,91 +137,91 @@ public final class ReportApprovalBinding implements ViewBinding {
     // ID that failed. The order of checks decides only which view is named when several are
     // missing.
     missingId: {
-      id = 2131361920;
+      id = R.id.aie_approval;
       CustTextView aieApproval = ViewBindings.findChildViewById(rootView, id);
       if (aieApproval == null) {
         break missingId;
       }
 
-      id = 2131362226;
+      id = R.id.company_title;
       CustEditText companyTitle = ViewBindings.findChildViewById(rootView, id);
       if (companyTitle == null) {
         break missingId;
       }
 
-      id = 2131362273;
+      id = R.id.prepared_by;
       CustEditText preparedBy = ViewBindings.findChildViewById(rootView, id);
       if (preparedBy == null) {
         break missingId;
       }
 
-      id = 2131362275;
+      id = R.id.reason;
       CustEditText reason = ViewBindings.findChildViewById(rootView, id);
       if (reason == null) {
         break missingId;
       }
 
-      id = 2131362282;
+      id = R.id.rev_date;
       CustEditText revDate = ViewBindings.findChildViewById(rootView, id);
       if (revDate == null) {
         break missingId;
       }
 
-      id = 2131362283;
+      id = R.id.revision_no;
       CustEditText revisionNo = ViewBindings.findChildViewById(rootView, id);
       if (revisionNo == null) {
         break missingId;
       }
 
-      id = 2131362461;
+      id = R.id.il_compnay_title;
       TextInputLayout ilCompnayTitle = ViewBindings.findChildViewById(rootView, id);
       if (ilCompnayTitle == null) {
         break missingId;
       }
 
-      id = 2131362503;
+      id = R.id.il_prepared_by;
       TextInputLayout ilPreparedBy = ViewBindings.findChildViewById(rootView, id);
       if (ilPreparedBy == null) {
         break missingId;
       }
 
-      id = 2131362505;
+      id = R.id.il_reason;
       TextInputLayout ilReason = ViewBindings.findChildViewById(rootView, id);
       if (ilReason == null) {
         break missingId;
       }
 
-      id = 2131362511;
+      id = R.id.il_rev_date;
       TextInputLayout ilRevDate = ViewBindings.findChildViewById(rootView, id);
       if (ilRevDate == null) {
         break missingId;
       }
 
-      id = 2131362512;
+      id = R.id.il_revsion_no;
       TextInputLayout ilRevsionNo = ViewBindings.findChildViewById(rootView, id);
       if (ilRevsionNo == null) {
         break missingId;
       }
 
-      id = 2131362618;
+      id = R.id.prepared_by_signature;
       ImageView preparedBySignature = ViewBindings.findChildViewById(rootView, id);
       if (preparedBySignature == null) {
         break missingId;
       }
 
-      id = 2131363079;
+      id = R.id.prepared_by_signature_layout;
       RelativeLayout preparedBySignatureLayout = ViewBindings.findChildViewById(rootView, id);
       if (preparedBySignatureLayout == null) {
         break missingId;
       }
 
-      id = 2131363125;
+      id = R.id.report_details_approval;
       RecyclerView reportDetailsApproval = ViewBindings.findChildViewById(rootView, id);
       if (reportDetailsApproval == null) {
         break missingId;
       }
 
-      id = 2131363540;
+      id = R.id.prepared_by_signature_label;
       CustTextView preparedBySignatureLabel = ViewBindings.findChildViewById(rootView, id);
       if (preparedBySignatureLabel == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,7 +140,7 @@ public final class ReportHistoryBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed with attach set to false so the inflater builds layout params suited to
     // parent. Attaching is left to the check below.
-    View root = inflater.inflate(2131558655, parent, false);
+    View root = inflater.inflate(R.layout.report_history, parent, false);
     // Attaching requires a non-null parent. When attachToParent is false, parent may be null.
     if (attachToParent) {
       parent.addView(root);
@@ -153,49 +155,49 @@ public final class ReportHistoryBinding implements ViewBinding {
     // A break out of this labelled block skips the constructor call and falls through to the
     // throw. At that point id still holds the lookup that failed.
     missingId: {
-      id = 2131362087;
+      id = R.id.cv_lanne_rio;
       CardView cvLanneRio = ViewBindings.findChildViewById(rootView, id);
       if (cvLanneRio == null) {
         break missingId;
       }
 
-      id = 2131362610;
+      id = R.id.iv_more2;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = 2131363202;
+      id = R.id.sl_history2;
       SequenceLayout slHistory = ViewBindings.findChildViewById(rootView, id);
       if (slHistory == null) {
         break missingId;
       }
 
-      id = 2131363369;
+      id = R.id.tv_asset_description2;
       CustTextView tvAssetDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetDescription == null) {
         break missingId;
       }
 
-      id = 2131363370;
+      id = R.id.tv_asset_description_label;
       CustTextView tvAssetDescriptionLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetDescriptionLabel == null) {
         break missingId;
       }
 
-      id = 2131363374;
+      id = R.id.asset_tag;
       CustTextView tvAssetTag = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetTag == null) {
         break missingId;
       }
 
-      id = 2131363375;
+      id = R.id.tv_asset_tag_label2;
       CustTextView tvAssetTagLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetTagLabel == null) {
         break missingId;
       }
 
-      id = 2131363397;
+      id = R.id.tv_close_history;
       CustTextView tvCloseHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvCloseHistory == null) {
         break missingId;
@@ -203,61 +205,61 @@ public final class ReportHistoryBinding implements ViewBinding {
 
       // ProfileSettingsBinding looks up this same id too. Each lookup searches only under its own
       // rootView, so the shared id does not clash.
-      id = 2131363478;
+      id = R.id.initials;
       CustTextView tvInitials = ViewBindings.findChildViewById(rootView, id);
       if (tvInitials == null) {
         break missingId;
       }
 
-      id = 2131363492;
+      id = R.id.tv_last_update;
       CustTextView tvLastUpdate = ViewBindings.findChildViewById(rootView, id);
       if (tvLastUpdate == null) {
         break missingId;
       }
 
-      id = 2131363493;
+      id = R.id.tv_last_update_label;
       CustTextView tvLastUpdateLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLastUpdateLabel == null) {
         break missingId;
       }
 
-      id = 2131363499;
+      id = R.id.line_number;
       CustTextView tvLineNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvLineNumber == null) {
         break missingId;
       }
 
-      id = 2131363500;
+      id = R.id.tv_line_number_label;
       CustTextView tvLineNumberLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLineNumberLabel == null) {
         break missingId;
       }
 
-      id = 2131363568;
+      id = R.id.tv_report_name2;
       CustTextView tvReportName = ViewBindings.findChildViewById(rootView, id);
       if (tvReportName == null) {
         break missingId;
       }
 
-      id = 2131363569;
+      id = R.id.tv_report_name_label;
       CustTextView tvReportNameLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvReportNameLabel == null) {
         break missingId;
       }
 
-      id = 2131363570;
+      id = R.id.tv_report_type;
       CustTextView tvReportType = ViewBindings.findChildViewById(rootView, id);
       if (tvReportType == null) {
         break missingId;
       }
 
-      id = 2131363571;
+      id = R.id.tv_report_type_label;
       CustTextView tvReportTypeLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvReportTypeLabel == null) {
         break missingId;
       }
 
-      id = 2131363744;
+      id = R.id.zv_history2;
       ZigzagView zvHistory = ViewBindings.findChildViewById(rootView, id);
       if (zvHistory == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +62,7 @@ public final class ResourceDetailsBinding implements ViewBinding {
   @NonNull
   public static ResourceDetailsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558651, parent, false);
+    View root = inflater.inflate(R.layout.resource_details, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,19 +80,19 @@ public final class ResourceDetailsBinding implements ViewBinding {
 
       // Lookups run in field order, so when several views are missing the error names only the
       // first.
-      id = 2131363572;
+      id = R.id.resource_group_text;
       CustTextView resourceGroupText = ViewBindings.findChildViewById(rootView, id);
       if (resourceGroupText == null) {
         break missingId;
       }
 
-      id = 2131363573;
+      id = R.id.resource_hours_text;
       CustTextView resourceHoursText = ViewBindings.findChildViewById(rootView, id);
       if (resourceHoursText == null) {
         break missingId;
       }
 
-      id = 2131363574;
+      id = R.id.resource_job_text;
       CustTextView resourceJobText = ViewBindings.findChildViewById(rootView, id);
       if (resourceJobText == null) {
         break missingId;

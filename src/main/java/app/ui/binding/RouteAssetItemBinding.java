@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +62,7 @@ public final class RouteAssetItemBinding implements ViewBinding {
                                                boolean attachToParent) {
         // Inflated without attaching so that bind receives the new root, not parent. parent must
         // be non-null when attachToParent is true.
-        View root = inflater.inflate(2131558601, parent, false);
+        View root = inflater.inflate(R.layout.route_asset_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,16 +74,16 @@ public final class RouteAssetItemBinding implements ViewBinding {
         // Lookups stop at the first missing view, and id then names it in the exception. rootView
         // must be a RelativeLayout, and it is cast only after all four are found.
         int id;
-        id = 2131362072;
+        id = R.id.ctv_route_name;
         CustTextView ctvRouteName = ViewBindings.findChildViewById(rootView, id);
         if (ctvRouteName != null) {
-            id = 2131362078;
+            id = R.id.asset_card;
             CardView cvAsset = ViewBindings.findChildViewById(rootView, id);
             if (cvAsset != null) {
-                id = 2131362732;
+                id = R.id.asset_layout;
                 LinearLayout llAsset = ViewBindings.findChildViewById(rootView, id);
                 if (llAsset != null) {
-                    id = 2131363419;
+                    id = R.id.description2;
                     CustTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
                     if (tvDescription != null) {
                         return new RouteAssetItemBinding((RelativeLayout) rootView, ctvRouteName, cvAsset, llAsset,

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,7 +106,7 @@ public final class SearchFilterBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, so the returned view is this layout's root and bind
     // searches below it.
-    View root = inflater.inflate(2131558708, parent, false);
+    View root = inflater.inflate(R.layout.search_filter2, parent, false);
     // Passing true with a null parent fails on addView.
     if (attachToParent) {
       parent.addView(root);
@@ -119,31 +121,31 @@ public final class SearchFilterBinding2 implements ViewBinding {
     // The lookups run in a fixed order and stop at the first miss. When several views are absent,
     // only the earliest one in this order is named.
     missingId: {
-      id = 2131362286;
+      id = R.id.et_search2;
       CustEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = 2131362568;
+      id = R.id.arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = 2131362624;
+      id = R.id.iv_search2;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = 2131362746;
+      id = R.id.ll_filter2;
       LinearLayout llFilter = ViewBindings.findChildViewById(rootView, id);
       if (llFilter == null) {
         break missingId;
       }
 
-      id = 2131363062;
+      id = R.id.rl_filter2;
       // rlFilter has the same type as the root but is a separate view found below it. The root
       // itself is never returned by these lookups.
       RelativeLayout rlFilter = ViewBindings.findChildViewById(rootView, id);
@@ -151,13 +153,13 @@ public final class SearchFilterBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363395;
+      id = R.id.tv_clear;
       CustTextView tvClear = ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
-      id = 2131363459;
+      id = R.id.tv_filter2;
       CustTextView tvFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvFilter == null) {
         break missingId;

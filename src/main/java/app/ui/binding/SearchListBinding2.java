@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +93,7 @@ public final class SearchListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so the returned view is the layout's root, which bind
     // requires.
-    View root = inflater.inflate(2131558506, parent, false);
+    View root = inflater.inflate(R.layout.search_list2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,56 +109,56 @@ public final class SearchListBinding2 implements ViewBinding {
     // A missing child view breaks out of the block with its id for the error below.
     int id;
     missingId: {
-      id = 2131362286;
+      id = R.id.et_search2;
       CustEditText search = ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
-      id = 2131362624;
+      id = R.id.iv_search2;
       ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
-      id = 2131362759;
+      id = R.id.options2;
       LinearLayout options = ViewBindings.findChildViewById(rootView, id);
       if (options == null) {
         break missingId;
       }
 
-      id = 2131363083;
+      id = R.id.search_layout2;
       RelativeLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchContainer == null) {
         break missingId;
       }
 
-      id = 2131363120;
+      id = R.id.items_list;
       // This class sets no adapter or layout manager on items. That is left to the caller.
       RecyclerView items = ViewBindings.findChildViewById(rootView, id);
       if (items == null) {
         break missingId;
       }
 
-      id = 2131363383;
+      id = R.id.cancel2;
       CustTextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = 2131363596;
+      id = R.id.set;
       CustTextView set = ViewBindings.findChildViewById(rootView, id);
       if (set == null) {
         break missingId;
       }
 
-      id = 2131363635;
+      id = R.id.tv_title2;
       CustTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131363704;
+      id = R.id.separator2;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;

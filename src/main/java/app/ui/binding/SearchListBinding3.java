@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +90,7 @@ public final class SearchListBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false returns the layout root, which bind casts to
     // RelativeLayout. Attaching, when asked, is a separate addView and needs a non-null parent.
-    View root = inflater.inflate(2131558509, parent, false);
+    View root = inflater.inflate(R.layout.search_list3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -102,55 +104,55 @@ public final class SearchListBinding3 implements ViewBinding {
     // Lookups run in order and stop at the first missing view. The error names only that view, not
     // any later missing ones.
     missingId: {
-      id = 2131362286;
+      id = R.id.et_search2;
       CustEditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = 2131362624;
+      id = R.id.iv_search2;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = 2131362759;
+      id = R.id.options2;
       LinearLayout llOptions = ViewBindings.findChildViewById(rootView, id);
       if (llOptions == null) {
         break missingId;
       }
 
-      id = 2131363083;
+      id = R.id.search_layout2;
       RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
       }
 
-      id = 2131363120;
+      id = R.id.items_list;
       RecyclerView rvItems = ViewBindings.findChildViewById(rootView, id);
       if (rvItems == null) {
         break missingId;
       }
 
-      id = 2131363383;
+      id = R.id.cancel2;
       CustTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = 2131363596;
+      id = R.id.set;
       CustTextView tvSet = ViewBindings.findChildViewById(rootView, id);
       if (tvSet == null) {
         break missingId;
       }
 
-      id = 2131363635;
+      id = R.id.tv_title2;
       CustTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131363704;
+      id = R.id.separator2;
       // Any View type satisfies this lookup, since no narrower type is required.
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {

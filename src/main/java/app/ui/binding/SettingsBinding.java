@@ -78,7 +78,7 @@ public final class SettingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated without being attached, so the new root is returned rather than parent.
     // If attachToParent is true, parent must not be null.
-    View root = inflater.inflate(2131558540, parent, false);
+    View root = inflater.inflate(R.layout.settings, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

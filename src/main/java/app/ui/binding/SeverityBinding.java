@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +73,7 @@ public final class SeverityBinding implements ViewBinding {
   @NonNull
   public static SeverityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558695, parent, false);
+    View root = inflater.inflate(R.layout.severity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,7 +89,7 @@ public final class SeverityBinding implements ViewBinding {
     // A missing child view breaks out of the block with its id for the error below.
     int id;
     missingId: {
-      id = 2131362135;
+      id = R.id.severity;
       DropDownView severity = ViewBindings.findChildViewById(rootView, id);
       if (severity == null) {
         break missingId;
@@ -97,19 +99,19 @@ public final class SeverityBinding implements ViewBinding {
       // not a LinearLayout throws ClassCastException here, after severity has already been found.
       LinearLayout steelCivilLayout = (LinearLayout) rootView;
 
-      id = 2131362704;
+      id = R.id.steel_civil_description_layout;
       LinearLayout steelCivilDescriptionLayout = ViewBindings.findChildViewById(rootView, id);
       if (steelCivilDescriptionLayout == null) {
         break missingId;
       }
 
-      id = 2131363487;
+      id = R.id.label_description;
       CustTextView labelDescription = ViewBindings.findChildViewById(rootView, id);
       if (labelDescription == null) {
         break missingId;
       }
 
-      id = 2131363609;
+      id = R.id.steel_civil_description;
       CustTextView steelCivilDescription = ViewBindings.findChildViewById(rootView, id);
       if (steelCivilDescription == null) {
         break missingId;

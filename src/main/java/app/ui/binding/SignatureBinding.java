@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +57,7 @@ public final class SignatureBinding implements ViewBinding {
   @NonNull
   public static SignatureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558652, parent, false);
+    View root = inflater.inflate(R.layout.signature, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +69,7 @@ public final class SignatureBinding implements ViewBinding {
     // id holds the first required view that could not be found, for the error message.
     int id;
     missingId: {
-      id = 2131362625;
+      id = R.id.signature_image2;
       ImageView signatureImage = ViewBindings.findChildViewById(rootView, id);
       if (signatureImage == null) {
         break missingId;
@@ -77,7 +79,7 @@ public final class SignatureBinding implements ViewBinding {
       // ClassCastException if it is not a RelativeLayout.
       RelativeLayout signatureLayout = (RelativeLayout) rootView;
 
-      id = 2131363602;
+      id = R.id.signature_text;
       CustTextView signatureText = ViewBindings.findChildViewById(rootView, id);
       if (signatureText == null) {
         break missingId;

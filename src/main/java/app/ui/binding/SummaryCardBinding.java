@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +65,7 @@ public final class SummaryCardBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached and then added by hand, so the returned root is this layout's own root,
     // not parent.
-    View root = inflater.inflate(2131558611, parent, false);
+    View root = inflater.inflate(R.layout.summary_card, parent, false);
     // attachToParent true with a null parent throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -77,31 +79,31 @@ public final class SummaryCardBinding implements ViewBinding {
     int id;
     // id always names the lookup tried last, so on a break it is the first missing view.
     missingId: {
-      id = 2131362084;
+      id = R.id.cv_summary;
       CardView cvSummary = ViewBindings.findChildViewById(rootView, id);
       if (cvSummary == null) {
         break missingId;
       }
 
-      id = 2131362568;
+      id = R.id.arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = 2131362629;
+      id = R.id.iv_summary;
       ImageView ivSummary = ViewBindings.findChildViewById(rootView, id);
       if (ivSummary == null) {
         break missingId;
       }
 
-      id = 2131363418;
+      id = R.id.desc;
       CustTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = 2131363511;
+      id = R.id.tv_nbr;
       CustTextView tvNbr = ViewBindings.findChildViewById(rootView, id);
       if (tvNbr == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,7 +149,7 @@ public final class SyncedDocumentsBinding implements ViewBinding {
     @NonNull
     public static SyncedDocumentsBinding inflate(@NonNull LayoutInflater inflater,
                                                 @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558542, parent, false);
+        View root = inflater.inflate(R.layout.synced_documents, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -167,83 +169,83 @@ public final class SyncedDocumentsBinding implements ViewBinding {
         // nested checks names exactly that view. If several views are missing, only the first in
         // this order is reported.
         int id;
-        id = 2131362630;
+        id = R.id.iv_synced_arrow;
         ImageView ivSyncedArrow = ViewBindings.findChildViewById(rootView, id);
         if (ivSyncedArrow != null) {
-            id = 2131362632;
+            id = R.id.iv_un_synced_arrow;
             ImageView ivUnSyncedArrow = ViewBindings.findChildViewById(rootView, id);
             if (ivUnSyncedArrow != null) {
-                id = 2131362659;
+                id = R.id.layout_empty_sync;
                 View layoutEmptySync = ViewBindings.findChildViewById(rootView, id);
                 if (layoutEmptySync != null) {
                     // The included layout is bound as soon as it is found, before the remaining
                     // lookups. Any exception from EmptySearchBinding.bind therefore propagates
                     // before a later missing view can be reported.
                     EmptySearchBinding bind = EmptySearchBinding.bind(layoutEmptySync);
-                    id = 2131362740;
+                    id = R.id.ll_empty_screen;
                     // This ID, and the ones used for llScreen and tvEmptyMessage, have the same
                     // values as the emptyScreen, screen and emptyMessage lookups in
                     // DownloadsBinding.
                     LinearLayout llEmptyScreen = ViewBindings.findChildViewById(rootView, id);
                     if (llEmptyScreen != null) {
-                        id = 2131362741;
+                        id = R.id.ll_empty_sync_search;
                         LinearLayout llEmptySyncSearch = ViewBindings.findChildViewById(rootView, id);
                         if (llEmptySyncSearch != null) {
-                            id = 2131362742;
+                            id = R.id.ll_empty_synced_documents;
                             LinearLayout llEmptySyncedDocuments = ViewBindings.findChildViewById(rootView, id);
                             if (llEmptySyncedDocuments != null) {
-                                id = 2131362744;
+                                id = R.id.ll_empty_unsynced_documents;
                                 LinearLayout llEmptyUnsyncedDocuments = ViewBindings.findChildViewById(rootView, id);
                                 if (llEmptyUnsyncedDocuments != null) {
-                                    id = 2131362765;
+                                    id = R.id.ll_screen;
                                     LinearLayout llScreen = ViewBindings.findChildViewById(rootView, id);
                                     if (llScreen != null) {
-                                        id = 2131362770;
+                                        id = R.id.ll_synced;
                                         LinearLayout llSynced = ViewBindings.findChildViewById(rootView, id);
                                         if (llSynced != null) {
-                                            id = 2131362773;
+                                            id = R.id.ll_unsynced;
                                             LinearLayout llUnsynced = ViewBindings.findChildViewById(rootView, id);
                                             if (llUnsynced != null) {
-                                                id = 2131362863;
+                                                id = R.id.nsv_documents;
                                                 NestedScrollView nsvDocuments = ViewBindings.findChildViewById(rootView, id);
                                                 if (nsvDocuments != null) {
-                                                    id = 2131363075;
+                                                    id = R.id.rl_offload;
                                                     RelativeLayout rlOffload = ViewBindings.findChildViewById(rootView, id);
                                                     if (rlOffload != null) {
-                                                        id = 2131363091;
+                                                        id = R.id.rl_synced_documents;
                                                         RelativeLayout rlSyncedDocuments = ViewBindings.findChildViewById(rootView, id);
                                                         if (rlSyncedDocuments != null) {
-                                                            id = 2131363093;
+                                                            id = R.id.rl_un_synced_documents;
                                                             RelativeLayout rlUnSyncedDocuments = ViewBindings.findChildViewById(rootView, id);
                                                             if (rlUnSyncedDocuments != null) {
-                                                                id = 2131363129;
+                                                                id = R.id.rv_synced_documents;
                                                                 RecyclerView rvSyncedDocuments = ViewBindings.findChildViewById(rootView, id);
                                                                 if (rvSyncedDocuments != null) {
-                                                                    id = 2131363131;
+                                                                    id = R.id.rv_un_synced_documents;
                                                                     RecyclerView rvUnSyncedDocuments = ViewBindings.findChildViewById(rootView, id);
                                                                     if (rvUnSyncedDocuments != null) {
-                                                                        id = 2131363230;
+                                                                        id = R.id.srl_documents;
                                                                         SwipeRefreshLayout srlDocuments = ViewBindings.findChildViewById(rootView, id);
                                                                         if (srlDocuments != null) {
-                                                                            id = 2131363433;
+                                                                            id = R.id.tv_documents_size;
                                                                             CustTextView tvDocumentsSize = ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvDocumentsSize != null) {
-                                                                                id = 2131363443;
+                                                                                id = R.id.tv_empty_message;
                                                                                 CustTextView tvEmptyMessage = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvEmptyMessage != null) {
-                                                                                    id = 2131363527;
+                                                                                    id = R.id.tv_offload_all;
                                                                                     CustTextView tvOffloadAll = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvOffloadAll != null) {
-                                                                                        id = 2131363600;
+                                                                                        id = R.id.tv_show_more_synced;
                                                                                         CustTextView tvShowMoreSynced = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (tvShowMoreSynced != null) {
-                                                                                            id = 2131363626;
+                                                                                            id = R.id.tv_synced_documents;
                                                                                             CustTextView tvSyncedDocuments = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (tvSyncedDocuments != null) {
-                                                                                                id = 2131363643;
+                                                                                                id = R.id.tv_un_synced_documents;
                                                                                                 CustTextView tvUnSyncedDocuments = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (tvUnSyncedDocuments != null) {
-                                                                                                    id = 2131363645;
+                                                                                                    id = R.id.tv_unsync_search_results;
                                                                                                     CustTextView tvUnsyncSearchResults = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (tvUnsyncSearchResults != null) {
                                                                                                         // Reached only when all twenty-four lookups returned

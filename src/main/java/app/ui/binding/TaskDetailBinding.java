@@ -157,7 +157,7 @@ public final class TaskDetailBinding implements ViewBinding {
       // attachToRoot stays false so the parent only supplies layout params. Attachment happens
       // below and only on request, and attachToParent true with a null parent throws
       // NullPointerException at addView.
-      View root = inflater.inflate(2131558607, parent, false);
+      View root = inflater.inflate(R.layout.task_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -176,7 +176,7 @@ public final class TaskDetailBinding implements ViewBinding {
       missingId: {
          // Ids are given partly as literals and partly as R.id fields. Either way, id must be
          // updated before each lookup so the failure message names the right view.
-         id = 2131362085;
+         id = R.id.task_management_card;
          // The explicit cast means a view with this id but a different class throws
          // ClassCastException instead of being reported as missing. The same holds for each lookup
          // below.
@@ -185,49 +185,49 @@ public final class TaskDetailBinding implements ViewBinding {
             break missingId;
          }
 
-         id = 2131362402;
+         id = R.id.resources_grid;
          GridLayout resourcesGrid = (GridLayout) ViewBindings.findChildViewById(rootView, id);
          if (resourcesGrid == null) {
             break missingId;
          }
 
-         id = 2131362603;
+         id = R.id.location;
          ImageView location = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (location == null) {
             break missingId;
          }
 
-         id = 2131362604;
+         id = R.id.location_icon2;
          ImageView locationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (locationIcon == null) {
             break missingId;
          }
 
-         id = 2131362610;
+         id = R.id.iv_more2;
          ImageView more = (ImageView) ViewBindings.findChildViewById(rootView, id);
          if (more == null) {
             break missingId;
          }
 
-         id = 2131362763;
+         id = R.id.schedule_end_layout;
          LinearLayout scheduleEndLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (scheduleEndLayout == null) {
             break missingId;
          }
 
-         id = 2131362764;
+         id = R.id.schedule_start_layout;
          LinearLayout scheduleStartLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (scheduleStartLayout == null) {
             break missingId;
          }
 
-         id = 2131362775;
+         id = R.id.workscope_layout;
          LinearLayout workscopeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
          if (workscopeLayout == null) {
             break missingId;
          }
 
-         id = 2131363034;
+         id = R.id.map2;
          RelativeLayout map = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
          if (map == null) {
             break missingId;
@@ -239,13 +239,13 @@ public final class TaskDetailBinding implements ViewBinding {
             break missingId;
          }
 
-         id = 2131363366;
+         id = R.id.asset_category;
          CustTextView assetCategory = (CustTextView) ViewBindings.findChildViewById(rootView, id);
          if (assetCategory == null) {
             break missingId;
          }
 
-         id = 2131363367;
+         id = R.id.asset_category_label;
          CustTextView assetCategoryLabel = (CustTextView) ViewBindings.findChildViewById(rootView, id);
          if (assetCategoryLabel == null) {
             break missingId;
@@ -269,13 +269,13 @@ public final class TaskDetailBinding implements ViewBinding {
             break missingId;
          }
 
-         id = 2131363419;
+         id = R.id.description2;
          CustTextView description = (CustTextView) ViewBindings.findChildViewById(rootView, id);
          if (description == null) {
             break missingId;
          }
 
-         id = 2131363422;
+         id = R.id.tv_description_label;
          CustTextView descriptionLabel = (CustTextView) ViewBindings.findChildViewById(rootView, id);
          if (descriptionLabel == null) {
             break missingId;
@@ -299,13 +299,13 @@ public final class TaskDetailBinding implements ViewBinding {
             break missingId;
          }
 
-         id = 2131363588;
+         id = R.id.schedule_end;
          CustTextView scheduleEnd = (CustTextView) ViewBindings.findChildViewById(rootView, id);
          if (scheduleEnd == null) {
             break missingId;
          }
 
-         id = 2131363589;
+         id = R.id.schedule_start;
          CustTextView scheduleStart = (CustTextView) ViewBindings.findChildViewById(rootView, id);
          if (scheduleStart == null) {
             break missingId;

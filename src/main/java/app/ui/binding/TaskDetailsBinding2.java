@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,7 +188,7 @@ public final class TaskDetailsBinding2 implements ViewBinding {
     // Passing parent with attach set to false lets the inflater build layout params for the root
     // from parent without attaching it. If attachToParent is true and parent is null, the addView
     // call below throws a NullPointerException.
-    View root = inflater.inflate(2131558571, parent, false);
+    View root = inflater.inflate(R.layout.task_details2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -200,7 +202,7 @@ public final class TaskDetailsBinding2 implements ViewBinding {
     // id is assigned before each lookup, so after a break it still holds the view that was not
     // found. Only the first missing view in this order is reported; later ones are never checked.
     missingId: {
-      id = 2131362012;
+      id = R.id.cl_task_details;
       // ViewBindings.findChildViewById searches the children of rootView, not rootView itself. It
       // returns null when rootView is not a ViewGroup, and the first lookup then fails.
       ConstraintLayout clTaskDetails = ViewBindings.findChildViewById(rootView, id);
@@ -208,169 +210,169 @@ public final class TaskDetailsBinding2 implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362402;
+      id = R.id.resources_grid;
       GridLayout glResources = ViewBindings.findChildViewById(rootView, id);
       if (glResources == null) {
         break missingId;
       }
 
-      id = 2131362603;
+      id = R.id.location;
       ImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
-      id = 2131362604;
+      id = R.id.location_icon2;
       ImageView ivLocationIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivLocationIcon == null) {
         break missingId;
       }
 
-      id = 2131362610;
+      id = R.id.iv_more2;
       ImageView ivMore = ViewBindings.findChildViewById(rootView, id);
       if (ivMore == null) {
         break missingId;
       }
 
-      id = 2131362763;
+      id = R.id.schedule_end_layout;
       LinearLayout llScheduleEnd = ViewBindings.findChildViewById(rootView, id);
       if (llScheduleEnd == null) {
         break missingId;
       }
 
-      id = 2131362764;
+      id = R.id.schedule_start_layout;
       LinearLayout llScheduleStart = ViewBindings.findChildViewById(rootView, id);
       if (llScheduleStart == null) {
         break missingId;
       }
 
-      id = 2131362775;
+      id = R.id.workscope_layout;
       LinearLayout llWorkscope = ViewBindings.findChildViewById(rootView, id);
       if (llWorkscope == null) {
         break missingId;
       }
 
-      id = 2131362866;
+      id = R.id.nsv_task_details;
       NestedScrollView nsvTaskDetails = ViewBindings.findChildViewById(rootView, id);
       if (nsvTaskDetails == null) {
         break missingId;
       }
 
-      id = 2131363034;
+      id = R.id.map2;
       RelativeLayout relMap = ViewBindings.findChildViewById(rootView, id);
       if (relMap == null) {
         break missingId;
       }
 
-      id = 2131363114;
+      id = R.id.ralne_rix_list;
       RecyclerView rvRalneRix = ViewBindings.findChildViewById(rootView, id);
       if (rvRalneRix == null) {
         break missingId;
       }
 
-      id = 2131363236;
+      id = R.id.srl_task_details;
       SwipeRefreshLayout srlTaskDetails = ViewBindings.findChildViewById(rootView, id);
       if (srlTaskDetails == null) {
         break missingId;
       }
 
-      id = 2131363366;
+      id = R.id.asset_category;
       CustTextView tvAssetCategory = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetCategory == null) {
         break missingId;
       }
 
-      id = 2131363367;
+      id = R.id.asset_category_label;
       CustTextView tvAssetCategoryLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetCategoryLabel == null) {
         break missingId;
       }
 
-      id = 2131363374;
+      id = R.id.asset_tag;
       CustTextView tvAssetTag = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetTag == null) {
         break missingId;
       }
 
-      id = 2131363375;
+      id = R.id.tv_asset_tag_label2;
       CustTextView tvAssetTagLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAssetTagLabel == null) {
         break missingId;
       }
 
-      id = 2131363386;
+      id = R.id.category_forms_label;
       CustTextView tvCategoryForms = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryForms == null) {
         break missingId;
       }
 
-      id = 2131363419;
+      id = R.id.description2;
       CustTextView tvDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
-      id = 2131363422;
+      id = R.id.tv_description_label;
       CustTextView tvDescriptionLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvDescriptionLabel == null) {
         break missingId;
       }
 
-      id = 2131363450;
+      id = R.id.tv_estimation_man_hours;
       CustTextView tvEstimationManHours = ViewBindings.findChildViewById(rootView, id);
       if (tvEstimationManHours == null) {
         break missingId;
       }
 
-      id = 2131363472;
+      id = R.id.tv_group2;
       CustTextView tvGroup = ViewBindings.findChildViewById(rootView, id);
       if (tvGroup == null) {
         break missingId;
       }
 
-      id = 2131363473;
+      id = R.id.tv_group_label2;
       CustTextView tvGroupLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvGroupLabel == null) {
         break missingId;
       }
 
-      id = 2131363588;
+      id = R.id.schedule_end;
       CustTextView tvScheduleEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvScheduleEnd == null) {
         break missingId;
       }
 
-      id = 2131363589;
+      id = R.id.schedule_start;
       CustTextView tvScheduleStart = ViewBindings.findChildViewById(rootView, id);
       if (tvScheduleStart == null) {
         break missingId;
       }
 
-      id = 2131363613;
+      id = R.id.tv_sub_project2;
       CustTextView tvSubProject = ViewBindings.findChildViewById(rootView, id);
       if (tvSubProject == null) {
         break missingId;
       }
 
-      id = 2131363614;
+      id = R.id.tv_sub_project_label;
       CustTextView tvSubProjectLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSubProjectLabel == null) {
         break missingId;
       }
 
-      id = 2131363627;
+      id = R.id.system;
       CustTextView tvSystem = ViewBindings.findChildViewById(rootView, id);
       if (tvSystem == null) {
         break missingId;
       }
 
-      id = 2131363628;
+      id = R.id.tv_system_label2;
       CustTextView tvSystemLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvSystemLabel == null) {
         break missingId;
       }
 
-      id = 2131363631;
+      id = R.id.tv_task_title;
       CustTextView tvTaskTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTaskTitle == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +74,7 @@ public final class TaskListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates against parent without attaching, so the root gets layout params. An attach request
     // with a null parent throws a NullPointerException at addView.
-    View root = inflater.inflate(2131558572, parent, false);
+    View root = inflater.inflate(R.layout.task_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,7 +88,7 @@ public final class TaskListBinding implements ViewBinding {
     // The two nested bindings are looked up first, so a missing view inside them is met before the
     // plain views are checked.
     missingId: {
-      id = 2131362340;
+      id = R.id.filter_layout;
       View filterLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterLayout == null) {
         break missingId;
@@ -95,7 +97,7 @@ public final class TaskListBinding implements ViewBinding {
       // wraps.
       SearchFilterBinding filtterLayout = SearchFilterBinding.bind(filterLayout);
 
-      id = 2131362658;
+      id = R.id.layout_empty_asset;
       View layoutEmptyAsset = ViewBindings.findChildViewById(rootView, id);
       if (layoutEmptyAsset == null) {
         break missingId;
@@ -104,25 +106,25 @@ public final class TaskListBinding implements ViewBinding {
       // binding, not the view.
       EmptyAssetsBinding binding_layoutEmptyAsset = EmptyAssetsBinding.bind(layoutEmptyAsset);
 
-      id = 2131362743;
+      id = R.id.ll_empty_tasks;
       LinearLayout llEmptyTasks = ViewBindings.findChildViewById(rootView, id);
       if (llEmptyTasks == null) {
         break missingId;
       }
 
-      id = 2131362868;
+      id = R.id.nsv_tasks;
       NestedScrollView nsvTasks = ViewBindings.findChildViewById(rootView, id);
       if (nsvTasks == null) {
         break missingId;
       }
 
-      id = 2131363130;
+      id = R.id.rv_tasks;
       RecyclerView rvTasks = ViewBindings.findChildViewById(rootView, id);
       if (rvTasks == null) {
         break missingId;
       }
 
-      id = 2131363237;
+      id = R.id.srl_tasks;
       SwipeRefreshLayout srlTasks = ViewBindings.findChildViewById(rootView, id);
       if (srlTasks == null) {
         break missingId;

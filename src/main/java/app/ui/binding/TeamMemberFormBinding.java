@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +116,7 @@ public final class TeamMemberFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attachToRoot false, because attaching here would return the parent
     // instead of the new root, and bind would then search the wrong view.
-    View root = inflater.inflate(2131558638, parent, false);
+    View root = inflater.inflate(R.layout.team_member_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,79 +133,79 @@ public final class TeamMemberFormBinding implements ViewBinding {
     // A missing child view breaks out of the block with its id for the error below.
     int id;
     missingId: {
-      id = 2131362118;
+      id = R.id.job_title;
       DropDownView jobTitle = ViewBindings.findChildViewById(rootView, id);
       if (jobTitle == null) {
         break missingId;
       }
 
-      id = 2131362208;
+      id = R.id.actual_man_hour;
       CustEditText actualManHour = ViewBindings.findChildViewById(rootView, id);
       if (actualManHour == null) {
         break missingId;
       }
 
-      id = 2131362222;
+      id = R.id.certification;
       CustEditText certification = ViewBindings.findChildViewById(rootView, id);
       if (certification == null) {
         break missingId;
       }
 
-      id = 2131362225;
+      id = R.id.company;
       CustEditText company = ViewBindings.findChildViewById(rootView, id);
       if (company == null) {
         break missingId;
       }
 
-      id = 2131362261;
+      id = R.id.name2;
       CustEditText name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = 2131362439;
+      id = R.id.actual_man_hour_layout;
       TextInputLayout actualManHourLayout = ViewBindings.findChildViewById(rootView, id);
       if (actualManHourLayout == null) {
         break missingId;
       }
 
-      id = 2131362457;
+      id = R.id.certification_layout;
       TextInputLayout certificationLayout = ViewBindings.findChildViewById(rootView, id);
       if (certificationLayout == null) {
         break missingId;
       }
 
-      id = 2131362460;
+      id = R.id.company_layout;
       TextInputLayout companyLayout = ViewBindings.findChildViewById(rootView, id);
       if (companyLayout == null) {
         break missingId;
       }
 
-      id = 2131362494;
+      id = R.id.il_name;
       TextInputLayout nameLayout = ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
-      id = 2131362625;
+      id = R.id.signature_image2;
       ImageView signatureImage = ViewBindings.findChildViewById(rootView, id);
       if (signatureImage == null) {
         break missingId;
       }
 
-      id = 2131363086;
+      id = R.id.signature_container;
       RelativeLayout signatureContainer = ViewBindings.findChildViewById(rootView, id);
       if (signatureContainer == null) {
         break missingId;
       }
 
-      id = 2131363566;
+      id = R.id.remove_team_member;
       CustTextView removeTeamMember = ViewBindings.findChildViewById(rootView, id);
       if (removeTeamMember == null) {
         break missingId;
       }
 
-      id = 2131363602;
+      id = R.id.signature_text;
       CustTextView signatureLabel = ViewBindings.findChildViewById(rootView, id);
       if (signatureLabel == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +70,7 @@ public final class TestPointBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as the inflated root instead of the parent. When
     // attachToParent is true, parent must not be null.
-    View root = inflater.inflate(2131558646, parent, false);
+    View root = inflater.inflate(R.layout.test_point, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -82,31 +84,31 @@ public final class TestPointBinding implements ViewBinding {
     // The first missing lookup ends the block. Later ids are not checked, so each failure reports
     // only one missing view.
     missingId: {
-      id = 2131362086;
+      id = R.id.cv_test_point;
       CardView cvTestPoint = ViewBindings.findChildViewById(rootView, id);
       if (cvTestPoint == null) {
         break missingId;
       }
 
-      id = 2131362761;
+      id = R.id.ll_pipeline;
       LinearLayout llPipeline = ViewBindings.findChildViewById(rootView, id);
       if (llPipeline == null) {
         break missingId;
       }
 
-      id = 2131363398;
+      id = R.id.tv_code;
       CustTextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;
       }
 
-      id = 2131363399;
+      id = R.id.tv_code_title;
       CustTextView tvCodeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCodeTitle == null) {
         break missingId;
       }
 
-      id = 2131363480;
+      id = R.id.tv_inspection_comment;
       CustTextView tvInspectionComment = ViewBindings.findChildViewById(rootView, id);
       if (tvInspectionComment == null) {
         break missingId;

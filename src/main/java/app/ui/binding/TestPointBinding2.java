@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +77,7 @@ public final class TestPointBinding2 implements ViewBinding {
   @NonNull
   public static TestPointBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558700, parent, false);
+    View root = inflater.inflate(R.layout.test_point2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,43 +94,43 @@ public final class TestPointBinding2 implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
-      id = 2131362565;
+      id = R.id.actions_icon;
       ImageView actionsIcon = ViewBindings.findChildViewById(rootView, id);
       if (actionsIcon == null) {
         break missingId;
       }
 
-      id = 2131362603;
+      id = R.id.location;
       ImageView locationIcon = ViewBindings.findChildViewById(rootView, id);
       if (locationIcon == null) {
         break missingId;
       }
 
-      id = 2131362604;
+      id = R.id.location_icon2;
       ImageView locationPin = ViewBindings.findChildViewById(rootView, id);
       if (locationPin == null) {
         break missingId;
       }
 
-      id = 2131362647;
+      id = R.id.test_point_label;
       CustTextView testPointLabel = ViewBindings.findChildViewById(rootView, id);
       if (testPointLabel == null) {
         break missingId;
       }
 
-      id = 2131363034;
+      id = R.id.map2;
       RelativeLayout mapLayout = ViewBindings.findChildViewById(rootView, id);
       if (mapLayout == null) {
         break missingId;
       }
 
-      id = 2131363485;
+      id = R.id.item_pipeline_type;
       CustTextView itemPipelineType = ViewBindings.findChildViewById(rootView, id);
       if (itemPipelineType == null) {
         break missingId;
       }
 
-      id = 2131363632;
+      id = R.id.test_point2;
       CustTextView testPoint = ViewBindings.findChildViewById(rootView, id);
       if (testPoint == null) {
         break missingId;

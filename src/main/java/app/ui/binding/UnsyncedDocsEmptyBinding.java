@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +57,7 @@ public final class UnsyncedDocsEmptyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached even when attaching, so the result's root is this layout's root. Parent
     // only supplies layout params.
-    View root = inflater.inflate(2131558668, parent, false);
+    View root = inflater.inflate(R.layout.unsynced_docs_empty, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if parent is null while attachToParent is true.
       parent.addView(root);
@@ -69,19 +71,19 @@ public final class UnsyncedDocsEmptyBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup, so a failure reports the view being searched.
-      id = 2131362593;
+      id = R.id.iv_empty_un_synced_documents;
       ImageView ivEmptyUnSyncedDocuments = ViewBindings.findChildViewById(rootView, id);
       if (ivEmptyUnSyncedDocuments == null) {
         break missingId;
       }
 
-      id = 2131363519;
+      id = R.id.tv_no_unsynced_documents;
       CustTextView tvNoUnsyncedDocuments = ViewBindings.findChildViewById(rootView, id);
       if (tvNoUnsyncedDocuments == null) {
         break missingId;
       }
 
-      id = 2131363520;
+      id = R.id.tv_no_unsynced_documents_description;
       CustTextView tvNoUnsyncedDocumentsDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvNoUnsyncedDocumentsDescription == null) {
         break missingId;

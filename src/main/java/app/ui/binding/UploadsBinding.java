@@ -90,7 +90,7 @@ public final class UploadsBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflating with attach false returns the new view, not the parent, so bind receives the
     // layout's own root. The parent is only used for layout parameters.
-    View root = inflater.inflate(2131558573, parent, false);
+    View root = inflater.inflate(R.layout.uploads, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

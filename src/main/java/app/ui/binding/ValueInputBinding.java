@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +57,7 @@ public final class ValueInputBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the layout root as the returned view. A true attachToParent then
     // requires a non-null parent.
-    View root = inflater.inflate(2131558626, parent, false);
+    View root = inflater.inflate(R.layout.value_input2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +69,13 @@ public final class ValueInputBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = 2131362300;
+      id = R.id.value;
       CustEditText problemTypeEditText = ViewBindings.findChildViewById(rootView, id);
       if (problemTypeEditText == null) {
         break missingId;
       }
 
-      id = 2131362527;
+      id = R.id.value_layout;
       TextInputLayout problemTypeInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (problemTypeInputLayout == null) {
         break missingId;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +42,7 @@ public final class WebViewBinding implements ViewBinding {
   @NonNull
   public static WebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558706, parent, false);
+    View root = inflater.inflate(R.layout.web_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -51,10 +53,10 @@ public final class WebViewBinding implements ViewBinding {
   public static WebViewBinding bind(@NonNull View rootView) {
     // With only one required view, the missing check throws directly instead of using a labelled
     // block.
-    WebView webViewContainer = ViewBindings.findChildViewById(rootView, 2131363736);
+    WebView webViewContainer = ViewBindings.findChildViewById(rootView, R.id.web_container);
     if (webViewContainer == null) {
       String missingId =
-          rootView.getResources().getResourceName(2131363736);
+          rootView.getResources().getResourceName(R.id.web_container);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +71,7 @@ public final class WelcomeHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the layout root as the returned view. A true attachToParent then
     // requires a non-null parent.
-    View root = inflater.inflate(2131558568, parent, false);
+    View root = inflater.inflate(R.layout.welcome_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,13 +83,13 @@ public final class WelcomeHeaderBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
     missingId: {
-      id = 2131362605;
+      id = R.id.iv_logo2;
       ImageView ivLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
-      id = 2131362619;
+      id = R.id.iv_profile2;
       // The lookup is generic over the target type. A view with this id but another class fails
       // with ClassCastException, not with the missing-view error.
       CircleImageView ivProfile = ViewBindings.findChildViewById(rootView, id);
@@ -95,19 +97,19 @@ public final class WelcomeHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362762;
+      id = R.id.ll_profile_name;
       LinearLayout llProfileName = ViewBindings.findChildViewById(rootView, id);
       if (llProfileName == null) {
         break missingId;
       }
 
-      id = 2131363478;
+      id = R.id.initials;
       CustTextView profileShortNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (profileShortNameTextView == null) {
         break missingId;
       }
 
-      id = 2131363650;
+      id = R.id.tv_welcome_back;
       CustTextView tvWelcomeBack = ViewBindings.findChildViewById(rootView, id);
       if (tvWelcomeBack == null) {
         break missingId;

@@ -252,47 +252,47 @@ class AssetDynamicForms private constructor(builder: Builder) {
         // design_pressure with unit_design_pressure, the rest with a "_unit" suffix.
         if (!getValueByTag("allowable_stress").equals("") && getValueByTag("allowable_stress_unit").equals("")) {
             // activity must be set; the !! throws when the builder supplied none.
-            GlobalFunctions.showToast(activity!!, activity.getString(2131887156))
+            GlobalFunctions.showToast(activity!!, activity.getString(R.string.unit_required_allowable_stress))
             scrollAndShakeViewByTag("allowable_stress_unit")
             return false
         }
         if (!getValueByTag("design_temp").equals("") && getValueByTag("unit_design_temperature").equals("")) {
-            GlobalFunctions.showToast(activity!!, activity.getString(2131887197))
+            GlobalFunctions.showToast(activity!!, activity.getString(R.string.unit_required_design_temperature))
             scrollAndShakeViewByTag("unit_design_temperature")
             return false
         }
         if (!getValueByTag("inside_diameter").equals("") && getValueByTag("inside_diameter_unit").equals("")) {
-            GlobalFunctions.showToast(activity!!, activity.getString(2131887232))
+            GlobalFunctions.showToast(activity!!, activity.getString(R.string.unit_required_inside_diameter))
             scrollAndShakeViewByTag("inside_diameter_unit")
             return false
         }
         if (!getValueByTag("design_pressure").equals("") && getValueByTag("unit_design_pressure").equals("")) {
-            GlobalFunctions.showToast(activity!!, activity.getString(2131887196))
+            GlobalFunctions.showToast(activity!!, activity.getString(R.string.unit_required_design_pressure))
             scrollAndShakeViewByTag("unit_design_pressure")
             return false
         }
         if (!getValueByTag("outer_diameter").equals("") && getValueByTag("outer_diameter_unit").equals("")) {
-            GlobalFunctions.showToast(activity!!, activity.getString(2131887263))
+            GlobalFunctions.showToast(activity!!, activity.getString(R.string.unit_required_outer_diameter))
             scrollAndShakeViewByTag("outer_diameter_unit")
             return false
         }
         if (!getValueByTag("corrosion_allowance").equals("") && getValueByTag("corrosion_allowance_unit").equals("")) {
-            GlobalFunctions.showToast(activity!!, activity.getString(2131887186))
+            GlobalFunctions.showToast(activity!!, activity.getString(R.string.unit_required_corrosion_allowance))
             scrollAndShakeViewByTag("corrosion_allowance_unit")
             return false
         }
         if (!getValueByTag("nwt").equals("") && getValueByTag("nwt_unit").equals("")) {
-            GlobalFunctions.showToast(activity!!, activity.getString(2131887258))
+            GlobalFunctions.showToast(activity!!, activity.getString(R.string.unit_required_nwt))
             scrollAndShakeViewByTag("nwt_unit")
             return false
         }
         if (!getValueByTag("conc").equals("") && getValueByTag("conc_unit").equals("")) {
-            GlobalFunctions.showToast(activity!!, activity.getString(2131887185))
+            GlobalFunctions.showToast(activity!!, activity.getString(R.string.unit_required_conc))
             scrollAndShakeViewByTag("conc_unit")
             return false
         }
         if (!getValueByTag("mawt").equals("") && getValueByTag("mawt_unit").equals("")) {
-            GlobalFunctions.showToast(activity!!, activity.getString(2131887245))
+            GlobalFunctions.showToast(activity!!, activity.getString(R.string.unit_required_mawt))
             scrollAndShakeViewByTag("mawt_unit")
             return false
         }
@@ -1379,7 +1379,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             val rowParams = viewByField.layoutParams as TableRow.LayoutParams
             // The end margin on the first view and the start margin on the second put a gap
             // between the pair.
-            rowParams.marginEnd = activity?.resources?.getDimension(2131165430)!!.toInt()
+            rowParams.marginEnd = activity?.resources?.getDimension(R.dimen.form_row_margin)!!.toInt()
             // A width of 0 leaves sizing to the stretched columns, so both views share the row
             // evenly.
             rowParams.width = 0
@@ -1387,7 +1387,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             if (!isLast) {
                 val secondView = getViewByField(container.fields?.get(i + 1)!!, row, index)
                 val secondParams = secondView.layoutParams as TableRow.LayoutParams
-                secondParams.marginStart = activity!!.resources.getDimension(2131165430).toInt()
+                secondParams.marginStart = activity!!.resources.getDimension(R.dimen.form_row_margin).toInt()
                 secondParams.width = 0
                 row.addView(secondView)
             }
@@ -1397,16 +1397,16 @@ class AssetDynamicForms private constructor(builder: Builder) {
         // serviceIds grows in step with the components.
         componentIndex++
         serviceIds?.add("")
-        layout.background = ContextCompat.getDrawable(activity!!, 2131230938)
-        val padding = activity.resources.getDimension(2131165619).toInt()
+        layout.background = ContextCompat.getDrawable(activity!!, R.drawable.bg_form_section)
+        val padding = activity.resources.getDimension(R.dimen.form_section_padding).toInt()
         layout.setPadding(padding, 0, padding, 0)
         componentLinear?.addView(layout)
     }
 
     fun addComponentContainer(container: Container) {
         AppUtils.logDebug("addComponentContainer>>>>>>>>>>>>>>>>>>>")
-        val view = activity?.layoutInflater!!.inflate(2131558617, parentLayout, false)
-        val expandIcon = view.findViewById<View>(2131362569) as ImageView
+        val view = activity?.layoutInflater!!.inflate(R.layout.expandable_title, parentLayout, false)
+        val expandIcon = view.findViewById<View>(R.id.arrow_down) as ImageView
         // A null isExpandable throws.
         if (!container.isExpandable!!) {
             expandIcon.visibility = View.GONE
@@ -4093,12 +4093,12 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
     fun getMinMaxInputFieldType(field: Field, parent: ViewGroup): View {
         val layoutInflater = activity?.layoutInflater
-        val v = layoutInflater!!.inflate(2131558627, parent, false)
+        val v = layoutInflater!!.inflate(R.layout.min_max_input_field, parent, false)
         val params = v.layoutParams as LinearLayout.LayoutParams
         val dynFieldVertMarginValue = activity!!.resources.getDimension(R.dimen.tinyLayoutMargin).toInt()
         params.setMargins(0, dynFieldVertMarginValue, 0, dynFieldVertMarginValue)
-        val labelView: TextView = v.findViewById(2131363486)
-        val minMaxEditText: CustMinMaxEditText = v.findViewById(2131362300)
+        val labelView: TextView = v.findViewById(R.id.label)
+        val minMaxEditText: CustMinMaxEditText = v.findViewById(R.id.value)
         // The field's tag is set on the view so that getValueByTag and getMinMaxValueByTag can
         // find it later in the layout.
         minMaxEditText.tag = field.tag

@@ -1,5 +1,6 @@
 package com.elrato.android.assetmanagement.presentation.ui.fragments
 
+import com.elrato.android.R
 import com.elrato.android.assetmanagement.presentation.ui.adapters.AssetManagementAdapter as CyvaTraAdapter
 import app.cyvatra.CyvaTraMiscRepository
 import app.cyvatra.CyvaTraPipingRepository
@@ -237,8 +238,8 @@ class AssetManagementFragment : BaseFragment() {
             // fetchAssets treat this id as "no category chosen".
             selectedCategories.add(
                 ItemList(
-                    getString(2131886796),
-                    getString(2131886796),
+                    getString(R.string.no_category),
+                    getString(R.string.no_category),
                     false
                 )
             )
@@ -332,7 +333,7 @@ class AssetManagementFragment : BaseFragment() {
             itemList,
             arrayListOf(),
             "multipleSelectionType",
-            getString(2131886646)
+            getString(R.string.filter_by)
         )
         dialog.setListener(object : FilterListener {
             override fun onDoneClick(items: ArrayList<ItemList>) {
@@ -373,7 +374,7 @@ class AssetManagementFragment : BaseFragment() {
             itemList,
             arrayListOf(),
             "multipleSelectionType",
-            getString(2131886646)
+            getString(R.string.filter_by)
         )
         dialog.setListener(object : FilterListener {
             override fun onDoneClick(items: ArrayList<ItemList>) {
@@ -416,7 +417,7 @@ class AssetManagementFragment : BaseFragment() {
             itemList,
             arrayListOf(),
             "multipleSelectionType",
-            getString(2131886646)
+            getString(R.string.filter_by)
         )
         dialog.setListener(object : FilterListener {
             override fun onDoneClick(items: ArrayList<ItemList>) {
@@ -498,7 +499,7 @@ class AssetManagementFragment : BaseFragment() {
 
         val subProjectDialog = ItemSelectionDialog.newInstance(
             categoryList, selectedCategories, "singleSelectionType",
-            getString(2131886988)
+            getString(R.string.select_category)
         )
         subProjectDialog.setListener(object : FilterListener {
             override fun onDoneClick(items: ArrayList<ItemList>) {
@@ -551,20 +552,20 @@ class AssetManagementFragment : BaseFragment() {
             filterOptions,
             arrayListOf(),
             "singleSelectionType",
-            getString(2131886646)
+            getString(R.string.filter_by)
         )
         dialog.setListener(object : FilterListener {
             override fun onDoneClick(items: ArrayList<ItemList>) {
                 // Open the filter dialog that belongs to the chosen option
                 if (items.size > 0) {
                     when {
-                        items[0].itemId == getString(2131887017) -> showSystemFilter()
-                        items[0].itemId == getString(2131887003) -> showSubProjectFilter()
-                        items[0].itemId == getString(2131886640) -> showFeatureTypeDialog()
-                        items[0].itemId == getString(2131886837) -> showOperationalStatusDialog()
-                        items[0].itemId == getString(2131886454) -> showChemicalTypeDialog()
-                        items[0].itemId == getString(2131886547) -> showCpTypeDialog()
-                        items[0].itemId == getString(2131886903) -> showElectrodeDialog()
+                        items[0].itemId == getString(R.string.filter_system) -> showSystemFilter()
+                        items[0].itemId == getString(R.string.filter_sub_project) -> showSubProjectFilter()
+                        items[0].itemId == getString(R.string.filter_feature_type) -> showFeatureTypeDialog()
+                        items[0].itemId == getString(R.string.filter_operational_status) -> showOperationalStatusDialog()
+                        items[0].itemId == getString(R.string.filter_chemical_type) -> showChemicalTypeDialog()
+                        items[0].itemId == getString(R.string.filter_cp_type) -> showCpTypeDialog()
+                        items[0].itemId == getString(R.string.filter_reference_electrode) -> showElectrodeDialog()
                         // These literal ids must match exactly the ids the repositories return; an
                         // unmatched id opens nothing.
                         items[0].itemId == "Pipeline tag" -> showPipelineTagFilter()
@@ -605,7 +606,7 @@ class AssetManagementFragment : BaseFragment() {
                 itemList,
                 arrayListOf(),
                 "multipleSelectionType",
-                getString(2131886646)
+                getString(R.string.filter_by)
             )
             dialog.setListener(object : FilterListener {
                 override fun onDoneClick(items: ArrayList<ItemList>) {
@@ -652,7 +653,7 @@ class AssetManagementFragment : BaseFragment() {
             // changed here.
             val searchQuery = searchFilter.etSearch.text.toString().trim()
             // The placeholder id means no category is chosen, so the category layout is hidden.
-            if (selectedCategories.isNotEmpty() && selectedCategories[0].itemId != getString(2131886796)) {
+            if (selectedCategories.isNotEmpty() && selectedCategories[0].itemId != getString(R.string.no_category)) {
                 // If categories are selected, show the category filter layout
                 searchFilter.rlSortPillow.visibility = View.VISIBLE
                 searchFilter.llFilter.visibility = View.VISIBLE
@@ -660,13 +661,13 @@ class AssetManagementFragment : BaseFragment() {
 
                 mActivity?.let {
                     searchFilter.tvFilter.background =
-                        ContextCompat.getDrawable(it, 2131231195)
+                        ContextCompat.getDrawable(it, R.drawable.ic_filter_arrow)
                     searchFilter.rlSortPillow.background =
-                        ContextCompat.getDrawable(it, 2131231195)
+                        ContextCompat.getDrawable(it, R.drawable.ic_filter_arrow)
                     searchFilter.ivArrow.setColorFilter(
                         ContextCompat.getColor(
                             it,
-                            2131099788
+                            R.color.filter_inactive_text
                         )
                     )
                 }
@@ -679,13 +680,13 @@ class AssetManagementFragment : BaseFragment() {
 
                 mActivity?.let {
                     searchFilter.tvFilter.background =
-                        ContextCompat.getDrawable(it, 2131231192)
+                        ContextCompat.getDrawable(it, R.drawable.bg_filter_active)
                     searchFilter.rlSortPillow.background =
-                        ContextCompat.getDrawable(it, 2131231172)
+                        ContextCompat.getDrawable(it, R.drawable.bg_filter_inactive)
                     searchFilter.ivArrow.setColorFilter(
                         ContextCompat.getColor(
                             it,
-                            2131099783
+                            R.color.filter_active_text
                         )
                     )
                 }
@@ -730,7 +731,7 @@ class AssetManagementFragment : BaseFragment() {
                     itemList,
                     arrayListOf(),
                     "multipleSelectionType",
-                    getString(2131886646)
+                    getString(R.string.filter_by)
                 )
                 dialog.setListener(object : FilterListener {
                     override fun onDoneClick(items: ArrayList<ItemList>) {
@@ -777,7 +778,7 @@ class AssetManagementFragment : BaseFragment() {
                     itemList,
                     arrayListOf(),
                     "multipleSelectionType",
-                    getString(2131886646)
+                    getString(R.string.filter_by)
                 )
                 dialog.setListener(object : FilterListener {
                     override fun onDoneClick(items: ArrayList<ItemList>) {
@@ -815,7 +816,7 @@ class AssetManagementFragment : BaseFragment() {
                     itemList,
                     arrayListOf(),
                     "multipleSelectionType",
-                    getString(2131886646),
+                    getString(R.string.filter_by),
                     true
                 )
                 dialog.setListener(object : FilterListener {
@@ -863,7 +864,7 @@ class AssetManagementFragment : BaseFragment() {
             itemList,
             arrayListOf(),
             "multipleSelectionType",
-            getString(2131886646),
+            getString(R.string.filter_by),
             true
         )
         dialog.setListener(object : FilterListener {
@@ -904,7 +905,7 @@ class AssetManagementFragment : BaseFragment() {
             itemList,
             arrayListOf(),
             "multipleSelectionType",
-            getString(2131886646),
+            getString(R.string.filter_by),
             true
         )
         dialog.setListener(object : FilterListener {
@@ -947,7 +948,7 @@ class AssetManagementFragment : BaseFragment() {
             itemList,
             arrayListOf(),
             "multipleSelectionType",
-            getString(2131886646),
+            getString(R.string.filter_by),
             true
         )
         dialog.setListener(object : FilterListener {
@@ -988,7 +989,7 @@ class AssetManagementFragment : BaseFragment() {
             itemList,
             arrayListOf(),
             "multipleSelectionType",
-            getString(2131886646),
+            getString(R.string.filter_by),
             true
         )
         dialog.setListener(object : FilterListener {
@@ -1028,7 +1029,7 @@ class AssetManagementFragment : BaseFragment() {
             itemList,
             arrayListOf(),
             "multipleSelectionType",
-            getString(2131886646)
+            getString(R.string.filter_by)
         )
         dialog.setListener(object : FilterListener {
             override fun onDoneClick(items: ArrayList<ItemList>) {
@@ -1070,7 +1071,7 @@ class AssetManagementFragment : BaseFragment() {
             itemList,
             arrayListOf(),
             "multipleSelectionType",
-            getString(2131886646),
+            getString(R.string.filter_by),
             true
         )
         dialog.setListener(object : FilterListener {
@@ -1112,7 +1113,7 @@ class AssetManagementFragment : BaseFragment() {
             itemList,
             arrayListOf(),
             "multipleSelectionType",
-            getString(2131886646)
+            getString(R.string.filter_by)
         )
         dialog.setListener(object : FilterListener {
             override fun onDoneClick(items: ArrayList<ItemList>) {
@@ -1198,7 +1199,7 @@ class AssetManagementFragment : BaseFragment() {
                 // Choosing "None" resets the filter to "all" and restores the default button text.
                 if (dropDownFilter.tag.equals("None")) {
                     filterType = "all"
-                    actualBinding.searchFilter.tvSort.text = getString(2131886958)
+                    actualBinding.searchFilter.tvSort.text = getString(R.string.search_filter_default)
                     fetchAssets(
                         assetCategoryId,
                         assetCategoryType,
@@ -1386,7 +1387,7 @@ class AssetManagementFragment : BaseFragment() {
         }
 
         // With no selected category, the placeholder id is sent instead.
-        val pipeCategory = getString(2131886796)
+        val pipeCategory = getString(R.string.no_category)
         val categoryId =
             if (selectedCategories.isNotEmpty()) selectedCategories[0].itemId else pipeCategory
         val sorting = if (sortDescending) "DESC" else "ASC"
@@ -1599,30 +1600,30 @@ class AssetManagementFragment : BaseFragment() {
     private fun buildResultCountLabel(total: String?, totalSearch: String?, search: String, totalFromApi: String?): String {
         val typeText = when (assetCategoryType) {
             "cyvaTra-wk-feature" ->
-                getString(2131886815)
+                getString(R.string.count_wk_features)
             "cyvaTra-cc-piping" ->
-                getString(2131886811)
+                getString(R.string.count_piping)
             "cyvaTra-cc-features" ->
-                getString(2131886810)
+                getString(R.string.count_features)
             "cyvaTra-misc" ->
-                getString(2131886805)
+                getString(R.string.count_misc)
             "cyvaTra-wk-equipment" ->
-                getString(2131886809)
+                getString(R.string.count_wk_equipment)
             "cyvaTra-cc" -> if (totalSearch == "1") {
-                getString(2131886806)
+                getString(R.string.count_cc_single)
             } else {
-                getString(2131886807)
+                getString(R.string.count_cc)
             }
             "cyvaTra-se" ->
-                getString(2131886813)
+                getString(R.string.count_se)
             "cyvaTra-se-features" ->
-                getString(2131886810)
+                getString(R.string.count_features)
             "pipeline" ->
                 "pipelines"
             "cyvaTra-wk-route" ->
-                getString(2131886812)
+                getString(R.string.count_routes)
             else ->
-                getString(2131886808)
+                getString(R.string.count_assets)
         }
 
         // Without a search or carry-on, the count depends on whether filters are applied. A total
@@ -1723,7 +1724,7 @@ class AssetManagementFragment : BaseFragment() {
             // passed on for styling.
             actualBinding.searchFilter.tvTotal.text = AppUtils.styleSpanText(
                 mActivity,
-                getString(2131887083).replace("XXX",
+                getString(R.string.total_assets_xxx).replace("XXX",
                     if (total.equals("0")) totalFromApi.toString() else totalSearch.toString()).replace("YYY", search),
                 search
             )
@@ -1781,7 +1782,7 @@ class AssetManagementFragment : BaseFragment() {
                 mActivity?.let {
                     ContextCompat.getDrawable(
                         it,
-                        2131231192
+                        R.drawable.bg_filter_active
                     )
                 }
 
@@ -1790,7 +1791,7 @@ class AssetManagementFragment : BaseFragment() {
                 mActivity?.let {
                     ContextCompat.getDrawable(
                         it,
-                        2131231195
+                        R.drawable.ic_filter_arrow
                     )
                 }
             renderSelectedFilters(selectedFilters)
@@ -1831,7 +1832,7 @@ class AssetManagementFragment : BaseFragment() {
         selectedFilters.clear()
         filterType = "all"
         with(actualBinding) {
-            searchFilter.tvSort.text = getString(2131886958)
+            searchFilter.tvSort.text = getString(R.string.search_filter_default)
         }
 
         // Refresh data again
@@ -1845,8 +1846,8 @@ class AssetManagementFragment : BaseFragment() {
         selectedCategories.clear()
         selectedCategories.add(
             ItemList(
-                getString(2131886796),
-                getString(2131886796),
+                getString(R.string.no_category),
+                getString(R.string.no_category),
                 false
             )
         )

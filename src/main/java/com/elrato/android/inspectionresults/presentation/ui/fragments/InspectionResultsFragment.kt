@@ -2603,7 +2603,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
         title = mActivity?.intent?.extras?.getString("title", "")
         root.titleText.text = title
         if (categorySlug == "blank_se") {
-            root.titleText.text = getString(2131886437)
+            root.titleText.text = getString(R.string.blank_se_title)
         }
         root.disabledField.isEnabled = false
         setupFeature()
@@ -2709,7 +2709,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
      */
     fun showAnomalyClassDropDown(anomalyClasses: List<AnomalyClass>? = inspectionResultsResponseData?.anomalyClass) {
         DropDownHelper.showAnomalyClassDropDown(mActivity,
-            getString(2131886401),
+            getString(R.string.select_anomaly_class),
             anomalyClasses,
             anomalyClassId, object : FilterListener {
                 override fun onSearchTextChanged(search: String) {

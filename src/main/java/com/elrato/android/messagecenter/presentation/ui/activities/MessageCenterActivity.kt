@@ -35,15 +35,15 @@ class MessageCenterActivity : SyncBarActivity() {
     // HEADER
     // -------------------------
     private fun setupHeader() {
-        root.header.backButton.setImageResource(2131231021)
+        root.header.backButton.setImageResource(R.drawable.ic_header_back)
         root.header.backButton.setOnClickListener(::handleBackClick)
 
-        root.header.actionButton.setImageResource(2131231076)
+        root.header.actionButton.setImageResource(R.drawable.ic_header_action)
         root.header.actionButton.setOnClickListener(::handleActionClick)
 
         root.header.extraView.visibility = View.GONE
-        root.header.titleText.text = getString(2131886674)
-        root.header.subtitleText.text = getString(2131886762)
+        root.header.titleText.text = getString(R.string.message_center_title)
+        root.header.subtitleText.text = getString(R.string.message_center_subtitle)
     }
 
     // -------------------------
@@ -72,10 +72,10 @@ class MessageCenterActivity : SyncBarActivity() {
 
     private fun addTabs() {
         root.tabLayout.tabs.addTab(
-            root.tabLayout.tabs.newTab().setText(getString(2131886804))
+            root.tabLayout.tabs.newTab().setText(getString(R.string.tab_notifications))
         )
         root.tabLayout.tabs.addTab(
-            root.tabLayout.tabs.newTab().setText(getString(2131886764))
+            root.tabLayout.tabs.newTab().setText(getString(R.string.tab_messages))
         )
     }
 
@@ -86,7 +86,7 @@ class MessageCenterActivity : SyncBarActivity() {
             ll.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
 
             val gd = GradientDrawable().apply {
-                setColor(resources.getColor(2131099782))
+                setColor(resources.getColor(R.color.tab_divider))
                 // 1x1 drawable gives a one-pixel divider, inset by dividerPadding at both ends.
                 setSize(1, 1)
             }

@@ -265,6 +265,6 @@ class RecorderFragment : BaseRecorderFragment() {
     /**
      * Image resources the base class uses for the start and stop states of the record button.
      */
-    override val startRecordImage: Int get() = 2131231173
-    override val stopRecordImage: Int get() = 2131231174
+    override val startRecordImage: Int get() = R.drawable.ic_record_start
+    override val stopRecordImage: Int get() = R.drawable.ic_record_stop
 }

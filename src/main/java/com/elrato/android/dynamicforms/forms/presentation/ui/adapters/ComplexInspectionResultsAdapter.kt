@@ -122,13 +122,13 @@ class ComplexInspectionResultsAdapter(
      * Resource values are read once, at construction, and reused for every out-of-scope feature
      * card.
      */
-    var cardRadius: Float? = mActivity.resources.getDimension(2131165643)
-    var cardElevation: Float? = mActivity.resources.getDimension(2131165357)
+    var cardRadius: Float? = mActivity.resources.getDimension(R.dimen.complex_card_radius)
+    var cardElevation: Float? = mActivity.resources.getDimension(R.dimen.complex_card_elevation)
     /**
      * Elevation used for in-scope feature cards.
      */
     var cardElevationInScope: Float? = 0f
-    var backgroundRound: Drawable? = ContextCompat.getDrawable(mActivity, 2131230946)
+    var backgroundRound: Drawable? = ContextCompat.getDrawable(mActivity, R.drawable.bg_round_card)
 
     /**
      * Groups 2 and 3, and any higher position, return the text itself. The cast to Any throws if
@@ -205,10 +205,10 @@ class ComplexInspectionResultsAdapter(
 
             // The row is new on each call, so the child position stored in the tag always equals
             // childPosition.
-            infouypeVH.relParent?.setTag(2131887469, groupPosition)
-            infouypeVH.relParent?.setTag(2131887468, childPosition)
+            infouypeVH.relParent?.setTag(R.string.tag_group_position, groupPosition)
+            infouypeVH.relParent?.setTag(R.string.tag_child_position, childPosition)
             infouypeVH.relParent?.setOnClickListener { v ->
-                val compo = v.getTag(2131887468) as Int
+                val compo = v.getTag(R.string.tag_child_position) as Int
                 if (mActivity is DynamicFormActivity) {
                     (mActivity as DynamicFormActivity).goToInspectionResultScreen(
                         null,
@@ -273,10 +273,10 @@ class ComplexInspectionResultsAdapter(
                 complexInspectionItem.features[childPosition].isInspectionDone = false
                 infouypeVH.relPendingChanges?.visibility = View.GONE
             }
-            infouypeVH.cvInspectionResult?.setTag(2131887469, groupPosition)
-            infouypeVH.cvInspectionResult?.setTag(2131887468, childPosition)
+            infouypeVH.cvInspectionResult?.setTag(R.string.tag_group_position, groupPosition)
+            infouypeVH.cvInspectionResult?.setTag(R.string.tag_child_position, childPosition)
             infouypeVH.cvInspectionResult?.setOnClickListener { v ->
-                val feature = v.getTag(2131887468) as Int
+                val feature = v.getTag(R.string.tag_child_position) as Int
                 if (mActivity is DynamicFormActivity) {
                     (mActivity as DynamicFormActivity).goToInspectionResultScreen(
                         null,

@@ -1221,7 +1221,7 @@ class DynamicFormFragment : BaseFragment() {
             val anomalyText = dynamicForm?.anomalyView?.anomalyEditText?.text
             if (!anomalyText.toString().trim().isNullOrEmpty()) {
                 if (!AppUtils.isValidInput(dynamicForm?.anomalyView?.anomalyEditText?.text.toString().trim())) {
-                    mActivity?.let { GlobalFunctions.showToast(it, getString(2131887192)) }
+                    mActivity?.let { GlobalFunctions.showToast(it, getString(R.string.invalid_anomaly_text)) }
                     return
                 }
             }
