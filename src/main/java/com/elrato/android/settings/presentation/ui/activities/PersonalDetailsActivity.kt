@@ -2,12 +2,12 @@ package com.elrato.android.settings.presentation.ui.activities
 
 import android.os.Bundle
 import app.base.SyncBarActivity
-import app.ui.binding.FrameBinding3
+import app.ui.binding.FrGenBinding
 
 class PersonalDetailsActivity : SyncBarActivity() {
 
     //region :::::: Data Binding
-    lateinit var root: FrameBinding3
+    lateinit var root: FrGenBinding
     //endregion
 
     //region :::::: onCreated
@@ -15,7 +15,7 @@ class PersonalDetailsActivity : SyncBarActivity() {
         super.onCreate(savedInstanceState)
         // Inflated after super.onCreate; reading root before this line throws, because the
         // lateinit is still unset.
-        root = FrameBinding3.inflate(layoutInflater)
+        root = FrGenBinding.inflate(layoutInflater)
         setContentView(root.root)
     }
     //endregion

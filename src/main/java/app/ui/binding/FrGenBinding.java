@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binds fr_gen, which has no required children, so only the root FrameLayout is kept.
  */
-public final class FrameBinding3 implements ViewBinding {
+public final class FrGenBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
-  public FrameBinding3(@NonNull FrameLayout rootView) {
+  public FrGenBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -29,12 +29,12 @@ public final class FrameBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static FrameBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static FrGenBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FrameBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static FrGenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fr_gen, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -43,12 +43,12 @@ public final class FrameBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static FrameBinding3 bind(@NonNull View rootView) {
+  public static FrGenBinding bind(@NonNull View rootView) {
     // With no child lookups, this is the only null guard on rootView. A root that is not a
     // FrameLayout still throws on the cast below.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new FrameBinding3((FrameLayout) rootView);
+    return new FrGenBinding((FrameLayout) rootView);
   }
 }

@@ -20,7 +20,7 @@ import com.elrato.android.customviews.CustTextView;
  * Typed references to the views of inspection_result_grid_view_item. The RelativeLayout root is
  * never searched for; only its descendants are. bind fills all seven child fields or throws.
  */
-public final class InspectionResultBinding3 implements ViewBinding {
+public final class InspectionResultGridViewItemBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -45,7 +45,7 @@ public final class InspectionResultBinding3 implements ViewBinding {
   @NonNull
   public final CustTextView tvLocationDescription;
 
-  public InspectionResultBinding3(@NonNull RelativeLayout rootView,
+  public InspectionResultGridViewItemBinding(@NonNull RelativeLayout rootView,
       @NonNull CardView cvInspectionResult, @NonNull LinearLayout llInspectionResults,
       @NonNull CustTextView tvActivity, @NonNull CustTextView tvAssetTag,
       @NonNull CustTextView tvCouponTagProbe, @NonNull CustTextView tvLineNo,
@@ -67,7 +67,7 @@ public final class InspectionResultBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static InspectionResultBinding3 bind(@NonNull View rootView) {
+  public static InspectionResultGridViewItemBinding bind(@NonNull View rootView) {
     int id;
     // The seven lookups run in field order. The first null jumps past the return with id still set
     // to that view.
@@ -116,7 +116,7 @@ public final class InspectionResultBinding3 implements ViewBinding {
 
       // The root's type is checked only after all seven children are found. A root of another type
       // throws ClassCastException here.
-      return new InspectionResultBinding3((RelativeLayout) rootView, cvInspectionResult,
+      return new InspectionResultGridViewItemBinding((RelativeLayout) rootView, cvInspectionResult,
           llInspectionResults, tvActivity, tvAssetTag, tvCouponTagProbe, tvLineNo,
           tvLocationDescription);
     }
@@ -127,12 +127,12 @@ public final class InspectionResultBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static InspectionResultBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static InspectionResultGridViewItemBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static InspectionResultBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static InspectionResultGridViewItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent; the one-argument inflate always passes null
     // and false.
