@@ -389,14 +389,14 @@ class AlleVoAdapter(val context: Activity, val documentRegisters: ArrayList<Alle
                                 notifyItemRemoved(i)
                                 if(context is AlleVoActivity){
                                     if ((context.getCurrentFragment() is AlleVoFragment)){
-                                        val searchQuery = (context as AlleVoActivity).binding.searchBar.searchInput.text.toString().trim()
+                                        val searchQuery = context.binding.searchBar.searchInput.text.toString().trim()
                                         val assetCategoryId = (context.getCurrentFragment() as AlleVoFragment).assetCategoryId
                                         val currentFilter = (context.getCurrentFragment() as AlleVoFragment).currentFilter
                                         (context.getCurrentFragment() as AlleVoFragment).getDocumentRegisters(assetCategoryId,false,searchQuery, currentFilter, true)
                                     }
                                 }
                                 else if(context is DownloadQueueActivity){
-                                    (context as DownloadQueueActivity).refreshList()
+                                    context.refreshList()
                                 } else if(context is DynamicFormActivity){
                                     if ((context.currentFragment is FormsAlleVoFragment)){
                                         val searchQuery = (context.currentFragment as FormsAlleVoFragment).root.searchLayout.searchText.text.toString().trim()

@@ -221,7 +221,7 @@ class CyvaTraChemicalSync {
                 true, false
             ) else AppUtils.createRestService(
                 context as Activity,
-                (context as Activity).application as App,
+                context.application as App,
                 true,
                 false
             )
@@ -358,7 +358,7 @@ class CyvaTraChemicalSync {
                 true, false
             ) else AppUtils.createRestService(
                 context as Activity,
-                (context as Activity).application as App,
+                context.application as App,
                 true,
                 false
             )
@@ -427,7 +427,7 @@ class CyvaTraChemicalSync {
                 true, false
             ) else AppUtils.createRestService(
                 context as Activity,
-                (context as Activity).application as App,
+                context.application as App,
                 true,
                 false
             )

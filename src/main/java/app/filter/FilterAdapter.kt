@@ -33,7 +33,7 @@ class FilterAdapter(var context: Activity, var filters: ArrayList<ItemList>) : R
         when (viewHolder) {
             is FilterViewHolder -> {
                 val model = filters[position]
-                (viewHolder as FilterViewHolder).txtName?.text = model.itemName
+                viewHolder.txtName?.text = model.itemName
                 // Rebinding replaces the old click listener, so a recycled holder never acts on a
                 // previous row.
                 someListenerSetup(viewHolder)

@@ -158,8 +158,8 @@ class NotificationListFragment : BaseFragment() {
                     Status.SUCCESS -> {
                         isLoading = false
                         hideLoading()
-                        updateUnreadCount((result.value as GlobalResponse?)?.metaItem?.totalUnread)
-                        addViews((result.value as GlobalResponse?)?.data as ArrayList<NotificationMessage>?, isLoadMore)
+                        updateUnreadCount(result.value?.metaItem?.totalUnread)
+                        addViews(result.value?.data, isLoadMore)
                     }
                     Status.ERROR -> {
                         isLoading = false

@@ -178,8 +178,8 @@ class TaskListAdapter(
             // Map clicks act only inside TaskManagementActivity with its task fragment current.
             // Elsewhere they do nothing.
             if (w.context is TaskManagementActivity) {
-                if ((w.context as TaskManagementActivity).currentFragment is TaskManagementFragment) {
-                    ((w.context as TaskManagementActivity).currentFragment as TaskManagementFragment).loadActivityDetails(
+                if (w.context.currentFragment is TaskManagementFragment) {
+                    (w.context.currentFragment as TaskManagementFragment).loadActivityDetails(
                         task.id.toString(),
                         task.locationItem?.notes,
                         task.locationItem?.mapMetaObject,
@@ -533,10 +533,10 @@ class TaskListAdapter(
                 if ((context as TaskManagementActivity).currentFragment is TaskManagementFragment) {
                     // When the fragment has no status list loaded, tvStatus is not written here.
                     // The card keeps whatever text the view already held.
-                    if (!((context as TaskManagementActivity).currentFragment as TaskManagementFragment).activityStatuses.isNullOrEmpty()) {
+                    if (!(context.currentFragment as TaskManagementFragment).activityStatuses.isNullOrEmpty()) {
 
                         val status =
-                            ((context as TaskManagementActivity).currentFragment as TaskManagementFragment).activityStatuses?.find { it.id ==task.activityStatus }
+                            (context.currentFragment as TaskManagementFragment).activityStatuses?.find { it.id ==task.activityStatus }
                         if (status != null) {
                             AppUtils.logDebug("status>>>>>name>>>>>"+status.name)
                             AppUtils.logDebug("status>>>>>id>>>>>"+status.id)
@@ -902,7 +902,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
 
     fun refreshTaskManagement(){
         if (context is TaskManagementActivity){
-            (context as TaskManagementActivity).reloadFragment()
+            context.reloadFragment()
         }
 
     }
@@ -1129,8 +1129,8 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
         })
         // The picker is shown only when the task management fragment is current. From any other
         // screen nothing appears.
-        if (context is TaskManagementActivity && (context as TaskManagementActivity).currentFragment is TaskManagementFragment) {
-            val fragment = (context as TaskManagementActivity).currentFragment as TaskManagementFragment
+        if (context is TaskManagementActivity && context.currentFragment is TaskManagementFragment) {
+            val fragment = context.currentFragment as TaskManagementFragment
             bottomSheet.show(fragment.childFragmentManager, "")
         }
     }

@@ -45,7 +45,7 @@ class ItemSelectionDialog2 : DialogFragment() {
     private fun setupLoadMore(view: View) {
 
         val onScrollListener = RecyclerViewLoadMoreScroll(linearLayoutManager)
-        (onScrollListener as RecyclerViewLoadMoreScroll).setOnLoadMoreListener {
+        onScrollListener.setOnLoadMoreListener {
             notifyBottomReached()
         }
 

@@ -402,7 +402,7 @@ class DocumentAdapter(
                         )
                         if (context is InspectionResultsActivity) {
                             var inspectionDocument: InspectionResultDocument =
-                                doc as InspectionResultDocument
+                                doc
                             UtilsFun.logDebug(
                                 "updatreFidue",
                                 ".context is InspectionResultsActivity " + "sync status" + " on click " + inspectionDocument.syncStatus
@@ -443,7 +443,7 @@ class DocumentAdapter(
 
                         // This branch applies only when the host is a DynamicFormActivity whose
                         // current fragment is a DynamicFormFragment.
-                        if ((doc as InspectionResultDocument).slug == "introduction-media" && context is DynamicFormActivity) {
+                        if (doc.slug == "introduction-media" && context is DynamicFormActivity) {
                             (context as DynamicFormActivity).currentFragment
                                 .let {
                                     (it as? DynamicFormFragment)?.dynamicForm?.forIntroductionDocument =

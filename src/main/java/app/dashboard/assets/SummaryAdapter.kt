@@ -41,7 +41,7 @@ class SummaryAdapter(
             // is also empty outside DashboardActivity or when its fragment is not a
             // DashboardFragment.
             val selectedAssetCategoryId = if (context is DashboardActivity) {
-                val currentFragment = (context as DashboardActivity).dashboardFragment
+                val currentFragment = context.dashboardFragment
                 if (currentFragment is DashboardFragment) {
                     currentFragment.selectedAssetCategoryId
                 } else {
@@ -112,7 +112,7 @@ class SummaryAdapter(
             viewHolder.cardView?.setOnClickListener {
                 // The selection is read again at click time; nothing happens outside the dashboard
                 if (context is DashboardActivity) {
-                    val currentFragment = (context as DashboardActivity).dashboardFragment
+                    val currentFragment = context.dashboardFragment
                     if (currentFragment is DashboardFragment) {
                         val currentSelectedId = currentFragment.selectedAssetCategoryId
                         // Overdue opens the list with false and "overdue", pending with true and

@@ -30,7 +30,7 @@ class MediaCompressTask(val mActivity: Activity?, val path: String?, val shouldD
         // "documentUploadDefault".
         var folderName = Navigator.getModuleName()
         if (mActivity is AddDocumentActivity) {
-            val hostedFragment = (mActivity as AddDocumentActivity).hostedFragment
+            val hostedFragment = mActivity.hostedFragment
             if (hostedFragment is AddDocumentFragment) {
                 val addDocumentFragment = hostedFragment as AddDocumentFragment?
                 if (addDocumentFragment!!.documentUploadType != "documentUploadDefault") {

@@ -3820,7 +3820,7 @@ class SyncService : Service() {
             // The cast is unchecked. Elements of another type only fail later, when they are read
             // as PipelineType.
             this@SyncService.appDatabase?.pipelineTypeDao()
-                ?.insertList(it.pipelineTypes as List<PipelineType>)
+                ?.insertList(it.pipelineTypes)
             this@SyncService.appDatabase?.pipeline_CodeDao()?.insertList(it.pipelineCode)
             // Optional lists are skipped when null, so their tables keep whatever they already
             // held.
@@ -3828,7 +3828,7 @@ class SyncService : Service() {
                 this@SyncService.appDatabase?.coupopnToolDao()?.insertList(tol)
             }
             this@SyncService.appDatabase?.fauilreModeDao()
-                ?.insertList(it.faluireModes as List<FauilreMode>)
+                ?.insertList(it.faluireModes)
             it.equipment_status?.let { status ->
                 this@SyncService.appDatabase?.equipmnetStatusDao()?.insertList(status)
             }

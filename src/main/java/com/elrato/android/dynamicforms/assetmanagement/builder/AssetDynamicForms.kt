@@ -999,11 +999,11 @@ class AssetDynamicForms private constructor(builder: Builder) {
      */
     private fun fillEquipmentsDropIfNessery(routeId: String?, subProjectId: String?) {
         if (activity is AddEditAssetManagementActivity
-            && (activity as AddEditAssetManagementActivity).getCurrentFragment() is AddEditAssetManagementFragment
-            && ((activity as AddEditAssetManagementActivity).getCurrentFragment() as AddEditAssetManagementFragment).getAssetCategoryType()
+            && activity.getCurrentFragment() is AddEditAssetManagementFragment
+            && (activity.getCurrentFragment() as AddEditAssetManagementFragment).getAssetCategoryType()
                 .equals("cyvaTra-wk-feature")
         ) {
-            ((activity as AddEditAssetManagementActivity).getCurrentFragment() as AddEditAssetManagementFragment).fillEquipmentsDrop(
+            (activity.getCurrentFragment() as AddEditAssetManagementFragment).fillEquipmentsDrop(
                 subProjectId,
                 routeId
             )
@@ -1981,7 +1981,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         // systemId or circuitId is still null.
         if (activity is AddEditAssetManagementActivity && activity.currentFragment is AddEditAssetManagementFragment) {
             val nacTypeFragment =
-                (activity as AddEditAssetManagementActivity).currentFragment as AddEditAssetManagementFragment
+                activity.currentFragment as AddEditAssetManagementFragment
             nacTypeFragment.loadCircuitsAndEquipment(
                 subProjectId!!,
                 systemId!!,
@@ -1996,7 +1996,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
     fun fetchGroups(reset: Boolean, search: String) {
         if (activity is AddEditAssetManagementActivity && activity.currentFragment is AddEditAssetManagementFragment) {
             val nacTypeFragment =
-                (activity as AddEditAssetManagementActivity).currentFragment as AddEditAssetManagementFragment
+                activity.currentFragment as AddEditAssetManagementFragment
             // Same host check as above. It throws if no sub-project has been set.
             nacTypeFragment.getGroups(subProjectId!!, reset, search)
         }
@@ -3380,8 +3380,8 @@ class AssetDynamicForms private constructor(builder: Builder) {
             } else {
                 rouiteName
             })!!,
-            (wkrouteId as String?)!!,
-            (subProjectId as String?)!!,
+            wkrouteId!!,
+            subProjectId!!,
             getValueByTag("sub_project_id")
                 .let { if (it == "") null else it }!!,
             if (isEdit && !isLocal)
@@ -4826,7 +4826,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                             // the current fragment. That fragment must be an
                             // AddEditAssetManagementFragment or the cast throws.
                             val assetFormPrefilled =
-                                (((activity as AddEditAssetManagementActivity).currentFragment() as AddEditAssetManagementFragment).prefilledForm())
+                                ((activity.currentFragment() as AddEditAssetManagementFragment).prefilledForm())
                             setFieldValueByTag(assetFormPrefilled?.assetTagName, field)
                         }
                     }
@@ -4841,7 +4841,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                         if (activity is AddEditAssetManagementActivity) {
                             pipingId = value
                             val assetFormPrefilled =
-                                (((activity as AddEditAssetManagementActivity).currentFragment() as AddEditAssetManagementFragment).prefilledForm())
+                                ((activity.currentFragment() as AddEditAssetManagementFragment).prefilledForm())
                             setFieldValueByTag(assetFormPrefilled?.lineNumber, field)
                         }
                     }
@@ -4854,7 +4854,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                         if (activity is AddEditAssetManagementActivity) {
                             equipmentId = value
                             val assetFormPrefilled =
-                                (((activity as AddEditAssetManagementActivity).currentFragment() as AddEditAssetManagementFragment).prefilledForm())
+                                ((activity.currentFragment() as AddEditAssetManagementFragment).prefilledForm())
                             setFieldValueByTag(assetFormPrefilled?.assetTagName, field)
                         }
                     }
@@ -5921,7 +5921,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     // this callback also throws if the screen has changed type.
                     override fun onBottomReached() {
                         UtilsFun.logDebug("wkassetroute", "onBottomReached: just now  ")
-                        ((activity as AddEditAssetManagementActivity).getCurrentFragment() as AddEditAssetManagementFragment)
+                        (activity.getCurrentFragment() as AddEditAssetManagementFragment)
                             .getRoutes(false, subProjectId)
                     }
                 })
@@ -5941,8 +5941,8 @@ class AssetDynamicForms private constructor(builder: Builder) {
                 // showing an AddEditAssetManagementFragment with a non-null assetCategoryType.
                 // With "", none of the three section-specific lists below is passed.
                 var section = ""
-                if (activity is AddEditAssetManagementActivity && (activity as AddEditAssetManagementActivity).getCurrentFragment() is AddEditAssetManagementFragment) section =
-                    ((activity as AddEditAssetManagementActivity).getCurrentFragment() as AddEditAssetManagementFragment).assetCategoryType ?: section
+                if (activity is AddEditAssetManagementActivity && activity.getCurrentFragment() is AddEditAssetManagementFragment) section =
+                    (activity.getCurrentFragment() as AddEditAssetManagementFragment).assetCategoryType ?: section
                 // At most one of the three extra lists is non-null, chosen by the section string.
                 // "cyvaTra-cc-features" passes systemsWithCC, "cyvaTra-se-features"
                 // passes systemWithSe, and "cyvaTra-cc-piping" passes systemsWithCCAssets.
@@ -7398,7 +7398,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
             // instead.
             if (subProjectId == "") {
                 AppUtils.showToast(
-                    activity!!, (activity as AddEditAssetManagementActivity).getString(R.string.msg_subprojct_selection)
+                    activity!!, activity.getString(R.string.msg_subprojct_selection)
                 )
                 return
             }
@@ -7413,7 +7413,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
                     }
                     list
                 } else null,
-                (activity as AddEditAssetManagementActivity).getString(R.string.lb_default_orientation),
+                activity.getString(R.string.lb_default_orientation),
                 subProjectId,
                 orientationId,
                 object : FilterListener {

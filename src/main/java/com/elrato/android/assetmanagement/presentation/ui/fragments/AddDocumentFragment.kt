@@ -1155,9 +1155,9 @@ open class AddDocumentFragment : MediaFragment() {
         // still passes through updateSyncStatus.
         if (isDeleted) {
             if (figure is Document) {
-                UtilsFun.logDebug("updatreFidue", "return document " + (figure as Document).id + " ")
+                UtilsFun.logDebug("updatreFidue", "return document " + figure.id + " ")
                 // For Document a null syncStatus skips the local branch and gives "Deleted".
-                if ((figure as Document).syncStatus != null && !(figure as Document).syncStatus.equals("Synced") && !(figure as Document).syncStatus.equals(
+                if (figure.syncStatus != null && !figure.syncStatus.equals("Synced") && !figure.syncStatus.equals(
                         "Edited"
                     )
                 ) {
@@ -1166,10 +1166,10 @@ open class AddDocumentFragment : MediaFragment() {
                     updateSyncStatus(figure, "Deleted")
                 }
             } else if (figure is FormDocument) {
-                UtilsFun.logDebug("updatreFidue", "return FormDocument " + (figure as FormDocument).id + " ")
+                UtilsFun.logDebug("updatreFidue", "return FormDocument " + figure.id + " ")
                 // No null guard here. Kotlin's String?.equals returns false for null, so a null
                 // status gives "DeletedLocally".
-                if (!(figure as FormDocument).syncStatus.equals("Synced") && !(figure as FormDocument).syncStatus.equals(
+                if (!figure.syncStatus.equals("Synced") && !figure.syncStatus.equals(
                         "Edited"
                     )
                 ) {
@@ -1178,21 +1178,21 @@ open class AddDocumentFragment : MediaFragment() {
                     updateSyncStatus(figure, "Deleted")
                 }
             } else if (figure is InspectionResultDocument) {
-                UtilsFun.logDebug("updatreFidue", "return InspectionResultDocument " + (figure as InspectionResultDocument).id + " ")
+                UtilsFun.logDebug("updatreFidue", "return InspectionResultDocument " + figure.id + " ")
 
                 UtilsFun.logDebug("deldocu", "returnIntent:  document is InspectionResultDocument")
-                if ((figure as InspectionResultDocument).syncStatus != null && !(figure as InspectionResultDocument).syncStatus.equals(
+                if (figure.syncStatus != null && !figure.syncStatus.equals(
                         "Synced"
-                    ) && !(figure as InspectionResultDocument).syncStatus.equals(
+                    ) && !figure.syncStatus.equals(
                         "Edited"
                     )
                 ) {
-                    UtilsFun.logDebug("deldocu", "returnIntent:  systud else  " + (figure as InspectionResultDocument).syncStatus + "")
+                    UtilsFun.logDebug("deldocu", "returnIntent:  systud else  " + figure.syncStatus + "")
 
                     updateSyncStatus(figure, "DeletedLocally")
 
                 } else {
-                    UtilsFun.logDebug("deldocu", "returnIntent:  systud if " + (figure as InspectionResultDocument).syncStatus + "")
+                    UtilsFun.logDebug("deldocu", "returnIntent:  systud if " + figure.syncStatus + "")
 
                     updateSyncStatus(figure, "Deleted")
                 }
@@ -1229,7 +1229,7 @@ open class AddDocumentFragment : MediaFragment() {
             }
         } else if (figure is InspectionResultDocument) {
             UtilsFun.logInfo(
-                "DocumhowmanD", "updateStatus:  inspection document document id " + (figure as InspectionResultDocument).documentId + "  and its status is " + figure.syncStatus
+                "DocumhowmanD", "updateStatus:  inspection document document id " + figure.documentId + "  and its status is " + figure.syncStatus
             )
             UtilsFun.logInfo("DocumhowmanD", "updateStatus:   coming  syncStatus  $syncStatus ")
 
@@ -1244,7 +1244,7 @@ open class AddDocumentFragment : MediaFragment() {
                     figure.syncStatus = "DeletedLocally"
                 } else {
                     UtilsFun.logInfo(
-                        "DocumhowmanD", "updateStatus:  inspection document document id " + (figure as InspectionResultDocument).documentId + " "
+                        "DocumhowmanD", "updateStatus:  inspection document document id " + figure.documentId + " "
                     )
                     UtilsFun.logInfo("DocumhowmanD", "updateStatus:   inspection document syncStatus  $syncStatus ")
                     figure.syncStatus = syncStatus

@@ -248,7 +248,7 @@ class AssetDetailsFragment: BaseFragment(){
 
                         Status.SUCCESS -> {
                             hideLoading()
-                            bindLanneRio(it.value as GlobalResponse<LanneRioSummary>?)
+                            bindLanneRio(it.value)
                         }
 
                         Status.SUCCESS_WITH_LOADING -> TODO()
@@ -467,7 +467,7 @@ class AssetDetailsFragment: BaseFragment(){
                             hideLoading()
                             handleRalneRixResponse(
                                 isLoadMore,
-                                it.value as GlobalResponse<ArrayList<FormLibraryWithForms>>?
+                                it.value
                             )
                         }
                         else -> {}

@@ -919,7 +919,7 @@ class WKMontringResults : AutoSaveFragment(), WKReadingAdapter.WKReadingFeatures
                     }
                     else -> {
                         // An error state carries no WorkingForm, and the form is then kept.
-                        (it.value as GlobalResponse<WorkingForm>?)?.data?.let { form -> workingForm = form }
+                        it.value?.data?.let { form -> workingForm = form }
                         WKPassedData.workingForm = workingForm
                         isSaving = false
                         UtilsFun.logDebug("autoSavecalling", "autoSave: work form updated")

@@ -412,8 +412,8 @@ class WkChecklistFragmnet : AutoSaveFragment(), WKCheckListAdapter.IReadingCallB
                         // The returned form replaces both the local copy and WKPassedData, so
                         // later saves and new fragments use it. A success whose data is null
                         // throws here.
-                        workingForm = ((it.value as GlobalResponse?)?.data as WorkingForm?)!!
-                        WKPassedData.workingForm= ((it.value as GlobalResponse?)?.data as WorkingForm?)!!
+                        workingForm = it.value?.data!!
+                        WKPassedData.workingForm= it.value?.data!!
                     }
                     else -> {
                     }

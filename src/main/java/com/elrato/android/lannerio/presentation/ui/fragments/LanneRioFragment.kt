@@ -219,7 +219,7 @@ class LanneRioFragment : BaseFragment() {
                     }
                     Status.SUCCESS -> {
                         hideLoading()
-                        handleResponse(it.value as GlobalResponse<LanneRioSummary>?)
+                        handleResponse(it.value)
                     }
                     Status.SUCCESS_WITH_LOADING -> TODO()
                     Status.SUCCESS_WITH_COUNT -> TODO()

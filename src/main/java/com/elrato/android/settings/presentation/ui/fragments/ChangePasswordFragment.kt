@@ -187,7 +187,7 @@ class ChangePasswordFragment : BaseFragment() {
                     }
                     Status.SUCCESS -> {
                         hideLoading()
-                        handleResponse(result.value as GlobalResponse<*>?)
+                        handleResponse(result.value)
                     }
                     else -> {}
                 }

@@ -161,7 +161,7 @@ class NotificationSettingsFragment : BaseFragment() {
                     Status.SUCCESS -> {
                         AppUtils.logDebug("updateNotification>>>>>>>>>>>>SUCCESS>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
                         hideLoading()
-                        val data: GlobalResponse<*>? = result.data as GlobalResponse<*>?
+                        val data: GlobalResponse<*>? = result.data
 
                         handleUpdateResponse(data, id, switchCompat, enabled)
                     }

@@ -712,8 +712,8 @@ class TaskDetailsFragment : BaseFragment() {
                     Status.LOADING -> showLoading()
                     Status.SUCCESS -> {
                         hideLoading()
-                        AppUtils.logDebug("Size>>>>>>" + (a.value?.data as ArrayList<Document>?)?.size)
-                        AppUtils.goToLocationDetailsScreen(mActivity, a.value?.data as ArrayList<Document>?, notes, mapMetaObject, true, false,
+                        AppUtils.logDebug("Size>>>>>>" + a.value?.data?.size)
+                        AppUtils.goToLocationDetailsScreen(mActivity, a.value?.data, notes, mapMetaObject, true, false,
                         if(locationType == "geo_coordinates" || locationType == "not_associated") "map" else "document", null)
                 }
                     Status.ERROR ->

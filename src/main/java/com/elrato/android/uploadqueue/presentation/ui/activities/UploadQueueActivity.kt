@@ -105,9 +105,9 @@ class UploadQueueActivity : SyncBarActivity() {
     fun refreshAfterResult() {
         val fragment: Fragment? = currentFragment
         if (fragment is UploadQueueFragment) {
-            (fragment as UploadQueueFragment).initLoadMoreValues()
+            fragment.initLoadMoreValues()
             val search = binding.search.etSearch.text.toString().trim()
-            (fragment as UploadQueueFragment).loadUploads(false, search, currentFilter)
+            fragment.loadUploads(false, search, currentFilter)
         }
     }
 

@@ -45,7 +45,7 @@ class CPBaselineSiteAdapter(private val mActivity: Activity, private val cyvaTra
                 CathodicSurveyStore.statusText = item.site ?: ""
                 CathodicSurveyStore.statusText = tvSite.text.toString()
                 if (mActivity is DynamicFormActivity) {
-                    (mActivity as DynamicFormActivity).goToInspectionResultCCMScreen(cyvaTraCCMCathodic.systemPlantLocation, null, null, cyvaTraCCMCathodic, null, CathodicSurveyStore.completedResults)
+                    mActivity.goToInspectionResultCCMScreen(cyvaTraCCMCathodic.systemPlantLocation, null, null, cyvaTraCCMCathodic, null, CathodicSurveyStore.completedResults)
                 }
             }
         }
@@ -59,8 +59,8 @@ class CPBaselineSiteAdapter(private val mActivity: Activity, private val cyvaTra
      */
     fun getInspectionResultCCMByCathodicId(id: String, systemPlantLocation: String): ArrayList<InspectionResultCCMModel>? {
         val ccmList: ArrayList<InspectionResultCCMModel> = arrayListOf()
-        if (mActivity is DynamicFormActivity && (mActivity as DynamicFormActivity)?.currentFragment is DynamicFormFragment) {
-            (((mActivity as DynamicFormActivity)?.currentFragment) as DynamicFormFragment)?.dynamicForm?.ccmInspectionResults?.forEach {
+        if (mActivity is DynamicFormActivity && mActivity?.currentFragment is DynamicFormFragment) {
+            ((mActivity?.currentFragment) as DynamicFormFragment)?.dynamicForm?.ccmInspectionResults?.forEach {
                 if (it.cathodicId.equals(id) || (UtilsFun.isDraftMode && it.cathodicId != null)) {
                     ccmList.add(it)
                 }

@@ -71,17 +71,17 @@ class ComplexInspectionResultsAdapter(
             if (tag.equals("recommendations")) {
 
                 if (mActivity is DynamicFormActivity) {
-                    if ((mActivity as DynamicFormActivity).currentFragment is DynamicFormFragment) {
+                    if (mActivity.currentFragment is DynamicFormFragment) {
                         complexInspectionItem.recommendations = html.toString()
-                        ((mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm?.recommandations =
+                        (mActivity.currentFragment as DynamicFormFragment).dynamicForm?.recommandations =
                             html.toString()
                     }
                 }
             } else {
                 if (mActivity is DynamicFormActivity) {
-                    if ((mActivity as DynamicFormActivity).currentFragment is DynamicFormFragment) {
+                    if (mActivity.currentFragment is DynamicFormFragment) {
                         complexInspectionItem.findings = html.toString()
-                        ((mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm?.findings =
+                        (mActivity.currentFragment as DynamicFormFragment).dynamicForm?.findings =
                             html.toString()
                     }
                 }
@@ -99,16 +99,16 @@ class ComplexInspectionResultsAdapter(
                 if (((mActivity as DynamicFormActivity).currentFragment is DynamicFormFragment)) {
 
                     complexInspectionItem.findings = html!!
-                    ((mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm?.findings =
+                    (mActivity.currentFragment as DynamicFormFragment).dynamicForm?.findings =
                         html
                 }
 
             } else {
                 if ((mActivity is DynamicFormActivity)) {
 
-                    if ((mActivity as DynamicFormActivity).currentFragment is DynamicFormFragment) {
+                    if (mActivity.currentFragment is DynamicFormFragment) {
                         complexInspectionItem.recommendations = html!!
-                        ((mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm?.recommandations =
+                        (mActivity.currentFragment as DynamicFormFragment).dynamicForm?.recommandations =
                             html
                     }
                 }
@@ -210,14 +210,14 @@ class ComplexInspectionResultsAdapter(
             infouypeVH.relParent?.setOnClickListener { v ->
                 val compo = v.getTag(R.string.tag_child_position) as Int
                 if (mActivity is DynamicFormActivity) {
-                    (mActivity as DynamicFormActivity).goToInspectionResultScreen(
+                    mActivity.goToInspectionResultScreen(
                         null,
                         complexInspectionItem.assetComponenets[childPosition].name,
                         null, null, null, null, null,
                         complexInspectionItem.assetComponenets[compo],
                         getInspectionResultModel(),
                         null,
-                        (mActivity as DynamicFormActivity).currentFragment.let {
+                        mActivity.currentFragment.let {
                             (it as DynamicFormFragment).dynamicForm?.getWorkingFormModel(
                                 it.dynamicForm?.isLocal!!,
                                 it.dynamicForm?.isEdit!!,
@@ -278,7 +278,7 @@ class ComplexInspectionResultsAdapter(
             infouypeVH.cvInspectionResult?.setOnClickListener { v ->
                 val feature = v.getTag(R.string.tag_child_position) as Int
                 if (mActivity is DynamicFormActivity) {
-                    (mActivity as DynamicFormActivity).goToInspectionResultScreen(
+                    mActivity.goToInspectionResultScreen(
                         null,
                         complexInspectionItem.features[feature].featureId,
                         null,
@@ -286,7 +286,7 @@ class ComplexInspectionResultsAdapter(
                         null, null, null, null,
                         getInspectionResultModel(),
                         null,
-                        (mActivity as DynamicFormActivity).currentFragment.let {
+                        mActivity.currentFragment.let {
                             (it as DynamicFormFragment).dynamicForm?.getWorkingFormModel(
                                 it.dynamicForm?.isLocal!!,
                                 it.dynamicForm?.isEdit!!,
@@ -366,7 +366,7 @@ class ComplexInspectionResultsAdapter(
                 findingDocumentAdapter = rvDocument?.adapter as? DocumentAdapter
                 val adapter = DocumentAdapter(
                     mActivity,
-                    ((mActivity as DynamicFormActivity).currentFragment as? DynamicFormFragment)?.dynamicForm?.findingDocuments as ArrayList<Any>,
+                    (mActivity.currentFragment as? DynamicFormFragment)?.dynamicForm?.findingDocuments as ArrayList<Any>,
                     false)
 
 
@@ -398,7 +398,7 @@ class ComplexInspectionResultsAdapter(
                         View.VISIBLE
                     }
 
-                    ((mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm?.let {
+                    (mActivity.currentFragment as DynamicFormFragment).dynamicForm?.let {
                         it.findingDocuments?.let {
                             val newMediaView: MediaNewView? =
                                 convertView.findViewById<View>(R.id.newMediaView) as MediaNewView
@@ -408,10 +408,10 @@ class ComplexInspectionResultsAdapter(
                     }
                 }
 
-                if ((mActivity as DynamicFormActivity).currentFragment is DynamicFormFragment) {
+                if (mActivity.currentFragment is DynamicFormFragment) {
                     // The !! throws if dynamicForm or isSTSE is null. STSE forms edit in the
                     // rich-text WebView; all others use the plain text field.
-                    if (((mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm?.isSTSE!!) {
+                    if ((mActivity.currentFragment as DynamicFormFragment).dynamicForm?.isSTSE!!) {
                         viewHolder.relContainerNormal!!.visibility = View.GONE
                         viewHolder.rlContainer!!.visibility = View.VISIBLE
                         // Needed both for the injected editor script and for the JavaScript
@@ -514,12 +514,12 @@ class ComplexInspectionResultsAdapter(
                             ) {
                                 UtilsFun.logDebug("findingrecm", "onTextChanged: ")
                                 if (mActivity is DynamicFormActivity) {
-                                    if ((mActivity as DynamicFormActivity).currentFragment is DynamicFormFragment) {
+                                    if (mActivity.currentFragment is DynamicFormFragment) {
                                         complexInspectionItem.findings = s.toString()
 
-                                        ((mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm?.findings =
+                                        (mActivity.currentFragment as DynamicFormFragment).dynamicForm?.findings =
                                             s.toString()
-                                        ((mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm?.addInputDataToInspectionModel()
+                                        (mActivity.currentFragment as DynamicFormFragment).dynamicForm?.addInputDataToInspectionModel()
                                     }
                                 }
 
@@ -545,7 +545,7 @@ class ComplexInspectionResultsAdapter(
                 viewHolder.relAddmedia?.visibility = View.GONE
                 if ((mActivity as DynamicFormActivity).currentFragment is DynamicFormFragment) {
                     // The !! throws if dynamicForm or isSTSE is null.
-                    if (((mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm?.isSTSE!!) {
+                    if ((mActivity.currentFragment as DynamicFormFragment).dynamicForm?.isSTSE!!) {
                         viewHolder.relContainerNormal!!.visibility = View.GONE
                         viewHolder.rlContainer!!.visibility = View.VISIBLE
                         viewHolder.webViewEditor?.settings?.setJavaScriptEnabled(true)
@@ -642,10 +642,10 @@ class ComplexInspectionResultsAdapter(
                             ) {
 
                                 if (mActivity is DynamicFormActivity) {
-                                    if ((mActivity as DynamicFormActivity).currentFragment is DynamicFormFragment) {
+                                    if (mActivity.currentFragment is DynamicFormFragment) {
                                         complexInspectionItem.recommendations =
                                             s.toString()
-                                        ((mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm?.recommandations =
+                                        (mActivity.currentFragment as DynamicFormFragment).dynamicForm?.recommandations =
                                             s.toString()
                                     }
                                 }
@@ -826,8 +826,8 @@ class ComplexInspectionResultsAdapter(
         // its own header was drawn. The second argument is 0 for the recommendations header and 1
         // for all others.
         if (mActivity is DynamicFormActivity) {
-            if ((mActivity as DynamicFormActivity).currentFragment is DynamicFormFragment) {
-                ((mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm?.showHideInspectionTick(
+            if (mActivity.currentFragment is DynamicFormFragment) {
+                (mActivity.currentFragment as DynamicFormFragment).dynamicForm?.showHideInspectionTick(
                     featuresChecked && componentsChecked && findingChecked && recommendationChecked,
                     if(groupPosition == 3) 0 else 1)
             }
@@ -961,12 +961,11 @@ class ComplexInspectionResultsAdapter(
      * False whenever the activity, fragment, form or inScopeIds list is unavailable.
      */
     fun isInScope(id: String): Boolean {
-        if (((mActivity is DynamicFormActivity)) && ((mActivity
-                    as DynamicFormActivity).currentFragment is DynamicFormFragment)
-                && (((mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm != null)
+        if (((mActivity is DynamicFormActivity)) && (mActivity.currentFragment is DynamicFormFragment)
+                && ((mActivity.currentFragment as DynamicFormFragment).dynamicForm != null)
         ) {
-            if (((mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm?.inScopeIds != null) {
-                ((mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm?.inScopeIds?.let {
+            if ((mActivity.currentFragment as DynamicFormFragment).dynamicForm?.inScopeIds != null) {
+                (mActivity.currentFragment as DynamicFormFragment).dynamicForm?.inScopeIds?.let {
                     for (inScob in it) {
                         if (inScob.equals(id)) return true
                     }
@@ -983,12 +982,11 @@ class ComplexInspectionResultsAdapter(
      * form, or when that form has no result model.
      */
     fun getInspectionResultModel(): InspectionResultModel? {
-        if (((mActivity is DynamicFormActivity)) && ((mActivity
-                    as DynamicFormActivity).currentFragment is DynamicFormFragment)
-                && (((mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm != null)
+        if (((mActivity is DynamicFormActivity)) && (mActivity.currentFragment is DynamicFormFragment)
+                && ((mActivity.currentFragment as DynamicFormFragment).dynamicForm != null)
         ) {
-            if (((mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm?.inspectionResultModel != null) {
-                return ((mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment).dynamicForm?.inspectionResultModel
+            if ((mActivity.currentFragment as DynamicFormFragment).dynamicForm?.inspectionResultModel != null) {
+                return (mActivity.currentFragment as DynamicFormFragment).dynamicForm?.inspectionResultModel
             }
         }
         return null

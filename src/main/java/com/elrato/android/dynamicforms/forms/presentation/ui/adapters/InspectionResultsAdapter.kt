@@ -788,7 +788,7 @@ class InspectionResultsAdapter(
                         WKPassedData.watchKeepingArrayList =
                             this.list as ArrayList<WatchKeepingInspectionResult>
 
-                        (mActivity).goToMontringResultScreen(this.list as ArrayList<WatchKeepingInspectionResult>,
+                        (mActivity).goToMontringResultScreen(this.list,
                             position , null )
                     }
                 } else {

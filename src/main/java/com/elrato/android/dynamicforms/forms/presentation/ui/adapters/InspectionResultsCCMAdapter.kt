@@ -978,7 +978,7 @@ class InspectionResultsCCMAdapter(
                     "getInspectionsStatusCoupon: " + "${result.deviceType} ${result.isAnomaly == true} "
                 )
                 if (result.deviceType == "Coupon") {
-                    if (inspectionResults.filter { (it as InspectionResultCCMModel).isAnomaly == true }.size > 0) {
+                    if (inspectionResults.filter { it.isAnomaly == true }.size > 0) {
 
                         return 1
                     } else if (!result.couponSerialNo.isNullOrEmpty()) {

@@ -120,9 +120,9 @@ class InspectionResultsUTAdapter(
 
         // Update the form's container tick with the state of all groups
         if (mActivity is DynamicFormActivity) {
-            if ((mActivity as DynamicFormActivity).currentFragment is DynamicFormFragment) {
+            if (mActivity.currentFragment is DynamicFormFragment) {
                 val fragment: DynamicFormFragment =
-                    (mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment
+                    mActivity.currentFragment as DynamicFormFragment
                 val dynamicForm: DynamicForm? = fragment.dynamicForm
                 // This runs on every group bind and rescans all groups, so the form tick follows
                 // the latest results whenever the list redraws.
@@ -191,10 +191,10 @@ class InspectionResultsUTAdapter(
                     || !inspectionResultModel.minWt.isNullOrEmpty()
                     || !inspectionResultModel.maxWt.isNullOrEmpty()
                     || !inspectionResultModel.avgWt.isNullOrEmpty()) &&
-            ((mActivity as DynamicFormActivity).categorySlug.equals("utg") || (mActivity as DynamicFormActivity).categorySlug.equals(
+            ((mActivity as DynamicFormActivity).categorySlug.equals("utg") || mActivity.categorySlug.equals(
                 "ut"
             ) ||
-            (mActivity as DynamicFormActivity).categorySlug.equals("rt"))
+            mActivity.categorySlug.equals("rt"))
         ) {
             // For utg, ut and rt, an isAnomaly of false is not enough. At least one non-deleted
             // document, a t1 to t4 reading, a wall thickness value or a note must also be present.
@@ -205,7 +205,7 @@ class InspectionResultsUTAdapter(
         } else if (null != inspectionResultModel && null != inspectionResultModel.isAnomaly && !inspectionResultModel.isAnomaly!! &&
             ((mActivity as DynamicFormActivity).categorySlug.equals(
                 "mpi"
-            ) || (mActivity as DynamicFormActivity).categorySlug.equals("dpt"))
+            ) || mActivity.categorySlug.equals("dpt"))
         ) {
             // For mpi and dpt, a false isAnomaly alone shows ok.
             holder.relPendingChanges?.visibility = View.VISIBLE
@@ -230,7 +230,7 @@ class InspectionResultsUTAdapter(
             val childPosition: Int = view.getTag(R.id.childView) as Int
 
             if (mActivity is DynamicFormActivity) {
-                (mActivity as DynamicFormActivity).goToInspectionResultScreen(
+                mActivity.goToInspectionResultScreen(
                     null,
                     pipingWithFeatures[groupPosition].cyvaTraCCPiping.lineNumber,
                     pipingWithFeatures[groupPosition].cyvaTraCCFeatures[childPosition],
@@ -277,9 +277,9 @@ class InspectionResultsUTAdapter(
      */
     fun getInspectionResultByFeatureId(id: String): InspectionResultModel? {
         if (mActivity is DynamicFormActivity) {
-            if ((mActivity as DynamicFormActivity).currentFragment is DynamicFormFragment) {
+            if (mActivity.currentFragment is DynamicFormFragment) {
                 val fragment: DynamicFormFragment =
-                    (mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment
+                    mActivity.currentFragment as DynamicFormFragment
 
                 val dynamicForm: DynamicForm? = fragment.dynamicForm
 
@@ -325,9 +325,9 @@ class InspectionResultsUTAdapter(
      */
     fun isInScope(id: String): Boolean {
         if (mActivity is DynamicFormActivity) {
-            if ((mActivity as DynamicFormActivity).currentFragment is DynamicFormFragment) {
+            if (mActivity.currentFragment is DynamicFormFragment) {
                 val fragment: DynamicFormFragment =
-                    (mActivity as DynamicFormActivity).currentFragment as DynamicFormFragment
+                    mActivity.currentFragment as DynamicFormFragment
 
                 val dynamicForm: DynamicForm? = fragment.dynamicForm
 
