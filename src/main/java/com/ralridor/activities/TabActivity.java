@@ -159,7 +159,7 @@ public abstract class TabActivity extends BaseActivity {
                 param.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 // For example, a 1080px screen with 4 tabs gives each tab 270px. With more than 6
                 // tabs, the inflated width is kept and the strip scrolls.
-                param.width = (int) (GlobalFunctions.getScreenWidth(activity) / icons.size());
+                param.width = GlobalFunctions.getScreenWidth(activity) / icons.size();
                 LinearLayout.LayoutParams textParams = (LinearLayout.LayoutParams) tabTxt.getLayoutParams();
                 textParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 tabTxt.setLayoutParams(textParams);

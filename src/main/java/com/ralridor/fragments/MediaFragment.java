@@ -484,7 +484,7 @@ public abstract class MediaFragment extends Fragment {
             e.printStackTrace();
         }
         try {
-            startActivityForResult(new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION), (int) RESULT_AUDIO);
+            startActivityForResult(new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION), RESULT_AUDIO);
         } catch (Exception e) {
             e.printStackTrace();
         }
