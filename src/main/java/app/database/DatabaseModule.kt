@@ -104,8 +104,7 @@ class DatabaseModule {
      */
     @Provides
     fun provideAppDatabase(mContext: Context): AppDatabase {
-        val db = AppUtils.getAppDatabase(mContext, DATABASE_NAME)
-        return db
+        return AppUtils.getAppDatabase(mContext, DATABASE_NAME)
     }
 
     @Provides

@@ -68,8 +68,7 @@ public abstract class DaggerMediaFragment extends DaggerFragment {
         try {
             mmr.setDataSource(path);
             String durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            long millis = Long.parseLong(durationStr);
-            return millis;
+            return Long.parseLong(durationStr);
         } finally {
             try {
                 mmr.release();

@@ -269,8 +269,7 @@ public abstract class MediaFragment extends Fragment {
                         bitmap = GlobalFunctions.decodeFile(realPath, 0);
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-                        String fileName = GlobalFunctions.getFileName(activity, data.getData());
-                        imageFile = fileName;
+                        imageFile = GlobalFunctions.getFileName(activity, data.getData());
                         onImageReceived(imageFile, false);
                     }
                 } else if (requestCode == RESULT_PHOTO_CAMERA) {

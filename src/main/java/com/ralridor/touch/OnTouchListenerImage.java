@@ -21,8 +21,7 @@ public class OnTouchListenerImage implements View.OnTouchListener {
         parentclick = par;
         try {
             // ARGB with alpha 0x88, a semi-transparent black tint.
-            int colorTo = 0x88000000;
-            color = colorTo;
+            color = 0x88000000;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -283,8 +283,7 @@ public class HttpUtils {
             e.printStackTrace();
             return false;
         }
-        boolean isHttps = "http".equals(urlObj.getProtocol()) ? false : true;
-        return isHttps;
+        return "http".equals(urlObj.getProtocol()) ? false : true;
     }
 
     public static ResponseBean postHttp(String path, HashMap<String, String> headers, MultipartEntityBuilder files, StringEntity json)
@@ -502,8 +501,7 @@ public class HttpUtils {
             urlConnection.connect();
         }
 
-        InputStream is = urlConnection.getInputStream();
-        return is;
+        return urlConnection.getInputStream();
     }
 
     public static ResponseBean postJson(String url, String valueStr, HashMap<String, String> headers, boolean allowHost, boolean hasSsl)

@@ -204,8 +204,7 @@ object UtilsFun {
         val zone = ZoneId.of("UTC")
         val time = Instant.now()
         val utc = time.atZone(zone)
-        val milli = utc.toEpochSecond() * 1000
-        return milli
+        return utc.toEpochSecond() * 1000
     }
 
     private val eventLogExecutor = Executors.newSingleThreadExecutor()

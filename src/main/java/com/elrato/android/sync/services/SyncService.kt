@@ -1198,8 +1198,7 @@ class SyncService : Service() {
             val sortedList2 = ArrayList(fromApiRoutesIDS)
             Collections.sort(sortedList1)
             Collections.sort(sortedList2)
-            val b = sortedList1 == sortedList2
-            return b
+            return sortedList1 == sortedList2
         }
 
         return true
@@ -3260,8 +3259,7 @@ class SyncService : Service() {
 
         val jsonObject = JSONObject(autoSavedJsonFormData)
         val attachmentJsonObj = jsonObject.getJSONObject("attachments")
-        val additional_notes = attachmentJsonObj.getString("additional_notes")
-        return additional_notes
+        return attachmentJsonObj.getString("additional_notes")
 
 
     }

@@ -79,8 +79,7 @@ class MergeUtils {
             val attachmnetSection = jsonObj.getJSONObject("attachments")
             UtilsFun.logDebug(    "jsondynaSent", "getWKInspcetionResultModel: try " + attachmnetSection)
 
-            val attachemntComment = attachmnetSection.getString("additional_notes")
-            return attachemntComment
+            return attachmnetSection.getString("additional_notes")
         }
 
         /**
@@ -102,8 +101,7 @@ class MergeUtils {
                     val listType = object : TypeToken<List<FormDocument>>() {
 
                     }.type
-                    val formMedia = GsonBuilder().setPrettyPrinting().serializeNulls().create().fromJson<ArrayList<FormDocument>>(mainDocuments.toString(), listType)
-                    mainFormMeida  = formMedia
+                    mainFormMeida  = GsonBuilder().setPrettyPrinting().serializeNulls().create().fromJson<ArrayList<FormDocument>>(mainDocuments.toString(), listType)
                 }
             }catch (e:Exception){
                 UtilsFun.logDebug("jsondynaSent", "getMainFormAttchaments: catch cause and message " + e.cause +" " + e.message)
