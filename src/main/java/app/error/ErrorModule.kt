@@ -12,7 +12,7 @@ import com.elrato.android.core.api.RestService
 import com.elrato.android.error.presentation.ui.fragments.ErrorFragment
 import dagger.Module
 import dagger.Provides
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import response.ResponseHandler
 
 /**
@@ -24,10 +24,10 @@ import response.ResponseHandler
 class ErrorModule {
 
     /**
-     * Injection points must carry the same Qualifier to receive this ViewModel, which is obtained
+     * Injection points must carry the same @ViewModelInjection to receive this ViewModel, which is obtained
      * per fragment.
      */
-    @Qualifier
+    @ViewModelInjection
     @Provides
     fun provideErrorViewModel(fragment: ErrorFragment,
                               viewModelProvider: InjectionViewModelProvider<ErrorViewModel>): ErrorViewModel =

@@ -14,7 +14,7 @@ import com.elrato.android.utils.AppUtils
 import common.resource.Status
 import dagger.Lazy
 import javax.inject.Inject as Injectable
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import com.ralridor.dialogs.ProgressDialogFragment
@@ -27,7 +27,7 @@ class DateSearchFragment : BaseFragment() {
      */
     private val nonNullBinding get() = binding!!
 
-    @Injectable @Qualifier lateinit var viewModel : Lazy<MessageCenterViewModel>
+    @Injectable @ViewModelInjection lateinit var viewModel : Lazy<MessageCenterViewModel>
 
     lateinit var progressDialogFragment: ProgressDialogFragment
 

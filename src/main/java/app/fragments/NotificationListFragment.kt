@@ -20,13 +20,13 @@ import com.elrato.android.utils.AppUtils
 import common.resource.Status
 import dagger.Lazy
 import javax.inject.Inject as Injectable
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import java.util.ArrayList
 import notification.NotificationMessage
 
 class NotificationListFragment : BaseFragment() {
 
-    @Injectable @Qualifier
+    @Injectable @ViewModelInjection
     lateinit var viewModel : Lazy<MessageCenterViewModel>
 
     private var binding: MessageCenterBinding? = null

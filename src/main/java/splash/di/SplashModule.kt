@@ -6,7 +6,7 @@ import com.elrato.android.core.api.RestService
 import response.ResponseHandler
 import dagger.Module
 import dagger.Provides
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import splash.remote.SplashRemoteDataSource
 import splash.remote.SplashRemoteDataSourceImpl
 import splash.repository.SplashRepository
@@ -22,7 +22,7 @@ class SplashModule {
      * Qualified binding, so consumers must use the same qualifier. The view model is scoped to the
      * given SplashFragment.
      */
-    @Qualifier
+    @ViewModelInjection
     @Provides
     fun provideSplashViewModel(
         fragment: SplashFragment,

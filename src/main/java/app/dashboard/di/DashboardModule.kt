@@ -2,7 +2,7 @@ package app.dashboard.di
 
 import android.content.Context
 import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import app.core.viewmodel.InjectionViewModelProvider
 import app.dashboard.DashboardRepository
 import app.dashboard.DashboardRepositoryImpl
@@ -41,7 +41,7 @@ import dagger.Provides
 class DashboardModule {
 
 
-    @Qualifier
+    @ViewModelInjection
     @Provides
     fun provideDashboardViewModel(
         fragment: DashboardFragment,

@@ -10,13 +10,13 @@ import com.elrato.android.downloadqueue.presentation.ui.fragments.DownloadQueueF
 import response.ResponseHandler
 import dagger.Module
 import dagger.Provides
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import allevo.DownloadQueueRepositoryImpl
 
 @Module
 class DownloadQueueModule {
 
- @Provides @Qualifier
+ @Provides @ViewModelInjection
  fun provideViewModel(
      fragment: DownloadQueueFragment,
      viewModelProvider: InjectionViewModelProvider<DownloadQueueViewModel>

@@ -1,6 +1,6 @@
 package app.lannerio.di
 
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import app.core.viewmodel.InjectionViewModelProvider
 import app.remote2.RemoteApi
 import app.remote2.RemoteApiImpl
@@ -26,7 +26,7 @@ import dagger.Provides
 class LanneRioModule {
 
     @Provides
-    @Qualifier
+    @ViewModelInjection
     fun provideLanneRioViewModel(
         fragment: LanneRioFragment,
         viewModelProvider: InjectionViewModelProvider<LanneRioViewModel>) : LanneRioViewModel {

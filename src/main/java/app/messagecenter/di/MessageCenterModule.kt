@@ -1,6 +1,6 @@
 package app.messagecenter.di
 
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
 import response.ResponseHandler
 import app.core.viewmodel.InjectionViewModelProvider
@@ -19,7 +19,7 @@ import dagger.Provides
 @Module
 class MessageCenterModule {
 
-    @Qualifier
+    @ViewModelInjection
     @Provides
     fun provideMessageCenterViewModel(
         fragment: DateSearchFragment,

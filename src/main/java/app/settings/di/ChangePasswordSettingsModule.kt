@@ -16,7 +16,7 @@ import app.settings2.SettingsRepository
 import app.settings2.SettingsRepositoryImpl
 import app.settings.viewmodel.SettingsViewModel
 import app.core.viewmodel.InjectionViewModelProvider
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
 import response.ResponseHandler
 
@@ -36,12 +36,12 @@ class ChangePasswordSettingsModule {
      * @return Initialized ViewModel instance.
      */
     @Provides
-    @Qualifier
+    @ViewModelInjection
     fun provideSettingsViewModel(fragment: ChangePasswordFragment,
                                  viewModelProvider: InjectionViewModelProvider<SettingsViewModel>): SettingsViewModel{
         // The class literal selects the ViewModel type that the provider returns for this
         // fragment. It must stay SettingsViewModel to match the provider's type argument and the
-        // declared return type. Through @Qualifier, only injection points annotated with the same
+        // declared return type. Through @ViewModelInjection, only injection points annotated with the same
         // qualifier resolve here. An unqualified SettingsViewModel is a different key.
         return viewModelProvider.viewModelForFragment(fragment, SettingsViewModel::class)
     }

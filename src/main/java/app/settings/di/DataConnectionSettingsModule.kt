@@ -16,7 +16,7 @@ import app.settings2.SettingsRepository
 import app.settings2.SettingsRepositoryImpl
 import app.settings.viewmodel.SettingsViewModel
 import app.core.viewmodel.InjectionViewModelProvider
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
 import response.ResponseHandler
 
@@ -36,11 +36,11 @@ class DataConnectionSettingsModule {
      * @return Initialized ViewModel instance.
      */
     @Provides
-    @Qualifier
+    @ViewModelInjection
     fun provideSettingsViewModel(fragment: DataConnectionSettingsFragment,
                                  viewModelProvider: InjectionViewModelProvider<SettingsViewModel>): SettingsViewModel{
         // Gets the ViewModel through the injected provider for this fragment rather than creating
-        // it here. Because of @Qualifier, the result is bound under a qualified key, and injection
+        // it here. Because of @ViewModelInjection, the result is bound under a qualified key, and injection
         // points must carry the same qualifier to receive it. A plain SettingsViewModel request
         // does not match this binding.
         return viewModelProvider.viewModelForFragment(fragment, SettingsViewModel::class)

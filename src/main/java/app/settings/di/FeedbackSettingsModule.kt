@@ -16,7 +16,7 @@ import app.settings2.SettingsRepository
 import app.settings2.SettingsRepositoryImpl
 import app.settings.viewmodel.SettingsViewModel
 import app.core.viewmodel.InjectionViewModelProvider
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
 import response.ResponseHandler
 
@@ -36,12 +36,12 @@ class FeedbackSettingsModule {
      * @return Initialized ViewModel instance.
      */
     @Provides
-    @Qualifier
+    @ViewModelInjection
     fun provideSettingsViewModel(fragment: FeedbackFragment,
                                  viewModelProvider: InjectionViewModelProvider<SettingsViewModel>): SettingsViewModel{
         // The ViewModel is requested from the injected provider using this fragment and
         // SettingsViewModel::class. Changing the class literal would break agreement with the
-        // provider's type argument and the declared return type. @Qualifier puts the binding under
+        // provider's type argument and the declared return type. @ViewModelInjection puts the binding under
         // a qualified key, so only injection points with that qualifier get it.
         return viewModelProvider.viewModelForFragment(fragment, SettingsViewModel::class)
     }

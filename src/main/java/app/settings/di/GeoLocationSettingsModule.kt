@@ -16,7 +16,7 @@ import app.settings2.SettingsRepository
 import app.settings2.SettingsRepositoryImpl
 import app.settings.viewmodel.SettingsViewModel
 import app.core.viewmodel.InjectionViewModelProvider
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
 import response.ResponseHandler
 
@@ -36,11 +36,11 @@ class GeoLocationSettingsModule {
      * @return Initialized ViewModel instance.
      */
     @Provides
-    @Qualifier
+    @ViewModelInjection
     fun provideSettingsViewModel(fragment: GeoLocationSettingsFragment,
                                  viewModelProvider: InjectionViewModelProvider<SettingsViewModel>): SettingsViewModel{
         // Delegates ViewModel creation to the injected provider, passing this fragment and the
-        // SettingsViewModel class, so nothing is constructed here. The @Qualifier annotation makes
+        // SettingsViewModel class, so nothing is constructed here. The @ViewModelInjection annotation makes
         // this a qualified binding. Only injection points carrying the same qualifier receive it,
         // and an unqualified SettingsViewModel request resolves elsewhere or not at all.
         return viewModelProvider.viewModelForFragment(fragment, SettingsViewModel::class)

@@ -16,7 +16,7 @@ import app.settings2.SettingsRepository
 import app.settings2.SettingsRepositoryImpl
 import app.settings.viewmodel.SettingsViewModel
 import app.core.viewmodel.InjectionViewModelProvider
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
 import response.ResponseHandler
 
@@ -36,11 +36,11 @@ class NotificationSettingsModule {
      * @return Initialized ViewModel instance.
      */
     @Provides
-    @Qualifier
+    @ViewModelInjection
     fun provideSettingsViewModel(fragment: NotificationSettingsFragment,
                                  viewModelProvider: InjectionViewModelProvider<SettingsViewModel>): SettingsViewModel{
         // Gets the ViewModel from the injected provider for this fragment and
-        // SettingsViewModel::class instead of creating one. @Qualifier gives it a qualified key,
+        // SettingsViewModel::class instead of creating one. @ViewModelInjection gives it a qualified key,
         // so injection points must use the same qualifier to receive it. This module repeats the
         // UserUpdater, SettingsService, UserProfileRepository and SettingsRepository bindings of
         // the other settings modules. Adding it to the same component as any of them would make

@@ -16,7 +16,7 @@ import app.settings2.SettingsRepository
 import app.settings2.SettingsRepositoryImpl
 import app.settings.viewmodel.SettingsViewModel
 import app.core.viewmodel.InjectionViewModelProvider
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
 import response.ResponseHandler
 
@@ -36,11 +36,11 @@ class PersonalDetailsSettingsModule {
      * @return Initialized ViewModel instance.
      */
     @Provides
-    @Qualifier
+    @ViewModelInjection
     fun provideSettingsViewModel(fragment: PersonalDetailsFragment,
                                  viewModelProvider: InjectionViewModelProvider<SettingsViewModel>): SettingsViewModel{
         // The ViewModel is not built here. It comes from the injected provider, keyed by this
-        // fragment and SettingsViewModel::class. Because of @Qualifier, only injection points that
+        // fragment and SettingsViewModel::class. Because of @ViewModelInjection, only injection points that
         // carry the same qualifier get this binding. A plain, unqualified SettingsViewModel
         // request is a separate Dagger key and will not resolve to it.
         return viewModelProvider.viewModelForFragment(fragment, SettingsViewModel::class)

@@ -16,7 +16,7 @@ import app.settings2.SettingsRepository
 import app.settings2.SettingsRepositoryImpl
 import app.settings.viewmodel.SettingsViewModel
 import app.core.viewmodel.InjectionViewModelProvider
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
 import response.ResponseHandler
 
@@ -36,11 +36,11 @@ class SettingsModule {
      * @return Initialized ViewModel instance.
      */
     @Provides
-    @Qualifier
+    @ViewModelInjection
     fun provideSettingsViewModel(fragment: SettingsFragment,
                                  viewModelProvider: InjectionViewModelProvider<SettingsViewModel>): SettingsViewModel{
         // Hands the ViewModel request to the injected provider, keyed by this fragment and the
-        // SettingsViewModel class, instead of constructing one directly. The @Qualifier annotation
+        // SettingsViewModel class, instead of constructing one directly. The @ViewModelInjection annotation
         // makes this a separate binding key, so consumers must use the same qualifier to receive
         // it. The module also binds UserUpdater, SettingsService, UserProfileRepository and
         // SettingsRepository, just like the other settings modules. Installing two of these

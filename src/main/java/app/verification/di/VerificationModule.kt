@@ -7,7 +7,7 @@ import app.auth3.AuthRepositoryImpl
 import app.auth3.AuthService
 import app.cache.writer.CacheWriter
 import app.cache.writer.CacheWriterImpl
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
 import response.ResponseHandler
 import app.core.viewmodel.InjectionViewModelProvider
@@ -24,7 +24,7 @@ import com.elrato.android.verification.presentation.viewmodel.VerificationViewMo
 @Module
 class VerificationModule {
 
-    @Qualifier
+    @ViewModelInjection
     @Provides
     fun provideVerificationViewModel(
         fragment: VerificationFragment,

@@ -1,7 +1,7 @@
 package com.elrato.android.sync.di
 
 import app.core.viewmodel.InjectionViewModelProvider
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import response.ResponseHandler
 import com.elrato.android.core.api.RestService
 import com.elrato.android.sync.data.remote.SyncRemoteDataSource
@@ -21,7 +21,7 @@ class SyncModule {
      * InjectionViewModelProvider builds this view model for the given SyncFragment, so it is not
      * constructed here.
      */
-    @Qualifier
+    @ViewModelInjection
     @Provides
     fun provideSyncViewModel(
         fragment: SyncFragment,

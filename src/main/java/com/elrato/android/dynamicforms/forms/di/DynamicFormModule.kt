@@ -1,7 +1,7 @@
 package com.elrato.android.dynamicforms.forms.di
 
 import app.core.viewmodel.InjectionViewModelProvider
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import android.content.Context
 import com.elrato.android.dynamicforms.forms.data.local.DynamicFormLocalDataSource
 import com.elrato.android.dynamicforms.forms.data.local.DynamicFormLocalDataSourceImpl
@@ -32,7 +32,7 @@ class DynamicFormModule {
      * The ViewModel comes from the provider for this fragment rather than being constructed here.
      */
     @Provides
-    @Qualifier
+    @ViewModelInjection
     fun provideDynamicFormViewModel(
         fragment: DynamicFormFragment,
         viewModelProvider: InjectionViewModelProvider<DynamicFormViewModel>

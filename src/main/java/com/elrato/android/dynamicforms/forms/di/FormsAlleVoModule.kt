@@ -1,7 +1,7 @@
 package com.elrato.android.dynamicforms.forms.di
 
 import app.core.viewmodel.InjectionViewModelProvider
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import android.content.Context
 import com.elrato.android.dynamicforms.forms.data.local.DynamicFormLocalDataSource
 import com.elrato.android.dynamicforms.forms.data.local.DynamicFormLocalDataSourceImpl
@@ -31,7 +31,7 @@ class FormsAlleVoModule {
      * The ViewModel is fetched through the provider for this fragment rather than built directly.
      */
     @Provides
-    @Qualifier
+    @ViewModelInjection
     fun provideDynamicFormViewModel(
         fragment: FormsAlleVoFragment,
         viewModelProvider: InjectionViewModelProvider<DynamicFormViewModel>

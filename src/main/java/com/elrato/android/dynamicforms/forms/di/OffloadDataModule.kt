@@ -1,7 +1,7 @@
 package com.elrato.android.dynamicforms.forms.di
 
 import app.core.viewmodel.InjectionViewModelProvider
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import android.content.Context
 import com.elrato.android.dynamicforms.forms.data.local.DynamicFormLocalDataSource
 import com.elrato.android.dynamicforms.forms.data.local.DynamicFormLocalDataSourceImpl
@@ -32,7 +32,7 @@ class OffloadDataModule {
      * constructed here.
      */
     @Provides
-    @Qualifier
+    @ViewModelInjection
     fun provideDynamicFormViewModel(
         fragment: OffloadDataFragment,
         viewModelProvider: InjectionViewModelProvider<DynamicFormViewModel>

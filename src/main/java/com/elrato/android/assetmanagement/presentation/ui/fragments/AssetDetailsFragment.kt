@@ -23,7 +23,7 @@ import com.elrato.android.common.models.forms.WorkingForm
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.PermissionKeys
 import com.elrato.android.utils.UtilsFun
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import app.forms.ui.FormLibraryAdapter
 import app.forms.LanneRioSummary
 import javax.inject.Inject
@@ -34,7 +34,7 @@ import lannerio.LanneRioAdapter
 class AssetDetailsFragment: BaseFragment(){
 
     @Inject
-    @ViewModelQualifier
+    @ViewModelInjection
     lateinit var viewModel: dagger.Lazy<AssetViewModel>
 
     lateinit var _root: LanneRioBinding2

@@ -9,7 +9,7 @@ import com.elrato.android.R
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import javax.inject.Inject as Injectable
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 
 import android.Manifest
 import android.content.Context
@@ -112,7 +112,7 @@ class LocationDetailsFragment : BaseFragment() {
     val binding: AssetEditBinding get() = _binding!!
 
     @Injectable
-    @ViewModelQualifier
+    @ViewModelInjection
     lateinit var viewModel: Lazy<AssetViewModel>
 
 

@@ -34,7 +34,7 @@ import com.elrato.android.utils.UtilsFun
 import com.elrato.android.utils.ElratoConstants
 import dagger.Lazy
 import app.ui.binding.DashboardBinding
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.ralridor.dialogs.ProgressDialogFragment
 import javax.inject.Inject as Injectable
 import dashboard.AppVersion
@@ -49,7 +49,7 @@ class DashboardFragment : BaseFragment() {
     val alertDialog = AlertDialogFragment()
 
     @Injectable
-    @Qualifier
+    @ViewModelInjection
     lateinit var viewModel: Lazy<DashboardViewModel>
 
     private var binding: DashboardBinding? = null

@@ -18,7 +18,7 @@ import com.elrato.android.error.presentation.ui.activities.ErrorActivity
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import dagger.Lazy
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as ErrorViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import javax.inject.Inject
 
 /**
@@ -28,7 +28,7 @@ import javax.inject.Inject
 class ErrorFragment : BaseFragment() {
 
     @Inject
-    @field:ErrorViewModelQualifier
+    @field:ViewModelInjection
     lateinit var viewModel: Lazy<ErrorViewModel>
 
     var binding: ErrorViewBinding? = null

@@ -8,7 +8,7 @@ import app.base.BaseFragment
 import app.ui.binding.LoginInfoBinding
 import javax.inject.Inject as Injectable
 import forgotemail.factory.ForgotEmailViewModel
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Inject
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.elrato.android.utils.AppUtils
 import dagger.Lazy
 
@@ -18,7 +18,7 @@ class ForgotEmailFragment : BaseFragment() {
      * Lazy defers creating the view model until get() is first called.
      */
     @Injectable
-    @Inject
+    @ViewModelInjection
     lateinit var viewModel: Lazy<ForgotEmailViewModel>
 
     private var binding: LoginInfoBinding? = null

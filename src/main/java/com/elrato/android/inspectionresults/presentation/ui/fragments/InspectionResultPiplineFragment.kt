@@ -65,7 +65,7 @@ import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import dagger.Lazy
 import javax.inject.Inject as Injectable
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 
 class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineAdapter.RefreshRecycer,
     SubSubRowAdapterPiplLine.SelectDropDownCalback, SubSubRowAdapterPiplLine.OnCodeMediaClicked,
@@ -80,7 +80,7 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
     val root: PipelineInspectionBinding get() = _root!!
 
     @Injectable
-    @ViewModelQualifier
+    @ViewModelInjection
     lateinit var viewModel: Lazy<InspectionResultsViewModel>
 
     var workingForm: WorkingForm? = null

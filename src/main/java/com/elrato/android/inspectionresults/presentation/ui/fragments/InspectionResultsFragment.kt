@@ -27,7 +27,7 @@ import com.elrato.android.utils.HtmlBridge
 import com.elrato.android.utils.UtilsFun
 import dagger.Lazy
 import javax.inject.Inject as Injectable
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.widget.SwitchCompat
@@ -99,7 +99,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
     private var isUserSwitchAnomalyManaully = false
 
     @Injectable
-    @ViewModelQualifier
+    @ViewModelInjection
     lateinit var viewModel: Lazy<InspectionResultsViewModel>
 
     lateinit var richEditorInterface: HtmlBridge

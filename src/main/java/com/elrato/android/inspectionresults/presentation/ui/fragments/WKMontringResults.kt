@@ -65,7 +65,7 @@ import app.callbacks.show2 as show
 import javax.inject.Inject
 import app.network.FilterListener
 import location.LocationStore
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import common.resource.Status
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -82,7 +82,7 @@ class WKMontringResults : AutoSaveFragment(), WKReadingAdapter.WKReadingFeatures
 
     /******************** Start Variables & constants *******************/
     @Inject
-    @Qualifier
+    @ViewModelInjection
     lateinit var viewModel: Lazy<InspectionResultsViewModel>
 
     lateinit var workingForm: WorkingForm

@@ -45,7 +45,7 @@ import com.elrato.android.utils.UtilsFun
 import common.resource.Status
 import dagger.Lazy
 import javax.inject.Inject as Injectable
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -330,7 +330,7 @@ class WkChecklistFragmnet : AutoSaveFragment(), WKCheckListAdapter.IReadingCallB
 
     private var wkCallback: IWKCheckListCallBack? = null
     @Injectable
-    @field:Qualifier
+    @field:ViewModelInjection
     lateinit var viewModel: Lazy<WKCheckListModel>
     private lateinit var wkCheckLisnterADapter: WKCheckListAdapter
     private lateinit var listWkInsectionResult: ArrayList<WatchKeepingInspectionResult>

@@ -36,7 +36,7 @@ import com.ralridor.dialogs.ProgressDialogFragment
 import common.resource.Resource
 import common.resource.Status
 import viewmodel.LoginViewModel
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import dagger.Lazy
 import javax.inject.Inject
 import m.GraphRequestException
@@ -51,7 +51,7 @@ class LoginFragment : BaseFragment() {
         get() = _binding!!
     
     @Inject
-    @ViewModelQualifier
+    @ViewModelInjection
     lateinit var viewModel: Lazy<LoginViewModel>
     
     // Dialogs

@@ -10,7 +10,7 @@ import javax.inject.Inject as Injectable
 import common.resource.Resource
 import common.resource.Status
 import ui.selection.ItemSelectionDialog
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 
 import android.Manifest
 import android.content.IntentSender
@@ -94,7 +94,7 @@ class MapsFragment : BaseFragment() {
     lateinit var googleMap: GoogleMap
 
     @Injectable
-    @Qualifier
+    @ViewModelInjection
     lateinit var viewModel: Lazy<@JvmSuppressWildcards MapsViewModel>
 
     /**

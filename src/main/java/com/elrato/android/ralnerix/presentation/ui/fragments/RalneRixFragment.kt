@@ -22,7 +22,7 @@ import com.elrato.android.common.models.forms.WorkingForm
 import common.resource.Resource
 import common.resource.Status
 import javax.inject.Inject as Injectable
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Inject
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import dagger.Lazy
@@ -30,7 +30,7 @@ import dagger.Lazy
 class RalneRixFragment : BaseFragment() {
 
     @Injectable
-    @Inject
+    @ViewModelInjection
     lateinit var viewModel: Lazy<RalneRixViewModel>
 
     private var binding: RalneRixBinding? = null

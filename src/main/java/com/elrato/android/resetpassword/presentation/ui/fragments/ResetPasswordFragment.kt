@@ -17,7 +17,7 @@ import common.resource.Resource
 import common.resource.Status
 import dagger.Lazy
 import javax.inject.Inject as Injectable
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Injected
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.ralridor.dialogs.ProgressDialogFragment
 
 class ResetPasswordFragment: BaseFragment() {
@@ -29,7 +29,7 @@ class ResetPasswordFragment: BaseFragment() {
   val binding: ForgotEmailBinding
     get() = _binding!!
 
-  @Injected
+  @ViewModelInjection
   @Injectable
   lateinit var viewModel: Lazy<ResetPasswordViewModel>
 

@@ -18,12 +18,12 @@ import common.resource.Resource
 import common.resource.Status
 import dagger.Lazy
 import javax.inject.Inject as Injectable
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Injected
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.ralridor.dialogs.ProgressDialogFragment
 
 class ResetPasswordSuccessFragment: BaseFragment() {
   @Injectable
-  @Injected
+  @ViewModelInjection
   lateinit var viewModel: Lazy<ResetPasswordViewModel>
 
 

@@ -15,7 +15,7 @@ import com.elrato.android.R
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.utils.AppUtils
 import dagger.Lazy
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.ralridor.dialogs.ProgressDialogFragment
 import common.resource.Status
 import app.settings.viewmodel.SettingsViewModel
@@ -37,7 +37,7 @@ class ChangePasswordFragment : BaseFragment() {
     var email: String = ""
 
     @field:a_2
-    @field:Qualifier
+    @field:ViewModelInjection
     lateinit var viewModel: Lazy<SettingsViewModel>
 
     lateinit var progressDialogFragment: ProgressDialogFragment

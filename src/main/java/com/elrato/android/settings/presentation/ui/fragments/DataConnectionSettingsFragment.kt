@@ -16,7 +16,7 @@ import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.SessionKeys
 import dagger.Lazy
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.ralridor.dialogs.ProgressDialogFragment
 import javax.inject.Inject as Injectable
 import common.resource.Resource
@@ -27,7 +27,7 @@ import app.settings.viewmodel.SettingsViewModel
 @Suppress("SetTextI18n")
 class DataConnectionSettingsFragment : BaseFragment() {
     @Injectable
-    @ViewModelQualifier
+    @ViewModelInjection
     lateinit var viewModel: Lazy<SettingsViewModel>
 
     private var _binding: SettingsBinding? = null

@@ -16,7 +16,7 @@ import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.utils.AppUtils
 import dagger.Lazy
 import dagger.android.support.AndroidSupportInjection
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.ralridor.dialogs.ProgressDialogFragment
 import javax.inject.Inject as Injectable
 import common.resource.Resource
@@ -28,7 +28,7 @@ import app.settings.viewmodel.SettingsViewModel
 class FeedbackFragment : BaseFragment() {
 
     @Injectable
-    @ViewModelQualifier
+    @ViewModelInjection
     lateinit var viewModel: Lazy<SettingsViewModel>
 
     private var _binding: FeedbackBinding? = null

@@ -31,14 +31,14 @@ import app.ui.binding.GeoLocationSettingsBinding
 import common.resource.Resource
 import common.resource.Status
 import javax.inject.Inject
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Named
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import dagger.Lazy
 import com.ralridor.dialogs.ProgressDialogFragment
 
 class GeoLocationSettingsFragment : BaseFragment() {
 
     @Inject
-    @Named
+    @ViewModelInjection
     lateinit var viewModel: Lazy<SettingsViewModel>
 
     private var _binding: GeoLocationSettingsBinding? = null

@@ -15,7 +15,7 @@ import com.elrato.android.database.AppDatabase
 import com.elrato.android.utils.AppUtils
 import dagger.Lazy
 import javax.inject.Inject as Injected
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as InjectQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,7 +41,7 @@ class NotificationSettingsFragment : BaseFragment() {
 
 
     @Injected
-    @InjectQualifier
+    @ViewModelInjection
     lateinit var viewModel: Lazy<SettingsViewModel>
 
     override fun onCreateView(

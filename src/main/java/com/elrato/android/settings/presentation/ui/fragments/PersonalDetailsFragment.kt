@@ -30,7 +30,7 @@ import com.elrato.android.utils.SessionKeys
 import com.elrato.android.utils.UtilsFun
 import dagger.Lazy
 import dagger.android.support.AndroidSupportInjection
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import java.io.File
 import java.util.concurrent.Executors
 import java.util.concurrent.ExecutorService
@@ -49,7 +49,7 @@ class PersonalDetailsFragment : MediaFragment() {
         super.onAttach(context)
     }
 
-    @Inject @Qualifier lateinit var viewModel: Lazy<SettingsViewModel>
+    @Inject @ViewModelInjection lateinit var viewModel: Lazy<SettingsViewModel>
     // View binding
     private var binding: ProfileEditBinding? = null
 

@@ -17,13 +17,13 @@ import com.elrato.android.R
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.utils.AppUtils
 import dagger.Lazy
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import javax.inject.Inject
 import com.ralridor.dialogs.ProgressDialogFragment
 
 class SettingsFragment : BaseFragment() {
 
-    @Inject @Qualifier lateinit var viewModel: Lazy<SettingsViewModel>
+    @Inject @ViewModelInjection lateinit var viewModel: Lazy<SettingsViewModel>
 
     // View binding
     private var binding: ScrollHeaderBinding? = null

@@ -24,7 +24,7 @@ import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.ElratoConstants
 import dagger.Lazy
 import javax.inject.Inject as Injectable
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import kotlin.concurrent.thread
 
 class SyncFragment : BaseFragment() {
@@ -35,7 +35,7 @@ class SyncFragment : BaseFragment() {
      */
     val root: SyncProgressBinding get() = _root!!
     @Injectable
-    @Qualifier
+    @ViewModelInjection
     lateinit var viewModel: Lazy<SyncViewModel>
 
 

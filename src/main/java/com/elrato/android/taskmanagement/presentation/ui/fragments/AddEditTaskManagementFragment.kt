@@ -36,7 +36,7 @@ import com.elrato.android.utils.UtilsFun
 import common.resource.Status
 import dagger.Lazy
 import javax.inject.Inject as Injectable
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import ui.selection.ItemSelectionDialog
 import java.util.Calendar
 import java.util.Locale
@@ -52,7 +52,7 @@ import com.elrato.android.utils.ResultCallback
 
 class AddEditTaskManagementFragment : BaseFragment() {
 
-    @Injectable @ViewModelQualifier
+    @Injectable @ViewModelInjection
     lateinit var viewModel: Lazy<@JvmSuppressWildcards CyvaTraViewModel>
 
     private var _binding: AddEditTaskBinding? = null

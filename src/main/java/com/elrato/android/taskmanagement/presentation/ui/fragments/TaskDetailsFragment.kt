@@ -9,7 +9,7 @@ import app.pelrolia.CyvaTraViewModel
 import app.forms.ui.FormLibraryAdapter
 import app.task.TaskOperations
 import javax.inject.Inject as Injectable
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import ui.selection.ItemSelectionDialog
 import common.resource.Status
 import app.database.DatabaseModule
@@ -67,7 +67,7 @@ import java.util.concurrent.Executors
 class TaskDetailsFragment : BaseFragment() {
 
 
-    @Injectable @ViewModelQualifier
+    @Injectable @ViewModelInjection
     lateinit var viewModel : Lazy<CyvaTraViewModel>
     private var _binding : TaskDetailsBinding2? = null
     /**

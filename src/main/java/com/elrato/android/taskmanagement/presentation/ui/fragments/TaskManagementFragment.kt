@@ -23,7 +23,7 @@ import common.resource.Resource
 import common.resource.Status
 import dagger.Lazy
 import javax.inject.Inject as Injectable
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import tasks.adapter.TaskListAdapter
 import java.util.concurrent.Executors
 
@@ -33,7 +33,7 @@ import java.util.concurrent.Executors
  */
 class TaskManagementFragment : BaseFragment() {
 
-    @Injectable @ViewModelQualifier
+    @Injectable @ViewModelInjection
     lateinit var viewModel: Lazy<@JvmSuppressWildcards CyvaTraViewModel>
 
     private var _binding: TaskListBinding? = null

@@ -23,12 +23,12 @@ import com.elrato.android.utils.UtilsFun
 import common.resource.Status
 import dagger.Lazy
 import javax.inject.Inject as Injectable
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.ralridor.dialogs.ProgressDialogFragment
 
 class UploadQueueFragment : BaseFragment() {
     @Injectable
-    @ViewModelQualifier
+    @ViewModelInjection
     lateinit var viewModel: Lazy<UploadQueueViewModel>
     private var _binding: UploadsBinding? = null
     val binding: UploadsBinding

@@ -20,7 +20,7 @@ import common.resource.Resource
 import common.resource.Status
 import dagger.Lazy
 import javax.inject.Inject as Injectable
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Inject
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import com.ralridor.dialogs.ProgressDialogFragment
@@ -28,7 +28,7 @@ import com.ralridor.dialogs.ProgressDialogFragment
 class VerificationFragment : BaseFragment() {
 
     @Injectable
-    @Inject
+    @ViewModelInjection
     lateinit var viewModel: Lazy<VerificationViewModel>
 
     var _binding: PasscodeBinding? = null

@@ -28,7 +28,7 @@ import com.elrato.android.utils.UtilsFun
 import com.ralridor.dialogs.ProgressDialogFragment
 import javax.inject.Inject as Injectable
 import okhttp3.internal.immutableListOf
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import common.resource.Resource
 import common.resource.Status
 import com.elrato.android.common.models.ScopeDetail
@@ -119,7 +119,7 @@ class DynamicFormFragment : BaseFragment() {
     private var start = 0
 
     @Injectable
-    @Qualifier
+    @ViewModelInjection
     lateinit var  viewModel : dagger.Lazy<DynamicFormViewModel>
 
     var localFormJosnData:String? =""

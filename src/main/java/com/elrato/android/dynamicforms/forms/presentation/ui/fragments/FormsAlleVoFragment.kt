@@ -29,7 +29,7 @@ import dagger.Lazy
 import app.ui.binding.DocumentsBinding2
 import javax.inject.Inject as Injectable
 import app.callbacks.DropdownItemClickListener
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as Qualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import common.resource.Status
 
 /**
@@ -61,7 +61,7 @@ class FormsAlleVoFragment : BaseFragment(){
     var currentFilter: String = "all"
 
     @Injectable
-    @Qualifier
+    @ViewModelInjection
     lateinit var viewModel: Lazy<DynamicFormViewModel>
 
     private fun addSyncedViews(documentRegisters: ArrayList<AlleVo>) {

@@ -7,7 +7,7 @@ import app.database.DatabaseModule
 import app.ui.binding.StoredDataFormBinding
 import dagger.Lazy
 import javax.inject.Inject as Injectable
-import com.elrato.android.core.di.qualifiers.ViewModelInjection as ViewModelQualifier
+import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.ralridor.dialogs.ProgressDialogFragment
 
 import android.Manifest
@@ -49,7 +49,7 @@ class OffloadDataFragment : BaseFragment() {
     var isDraft: Boolean? = false
 
     @Injectable
-    @ViewModelQualifier
+    @ViewModelInjection
     lateinit var viewModel: Lazy<DynamicFormViewModel>
 
     private fun changeSwitchColor(b: Boolean, sw: SwitchCompat) {
