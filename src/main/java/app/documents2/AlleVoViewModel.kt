@@ -5,10 +5,10 @@ import app.base.BaseViewModel
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.allevo.AlleVo
 import common.resource.Resource
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import usecase.DocumentRegisterUseCase
 
-class AlleVoViewModel @Injectable constructor(private val alleVoUseCase: DocumentRegisterUseCase) :
+class AlleVoViewModel @Inject constructor(private val alleVoUseCase: DocumentRegisterUseCase) :
     BaseViewModel() {
 
     /**

@@ -6,13 +6,13 @@ import app.downloadqueue.DownloadQueueService
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.allevo.AlleVo
 import common.resource.Resource
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import java.util.ArrayList
 
 /**
  * Exposes the download queue request and its cancellation to the view.
  */
-class DownloadQueueViewModel @Injectable constructor( private val mDownloadQueueUseCase : DownloadQueueService) : BaseViewModel() {
+class DownloadQueueViewModel @Inject constructor( private val mDownloadQueueUseCase : DownloadQueueService) : BaseViewModel() {
 
     var downloadQueueResult = MutableLiveData<Resource<GlobalResponse<ArrayList<AlleVo>?>>>()
 

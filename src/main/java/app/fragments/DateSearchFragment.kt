@@ -13,7 +13,7 @@ import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.utils.AppUtils
 import common.resource.Status
 import dagger.Lazy
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -27,7 +27,7 @@ class DateSearchFragment : BaseFragment() {
      */
     private val nonNullBinding get() = binding!!
 
-    @Injectable @ViewModelInjection lateinit var viewModel : Lazy<MessageCenterViewModel>
+    @Inject @ViewModelInjection lateinit var viewModel : Lazy<MessageCenterViewModel>
 
     lateinit var progressDialogFragment: ProgressDialogFragment
 

@@ -19,14 +19,14 @@ import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.utils.AppUtils
 import common.resource.Status
 import dagger.Lazy
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import java.util.ArrayList
 import notification.NotificationMessage
 
 class NotificationListFragment : BaseFragment() {
 
-    @Injectable @ViewModelInjection
+    @Inject @ViewModelInjection
     lateinit var viewModel : Lazy<MessageCenterViewModel>
 
     private var binding: MessageCenterBinding? = null

@@ -6,9 +6,9 @@ import app.forms.LanneRioSummary
 import app.lannerio.repository.LanneRioRepository
 import com.elrato.android.common.models.GlobalResponse
 import common.resource.Resource
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 
-class LanneRioViewModel @Injectable constructor(
+class LanneRioViewModel @Inject constructor(
     private val lanneRioUseCase: LanneRioRepository
 ) : BaseViewModel() {
 

@@ -5,10 +5,10 @@ import app.base.BaseViewModel
 import app.messagecenter.domain.MessageCenterSource
 import com.elrato.android.common.models.GlobalResponse
 import common.resource.Resource
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import notification.NotificationMessage
 
-class MessageCenterViewModel @Injectable constructor(private val mMessageCenterUseCase: MessageCenterSource) :
+class MessageCenterViewModel @Inject constructor(private val mMessageCenterUseCase: MessageCenterSource) :
     BaseViewModel() {
 
     var fetchUnreadCountLiveData: MutableLiveData<Resource<GlobalResponse<*>>> = MutableLiveData()

@@ -13,14 +13,14 @@ import com.elrato.android.common.models.allevo.AlleVo
 import com.elrato.android.common.models.forms.FormLibraryWithForms
 import com.elrato.android.common.models.masterdata.SubProject
 import common.resource.Resource
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 
 /**
  * Each load call swaps a field for the LiveData the data source returns. Observers must be
  * attached after the matching load call, because ones attached earlier stay on the replaced
  * instance.
  */
-class CyvaTraViewModel @Injectable constructor(private val mTaskManagementUseCase: CyvaTraDataSource) :
+class CyvaTraViewModel @Inject constructor(private val mTaskManagementUseCase: CyvaTraDataSource) :
     BaseViewModel() {
 
     /**

@@ -7,10 +7,10 @@ import com.elrato.android.common.models.forms.FormLibraryWithForms
 import com.elrato.android.common.models.forms.WorkingForm
 import com.elrato.android.utils.UtilsFun
 import common.resource.Resource
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 
 class RalneRixViewModel
-@Injectable constructor(private val mRalneRixUseCase: RalneRixUseCase)
+@Inject constructor(private val mRalneRixUseCase: RalneRixUseCase)
     : BaseViewModel() {
 
 

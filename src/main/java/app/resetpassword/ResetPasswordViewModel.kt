@@ -5,9 +5,9 @@ import app.base.BaseViewModel
 import app.resetpassword2.ResetPasswordDataSource
 import com.elrato.android.common.models.GlobalResponse
 import common.resource.Resource
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 
-class ResetPasswordViewModel @Injectable constructor(
+class ResetPasswordViewModel @Inject constructor(
     private val resetPasswordUseCase: ResetPasswordDataSource
 ) : BaseViewModel() {
 

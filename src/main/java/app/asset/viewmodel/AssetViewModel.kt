@@ -13,13 +13,13 @@ import com.elrato.android.common.models.equipments.WkEquipments
 import com.elrato.android.common.models.forms.FormLibraryWithForms
 import com.elrato.android.dynamicforms.forms.domain.DynamicFormUseCase
 import common.resource.Resource
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 
 /**
  * Each fetch call reassigns its LiveData field to the instance the use case returns, so observers
  * must attach after the fetch; ones on the earlier instance receive nothing more.
  */
-class AssetViewModel @Injectable constructor(    private val mAssetManagementUseCase: AssetManagementService,
+class AssetViewModel @Inject constructor(    private val mAssetManagementUseCase: AssetManagementService,
                                                  private val mDynamicFormUseCase: DynamicFormUseCase
 ) : BaseViewModel() {
 

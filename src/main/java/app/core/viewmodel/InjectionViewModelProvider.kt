@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import dagger.Lazy
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import kotlin.reflect.KClass
 
-class InjectionViewModelProvider<VM : ViewModel> @Injectable constructor(private val lazyViewModel: Lazy<VM>) {
+class InjectionViewModelProvider<VM : ViewModel> @Inject constructor(private val lazyViewModel: Lazy<VM>) {
 
     /**
      * Each create call returns the Lazy instance whatever class is requested. ViewModelProvider

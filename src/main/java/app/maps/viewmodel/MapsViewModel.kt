@@ -6,14 +6,14 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.ItemList
 import common.resource.Resource
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import mapsdomain.MapsInteractor
 import app.map.model.AssetMapData
 
 /**
  * Exposes the latest filtered map query for the map screen to observe.
  */
-class MapsViewModel @Injectable constructor(private val mapsUseCase: MapsInteractor) :
+class MapsViewModel @Inject constructor(private val mapsUseCase: MapsInteractor) :
     BaseViewModel() {
 
     var results = MutableLiveData<Resource<GlobalResponse<AssetMapData>>>()

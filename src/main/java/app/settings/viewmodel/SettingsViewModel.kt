@@ -6,7 +6,7 @@ import app.settings.bean.SettingsBean
 import app.settings2.SettingsRepository
 import com.elrato.android.common.models.GlobalResponse
 import common.resource.Resource
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -14,7 +14,7 @@ import okhttp3.RequestBody
  * Each call swaps the matching LiveData field for the instance the repository returns. Observers
  * must attach after the call, or they keep watching the old instance.
  */
-class SettingsViewModel @Injectable constructor(private val settingsUseCase: SettingsRepository) : BaseViewModel() {
+class SettingsViewModel @Inject constructor(private val settingsUseCase: SettingsRepository) : BaseViewModel() {
 
     var passwordResult = MutableLiveData<Resource<GlobalResponse<*>>>()
     var notificationResult = MutableLiveData<Resource<GlobalResponse<*>>>()

@@ -5,9 +5,9 @@ import app.base.BaseViewModel
 import app.upload.UploadQueueSource
 import com.elrato.android.common.models.GlobalResponse
 import common.resource.Resource
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 
-class UploadQueueViewModel @Injectable constructor(private val uploadQueueUseCase: UploadQueueSource) :
+class UploadQueueViewModel @Inject constructor(private val uploadQueueUseCase: UploadQueueSource) :
     BaseViewModel() {
 
     var stateLiveData = MutableLiveData<String>()

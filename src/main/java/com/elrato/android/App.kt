@@ -9,7 +9,7 @@ import com.google.firebase.FirebaseApp
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 
 /**
  * Single process-wide Application that also serves as the Dagger injector root and keeps a
@@ -18,7 +18,7 @@ import javax.inject.Inject as Injectable
 class App : Application(), HasAndroidInjector {
     lateinit var currentActivity: Activity
 
-    @Injectable
+    @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     init {

@@ -6,7 +6,7 @@ import com.elrato.android.App
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.SessionKeys
 import com.elrato.android.utils.UtilsFun
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -15,7 +15,7 @@ import org.json.JSONObject
 import java.nio.charset.Charset
 
 @Keep
-class AuthenticationInterceptorRefreshToken @Injectable constructor(
+class AuthenticationInterceptorRefreshToken @Inject constructor(
     private val context: Context,
     private val app: App,
     private val fromSync: Boolean

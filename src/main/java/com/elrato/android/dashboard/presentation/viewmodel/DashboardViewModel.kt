@@ -7,13 +7,13 @@ import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.GlobalResponse
 import common.resource.Resource
 import dashboard.DashboardBean
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 
 /**
  * Each fetch swaps a field for the LiveData the use case returns, so observers attach after the
  * matching fetch call.
  */
-class DashboardViewModel @Injectable constructor(private val dashboardUseCase: DashboardUseCase) :
+class DashboardViewModel @Inject constructor(private val dashboardUseCase: DashboardUseCase) :
     BaseViewModel() {
 
     var dashboardLiveData = MutableLiveData<Resource<GlobalResponse<DashboardBean>>>()

@@ -21,7 +21,7 @@ import com.elrato.android.inspectionresults.models.IInsectionResult
 import com.elrato.android.inspectionresults.models.InspectionResultsResponseData
 import com.elrato.android.utils.UtilsFun
 
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -29,7 +29,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
-class InspectionResultsViewModel @Injectable constructor(private val mInspectionResultsUseCase: InspectionResultsUseCase) :
+class InspectionResultsViewModel @Inject constructor(private val mInspectionResultsUseCase: InspectionResultsUseCase) :
     BaseViewModel() {
     /**
      * Each fetch method below replaces its LiveData field with a new instance from the use case.

@@ -19,9 +19,9 @@ import com.elrato.android.inspectionresults.models.IInsectionResult
 import com.elrato.android.inspectionresults.models.InspectionResultsResponseData
 import com.elrato.android.utils.UtilsFun
 
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 
-class WKCheckListModel @Injectable constructor(
+class WKCheckListModel @Inject constructor(
     private val mInspectionResultsUseCase: InspectionResultsUseCase
 ) : BaseViewModel() {
 

@@ -8,7 +8,7 @@ import app.ui.binding.AssetEditBinding
 import com.elrato.android.R
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 
 import android.Manifest
@@ -111,7 +111,7 @@ class LocationDetailsFragment : BaseFragment() {
      */
     val binding: AssetEditBinding get() = _binding!!
 
-    @Injectable
+    @Inject
     @ViewModelInjection
     lateinit var viewModel: Lazy<AssetViewModel>
 

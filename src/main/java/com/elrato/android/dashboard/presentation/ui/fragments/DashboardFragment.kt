@@ -36,7 +36,7 @@ import dagger.Lazy
 import app.ui.binding.DashboardBinding
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.ralridor.dialogs.ProgressDialogFragment
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import dashboard.AppVersion
 import dashboard.DashboardBean
 import menu.DashboardMenuItem
@@ -48,7 +48,7 @@ class DashboardFragment : BaseFragment() {
 
     val alertDialog = AlertDialogFragment()
 
-    @Injectable
+    @Inject
     @ViewModelInjection
     lateinit var viewModel: Lazy<DashboardViewModel>
 

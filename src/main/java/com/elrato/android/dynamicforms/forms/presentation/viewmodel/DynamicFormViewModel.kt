@@ -27,7 +27,7 @@ import com.elrato.android.dynamicforms.forms.models.FormResponseData
 import com.elrato.android.inspectionresults.domain.InspectionResultsUseCase
 import com.elrato.android.inspectionresults.models.InspectionResultsResponseData
 import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 
 /**
  * Holds one LiveData per query for the dynamic form screens. Every fetch method below replaces the
@@ -37,7 +37,7 @@ import javax.inject.Inject as Injectable
  * construction get no value from this class.
  */
 class DynamicFormViewModel
-@Injectable constructor(
+@Inject constructor(
     private val mDynamicFormUseCase: DynamicFormUseCase,
     private val mInspectionResultsUseCase: InspectionResultsUseCase
 ) : BaseViewModel() {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseFragment
 import app.ui.binding.LoginInfoBinding
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import forgotemail.factory.ForgotEmailViewModel
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.elrato.android.utils.AppUtils
@@ -17,7 +17,7 @@ class ForgotEmailFragment : BaseFragment() {
     /**
      * Lazy defers creating the view model until get() is first called.
      */
-    @Injectable
+    @Inject
     @ViewModelInjection
     lateinit var viewModel: Lazy<ForgotEmailViewModel>
 

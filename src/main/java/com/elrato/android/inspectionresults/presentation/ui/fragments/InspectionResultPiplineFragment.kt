@@ -64,7 +64,7 @@ import com.elrato.android.inspectionresults.presentation.viewmodel.InspectionRes
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import dagger.Lazy
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 
 class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineAdapter.RefreshRecycer,
@@ -79,7 +79,7 @@ class InspectionResultPiplineFragment : AutoSaveFragment(), GeoCordinatePipLineA
      */
     val root: PipelineInspectionBinding get() = _root!!
 
-    @Injectable
+    @Inject
     @ViewModelInjection
     lateinit var viewModel: Lazy<InspectionResultsViewModel>
 

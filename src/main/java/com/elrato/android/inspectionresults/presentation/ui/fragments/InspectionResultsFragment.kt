@@ -26,7 +26,7 @@ import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.HtmlBridge
 import com.elrato.android.utils.UtilsFun
 import dagger.Lazy
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import android.view.View
 import android.widget.CompoundButton
@@ -98,7 +98,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
     private var isUserSwitchAnomalyManaully = false
 
-    @Injectable
+    @Inject
     @ViewModelInjection
     lateinit var viewModel: Lazy<InspectionResultsViewModel>
 

@@ -44,7 +44,7 @@ import com.elrato.android.utils.DropDownHelper
 import com.elrato.android.utils.UtilsFun
 import common.resource.Status
 import dagger.Lazy
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
@@ -329,7 +329,7 @@ class WkChecklistFragmnet : AutoSaveFragment(), WKCheckListAdapter.IReadingCallB
     }
 
     private var wkCallback: IWKCheckListCallBack? = null
-    @Injectable
+    @Inject
     @field:ViewModelInjection
     lateinit var viewModel: Lazy<WKCheckListModel>
     private lateinit var wkCheckLisnterADapter: WKCheckListAdapter

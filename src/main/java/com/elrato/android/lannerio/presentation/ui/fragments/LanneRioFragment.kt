@@ -16,7 +16,7 @@ import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.forms.WorkingForm
 import dagger.Lazy
 import app.ui.binding.LanneRioBinding
-import javax.inject.Inject as Injected
+import javax.inject.Inject
 import app.forms.LanneRioSummary
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import common.resource.Status
@@ -26,7 +26,7 @@ import lannerio.LanneRioAdapter
 class LanneRioFragment : BaseFragment() {
 
 
-    @field:Injected
+    @field:Inject
     @field:ViewModelInjection
     lateinit var viewModel: Lazy<LanneRioViewModel>
 

@@ -6,7 +6,7 @@ import app.maps.markers.MapItemSelector
 import app.maps.viewmodel.MapsViewModel
 import app.network.FilterListener
 import app.ui.binding.MapScreenBinding
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import common.resource.Resource
 import common.resource.Status
 import ui.selection.ItemSelectionDialog
@@ -93,7 +93,7 @@ class MapsFragment : BaseFragment() {
      */
     lateinit var googleMap: GoogleMap
 
-    @Injectable
+    @Inject
     @ViewModelInjection
     lateinit var viewModel: Lazy<@JvmSuppressWildcards MapsViewModel>
 

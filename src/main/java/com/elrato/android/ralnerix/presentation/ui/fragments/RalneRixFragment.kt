@@ -21,7 +21,7 @@ import com.elrato.android.common.models.forms.FormLibraryWithForms
 import com.elrato.android.common.models.forms.WorkingForm
 import common.resource.Resource
 import common.resource.Status
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
@@ -29,7 +29,7 @@ import dagger.Lazy
 
 class RalneRixFragment : BaseFragment() {
 
-    @Injectable
+    @Inject
     @ViewModelInjection
     lateinit var viewModel: Lazy<RalneRixViewModel>
 

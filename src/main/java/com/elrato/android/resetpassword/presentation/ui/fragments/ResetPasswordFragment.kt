@@ -16,7 +16,7 @@ import com.elrato.android.utils.AppUtils
 import common.resource.Resource
 import common.resource.Status
 import dagger.Lazy
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.ralridor.dialogs.ProgressDialogFragment
 
@@ -30,7 +30,7 @@ class ResetPasswordFragment: BaseFragment() {
     get() = _binding!!
 
   @ViewModelInjection
-  @Injectable
+  @Inject
   lateinit var viewModel: Lazy<ResetPasswordViewModel>
 
   lateinit var progressDialogFragment: ProgressDialogFragment

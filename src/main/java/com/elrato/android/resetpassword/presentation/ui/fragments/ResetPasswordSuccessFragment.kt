@@ -17,12 +17,12 @@ import com.elrato.android.utils.AppUtils
 import common.resource.Resource
 import common.resource.Status
 import dagger.Lazy
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.ralridor.dialogs.ProgressDialogFragment
 
 class ResetPasswordSuccessFragment: BaseFragment() {
-  @Injectable
+  @Inject
   @ViewModelInjection
   lateinit var viewModel: Lazy<ResetPasswordViewModel>
 

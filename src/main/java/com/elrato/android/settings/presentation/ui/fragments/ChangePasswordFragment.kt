@@ -1,6 +1,6 @@
 package com.elrato.android.settings.presentation.ui.fragments
 
-import javax.inject.Inject as a_2
+import javax.inject.Inject
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +36,7 @@ class ChangePasswordFragment : BaseFragment() {
     var image: String = ""
     var email: String = ""
 
-    @field:a_2
+    @field:Inject
     @field:ViewModelInjection
     lateinit var viewModel: Lazy<SettingsViewModel>
 

@@ -18,7 +18,7 @@ import com.elrato.android.utils.SessionKeys
 import dagger.Lazy
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.ralridor.dialogs.ProgressDialogFragment
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import common.resource.Resource
 import common.resource.Status
 import app.ui.binding.SettingsBinding
@@ -26,7 +26,7 @@ import app.settings.viewmodel.SettingsViewModel
 
 @Suppress("SetTextI18n")
 class DataConnectionSettingsFragment : BaseFragment() {
-    @Injectable
+    @Inject
     @ViewModelInjection
     lateinit var viewModel: Lazy<SettingsViewModel>
 

@@ -18,7 +18,7 @@ import dagger.Lazy
 import dagger.android.support.AndroidSupportInjection
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.ralridor.dialogs.ProgressDialogFragment
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import common.resource.Resource
 import common.resource.Status
 import app.ui.binding.FeedbackBinding
@@ -27,7 +27,7 @@ import app.settings.viewmodel.SettingsViewModel
 @Suppress("SetTextI18n")
 class FeedbackFragment : BaseFragment() {
 
-    @Injectable
+    @Inject
     @ViewModelInjection
     lateinit var viewModel: Lazy<SettingsViewModel>
 

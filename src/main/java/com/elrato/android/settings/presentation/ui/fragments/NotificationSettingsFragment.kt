@@ -14,7 +14,7 @@ import com.elrato.android.common.models.NotificationConfigItem
 import com.elrato.android.database.AppDatabase
 import com.elrato.android.utils.AppUtils
 import dagger.Lazy
-import javax.inject.Inject as Injected
+import javax.inject.Inject
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -40,7 +40,7 @@ class NotificationSettingsFragment : BaseFragment() {
     var notificationConfigs: List<NotificationConfigItem>? = ArrayList()
 
 
-    @Injected
+    @Inject
     @ViewModelInjection
     lateinit var viewModel: Lazy<SettingsViewModel>
 

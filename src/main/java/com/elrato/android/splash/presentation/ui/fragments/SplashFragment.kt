@@ -20,13 +20,13 @@ import com.elrato.android.common.models.User
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.SessionKeys
 import dagger.Lazy
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import java.util.concurrent.Executors
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import splash.viewmodel.SplashViewModel
 
 class SplashFragment : BaseFragment() {
-    @Injectable
+    @Inject
     @ViewModelInjection
     lateinit var viewModel: Lazy<SplashViewModel>
     lateinit var _root: WelcomeHeaderBinding

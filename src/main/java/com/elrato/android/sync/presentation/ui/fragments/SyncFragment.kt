@@ -23,7 +23,7 @@ import com.elrato.android.sync.services.Actions
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.ElratoConstants
 import dagger.Lazy
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import kotlin.concurrent.thread
 
@@ -34,7 +34,7 @@ class SyncFragment : BaseFragment() {
      * Throws if read before onCreateView has set the binding.
      */
     val root: SyncProgressBinding get() = _root!!
-    @Injectable
+    @Inject
     @ViewModelInjection
     lateinit var viewModel: Lazy<SyncViewModel>
 

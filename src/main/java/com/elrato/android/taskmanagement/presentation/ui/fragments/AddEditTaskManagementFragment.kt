@@ -35,7 +35,7 @@ import com.elrato.android.customviews.DropDownView
 import com.elrato.android.utils.UtilsFun
 import common.resource.Status
 import dagger.Lazy
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import ui.selection.ItemSelectionDialog
 import java.util.Calendar
@@ -52,7 +52,7 @@ import com.elrato.android.utils.ResultCallback
 
 class AddEditTaskManagementFragment : BaseFragment() {
 
-    @Injectable @ViewModelInjection
+    @Inject @ViewModelInjection
     lateinit var viewModel: Lazy<@JvmSuppressWildcards CyvaTraViewModel>
 
     private var _binding: AddEditTaskBinding? = null

@@ -8,7 +8,7 @@ import app.ui.binding.TaskDetailsBinding2
 import app.pelrolia.CyvaTraViewModel
 import app.forms.ui.FormLibraryAdapter
 import app.task.TaskOperations
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import ui.selection.ItemSelectionDialog
 import common.resource.Status
@@ -67,7 +67,7 @@ import java.util.concurrent.Executors
 class TaskDetailsFragment : BaseFragment() {
 
 
-    @Injectable @ViewModelInjection
+    @Inject @ViewModelInjection
     lateinit var viewModel : Lazy<CyvaTraViewModel>
     private var _binding : TaskDetailsBinding2? = null
     /**

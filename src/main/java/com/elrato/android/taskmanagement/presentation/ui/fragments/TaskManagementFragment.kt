@@ -22,7 +22,7 @@ import app.database.DatabaseModule
 import common.resource.Resource
 import common.resource.Status
 import dagger.Lazy
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import tasks.adapter.TaskListAdapter
 import java.util.concurrent.Executors
@@ -33,7 +33,7 @@ import java.util.concurrent.Executors
  */
 class TaskManagementFragment : BaseFragment() {
 
-    @Injectable @ViewModelInjection
+    @Inject @ViewModelInjection
     lateinit var viewModel: Lazy<@JvmSuppressWildcards CyvaTraViewModel>
 
     private var _binding: TaskListBinding? = null

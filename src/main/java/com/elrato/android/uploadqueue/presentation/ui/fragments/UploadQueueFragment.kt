@@ -22,12 +22,12 @@ import com.elrato.android.utils.SessionKeys
 import com.elrato.android.utils.UtilsFun
 import common.resource.Status
 import dagger.Lazy
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.ralridor.dialogs.ProgressDialogFragment
 
 class UploadQueueFragment : BaseFragment() {
-    @Injectable
+    @Inject
     @ViewModelInjection
     lateinit var viewModel: Lazy<UploadQueueViewModel>
     private var _binding: UploadsBinding? = null

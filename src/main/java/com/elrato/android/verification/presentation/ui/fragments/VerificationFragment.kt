@@ -19,7 +19,7 @@ import com.elrato.android.verification.presentation.viewmodel.VerificationViewMo
 import common.resource.Resource
 import common.resource.Status
 import dagger.Lazy
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -27,7 +27,7 @@ import com.ralridor.dialogs.ProgressDialogFragment
 
 class VerificationFragment : BaseFragment() {
 
-    @Injectable
+    @Inject
     @ViewModelInjection
     lateinit var viewModel: Lazy<VerificationViewModel>
 

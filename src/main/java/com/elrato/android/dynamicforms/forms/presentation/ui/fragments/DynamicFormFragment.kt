@@ -26,7 +26,7 @@ import com.elrato.android.inspectionresults.models.PiplineInpsectionResult
 import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
 import com.elrato.android.utils.UtilsFun
 import com.ralridor.dialogs.ProgressDialogFragment
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import okhttp3.internal.immutableListOf
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import common.resource.Resource
@@ -118,7 +118,7 @@ class DynamicFormFragment : BaseFragment() {
      */
     private var start = 0
 
-    @Injectable
+    @Inject
     @ViewModelInjection
     lateinit var  viewModel : dagger.Lazy<DynamicFormViewModel>
 

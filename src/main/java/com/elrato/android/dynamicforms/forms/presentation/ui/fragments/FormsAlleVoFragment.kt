@@ -27,7 +27,7 @@ import allevo.adapter.AlleVoAdapter
 import app.base.BaseFragment
 import dagger.Lazy
 import app.ui.binding.DocumentsBinding2
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import app.callbacks.DropdownItemClickListener
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import common.resource.Status
@@ -60,7 +60,7 @@ class FormsAlleVoFragment : BaseFragment(){
     var assetCategoryId: String? = ""
     var currentFilter: String = "all"
 
-    @Injectable
+    @Inject
     @ViewModelInjection
     lateinit var viewModel: Lazy<DynamicFormViewModel>
 

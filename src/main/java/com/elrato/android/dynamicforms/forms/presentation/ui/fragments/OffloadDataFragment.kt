@@ -6,7 +6,7 @@ import app.base.BaseFragment
 import app.database.DatabaseModule
 import app.ui.binding.StoredDataFormBinding
 import dagger.Lazy
-import javax.inject.Inject as Injectable
+import javax.inject.Inject
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import com.ralridor.dialogs.ProgressDialogFragment
 
@@ -48,7 +48,7 @@ class OffloadDataFragment : BaseFragment() {
     var formId: String? = ""
     var isDraft: Boolean? = false
 
-    @Injectable
+    @Inject
     @ViewModelInjection
     lateinit var viewModel: Lazy<DynamicFormViewModel>
 
