@@ -5,7 +5,7 @@ import android.content.Context
 import com.elrato.android.App
 import com.elrato.android.core.api.RestService
 import com.elrato.android.utils.AppUtils
-import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
+import com.elrato.android.core.di.qualifiers.Authorized
 
 import dagger.Provides
 
@@ -26,7 +26,7 @@ class RestServiceModule {
      * The qualifier gives this variant its own key. Without it, both providers would bind plain
      * RestService and clash.
      */
-    @RemoteQualifier
+    @Authorized
     @Provides
     fun provideRestServiceVariant(context: Context, app: App): RestService {
         AppUtils.logDebug("provideRestService>>>>>>>>>>>>>>>>>>>activity:>>>>>>>>>>>>>>>>>>.${app.currentActivity}")

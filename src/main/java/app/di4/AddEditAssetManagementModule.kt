@@ -16,7 +16,7 @@ import app.assets.AssetRepository
 import app.assets.AssetRepositoryImpl
 import response.ResponseHandler
 import app.core.di.FragmentScope
-import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
+import com.elrato.android.core.di.qualifiers.Authorized
 import app.core.viewmodel.InjectionViewModelProvider
 import com.elrato.android.assetmanagement.presentation.ui.fragments.AddEditAssetManagementFragment
 import com.elrato.android.core.api.RestService
@@ -67,7 +67,7 @@ class AddEditAssetManagementModule {
     }
 
     @Provides
-    fun provideAssetManagementRemoteDataSource(@RemoteQualifier restService: RestService, responseHandler: ResponseHandler): CyvaTraRemoteSource {
+    fun provideAssetManagementRemoteDataSource(@Authorized restService: RestService, responseHandler: ResponseHandler): CyvaTraRemoteSource {
         return CyvaTraRemoteSourceImpl(restService, responseHandler)
     }
 

@@ -17,7 +17,7 @@ import app.assets.AssetRepository
 import app.assets.AssetRepositoryImpl
 import response.ResponseHandler
 import app.core.di.FragmentScope
-import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
+import com.elrato.android.core.di.qualifiers.Authorized
 import app.core.viewmodel.InjectionViewModelProvider
 import com.elrato.android.assetmanagement.presentation.ui.fragments.AssetDetailsFragment
 import com.elrato.android.core.api.RestService
@@ -68,7 +68,7 @@ class AssetDetailsModule {
     }
 
     @Provides
-    fun provideAssetDetailsRemoteDataSource(@RemoteQualifier restService: RestService, responseHandler: ResponseHandler): CyvaTraRemoteSource{
+    fun provideAssetDetailsRemoteDataSource(@Authorized restService: RestService, responseHandler: ResponseHandler): CyvaTraRemoteSource{
         return CyvaTraRemoteSourceImpl(restService, responseHandler)
     }
 

@@ -16,7 +16,7 @@ import app.cyvatra.remote.CyvaTraRemoteSourceImpl
 import app.assets.AssetRepository
 import app.assets.AssetRepositoryImpl
 import app.core.di.FragmentScope
-import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
+import com.elrato.android.core.di.qualifiers.Authorized
 import response.ResponseHandler
 import app.core.viewmodel.InjectionViewModelProvider
 import com.elrato.android.assetmanagement.presentation.ui.fragments.LocationDetailsFragment
@@ -86,7 +86,7 @@ class LocationDetailsModule {
 
     @Provides
     fun provideAssetManagementRemoteDataSource(
-        @RemoteQualifier restService: RestService,
+        @Authorized restService: RestService,
         responseHandler: ResponseHandler
     ): CyvaTraRemoteSource {
         return CyvaTraRemoteSourceImpl(restService, responseHandler)

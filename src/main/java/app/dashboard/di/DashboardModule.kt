@@ -1,7 +1,7 @@
 package app.dashboard.di
 
 import android.content.Context
-import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
+import com.elrato.android.core.di.qualifiers.Authorized
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
 import app.core.viewmodel.InjectionViewModelProvider
 import app.dashboard.DashboardRepository
@@ -71,7 +71,7 @@ class DashboardModule {
 
     @Provides
     fun provideDashboardRemoteDataSource(
-        @RemoteQualifier restService: RestService,
+        @Authorized restService: RestService,
         responseHandler: ResponseHandler
     ): RemoteDashboardSource {
         return RemoteDashboardSourceImpl(restService, responseHandler)

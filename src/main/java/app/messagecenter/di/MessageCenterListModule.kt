@@ -1,7 +1,7 @@
 package app.messagecenter.di
 
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
-import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
+import com.elrato.android.core.di.qualifiers.Authorized
 import response.ResponseHandler
 import app.core.viewmodel.InjectionViewModelProvider
 import app.fragments.NotificationListFragment
@@ -33,7 +33,7 @@ class MessageCenterListModule {
      */
     @Provides
     fun provideMessageCenterListRemoteDataSource(
-        @RemoteQualifier restService: RestService,
+        @Authorized restService: RestService,
         responseHandler: ResponseHandler
     ): NotificationApi {
         return RestNotificationApi(restService, responseHandler)

@@ -17,7 +17,7 @@ import app.settings2.SettingsRepositoryImpl
 import app.settings.viewmodel.SettingsViewModel
 import app.core.viewmodel.InjectionViewModelProvider
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
-import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
+import com.elrato.android.core.di.qualifiers.Authorized
 import response.ResponseHandler
 
 /**
@@ -69,7 +69,7 @@ class SettingsModule {
      */
     @Provides
     internal fun provideSettingsRemoteDataSource(
-        @RemoteQualifier restService: RestService,
+        @Authorized restService: RestService,
         responseHandler: ResponseHandler
     ): SettingsService =
         SettingsServiceImpl(restService, responseHandler)

@@ -8,7 +8,7 @@ import app.auth3.AuthService
 import app.cache.writer.CacheWriter
 import app.cache.writer.CacheWriterImpl
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
-import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
+import com.elrato.android.core.di.qualifiers.Authorized
 import response.ResponseHandler
 import app.core.viewmodel.InjectionViewModelProvider
 import com.elrato.android.core.api.RestService
@@ -51,7 +51,7 @@ class VerificationModule {
      */
     @Provides
     fun provideVerificationRemoteDataSource(
-        @RemoteQualifier restService: RestService,
+        @Authorized restService: RestService,
         responseHandler: ResponseHandler
     ): AuthRemoteDataSource {
         return AuthRepository(restService, responseHandler)

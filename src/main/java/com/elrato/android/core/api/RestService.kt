@@ -2,7 +2,7 @@ package com.elrato.android.core.api
 
 import app.network.GlobalResponsePipeline
 import app.network.GlobalResponseWK
-import com.elrato.android.core.di.qualifiers.Authorized as RemoteQualifier
+import com.elrato.android.core.di.qualifiers.Authorized
 import dashboard.DashboardBean
 import dashboard.DashboardResponse
 import app.settings.bean.SettingsBean
@@ -137,21 +137,21 @@ interface RestService {
      * getDashboardOld and getDashboard request the same GET path. The only difference is the class
      * the reply is parsed into.
      */
-    @RemoteQualifier
+    @Authorized
     @GET("/api/dashboard")
     suspend fun getDashboardOld(): GlobalResponse<DashboardBean>
 
     /**
      * Same request as getDashboardOld, parsed into DashboardResponse.
      */
-    @RemoteQualifier
+    @Authorized
     @GET("/api/dashboard")
     suspend fun getDashboard(): GlobalResponse<DashboardResponse>
 
     /**
      * A plain GET with no parameters. It throws HttpException on a non-2xx reply.
      */
-    @RemoteQualifier
+    @Authorized
     @GET("/api/user/app-settings")
     suspend fun getSettings():
             GlobalResponse<SettingsBean>
@@ -161,7 +161,7 @@ interface RestService {
      * blocks, on a background thread where no coroutine is at hand, or use enqueue(). A Call runs
      * once; use clone() to send it again. A non-2xx reply does not throw here.
      */
-    @RemoteQualifier
+    @Authorized
     @NoInternetConnection
     @GET("/api/user-account-details")
     fun getAccountDetailsSync(): Call<GlobalResponse<AccountDetails>>
@@ -170,7 +170,7 @@ interface RestService {
      * Same endpoint as getAccountDetailsSync, but suspend. It throws HttpException on a non-2xx
      * reply instead of returning it.
      */
-    @RemoteQualifier
+    @Authorized
     @NoInternetConnection
     @GET("/api/user-account-details")
     suspend fun getAccountDetails(): GlobalResponse<AccountDetails>
@@ -185,7 +185,7 @@ interface RestService {
      * payload shape depends on the requested category, so callers must inspect it at runtime. All
      * parameters are non-null, so every key is always sent.
      */
-    @RemoteQualifier
+    @Authorized
     @NoInternetConnection
     @FormUrlEncoded
     @POST("/api/asset-register")
@@ -197,7 +197,7 @@ interface RestService {
                                   @Field(encoded = false, value = "search") search: String,
                                   @Field("search_by") searchBy: String): GlobalResponse<Any>?
 
-    @RemoteQualifier
+    @Authorized
     @NoInternetConnection
     @GET("/api/document-register")
     suspend fun getDocumentRegisters(@Query("_format") format: String,
@@ -216,7 +216,7 @@ interface RestService {
      */
     @FormUrlEncoded
     @POST("/api/app-event-history")
-    @RemoteQualifier
+    @Authorized
     @NoInternetConnection
     fun sendEvents(@Field("event") event: JSONArray): Call<EventResponse<Any>>
 
@@ -224,7 +224,7 @@ interface RestService {
     /**
      * Sent as a GET carrying only _format. It throws on a non-2xx reply.
      */
-    @RemoteQualifier
+    @Authorized
     @NoInternetConnection
     @GET("/api/logout")
     suspend fun logout(@Query("_format") format: String): GlobalResponse<*>
@@ -232,7 +232,7 @@ interface RestService {
     /**
      * Same shape as logout, on its own path.
      */
-    @RemoteQualifier
+    @Authorized
     @NoInternetConnection
     @GET("/api/logout-from-others")
     suspend fun logoutFromOthers(@Query("_format") format: String): GlobalResponse<*>
@@ -240,7 +240,7 @@ interface RestService {
     /**
      * feedback is escaped by Retrofit, so any text is sent intact.
      */
-    @RemoteQualifier
+    @Authorized
     @NoInternetConnection
     @FormUrlEncoded
     @POST("/api/user/app-setting/feedback")
@@ -251,7 +251,7 @@ interface RestService {
     /**
      * A GET carrying only _format. There are no ids, so the path alone says what is removed.
      */
-    @RemoteQualifier
+    @Authorized
     @NoInternetConnection
     @GET("/api/user/notifications/delete-all")
     suspend fun deleteAllNotifications(@Query("_format") format: String):
@@ -260,7 +260,7 @@ interface RestService {
     /**
      * All ids travel in one notification_ids field. Its separator is whatever the caller builds.
      */
-    @RemoteQualifier
+    @Authorized
     @NoInternetConnection
     @FormUrlEncoded
     @POST("/api/user/notifications/mark-as-read")
@@ -270,7 +270,7 @@ interface RestService {
     /**
      * All three queries are non-null and always sent. status is passed as text.
      */
-    @RemoteQualifier
+    @Authorized
     @NoInternetConnection
     @GET("/api/user/notification/toggle")
     suspend fun updateNotification(@Query("_format") format: String,
@@ -282,7 +282,7 @@ interface RestService {
     /**
      * start and limit are Ints and always sent, for example start=0&limit=20.
      */
-    @RemoteQualifier
+    @Authorized
     @NoInternetConnection
     @GET("/api/user/notifications")
     suspend fun getNotifications(@Query("_format") format: String,
@@ -401,7 +401,7 @@ interface RestService {
      * encoded = true pass a "+" through raw instead. registered_interest is an Int and is always
      * sent, for example 1 as "1". Each timestamp is omitted when null.
      */
-    @RemoteQualifier
+    @Authorized
     @NoInternetConnection
     @FormUrlEncoded
     @POST("/api/user/app-setting/chat-register")
@@ -416,7 +416,7 @@ interface RestService {
      */
     @FormUrlEncoded
     @POST("/api/change-password")
-    @RemoteQualifier
+    @Authorized
     @NoInternetConnection
     suspend fun changePassword(@Field("_format") format: String,
                                @Field("current_password") currentPassword: String,
