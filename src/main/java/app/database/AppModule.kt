@@ -5,12 +5,12 @@ import android.content.Context
 import com.elrato.android.App
 import dagger.Module
 import dagger.Provides
-import javax.inject.Singleton as AppScope
+import javax.inject.Singleton
 
 @Module
 class AppModule {
 
-    @AppScope
+    @Singleton
     @Provides
     fun provideApplication(app: App): Application {
         return app
@@ -19,7 +19,7 @@ class AppModule {
     /**
      * Gives the application context, so app-scoped users never hold an activity.
      */
-    @AppScope
+    @Singleton
     @Provides
     fun provideContext(app: App): Context {
         return app.applicationContext

@@ -9,12 +9,12 @@ import com.elrato.android.App
 import dagger.BindsInstance
 import dagger.Component
 import dagger.android.support.AndroidSupportInjectionModule
-import javax.inject.Singleton as AppScope
+import javax.inject.Singleton
 
 /**
  * Core component to provide the singleton and all its mapped subcomponents.
  */
-@AppScope
+@Singleton
 @Component(modules = [AndroidSupportInjectionModule::class, ActivityBindingModule::class , FragmentBindingModule::class , RestServiceModule::class , DatabaseModule::class , AppModule::class])
 interface AppComponent {
 
