@@ -11,7 +11,7 @@ import app.auth.model.UserMsData
 import app.callbacks.ConnectionListener
 import app.callbacks.NetworkMonitor
 import app.callbacks.hide
-import app.callbacks.show2 as show
+import app.callbacks.show
 import app.download.model.DownloadEvent
 import app.queue.model.RemoveEvent
 import app.ui.binding.CategoryMenuBinding

@@ -46,7 +46,7 @@ fun Intent.applyNewClearTaskFlags() {
     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 }
 
-fun View.show2(){
+fun View.show(){
     visibility = View.VISIBLE
 }
 

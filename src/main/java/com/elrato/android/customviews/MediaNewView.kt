@@ -10,7 +10,7 @@ import com.elrato.android.R
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 import app.callbacks.hide
-import app.callbacks.show2 as show
+import app.callbacks.show
 
 class MediaNewView(context: Context?, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 

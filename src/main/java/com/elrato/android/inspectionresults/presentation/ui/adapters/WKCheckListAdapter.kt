@@ -45,7 +45,7 @@ import com.elrato.android.utils.UtilsFun
 import app.cyvatra.adapter.DocumentAdapter
 import app.cyvatra.adapter.MediaDocumentAdapter
 import app.callbacks.hide
-import app.callbacks.show2 as show
+import app.callbacks.show
 
 import java.util.ArrayList
 

@@ -29,7 +29,7 @@ import app.base.AutoSaveFragment
 import app.ui.binding.PipelineInspectionBinding
 import app.callbacks.CathodicSurveyStore
 import app.callbacks.hide
-import app.callbacks.show2 as show
+import app.callbacks.show
 import com.gun0912.tedpermission.PermissionListener
 import com.gun0912.tedpermission.normal.TedPermission
 import com.ralridor.dialogs.AlertDialogFragment

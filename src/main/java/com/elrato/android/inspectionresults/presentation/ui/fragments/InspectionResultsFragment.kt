@@ -39,14 +39,13 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cyvatra.adapter.DocumentSwipeCallback
 import app.callbacks.hide
-import app.callbacks.show2
+import app.callbacks.show
 import com.google.android.material.textfield.TextInputLayout
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.inspectionresults.presentation.ui.activities.InspectionResultsActivity
 import common.resource.Resource
 import common.resource.Status
 import android.text.Html
-import app.callbacks.show2 as show
 import com.elrato.android.inspectionresults.models.AssetComponentInspectionModel
 import android.os.Bundle
 import android.util.Log
@@ -673,7 +672,7 @@ class InspectionResultsFragment : AutoSaveFragment() {
 
                 root.mediaView.setDocumentListVisibility(root.inspectionItemsList.visibility == View.VISIBLE)
             } else {
-                root.inspectionItemsList.show2()
+                root.inspectionItemsList.show()
 
                 root.mediaView.setDocumentListVisibility(root.inspectionItemsList.visibility == View.VISIBLE)
             }

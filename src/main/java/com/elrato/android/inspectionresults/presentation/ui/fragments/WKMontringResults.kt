@@ -61,7 +61,7 @@ import dagger.Lazy
 import app.ui.binding.InspectionFormBinding2
 import app.callbacks.CathodicSurveyStore
 import app.callbacks.hide
-import app.callbacks.show2 as show
+import app.callbacks.show
 import javax.inject.Inject
 import app.network.FilterListener
 import location.LocationStore

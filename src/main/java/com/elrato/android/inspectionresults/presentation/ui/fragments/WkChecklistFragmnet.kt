@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.AutoSaveFragment
 import app.callbacks.hide
 import com.ralridor.utils.safe as orDefault
-import app.callbacks.show2 as show
+import app.callbacks.show
 import app.ui.binding.CheckListBinding
 import app.ui.binding.CheckListBinding2
 import com.elrato.android.common.models.CheckListOption

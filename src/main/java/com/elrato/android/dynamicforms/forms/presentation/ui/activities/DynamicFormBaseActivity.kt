@@ -20,7 +20,7 @@ import com.elrato.android.utils.ElratoConstants
 import app.ui.binding.CategoryMenuBinding
 
 import app.callbacks.hide
-import app.callbacks.show2 as show
+import app.callbacks.show
 
 import app.download.model.DownloadEvent
 import app.queue.model.RemoveEvent

@@ -39,7 +39,7 @@ import java.util.Locale
 import app.callbacks.ActCIDModel
 import app.callbacks.CathodicSurveyStore
 import app.callbacks.hide
-import app.callbacks.show2
+import app.callbacks.show
 
 class InspectionResultsCCMAdapter(
     private val mActivity: Activity,
@@ -702,7 +702,7 @@ class InspectionResultsCCMAdapter(
             // Binding this header writes selectedSite into the shared store, so the last cathodic
             // header bound decides its value.
             CathodicSurveyStore.selectedSite = "${assetCCMCathodic.locationDescription}"
-            holder.btnAddSite?.show2()
+            holder.btnAddSite?.show()
             holder.ivArrow?.hide()
             holder.ivTitleCheck?.hide()
             holder.btnAddSite?.setOnClickListener {
@@ -733,7 +733,7 @@ class InspectionResultsCCMAdapter(
             }
         } else {
             holder.btnAddSite?.hide()
-            holder.ivArrow?.show2()
+            holder.ivArrow?.show()
             holder.rvIR?.visibility = View.GONE
         }
 
