@@ -52,7 +52,7 @@ import app.callbacks.DropdownItemClickListener
 import app.callbacks.hide
 import app.database.DatabaseModule
 import com.ralridor.dialogs.ProgressDialogFragment
-import ui.selection.ItemSelectionDialog as SelectionBottomSheet
+import ui.selection.ItemSelectionDialog
 import ir.beigirad.zigzagview.ZigzagView
 import app.network.FilterListener
 import app.task.TaskOperations
@@ -1107,7 +1107,7 @@ fun downloadScopeWithPermission(scope: Scope, assetCategoryId: String?){
         for (name in array) {
             list.add(ItemList(name, name, false))
         }
-        val bottomSheet = SelectionBottomSheet.newInstance(
+        val bottomSheet = ItemSelectionDialog.newInstance(
             list,
             ArrayList<ItemList>(),
             "singleSelectionType",

@@ -46,7 +46,6 @@ import android.widget.TableRow
 import android.widget.TimePicker
 import com.elrato.android.common.models.cyvatra.CyvaTraCC
 import com.elrato.android.common.models.cyvatra.GroupItem
-import ui.selection.ItemSelectionDialog as ItemsListDialogFragment
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.content.Context
@@ -1438,7 +1437,7 @@ class AssetDynamicForms private constructor(builder: Builder) {
         for (item in groups) {
             selectionList.add(ItemList(item.id, item.name!!, false))
         }
-        (groupsDropDown as ItemsListDialogFragment).updateSelectedItems(selectionList)
+        (groupsDropDown as ItemSelectionDialog).updateSelectedItems(selectionList)
     }
 
     fun addLinearContainer(container: Container) {
@@ -1600,9 +1599,9 @@ class AssetDynamicForms private constructor(builder: Builder) {
             )
         }
         if (wkEqupomnetsTagDropDown != null) {
-            (wkEqupomnetsTagDropDown as ItemsListDialogFragment).updateSelectedItems(items)
+            (wkEqupomnetsTagDropDown as ItemSelectionDialog).updateSelectedItems(items)
         } else if (wkEqupomnetsTagDropDown != null) {
-            (wkEqupomnetsTagDropDown as ItemsListDialogFragment).updateSelectedItems(items)
+            (wkEqupomnetsTagDropDown as ItemSelectionDialog).updateSelectedItems(items)
         }
     }
 
@@ -1620,9 +1619,9 @@ class AssetDynamicForms private constructor(builder: Builder) {
 
         }
         if (wkRoutesDropDown != null) {
-            (wkRoutesDropDown as ItemsListDialogFragment).updateSelectedItems(items)
+            (wkRoutesDropDown as ItemSelectionDialog).updateSelectedItems(items)
         } else if (wkRoutesDropDown != null) {
-            (wkRoutesDropDown as ItemsListDialogFragment).updateSelectedItems(items)
+            (wkRoutesDropDown as ItemSelectionDialog).updateSelectedItems(items)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.elrato.android.assetmanagement.presentation.ui.fragments
 
 import com.elrato.android.R
-import com.elrato.android.assetmanagement.presentation.ui.adapters.AssetManagementAdapter as CyvaTraAdapter
+import com.elrato.android.assetmanagement.presentation.ui.adapters.AssetManagementAdapter
 import app.cyvatra.CyvaTraMiscRepository
 import app.cyvatra.CyvaTraPipingRepository
 import app.cyvatra.CyvaTraSyncManager
@@ -96,7 +96,7 @@ class AssetManagementFragment : BaseFragment() {
     private var isRequestInFlight: Boolean = false
     private var isCategoryLoading: Boolean = false
     lateinit var linearLayoutManager: LinearLayoutManager
-    lateinit var assetManagementAdapter: CyvaTraAdapter
+    lateinit var assetManagementAdapter: AssetManagementAdapter
 
     lateinit var subProjects: ArrayList<SubProject>
     lateinit var systems: ArrayList<SystemItem>
@@ -211,7 +211,7 @@ class AssetManagementFragment : BaseFragment() {
                     // The adapter captures the search text and category at creation time. A new
                     // search or category therefore rebuilds it through a fetch that is not a
                     // load-more.
-                    assetManagementAdapter = CyvaTraAdapter(
+                    assetManagementAdapter = AssetManagementAdapter(
                         it,
                         assetsRegister as ArrayList<Any?>,
                         assetCategoryType,

@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.base.AutoSaveFragment
 import app.callbacks.hide
-import com.ralridor.utils.safe as orDefault
+import com.ralridor.utils.safe
 import app.callbacks.show
 import app.ui.binding.CheckListBinding
 import app.ui.binding.CheckListBinding2
@@ -70,10 +70,10 @@ class WkChecklistFragmnet : AutoSaveFragment(), WKCheckListAdapter.IReadingCallB
         // Both levels are sorted in place before any adapter is built. This way adapter positions
         // and mainCheckIndex equal the indices into checkList and readings that the callbacks use.
         // A null reading element makes the comparator throw.
-        checkList.sortBy { it.sr_order.orDefault() }
+        checkList.sortBy { it.sr_order.safe() }
         checkList.forEach { checkList ->
             Collections.sort(checkList.readings) { first, second ->
-                first!!.sr_order.orDefault().compareTo(second!!.sr_order.orDefault())
+                first!!.sr_order.safe().compareTo(second!!.sr_order.safe())
             }
             addCheckList(checkList, mainCheckIndex)
             mainCheckIndex++

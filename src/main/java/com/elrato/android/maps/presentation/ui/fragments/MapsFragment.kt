@@ -61,7 +61,7 @@ import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.ItemList
 import com.elrato.android.common.models.taskmanagement.TaskItem
-import tasks.adapter.TaskListAdapter as TaskManagementAdapter
+import tasks.adapter.TaskListAdapter
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.PermissionKeys.PermissionStore
 import com.elrato.android.utils.UtilsFun
@@ -217,15 +217,15 @@ class MapsFragment : BaseFragment() {
                 super.onPageSelected(position)
 
                 try {
-                    if (binding.vpActivities.adapter is TaskManagementAdapter) {
+                    if (binding.vpActivities.adapter is TaskListAdapter) {
                         selectedMarker = markerMap
                             .inverse()
 
-                            .get((binding.vpActivities.adapter as TaskManagementAdapter).taskItemList?.get(position))
+                            .get((binding.vpActivities.adapter as TaskListAdapter).taskItemList?.get(position))
                         googleMap.moveCamera(
                             CameraUpdateFactory.newLatLng(
                                 markerMap.inverse().get(
-                                    (binding.vpActivities.adapter as TaskManagementAdapter).taskItemList?.get(
+                                    (binding.vpActivities.adapter as TaskListAdapter).taskItemList?.get(
                                         position
                                     )
                                 )?.position))
@@ -657,7 +657,7 @@ class MapsFragment : BaseFragment() {
     private fun showTaskPager() {
         binding.vpActivities.visibility = View.VISIBLE
         binding.vpActivities.adapter = mActivity?.run {
-            TaskManagementAdapter(
+            TaskListAdapter(
                 this,
                 mapItem.tasks as ArrayList<Any?>,
                 ""
@@ -784,7 +784,7 @@ class MapsFragment : BaseFragment() {
                     }
                 }
             } else {
-                if (binding.vpActivities.visibility == View.VISIBLE && binding.vpActivities.adapter is TaskManagementAdapter) {
+                if (binding.vpActivities.visibility == View.VISIBLE && binding.vpActivities.adapter is TaskListAdapter) {
                     binding.vpActivities.visibility = View.GONE
                     selectedMarker = null
                 }
@@ -1041,7 +1041,7 @@ class MapsFragment : BaseFragment() {
                 selectedMarker = null
             }
             syncAssetPagerItems()
-        } else if (binding.vpActivities.visibility == View.VISIBLE && binding.vpActivities.adapter is TaskManagementAdapter) {
+        } else if (binding.vpActivities.visibility == View.VISIBLE && binding.vpActivities.adapter is TaskListAdapter) {
             if (!isCurrentTaskInMapItems) {
                 binding.vpActivities.visibility = View.GONE
                 selectedMarker = null
@@ -1108,9 +1108,9 @@ class MapsFragment : BaseFragment() {
 
     val isCurrentTaskInMapItems: Boolean
         get() {
-            if (binding.vpActivities.adapter is TaskManagementAdapter) {
+            if (binding.vpActivities.adapter is TaskListAdapter) {
                 val currentTask =
-                    (binding.vpActivities.adapter as TaskManagementAdapter).taskItemList?.get(binding.vpActivities.currentItem)
+                    (binding.vpActivities.adapter as TaskListAdapter).taskItemList?.get(binding.vpActivities.currentItem)
                 for (task in mapItem.tasks) {
                     if (currentTask == task) {
                         return true
@@ -1127,14 +1127,14 @@ class MapsFragment : BaseFragment() {
     fun syncTaskPagerItems() {
         for (task in mapItem.tasks) {
             var exists = false
-            for (existingTask in (binding.vpActivities.adapter as TaskManagementAdapter).taskItemList!!) {
+            for (existingTask in (binding.vpActivities.adapter as TaskListAdapter).taskItemList!!) {
                 if (task == existingTask) {
                     exists = true
                 }
             }
             if (!exists) {
-                (binding.vpActivities.adapter as TaskManagementAdapter).addTask(task as TaskItem)
-                (binding.vpActivities.adapter as TaskManagementAdapter).notifyDataSetChanged()
+                (binding.vpActivities.adapter as TaskListAdapter).addTask(task as TaskItem)
+                (binding.vpActivities.adapter as TaskListAdapter).notifyDataSetChanged()
             }
         }
     }
