@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralridor.listeners.RecyclerViewLoadMoreScroll
 import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.common.models.ItemList
-import app.ui.binding.SearchListBinding2 as SearchListBinding
+import app.ui.binding.SearchList2Binding as SearchListBinding
 import app.filter.DialogItemsAdapter
 import app.network.FilterListener
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.filter.ItemListAdapter
 import app.network.FilterListener
-import app.ui.binding.SearchListBinding3
+import app.ui.binding.SearchList3Binding
 import com.ralridor.listeners.RecyclerViewLoadMoreScroll
 import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.common.models.ItemList
@@ -25,11 +25,11 @@ import java.util.Locale
 class ItemSelectionDialog2 : DialogFragment() {
 
 
-    lateinit var _root: SearchListBinding3
+    lateinit var _root: SearchList3Binding
     /**
      * Valid only after onCreateView has assigned _root; earlier access throws.
      */
-    val binding: SearchListBinding3
+    val binding: SearchList3Binding
         get() = _root!!
     lateinit var adapter: ItemListAdapter
     lateinit var dialogView: View
@@ -184,7 +184,7 @@ class ItemSelectionDialog2 : DialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = SearchListBinding3.inflate(inflater, container, false).also { _root = it }.root
+    ) = SearchList3Binding.inflate(inflater, container, false).also { _root = it }.root
 
     /**
      * Runs after every dismissal. The done and cancel buttons have already reported and cleared

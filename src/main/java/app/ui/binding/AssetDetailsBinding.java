@@ -26,7 +26,7 @@ public final class AssetDetailsBinding implements ViewBinding {
   public final SwipeRefreshLayout rootView;
 
   @NonNull
-  public final AssetDetailsBinding2 assetDetailsHeader;
+  public final AssetDetails2Binding assetDetailsHeader;
 
   @NonNull
   public final CoordinatorLayout clLayout;
@@ -61,7 +61,7 @@ public final class AssetDetailsBinding implements ViewBinding {
   public final TabLayoutBinding tabLayout;
 
   public AssetDetailsBinding(@NonNull SwipeRefreshLayout rootView,
-      @NonNull AssetDetailsBinding2 assetDetailsHeader, @NonNull CoordinatorLayout clLayout,
+      @NonNull AssetDetails2Binding assetDetailsHeader, @NonNull CoordinatorLayout clLayout,
       @NonNull CollapsingToolbarLayout collAssetDetails, @NonNull CategoryMenuBinding header,
       @NonNull AppBarLayout mAppBarLayout, @NonNull RelativeLayout rlAssetDetails,
       @NonNull SwipeRefreshLayout srlAssetDetails, @NonNull TabLayoutBinding tabLayout) {
@@ -116,7 +116,7 @@ public final class AssetDetailsBinding implements ViewBinding {
       }
       // This is called before the later lookups, so anything it throws comes ahead of a missing
       // view further down.
-      AssetDetailsBinding2 binding_assetDetailsHeader = AssetDetailsBinding2.bind(assetDetailsHeader);
+      AssetDetails2Binding binding_assetDetailsHeader = AssetDetails2Binding.bind(assetDetailsHeader);
 
       id = R.id.cl_layout2;
       CoordinatorLayout clLayout = ViewBindings.findChildViewById(rootView, id);

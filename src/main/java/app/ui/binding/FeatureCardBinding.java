@@ -18,7 +18,7 @@ import com.elrato.android.customviews.CustTextView;
 
 /**
  * Binds a card with a RelativeLayout root and five required child views. It shares the cv_asset
- * and ll_asset IDs with AssetCardBinding3 and exposes them under the same field names.
+ * and ll_asset IDs with AssetCard3Binding and exposes them under the same field names.
  */
 public final class FeatureCardBinding implements ViewBinding {
   @NonNull

@@ -19,7 +19,7 @@ import com.elrato.android.customviews.CustTextView;
 
 /**
  * Holds the views of the feedback layout under a ScrollView root, including a nested
- * HeaderBinding2 for the header.
+ * Header2Binding for the header.
  */
 public final class FeedbackBinding implements ViewBinding {
     @NonNull
@@ -29,7 +29,7 @@ public final class FeedbackBinding implements ViewBinding {
     public final CustEditText etFeedback;
 
     @NonNull
-    public final HeaderBinding2 header;
+    public final Header2Binding header;
 
     @NonNull
     public final TextInputLayout ilFeedback;
@@ -44,7 +44,7 @@ public final class FeedbackBinding implements ViewBinding {
     public final CustTextView tvSubmit;
 
     public FeedbackBinding(@NonNull ScrollView rootView, @NonNull CustEditText etFeedback,
-                            @NonNull HeaderBinding2 header, @NonNull TextInputLayout ilFeedback, @NonNull ImageView ivBack,
+                            @NonNull Header2Binding header, @NonNull TextInputLayout ilFeedback, @NonNull ImageView ivBack,
                             @NonNull CustTextView tvLabel, @NonNull CustTextView tvSubmit) {
         this.rootView = rootView;
         this.etFeedback = etFeedback;
@@ -96,15 +96,15 @@ public final class FeedbackBinding implements ViewBinding {
                 break missingId;
             }
 
-            // A missing header stops binding before HeaderBinding2 is ever created.
+            // A missing header stops binding before Header2Binding is ever created.
             id = R.id.header;
             View header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
-            // HeaderBinding2.bind runs before the remaining lookups, so whatever it throws
+            // Header2Binding.bind runs before the remaining lookups, so whatever it throws
             // surfaces ahead of a missing ilFeedback, ivBack, tvLabel or tvSubmit.
-            HeaderBinding2 binding_header = HeaderBinding2.bind(header);
+            Header2Binding binding_header = Header2Binding.bind(header);
 
             id = R.id.ilFeedback;
             TextInputLayout ilFeedback = ViewBindings.findChildViewById(rootView, id);

@@ -24,10 +24,10 @@ public final class HeaderSearchBinding implements ViewBinding {
   public final HomeHeaderBinding header;
 
   @NonNull
-  public final SearchFilterBinding2 search;
+  public final SearchFilter2Binding search;
 
   public HeaderSearchBinding(@NonNull LinearLayout rootView, @NonNull HomeHeaderBinding header,
-      @NonNull SearchFilterBinding2 layoutSearch) {
+      @NonNull SearchFilter2Binding layoutSearch) {
     this.root = rootView;
     this.header = header;
     this.search = layoutSearch;
@@ -75,7 +75,7 @@ public final class HeaderSearchBinding implements ViewBinding {
       if (layoutSearch == null) {
         break missingId;
       }
-      SearchFilterBinding2 search = SearchFilterBinding2.bind(layoutSearch);
+      SearchFilter2Binding search = SearchFilter2Binding.bind(layoutSearch);
 
       // Throws ClassCastException if the root is not a LinearLayout.
       return new HeaderSearchBinding((LinearLayout) rootView, header, search);

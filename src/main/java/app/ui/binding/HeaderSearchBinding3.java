@@ -24,14 +24,14 @@ public final class HeaderSearchBinding3 implements ViewBinding {
   public final HomeHeaderBinding header;
 
   @NonNull
-  public final SearchFilterBinding2 searchLayout;
+  public final SearchFilter2Binding searchLayout;
 
   // Same view as searchLayout, under the name other callers read.
   @NonNull
-  public final SearchFilterBinding2 searchBar;
+  public final SearchFilter2Binding searchBar;
 
   public HeaderSearchBinding3(@NonNull LinearLayout rootView, @NonNull HomeHeaderBinding header,
-      @NonNull SearchFilterBinding2 searchLayout) {
+      @NonNull SearchFilter2Binding searchLayout) {
     this.rootView = rootView;
     this.header = header;
     this.searchLayout = searchLayout;
@@ -77,7 +77,7 @@ public final class HeaderSearchBinding3 implements ViewBinding {
       if (searchLayout == null) {
         break missingId;
       }
-      SearchFilterBinding2 binding_searchLayout = SearchFilterBinding2.bind(searchLayout);
+      SearchFilter2Binding binding_searchLayout = SearchFilter2Binding.bind(searchLayout);
 
       return new HeaderSearchBinding3((LinearLayout) rootView, binding_header, binding_searchLayout
       );

@@ -93,11 +93,11 @@ public final class PipelineInspectionBinding implements ViewBinding {
   public final NestedScrollView nsvInspectionAlt;
 
   @NonNull
-  public final InspectionFormBinding4 newInspectionView;
+  public final InspectionForm4Binding newInspectionView;
 
   // Same view as newInspectionView, under the name other callers read.
   @NonNull
-  public final InspectionFormBinding4 inspectionLayout;
+  public final InspectionForm4Binding inspectionLayout;
 
   @NonNull
   public final RecyclerView rvDocumentsPipeline;
@@ -154,7 +154,7 @@ public final class PipelineInspectionBinding implements ViewBinding {
       @NonNull LinearLayout linVipPipelineF, @NonNull LinearLayout linFirstRow,
       @NonNull LinearLayout linSecondRow, @NonNull MediaNewView mediaViewItemPipeline,
       @NonNull NestedScrollView nsvInspection, @NonNull NestedScrollView nsvInspectionAlt,
-      @NonNull InspectionFormBinding4 newInspectionView, @NonNull RecyclerView rvDocumentsPipeline,
+      @NonNull InspectionForm4Binding newInspectionView, @NonNull RecyclerView rvDocumentsPipeline,
       @NonNull RecyclerView rvPipelineType, @NonNull RecyclerView rvPipelineRow,
       @NonNull CustTextView tvAddSubRowN, @NonNull CustTextView tvAddSubRowPipOld,
       @NonNull CustTextView tvPointTitle, @NonNull CustTextView tvSaveProgressPipeline,
@@ -339,13 +339,13 @@ public final class PipelineInspectionBinding implements ViewBinding {
       }
 
       id = R.id.new_inspection_view;
-      // Looked up as a plain View and wrapped by InspectionFormBinding4.bind, which is called only
+      // Looked up as a plain View and wrapped by InspectionForm4Binding.bind, which is called only
       // once the view is known to be present.
       View newInspectionView = ViewBindings.findChildViewById(rootView, id);
       if (newInspectionView == null) {
         break missingId;
       }
-      InspectionFormBinding4 binding_newInspectionView = InspectionFormBinding4.bind(newInspectionView);
+      InspectionForm4Binding binding_newInspectionView = InspectionForm4Binding.bind(newInspectionView);
 
       id = R.id.rv_documentspipline;
       RecyclerView rvDocumentsPipeline = ViewBindings.findChildViewById(rootView, id);

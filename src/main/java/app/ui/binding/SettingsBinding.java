@@ -28,7 +28,7 @@ public final class SettingsBinding implements ViewBinding {
    * This field holds a nested binding built from the child with ID header, not the view itself.
    */
   @NonNull
-  public final HeaderBinding2 header;
+  public final Header2Binding header;
 
   @NonNull
   public final ImageView back;
@@ -48,7 +48,7 @@ public final class SettingsBinding implements ViewBinding {
   @NonNull
   public final CustTextView title;
 
-  public SettingsBinding(@NonNull ScrollView rootView, @NonNull HeaderBinding2 header,
+  public SettingsBinding(@NonNull ScrollView rootView, @NonNull Header2Binding header,
       @NonNull ImageView ivBack, @NonNull SwitchCompat switchData, @NonNull CustTextView tvDesc,
       @NonNull CustTextView tvDescriptionDataConnection, @NonNull CustTextView tvLabel,
       @NonNull CustTextView tvTitle) {
@@ -91,15 +91,15 @@ public final class SettingsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.header;
-      // The header is looked up as a plain View because only HeaderBinding2.bind needs its
+      // The header is looked up as a plain View because only Header2Binding.bind needs its
       // concrete type.
       View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
-      // HeaderBinding2.bind is called before the remaining lookups, so it runs even when a later
+      // Header2Binding.bind is called before the remaining lookups, so it runs even when a later
       // view turns out to be missing.
-      HeaderBinding2 binding_header = HeaderBinding2.bind(header);
+      Header2Binding binding_header = Header2Binding.bind(header);
 
       id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import app.base.SyncBarActivity
 import app.callbacks.DropdownItemClickListener
 import app.download.model.DownloadEvent
-import app.ui.binding.HeaderSearchBinding2
+import app.ui.binding.HeaderSearch22Binding
 import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.R
 import com.elrato.android.common.models.AssetCategory
@@ -19,7 +19,7 @@ import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.DropdownPopup
 
 class AlleVoActivity : SyncBarActivity() {
-	lateinit var binding: HeaderSearchBinding2
+	lateinit var binding: HeaderSearch22Binding
 	var popupWindow: PopupWindow? = null
 	var filterTag = "all"
 	var assetCategory: AssetCategory? = null
@@ -28,7 +28,7 @@ class AlleVoActivity : SyncBarActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		binding = HeaderSearchBinding2.inflate(layoutInflater)
+		binding = HeaderSearch22Binding.inflate(layoutInflater)
 		setContentView(binding.root)
 
 

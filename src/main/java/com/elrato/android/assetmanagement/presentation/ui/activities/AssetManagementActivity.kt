@@ -10,7 +10,7 @@ import android.view.animation.Animation
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import app.base.SyncBarActivity
-import app.ui.binding.AssetInfoBinding3
+import app.ui.binding.AssetInfo3Binding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.ralridor.utils.GlobalFunctions
@@ -22,7 +22,7 @@ import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 
 class AssetManagementActivity : SyncBarActivity() {
-    lateinit var root: AssetInfoBinding3
+    lateinit var root: AssetInfo3Binding
     var tabIndex: Int = 0
     var header: String? = null
     var assetFlowType: String? = null
@@ -70,7 +70,7 @@ class AssetManagementActivity : SyncBarActivity() {
 
 
         super.onCreate(savedInstanceState)
-        root = AssetInfoBinding3.inflate(layoutInflater)
+        root = AssetInfo3Binding.inflate(layoutInflater)
         setHeaderMenuBinding(root.header)
         setContentView(root.root)
         setupHeader()

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.base.SyncBarActivity
-import app.ui.binding.HeaderContainerBinding2
+import app.ui.binding.HeaderContainer2Binding
 import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.R
 import com.elrato.android.assetmanagement.presentation.ui.fragments.LocationDetailsFragment
@@ -15,7 +15,7 @@ import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.UtilsFun
 
 class LocationDetailsActivity : SyncBarActivity() {
-    lateinit var binding: HeaderContainerBinding2
+    lateinit var binding: HeaderContainer2Binding
     private fun setupHeader() {
         val header = binding.header
         setHeaderMenuBinding(header)
@@ -186,7 +186,7 @@ class LocationDetailsActivity : SyncBarActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must be inflated before setupHeader, which reads binding.header.
-        binding = HeaderContainerBinding2.inflate(layoutInflater)
+        binding = HeaderContainer2Binding.inflate(layoutInflater)
         setContentView(binding.root)
         setupHeader()
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.AssetItemBinding2
+import app.ui.binding.AssetItem2Binding
 import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.R
 import com.elrato.android.assetmanagement.presentation.ui.activities.AssetManagementActivity
@@ -66,7 +66,7 @@ class AssetManagementAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return if (viewType == TYPE_LOADER) LoaderHolder(inflater.inflate(R.layout.item_loader_adapter, parent, false))
-        else AssetHolder(AssetItemBinding2.inflate(inflater, parent, false))
+        else AssetHolder(AssetItem2Binding.inflate(inflater, parent, false))
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -121,7 +121,7 @@ class AssetManagementAdapter(
         }
     }
 
-    class AssetHolder(val binding: AssetItemBinding2) : RecyclerView.ViewHolder(binding.root)
+    class AssetHolder(val binding: AssetItem2Binding) : RecyclerView.ViewHolder(binding.root)
 
     class LoaderHolder(view: View) : RecyclerView.ViewHolder(view)
 

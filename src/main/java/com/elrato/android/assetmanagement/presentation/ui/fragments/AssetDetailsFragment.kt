@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
-import app.ui.binding.LanneRioBinding2
+import app.ui.binding.LanneRio2Binding
 import com.ralridor.listeners.RecyclerViewLoadMoreScroll
 import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.R
@@ -37,7 +37,7 @@ class AssetDetailsFragment: BaseFragment(){
     @ViewModelInjection
     lateinit var viewModel: dagger.Lazy<AssetViewModel>
 
-    lateinit var _root: LanneRioBinding2
+    lateinit var _root: LanneRio2Binding
 
     /**
      * This is the item offset of the next forms-library page. Only initLoadMoreValues resets it to
@@ -87,7 +87,7 @@ class AssetDetailsFragment: BaseFragment(){
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _root =  LanneRioBinding2.inflate(inflater, container, false)
+        _root =  LanneRio2Binding.inflate(inflater, container, false)
         mActivity = activity
         // These extras come from the launching intent. Any of them may be null when the sender
         // left them out.
@@ -143,7 +143,7 @@ class AssetDetailsFragment: BaseFragment(){
         }
     }
 
-    fun requireBinding(): LanneRioBinding2 {
+    fun requireBinding(): LanneRio2Binding {
         return _root
     }
 

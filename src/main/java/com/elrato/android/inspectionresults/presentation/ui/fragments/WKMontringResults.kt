@@ -58,7 +58,7 @@ import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.DropDownHelper
 import com.elrato.android.utils.UtilsFun
 import dagger.Lazy
-import app.ui.binding.InspectionFormBinding2
+import app.ui.binding.FragmentChromeinspectionform2Binding
 import app.callbacks.CathodicSurveyStore
 import app.callbacks.hide
 import app.callbacks.show
@@ -100,8 +100,8 @@ class WKMontringResults : AutoSaveFragment(), WKReadingAdapter.WKReadingFeatures
     lateinit var watchKeepingInspectionResultModified: WatchKeepingInspectionResult
     private var listOfCodesAdapter: ArrayList<WKReadingAdapter> = ArrayList()
     var listOfFeatures: ArrayList<FeatureWK>? = ArrayList()
-    private lateinit var _root: InspectionFormBinding2
-    val root: InspectionFormBinding2 get() = _root
+    private lateinit var _root: FragmentChromeinspectionform2Binding
+    val root: FragmentChromeinspectionform2Binding get() = _root
     /******************** End Variables & constants *******************/
     private var deinedPErmissionDialog: AlertDialogFragment? = null
     private var statsID: Int? = null
@@ -120,7 +120,7 @@ class WKMontringResults : AutoSaveFragment(), WKReadingAdapter.WKReadingFeatures
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?
     ): View? {
-        _root = InspectionFormBinding2.inflate(inflater, container, false)
+        _root = FragmentChromeinspectionform2Binding.inflate(inflater, container, false)
         mActivity = activity
         fetchIntent()
         setupViews()

@@ -3,18 +3,18 @@ package com.elrato.android.login.presentation.ui.activities
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.base.SyncBarActivity
-import app.ui.binding.FrameBinding2
+import app.ui.binding.Frame2Binding
 import com.elrato.android.R
 
 /**
  * Hosts its fragments in the lyt_fragment container.
  */
 class LoginActivity : SyncBarActivity() {
-    lateinit var root: FrameBinding2
+    lateinit var root: Frame2Binding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        root = FrameBinding2.inflate(layoutInflater)
+        root = Frame2Binding.inflate(layoutInflater)
         setContentView(root.root)
     }
 

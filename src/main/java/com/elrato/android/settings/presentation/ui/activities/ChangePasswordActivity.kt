@@ -2,12 +2,12 @@ package com.elrato.android.settings.presentation.ui.activities
 
 import android.os.Bundle
 import app.base.SyncBarActivity
-import app.ui.binding.FrameLayoutBinding2
+import app.ui.binding.FrameLayout2Binding
 
 class ChangePasswordActivity : SyncBarActivity() {
 
     //region :::::: Data Binding
-    lateinit var root: FrameLayoutBinding2
+    lateinit var root: FrameLayout2Binding
     //endregion
 
     //region :::::: onCreated
@@ -15,7 +15,7 @@ class ChangePasswordActivity : SyncBarActivity() {
         super.onCreate(savedInstanceState)
         // Inflated after super.onCreate; reading root before this line throws, because the
         // lateinit is still unset.
-        root = FrameLayoutBinding2.inflate(layoutInflater)
+        root = FrameLayout2Binding.inflate(layoutInflater)
         setContentView(root.root)
     }
     //endregion

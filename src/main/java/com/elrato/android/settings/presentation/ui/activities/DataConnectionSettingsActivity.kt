@@ -2,12 +2,12 @@ package com.elrato.android.settings.presentation.ui.activities
 
 import android.os.Bundle
 import app.base.SyncBarActivity
-import app.ui.binding.FrameLayoutBinding3
+import app.ui.binding.FrameLayout3Binding
 
 class DataConnectionSettingsActivity : SyncBarActivity() {
 
     //region :::::: Data Binding
-    lateinit var root: FrameLayoutBinding3
+    lateinit var root: FrameLayout3Binding
     //endregion
 
     //region :::::: onCreated
@@ -15,7 +15,7 @@ class DataConnectionSettingsActivity : SyncBarActivity() {
         super.onCreate(savedInstanceState)
         // Inflated after super.onCreate; reading root before this line throws, because the
         // lateinit is still unset.
-        root = FrameLayoutBinding3.inflate(layoutInflater)
+        root = FrameLayout3Binding.inflate(layoutInflater)
         setContentView(root.root)
     }
     //endregion

@@ -2,12 +2,12 @@ package com.elrato.android.settings.presentation.ui.activities
 
 import android.os.Bundle
 import app.base.SyncBarActivity
-import app.ui.binding.FrameRootBinding2
+import app.ui.binding.FrameRoot2Binding
 
 class FeedbackActivity : SyncBarActivity() {
 
     //region :::::: Data Binding
-    lateinit var root: FrameRootBinding2
+    lateinit var root: FrameRoot2Binding
     //endregion
 
     //region :::::: onCreated
@@ -15,7 +15,7 @@ class FeedbackActivity : SyncBarActivity() {
         super.onCreate(savedInstanceState)
         // Inflated after super.onCreate; reading root before this line throws, because the
         // lateinit is still unset.
-        root = FrameRootBinding2.inflate(layoutInflater)
+        root = FrameRoot2Binding.inflate(layoutInflater)
         setContentView(root.root)
     }
     //endregion

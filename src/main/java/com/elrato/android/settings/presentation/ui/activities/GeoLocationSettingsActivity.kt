@@ -4,14 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.base.SyncBarActivity
-import app.ui.binding.PlaceholderFrameBinding2
+import app.ui.binding.PlaceholderFrame2Binding
 import com.elrato.android.R
 import com.elrato.android.settings.presentation.ui.fragments.GeoLocationSettingsFragment
 
 class GeoLocationSettingsActivity : SyncBarActivity() {
 
     //region :::::: Data Binding
-    lateinit var root: PlaceholderFrameBinding2
+    lateinit var root: PlaceholderFrame2Binding
     //endregion
 
     //region :::::: onCreated
@@ -19,7 +19,7 @@ class GeoLocationSettingsActivity : SyncBarActivity() {
         super.onCreate(savedInstanceState)
         // Inflated after super.onCreate; reading root before this line throws, because the
         // lateinit is still unset.
-        root = PlaceholderFrameBinding2.inflate(layoutInflater)
+        root = PlaceholderFrame2Binding.inflate(layoutInflater)
         setContentView(root.root)
     }
     //endregion

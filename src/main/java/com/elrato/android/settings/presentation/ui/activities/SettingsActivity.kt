@@ -2,12 +2,12 @@ package com.elrato.android.settings.presentation.ui.activities
 
 import android.os.Bundle
 import app.base.SyncBarActivity
-import app.ui.binding.FrameContainerBinding2
+import app.ui.binding.FrameContainer2Binding
 
 class SettingsActivity : SyncBarActivity() {
 
     //region :::::: Data Binding
-    lateinit var root: FrameContainerBinding2
+    lateinit var root: FrameContainer2Binding
     //endregion
 
     //region :::::: onCreated
@@ -15,7 +15,7 @@ class SettingsActivity : SyncBarActivity() {
         super.onCreate(savedInstanceState)
         // Inflated after super.onCreate; reading root before this line throws, because the
         // lateinit is still unset.
-        root = FrameContainerBinding2.inflate(layoutInflater)
+        root = FrameContainer2Binding.inflate(layoutInflater)
         setContentView(root.root)
     }
     //endregion

@@ -15,7 +15,7 @@ import com.elrato.android.common.models.cyvatra.Document
 import com.elrato.android.common.models.cyvatra.location.MapMetaObject
 import com.elrato.android.taskmanagement.presentation.ui.fragments.AddEditTaskManagementFragment
 import com.elrato.android.utils.AppUtils
-import app.ui.binding.AssetInfoBinding2
+import app.ui.binding.AssetInfo2Binding
 import java.util.Locale
 import kotlin.math.abs
 
@@ -28,7 +28,7 @@ class AddEditTaskManagementActivity : SyncBarActivity() {
     /**
      * Assigned in onCreate before any view setup; reading it earlier throws.
      */
-    lateinit var root: AssetInfoBinding2
+    lateinit var root: AssetInfo2Binding
 
     var assetId:String? =""
     var assetCategoryType:String? =""
@@ -217,7 +217,7 @@ class AddEditTaskManagementActivity : SyncBarActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        root = AssetInfoBinding2.inflate(layoutInflater)
+        root = AssetInfo2Binding.inflate(layoutInflater)
         assetId = intent?.extras?.getString("assetId")
         assetCategoryType = intent?.extras?.getString("currentAssetCategoryType")
         assetCategory = intent?.extras?.getString("currentAssetCategory")

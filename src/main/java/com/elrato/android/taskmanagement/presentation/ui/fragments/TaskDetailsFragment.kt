@@ -4,7 +4,7 @@ import app.base.BaseFragment
 import app.network.FilterListener
 import app.callbacks.hide
 import app.callbacks.DropdownItemClickListener
-import app.ui.binding.TaskDetailsBinding2
+import app.ui.binding.TaskDetails2Binding
 import app.pelrolia.CyvaTraViewModel
 import app.forms.ui.FormLibraryAdapter
 import app.task.TaskOperations
@@ -69,11 +69,11 @@ class TaskDetailsFragment : BaseFragment() {
 
     @Inject @ViewModelInjection
     lateinit var viewModel : Lazy<CyvaTraViewModel>
-    private var _binding : TaskDetailsBinding2? = null
+    private var _binding : TaskDetails2Binding? = null
     /**
      * Valid only between onCreateView and the destruction of the view; any other access throws.
      */
-    val binding : TaskDetailsBinding2
+    val binding : TaskDetails2Binding
         get() = _binding!!
     /**
      * Row offset of the next forms page; reset to 0 by initLoadMoreValues.
@@ -1402,7 +1402,7 @@ class TaskDetailsFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = TaskDetailsBinding2.inflate(inflater, container, false)
+        _binding = TaskDetails2Binding.inflate(inflater, container, false)
         mActivity = activity
         // Extras must be read before implementViews, which uses taskId, taskType and showMoreIcon.
         taskId  = this.mActivity?.intent?.extras?.getString("taskId")

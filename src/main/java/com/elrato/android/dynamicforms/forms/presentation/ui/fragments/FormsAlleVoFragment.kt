@@ -26,7 +26,7 @@ import com.elrato.android.utils.UtilsFun
 import allevo.adapter.AlleVoAdapter
 import app.base.BaseFragment
 import dagger.Lazy
-import app.ui.binding.DocumentsBinding2
+import app.ui.binding.Documents2Binding
 import javax.inject.Inject
 import app.callbacks.DropdownItemClickListener
 import com.elrato.android.core.di.qualifiers.ViewModelInjection
@@ -41,8 +41,8 @@ class FormsAlleVoFragment : BaseFragment(){
     /**
      * This throws if it is accessed before onCreateView assigns binding.
      */
-    val root: DocumentsBinding2 get() = binding!!
-    private var binding: DocumentsBinding2? = null
+    val root: Documents2Binding get() = binding!!
+    private var binding: Documents2Binding? = null
 
     /**
      * These are the paging state fields: limit is the page size, start the current offset, isAll
@@ -571,7 +571,7 @@ class FormsAlleVoFragment : BaseFragment(){
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
-        binding = DocumentsBinding2.inflate(inflater, container,false)
+        binding = Documents2Binding.inflate(inflater, container,false)
         mActivity=activity
         // The category comes from the host activity's intent extra. If it is missing, it stays
         // null and every load guarded by assetCategoryId?.let is skipped.

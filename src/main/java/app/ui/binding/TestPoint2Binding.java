@@ -20,7 +20,7 @@ import com.elrato.android.customviews.CustTextView;
  * Holds the three icons, two labels and map container of one test point layout. All seven child
  * views are required.
  */
-public final class TestPointBinding2 implements ViewBinding {
+public final class TestPoint2Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -45,7 +45,7 @@ public final class TestPointBinding2 implements ViewBinding {
   @NonNull
   public final CustTextView testPoint;
 
-  public TestPointBinding2(@NonNull LinearLayout rootView, @NonNull ImageView actionsIcon,
+  public TestPoint2Binding(@NonNull LinearLayout rootView, @NonNull ImageView actionsIcon,
       @NonNull ImageView locationIcon, @NonNull ImageView locationPin,
       @NonNull CustTextView testPointLabel, @NonNull RelativeLayout mapLayout,
       @NonNull CustTextView itemPipelineType, @NonNull CustTextView testPoint) {
@@ -66,7 +66,7 @@ public final class TestPointBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TestPointBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static TestPoint2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -75,7 +75,7 @@ public final class TestPointBinding2 implements ViewBinding {
    * In that case parent must be non-null.
    */
   @NonNull
-  public static TestPointBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static TestPoint2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.test_point2, parent, false);
     if (attachToParent) {
@@ -90,7 +90,7 @@ public final class TestPointBinding2 implements ViewBinding {
    * return.
    */
   @NonNull
-  public static TestPointBinding2 bind(@NonNull View rootView) {
+  public static TestPoint2Binding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be reported by resource name.
     int id;
     missingId: {
@@ -138,7 +138,7 @@ public final class TestPointBinding2 implements ViewBinding {
 
       // Built only after every lookup returned non-null, which is what lets each field be declared
       // @NonNull.
-      return new TestPointBinding2((LinearLayout) rootView, actionsIcon, locationIcon, locationPin,
+      return new TestPoint2Binding((LinearLayout) rootView, actionsIcon, locationIcon, locationPin,
           testPointLabel, mapLayout, itemPipelineType, testPoint);
     }
     // The message carries the resource name for id rather than the raw number, so a failure points

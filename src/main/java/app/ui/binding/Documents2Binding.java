@@ -24,7 +24,7 @@ import com.elrato.android.customviews.CustTextView;
  * id. The swipe-refresh root is exposed twice, as root and as documentsRefresh, and both fields
  * refer to the same object.
  */
-public final class DocumentsBinding2 implements ViewBinding {
+public final class Documents2Binding implements ViewBinding {
 
     @NonNull
     public final SwipeRefreshLayout root;
@@ -78,7 +78,7 @@ public final class DocumentsBinding2 implements ViewBinding {
     public final RecyclerView unSyncedDocuments;
 
     @NonNull
-    public final SearchFilterBinding2 searchLayout;
+    public final SearchFilter2Binding searchLayout;
 
     @NonNull
     public final SwipeRefreshLayout documentsRefresh;
@@ -105,7 +105,7 @@ public final class DocumentsBinding2 implements ViewBinding {
      * Only stores the references and checks nothing, so a null passed here stays null despite the
      * annotations. bind is the path that verifies each view exists.
      */
-    public DocumentsBinding2(@NonNull SwipeRefreshLayout rootView,
+    public Documents2Binding(@NonNull SwipeRefreshLayout rootView,
             @NonNull EmptySearchBinding emptySyncLayout, @NonNull ImageView ivSyncedArrow,
             @NonNull ImageView ivUnSyncedArrow, @NonNull LinearLayout llEmptyScreen,
             @NonNull LinearLayout llEmptySyncSearch, @NonNull LinearLayout llEmptySyncedDocuments,
@@ -114,7 +114,7 @@ public final class DocumentsBinding2 implements ViewBinding {
             @NonNull NestedScrollView nsvDocuments, @NonNull RelativeLayout rlOffload,
             @NonNull RelativeLayout rlSyncedDocuments, @NonNull RelativeLayout rlUnSyncedDocuments,
             @NonNull RecyclerView rvSyncedDocuments, @NonNull RecyclerView rvUnSyncedDocuments,
-            @NonNull SearchFilterBinding2 searchLayout,
+            @NonNull SearchFilter2Binding searchLayout,
             @NonNull SwipeRefreshLayout srlDocuments, @NonNull CustTextView tvDocumentsSize,
             @NonNull CustTextView tvEmptyMessage, @NonNull CustTextView tvOffloadAll,
             @NonNull CustTextView tvSyncedDocuments, @NonNull CustTextView tvUnSyncedDocuments,
@@ -161,12 +161,12 @@ public final class DocumentsBinding2 implements ViewBinding {
      * not attached anywhere.
      */
     @NonNull
-    public static DocumentsBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static Documents2Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static DocumentsBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static Documents2Binding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToRoot false so the parent still supplies layout params, then
         // attaches by hand only when asked. When attachToParent is true, parent must be non-null
@@ -184,7 +184,7 @@ public final class DocumentsBinding2 implements ViewBinding {
      * earliest in this sequence.
      */
     @NonNull
-    public static DocumentsBinding2 bind(@NonNull View rootView) {
+    public static Documents2Binding bind(@NonNull View rootView) {
         // Leaves the block with the id of the first missing view.
         int id;
         missingId: {
@@ -295,7 +295,7 @@ public final class DocumentsBinding2 implements ViewBinding {
             if (searchLayout == null) {
                 break missingId;
             }
-            SearchFilterBinding2 binding_searchLayout = SearchFilterBinding2.bind(searchLayout);
+            SearchFilter2Binding binding_searchLayout = SearchFilter2Binding.bind(searchLayout);
 
             // The refresh view is the root itself, which the child search does not cover, so it is
             // taken by cast rather than by id. A root that is not a SwipeRefreshLayout throws
@@ -339,7 +339,7 @@ public final class DocumentsBinding2 implements ViewBinding {
             }
 
             // Reached only when every lookup above returned a view.
-            return new DocumentsBinding2((SwipeRefreshLayout) rootView, binding_emptySyncLayout,
+            return new Documents2Binding((SwipeRefreshLayout) rootView, binding_emptySyncLayout,
                     ivSyncedArrow, ivUnSyncedArrow, llEmptyScreen, llEmptySyncSearch,
                     llEmptySyncedDocuments, llEmptyUnsyncedDocuments, llScreen, llSynced, llUnsynced,
                     nsvDocuments, rlOffload, rlSyncedDocuments, rlUnSyncedDocuments, rvSyncedDocuments,

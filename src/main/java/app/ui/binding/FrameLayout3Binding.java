@@ -11,15 +11,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * Binds a layout whose only tracked view is its FrameLayout root, so there are no children to look
- * up.
- */
-public final class FrameContainerBinding2 implements ViewBinding {
+public final class FrameLayout3Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
-  public FrameContainerBinding2(@NonNull FrameLayout rootView) {
+  public FrameLayout3Binding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -30,14 +26,14 @@ public final class FrameContainerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FrameContainerBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FrameLayout3Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FrameContainerBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FrameLayout3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.frame_container2, parent, false);
+    View root = inflater.inflate(R.layout.frame_layout3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -45,13 +41,13 @@ public final class FrameContainerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FrameContainerBinding2 bind(@NonNull View rootView) {
-    // @NonNull is not enforced at run time. Without this check a null root would pass the cast
-    // below and be stored.
+  public static FrameLayout3Binding bind(@NonNull View rootView) {
+    // There are no child lookups to fail on a null root, and the cast lets null through. Without
+    // this check, a binding with a null root would be returned.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
-    return new FrameContainerBinding2((FrameLayout) rootView);
+    return new FrameLayout3Binding((FrameLayout) rootView);
   }
 }

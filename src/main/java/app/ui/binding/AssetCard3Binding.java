@@ -20,7 +20,7 @@ import com.elrato.android.customviews.CustTextView;
  * Binds a card layout with a RelativeLayout root and four required child views, looked up in the
  * order the fields are declared.
  */
-public final class AssetCardBinding3 implements ViewBinding {
+public final class AssetCard3Binding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -36,7 +36,7 @@ public final class AssetCardBinding3 implements ViewBinding {
   @NonNull
   public final CustTextView system;
 
-  public AssetCardBinding3(@NonNull RelativeLayout rootView, @NonNull CardView cvAsset,
+  public AssetCard3Binding(@NonNull RelativeLayout rootView, @NonNull CardView cvAsset,
       @NonNull LinearLayout llAsset, @NonNull CustTextView tvDescription,
       @NonNull CustTextView tvSystem) {
     this.rootView = rootView;
@@ -53,12 +53,12 @@ public final class AssetCardBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static AssetCardBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static AssetCard3Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AssetCardBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static AssetCard3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated without being attached, so the new root is returned rather than parent.
     // If attachToParent is true and parent is null, addView throws NullPointerException.
@@ -70,7 +70,7 @@ public final class AssetCardBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static AssetCardBinding3 bind(@NonNull View rootView) {
+  public static AssetCard3Binding bind(@NonNull View rootView) {
     // The first missing child view is reported by its resource name.
     int id;
     missingId: {
@@ -101,7 +101,7 @@ public final class AssetCardBinding3 implements ViewBinding {
       }
 
       // This cast throws ClassCastException if the bound view is not a RelativeLayout.
-      return new AssetCardBinding3((RelativeLayout) rootView, cvAsset, llAsset, tvDescription,
+      return new AssetCard3Binding((RelativeLayout) rootView, cvAsset, llAsset, tvDescription,
           tvSystem);
     }
     String missingId = rootView.getResources().getResourceName(id);

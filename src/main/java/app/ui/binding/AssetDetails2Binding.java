@@ -19,7 +19,7 @@ import com.elrato.android.customviews.CustTextView;
 /**
  * Binds the asset details panel. llAssetDetails and rootView refer to the same LinearLayout.
  */
-public final class AssetDetailsBinding2 implements ViewBinding {
+public final class AssetDetails2Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -92,7 +92,7 @@ public final class AssetDetailsBinding2 implements ViewBinding {
   @NonNull
   public final CustTextView tvAssetType;
 
-  public AssetDetailsBinding2(@NonNull LinearLayout rootView, @NonNull ImageView ivMap,
+  public AssetDetails2Binding(@NonNull LinearLayout rootView, @NonNull ImageView ivMap,
       @NonNull LinearLayout llAssetDetails, @NonNull RoundishImageView rivMap,
       @NonNull CustTextView tvAssetManagement, @NonNull CustTextView tvDescription,
       @NonNull CustTextView tvDescriptionLabel, @NonNull CustTextView tvAlleVo,
@@ -128,12 +128,12 @@ public final class AssetDetailsBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AssetDetailsBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static AssetDetails2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AssetDetailsBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static AssetDetails2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflates without attaching so the returned view is the layout root, not the parent.
     final View view = inflater.inflate(R.layout.asset_details2, parent, false);
@@ -145,7 +145,7 @@ public final class AssetDetailsBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AssetDetailsBinding2 bind(@NonNull View rootView) {
+  public static AssetDetails2Binding bind(@NonNull View rootView) {
     int id;
     // id is assigned before each lookup, so after a break it names the first view that was not
     // found. Later views are then never searched.
@@ -216,7 +216,7 @@ public final class AssetDetailsBinding2 implements ViewBinding {
       }
 
       // The root is cast again here, so llAssetDetails and rootView end up as the same object.
-      return new AssetDetailsBinding2((LinearLayout) rootView, ivMap, llAssetDetails, rivMap,
+      return new AssetDetails2Binding((LinearLayout) rootView, ivMap, llAssetDetails, rivMap,
           tvAssetManagement, tvDescription, tvDescriptionLabel, tvAlleVo, tvSubTitle,
           tvSystem, tvSystemLabel, tvTitle);
     }

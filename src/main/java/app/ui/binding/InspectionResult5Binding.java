@@ -20,7 +20,7 @@ import com.elrato.android.customviews.CustTextView;
  * Holds the card, column layout and five text views of one inflated result layout. All seven
  * lookups must succeed before an instance exists.
  */
-public final class InspectionResultBinding5 implements ViewBinding {
+public final class InspectionResult5Binding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -45,7 +45,7 @@ public final class InspectionResultBinding5 implements ViewBinding {
   @NonNull
   public final CustTextView sampleType;
 
-  public InspectionResultBinding5(@NonNull RelativeLayout rootView,
+  public InspectionResult5Binding(@NonNull RelativeLayout rootView,
       @NonNull CardView cvInspectionResult, @NonNull LinearLayout llInspectionResults,
       @NonNull CustTextView tvAssetTag, @NonNull CustTextView tvLineNo,
       @NonNull CustTextView tvLocationDescription, @NonNull CustTextView tvParameters,
@@ -67,12 +67,12 @@ public final class InspectionResultBinding5 implements ViewBinding {
   }
 
   @NonNull
-  public static InspectionResultBinding5 inflate(@NonNull LayoutInflater inflater) {
+  public static InspectionResult5Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static InspectionResultBinding5 inflate(@NonNull LayoutInflater inflater,
+  public static InspectionResult5Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating unattached returns the layout root instead of the parent, so bind can cast it. Any
     // parent still supplies layout params.
@@ -85,7 +85,7 @@ public final class InspectionResultBinding5 implements ViewBinding {
   }
 
   @NonNull
-  public static InspectionResultBinding5 bind(@NonNull View rootView) {
+  public static InspectionResult5Binding bind(@NonNull View rootView) {
     // Stops at the first missing view and reports its resource name.
     int id;
     // The seven lookups run in a fixed order and the first null wins. If several views are
@@ -134,7 +134,7 @@ public final class InspectionResultBinding5 implements ViewBinding {
       }
 
       // Throws ClassCastException when the root view is not a RelativeLayout.
-      return new InspectionResultBinding5((RelativeLayout) rootView, resultCard, resultLayout,
+      return new InspectionResult5Binding((RelativeLayout) rootView, resultCard, resultLayout,
           assetTag, lineNo, locationDescription, parameters, sampleType);
     }
     // id still holds the failed lookup here because each break happens right after its own

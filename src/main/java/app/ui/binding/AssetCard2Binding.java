@@ -20,7 +20,7 @@ import com.elrato.android.customviews.CustTextView;
  * Binds one asset card: the card, its inner layout and four text views. Every field is required
  * and set once.
  */
-public final class AssetCardBinding2 implements ViewBinding {
+public final class AssetCard2Binding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -42,7 +42,7 @@ public final class AssetCardBinding2 implements ViewBinding {
   @NonNull
   public final CustTextView pipingTagLineNumberText;
 
-  public AssetCardBinding2(@NonNull RelativeLayout rootView, @NonNull CardView assetCardView,
+  public AssetCard2Binding(@NonNull RelativeLayout rootView, @NonNull CardView assetCardView,
       @NonNull LinearLayout assetLayout, @NonNull CustTextView drawingNumberText,
       @NonNull CustTextView featureIdText, @NonNull CustTextView featureTypeText,
       @NonNull CustTextView pipingTagLineNumberText) {
@@ -62,7 +62,7 @@ public final class AssetCardBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AssetCardBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static AssetCard2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -71,7 +71,7 @@ public final class AssetCardBinding2 implements ViewBinding {
    * still supplies layout parameters when not attaching.
    */
   @NonNull
-  public static AssetCardBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static AssetCard2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.asset_card2, parent, false);
     if (attachToParent) {
@@ -85,7 +85,7 @@ public final class AssetCardBinding2 implements ViewBinding {
    * goes into the NullPointerException message.
    */
   @NonNull
-  public static AssetCardBinding2 bind(@NonNull View rootView) {
+  public static AssetCard2Binding bind(@NonNull View rootView) {
     // id holds the first required view that could not be found, for the error message.
     int id;
     missingId: {
@@ -127,7 +127,7 @@ public final class AssetCardBinding2 implements ViewBinding {
 
       // Only reached when all six lookups succeeded. The root cast fails with ClassCastException
       // for a non-RelativeLayout root.
-      return new AssetCardBinding2((RelativeLayout) rootView, assetCardView, assetLayout,
+      return new AssetCard2Binding((RelativeLayout) rootView, assetCardView, assetLayout,
           drawingNumberText, featureIdText, featureTypeText, pipingTagLineNumberText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -18,7 +18,7 @@ import com.elrato.android.R;
  * Settings screen header: a back arrow, the profile picture with the initials shown when there is
  * no picture, the user name and the e-mail address.
  */
-public final class HeaderBinding2 implements ViewBinding {
+public final class Header2Binding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -37,7 +37,7 @@ public final class HeaderBinding2 implements ViewBinding {
   @NonNull
   public final CustTextView email;
 
-  public HeaderBinding2(@NonNull RelativeLayout rootView, @NonNull ImageView back, @NonNull ImageView image, @NonNull CustTextView initials, @NonNull CustTextView username, @NonNull CustTextView email) {
+  public Header2Binding(@NonNull RelativeLayout rootView, @NonNull ImageView back, @NonNull ImageView image, @NonNull CustTextView initials, @NonNull CustTextView username, @NonNull CustTextView email) {
     this.rootView = rootView;
     this.back = back;
     this.image = image;
@@ -53,12 +53,12 @@ public final class HeaderBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static HeaderBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static Header2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HeaderBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static Header2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.header2, parent, false);
     if (attachToParent) {
@@ -68,7 +68,7 @@ public final class HeaderBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static HeaderBinding2 bind(@NonNull View rootView) {
+  public static Header2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.header_back;
@@ -101,7 +101,7 @@ public final class HeaderBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new HeaderBinding2((RelativeLayout) rootView, back, image, initials, username, email);
+      return new Header2Binding((RelativeLayout) rootView, back, image, initials, username, email);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,13 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding with no child views, so any FrameLayout root binds.
+ * Binds a layout whose only tracked view is its FrameLayout root, so there are no children to look
+ * up.
  */
-public final class PlaceholderFrameBinding2 implements ViewBinding {
+public final class FrameContainer2Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
-  public PlaceholderFrameBinding2(@NonNull FrameLayout rootView) {
+  public FrameContainer2Binding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -29,14 +30,14 @@ public final class PlaceholderFrameBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PlaceholderFrameBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FrameContainer2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static PlaceholderFrameBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FrameContainer2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.placeholder_frame2, parent, false);
+    View root = inflater.inflate(R.layout.frame_container2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -44,13 +45,13 @@ public final class PlaceholderFrameBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static PlaceholderFrameBinding2 bind(@NonNull View rootView) {
-    // This is the only check bind makes. A null root fails with the message "rootView".
+  public static FrameContainer2Binding bind(@NonNull View rootView) {
+    // @NonNull is not enforced at run time. Without this check a null root would pass the cast
+    // below and be stored.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
-    // A root that is not a FrameLayout throws ClassCastException here.
-    return new PlaceholderFrameBinding2((FrameLayout) rootView);
+    return new FrameContainer2Binding((FrameLayout) rootView);
   }
 }

@@ -22,7 +22,7 @@ import com.elrato.android.customviews.CustTextView;
  * Holds a search field, a RecyclerView of items, and cancel, set and title text views. All nine
  * children are required.
  */
-public final class SearchListBinding2 implements ViewBinding {
+public final class SearchList2Binding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -56,7 +56,7 @@ public final class SearchListBinding2 implements ViewBinding {
   /**
    * No checks here. bind is the path that guarantees each view was found under rootView.
    */
-  public SearchListBinding2(@NonNull RelativeLayout rootView, @NonNull CustEditText search,
+  public SearchList2Binding(@NonNull RelativeLayout rootView, @NonNull CustEditText search,
       @NonNull ImageView searchIcon, @NonNull LinearLayout options,
       @NonNull RelativeLayout searchContainer, @NonNull RecyclerView items,
       @NonNull CustTextView cancel, @NonNull CustTextView set, @NonNull CustTextView title,
@@ -80,7 +80,7 @@ public final class SearchListBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SearchListBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static SearchList2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -89,7 +89,7 @@ public final class SearchListBinding2 implements ViewBinding {
    * root's layout params can be resolved.
    */
   @NonNull
-  public static SearchListBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static SearchList2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Not attached during inflation, so the returned view is the layout's root, which bind
     // requires.
@@ -105,7 +105,7 @@ public final class SearchListBinding2 implements ViewBinding {
    * must be a RelativeLayout, or the final cast throws ClassCastException.
    */
   @NonNull
-  public static SearchListBinding2 bind(@NonNull View rootView) {
+  public static SearchList2Binding bind(@NonNull View rootView) {
     // A missing child view breaks out of the block with its id for the error below.
     int id;
     missingId: {
@@ -164,7 +164,7 @@ public final class SearchListBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new SearchListBinding2((RelativeLayout) rootView, search, searchIcon, options,
+      return new SearchList2Binding((RelativeLayout) rootView, search, searchIcon, options,
           searchContainer, items, cancel, set, title, separator);
     }
     String missingId = rootView.getResources().getResourceName(id);

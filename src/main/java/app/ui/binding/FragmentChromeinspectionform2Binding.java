@@ -30,7 +30,7 @@ import com.elrato.android.customviews.MediaNewView;
  * throws, so no field is ever null. Removing any of these ids from the layout, including
  * guideline2 and view2, makes bind fail at runtime.
  */
-public final class InspectionFormBinding2 implements ViewBinding {
+public final class FragmentChromeinspectionform2Binding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -151,7 +151,7 @@ public final class InspectionFormBinding2 implements ViewBinding {
   @NonNull
   public final View view2;
 
-  public InspectionFormBinding2(@NonNull ConstraintLayout rootView,
+  public FragmentChromeinspectionform2Binding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clComentwithmedia, @NonNull ConstraintLayout clCommentwithMedia,
       @NonNull DropDownViewEquipmentStatus ddvEquipmentStatus, @NonNull DropDownView ddvTYpe,
       @NonNull CustEditText etInspectionCommentsWK, @NonNull Guideline guideline2,
@@ -206,7 +206,7 @@ public final class InspectionFormBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static InspectionFormBinding2 bind(@NonNull View rootView) {
+  public static FragmentChromeinspectionform2Binding bind(@NonNull View rootView) {
     int id;
     // The 23 lookups run in this fixed order and the first null ends the search. A layout missing
     // several ids reports only the earliest one in this order.
@@ -359,7 +359,7 @@ public final class InspectionFormBinding2 implements ViewBinding {
 
       // rootView is cast only here. A root that is not a ConstraintLayout throws
       // ClassCastException, but only after all 23 children have been found.
-      return new InspectionFormBinding2((ConstraintLayout) rootView, clComentwithmedia,
+      return new FragmentChromeinspectionform2Binding((ConstraintLayout) rootView, clComentwithmedia,
           clCommentwithMedia, ddvEquipmentStatus, ddvTYpe, etInspectionCommentsWK, guideline2,
           ilAddMedia, ilInspectionComments, ivIsAnomly, binding_layoutAnomaly, linTitle, linVIWK,
           linearLayoutt, mediaViewWKM, nestedScrollViewWK, rvDocumentsWK, textView, tvCheckList,
@@ -371,12 +371,12 @@ public final class InspectionFormBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static InspectionFormBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentChromeinspectionform2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static InspectionFormBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FragmentChromeinspectionform2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. With attachToParent true, parent must be non-null,
     // or addView throws.

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * Both fields are nested bindings for included layouts, each built from the view found under this
  * root.
  */
-public final class HeaderSearchBinding2 implements ViewBinding {
+public final class HeaderSearch22Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -24,14 +24,14 @@ public final class HeaderSearchBinding2 implements ViewBinding {
   public final HomeHeaderBinding header;
 
   @NonNull
-  public final SearchFilterBinding2 searchLayout;
+  public final SearchFilter2Binding searchLayout;
 
   // Same view as searchLayout, under the name other callers read.
   @NonNull
-  public final SearchFilterBinding2 searchBar;
+  public final SearchFilter2Binding searchBar;
 
-  public HeaderSearchBinding2(@NonNull LinearLayout rootView, @NonNull HomeHeaderBinding header,
-      @NonNull SearchFilterBinding2 searchLayout) {
+  public HeaderSearch22Binding(@NonNull LinearLayout rootView, @NonNull HomeHeaderBinding header,
+      @NonNull SearchFilter2Binding searchLayout) {
     this.rootView = rootView;
     this.header = header;
     this.searchLayout = searchLayout;
@@ -45,12 +45,12 @@ public final class HeaderSearchBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static HeaderSearchBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static HeaderSearch22Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HeaderSearchBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static HeaderSearch22Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is this layout's own root. attachToParent true
     // needs a non-null parent.
@@ -62,7 +62,7 @@ public final class HeaderSearchBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static HeaderSearchBinding2 bind(@NonNull View rootView) {
+  public static HeaderSearch22Binding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported below.
     int id;
     missingId: {
@@ -80,11 +80,11 @@ public final class HeaderSearchBinding2 implements ViewBinding {
       if (searchLayout == null) {
         break missingId;
       }
-      SearchFilterBinding2 binding_searchLayout = SearchFilterBinding2.bind(searchLayout);
+      SearchFilter2Binding binding_searchLayout = SearchFilter2Binding.bind(searchLayout);
 
       // The cast happens last. A root that is not a LinearLayout fails only after both nested
       // bindings were built.
-      return new HeaderSearchBinding2((LinearLayout) rootView, binding_header, binding_searchLayout);
+      return new HeaderSearch22Binding((LinearLayout) rootView, binding_header, binding_searchLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

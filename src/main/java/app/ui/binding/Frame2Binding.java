@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding for a layout with a bare FrameLayout root and no bound children.
  */
-public final class FrameBinding2 implements ViewBinding {
+public final class Frame2Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
-  public FrameBinding2(@NonNull FrameLayout rootView) {
+  public Frame2Binding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -29,12 +29,12 @@ public final class FrameBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FrameBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static Frame2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FrameBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static Frame2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     final View view = inflater.inflate(R.layout.frame2, parent, false);
     if (attachToParent) {
@@ -44,7 +44,7 @@ public final class FrameBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FrameBinding2 bind(@NonNull View rootView) {
+  public static Frame2Binding bind(@NonNull View rootView) {
     // Checked explicitly despite the annotation, because callers can still pass null. The message
     // names the parameter.
     if (rootView == null) {
@@ -52,6 +52,6 @@ public final class FrameBinding2 implements ViewBinding {
     }
     // With no child lookups there is no missing-view path. Only a root that is not a FrameLayout
     // fails, with ClassCastException.
-    return new FrameBinding2((FrameLayout) rootView);
+    return new Frame2Binding((FrameLayout) rootView);
   }
 }

@@ -20,7 +20,7 @@ import com.elrato.android.customviews.CustTextView;
  * Holds the six required views of R.layout.inspection_result_2. If any of them is absent from the
  * layout, bind throws rather than returning a partial binding.
  */
-public final class InspectionResultBinding2 implements ViewBinding {
+public final class InspectionResult2Binding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -42,7 +42,7 @@ public final class InspectionResultBinding2 implements ViewBinding {
   @NonNull
   public final CustTextView tvPumpTag;
 
-  public InspectionResultBinding2(@NonNull RelativeLayout rootView,
+  public InspectionResult2Binding(@NonNull RelativeLayout rootView,
       @NonNull CardView cvInspectionResult, @NonNull LinearLayout llInspectionResults,
       @NonNull CustTextView tvAssetTag, @NonNull CustTextView tvChemicalTypeName,
       @NonNull CustTextView tvLocationDescription, @NonNull CustTextView tvPumpTag) {
@@ -62,12 +62,12 @@ public final class InspectionResultBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static InspectionResultBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static InspectionResult2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static InspectionResultBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static InspectionResult2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached, so bind receives the layout root rather than the parent. The
     // parent is still passed so its layout params apply to the root.
@@ -84,7 +84,7 @@ public final class InspectionResultBinding2 implements ViewBinding {
    * absent. A view of the wrong type throws ClassCastException at its assignment.
    */
   @NonNull
-  public static InspectionResultBinding2 bind(@NonNull View rootView) {
+  public static InspectionResult2Binding bind(@NonNull View rootView) {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
@@ -126,7 +126,7 @@ public final class InspectionResultBinding2 implements ViewBinding {
 
       // rootView must be a RelativeLayout or this cast throws ClassCastException. Only its
       // descendants were searched for the ids above.
-      return new InspectionResultBinding2((RelativeLayout) rootView, cvInspectionResult,
+      return new InspectionResult2Binding((RelativeLayout) rootView, cvInspectionResult,
           llInspectionResults, tvAssetTag, tvChemicalTypeName, tvLocationDescription, tvPumpTag);
     }
     // id still holds the id whose lookup failed, so the message names that view.

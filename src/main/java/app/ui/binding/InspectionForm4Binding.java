@@ -24,7 +24,7 @@ import com.elrato.android.customviews.CustTextView;
  * Binds a layout whose root is a ScrollView. includedMedia is held as its own MediaMenuBinding
  * instead of a plain View.
  */
-public final class InspectionFormBinding4 implements ViewBinding {
+public final class InspectionForm4Binding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 
@@ -105,7 +105,7 @@ public final class InspectionFormBinding4 implements ViewBinding {
   /**
    * Each argument is stored as given. The constructor itself checks none of them.
    */
-  public InspectionFormBinding4(@NonNull ScrollView rootView,
+  public InspectionForm4Binding(@NonNull ScrollView rootView,
       @NonNull ConstraintLayout commentContainer, @NonNull CustEditText commentInput,
       @NonNull LinearLayout addMediaLayout, @NonNull TextInputLayout inspectionComments,
       @NonNull MediaMenuBinding includedMedia, @NonNull RecyclerView codesList,
@@ -145,12 +145,12 @@ public final class InspectionFormBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static InspectionFormBinding4 inflate(@NonNull LayoutInflater inflater) {
+  public static InspectionForm4Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static InspectionFormBinding4 inflate(@NonNull LayoutInflater inflater,
+  public static InspectionForm4Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view as this layout's root instead of parent, while parent still
     // sets its layout params. attachToParent may be true only with a non-null parent.
@@ -162,7 +162,7 @@ public final class InspectionFormBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static InspectionFormBinding4 bind(@NonNull View rootView) {
+  public static InspectionForm4Binding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a missing one can be reported below.
     int id;
     // Fourteen lookups run in field order. The first one returning null leaves the block, so later
@@ -259,7 +259,7 @@ public final class InspectionFormBinding4 implements ViewBinding {
 
       // The ScrollView cast runs last, so a wrong root type is reported only after all fourteen
       // views were found.
-      return new InspectionFormBinding4((ScrollView) rootView, commentContainer, commentInput,
+      return new InspectionForm4Binding((ScrollView) rootView, commentContainer, commentInput,
           addMediaLayout, inspectionComments, binding_includedMedia, codesList, inspectionItems,
           title, geoCoords, saveInspection, pointLabel, pointedLabel, typeLabel, typedLabel);
     }

@@ -23,7 +23,7 @@ import com.elrato.android.customviews.CustTextView;
  * having an arrow, container, list and label. It also holds a forms library group with its list
  * and label, a working forms group and a NestedScrollView.
  */
-public final class LanneRioBinding2 implements ViewBinding {
+public final class LanneRio2Binding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -83,7 +83,7 @@ public final class LanneRioBinding2 implements ViewBinding {
    * ImageView, two LinearLayout, three RelativeLayout, four RecyclerView, four CustTextView) must
    * keep the order used in bind, since a swap within a group still compiles.
    */
-  public LanneRioBinding2(@NonNull LinearLayout rootView, @NonNull ImageView ivArrowDraft,
+  public LanneRio2Binding(@NonNull LinearLayout rootView, @NonNull ImageView ivArrowDraft,
       @NonNull ImageView ivArrowRejected, @NonNull ImageView ivArrowSubmitted,
       @NonNull LinearLayout llRalneRix, @NonNull LinearLayout llLanneRio,
       @NonNull NestedScrollView nsvLanneRio, @NonNull RelativeLayout rlDrafts,
@@ -119,13 +119,13 @@ public final class LanneRioBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static LanneRioBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static LanneRio2Binding inflate(@NonNull LayoutInflater inflater) {
     // Without a parent, the root gets no layout params from a container and is left detached.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LanneRioBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static LanneRio2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False is passed here so inflate returns the layout root instead of parent. Attaching is done
     // afterwards by addView.
@@ -138,7 +138,7 @@ public final class LanneRioBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static LanneRioBinding2 bind(@NonNull View rootView) {
+  public static LanneRio2Binding bind(@NonNull View rootView) {
     // Looks up every required child view; the first missing ID is reported.
     int id;
     // Any failed lookup breaks out with id still set to that view's ID. The return is then skipped
@@ -249,7 +249,7 @@ public final class LanneRioBinding2 implements ViewBinding {
       // rootView must itself be a LinearLayout. The cast happens only after all seventeen lookups
       // pass, so a wrong root type surfaces as ClassCastException rather than a missing-view
       // error.
-      return new LanneRioBinding2((LinearLayout) rootView, arrowDraft, arrowRejected,
+      return new LanneRio2Binding((LinearLayout) rootView, arrowDraft, arrowRejected,
           arrowSubmitted, ralneRix, lanneRio, lanneRioScroll, draftsContainer,
           rejectedContainer, submittedContainer, draftsList, ralneRixList, rejectedList,
           submittedList, categoryFormsLabel, draftsLabel, rejectedLabel, submittedLabel);

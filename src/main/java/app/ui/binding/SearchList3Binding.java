@@ -22,7 +22,7 @@ import com.elrato.android.customviews.CustTextView;
  * Binding for a layout with a search field, an item list and three text views. bind either finds
  * all nine child views or throws.
  */
-public final class SearchListBinding3 implements ViewBinding {
+public final class SearchList3Binding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -57,7 +57,7 @@ public final class SearchListBinding3 implements ViewBinding {
    * The three CustTextView parameters sit next to each other. Their order must match bind's call,
    * because the compiler cannot tell them apart.
    */
-  public SearchListBinding3(@NonNull RelativeLayout rootView, @NonNull CustEditText etSearch,
+  public SearchList3Binding(@NonNull RelativeLayout rootView, @NonNull CustEditText etSearch,
       @NonNull ImageView ivSearch, @NonNull LinearLayout llOptions,
       @NonNull RelativeLayout rlSearch, @NonNull RecyclerView rvItems,
       @NonNull CustTextView tvCancel, @NonNull CustTextView tvSet, @NonNull CustTextView tvTitle,
@@ -81,12 +81,12 @@ public final class SearchListBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static SearchListBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static SearchList3Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SearchListBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static SearchList3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attachToParent false returns the layout root, which bind casts to
     // RelativeLayout. Attaching, when asked, is a separate addView and needs a non-null parent.
@@ -98,7 +98,7 @@ public final class SearchListBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static SearchListBinding3 bind(@NonNull View rootView) {
+  public static SearchList3Binding bind(@NonNull View rootView) {
     // Each id is set before its lookup so that a missing view can be reported by name.
     int id;
     // Lookups run in order and stop at the first missing view. The error names only that view, not
@@ -161,7 +161,7 @@ public final class SearchListBinding3 implements ViewBinding {
 
       // The root must be a RelativeLayout. Any other type throws ClassCastException here, after
       // all lookups have succeeded.
-      return new SearchListBinding3((RelativeLayout) rootView, etSearch, ivSearch, llOptions,
+      return new SearchList3Binding((RelativeLayout) rootView, etSearch, ivSearch, llOptions,
           rlSearch, rvItems, tvCancel, tvSet, tvTitle, separator);
     }
     String missingId = rootView.getResources().getResourceName(id);

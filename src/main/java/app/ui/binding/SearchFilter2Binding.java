@@ -21,7 +21,7 @@ import com.elrato.android.customviews.CustTextView;
  * Binding with a RelativeLayout root, an edit field, two images, a LinearLayout, a nested
  * RelativeLayout and two text views.
  */
-public final class SearchFilterBinding2 implements ViewBinding {
+public final class SearchFilter2Binding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -70,7 +70,7 @@ public final class SearchFilterBinding2 implements ViewBinding {
   @NonNull
   public final CustTextView tvFilterLabel;
 
-  public SearchFilterBinding2(@NonNull RelativeLayout rootView, @NonNull CustEditText etSearch,
+  public SearchFilter2Binding(@NonNull RelativeLayout rootView, @NonNull CustEditText etSearch,
       @NonNull ImageView ivArrow, @NonNull ImageView ivSearch, @NonNull LinearLayout llFilter,
       @NonNull RelativeLayout rlFilter, @NonNull CustTextView tvClear,
       @NonNull CustTextView tvFilter) {
@@ -97,12 +97,12 @@ public final class SearchFilterBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SearchFilterBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static SearchFilter2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SearchFilterBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static SearchFilter2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, so the returned view is this layout's root and bind
     // searches below it.
@@ -115,7 +115,7 @@ public final class SearchFilterBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SearchFilterBinding2 bind(@NonNull View rootView) {
+  public static SearchFilter2Binding bind(@NonNull View rootView) {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     // The lookups run in a fixed order and stop at the first miss. When several views are absent,
@@ -166,7 +166,7 @@ public final class SearchFilterBinding2 implements ViewBinding {
       }
 
       // The root must be a RelativeLayout, otherwise the cast throws ClassCastException.
-      return new SearchFilterBinding2((RelativeLayout) rootView, etSearch, ivArrow, ivSearch,
+      return new SearchFilter2Binding((RelativeLayout) rootView, etSearch, ivArrow, ivSearch,
           llFilter, rlFilter, tvClear, tvFilter);
     }
     // The missing view is reported by its resource name, and the error type is

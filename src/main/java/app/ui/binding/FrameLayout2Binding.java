@@ -15,11 +15,11 @@ import androidx.viewbinding.ViewBinding;
  * Binds a layout whose only bound view is its FrameLayout root. There are no child lookups, so
  * bind never reports a missing ID.
  */
-public final class FrameLayoutBinding2 implements ViewBinding {
+public final class FrameLayout2Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
-  public FrameLayoutBinding2(@NonNull FrameLayout rootView) {
+  public FrameLayout2Binding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -30,12 +30,12 @@ public final class FrameLayoutBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FrameLayoutBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FrameLayout2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FrameLayoutBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FrameLayout2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.frame_layout2, parent, false);
     if (attachToParent) {
@@ -45,13 +45,13 @@ public final class FrameLayoutBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FrameLayoutBinding2 bind(@NonNull View rootView) {
+  public static FrameLayout2Binding bind(@NonNull View rootView) {
     // A null root fails here with the message "rootView". A root of any other type fails at the
     // cast with ClassCastException.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
-    return new FrameLayoutBinding2((FrameLayout) rootView);
+    return new FrameLayout2Binding((FrameLayout) rootView);
   }
 }

@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Wraps only the root; bind looks up no child views.
  */
-public final class FrameRootBinding2 implements ViewBinding {
+public final class FrameRoot2Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
-  public FrameRootBinding2(@NonNull FrameLayout rootView) {
+  public FrameRoot2Binding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -29,12 +29,12 @@ public final class FrameRootBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FrameRootBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static FrameRoot2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FrameRootBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static FrameRoot2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.frame_root2, parent, false);
     if (attachToParent) {
@@ -44,13 +44,13 @@ public final class FrameRootBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FrameRootBinding2 bind(@NonNull View rootView) {
+  public static FrameRoot2Binding bind(@NonNull View rootView) {
     // A cast of null succeeds, so without this check a null root would yield a binding whose
     // getRoot returns null.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
-    return new FrameRootBinding2((FrameLayout) rootView);
+    return new FrameRoot2Binding((FrameLayout) rootView);
   }
 }

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  * Binds an asset info layout with header areas held as nested CategoryMenuBinding and BlueHeaderBinding
  * objects; headerAppLayout is bound as a BlueHeaderBinding.
  */
-public final class AssetInfoBinding2 implements ViewBinding {
+public final class AssetInfo2Binding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -42,7 +42,7 @@ public final class AssetInfoBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout assetInfoLayout;
 
-  public AssetInfoBinding2(@NonNull RelativeLayout rootView,
+  public AssetInfo2Binding(@NonNull RelativeLayout rootView,
       @NonNull CoordinatorLayout coordinatorLayout,
       @NonNull CollapsingToolbarLayout collapsingToolbar, @NonNull CategoryMenuBinding header,
       @NonNull BlueHeaderBinding headerAppLayout, @NonNull AppBarLayout appBarLayout,
@@ -63,7 +63,7 @@ public final class AssetInfoBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AssetInfoBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static AssetInfo2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -72,7 +72,7 @@ public final class AssetInfoBinding2 implements ViewBinding {
    * true, parent must be non-null.
    */
   @NonNull
-  public static AssetInfoBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static AssetInfo2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.asset_info2, parent, false);
     if (attachToParent) {
@@ -82,7 +82,7 @@ public final class AssetInfoBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AssetInfoBinding2 bind(@NonNull View rootView) {
+  public static AssetInfo2Binding bind(@NonNull View rootView) {
     // id holds the first required view that could not be found, for the error message.
     int id;
     missingId: {
@@ -130,7 +130,7 @@ public final class AssetInfoBinding2 implements ViewBinding {
 
       // Arguments follow constructor order, and the root cast throws ClassCastException if
       // rootView is not a RelativeLayout.
-      return new AssetInfoBinding2((RelativeLayout) rootView, coordinatorLayout, collapsingToolbar,
+      return new AssetInfo2Binding((RelativeLayout) rootView, coordinatorLayout, collapsingToolbar,
           headerBinding, headerAppLayoutBinding, appBarLayout, assetInfoLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -21,7 +21,7 @@ import com.elrato.android.customviews.GeoCoordinateView;
  * Holds the views of one inspection form layout with a LinearLayout root. All five children are
  * required: binding throws rather than leave any field null.
  */
-public final class InspectionFormBinding3 implements ViewBinding {
+public final class InspectionForm3Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -40,7 +40,7 @@ public final class InspectionFormBinding3 implements ViewBinding {
   @NonNull
   public final CustTextView removeResourceText;
 
-  public InspectionFormBinding3(@NonNull LinearLayout rootView,
+  public InspectionForm3Binding(@NonNull LinearLayout rootView,
       @NonNull CustEditText inspectionCommentsEdit,
       @NonNull GeoCoordinateView geoCoordinatesView,
       @NonNull TextInputLayout inspectionCommentsLayout,
@@ -61,7 +61,7 @@ public final class InspectionFormBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static InspectionFormBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static InspectionForm3Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
@@ -70,7 +70,7 @@ public final class InspectionFormBinding3 implements ViewBinding {
    * when attachToParent is false.
    */
   @NonNull
-  public static InspectionFormBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static InspectionForm3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.inspection_form3, parent, false);
     if (attachToParent) {
@@ -84,7 +84,7 @@ public final class InspectionFormBinding3 implements ViewBinding {
    * lookups, and later children are not checked.
    */
   @NonNull
-  public static InspectionFormBinding3 bind(@NonNull View rootView) {
+  public static InspectionForm3Binding bind(@NonNull View rootView) {
     // id holds the first required view that could not be found, for the error message.
     int id;
     missingId: {
@@ -120,7 +120,7 @@ public final class InspectionFormBinding3 implements ViewBinding {
 
       // Reached only after every lookup succeeded; the cast still throws ClassCastException if
       // rootView is not a LinearLayout.
-      return new InspectionFormBinding3((LinearLayout) rootView, inspectionCommentsEdit,
+      return new InspectionForm3Binding((LinearLayout) rootView, inspectionCommentsEdit,
           geoCoordinatesView, inspectionCommentsLayout, newReadingQuestionsLayout,
           removeResourceText);
     }

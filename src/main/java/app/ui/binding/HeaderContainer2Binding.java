@@ -15,14 +15,14 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Wraps a LinearLayout whose only required child is the header include.
  */
-public final class HeaderContainerBinding2 implements ViewBinding {
+public final class HeaderContainer2Binding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
   @NonNull
   public final CategoryMenuBinding header;
 
-  public HeaderContainerBinding2(@NonNull LinearLayout rootView, @NonNull CategoryMenuBinding header) {
+  public HeaderContainer2Binding(@NonNull LinearLayout rootView, @NonNull CategoryMenuBinding header) {
     this.root = rootView;
     this.header = header;
   }
@@ -34,12 +34,12 @@ public final class HeaderContainerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static HeaderContainerBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static HeaderContainer2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HeaderContainerBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static HeaderContainer2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params; attaching depends on attachToParent, which needs
     // a non-null parent when true.
@@ -51,7 +51,7 @@ public final class HeaderContainerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static HeaderContainerBinding2 bind(@NonNull View rootView) {
+  public static HeaderContainer2Binding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
@@ -64,7 +64,7 @@ public final class HeaderContainerBinding2 implements ViewBinding {
       CategoryMenuBinding header_ = CategoryMenuBinding.bind(header);
 
       // The root must be a LinearLayout, or the cast throws ClassCastException.
-      return new HeaderContainerBinding2((LinearLayout) rootView, header_);
+      return new HeaderContainer2Binding((LinearLayout) rootView, header_);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

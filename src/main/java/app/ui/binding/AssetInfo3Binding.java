@@ -20,7 +20,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  * header, layoutHeaderBlue and tabLayout hold bindings for included layouts, not views. Their
  * inner views are reached through those bindings.
  */
-public final class AssetInfoBinding3 implements ViewBinding {
+public final class AssetInfo3Binding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -53,7 +53,7 @@ public final class AssetInfoBinding3 implements ViewBinding {
   @NonNull
   public final TabLayoutBinding tabLayout;
 
-  public AssetInfoBinding3(@NonNull RelativeLayout rootView,
+  public AssetInfo3Binding(@NonNull RelativeLayout rootView,
       @NonNull CoordinatorLayout clLayout,
       @NonNull CollapsingToolbarLayout collAssetInfo, @NonNull CategoryMenuBinding header,
       @NonNull BlueHeaderBinding layoutHeaderBlue, @NonNull AppBarLayout mAppBarLayout,
@@ -77,12 +77,12 @@ public final class AssetInfoBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static AssetInfoBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static AssetInfo3Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AssetInfoBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static AssetInfo3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.asset_info3, parent, false);
     if (attachToParent) {
@@ -92,7 +92,7 @@ public final class AssetInfoBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static AssetInfoBinding3 bind(@NonNull View rootView) {
+  public static AssetInfo3Binding bind(@NonNull View rootView) {
     // Looks up every required child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
@@ -147,7 +147,7 @@ public final class AssetInfoBinding3 implements ViewBinding {
 
       // Nested bindings are passed in place of their root views. The root itself must be a
       // RelativeLayout or this cast throws.
-      return new AssetInfoBinding3((RelativeLayout) rootView, clLayout, collAssetInfo,
+      return new AssetInfo3Binding((RelativeLayout) rootView, clLayout, collAssetInfo,
           bindingHeader, bindingLayoutHeaderBlue, mAppBarLayout, rlAssetInfo, bindingTabLayout);
     }
     // Only ids looked up directly in this method reach this message. Failures inside nested

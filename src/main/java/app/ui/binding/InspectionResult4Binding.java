@@ -19,7 +19,7 @@ import com.elrato.android.customviews.CustTextView;
  * Holds the views of one inflated inspection result layout whose root is a RelativeLayout. All
  * fields are final and never null.
  */
-public final class InspectionResultBinding4 implements ViewBinding {
+public final class InspectionResult4Binding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -45,7 +45,7 @@ public final class InspectionResultBinding4 implements ViewBinding {
    * Four CustTextView arguments follow each other and must stay in the order tvAssetTag,
    * tvLocation, tvSetup, tvSite, or the labels swap without a compile error.
    */
-  public InspectionResultBinding4(@NonNull RelativeLayout rootView,
+  public InspectionResult4Binding(@NonNull RelativeLayout rootView,
       @NonNull CardView cvInspectionResultBL, @NonNull LinearLayout llInspectionResults,
       @NonNull CustTextView tvAssetTag, @NonNull CustTextView tvLocation,
       @NonNull CustTextView tvSetup, @NonNull CustTextView tvSite) {
@@ -65,12 +65,12 @@ public final class InspectionResultBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static InspectionResultBinding4 inflate(@NonNull LayoutInflater inflater) {
+  public static InspectionResult4Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static InspectionResultBinding4 inflate(@NonNull LayoutInflater inflater,
+  public static InspectionResult4Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent but attaching by hand takes layout params from the parent and still
     // hands the inflated view, not the parent, to bind.
@@ -83,7 +83,7 @@ public final class InspectionResultBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static InspectionResultBinding4 bind(@NonNull View rootView) {
+  public static InspectionResult4Binding bind(@NonNull View rootView) {
     // The first required view that is missing breaks out with its id for the error below.
     int id;
     missingId: {
@@ -125,7 +125,7 @@ public final class InspectionResultBinding4 implements ViewBinding {
 
       // The root is cast only after all six lookups pass, so a missing child wins over a wrong
       // root type.
-      return new InspectionResultBinding4((RelativeLayout) rootView, cvInspectionResultBL,
+      return new InspectionResult4Binding((RelativeLayout) rootView, cvInspectionResultBL,
           llInspectionResults, tvAssetTag, tvLocation, tvSetup, tvSite);
     }
     // The message carries the resource name, of the form package:id/entry, rather than a raw

@@ -25,7 +25,7 @@ import com.elrato.android.customviews.CustTextView;
  * Typed references to the views of one inflated task-details layout. Every field is resolved once
  * in bind and is final, so the references stay tied to that one view tree.
  */
-public final class TaskDetailsBinding2 implements ViewBinding {
+public final class TaskDetails2Binding implements ViewBinding {
   /**
    * The view passed to bind, cast to RelativeLayout. getRoot returns this same object.
    */
@@ -119,7 +119,7 @@ public final class TaskDetailsBinding2 implements ViewBinding {
   @NonNull
   public final CustTextView taskTitle;
 
-  public TaskDetailsBinding2(@NonNull RelativeLayout rootView,
+  public TaskDetails2Binding(@NonNull RelativeLayout rootView,
       @NonNull ConstraintLayout clTaskDetails, @NonNull GridLayout glResources,
       @NonNull ImageView ivLocation, @NonNull ImageView ivLocationIcon,
       @NonNull ImageView ivMore, @NonNull LinearLayout llScheduleEnd,
@@ -178,12 +178,12 @@ public final class TaskDetailsBinding2 implements ViewBinding {
    * against, so those attributes are ignored.
    */
   @NonNull
-  public static TaskDetailsBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static TaskDetails2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TaskDetailsBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static TaskDetails2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach set to false lets the inflater build layout params for the root
     // from parent without attaching it. If attachToParent is true and parent is null, the addView
@@ -196,7 +196,7 @@ public final class TaskDetailsBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static TaskDetailsBinding2 bind(@NonNull View rootView) {
+  public static TaskDetails2Binding bind(@NonNull View rootView) {
     // Looks up every required child view; a missing one is reported by its resource name.
     int id;
     // id is assigned before each lookup, so after a break it still holds the view that was not
@@ -381,7 +381,7 @@ public final class TaskDetailsBinding2 implements ViewBinding {
       // Throws ClassCastException if the root is not a RelativeLayout. The argument order must
       // match the constructor exactly, because many of the parameters share a type and a swap
       // would still compile.
-      return new TaskDetailsBinding2((RelativeLayout) rootView, clTaskDetails, glResources,
+      return new TaskDetails2Binding((RelativeLayout) rootView, clTaskDetails, glResources,
           ivLocation, ivLocationIcon, ivMore, llScheduleEnd, llScheduleStart, llWorkscope,
           nsvTaskDetails, relMap, rvRalneRix, srlTaskDetails, tvAssetCategory,
           tvAssetCategoryLabel, tvAssetTag, tvAssetTagLabel, tvCategoryForms, tvDescription,

@@ -11,11 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-public final class FrameLayoutBinding3 implements ViewBinding {
+/**
+ * Binding with no child views, so any FrameLayout root binds.
+ */
+public final class PlaceholderFrame2Binding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
-  public FrameLayoutBinding3(@NonNull FrameLayout rootView) {
+  public PlaceholderFrame2Binding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -26,14 +29,14 @@ public final class FrameLayoutBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static FrameLayoutBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static PlaceholderFrame2Binding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FrameLayoutBinding3 inflate(@NonNull LayoutInflater inflater,
+  public static PlaceholderFrame2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.frame_layout3, parent, false);
+    View root = inflater.inflate(R.layout.placeholder_frame2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -41,13 +44,13 @@ public final class FrameLayoutBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static FrameLayoutBinding3 bind(@NonNull View rootView) {
-    // There are no child lookups to fail on a null root, and the cast lets null through. Without
-    // this check, a binding with a null root would be returned.
+  public static PlaceholderFrame2Binding bind(@NonNull View rootView) {
+    // This is the only check bind makes. A null root fails with the message "rootView".
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
-    return new FrameLayoutBinding3((FrameLayout) rootView);
+    // A root that is not a FrameLayout throws ClassCastException here.
+    return new PlaceholderFrame2Binding((FrameLayout) rootView);
   }
 }

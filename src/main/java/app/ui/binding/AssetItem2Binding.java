@@ -20,7 +20,7 @@ import com.elrato.android.customviews.CustTextView;
  * Holds the views of the asset_item layout under a LinearLayout root. Fields set through bind are
  * always non-null; the constructor does no checks.
  */
-public final class AssetItemBinding2 implements ViewBinding {
+public final class AssetItem2Binding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -45,7 +45,7 @@ public final class AssetItemBinding2 implements ViewBinding {
     @NonNull
     public final CustTextView tvSubProject;
 
-    public AssetItemBinding2(@NonNull LinearLayout rootView, @NonNull CustTextView assetTextLabel,
+    public AssetItem2Binding(@NonNull LinearLayout rootView, @NonNull CustTextView assetTextLabel,
             @NonNull ImageView ivActions, @NonNull ImageView ivLocation,
             @NonNull ImageView ivLocationIcon, @NonNull RelativeLayout relMap,
             @NonNull CustTextView tvAssetTag, @NonNull CustTextView tvSubProject) {
@@ -66,7 +66,7 @@ public final class AssetItemBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static AssetItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+    public static AssetItem2Binding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
@@ -75,7 +75,7 @@ public final class AssetItemBinding2 implements ViewBinding {
      * returns it instead of parent, then it is added by hand.
      */
     @NonNull
-    public static AssetItemBinding2 inflate(@NonNull LayoutInflater inflater,
+    public static AssetItem2Binding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // asset_item belongs to AssetItemBinding, whose root is a RelativeLayout; this one has its own.
         View root = inflater.inflate(R.layout.asset_item2, parent, false);
@@ -90,7 +90,7 @@ public final class AssetItemBinding2 implements ViewBinding {
      * exception names, even if later views are missing too.
      */
     @NonNull
-    public static AssetItemBinding2 bind(@NonNull View rootView) {
+    public static AssetItem2Binding bind(@NonNull View rootView) {
         // Each lookup records its id first, so a missing view is reported by name.
         int id;
         missingId: {
@@ -140,7 +140,7 @@ public final class AssetItemBinding2 implements ViewBinding {
 
             // The root is cast only after all lookups succeed, so a missing view is reported
             // before a wrong root type.
-            return new AssetItemBinding2((LinearLayout) rootView, assetTextLabel, ivActions,
+            return new AssetItem2Binding((LinearLayout) rootView, assetTextLabel, ivActions,
                     ivLocation, ivLocationIcon, relMap, tvAssetTag, tvSubProject);
         }
         String missingId = rootView.getResources().getResourceName(id);
