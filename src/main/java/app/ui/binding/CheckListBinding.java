@@ -1,135 +1,127 @@
 package app.ui.binding;
 
+import com.elrato.android.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.NestedScrollView;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.elrato.android.R;
 import com.elrato.android.customviews.CustTextView;
 
 /**
- * Holds the views of one inflated check list layout. Every field is set once in the constructor
- * and is never null.
+ * Holds the views of the check_list layout under a LinearLayoutCompat root. One of the children,
+ * rlExpandCollpasTitle, is also a LinearLayoutCompat.
  */
 public final class CheckListBinding implements ViewBinding {
-  @NonNull
-  public final ConstraintLayout rootView;
+    @NonNull
+    public final LinearLayoutCompat rootView;
 
-  @NonNull
-  public final LinearLayout titleLayout;
+    @NonNull
+    public final AppCompatImageView ivExpandCollaps;
 
-  @NonNull
-  public final LinearLayout checkListItemLayout;
+    @NonNull
+    public final LinearLayoutCompat rlExpandCollpasTitle;
 
-  @NonNull
-  public final LinearLayout linearLayoutt;
+    @NonNull
+    public final RecyclerView rvCheckItemsRv;
 
-  @NonNull
-  public final NestedScrollView checkListScrollView;
+    @NonNull
+    public final CustTextView tvCheckListTitilew;
 
-  @NonNull
-  public final CustTextView saveProgressText;
+    @NonNull
+    public final CustTextView tvTotalDone;
 
-  @NonNull
-  public final CustTextView titleText;
-
-  /**
-   * The title layout arrives as linTitle, the name of its id, but is stored as idTitleLayout.
-   * Arguments are positional, so the three LinearLayouts in a row must keep field order or they
-   * swap without a compile error.
-   */
-  public CheckListBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout linTitle,
-      @NonNull LinearLayout lineCheckListItem, @NonNull LinearLayout linearLayoutt,
-      @NonNull NestedScrollView nestedScrollViewWK,
-      @NonNull CustTextView tvSaveProgressWKCheckList, @NonNull CustTextView tvTitle) {
-    this.rootView = rootView;
-    this.titleLayout = linTitle;
-    this.checkListItemLayout = lineCheckListItem;
-    this.linearLayoutt = linearLayoutt;
-    this.checkListScrollView = nestedScrollViewWK;
-    this.saveProgressText = tvSaveProgressWKCheckList;
-    this.titleText = tvTitle;
-  }
-
-  @Override
-  @NonNull
-  public ConstraintLayout getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static CheckListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static CheckListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    // Passing parent without attaching lets the parent supply layout params while still returning
-    // the inflated root, not the parent, which bind needs.
-    View root = inflater.inflate(R.layout.check_list2, parent, false);
-    // A true attachToParent requires a non-null parent.
-    if (attachToParent) {
-      parent.addView(root);
+    public CheckListBinding(@NonNull LinearLayoutCompat rootView,
+            @NonNull AppCompatImageView ivExpandCollaps,
+            @NonNull LinearLayoutCompat rlExpandCollpasTitle, @NonNull RecyclerView rvCheckItemsRv,
+            @NonNull CustTextView tvCheckListTitilew, @NonNull CustTextView tvTotalDone) {
+        this.rootView = rootView;
+        this.ivExpandCollaps = ivExpandCollaps;
+        this.rlExpandCollpasTitle = rlExpandCollpasTitle;
+        this.rvCheckItemsRv = rvCheckItemsRv;
+        this.tvCheckListTitilew = tvCheckListTitilew;
+        this.tvTotalDone = tvTotalDone;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static CheckListBinding bind(@NonNull View rootView) {
-    // The first required view that is missing breaks out with its id for the error below.
-    int id;
-    missingId: {
-      id = R.id.linTitle;
-      LinearLayout linTitle = ViewBindings.findChildViewById(rootView, id);
-      if (linTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.line_check_list_item;
-      LinearLayout lineCheckListItem = ViewBindings.findChildViewById(rootView, id);
-      if (lineCheckListItem == null) {
-        break missingId;
-      }
-
-      id = R.id.linearLayoutt;
-      LinearLayout linearLayoutt = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayoutt == null) {
-        break missingId;
-      }
-
-      id = R.id.nestedScrollViewWK;
-      NestedScrollView nestedScrollViewWK = ViewBindings.findChildViewById(rootView, id);
-      if (nestedScrollViewWK == null) {
-        break missingId;
-      }
-
-      id = R.id.tvSaveProgressWKCheckList;
-      CustTextView tvSaveProgressWKCheckList = ViewBindings.findChildViewById(rootView, id);
-      if (tvSaveProgressWKCheckList == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTitle;
-      CustTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      // The root cast runs only after every child lookup has succeeded, so a missing child is
-      // reported before a wrong root type throws ClassCastException.
-      return new CheckListBinding((ConstraintLayout) rootView, linTitle, lineCheckListItem,
-          linearLayoutt, nestedScrollViewWK, tvSaveProgressWKCheckList, tvTitle);
+    @Override
+    @NonNull
+    public LinearLayoutCompat getRoot() {
+        return rootView;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @NonNull
+    public static CheckListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * attachToParent true requires a non-null parent for addView. inflate is given false so it
+     * returns the inflated root rather than parent.
+     */
+    @NonNull
+    public static CheckListBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.check_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * The five lookups run in field order and stop at the first null, and the exception names that
+     * id. A root not of type LinearLayoutCompat fails with ClassCastException.
+     */
+    @NonNull
+    public static CheckListBinding bind(@NonNull View rootView) {
+        // Each lookup records its id first, so a missing view is reported by name.
+        int id;
+        missingId: {
+            id = R.id.iv_expand_collaps;
+            AppCompatImageView ivExpandCollaps = ViewBindings.findChildViewById(rootView, id);
+            if (ivExpandCollaps == null) {
+                break missingId;
+            }
+
+            // findChildViewById searches beneath the root only, so this finds the nested
+            // LinearLayoutCompat and never the root itself.
+            id = R.id.rl_expand_collpas_title;
+            LinearLayoutCompat rlExpandCollpasTitle = ViewBindings.findChildViewById(rootView, id);
+            if (rlExpandCollpasTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.rv_check_items_rv;
+            RecyclerView rvCheckItemsRv = ViewBindings.findChildViewById(rootView, id);
+            if (rvCheckItemsRv == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_check_list_titilew;
+            CustTextView tvCheckListTitilew = ViewBindings.findChildViewById(rootView, id);
+            if (tvCheckListTitilew == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_total_done;
+            CustTextView tvTotalDone = ViewBindings.findChildViewById(rootView, id);
+            if (tvTotalDone == null) {
+                break missingId;
+            }
+
+            return new CheckListBinding((LinearLayoutCompat) rootView, ivExpandCollaps,
+                    rlExpandCollpasTitle, rvCheckItemsRv, tvCheckListTitilew, tvTotalDone);
+        }
+        // getResourceName gives the id in its full package:type/entry form.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

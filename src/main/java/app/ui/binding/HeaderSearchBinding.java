@@ -13,30 +13,35 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed references to a LinearLayout root holding two nested bindings: a home header and a search
- * filter.
+ * Binds header_search. Both children are included layouts, wrapped in their own binding classes
+ * rather than exposed as views.
  */
 public final class HeaderSearchBinding implements ViewBinding {
   @NonNull
-  public final LinearLayout root;
+  public final LinearLayout rootView;
 
   @NonNull
   public final HomeHeaderBinding header;
 
   @NonNull
-  public final SearchFilter2Binding search;
+  public final SearchFilter2Binding searchLayout;
+
+  // Same view as searchLayout, under the name other callers read.
+  @NonNull
+  public final SearchFilter2Binding searchBar;
 
   public HeaderSearchBinding(@NonNull LinearLayout rootView, @NonNull HomeHeaderBinding header,
-      @NonNull SearchFilter2Binding layoutSearch) {
-    this.root = rootView;
+      @NonNull SearchFilter2Binding searchLayout) {
+    this.rootView = rootView;
     this.header = header;
-    this.search = layoutSearch;
+    this.searchLayout = searchLayout;
+    this.searchBar = searchLayout;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
-    return root;
+    return rootView;
   }
 
   @NonNull
@@ -47,9 +52,8 @@ public final class HeaderSearchBinding implements ViewBinding {
   @NonNull
   public static HeaderSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Inflates against parent without attaching, so the root gets layout params. An attach request
-    // with a null parent throws a NullPointerException at addView.
-    View root = inflater.inflate(R.layout.header_search2, parent, false);
+    // With attachToParent true, parent must be non-null, or addView throws.
+    View root = inflater.inflate(R.layout.header_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,28 +62,27 @@ public final class HeaderSearchBinding implements ViewBinding {
 
   @NonNull
   public static HeaderSearchBinding bind(@NonNull View rootView) {
-    // Looks up every required child view; a missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.id.header2;
-      View layoutHeader = ViewBindings.findChildViewById(rootView, id);
-      if (layoutHeader == null) {
+      id = R.id.header;
+      View header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
         break missingId;
       }
-      // The nested bind runs before the search lookup, so an exception from it stops bind before
-      // the search view is checked.
-      HomeHeaderBinding header = HomeHeaderBinding.bind(layoutHeader);
+      // The nested binding is built as soon as its view is found, before searchLayout is checked.
+      HomeHeaderBinding binding_header = HomeHeaderBinding.bind(header);
 
-      id = R.id.layout_search;
-      View layoutSearch = ViewBindings.findChildViewById(rootView, id);
-      if (layoutSearch == null) {
+      id = R.id.searchLayout;
+      View searchLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchLayout == null) {
         break missingId;
       }
-      SearchFilter2Binding search = SearchFilter2Binding.bind(layoutSearch);
+      SearchFilter2Binding binding_searchLayout = SearchFilter2Binding.bind(searchLayout);
 
-      // Throws ClassCastException if the root is not a LinearLayout.
-      return new HeaderSearchBinding((LinearLayout) rootView, header, search);
+      return new HeaderSearchBinding((LinearLayout) rootView, binding_header, binding_searchLayout
+      );
     }
+    // Reached only through a break. id then holds the header or searchLayout ID that had no view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

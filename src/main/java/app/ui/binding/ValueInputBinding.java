@@ -1,7 +1,5 @@
 package app.ui.binding;
 
-import com.elrato.android.R;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,33 +10,28 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.textfield.TextInputLayout;
-import com.elrato.android.customviews.CustEditText;
+import com.elrato.android.R;
+import com.elrato.android.customviews.CustMinMaxEditText;
+import com.elrato.android.customviews.CustTextView;
 
 /**
- * Binds a RelativeLayout root holding one CustEditText and its TextInputLayout. Both must be
- * present for bind to succeed.
+ * Binds R.layout.value_input: an editable value field and its label under a RelativeLayout root.
  */
 public final class ValueInputBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final CustEditText problemTypeEditText;
+  public final CustMinMaxEditText valueInput;
 
   @NonNull
-  public final TextInputLayout problemTypeInputLayout;
+  public final CustTextView label;
 
-  /**
-   * Parameter names differ from field names: etValue fills problemTypeEditText and ilValue fills
-   * problemTypeInputLayout.
-   */
   public ValueInputBinding(@NonNull RelativeLayout rootView,
-      @NonNull CustEditText etValue,
-      @NonNull TextInputLayout ilValue) {
+      @NonNull CustMinMaxEditText etValue, @NonNull CustTextView tvLabel) {
     this.rootView = rootView;
-    this.problemTypeEditText = etValue;
-    this.problemTypeInputLayout = ilValue;
+    this.valueInput = etValue;
+    this.label = tvLabel;
   }
 
   @Override
@@ -55,9 +48,9 @@ public final class ValueInputBinding implements ViewBinding {
   @NonNull
   public static ValueInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Passing false keeps the layout root as the returned view. A true attachToParent then
-    // requires a non-null parent.
-    View root = inflater.inflate(R.layout.value_input2, parent, false);
+    // parent is used only for layout params. The branch below attaches the view and throws
+    // NullPointerException if parent is null.
+    View root = inflater.inflate(R.layout.value_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,24 +59,23 @@ public final class ValueInputBinding implements ViewBinding {
 
   @NonNull
   public static ValueInputBinding bind(@NonNull View rootView) {
-    // Each required child is looked up in turn; the first missing one is reported by name.
     int id;
+    // Lookups stop at the first absent ID, and id is then the one reported in the exception.
     missingId: {
-      id = R.id.value;
-      CustEditText problemTypeEditText = ViewBindings.findChildViewById(rootView, id);
-      if (problemTypeEditText == null) {
+      id = R.id.et_value;
+      CustMinMaxEditText etValue = ViewBindings.findChildViewById(rootView, id);
+      if (etValue == null) {
         break missingId;
       }
 
-      id = R.id.value_layout;
-      TextInputLayout problemTypeInputLayout = ViewBindings.findChildViewById(rootView, id);
-      if (problemTypeInputLayout == null) {
+      id = R.id.tv_label;
+      CustTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvLabel == null) {
         break missingId;
       }
 
-      // The cast throws ClassCastException if rootView is not a RelativeLayout.
-      return new ValueInputBinding((RelativeLayout) rootView, problemTypeEditText,
-          problemTypeInputLayout);
+      // The root must be a RelativeLayout, or this cast throws ClassCastException.
+      return new ValueInputBinding((RelativeLayout) rootView, etValue, tvLabel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.base.SyncBarActivity
 import app.callbacks.DropdownItemClickListener
 import app.download.model.DownloadEvent
-import app.ui.binding.HeaderSearchBinding3
+import app.ui.binding.HeaderSearchBinding
 import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.R
 import com.elrato.android.common.models.DropdownFilter
@@ -18,14 +18,14 @@ import com.elrato.android.utils.DropdownPopup
 
 class DownloadQueueActivity : SyncBarActivity() {
 
-	lateinit var binding: HeaderSearchBinding3
+	lateinit var binding: HeaderSearchBinding
 	var filterTag = "all"
 
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		binding = HeaderSearchBinding3.inflate(layoutInflater)
+		binding = HeaderSearchBinding.inflate(layoutInflater)
 		setContentView(binding.root)
 
 		setupSearchBar()

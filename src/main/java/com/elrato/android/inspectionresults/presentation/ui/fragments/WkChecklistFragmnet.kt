@@ -11,8 +11,8 @@ import app.base.AutoSaveFragment
 import app.callbacks.hide
 import com.ralridor.utils.safe
 import app.callbacks.show
+import app.ui.binding.CheckList2Binding
 import app.ui.binding.CheckListBinding
-import app.ui.binding.CheckListBinding2
 import com.elrato.android.common.models.CheckListOption
 import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.cyvatra.location.Feature
@@ -102,7 +102,7 @@ class WkChecklistFragmnet : AutoSaveFragment(), WKCheckListAdapter.IReadingCallB
 
     private fun setCheckListRecyclerview(
         mainCheckIndex: Int,
-        checkList: CheckListData?, binding: CheckListBinding2
+        checkList: CheckListData?, binding: CheckListBinding
     ) {
         val list: ArrayList<CheckListItemReading> = arrayListOf()
         list.addAll(checkList?.readings!!)
@@ -143,7 +143,7 @@ class WkChecklistFragmnet : AutoSaveFragment(), WKCheckListAdapter.IReadingCallB
     var checkList: ArrayList<CheckListData> = arrayListOf()
     private fun addCheckList(checkList: CheckListData?, mainCheckIndex: Int) {
         mActivity?.layoutInflater
-        val layout = CheckListBinding2.inflate(mActivity?.layoutInflater!!)
+        val layout = CheckListBinding.inflate(mActivity?.layoutInflater!!)
         layout.tvCheckListTitilew.text = checkList?.checklist_title
         layout.rvCheckItemsRv.addItemDecoration(object : RecyclerView.ItemDecoration() {
         })
@@ -154,7 +154,7 @@ class WkChecklistFragmnet : AutoSaveFragment(), WKCheckListAdapter.IReadingCallB
         setExpandCollapsStuff(layout, mainCheckIndex)
     }
 
-    private fun setExpandCollapsStuff(layout: CheckListBinding2, mainCheckIndex: Int) {
+    private fun setExpandCollapsStuff(layout: CheckListBinding, mainCheckIndex: Int) {
         val job = Job()
         // Each checklist row gets its own scope; clicks toggle the row on the main thread.
         val scope = CoroutineScope(Dispatchers.Main + job)
@@ -189,7 +189,7 @@ class WkChecklistFragmnet : AutoSaveFragment(), WKCheckListAdapter.IReadingCallB
      * the text is "(2 of 4 done)". If that option id is null when such an option exists, the `!!`
      * throws.
      */
-    private fun setTotalCount(layout: CheckListBinding2, checkList: CheckListData) {
+    private fun setTotalCount(layout: CheckListBinding, checkList: CheckListData) {
         var totalCount = 0
         checkList.readings?.forEach { reading ->
             val options = ArrayList<CheckListOption>()
@@ -240,8 +240,8 @@ class WkChecklistFragmnet : AutoSaveFragment(), WKCheckListAdapter.IReadingCallB
     /**
      * Set in onCreateView; reading root before that throws UninitializedPropertyAccessException.
      */
-    private lateinit var _root: CheckListBinding
-    val root: CheckListBinding get() = _root
+    private lateinit var _root: CheckList2Binding
+    val root: CheckList2Binding get() = _root
 
     lateinit var workingForm: WorkingForm
     /**
@@ -340,7 +340,7 @@ class WkChecklistFragmnet : AutoSaveFragment(), WKCheckListAdapter.IReadingCallB
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _root = CheckListBinding.inflate(inflater, container, false)
+        _root = CheckList2Binding.inflate(inflater, container, false)
         mActivity = activity
         // Arguments are read before setupViews and addListData because both use title and
         // checkList. WKPassedData must already hold workingForm and watchKeepingArrayList, or the

@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.base.SyncBarActivity
-import app.ui.binding.HeaderSearchBinding
+import app.ui.binding.HeaderSearch2Binding
 import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.R
 import com.elrato.android.common.models.DropdownFilter
@@ -18,7 +18,7 @@ import com.elrato.android.utils.DropdownPopup
 import app.callbacks.DropdownItemClickListener
 
 class UploadQueueActivity : SyncBarActivity() {
-    lateinit var binding : HeaderSearchBinding
+    lateinit var binding : HeaderSearch2Binding
     /**
      * Holds one of the DropdownFilter tags from showFilterDropdown; "all" is the default, and
      * resetSearch restores it.
@@ -155,7 +155,7 @@ class UploadQueueActivity : SyncBarActivity() {
         super.onCreate(savedInstanceState)
         // The binding must be assigned before the listener, header and load calls below, since
         // they all read it.
-        binding = HeaderSearchBinding.inflate(layoutInflater)
+        binding = HeaderSearch2Binding.inflate(layoutInflater)
         setHeaderBinding(binding.header)
         setContentView(binding.root)
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
