@@ -2,7 +2,7 @@ package com.elrato.android.inspectionresults.presentation.ui.activities
 
 import app.base.SyncBarActivity
 import app.download.model.DownloadEvent
-import app.ui.binding.AssetManagementModule as InspectionResultBinding
+import app.ui.binding.AssetManagementModuleBinding
 
 import android.app.Activity
 import android.content.Intent
@@ -44,7 +44,7 @@ import com.elrato.android.utils.ElratoConstants
 import kotlin.math.abs
 
 class InspectionResultsActivity : SyncBarActivity() {
-    lateinit var root: InspectionResultBinding
+    lateinit var root: AssetManagementModuleBinding
      var categoryName: String? = null
      var categorySlug: String? = null
      var subCategoryName: String? = null
@@ -74,7 +74,7 @@ class InspectionResultsActivity : SyncBarActivity() {
         // The caller must pass assetCategories; without it the non-null cast throws.
         assetCategories = intent?.extras?.getSerializable("assetCategories") as ArrayList<AssetCategory>
         super.onCreate(savedInstanceState)
-        root = InspectionResultBinding.inflate(layoutInflater)
+        root = AssetManagementModuleBinding.inflate(layoutInflater)
 
         setContentView(root.root)
         setupHeader()

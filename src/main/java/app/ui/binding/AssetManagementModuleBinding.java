@@ -21,7 +21,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  * Holds the children of a RelativeLayout root. Three of them, header, layout_app_blue and
  * tab_lyout, are wrapped in their own bindings rather than kept as plain views.
  */
-public final class AssetManagementModule implements ViewBinding {
+public final class AssetManagementModuleBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -49,7 +49,7 @@ public final class AssetManagementModule implements ViewBinding {
   @NonNull
   public final TabLayoutBinding tabLayout;
 
-  public AssetManagementModule(@NonNull RelativeLayout rootView,
+  public AssetManagementModuleBinding(@NonNull RelativeLayout rootView,
       @NonNull CoordinatorLayout clLayout,
       @NonNull CollapsingToolbarLayout collInspectionResultInfo,
       @NonNull FrameLayout flContainer, @NonNull CategoryMenuBinding header,
@@ -73,12 +73,12 @@ public final class AssetManagementModule implements ViewBinding {
   }
 
   @NonNull
-  public static AssetManagementModule inflate(@NonNull LayoutInflater inflater) {
+  public static AssetManagementModuleBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AssetManagementModule inflate(@NonNull LayoutInflater inflater,
+  public static AssetManagementModuleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params; attaching depends on attachToParent, which needs
     // a non-null parent when true.
@@ -90,7 +90,7 @@ public final class AssetManagementModule implements ViewBinding {
   }
 
   @NonNull
-  public static AssetManagementModule bind(@NonNull View rootView) {
+  public static AssetManagementModuleBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
@@ -149,7 +149,7 @@ public final class AssetManagementModule implements ViewBinding {
       TabLayoutBinding tabLayout = TabLayoutBinding.bind(tabLyout);
 
       // Argument order must follow the constructor's parameter list, since several types repeat.
-      return new AssetManagementModule((RelativeLayout) rootView, coordinatorLayout,
+      return new AssetManagementModuleBinding((RelativeLayout) rootView, coordinatorLayout,
           collapsingToolbar, frameContainer, header_, blueAppBar, appBar, resultInfoLayout,
           tabLayout);
     }
