@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralridor.listeners.RecyclerViewLoadMoreScroll
 import com.ralridor.utils.GlobalFunctions
 import com.elrato.android.common.models.ItemList
-import app.ui.binding.SearchList2Binding as SearchListBinding
+import app.ui.binding.SearchList2Binding
 import app.filter.DialogItemsAdapter
 import app.network.FilterListener
 
@@ -61,8 +61,8 @@ class ItemSelectionDialog : DialogFragment() {
 
     lateinit var dialogView: View
     lateinit var adapter: DialogItemsAdapter
-    val binding: SearchListBinding get() = _root
-    lateinit var _root: SearchListBinding
+    val binding: SearchList2Binding get() = _root
+    lateinit var _root: SearchList2Binding
     var selectedItems = ArrayList<ItemList>()
     var items = ArrayList<ItemList?>()
     private var closeReported = false
@@ -243,7 +243,7 @@ class ItemSelectionDialog : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        _root = SearchListBinding.inflate(inflater, container, false)
+        _root = SearchList2Binding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -10,7 +10,7 @@ import android.view.animation.Animation
 import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import app.ui.binding.DynamicFormBinding as ActivityDynamicFormBinding
+import app.ui.binding.DynamicFormBinding
 import app.callbacks.CathodicSurveyStore
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -63,7 +63,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
     var dynamicFormFragment: DynamicFormFragment? = null
     var formTemplateId: String? = null
 
-    lateinit var root: ActivityDynamicFormBinding
+    lateinit var root: DynamicFormBinding
 
     var subCategoryName: String? = null
 
@@ -110,7 +110,7 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
         formTemplateId = intent?.extras?.getString("formTemplateId", "")
         UtilsFun.logDebug("sefeatures", "onCreate: slkug and name  $categorySlug  $categoryName")
         super.onCreate(savedInstanceState)
-        root = ActivityDynamicFormBinding.inflate(layoutInflater)
+        root = DynamicFormBinding.inflate(layoutInflater)
         setContentView(root.root)
 
         // The header binding is handed to the base class before setupHeader configures the header.
