@@ -17,8 +17,7 @@ public final class ResourceIds {
         public static final int fourthLayoutId;
 
         static {
-            // The four layout IDs are consecutive; keep them in step if the resource table is
-            // regenerated.
+            // The four layout IDs are R fields with consecutive values, which public.xml pins.
             firstLayoutId = R.id.id_079b;
             secondLayoutId = R.id.id_079c;
             thirdLayoutId = R.id.id_079d;
