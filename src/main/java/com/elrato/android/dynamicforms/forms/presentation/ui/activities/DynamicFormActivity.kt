@@ -237,33 +237,33 @@ class DynamicFormActivity : DynamicFormBaseActivity() {
         // "cp_survey" becomes "CP", "site_sampling" becomes "SAMPLING", "site_wk" becomes "Site"
         // and "ut_se" becomes "ut". Steps that ignore case run regardless of how the slug is
         // cased.
-        val temp = categorySlug?.replace("_SE", "", true)
-        val temp2 = temp?.replace("_MISC", "", true)
-        val temp3 = temp2?.replace("MPI", "MPT", true)
-        // The HT, FH, ST and RT steps are case-sensitive, so they only match upper-case text.
-        // Lower-case slugs pass through; for example "ht_se" only loses "_se" and ends as "ht".
-        val temp4 = temp3?.replace("HT", "VI", false)
-        val temp5 = temp4?.replace("FH", "VI", false)
-        val temp6 = temp5?.replace("ST", "VI", false)
-        val temp7 = temp6?.replace("RT", "ROW", false)
-        val temp8 = temp7?.replace("CP_SURVEY", "CP", true)
-        val temp9 = temp8?.replace("CP_BASELINE_SURVEY", "CP BASELINE", true)
-        val temp10 = temp9?.replace("SITE_SAMPLING", "SAMPLING", true)
-        val temp11 = temp10?.replace("SITE_COUPON_PROBE", "COUPON/PROBE", true)
-        // This must run after the SITE_COUPON_PROBE step. Run first, it would turn
-        // "site_coupon_probe" into "COUPON/PROBE_probe".
-        val temp12 = temp11?.replace("SITE_COUPON", "COUPON/PROBE", true)
-        val temp13 = temp12?.replace("SITE_CHEMICAL", "CHEMICAL", true)
-        val temp14 = temp13?.replace("BLANK_SAMPLING", "BLANK", true)
-        val temp15 = temp14?.replace("BLANK_COUPON", "BLANK", true)
-        val temp16 = temp15?.replace("BLANK_CHEMICAL", "BLANK", true)
-        val temp17 = temp16?.replace("BLANK_CATHODIC", "BLANK", true)
-        val temp18 = temp17?.replace("CIVIL", "VI", true)
-        val temp19 = temp18?.replace("STEEL", "VI", true)
-        val temp20 = temp19?.replace("vi_pipeline", "VI Pipeline", true)
-        val temp21 = temp20?.replace("lopc_pipeline", "Lopc", true)
-        val temp22 = temp21?.replace("site_wk", "Site", true)
-        val formLabel = temp22?.replace("UTG", "UT", true)
+        val formLabel = categorySlug?.replace("_SE", "", true)
+            ?.replace("_MISC", "", true)
+            ?.replace("MPI", "MPT", true)
+            // The HT, FH, ST and RT steps are case-sensitive, so they only match upper-case text.
+            // Lower-case slugs pass through; for example "ht_se" only loses "_se" and ends as "ht".
+            ?.replace("HT", "VI", false)
+            ?.replace("FH", "VI", false)
+            ?.replace("ST", "VI", false)
+            ?.replace("RT", "ROW", false)
+            ?.replace("CP_SURVEY", "CP", true)
+            ?.replace("CP_BASELINE_SURVEY", "CP BASELINE", true)
+            ?.replace("SITE_SAMPLING", "SAMPLING", true)
+            ?.replace("SITE_COUPON_PROBE", "COUPON/PROBE", true)
+            // This must run after the SITE_COUPON_PROBE step. Run first, it would turn
+            // "site_coupon_probe" into "COUPON/PROBE_probe".
+            ?.replace("SITE_COUPON", "COUPON/PROBE", true)
+            ?.replace("SITE_CHEMICAL", "CHEMICAL", true)
+            ?.replace("BLANK_SAMPLING", "BLANK", true)
+            ?.replace("BLANK_COUPON", "BLANK", true)
+            ?.replace("BLANK_CHEMICAL", "BLANK", true)
+            ?.replace("BLANK_CATHODIC", "BLANK", true)
+            ?.replace("CIVIL", "VI", true)
+            ?.replace("STEEL", "VI", true)
+            ?.replace("vi_pipeline", "VI Pipeline", true)
+            ?.replace("lopc_pipeline", "Lopc", true)
+            ?.replace("site_wk", "Site", true)
+            ?.replace("UTG", "UT", true)
 
         // The first tab's label is R.string.form_title with "XXX" replaced by the derived name.
         // The !! requires categorySlug to be non-null, which only fails when the intent had no
