@@ -24,7 +24,7 @@ class MapItemSelector {
         /**
          * Adds a marker for item at its current coordinates, but only when activity is a
          * MapsActivity currently showing a MapsFragment. Otherwise nothing happens. position is
-         * passed unchanged to addMarker2.
+         * passed unchanged to addMarker.
          */
         fun focusItemOnMap(activity: Activity, item: Any, position: Int) {
 
@@ -103,7 +103,7 @@ class MapItemSelector {
                         // An item of any type not matched above leaves currentMark null, so it is
                         // silently skipped.
                         if (currentMark != null)
-                            (activity.currentFragment as MapsFragment).addMarker2(
+                            (activity.currentFragment as MapsFragment).addMarker(
                                 currentMark,
                                 type,
                                 item,

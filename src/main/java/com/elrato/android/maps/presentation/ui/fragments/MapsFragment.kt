@@ -87,7 +87,7 @@ class MapsFragment : BaseFragment() {
 
 
     /**
-     * Set in onMapReady. applyMapType, animateToLocation, addMarker2, refreshMapMarkers and the
+     * Set in onMapReady. applyMapType, animateToLocation, addMarker, refreshMapMarkers and the
      * location callback check isInitialized first; the other users expect the map to be ready
      * already.
      */
@@ -806,7 +806,7 @@ class MapsFragment : BaseFragment() {
      * Both icons are scaled to 35 dp. The tag is the item's list position, which focusMarker uses
      * as the pager page.
      */
-    fun addMarker2(
+    fun addMarker(
         mlocationMarker: LatLng,
         type: String,
         taskAsset: Any,
