@@ -9,6 +9,9 @@ import com.elrato.android.database.dao.cyvatra.CyvaTraCCDao;
 import com.elrato.android.database.dao.cyvatra.CyvaTraPipelineDao;
 import com.elrato.android.database.dao.forms.RalneRixDao;
 import com.elrato.android.database.dao.forms.WorkingFormDao;
+import com.elrato.android.database.dao.masterdata.SubProjectDao;
+import com.elrato.android.database.dao.taskmanagement.TaskDao;
+import com.elrato.android.database.dao.taskmanagement.TaskHistoryDao;
 
 import app.cyvatra.data.CyvaTraApi;
 import response.ResponseHandler;
@@ -20,8 +23,8 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Builds the local CyvaTraApi from seven DAOs plus a ResponseHandler and a Context. Nothing
- * is cached, so every get() resolves all ten inputs again and calls the module again.
+ * Builds the local CyvaTraApi from ten DAOs plus a ResponseHandler and a Context. Nothing
+ * is cached, so every get() resolves all twelve inputs again and calls the module again.
  */
 @ScopeMetadata
 @QualifierMetadata
@@ -47,6 +50,12 @@ public final class AssetManagementLocalDataSourceFactory implements Factory<Cyva
 
   public final Provider<Context> contextProvider;
 
+  public final Provider<TaskDao> taskDaoProvider;
+
+  public final Provider<TaskHistoryDao> taskHistoryDaoProvider;
+
+  public final Provider<SubProjectDao> subProjectDaoProvider;
+
   /**
    * Despite their names, watchKeepingFeaturesDao and cyvaTraCCDao are providers. They are
    * stored in the fields ending in Provider.
@@ -59,7 +68,9 @@ public final class AssetManagementLocalDataSourceFactory implements Factory<Cyva
       Provider<CyvaTraCCDao> cyvaTraCCDao,
       Provider<RalneRixDao> ralneRixDaoProvider,
       Provider<WorkingFormDao> workingFormDaoProvider,
-      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider,
+      Provider<TaskDao> taskDaoProvider, Provider<TaskHistoryDao> taskHistoryDaoProvider,
+      Provider<SubProjectDao> subProjectDaoProvider) {
     this.module = module;
     this.watchKeepingDaoProvider = watchKeepingDaoProvider;
     this.watchKeepingFeaturesDaoProvider = watchKeepingFeaturesDao;
@@ -70,13 +81,16 @@ public final class AssetManagementLocalDataSourceFactory implements Factory<Cyva
     this.workingFormDaoProvider = workingFormDaoProvider;
     this.responseHandlerProvider = responseHandlerProvider;
     this.contextProvider = contextProvider;
+    this.taskDaoProvider = taskDaoProvider;
+    this.taskHistoryDaoProvider = taskHistoryDaoProvider;
+    this.subProjectDaoProvider = subProjectDaoProvider;
   }
 
   @Override
   public CyvaTraApi get() {
     // Java evaluates these arguments left to right, so the providers are queried in this order. If
     // one provider throws, the later ones are never asked.
-    return proxyProvideLocalDataSource(module, watchKeepingDaoProvider.get(), watchKeepingFeaturesDaoProvider.get(), wkEquipmentsDaoProvider.get(), cyvaTraPipelineDaoProvider.get(), cyvaTraCCDaoProvider.get(), ralneRixDaoProvider.get(), workingFormDaoProvider.get(), responseHandlerProvider.get(), contextProvider.get());
+    return proxyProvideLocalDataSource(module, watchKeepingDaoProvider.get(), watchKeepingFeaturesDaoProvider.get(), wkEquipmentsDaoProvider.get(), cyvaTraPipelineDaoProvider.get(), cyvaTraCCDaoProvider.get(), ralneRixDaoProvider.get(), workingFormDaoProvider.get(), responseHandlerProvider.get(), contextProvider.get(), taskDaoProvider.get(), taskHistoryDaoProvider.get(), subProjectDaoProvider.get());
   }
 
   /**
@@ -91,8 +105,10 @@ public final class AssetManagementLocalDataSourceFactory implements Factory<Cyva
       Provider<CyvaTraCCDao> cyvaTraCCDao,
       Provider<RalneRixDao> ralneRixDaoProvider,
       Provider<WorkingFormDao> workingFormDaoProvider,
-      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider) {
-    return new AssetManagementLocalDataSourceFactory(module, watchKeepingDaoProvider, watchKeepingFeaturesDao, wkEquipmentsDaoProvider, cyvaTraPipelineDaoProvider, cyvaTraCCDao, ralneRixDaoProvider, workingFormDaoProvider, responseHandlerProvider, contextProvider);
+      Provider<ResponseHandler> responseHandlerProvider, Provider<Context> contextProvider,
+      Provider<TaskDao> taskDaoProvider, Provider<TaskHistoryDao> taskHistoryDaoProvider,
+      Provider<SubProjectDao> subProjectDaoProvider) {
+    return new AssetManagementLocalDataSourceFactory(module, watchKeepingDaoProvider, watchKeepingFeaturesDao, wkEquipmentsDaoProvider, cyvaTraPipelineDaoProvider, cyvaTraCCDao, ralneRixDaoProvider, workingFormDaoProvider, responseHandlerProvider, contextProvider, taskDaoProvider, taskHistoryDaoProvider, subProjectDaoProvider);
   }
 
   /**
@@ -104,8 +120,9 @@ public final class AssetManagementLocalDataSourceFactory implements Factory<Cyva
       WKEquipmentsDao wkEquipmentsDao,
       CyvaTraPipelineDao cyvaTraPipelineDao,
       CyvaTraCCDao cyvaTraCCDao, RalneRixDao ralneRixDao, WorkingFormDao workingFormDao,
-      ResponseHandler responseHandler, Context context) {
+      ResponseHandler responseHandler, Context context, TaskDao taskDao,
+      TaskHistoryDao taskHistoryDao, SubProjectDao subProjectDao) {
     // Throws NullPointerException here if the module returns null.
-    return Preconditions.checkNotNullFromProvides(instance.provideAssetManagementLocalDataSource(watchKeepingDao, watchKeepingFeaturesDao, wkEquipmentsDao, cyvaTraPipelineDao, cyvaTraCCDao, ralneRixDao, workingFormDao, responseHandler, context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAssetManagementLocalDataSource(watchKeepingDao, watchKeepingFeaturesDao, wkEquipmentsDao, cyvaTraPipelineDao, cyvaTraCCDao, ralneRixDao, workingFormDao, responseHandler, context, taskDao, taskHistoryDao, subProjectDao));
   }
 }

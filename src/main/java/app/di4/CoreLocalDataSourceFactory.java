@@ -12,6 +12,9 @@ import com.elrato.android.database.dao.cyvatra.CyvaTraCCDao;
 import com.elrato.android.database.dao.cyvatra.CyvaTraPipelineDao;
 import com.elrato.android.database.dao.forms.RalneRixDao;
 import com.elrato.android.database.dao.forms.WorkingFormDao;
+import com.elrato.android.database.dao.masterdata.SubProjectDao;
+import com.elrato.android.database.dao.taskmanagement.TaskDao;
+import com.elrato.android.database.dao.taskmanagement.TaskHistoryDao;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -53,6 +56,12 @@ public final class CoreLocalDataSourceFactory implements Factory<CyvaTraApi> {
 
   public final Provider<Context> contextProvider;
 
+  public final Provider<TaskDao> taskDaoProvider;
+
+  public final Provider<TaskHistoryDao> taskHistoryDaoProvider;
+
+  public final Provider<SubProjectDao> subProjectDaoProvider;
+
   /**
    * Only stores the module and the providers. No provider is resolved until get() is called.
    */
@@ -65,7 +74,9 @@ public final class CoreLocalDataSourceFactory implements Factory<CyvaTraApi> {
       Provider<RalneRixDao> ralneRixDaoProvider,
       Provider<WorkingFormDao> workingFormDaoProvider,
       Provider<ResponseHandler> responseHandlerProvider,
-      Provider<Context> contextProvider) {
+      Provider<Context> contextProvider,
+      Provider<TaskDao> taskDaoProvider, Provider<TaskHistoryDao> taskHistoryDaoProvider,
+      Provider<SubProjectDao> subProjectDaoProvider) {
     this.module = module;
     this.watchKeepingDaoProvider = watchKeepingDaoProvider;
     this.featuresDaoProvider = featuresDaoProvider;
@@ -76,13 +87,16 @@ public final class CoreLocalDataSourceFactory implements Factory<CyvaTraApi> {
     this.workingFormDaoProvider = workingFormDaoProvider;
     this.responseHandlerProvider = responseHandlerProvider;
     this.contextProvider = contextProvider;
+    this.taskDaoProvider = taskDaoProvider;
+    this.taskHistoryDaoProvider = taskHistoryDaoProvider;
+    this.subProjectDaoProvider = subProjectDaoProvider;
   }
 
   @Override
   public CyvaTraApi get() {
-    // Java evaluates arguments left to right, so the nine providers are resolved in declared order
+    // Java evaluates arguments left to right, so the twelve providers are resolved in declared order
     // on every call. That order has to match the parameters of the module's provide method.
-    return proxyProvideCoreLocalDataSource(module, watchKeepingDaoProvider.get(), featuresDaoProvider.get(), wKEquipmentsDaoProvider.get(), cyvaTraPipelineDaoProvider.get(), cyvaTraDaoProvider.get(), ralneRixDaoProvider.get(), workingFormDaoProvider.get(), responseHandlerProvider.get(), contextProvider.get());
+    return proxyProvideCoreLocalDataSource(module, watchKeepingDaoProvider.get(), featuresDaoProvider.get(), wKEquipmentsDaoProvider.get(), cyvaTraPipelineDaoProvider.get(), cyvaTraDaoProvider.get(), ralneRixDaoProvider.get(), workingFormDaoProvider.get(), responseHandlerProvider.get(), contextProvider.get(), taskDaoProvider.get(), taskHistoryDaoProvider.get(), subProjectDaoProvider.get());
   }
 
   /**
@@ -97,8 +111,10 @@ public final class CoreLocalDataSourceFactory implements Factory<CyvaTraApi> {
       Provider<RalneRixDao> ralneRixDaoProvider,
       Provider<WorkingFormDao> workingFormDaoProvider,
       Provider<ResponseHandler> responseHandlerProvider,
-      Provider<Context> contextProvider) {
-    return new CoreLocalDataSourceFactory(module, watchKeepingDaoProvider, featuresDaoProvider, wKEquipmentsDaoProvider, cyvaTraPipelineDaoProvider, cyvaTraDaoProvider, ralneRixDaoProvider, workingFormDaoProvider, responseHandlerProvider, contextProvider);
+      Provider<Context> contextProvider,
+      Provider<TaskDao> taskDaoProvider, Provider<TaskHistoryDao> taskHistoryDaoProvider,
+      Provider<SubProjectDao> subProjectDaoProvider) {
+    return new CoreLocalDataSourceFactory(module, watchKeepingDaoProvider, featuresDaoProvider, wKEquipmentsDaoProvider, cyvaTraPipelineDaoProvider, cyvaTraDaoProvider, ralneRixDaoProvider, workingFormDaoProvider, responseHandlerProvider, contextProvider, taskDaoProvider, taskHistoryDaoProvider, subProjectDaoProvider);
   }
 
   /**
@@ -110,9 +126,10 @@ public final class CoreLocalDataSourceFactory implements Factory<CyvaTraApi> {
       WatchKeepingFeaturesDao featuresDao, WKEquipmentsDao wKEquipmentsDao,
       CyvaTraPipelineDao cyvaTraPipelineDao, CyvaTraCCDao cyvaTraDao,
       RalneRixDao ralneRixDao, WorkingFormDao workingFormDao,
-      ResponseHandler responseHandler, Context context) {
+      ResponseHandler responseHandler, Context context, TaskDao taskDao,
+      TaskHistoryDao taskHistoryDao, SubProjectDao subProjectDao) {
     // If provideAssetManagementLocalDataSource returns null, this throws NullPointerException. So
     // get() never hands out null.
-    return Preconditions.checkNotNullFromProvides(instance.provideAssetManagementLocalDataSource(watchKeepingDao, featuresDao, wKEquipmentsDao, cyvaTraPipelineDao, cyvaTraDao, ralneRixDao, workingFormDao, responseHandler, context));
+    return Preconditions.checkNotNullFromProvides(instance.provideAssetManagementLocalDataSource(watchKeepingDao, featuresDao, wKEquipmentsDao, cyvaTraPipelineDao, cyvaTraDao, ralneRixDao, workingFormDao, responseHandler, context, taskDao, taskHistoryDao, subProjectDao));
   }
 }
