@@ -42,6 +42,6 @@ public final class ConnectionModuleLocalDataSourceFactory implements Factory<Use
   public static UserUpdater provideLocalDataSource(DataConnectionSettingsModule instance,
       UserDao userDao) {
     // If the module returns null, a NullPointerException is thrown here.
-    return Preconditions.checkNotNullFromProvides(instance.provideSettingsLocalDataSource(userDao));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsLocalDataSource$field_inspection(userDao));
   }
 }

@@ -52,6 +52,6 @@ public final class ConnectionModuleRemoteDataSourceFactory implements Factory<Se
   public static SettingsService provideRemoteDataSource(DataConnectionSettingsModule instance,
       RestService restService, ResponseHandler responseHandler) {
     // A null service from the module throws a NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(instance.provideSettingsRemoteDataSource(restService, responseHandler));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsRemoteDataSource$field_inspection(restService, responseHandler));
   }
 }

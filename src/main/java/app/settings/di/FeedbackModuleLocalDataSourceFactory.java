@@ -41,6 +41,6 @@ public final class FeedbackModuleLocalDataSourceFactory implements Factory<UserU
 
   public static UserUpdater provideLocalDataSource(FeedbackSettingsModule instance, UserDao userDao) {
     // If the module returns null, a NullPointerException is thrown here.
-    return Preconditions.checkNotNullFromProvides(instance.provideSettingsLocalDataSource(userDao));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsLocalDataSource$field_inspection(userDao));
   }
 }

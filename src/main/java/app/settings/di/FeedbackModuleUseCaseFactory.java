@@ -43,6 +43,6 @@ public final class FeedbackModuleUseCaseFactory implements Factory<SettingsRepos
       UserProfileRepository mSettingsRepository) {
     // If the module returns null, a NullPointerException is thrown here instead of passing null to
     // consumers.
-    return Preconditions.checkNotNullFromProvides(instance.provideSettingsUseCase(mSettingsRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsUseCase$field_inspection(mSettingsRepository));
   }
 }

@@ -43,6 +43,6 @@ public final class PasswordModuleLocalDataSourceFactory implements Factory<UserU
   public static UserUpdater provideLocalDataSource(ChangePasswordSettingsModule instance,
       UserDao userDao) {
     // If the module returns null, a NullPointerException is thrown here.
-    return Preconditions.checkNotNullFromProvides(instance.provideSettingsLocalDataSource(userDao));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsLocalDataSource$field_inspection(userDao));
   }
 }

@@ -53,6 +53,6 @@ public final class PasswordModuleRemoteDataSourceFactory implements Factory<Sett
   public static SettingsService provideRemoteDataSource(ChangePasswordSettingsModule instance,
       RestService restService, ResponseHandler responseHandler) {
     // A null service from the module throws a NullPointerException here.
-    return Preconditions.checkNotNullFromProvides(instance.provideSettingsRemoteDataSource(restService, responseHandler));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsRemoteDataSource$field_inspection(restService, responseHandler));
   }
 }

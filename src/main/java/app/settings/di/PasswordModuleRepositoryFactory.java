@@ -58,6 +58,6 @@ public final class PasswordModuleRepositoryFactory implements Factory<UserProfil
       UserUpdater mSettingsLocalDataSource, Context context) {
     // The module must return a non-null repository; a NullPointerException is thrown here
     // otherwise.
-    return Preconditions.checkNotNullFromProvides(instance.provideSettingsRepository(mSettingsRemoteDataSource, mSettingsLocalDataSource, context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsRepository$field_inspection(mSettingsRemoteDataSource, mSettingsLocalDataSource, context));
   }
 }
