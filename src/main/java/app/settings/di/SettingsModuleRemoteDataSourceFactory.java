@@ -48,6 +48,6 @@ public final class SettingsModuleRemoteDataSourceFactory implements Factory<Sett
       RestService restService, ResponseHandler responseHandler) {
     // If the module returns null, a NullPointerException is thrown here, before any consumer sees
     // the value.
-    return Preconditions.checkNotNullFromProvides(instance.provideSettingsRemoteDataSource(restService, responseHandler));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsRemoteDataSource$field_inspection(restService, responseHandler));
   }
 }
