@@ -57,6 +57,6 @@ public final class SettingsModuleRepositoryFactory implements Factory<UserProfil
   public static UserProfileRepository provideSettingsRepository(SettingsModule instance,
       SettingsService mSettingsRemoteDataSource, UserUpdater mSettingsLocalDataSource, Context context) {
     // A null result from the module fails here with a NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideSettingsRepository(mSettingsRemoteDataSource, mSettingsLocalDataSource, context));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsRepository$field_inspection(mSettingsRemoteDataSource, mSettingsLocalDataSource, context));
   }
 }
