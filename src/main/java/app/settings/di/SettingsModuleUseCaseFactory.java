@@ -42,6 +42,6 @@ public final class SettingsModuleUseCaseFactory implements Factory<SettingsRepos
   public static SettingsRepository provideSettingsUseCase(SettingsModule instance,
       UserProfileRepository mSettingsRepository) {
     // The module must not return null; a NullPointerException is thrown here if it does.
-    return Preconditions.checkNotNullFromProvides(instance.provideSettingsUseCase(mSettingsRepository));
+    return Preconditions.checkNotNullFromProvides(instance.provideSettingsUseCase$field_inspection(mSettingsRepository));
   }
 }
