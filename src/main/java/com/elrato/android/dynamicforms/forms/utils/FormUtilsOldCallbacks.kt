@@ -214,9 +214,9 @@ class FormUtils {
                             }
                         }
                         // This is `let`, not `?.let`, so the block always runs and
-                        // `updatedFormData` is always initialised. When `workingForm` or
-                        // `wkInspectionList` is null, `jsonData` is null and the rebuilt form
-                        // carries a null `jsonFormData`.
+                        // `updatedFormData` is always initialised. When `wkInspectionList` is
+                        // null, `jsonData` is null and the rebuilt form keeps the caller's
+                        // `jsonFormData`.
                         jsonData.let {
                             longLog(jsonData ?: "", "jsondynaSent")
                             // This builds a fresh copy instead of mutating `workingForm`, and sets
@@ -228,7 +228,7 @@ class FormUtils {
                                 categoryName = workingForm?.categoryName,
                                 categorySlug = workingForm?.categorySlug,
                                 description = workingForm?.description,
-                                jsonFormData = jsonData,
+                                jsonFormData = jsonData ?: workingForm?.jsonFormData,
                                 createdAt = workingForm?.createdAt,
                                 updatedAt = workingForm?.updatedAt,
                                 formTemplateId = workingForm?.formTemplateId,
