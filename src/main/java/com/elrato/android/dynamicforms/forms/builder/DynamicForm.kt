@@ -699,8 +699,9 @@ class DynamicForm private constructor(builder: Builder) {
         for (dynamicField in dynamicFields) {
             if (dynamicField.field.inputType in VIEW_ONLY_INPUTS) continue
             val container = json.optJSONObject(dynamicField.containerId) ?: JSONObject().also { json.put(dynamicField.containerId, it) }
+            // A drop-down shows the name of its choice and saves its id (the ids of several), as the form's readers look it up.
             val value = if (dynamicField.field.inputType == com.elrato.android.common.models.dynamicforms.InputType.ASSET_CONFIG)
-                configurationId(dynamicField.tag) else dynamicField.value
+                configurationId(dynamicField.tag) else selectedIds[dynamicField.tag]?.let { if (it.size > 1) it else it.firstOrNull() ?: "" } ?: dynamicField.value
             // A media field keeps its documents where the sync reads them: the container's "documents".
             if (dynamicField.field.inputType == "media") container.put(DOCUMENTS_KEY, JSONArray(gson.toJson(
                 if (dynamicField.tag == INTRODUCTION_DOCUMENTS_TAG) introductionDocuments else documentsArray.filter { it.syncStatus != "Deleted" })))
@@ -749,7 +750,7 @@ class DynamicForm private constructor(builder: Builder) {
             .forEach { setValue(it, path) }
     }
 
-    /** Keeps the ids of the chosen items of a drop-down field. */
+    /** Keeps the ids of the chosen items of a drop-down field; the saved form holds them in place of the names shown. */
     fun setFieldValueForDropDownsByTag(items: ArrayList<ItemList>, field: Field) {
         val tag = field.tag.firstOrNull() ?: return
         selectedIds[tag] = items.map { it.itemId }
@@ -1198,7 +1199,7 @@ class DynamicForm private constructor(builder: Builder) {
 
     /** Asks the fragment for the first page of pipings or features of the chosen asset. */
     fun fetchLocalFeaturesOrPipings(inputType: String) {
-        val assetId = getValueByTag(Field.PROJECT_ASSET_ID) ?: dynamicFormPrefilled?.projectAssetId ?: return
+        val assetId = selectedIds[Field.PROJECT_ASSET_ID]?.firstOrNull() ?: getValueByTag(Field.PROJECT_ASSET_ID) ?: dynamicFormPrefilled?.projectAssetId ?: return
         fragment()?.getPipingOrFeatures(assetId, inputType, true, listSearch)
     }
 

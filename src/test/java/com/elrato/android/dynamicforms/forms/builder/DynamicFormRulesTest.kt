@@ -3,10 +3,13 @@ package com.elrato.android.dynamicforms.forms.builder
 import android.app.Application
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.elrato.android.common.models.cyvatra.CyvaTraCCMCathodic
+import com.elrato.android.common.models.cyvatra.GroupItem
 import com.elrato.android.common.models.dynamicforms.DynamicFormItem
 import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
+import com.elrato.android.dynamicforms.forms.utils.JsonFormDataUtils
 import com.elrato.android.inspectionresults.models.InspectionResultCCMModel
 import com.elrato.android.inspectionresults.models.InspectionResultModel
 import com.elrato.android.inspectionresults.models.PiplineInpsectionResult
@@ -21,7 +24,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 
 /**
  * The form engine's rules: mandatory fields (a disabled one never blocks), where a field's first
@@ -84,6 +89,20 @@ class DynamicFormRulesTest {
         assertEquals(DynamicForm.STATUS_SUBMITTED, form.getWorkingFormModel(true, false, false).status)
         form.isSubmittedAllowed(false)
         assertEquals(DynamicForm.STATUS_SAVED, form.getWorkingFormModel(true, false, false).status)
+    }
+
+    @Test
+    fun aDropDownShowsTheNameOfTheChoiceAndSavesItsId() {
+        val kind = Gson().fromJson("""{"category_slug":"blank_misc","skeleton":{"containers":[{"tag":["asset_details"],"fields":[
+          {"tag":["group_id"],"title":"Group","input_type":"group"}]}]}}""", DynamicFormItem::class.java)
+        val form = DynamicForm.Builder().activity(activity).parentLayout(layout).dynamicFormItem(kind).build().also { it.buildForms() }
+        form.addGroups(arrayListOf(GroupItem("5", "Area 5", "100", "North field", null, null)))
+        val group = layout.findViewWithTag<TextView>("group_id")
+        group.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        assertEquals("Area 5", group.text.toString())
+        val saved = form.getWorkingFormModel(isLocal = true, isEdit = false, isDraft = true)
+        assertEquals("5", JsonFormDataUtils.getGroupId(saved.jsonFormData))
     }
 
     @Test
