@@ -1013,10 +1013,18 @@ class DynamicForm private constructor(builder: Builder) {
         (fieldViews[field] as? TextView)?.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (isComplete) android.R.drawable.checkbox_on_background else 0, 0)
     }
 
-    /** Marks the results field done when every in-scope result has been entered. */
+    /**
+     * Marks the results field done when every in-scope result has been entered: each in-scope
+     * register, result row and route equipment has a result whose anomaly question is answered.
+     */
     fun updateInspectionStatuses() {
         showResults()
-        val done = inspectionResults.isNotEmpty() || ccmInspectionResults.isNotEmpty() || wkInpsectionResults.isNotEmpty()
+        val inScope = inScopeIds.orEmpty() + wkInpsectionResults.map { it.equipment_id } +
+            inspectionResults.map { it.featureId ?: it.projectAssetId ?: it.pipingId ?: it.rowRequirementId }
+        val entered = wkInpsectionResults.filter { it.is_anomaly != null }.map { it.equipment_id } +
+            inspectionResults.filter { it.isAnomaly != null }.flatMap { listOf(it.featureId, it.projectAssetId, it.pipingId, it.rowRequirementId) } +
+            ccmInspectionResults.filter { it.isAnomaly != null }.flatMap { listOf(it.cathodicId, it.chemicalId, it.couponId, it.samplingId) }
+        val done = inScope.isNotEmpty() && entered.containsAll(inScope)
         showHideInspectionTick(done)
     }
 
