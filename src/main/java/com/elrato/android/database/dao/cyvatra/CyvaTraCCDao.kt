@@ -2375,9 +2375,9 @@ interface CyvaTraCCDao {
      * included. The result follows updatedAtTs ordering, not the string value.
      */
     @Query("SELECT updatedAt FROM cyvaTraCC ORDER by updatedAtTs DESC limit 1")
-    fun getCCMaxDate(): String
+    fun getCCMaxDate(): String?
     @Query("SELECT updatedAt FROM cyvaTraCCPiping ORDER by updatedAtTs DESC limit 1")
-    fun getCCPipingMaxDate(): String
+    fun getCCPipingMaxDate(): String?
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAssetRegistersCC(assetRegistersCC: MutableList<CyvaTraCC>)
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -2401,25 +2401,25 @@ interface CyvaTraCCDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAssetRegistersSE(assetRegistersSE: CyvaTraSE): Long
     @Query("SELECT updatedAt FROM cyvaTraSE ORDER by updatedAtTs DESC limit 1")
-    fun getSEMaxDate(): String
+    fun getSEMaxDate(): String?
     @Query("SELECT updatedAt FROM cyvaTraMisc ORDER by updatedAtTs DESC limit 1")
-    fun getMiscMaxDate(): String
+    fun getMiscMaxDate(): String?
     @Query("SELECT updatedAt FROM cyvaTraCCMChemical ORDER by updatedAtTs DESC limit 1")
-    fun getCCMChemicalMaxDate(): String
+    fun getCCMChemicalMaxDate(): String?
     @Query("SELECT updatedAt FROM cyvaTraCCMProduction ORDER by updatedAtTs DESC limit 1")
-    fun getCCMProductionMaxDate(): String
+    fun getCCMProductionMaxDate(): String?
     @Query("SELECT updatedAt FROM cyvaTraCCMCoupon ORDER by updatedAtTs DESC limit 1")
-    fun getCCMCouponMaxDate(): String
+    fun getCCMCouponMaxDate(): String?
     @Query("SELECT updatedAt FROM cyvaTraCCMCathodic ORDER by updatedAtTs DESC limit 1")
-    fun getCCMCathodicMaxDate(): String
+    fun getCCMCathodicMaxDate(): String?
     @Query("SELECT updatedAt FROM cyvaTraCCMSampling ORDER by updatedAtTs DESC limit 1")
-    fun getCCMSamplingMaxDate(): String
+    fun getCCMSamplingMaxDate(): String?
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAssetRegistersSEFeatures(assetRegistersSEFeatures: MutableList<CyvaTraSEFeatures>): List<Long>
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAssetRegistersWKEquipment(wkEquipments: MutableList<WkEquipments>)
     @Query("SELECT updatedAt FROM cyvaTraCCFeatures ORDER by updatedAtTs DESC limit 1")
-    fun getCCFeatureMaxDate(): String
+    fun getCCFeatureMaxDate(): String?
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAssetRegistersCCFeature(wkFeatures: MutableList<WKFeatures>)
     /**
@@ -2821,7 +2821,7 @@ interface CyvaTraCCDao {
     ): List<PipingWithFeatures>
 
     @Query("SELECT updatedAt FROM cyvaTraSEFeatures ORDER by updatedAtTs DESC limit 1")
-    fun getSEFeatureMaxDate(): String
+    fun getSEFeatureMaxDate(): String?
 
     /**
      * Only 'all', 'Asset Tag' and 'Description' are recognised for searchBy. Any other value
