@@ -303,6 +303,7 @@ class DynamicForm private constructor(builder: Builder) {
                 val dynamicField = DynamicField(containerId, tag, field)
                 dynamicField.value = saved.optJSONObject(containerId)?.opt(tag)?.let { plainValue(it) }
                     ?: prefilledValue(tag) ?: field.default
+                showChosenName(dynamicField)
                 dynamicFields.add(dynamicField)
                 parentLayout?.let { layout -> createView(layout, dynamicField)?.let { fieldViews[dynamicField] = it } }
             }
@@ -1056,6 +1057,16 @@ class DynamicForm private constructor(builder: Builder) {
         val list = options.getOrPut(inputType) { ArrayList() }
         if (reset) list.clear()
         items.forEach { item -> if (list.none { it.itemId == item.itemId }) list.add(item) }
+        dynamicFields.filter { it.field.inputType == inputType }.forEach { showChosenName(it) }
+    }
+
+    /** A saved form holds the id of a drop-down's choice: the field shows its name once its item is known. */
+    private fun showChosenName(dynamicField: DynamicField) {
+        if (dynamicField.tag in selectedIds) return
+        options[dynamicField.field.inputType ?: ""]?.firstOrNull { it.itemId == dynamicField.value }?.let {
+            selectedIds[dynamicField.tag] = listOf(it.itemId)
+            setValue(dynamicField, it.itemName)
+        }
     }
 
     private fun item(id: Any?, name: String?, description: String? = "") =

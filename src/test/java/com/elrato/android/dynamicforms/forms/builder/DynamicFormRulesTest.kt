@@ -103,6 +103,12 @@ class DynamicFormRulesTest {
         assertEquals("Area 5", group.text.toString())
         val saved = form.getWorkingFormModel(isLocal = true, isEdit = false, isDraft = true)
         assertEquals("5", JsonFormDataUtils.getGroupId(saved.jsonFormData))
+
+        val reopened = DynamicForm.Builder().activity(activity).parentLayout(LinearLayout(activity)).dynamicFormItem(kind).build()
+            .also { it.jsonFormData = saved.jsonFormData; it.buildForms() }
+        reopened.addGroups(arrayListOf(GroupItem("5", "Area 5", "100", "North field", null, null)))
+        assertEquals("Area 5", reopened.getValueByTag("group_id"))
+        assertEquals("5", JsonFormDataUtils.getGroupId(reopened.getWorkingFormModel(isLocal = true, isEdit = true, isDraft = true).jsonFormData))
     }
 
     @Test
