@@ -2290,7 +2290,7 @@ interface CyvaTraCCDao {
      */
     @Query("SELECT * FROM cyvaTraCCMCoupon WHERE (assetTagName LIKE :search OR couponTagHolder LIKE :search OR dataLogger LIKE :search OR lineNumber LIKE :search OR locationDescription LIKE :search OR probeTechnology LIKE :search OR subProjectName LIKE :search OR systemName LIKE :search) AND syncStatus != 'Synced' LIMIT :limit OFFSET :start")
     fun getAwaitingSyncAssetRegistersCCMCoupon(start: Int, limit: Int, search: String): List<CyvaTraCCMCoupon>
-    @Query("SELECT * FROM cyvaTraCCMCoupon WHERE (assetTagName LIKE :search OR couponTagHolder LIKE :search OR dataLogger LIKE :search OR lineNumber LIKE :search OR locationDescription LIKE :search OR probeTechnology LIKE :search OR subProjectName LIKE :search OR systemName LIKE :search) AND syncStatus != 'Synced'")
+    @Query("SELECT COUNT(*) FROM cyvaTraCCMCoupon WHERE (assetTagName LIKE :search OR couponTagHolder LIKE :search OR dataLogger LIKE :search OR lineNumber LIKE :search OR locationDescription LIKE :search OR probeTechnology LIKE :search OR subProjectName LIKE :search OR systemName LIKE :search) AND syncStatus != 'Synced'")
     fun getAwaitingSyncAssetRegistersCCMCoupon(search: String): Int
     /**
      * Counts all unsynced coupons with no search filter, so it can exceed what a filtered page
@@ -2305,7 +2305,7 @@ interface CyvaTraCCDao {
      */
     @Query("SELECT * FROM cyvaTraCCMProduction WHERE (assetTagName LIKE :search OR instrumentTag LIKE :search OR lineNumber LIKE :search OR locationDescription LIKE :search  OR subProjectName LIKE :search OR systemName LIKE :search) AND syncStatus != 'Synced' LIMIT :limit OFFSET :start")
     fun getAwaitingSyncAssetRegistersCCMProduction(start: Int, limit: Int, search: String): List<CyvaTraCCMProduction>
-    @Query("SELECT * FROM cyvaTraCCMProduction WHERE (assetTagName LIKE :search OR instrumentTag LIKE :search OR lineNumber LIKE :search OR locationDescription LIKE :search  OR subProjectName LIKE :search OR systemName LIKE :search) AND syncStatus != 'Synced'")
+    @Query("SELECT COUNT(*) FROM cyvaTraCCMProduction WHERE (assetTagName LIKE :search OR instrumentTag LIKE :search OR lineNumber LIKE :search OR locationDescription LIKE :search  OR subProjectName LIKE :search OR systemName LIKE :search) AND syncStatus != 'Synced'")
     fun getAwaitingSyncAssetRegistersCCMProduction(search: String): Int
     @Query("SELECT COUNT(*) FROM cyvaTraCCMProduction WHERE syncStatus != 'Synced'")
     fun getAwaitingSyncAssetRegistersCCMProductionCount(): Int
