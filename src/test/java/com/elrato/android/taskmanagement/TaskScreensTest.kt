@@ -213,7 +213,9 @@ class TaskScreensTest {
         val backlog = server.rows("tasks")[0].deepCopy().apply {
             addProperty("id", 901); addProperty("activity_name", "Backlog check V-2001"); addProperty("activity_status", "Backlog"); remove("technical_due_date")
         }
-        W2Session.bg { app.task.TaskOperations.insertTaskList(h, listOf(com.google.gson.Gson().fromJson(backlog, TaskItem::class.java))) }
+        // A completed task of priority 2 is not overdue, whatever column the search matches.
+        val done = backlog.deepCopy().apply { addProperty("id", 902); addProperty("activity_name", "Done check"); addProperty("activity_status", "Complete"); addProperty("priority", "2") }
+        W2Session.bg { app.task.TaskOperations.insertTaskList(h, listOf(backlog, done).map { com.google.gson.Gson().fromJson(it, TaskItem::class.java) }) }
         AppUtils.openTaskManagement(h, false, "all", "overdue")
         val f = (W2Session.follow(h) as TaskManagementActivity).currentFragment as TaskManagementFragment
         val tasks = { (f.binding.tasks.adapter as? TaskListAdapter)?.taskItems.orEmpty().map { (it as TaskItem).activityName } }
