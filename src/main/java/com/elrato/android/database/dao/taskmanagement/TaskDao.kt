@@ -103,7 +103,7 @@ interface TaskDao : BaseDao<TaskItem>{
     @Query("SELECT * FROM task WHERE activityName LIKE :search AND assetCategoryId Like :assetCategoryId  AND (shouldShow) AND subProjectId  LIKE :subProjectId AND rejected = 'No' LIMIT :limit OFFSET :start")
     fun getAssociatedTasks(assetCategoryId: String, subProjectId: String, search: String, start: Int, limit: Int) : MutableList<TaskItem>
 
-    @Query("SELECT * FROM task WHERE activityName LIKE :search AND assetClassSlug LIKE :assetClassSlug  AND assetCategoryId Like :assetCategoryId  AND (shouldShow) AND subProjectId  LIKE :subProjectId AND rejected = 'No' OR assetTagName=:assetClassSlug  LIMIT :limit OFFSET :start")
+    @Query("SELECT * FROM task WHERE activityName LIKE :search AND (assetClassSlug LIKE :assetClassSlug OR assetTagName=:assetClassSlug)  AND assetCategoryId Like :assetCategoryId  AND (shouldShow) AND subProjectId  LIKE :subProjectId AND rejected = 'No'  LIMIT :limit OFFSET :start")
     fun getAssociatedTasks(assetCategoryId: String, subProjectId: String, search: String, start: Int, limit: Int, assetClassSlug: String) : MutableList<TaskItem>
 
     @Query("UPDATE task SET syncStatus = :syncStatus WHERE id= :id")
