@@ -280,53 +280,54 @@ class CathodicFormFactory {
 
 
         /**
-         * This builds eight INPUT fields. Every value comes from the same record property in edit
-         * mode and is "" when creating.
+         * This builds eight INPUT fields. The record holds only the reference electrode among
+         * them, so in edit mode that field shows the record's value; the others start "" in both
+         * modes.
          */
         fun buildCpSiteFields(activity: Activity?, isEdit: Boolean?, cyvaTraCCMCathodic: CyvaTraCCMCathodic?): ArrayList<Field>? {
             val assetFields = arrayListOf<Field>()
-            // The `isEdit!!` throws NullPointerException when isEdit is null. Every field in this
-            // list ends with the flags false, false, unlike the asset and location lists, which
-            // end with true.
+            // The `isEdit!!` in the last field throws NullPointerException when isEdit is null.
+            // Every field in this list ends with the flags false, false, unlike the asset and
+            // location lists, which end with true.
             assetFields.add(Field(
                     activity?.getString(R.string.al_cp_site),
                     "CP_site",
-                    if (isEdit!!) cyvaTraCCMCathodic?.monitoringMethodId else "",
+                    "",
                     FieldType.INPUT, 1, 1, arrayListOf(), "", "", false, false))
             assetFields.add(Field(
                     activity?.getString(R.string.al_cp_set_up),
                     "CP_set_up",
-                    if (isEdit) cyvaTraCCMCathodic?.monitoringMethodId else "",
+                    "",
                     FieldType.INPUT, 1, 1, arrayListOf(), "", "", false, false))
             assetFields.add(Field(
                     activity?.getString(R.string.al_cp_type_of_rdx),
                     "CP_types_of_rdx",
-                    if (isEdit) cyvaTraCCMCathodic?.monitoringMethodId else "",
+                    "",
                     FieldType.INPUT, 1, 1, arrayListOf(), "", "", false, false))
             assetFields.add(Field(
                     activity?.getString(R.string.al_cp_section_length),
                     "CP_section_length",
-                    if (isEdit) cyvaTraCCMCathodic?.monitoringMethodId else "",
+                    "",
                     FieldType.INPUT, 1, 1, arrayListOf(), "", "", false, false))
             assetFields.add(Field(
                     activity?.getString(R.string.al_cp_type_of_coating),
                     "CP_type_of_coating",
-                    if (isEdit) cyvaTraCCMCathodic?.monitoringMethodId else "",
+                    "",
                     FieldType.INPUT, 1, 1, arrayListOf(), "", "", false, false))
             assetFields.add(Field(
                     activity?.getString(R.string.al_cp_cp_installed),
                     "CP_cp_installed",
-                    if (isEdit) cyvaTraCCMCathodic?.monitoringMethodId else "",
+                    "",
                     FieldType.INPUT, 1, 1, arrayListOf(), "", "", false, false))
             assetFields.add(Field(
                     activity?.getString(R.string.al_cp_tag_number),
                     "tag_number",
-                    if (isEdit) cyvaTraCCMCathodic?.monitoringMethodId else "",
+                    "",
                     FieldType.INPUT, 1, 1, arrayListOf(), "", "", false, false))
             assetFields.add(Field(
                     activity?.getString(R.string.al_cp_reference_electrode),
                     "reference_electrode",
-                    if (isEdit) cyvaTraCCMCathodic?.monitoringMethodId else "",
+                    if (isEdit!!) cyvaTraCCMCathodic?.referenceElectrode else "",
                     FieldType.INPUT, 1, 1, arrayListOf(), "", "", false, false))
             return assetFields
         }
