@@ -640,16 +640,17 @@ class AssetFormFields2 {
                 comment_upload_state_action = true)
             )
 
+            // The pipeline record has no material specification, so these two start empty.
             fieldlist.add(Field("Material Specification ",
-                "pid_rev_date",
-                if(isEditmode) cyvaTraPipeline?.maop_comment else "",
+                "material_specification",
+                "",
                 FieldType.INPUT, min, max, arrayListOf(), "", "", false, true, true,
                 comment_upload_state_action = true)
             )
 
             fieldlist.add(Field("Material Specification Comment ",
-                "pid_rev_date",
-                if(isEditmode) cyvaTraPipeline?.maop_comment else "",
+                "material_specification_comment",
+                "",
                 FieldType.INPUT, min, max, arrayListOf(), "", "", false, true,
                 comment_upload_state_action = true)
             )
@@ -712,7 +713,7 @@ class AssetFormFields2 {
 
             fieldlist.add(Field("Max. Operational Temperature Comment",
                 "max_op_temp_comment",
-                if(isEditmode) cyvaTraPipeline?.maop_comment else "",
+                if(isEditmode) cyvaTraPipeline?.max_op_temp_comment else "",
                 FieldType.INPUT, min, max, arrayListOf(), "", "", false, true,
                 comment_upload_state_action = true)
             )
