@@ -8,6 +8,8 @@ import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.cyvatra.CyvaTraCCMCathodic
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.ResultCallback
+import org.json.JSONException
+import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -46,9 +48,18 @@ class DeleteCathodicCallback(
             CyvaTraActions.deleteCathodicRecordAsync(context, cathodic)
 
         } else {
-            if (response.body()?.errorDescription != null) {
+            // An error status leaves body() null, so the server's description is then read from
+            // the error body.
+            val errorDescription = response.body()?.errorDescription ?: response.errorBody()?.let {
+                try {
+                    JSONObject(it.string()).opt("error_description") as? String
+                } catch (e: JSONException) {
+                    null
+                }
+            }
+            if (errorDescription != null) {
                 if (callback != null) {
-                    callback.onFailure(response.body()?.errorDescription)
+                    callback.onFailure(errorDescription)
                 }
             } else {
                 if (callback != null) {

@@ -9,6 +9,8 @@ import com.elrato.android.common.models.WKRoute
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.ResultCallback
 import com.elrato.android.utils.UtilsFun
+import org.json.JSONException
+import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -50,14 +52,22 @@ class DeleteRouteCallback(
 
 
         } else {
-            // A server-supplied description is preferred over the generic text.
-            if (response.body()?.errorDescription != null) {
+            // A server-supplied description is preferred over the generic text. An error status
+            // leaves body() null, so the description is then read from the error body.
+            val errorDescription = response.body()?.errorDescription ?: response.errorBody()?.let {
+                try {
+                    JSONObject(it.string()).opt("error_description") as? String
+                } catch (e: JSONException) {
+                    null
+                }
+            }
+            if (errorDescription != null) {
                 UtilsFun.logDebug(
                     "gotodetail",
                     "deleteCyvaTraPipeline: else if   " + response.code()
                 )
                 if (callback != null) {
-                    callback.onFailure(response.body()?.errorDescription)
+                    callback.onFailure(errorDescription)
                 }
             } else {
                 if (callback != null) {
