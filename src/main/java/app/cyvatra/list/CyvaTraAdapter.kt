@@ -851,7 +851,7 @@ class CyvaTraAdapter(
             holder.assetDescriptionView, taskItem?.assetDescription
         )
         // Only the exact text "Backlog" (case-sensitive) is labelled in progress and gets the
-        // pending banner. A null status is treated as not equal, so the banner is hidden.
+        // pending banner. Any other status shows its own text, and the banner is hidden.
         if (taskItem?.activityStatus.equals("Backlog", false)) {
             setTextValue(
                 holder.statusView, context.getString(R.string.in_progress)
@@ -861,6 +861,7 @@ class CyvaTraAdapter(
                 ContextCompat.getDrawable(context, R.drawable.bg_gradient_pending)
 
         } else {
+            setTextValue(holder.statusView, taskItem?.activityStatus)
             holder.relPendingChanges?.visibility = View.GONE
         }
         // The click handler reads the position from the tag, not from a captured variable. A

@@ -7,12 +7,14 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.work.Data
 import androidx.work.ListenableWorker
 import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.cyvatra.list.CyvaTraAdapter
 import app.database.DatabaseModule
 import app.uploadqueue.UploadQueueDataSource
 import com.elrato.android.App
@@ -28,6 +30,7 @@ import com.elrato.android.common.models.cyvatra.CyvaTraMisc
 import com.elrato.android.common.models.cyvatra.CyvaTraPipeline
 import com.elrato.android.common.models.cyvatra.CyvaTraSE
 import com.elrato.android.common.models.cyvatra.Document
+import com.elrato.android.common.models.taskmanagement.TaskItem
 import com.elrato.android.dashboard.presentation.ui.activities.DashboardActivity
 import com.elrato.android.download.DownloadService
 import com.elrato.android.downloadqueue.presentation.ui.activities.DownloadQueueActivity
@@ -326,6 +329,22 @@ class SyncFlowTest {
         assertShows(screen, "Queued circuit 1")
         screen.findViewById<View>(R.id.tvSyncNow).performClick()
         started(SyncService::class.java, "START")
+    }
+
+    @Test
+    fun uploadQueueTaskRowBoundAfterABacklogTaskShowsItsOwnStatus() {
+        login()
+        val db = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)
+        val statuses = listOf("Backlog", "Scheduled")
+        onDb { statuses.forEachIndexed { i, status -> db.taskDao().insertTask(Gson().fromJson(seedRow("tasks").apply {
+            addProperty("id", 90200 + i); addProperty("activity_status", status) }, TaskItem::class.java).apply { syncStatus = "Created" }) } }
+        val screen = TestHost.launch(Intent(app, UploadQueueActivity::class.java)) as UploadQueueActivity
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<UploadQueueFragment>().single()
+        val adapter = waitFor(30) { runCatching { list.uploadQueueAdapter }.getOrNull()?.takeIf { a -> a.uploads.orEmpty().count { it is TaskItem } == 2 } }
+        // one row holder reused, the Backlog task first
+        val holder = adapter.onCreateViewHolder(FrameLayout(screen), CyvaTraAdapter.VIEW_TYPE_TASK) as CyvaTraAdapter.TaskHolder
+        for (status in statuses) adapter.onBindViewHolder(holder, adapter.uploads!!.indexOfFirst { (it as? TaskItem)?.activityStatus == status })
+        assertEquals("Scheduled", holder.statusView!!.text.toString())
     }
 
     @Test
