@@ -45,10 +45,9 @@ class AccountSyncUtils {
                     saveAccountDetails(context, details, onFinishListener)
                 }
 
-                // On failure onFinishListener is never called.
                 override fun onFailure(call: Call<GlobalResponse<AccountDetails>>, t: Throwable) {
                     logDebug("onAccount", "onFailure :getUserAccountDetails ${t.message}")
-
+                    onFinishListener?.onFailure(t.message)
                 }
             })
         }
