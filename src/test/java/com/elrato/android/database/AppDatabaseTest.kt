@@ -4,6 +4,7 @@ import app.database.DatabaseModule
 import com.elrato.android.common.models.AssetCategory
 import com.elrato.android.common.models.User
 import com.elrato.android.common.models.WKFeatures
+import com.elrato.android.common.models.WKRoute
 import com.elrato.android.common.models.allevo.AlleVo
 import com.elrato.android.common.models.cyvatra.CyvaTraCC
 import com.elrato.android.common.models.cyvatra.CyvaTraPipeline
@@ -112,6 +113,7 @@ class AppDatabaseTest {
                 db.cyvaTraPipelineDao().insertCyvaTraCC(Gson().fromJson(pipeline, CyvaTraPipeline::class.java).apply { syncStatus = "Synced" })
                 db.watchKeepingFeaturesDao().insertCyvaTraWKFeature(WKFeatures("F$i", null, null, null, null, null, null, "1", name, "100", "North field", null, null, null, null, false).apply { id = "$i" })
                 db.wKEquipmentsDao().insertCyvaTraCC(WkEquipments("E$i", null, "", name, "1", "100", "North field", null, null, null, null, null, null, false, null).apply { id = "$i" })
+                db.watchKeepingDao().insertCyvaTraCC(WKRoute(null, "R$i", null, null, "1", name, null, false))
             }
         }
         // The lists pass the label picked in their sort choices, with the order the sort arrow shows.
@@ -119,6 +121,7 @@ class AppDatabaseTest {
             assertEquals(sorted, db.cyvaTraPipelineDao().getCyvaTraPiplLines(0, 10, "%%", "Pipeline Tag", order, arrayListOf(), "", "all").map { it.pipeline_tag })
             assertEquals(sorted, db.watchKeepingFeaturesDao().getAllFeatures(0, 10, "%%", "Route Name", order, arrayListOf(), "", "all").map { it.route_name })
             assertEquals(sorted, db.wKEquipmentsDao().getAllEquipments(0, 10, "%%", "Route Name", order, arrayListOf(), "", "all").map { it.route_name })
+            assertEquals(sorted, db.watchKeepingDao().getAllroutesForList(0, 10, "%%", "subprojectname", order, arrayListOf(), "", "all").map { it.subProjectName })
         }
     }
 }
