@@ -11,5 +11,5 @@ interface LastSyncDateDao: BaseDao<LastSyncDate> {
      * Returns the stored lastSyncDate text for one sync step, matched by syncStep.
      */
     @Query("SELECT lastSyncDate FROM lastSyncDate WHERE syncStep = :syncStep")
-    fun getLastSyncStep(syncStep: String): String
+    fun getLastSyncStep(syncStep: String): String?
 }
