@@ -231,7 +231,7 @@ interface WorkingFormDao {
 
     // removes forms whose sub-project no longer exists, then loads the form
     @Transaction
-    fun getWorkingFormByIdT(id: String): WorkingForm {
+    fun getWorkingFormByIdT(id: String): WorkingForm? {
         // Runs first, inside the same transaction, so a form whose sub-project is gone is deleted
         // before the lookup and never returned.
         deleteLanneRioBysupPorject()
