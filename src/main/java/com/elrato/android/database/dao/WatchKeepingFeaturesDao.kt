@@ -76,13 +76,13 @@ interface WatchKeepingFeaturesDao {
     fun getAllFeaturesTags():List<String>?
 
     @Query("SELECT * FROM wkFeatures where equipment_id =:assetId and syncStatus !='Deleted' ")
-    fun getFeaturesByEquipment( assetId: String):WKFeatures
+    fun getFeaturesByEquipment( assetId: String):WKFeatures?
 
     /**
      * Matches on the feature's own id, not on equipment_id.
      */
     @Query("SELECT * FROM wkFeatures where id =:assetId and syncStatus !='Deleted' ")
-    fun getFeaturesByEqupomentID( assetId: String):WKFeatures
+    fun getFeaturesByEqupomentID( assetId: String):WKFeatures?
 
 
     /**
