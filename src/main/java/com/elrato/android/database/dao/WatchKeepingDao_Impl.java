@@ -725,7 +725,7 @@ public final class WatchKeepingDao_Impl implements WatchKeepingDao {
     _stringBuilder.append("?");
     _stringBuilder.append(" = 'Route Name' THEN name WHEN ");
     _stringBuilder.append("?");
-    _stringBuilder.append(" = 'subProjectName' THEN subProjectName WHEN ");
+    _stringBuilder.append(" = 'subprojectname' THEN subProjectName WHEN ");
     _stringBuilder.append("?");
     _stringBuilder.append(" = 'Frequency' THEN frequency  END)      END COLLATE NOCASE DESC  ");
     _stringBuilder.append(" LIMIT ");
@@ -1440,7 +1440,7 @@ public final class WatchKeepingDao_Impl implements WatchKeepingDao {
     _stringBuilder.append("?");
     _stringBuilder.append(" = 'Route Name' THEN name WHEN ");
     _stringBuilder.append("?");
-    _stringBuilder.append(" = 'subProjectName' THEN subProjectName WHEN ");
+    _stringBuilder.append(" = 'subprojectname' THEN subProjectName WHEN ");
     _stringBuilder.append("?");
     _stringBuilder.append(" = 'Frequency' THEN frequency       END)      END COLLATE NOCASE DESC ");
     final String _sql = _stringBuilder.toString();
