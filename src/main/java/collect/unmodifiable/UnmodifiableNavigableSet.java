@@ -77,6 +77,16 @@ public final class UnmodifiableNavigableSet<E> extends DelegatingNavigableSet<E>
   }
 
   @Override
+  public E pollFirst() {
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
+  public E pollLast() {
+    throw new UnsupportedOperationException();
+  }
+
+  @Override
   public boolean remove(Object element) {
     throw new UnsupportedOperationException();
   }
