@@ -19,7 +19,6 @@ import com.elrato.android.customviews.CustTextView;
 
 /**
  * Holds the views of the map layout under a RelativeLayout root, including a Google Maps MapView.
- * The root is also exposed as rlMap.
  */
 public final class MapBinding implements ViewBinding {
     @NonNull
@@ -65,8 +64,9 @@ public final class MapBinding implements ViewBinding {
     @NonNull
     public final MapView mapView;
 
+    // Same view as ivMapType, under the name other callers read.
     @NonNull
-    public final RelativeLayout ivShowList;
+    public final ImageView ivShowList;
 
     @NonNull
     public final CustTextView tvDirections;
@@ -100,7 +100,7 @@ public final class MapBinding implements ViewBinding {
         this.llMap = llMap;
         this.map = map;
         this.mapView = map;
-        this.ivShowList = rlMap;
+        this.ivShowList = ivMapType;
         this.tvDirections = tvDirections;
         this.ivShare = tvDirections;
         this.tvDoneDrawing = tvDoneDrawing;

@@ -27,6 +27,7 @@ import kotlinx.coroutines.runBlocking
 import response.ResponseHandler
 import com.google.android.gms.maps.model.Marker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -155,6 +156,8 @@ class MapScreenTest {
         listOf(LatLng(57.3, 2.1), LatLng(57.35, 2.2), LatLng(57.4, 2.15)).forEach { f.googleMap.performMapClick(it) }
         f.binding.assetMapLayout.ivVector.performClick()
         W2Session.waitFor { f.words.size == 6 }
+        assertFalse(f.binding.assetMapLayout.root.performClick()) // a tap beside the tools opens no map mode picker
+        assertTrue(f.binding.assetMapLayout.ivMapType.performClick())
         editor.binding.header.tvDone.performClick()
 
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
