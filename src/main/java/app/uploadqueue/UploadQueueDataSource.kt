@@ -225,7 +225,7 @@ class UploadQueueDataSource (
                     notmatchingformdoclistInspection.add(item)
                 }
             }
-            var countInspectionPIpeineDocFail = notmatchingformdoclistInspection.size
+            var countInspectionPIpeineDocFail = inspectionResultDocumentDao!!.getDocumentsTotalCount("%%", searchBy) - (uploadFormDocsinspectionResult.size - notmatchingformdoclistInspection.size)
 
             // The !! throws when the DAO is null, and the catch below returns an error result.
             var countPipeline = pipelineSubmittedInspectionDao?.getDocumentsTotalCount("%%", searchBy)!!
@@ -265,10 +265,9 @@ class UploadQueueDataSource (
 
             val metaItem = MetaItem()
             metaItem.totalSearch = 0
-            // Inspection result documents and WK equipment are counted from one filtered page, so
-            // each of those terms is at most limit. The other terms count every awaiting row with
-            // "%%" and ignore search. For example, with limit 20 and 50 unsynced inspection result
-            // documents, countInspectionPIpeineDocFail is at most 20.
+            // WK equipment is counted from one filtered page, so that term is at most limit. The
+            // other terms count every awaiting row with "%%" and ignore search; the form and
+            // inspection result documents less those of this page's auto-saved forms.
             metaItem.totalItems = countPipeline + countTasks + countForms + countDocuments + countAssetregisters +
                     countAssetregistersCCPiping+countAssetregistersCCFeatures+countAssetsRegistersSE+countAssetsRegistersSEFeatures+
                     countAssetsRegistersMisc+countAssetsRegistersCCMCathodic+countAssetRegistersCCMChemical+countAssetRegistersCCMSampling+

@@ -356,10 +356,11 @@ class SyncFlowTest {
     }
 
     @Test
-    fun uploadQueueCountTakesEveryPendingFormDocumentPastOnePage() {
+    fun uploadQueueCountTakesEveryPendingFormAndResultDocumentPastOnePage() {
         login()
         val db = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)
         onDb { (1..3).forEach { db.formDocumentDao().insert(FormDocument("90$it", "reading$it.jpg", "", "", "jpg", "image/jpeg", "Created")) } }
+        onDb { (1..3).forEach { db.inspectionResultDocumentDao().insert(InspectionResultDocument(formId = "91$it", fileType = "jpg", mimeType = "image/jpeg", syncStatus = "Created")) } }
         val source = UploadQueueDataSource(db.pipelineSubmittedInspectionDocumentDao(), db.documentDao(), db.cyvaTraCCDao(), db.taskDao(),
             db.workingFormDao(), db.formDocumentDao(), db.inspectionResultDocumentDao(), ResponseHandler())
         fun count(limit: Int) = onDb { runBlocking { source.countUploadQueue(0, limit, "", "all") } }!!.data!!.metaItem!!.totalItems
