@@ -1298,7 +1298,8 @@ class DynamicFormLocalDataSourceImpl(private val responseHandler: ResponseHandle
             val accountableDepts = database?.accountableDeptDao()?.getAccountableDept() as ArrayList<AccountableDept>
             val occupationalIllnesses = database?.occupationalIllnessDao()?.getOccupationalIllness() as ArrayList<OccupationalIllness>
             val vehicleAccidents = database?.vechicleAccidentDao()?.getvehicleAccident() as ArrayList<vehicleAccident>
-            val primaryContainmentLosses = database?.primaryCauseDao()?.getPrimaryCause() as ArrayList<PrimaryContainmentLoss>
+            // The device keeps no table of containment-loss rows, so this list starts empty.
+            val primaryContainmentLosses = ArrayList<PrimaryContainmentLoss>()
             val processSafetyEvents = database?.ProcessSafteyEventDao()?.getProcessSafetyevent() as ArrayList<ProcessSafetyevent>
             val wellIntegrities = database?.wellIntegrityDao()?.getWellIntegrity() as ArrayList<WellIntegrity>
             val droppedObjects = database?.droppedobjectDao()?.getDroppedobject() as ArrayList<Droppedobject>
