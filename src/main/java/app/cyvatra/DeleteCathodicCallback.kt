@@ -8,8 +8,7 @@ import com.elrato.android.common.models.GlobalResponse
 import com.elrato.android.common.models.cyvatra.CyvaTraCCMCathodic
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.ResultCallback
-import org.json.JSONException
-import org.json.JSONObject
+import com.elrato.android.utils.UtilsFun
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -50,13 +49,7 @@ class DeleteCathodicCallback(
         } else {
             // An error status leaves body() null, so the server's description is then read from
             // the error body.
-            val errorDescription = response.body()?.errorDescription ?: response.errorBody()?.let {
-                try {
-                    JSONObject(it.string()).opt("error_description") as? String
-                } catch (e: JSONException) {
-                    null
-                }
-            }
+            val errorDescription = UtilsFun.errorDescription(response)
             if (errorDescription != null) {
                 if (callback != null) {
                     callback.onFailure(errorDescription)

@@ -9,8 +9,6 @@ import com.elrato.android.common.models.cyvatra.CyvaTraPipeline
 import com.elrato.android.utils.AppUtils
 import com.elrato.android.utils.ResultCallback
 import com.elrato.android.utils.UtilsFun
-import org.json.JSONException
-import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -51,13 +49,7 @@ class DeletePipelineCallback(
         } else {
             // A server-supplied description is preferred over the generic text. An error status
             // leaves body() null, so the description is then read from the error body.
-            val errorDescription = response.body()?.errorDescription ?: response.errorBody()?.let {
-                try {
-                    JSONObject(it.string()).opt("error_description") as? String
-                } catch (e: JSONException) {
-                    null
-                }
-            }
+            val errorDescription = UtilsFun.errorDescription(response)
             if (errorDescription != null) {
                 UtilsFun.logDebug(
                     "gotodetail",

@@ -20,8 +20,12 @@ import androidx.core.content.edit
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import org.json.JSONException
+import org.json.JSONObject
+import retrofit2.Response
 import app.database.DatabaseModule
 import com.elrato.android.App
+import com.elrato.android.common.models.GlobalResponse
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
@@ -119,6 +123,17 @@ object UtilsFun {
     fun setAssets(value: List<CyvaTraCCMCathodic>) { assets = value }
     fun getCurrentUserId() = currentUserId
     fun setCurrentUserId(value: String) { currentUserId = value }
+
+    // The server's error_description. An error status leaves body() null, so it is then read from
+    // the error body; a body that is not JSON gives null.
+    fun errorDescription(response: Response<GlobalResponse<Any>>): String? =
+        response.body()?.errorDescription ?: response.errorBody()?.let {
+            try {
+                JSONObject(it.string()).opt("error_description") as? String
+            } catch (e: JSONException) {
+                null
+            }
+        }
     fun getDeviceId() = deviceId
     fun setDeviceId(value: String) { deviceId = value }
     fun getAppVersion() = appVersion
