@@ -6,7 +6,12 @@ import com.elrato.android.common.models.User
 import com.elrato.android.common.models.WKFeatures
 import com.elrato.android.common.models.WKRoute
 import com.elrato.android.common.models.allevo.AlleVo
+import com.elrato.android.common.models.cyvatra.CCMActivity
 import com.elrato.android.common.models.cyvatra.CyvaTraCC
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMCathodic
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMChemical
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMCoupon
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMSampling
 import com.elrato.android.common.models.cyvatra.CyvaTraPipeline
 import com.elrato.android.common.models.equipments.WkEquipments
 import com.elrato.android.common.models.forms.WorkingForm
@@ -122,6 +127,30 @@ class AppDatabaseTest {
             assertEquals(sorted, db.watchKeepingFeaturesDao().getAllFeatures(0, 10, "%%", "Route Name", order, arrayListOf(), "", "all").map { it.route_name })
             assertEquals(sorted, db.wKEquipmentsDao().getAllEquipments(0, 10, "%%", "Route Name", order, arrayListOf(), "", "all").map { it.route_name })
             assertEquals(sorted, db.watchKeepingDao().getAllroutesForList(0, 10, "%%", "subprojectname", order, arrayListOf(), "", "all").map { it.subProjectName })
+        }
+    }
+
+    @Test
+    fun ccmListsOfASubProjectRunByDateThenSystemName() {
+        val db = reopen()!!
+        val gson = Gson()
+        // Times 2, 1, 2 with systems B, C, A: rows 2 (1, C), 3 (2, A), 1 (2, B).
+        fun row(collection: String, i: Int) = seedRow(collection).apply { addProperty("id", i + 1); addProperty("updated_at_ts", "${2 - i % 2}"); addProperty("system_name", "BCA"[i].toString()) }
+        val dao = db.cyvaTraCCDao()
+        io {
+            db.ccmActivityDao().insert(gson.fromJson(seedRow("ccm-activities"), CCMActivity::class.java))
+            for (i in 0..2) {
+                dao.insertCyvaTraCCMChemical(gson.fromJson(row("cyvaTra-ccm-chemical", i), CyvaTraCCMChemical::class.java).apply { syncStatus = "Synced" })
+                dao.insertCyvaTraCCMCathodic(gson.fromJson(row("cyvaTra-ccm-cathodic", i), CyvaTraCCMCathodic::class.java).apply { syncStatus = "Synced" })
+                dao.insertCyvaTraCCMCoupon(gson.fromJson(row("cyvaTra-ccm-coupon", i), CyvaTraCCMCoupon::class.java).apply { syncStatus = "Synced" })
+                dao.insertCyvaTraCCMSampling(gson.fromJson(row("cyvaTra-ccm-sampling", i), CyvaTraCCMSampling::class.java).apply { syncStatus = "Synced" })
+            }
+        }
+        io {
+            assertEquals(listOf(2, 3, 1), dao.getAllAssetRegistersCCMChemicalBySubProjectId("100", 0, 10, "%%").map { it.id })
+            assertEquals(listOf(2, 3, 1), dao.getAllAssetRegistersCCMCathodicBySubProjectId("100", 0, 10, "%%").map { it.id })
+            assertEquals(listOf(2, 3, 1), dao.getAllAssetRegistersCCMCouponBySubProjectId("100", 0, 10, "%%").map { it.id })
+            assertEquals(listOf(2, 3, 1), dao.getAllAssetRegistersCCMSamplingBySubProjectId("100", 0, 10, "%%").map { it.id })
         }
     }
 }

@@ -49,7 +49,7 @@ interface CyvaTraCCDao {
     fun getAllAssetRegistersSEBySubproject(southwestLatitude: Double, northeastLatitude: Double, southwestLongitude: Double, northeastLongitude: Double):  List<CyvaTraSE?>?
 
     //cc
-    @Query("SELECT * FROM cyvaTraCCMChemical WHERE (CASE WHEN :subProjectId = '' THEN subProjectId LIKE '%%' ELSE subProjectId = :subProjectId END) AND (locationDescription LIKE :search OR systemName LIKE :search OR chemicalType LIKE :search)  AND syncStatus != 'Deleted' ORDER BY updatedAtTs AND systemName LIMIT :limit OFFSET :start")
+    @Query("SELECT * FROM cyvaTraCCMChemical WHERE (CASE WHEN :subProjectId = '' THEN subProjectId LIKE '%%' ELSE subProjectId = :subProjectId END) AND (locationDescription LIKE :search OR systemName LIKE :search OR chemicalType LIKE :search)  AND syncStatus != 'Deleted' ORDER BY updatedAtTs, systemName LIMIT :limit OFFSET :start")
     fun getAllAssetRegistersCCMChemicalBySubProjectId(@NonNull subProjectId: String, start: Int, limit: Int, @NonNull search: String): List<CyvaTraCCMChemical>
 
     /**
@@ -143,7 +143,7 @@ interface CyvaTraCCDao {
      * Inner join: a cathodic row appears only if its activityId matches a ccmActivity whose slug
      * is 'cathodic' and whose datasheetSlug is set. Rows with no matching activity are dropped.
      */
-    @Query("SELECT * FROM cyvaTraCCMCathodic INNER JOIN ccmActivity ON cyvaTraCCMCathodic.activityId = ccmActivity.activityId WHERE (CASE WHEN :subProjectId = '' THEN cyvaTraCCMCathodic.subProjectId LIKE '%%' ELSE cyvaTraCCMCathodic.subProjectId = :subProjectId END) AND (cyvaTraCCMCathodic.locationDescription LIKE :search OR cyvaTraCCMCathodic.systemName LIKE :search OR cyvaTraCCMCathodic.activityName LIKE :search)  AND cyvaTraCCMCathodic.syncStatus != 'Deleted' AND ccmActivity.slug = 'cathodic' AND ccmActivity.datasheetSlug IS NOT NULL ORDER BY updatedAtTs AND cyvaTraCCMCathodic.systemName LIMIT :limit OFFSET :start")
+    @Query("SELECT * FROM cyvaTraCCMCathodic INNER JOIN ccmActivity ON cyvaTraCCMCathodic.activityId = ccmActivity.activityId WHERE (CASE WHEN :subProjectId = '' THEN cyvaTraCCMCathodic.subProjectId LIKE '%%' ELSE cyvaTraCCMCathodic.subProjectId = :subProjectId END) AND (cyvaTraCCMCathodic.locationDescription LIKE :search OR cyvaTraCCMCathodic.systemName LIKE :search OR cyvaTraCCMCathodic.activityName LIKE :search)  AND cyvaTraCCMCathodic.syncStatus != 'Deleted' AND ccmActivity.slug = 'cathodic' AND ccmActivity.datasheetSlug IS NOT NULL ORDER BY updatedAtTs, cyvaTraCCMCathodic.systemName LIMIT :limit OFFSET :start")
 
     fun getAllAssetRegistersCCMCathodicBySubProjectId(@NonNull subProjectId: String, start: Int, limit: Int, @NonNull search: String): List<CyvaTraCCMCathodic>
 
@@ -172,7 +172,7 @@ interface CyvaTraCCDao {
      * An empty subProjectId matches all non-null subproject ids. search needs caller-supplied
      * wildcards.
      */
-    @Query("SELECT * FROM cyvaTraCCMCoupon WHERE (CASE WHEN :subProjectId = '' THEN subProjectId LIKE '%%' ELSE subProjectId = :subProjectId END) AND (locationDescription LIKE :search OR systemName LIKE :search)  AND syncStatus != 'Deleted' ORDER BY updatedAtTs AND systemName LIMIT :limit OFFSET :start")
+    @Query("SELECT * FROM cyvaTraCCMCoupon WHERE (CASE WHEN :subProjectId = '' THEN subProjectId LIKE '%%' ELSE subProjectId = :subProjectId END) AND (locationDescription LIKE :search OR systemName LIKE :search)  AND syncStatus != 'Deleted' ORDER BY updatedAtTs, systemName LIMIT :limit OFFSET :start")
     fun getAllAssetRegistersCCMCouponBySubProjectId(@NonNull subProjectId: String, start: Int, limit: Int, @NonNull search: String): List<CyvaTraCCMCoupon>
 
     @Query("SELECT * FROM cyvaTraCCMProduction WHERE syncStatus != 'Deleted' AND (CAST(currentLatitude AS REAL) > :southwestLatitude AND CAST(currentLatitude AS REAL) <= :northeastLatitude AND (CASE WHEN :southwestLongitude <= :northeastLongitude THEN (CAST(currentLongitude AS REAL) > :southwestLongitude AND CAST(currentLongitude AS REAL) <= :northeastLongitude) ELSE (CAST(currentLongitude AS REAL) > :southwestLongitude OR CAST(currentLongitude AS REAL) <= :northeastLongitude) END)) ORDER BY updatedAtTs LIMIT 10 OFFSET 0")
@@ -447,7 +447,7 @@ interface CyvaTraCCDao {
      * An empty subProjectId matches any non-null sub project. The search term is tried against
      * location description, activity name and system name.
      */
-    @Query("SELECT * FROM cyvaTraCCMSampling WHERE (CASE WHEN :subProjectId = '' THEN subProjectId LIKE '%%' ELSE subProjectId = :subProjectId END) AND (locationDescription LIKE :search OR activityName LIKE :search OR systemName LIKE :search)  AND syncStatus != 'Deleted' ORDER BY updatedAtTs AND systemName LIMIT :limit OFFSET :start")
+    @Query("SELECT * FROM cyvaTraCCMSampling WHERE (CASE WHEN :subProjectId = '' THEN subProjectId LIKE '%%' ELSE subProjectId = :subProjectId END) AND (locationDescription LIKE :search OR activityName LIKE :search OR systemName LIKE :search)  AND syncStatus != 'Deleted' ORDER BY updatedAtTs, systemName LIMIT :limit OFFSET :start")
     fun getAllAssetRegistersCCMSamplingBySubProjectId(subProjectId: String, start: Int, limit: Int, search: String): List<CyvaTraCCMSampling>
 
     /**
