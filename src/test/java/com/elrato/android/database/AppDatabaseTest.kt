@@ -110,10 +110,12 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun pipelineAndWatchKeepingListsSortByTheChosenKeyBothWays() {
+    fun pipelineCircuitAndWatchKeepingListsSortByTheChosenKeyBothWays() {
         val db = reopen()!!
         io {
             listOf("B", "C", "A").forEachIndexed { i, name ->
+                val circuit = seedRow("cyvaTra-cc").apply { addProperty("id", i + 1); listOf("max_op_pressure", "max_op_temp", "max_design_temperature").forEach { addProperty(it, name) } }
+                db.cyvaTraCCDao().insert(Gson().fromJson(circuit, CyvaTraCC::class.java).apply { syncStatus = "Synced" })
                 val pipeline = seedRow("cyvaTra-pipeline").apply { addProperty("id", i + 1); addProperty("pipeline_tag", name) }
                 db.cyvaTraPipelineDao().insertCyvaTraCC(Gson().fromJson(pipeline, CyvaTraPipeline::class.java).apply { syncStatus = "Synced" })
                 db.watchKeepingFeaturesDao().insertCyvaTraWKFeature(WKFeatures("F$i", null, null, null, null, null, null, "1", name, "100", "North field", null, null, null, null, false).apply { id = "$i" })
@@ -127,6 +129,8 @@ class AppDatabaseTest {
             assertEquals(sorted, db.watchKeepingFeaturesDao().getAllFeatures(0, 10, "%%", "Route Name", order, arrayListOf(), "", "all").map { it.route_name })
             assertEquals(sorted, db.wKEquipmentsDao().getAllEquipments(0, 10, "%%", "Route Name", order, arrayListOf(), "", "all").map { it.route_name })
             assertEquals(sorted, db.watchKeepingDao().getAllroutesForList(0, 10, "%%", "subprojectname", order, arrayListOf(), "", "all").map { it.subProjectName })
+            for (key in listOf("Operating Pressure, barg", "Operational Temperature, °C", "Design Temperature"))
+                assertEquals("$key $order", sorted, db.cyvaTraCCDao().getAssetRegistersCC(0, 10, "%%", key, order, arrayListOf(), "", "all").map { it.maxOpPressure })
         }
     }
 
