@@ -101,7 +101,7 @@ class UploadQueueDataSource (
                 inspectionResultDocumentDao?.getDocuments(locationPage, limit, query, searchBy) as ArrayList<InspectionResultDocument>
             val uploadTasks = taskDao?.getAwaitingSyncTasks(locationPage, limit, query) as ArrayList<TaskItem>
             val uploadForms = workingFormDao?.getAwaitingSyncForms(locationPage, limit, query) as ArrayList<WorkingForm>
-            val autoSavedForms = workingFormDao?.getAutoSavedForms(locationPage, limit, query) as ArrayList<WorkingForm>
+            val autoSavedForms = workingFormDao?.getAutoSavedForms(0, Int.MAX_VALUE, "%%") as ArrayList<WorkingForm>
             // keep only documents whose form is not among the auto-saved forms
             for(item in uploadFormDocs){
                 val list: ArrayList<String?> = ArrayList()
@@ -110,14 +110,14 @@ class UploadQueueDataSource (
                 }
                 // A form document is dropped only when its formId equals the string form of an
                 // auto-saved form's id. A null formId never matches, so those documents are always
-                // kept. Auto-saved forms are read with the same page and limit, so an auto-saved
-                // form on another page does not exclude its document.
+                // kept. Every auto-saved form is read, whatever the page and search, so a document
+                // is dropped wherever its form falls.
                 if (!list.contains(item?.formId)) {
                     notmatchingformdoclist.add(item)
                 }
             }
             // Same rule as for form documents: inspection result documents tied to an auto-saved
-            // form on this page are left out.
+            // form are left out.
             for(item in uploadFormDocsInspection){
                 val list: ArrayList<String?> = ArrayList()
                 for (w in autoSavedForms) {
@@ -198,11 +198,11 @@ class UploadQueueDataSource (
             // through.
             countDocuments = documentDao!!.getDocumentsTotalCount("%%", searchBy)
             countInspection = formDocumentDao!!.getDocumentsTotalCount("%%", searchBy)
-            val autoSavedForms = workingFormDao?.getAutoSavedForms(locationPage, limit, query) as ArrayList<WorkingForm>
-            val uploadFormDocs = formDocumentDao?.getDocuments(locationPage, limit, query, searchBy) as ArrayList<FormDocument>
+            val autoSavedForms = workingFormDao?.getAutoSavedForms(0, Int.MAX_VALUE, "%%") as ArrayList<WorkingForm>
+            val uploadFormDocs = formDocumentDao?.getDocuments(0, Int.MAX_VALUE, "%%", searchBy) as ArrayList<FormDocument>
             val notmatchingformdoclist = arrayListOf<Any>()
-            // Same filter as in getUploadQueue, applied to one page only; the documents it drops
-            // are taken off the full count below.
+            // Same filter as in getUploadQueue, applied to every document the full count takes;
+            // the documents it drops are taken off that count below.
             for(item in uploadFormDocs){
                 val list: ArrayList<String?> = ArrayList()
                 for (w in autoSavedForms) {
@@ -214,7 +214,7 @@ class UploadQueueDataSource (
             }
             var countInspectionPIpeine = countInspection - (uploadFormDocs.size - notmatchingformdoclist.size)
             val uploadFormDocsinspectionResult =
-                inspectionResultDocumentDao?.getDocuments(locationPage, limit, query, searchBy) as ArrayList<InspectionResultDocument>
+                inspectionResultDocumentDao?.getDocuments(0, Int.MAX_VALUE, "%%", searchBy) as ArrayList<InspectionResultDocument>
             val notmatchingformdoclistInspection = arrayListOf<Any>()
             for(item in uploadFormDocsinspectionResult){
                 val list: ArrayList<String?> = ArrayList()
@@ -267,7 +267,7 @@ class UploadQueueDataSource (
             metaItem.totalSearch = 0
             // WK equipment is counted from one filtered page, so that term is at most limit. The
             // other terms count every awaiting row with "%%" and ignore search; the form and
-            // inspection result documents less those of this page's auto-saved forms.
+            // inspection result documents less those of auto-saved forms.
             metaItem.totalItems = countPipeline + countTasks + countForms + countDocuments + countAssetregisters +
                     countAssetregistersCCPiping+countAssetregistersCCFeatures+countAssetsRegistersSE+countAssetsRegistersSEFeatures+
                     countAssetsRegistersMisc+countAssetsRegistersCCMCathodic+countAssetRegistersCCMChemical+countAssetRegistersCCMSampling+

@@ -30,6 +30,7 @@ import com.elrato.android.common.models.cyvatra.CyvaTraMisc
 import com.elrato.android.common.models.cyvatra.CyvaTraPipeline
 import com.elrato.android.common.models.cyvatra.CyvaTraSE
 import com.elrato.android.common.models.cyvatra.Document
+import com.elrato.android.common.models.forms.WorkingForm
 import com.elrato.android.common.models.taskmanagement.TaskItem
 import com.elrato.android.dashboard.presentation.ui.activities.DashboardActivity
 import com.elrato.android.download.DownloadService
@@ -361,8 +362,12 @@ class SyncFlowTest {
         val db = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)
         onDb { (1..3).forEach { db.formDocumentDao().insert(FormDocument("90$it", "reading$it.jpg", "", "", "jpg", "image/jpeg", "Created")) } }
         onDb { (1..3).forEach { db.inspectionResultDocumentDao().insert(InspectionResultDocument(formId = "91$it", fileType = "jpg", mimeType = "image/jpeg", syncStatus = "Created")) } }
+        // The last document of each kind belongs to an auto-saved form, so it waits for that form.
+        onDb { listOf(903, 913).forEach { db.workingFormDao().insertWorkingForm(Gson().fromJson(seedRow("working-forms").apply { addProperty("id", it); addProperty("AutoSaved", "1") }, WorkingForm::class.java).apply { syncStatus = "Created" }) } }
         val source = UploadQueueDataSource(db.pipelineSubmittedInspectionDocumentDao(), db.documentDao(), db.cyvaTraCCDao(), db.taskDao(),
             db.workingFormDao(), db.formDocumentDao(), db.inspectionResultDocumentDao(), ResponseHandler())
+        val secondPage = onDb { runBlocking { source.getUploadQueue(2, 2, "", "all") } }!!.data!!.data
+        assertEquals(listOf<String?>(), secondPage.mapNotNull { (it as? FormDocument)?.formId ?: (it as? InspectionResultDocument)?.formId })
         fun count(limit: Int) = onDb { runBlocking { source.countUploadQueue(0, limit, "", "all") } }!!.data!!.metaItem!!.totalItems
         assertEquals(count(10), count(2))
     }
