@@ -179,8 +179,7 @@ class UploadQueueDataSource (
     }
 
     /**
-     * Returns an empty list with metaItem.totalItems set to the number of pending items. Some
-     * terms are full counts and others are taken from one page.
+     * Returns an empty list with metaItem.totalItems set to the number of pending items.
      */
     override suspend fun countUploadQueue(
         locationPage: Int,
@@ -257,16 +256,14 @@ class UploadQueueDataSource (
             countAssetRegistersCCMSampling = cyvaTraDao!!.getAwaitingSyncAssetRegistersCCMSamplingCount()
             countAssetRegistersCCMCoupon = cyvaTraDao!!.getAwaitingSyncAssetRegistersCCMCouponCount()
             val wKEquipment = arrayListOf<Any>()
-            wKEquipment.addAll(cyvaTraDao?.getAwaitingSyncAssetRegistersWKEquipment(locationPage,limit, query) as ArrayList<WkEquipments>)
-            // Taken from the size of one page rather than a count query, so it never exceeds
-            // limit.
+            wKEquipment.addAll(cyvaTraDao?.getAwaitingSyncAssetRegistersWKEquipment(0, Int.MAX_VALUE, "%%") as ArrayList<WkEquipments>)
+            // Taken from the size of every awaiting row rather than a count query.
             countAssetRegistersWKEquipment = wKEquipment.size
 
 
             val metaItem = MetaItem()
             metaItem.totalSearch = 0
-            // WK equipment is counted from one filtered page, so that term is at most limit. The
-            // other terms count every awaiting row with "%%" and ignore search; the form and
+            // The terms count every awaiting row with "%%" and ignore search; the form and
             // inspection result documents less those of auto-saved forms.
             metaItem.totalItems = countPipeline + countTasks + countForms + countDocuments + countAssetregisters +
                     countAssetregistersCCPiping+countAssetregistersCCFeatures+countAssetsRegistersSE+countAssetsRegistersSEFeatures+

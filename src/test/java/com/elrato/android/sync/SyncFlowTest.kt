@@ -30,6 +30,7 @@ import com.elrato.android.common.models.cyvatra.CyvaTraMisc
 import com.elrato.android.common.models.cyvatra.CyvaTraPipeline
 import com.elrato.android.common.models.cyvatra.CyvaTraSE
 import com.elrato.android.common.models.cyvatra.Document
+import com.elrato.android.common.models.equipments.WkEquipments
 import com.elrato.android.common.models.forms.WorkingForm
 import com.elrato.android.common.models.taskmanagement.TaskItem
 import com.elrato.android.dashboard.presentation.ui.activities.DashboardActivity
@@ -357,11 +358,12 @@ class SyncFlowTest {
     }
 
     @Test
-    fun uploadQueueCountTakesEveryPendingFormAndResultDocumentPastOnePage() {
+    fun uploadQueueCountTakesEveryPendingRowPastOnePage() {
         login()
         val db = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)
         onDb { (1..3).forEach { db.formDocumentDao().insert(FormDocument("90$it", "reading$it.jpg", "", "", "jpg", "image/jpeg", "Created")) } }
         onDb { (1..3).forEach { db.inspectionResultDocumentDao().insert(InspectionResultDocument(formId = "91$it", fileType = "jpg", mimeType = "image/jpeg", syncStatus = "Created")) } }
+        onDb { (1..3).forEach { db.wKEquipmentsDao().insertCyvaTraCC(WkEquipments("E$it", null, "", "R", "1", "100", "North field", null, null, null, null, null, null, false, null).apply { id = "$it"; syncStatus = "Created" }) } }
         // The last document of each kind belongs to an auto-saved form, so it waits for that form.
         onDb { listOf(903, 913).forEach { db.workingFormDao().insertWorkingForm(Gson().fromJson(seedRow("working-forms").apply { addProperty("id", it); addProperty("AutoSaved", "1") }, WorkingForm::class.java).apply { syncStatus = "Created" }) } }
         val source = UploadQueueDataSource(db.pipelineSubmittedInspectionDocumentDao(), db.documentDao(), db.cyvaTraCCDao(), db.taskDao(),
