@@ -132,6 +132,10 @@ class LanneRioAdapter(val context: Activity, val lanneRio: ArrayList<WorkingForm
             holder.assetTagText?.setText(workingForm?.subProjectName)
             holder.descriptionText?.setText(JsonFormDataUtils.getRouteName(workingForm?.jsonFormData))
 
+        } else {
+            // A card reused from a site form gets the layout's empty labels back.
+            holder.subProjectLabel?.setText("")
+            holder.routeLabel?.setText("")
         }
         try {
             // The stored timestamp is read as GMT in "yyyy-MM-dd HH:mm:ss" and shown as

@@ -211,6 +211,16 @@ class FormSectionsTest {
     }
 
     @Test
+    fun aCardReusedFromASiteFormDropsTheSiteLabels() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val adapter = LanneRioAdapter(host, ArrayList(listOf("site_wk", "gvi").map { Gson().fromJson("{category_slug:'$it'}", WorkingForm::class.java) }))
+        val card = adapter.onCreateViewHolder(LinearLayout(host), LanneRioAdapter.VIEW_TYPE_FORM)
+        adapter.onBindViewHolder(card, 0)
+        adapter.onBindViewHolder(card, 1)
+        assertEquals(listOf("", ""), listOf(R.id.item_sub_project_label, R.id.item_route_label).map { card.itemView.findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
     fun aUtFormSavedAsDraftIsListedUnderDrafts() {
         val form = openForm("ut_se", "22", "12")
         form.type("remarks" to "UT half done")
