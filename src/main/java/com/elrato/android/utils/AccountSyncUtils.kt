@@ -39,8 +39,13 @@ class AccountSyncUtils {
             call?.enqueue(object : Callback<GlobalResponse<AccountDetails>> {
                 override fun onResponse(call: Call<GlobalResponse<AccountDetails>>, response: Response<GlobalResponse<AccountDetails>>) {
                     logDebug("onAccount", "onSuccess: getUserAccountDetails")
-                    // The body or its data may be null. Saving still runs, skips every part and
-                    // still reports success.
+                    // An error status leaves the body null: nothing is stored and the listener is
+                    // told of the failure.
+                    if (!response.isSuccessful) {
+                        onFinishListener?.onFailure(response.message())
+                        return
+                    }
+                    // A body or data that is still null skips every part and reports success.
                     val details = response.body()?.data
                     saveAccountDetails(context, details, onFinishListener)
                 }

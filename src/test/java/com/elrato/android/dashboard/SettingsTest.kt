@@ -12,6 +12,8 @@ import com.elrato.android.settings.presentation.ui.activities.ChangePasswordSucc
 import com.elrato.android.settings.presentation.ui.activities.NotificationSettingsActivity
 import com.elrato.android.settings.presentation.ui.fragments.ChangePasswordFragment
 import com.elrato.android.utils.AccountSyncUtils
+import com.elrato.android.utils.ResultCallback
+import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
 import com.elrato.android.utils.AppUtils
 import app.database.DatabaseModule
 import androidx.recyclerview.widget.RecyclerView
@@ -94,6 +96,15 @@ class SettingsTest {
         fun stored() = Executors.newSingleThreadExecutor().submit<Boolean?> {
             db.notificationConfigDao().getNotificationConfigs().firstOrNull { it.id == "1" }?.enabled
         }.get()
+        // a refused request reaches the listener as a failure, not as a stored success
+        server.failNext("/api/user-account-details")
+        var told: String? = null
+        AccountSyncUtils.fetchAccountDetails(TestHost.launch(Intent(app, NotificationSettingsActivity::class.java)), object : ResultCallback {
+            override fun onSuccess(id: String?, results: List<WatchKeepingInspectionResult>?) { told = "success" }
+            override fun onFailure(msg: String?) { told = "failure" }
+        })
+        DashboardTest.waitUntil { told != null }
+        assertEquals("failure", told)
         // the account details (notification settings among them) as the sync stores them
         AccountSyncUtils.fetchAccountDetails(TestHost.launch(Intent(app, NotificationSettingsActivity::class.java)), null)
         DashboardTest.waitUntil { stored() != null }
