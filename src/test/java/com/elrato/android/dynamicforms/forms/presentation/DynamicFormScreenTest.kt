@@ -225,6 +225,26 @@ class DynamicFormScreenTest {
     }
 
     @Test
+    fun aSavedFormOpenedWithoutTheEditFlagOpensInEditMode() {
+        val (form, fragment) = openForm()
+        fragment.requireView().findViewWithTag<EditText>("remarks").setText("Opened once more")
+        fragment.root.layoutDraft.performClick()
+        assertEquals(OffloadDataActivity::class.java.name, awaitStarted(form)?.component?.className)
+        val saved = storedForms().single { it.jsonFormData.contains("Opened once more") }
+        val prefilled = DynamicFormPrefilled("100", "North field", "PA-SE-1", "V-2001", null, null, "Inlet separator", null, null)
+        AppUtils.startDynamicForm(form, false, saved.id.toString(), "2", "gvi", "General visual inspection", "GVI vessel", "21", "11", prefilled)
+        val reopened = TestHost.launch(TestHost.nextStarted(form)!!) as FragmentActivity
+        val reopenedFragment = reopened.supportFragmentManager.fragments.filterIsInstance<DynamicFormFragment>().first()
+        val end = System.currentTimeMillis() + 10_000
+        while (reopenedFragment.dynamicForm?.dynamicFields.isNullOrEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // The loaded form is edited in place, not built as a new one.
+        assertEquals(true, reopenedFragment.isEdit)
+    }
+
+    @Test
     fun withoutNetworkASubmitIsStoredLocallyAndTheNextSyncUploadsItWithItsPhoto() {
         val (form, fragment) = openForm()
         fragment.requireView().findViewWithTag<EditText>("remarks").setText("Offline: flange weeping")

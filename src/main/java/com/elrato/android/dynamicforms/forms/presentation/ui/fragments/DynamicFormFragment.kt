@@ -3337,8 +3337,10 @@ class DynamicFormFragment : BaseFragment() {
         root.lyProgress.isEnabled = false
         root.buttonSave.isEnabled=false
         categorySlug = mActivity?.intent?.extras?.getString("categorySlug", "")
-        isEdit = mActivity?.intent?.extras?.getBoolean("isEdit", false)
-        // Expects the launching intent to carry extras; without them isEdit is null at this point.
+        // A loaded working form keeps the edit mode getResponseData set; otherwise the intent decides.
+        if (formResponseData?.workingForm == null) isEdit = mActivity?.intent?.extras?.getBoolean("isEdit", false)
+        // Without a loaded working form, expects the launching intent to carry extras; without them
+        // isEdit is null at this point.
         FormDataGeneralPass.isFormEdit = isEdit!!
         UtilsFun.logDebug("newLog", "setupViews: $isEdit")
         workingFormId = mActivity?.intent?.extras?.getString("workingFormId", "")
