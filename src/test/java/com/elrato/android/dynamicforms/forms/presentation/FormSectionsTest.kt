@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.LanneRioBinding
 import com.elrato.android.R
@@ -18,8 +20,10 @@ import com.elrato.android.assetmanagement.W2Session.laidOut
 import com.elrato.android.common.models.forms.WorkingForm
 import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
 import com.elrato.android.dynamicforms.forms.models.FormDocument
+import com.elrato.android.dynamicforms.forms.models.InspectionTeamModel
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.DynamicFormActivity
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.OffloadDataActivity
+import com.elrato.android.dynamicforms.forms.presentation.ui.adapters.InspectionTeamAdapter
 import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
 import com.elrato.android.lannerio.presentation.ui.fragments.LanneRioFragment
 import com.elrato.android.utils.AppUtils
@@ -167,6 +171,19 @@ class FormSectionsTest {
         assertEquals(photos, (0 until shown.adapter!!.itemCount).map { shown.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.name_textview).text.toString() })
     }
 
+    /** The SE/ST team list alone on a screen, one row per name; read-only when [submitted]. */
+    private fun teamList(names: List<String>, submitted: Boolean): RecyclerView {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).apply { get().setTheme(R.style.AppTheme) }.setup().get()
+        val team = ArrayList(names.map { InspectionTeamModel(inspected_name = it, inspected_company = "Elrato") })
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        list.adapter = InspectionTeamAdapter(host, object : InspectionTeamAdapter.SelectJobTitleDropDownCalback {
+            override fun onJobTitleSelected(itemName: String) {}
+            override fun onRemoveBtnClicked(id: String, positonParent: Int, dropDownPostion: Int) {}
+        }, team, null, submitted)
+        host.setContentView(list)
+        return laidOut(list)
+    }
+
     @Test
     fun aUtFormCarriesASecondTeamMemberAndItsReportDetailsToTheServer() {
         val form = openForm("ut_se", "22", "12")
@@ -226,5 +243,15 @@ class FormSectionsTest {
         form.type("remarks" to "UT half done")
         form.submit("UT half done", control = fragment(form).root.layoutDraft)!!
         assertTrue(form.workingForms { it.draftsList }.forms().any { it.contains("UT half done") })
+    }
+
+    @Test
+    fun aTeamMemberEditedAfterAnEarlierOneIsRemovedKeepsTheEditAndLeavesTheOthers() {
+        val list = teamList(listOf("Ann", "Bo", "Cy"), false)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_remove_team_member).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        W2Session.waitFor(1)
+        laidOut(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(R.id.et_name).setText("Cy Lee")
+        assertEquals(listOf("Ann", "Cy Lee"), (list.adapter as InspectionTeamAdapter).list.map { it.inspected_name })
     }
 }

@@ -220,9 +220,11 @@ class InspectionTeamAdapter(private val mActivity: Activity,
             alertDialogFragment.setPositiveButton(mActivity.getString(R.string.ok)) { dialog, _ ->
                 UtilsFun.logDebug("sizeIs: ", "------------------" + list.size + "-------- " + Throwable().getStackTrace()[0].getLineNumber() + "-------------")
                 // The list must shrink before notifyItemRemoved so getItemCount already matches
-                // what RecyclerView expects.
+                // what RecyclerView expects. The rows after it are rebound, so their listeners
+                // take their new positions.
                 list.removeAt(position)
                 notifyItemRemoved(position)
+                notifyItemRangeChanged(position, list.size - position)
 
                 UtilsFun.logDebug("sizeIs: ", "------------------" + list.size + "-------- " + Throwable().getStackTrace()[0].getLineNumber() + "-------------")
                 dialog.dismiss()
