@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -18,6 +19,7 @@ import com.elrato.android.TestHost
 import com.elrato.android.assetmanagement.W2Session
 import com.elrato.android.assetmanagement.W2Session.laidOut
 import com.elrato.android.common.models.forms.WorkingForm
+import com.elrato.android.customviews.DropDownView
 import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
 import com.elrato.android.dynamicforms.forms.models.FormDocument
 import com.elrato.android.dynamicforms.forms.models.InspectionTeamModel
@@ -46,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
+import ui.selection.ItemSelectionDialog
 import ui.selection.SignatureDialog
 import java.io.File
 
@@ -253,5 +256,14 @@ class FormSectionsTest {
         W2Session.waitFor(1)
         laidOut(list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<EditText>(R.id.et_name).setText("Cy Lee")
         assertEquals(listOf("Ann", "Cy Lee"), (list.adapter as InspectionTeamAdapter).list.map { it.inspected_name })
+    }
+
+    @Test
+    fun aTapOnTheJobTitleOfASubmittedFormsTeamOpensNoPicker() {
+        val list = teamList(listOf("Ann"), true)
+        val title = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<DropDownView>(R.id.ddv_job_title).clickTarget
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { title.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 1f, 1f, 0)) }
+        W2Session.waitFor(1)
+        assertTrue((list.context as AppCompatActivity).supportFragmentManager.fragments.none { it is ItemSelectionDialog })
     }
 }

@@ -97,7 +97,8 @@ class InspectionTeamAdapter(private val mActivity: Activity,
             Glide.with(mActivity).load(imageByteArray).into(holder.ivSignature!!)
         }
 
-        // Read-only mode hides the remove button and disables the text fields and signature area.
+        // Read-only mode hides the remove button and disables the text fields, the job title and
+        // the signature area.
         if (isFormSubmit) {
             //disable editing when the form is submitted in the read only mode
 
@@ -108,6 +109,7 @@ class InspectionTeamAdapter(private val mActivity: Activity,
             holder.etCertifcation.isEnabled = false
             holder.rlSignature?.isEnabled = false
             holder.etCompany.isEnabled = false
+            holder.ddvJobTitle?.clickTarget?.isEnabled = false
             holder.rlSignature?.setOnClickListener(null)
         }
 
