@@ -12,12 +12,14 @@ import com.elrato.android.dynamicforms.forms.builder.DynamicForm
 import com.elrato.android.dynamicforms.forms.presentation.ui.adapters.InspectionResultsAdapter
 import com.elrato.android.inspectionresults.models.CheckListData
 import com.elrato.android.inspectionresults.models.CheckListItemReading
+import com.elrato.android.inspectionresults.models.FeatrureReading
 import com.elrato.android.inspectionresults.models.InspectionFeature
 import com.elrato.android.inspectionresults.models.InspectionResultModel
 import com.elrato.android.inspectionresults.models.PiplineInpsectionResult
 import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
 import com.elrato.android.inspectionresults.utils.WKPassedData
 import com.elrato.android.inspectionresults.presentation.ui.activities.InspectionResultsActivity
+import com.elrato.android.inspectionresults.presentation.ui.adapters.WKReadingAdapter
 import com.elrato.android.inspectionresults.presentation.ui.fragments.InspectionResultPiplineFragment
 import com.elrato.android.inspectionresults.presentation.ui.fragments.InspectionResultsCCMFragment
 import com.elrato.android.inspectionresults.presentation.ui.fragments.InspectionResultsFragment
@@ -134,5 +136,19 @@ class InspectionResultsScreenTest {
         // A non-compliant answer shows as an anomaly even after a checklist with an unanswered reading.
         val anomaly = status(row(reading(false, null), reading(false, "2", nonCompliant = "2")))
         assertEquals(R.drawable.error_inspection, shadowOf(anomaly.ivInspectionStatus!!.drawable).createdFromResId)
+    }
+
+    @Test
+    fun aWatchKeepingReadingThatIsNoNumberIsShownInError() {
+        val host = object : WKReadingAdapter.WKReadingFeatures {
+            override fun addReadingText(postionOfParent: Int, readingPostion: Int, readingText: String) {}
+            override fun addReadingClicked(postionOfParent: Int, readingPostion: Int) {}
+            override fun removeReadingClciked(postionOfParent: Int, readingPostion: Int) {}
+            override fun onNewCodeAddedScrollToIt(postionOfParent: Int, readingPostion: Int) {}
+        }
+        val adapter = WKReadingAdapter(mutableListOf(FeatrureReading()), 0, form, host, "100", "0", "bar")
+        val row = adapter.onCreateViewHolder(FrameLayout(form), 0).also { adapter.onBindViewHolder(it, 0) }
+        row.et_reading!!.setText("1.2.3")
+        assertEquals(form.getColor(R.color.colorAccent), row.et_reading!!.currentTextColor)
     }
 }

@@ -241,11 +241,13 @@ class WKReadingAdapter(
                                 }
                             }
                         } catch (ex: NumberFormatException) {
-
+                            // Text that is no number, such as "1.2.3", is shown in error.
+                            if (_num.toDoubleOrNull() == null) showError(et_reading!!, ilInspectionComments, container)
                         }
                         // This runs even when parsing failed, so text such as "1.2.3" still
-                        // reaches the host. adapterPosition gives the row's current index rather
-                        // than the index it was bound at.
+                        // reaches the host, shown in error as an out-of-range reading is.
+                        // adapterPosition gives the row's current index rather than the index it
+                        // was bound at.
                         wkReadingFeatures.addReadingText(
                             postionOfParent, adapterPosition, s.toString().trim()
                         )
