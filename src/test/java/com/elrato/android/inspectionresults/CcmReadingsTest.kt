@@ -14,6 +14,7 @@ import com.elrato.android.R
 import com.elrato.android.TestHost
 import com.elrato.android.assetmanagement.W2Session
 import com.elrato.android.common.models.cyvatra.CyvaTraCCMChemical
+import com.elrato.android.common.models.cyvatra.CyvaTraCCMProduction
 import com.elrato.android.common.models.cyvatra.CyvaTraCCMSampling
 import com.elrato.android.assetmanagement.W2Session.laidOut
 import com.elrato.android.assetmanagement.presentation.ui.activities.LocationDetailsActivity
@@ -27,10 +28,13 @@ import com.elrato.android.dashboard.presentation.ui.fragments.DashboardFragment
 import com.elrato.android.dynamicforms.forms.models.InspectionResultDocument
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.DynamicFormActivity
 import com.elrato.android.dynamicforms.forms.presentation.ui.activities.OffloadDataActivity
+import com.elrato.android.dynamicforms.forms.presentation.ui.adapters.InspectionResultsCCMAdapter
 import com.elrato.android.dynamicforms.forms.presentation.ui.fragments.DynamicFormFragment
 import com.elrato.android.inspectionresults.presentation.ui.activities.InspectionResultsActivity
 import com.elrato.android.inspectionresults.presentation.ui.fragments.InspectionResultsCCMFragment
 import com.elrato.android.utils.UtilsFun
+import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.json.JSONArray
 import org.json.JSONObject
@@ -39,6 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -230,5 +235,15 @@ class CcmReadingsTest {
 
         val reading = submit(form, opened, screen, "site_sampling").results().getJSONObject(0)
         assertEquals(listOf("1", "0.8", "Clear water"), listOf("sampling_id", "value", "additional_notes").map(reading::getString))
+    }
+
+    @Test
+    fun aResultsGroupHoldingAProductionRegisterExpands() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val production = Gson().fromJson("""{"system_id":"S-9","system_name":"Wells"}""", CyvaTraCCMProduction::class.java)
+        val results = ExpandableListView(host).apply { setAdapter(InspectionResultsCCMAdapter(host, listOf(production))) }
+        host.setContentView(results)
+        results.expandGroup(0)
+        assertTrue(laidOut(results).isGroupExpanded(0))
     }
 }

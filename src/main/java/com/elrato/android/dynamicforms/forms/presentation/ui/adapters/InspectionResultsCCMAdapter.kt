@@ -104,7 +104,7 @@ class InspectionResultsCCMAdapter(
         parent: ViewGroup?
     ): View {
         // Only sampling, chemical, coupon and cathodic children have a binder. Any other child,
-        // such as a production register, leaves view null and the final view!! throws.
+        // such as a production register, has no results to take and gets an empty view.
         val cyvaTraCCM = systemWithCCMs?.get(groupPosition)?.cyvaTraCCMs?.get(
             childPosition
         )
@@ -117,9 +117,9 @@ class InspectionResultsCCMAdapter(
         } else if (cyvaTraCCM is CyvaTraCCMCathodic) {
             bindCPView(vi, cyvaTraCCM, groupPosition, childPosition)
         } else {
-            null
+            View(mActivity)
         }
-        return view!!
+        return view
     }
 
     /**
