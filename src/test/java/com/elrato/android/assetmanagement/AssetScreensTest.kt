@@ -221,6 +221,17 @@ class AssetScreensTest {
     }
 
     @Test
+    fun groupsPageReadyAfterTheFormIsLeftDoesNotCrash() {
+        val a = openAddForm(W2Session.sync(W2Session.login()), "cyvaTra-misc", "3")
+        val f = a.currentFragment as AddEditAssetManagementFragment
+        f.getGroups("100", true, "")
+        // The page is read off the main thread; the user leaves the screen before it is shown.
+        Thread.sleep(1000)
+        a.supportFragmentManager.beginTransaction().remove(f).commitNow()
+        W2Session.waitFor(1)
+    }
+
+    @Test
     fun pipingAddedThroughItsPickersIsUploadedWithTheNextSync() {
         val a = openForm(W2Session.sync(W2Session.login()), "cyvaTra-cc-piping")
         pick(a, "circuit_id", "CC-100-01")

@@ -309,19 +309,20 @@ class AddEditAssetManagementFragment : BaseFragment() {
                 listStart += LIST_LIMIT
                 val dao = database().cyvaTraCCDao()
                 val like = "%$search%"
-                // As for the groups: the picker asked for this page just before it was shown; it is shown first.
+                // As for the groups: the picker asked for this page just before it was shown; it is shown first,
+                // unless the screen was left meanwhile.
                 when (assetCategoryType) {
                     "cyvaTra-cc-piping" -> {
                         val circuits = dao.getAllAssetRegistersCCBySubProjectAndSystem(subProjectId, systemId, start, LIST_LIMIT, like)
-                        activity.runOnUiThread { parentFragmentManager.executePendingTransactions(); dynamicForms?.addCircuits(ArrayList(circuits)) }
+                        activity.runOnUiThread { if (_binding == null) return@runOnUiThread; parentFragmentManager.executePendingTransactions(); dynamicForms?.addCircuits(ArrayList(circuits)) }
                     }
                     "cyvaTra-cc-features" -> {
                         val pipings = dao.getAllAssetRegistersCCPipingsByCircuitId(circuitId, start, LIST_LIMIT, like)
-                        activity.runOnUiThread { parentFragmentManager.executePendingTransactions(); dynamicForms?.addPipings(ArrayList(pipings)) }
+                        activity.runOnUiThread { if (_binding == null) return@runOnUiThread; parentFragmentManager.executePendingTransactions(); dynamicForms?.addPipings(ArrayList(pipings)) }
                     }
                     "cyvaTra-se-features" -> {
                         val equipments = dao.getAllAssetRegistersSEBySubProjectAndSystem(subProjectId, systemId, start, LIST_LIMIT, like)
-                        activity.runOnUiThread { parentFragmentManager.executePendingTransactions(); dynamicForms?.addEquipments(ArrayList(equipments)) }
+                        activity.runOnUiThread { if (_binding == null) return@runOnUiThread; parentFragmentManager.executePendingTransactions(); dynamicForms?.addEquipments(ArrayList(equipments)) }
                     }
                 }
             } catch (e: Exception) {
@@ -341,8 +342,9 @@ class AddEditAssetManagementFragment : BaseFragment() {
                 val start = listStart
                 listStart += LIST_LIMIT
                 val groups = database().groupDao().getGroups("%$search%", subProjectId, start, LIST_LIMIT)
-                // The picker asked for this page just before it was shown; let it be shown first.
-                activity.runOnUiThread { parentFragmentManager.executePendingTransactions(); dynamicForms?.addGroups(ArrayList(groups)) }
+                // The picker asked for this page just before it was shown; let it be shown first. A page ready after
+                // the screen was left is dropped.
+                activity.runOnUiThread { if (_binding == null) return@runOnUiThread; parentFragmentManager.executePendingTransactions(); dynamicForms?.addGroups(ArrayList(groups)) }
             } catch (e: Exception) {
                 AppUtils.logException(e)
             }
