@@ -151,7 +151,8 @@ class MapScreenTest {
         dialog.findViewById<View>(R.id.submit).performClick()
         W2Session.waitFor { f.latLngs.size == 2 }
         f.binding.assetMapLayout.ivPin.performClick()
-        f.googleMap.performMapClick(LatLng(57.25, 2.05))
+        f.googleMap.performMapClick(LatLng(57.25, 1.95)) // shares only its longitude with the typed point
+        assertEquals(3, f.latLngs.size)
         f.binding.assetMapLayout.ivVector.performClick()
         listOf(LatLng(57.3, 2.1), LatLng(57.35, 2.2), LatLng(57.4, 2.15)).forEach { f.googleMap.performMapClick(it) }
         f.binding.assetMapLayout.ivVector.performClick()

@@ -747,14 +747,13 @@ class LocationDetailsFragment : BaseFragment() {
 
         if (point.latitude != 0.0 || point.longitude != 0.0) {
 
-            // Points sharing a rounded latitude or longitude with an existing one are not added
+            // Points sharing both rounded latitude and longitude with an existing one are not added
             val duplicates = ArrayList<LatLng>()
             for (latLng in latLngs) {
                 // Values are rounded to 5 decimals before comparing. For example, 12.3456789
                 // becomes round(1234567.89) / 100000.0 = 12.34568. An existing (10.00001, 20.0)
-                // blocks a new (10.00001, 30.0) because the latitudes match, even though the
-                // longitudes differ.
-                if (Math.round(latLng.latitude * 100000.0) / 100000.0 == Math.round(point.latitude * 100000.0) / 100000.0 ||
+                // blocks a new (10.000012, 20.0), but not a new (10.00001, 30.0).
+                if (Math.round(latLng.latitude * 100000.0) / 100000.0 == Math.round(point.latitude * 100000.0) / 100000.0 &&
                     Math.round(latLng.longitude * 100000.0) / 100000.0 == Math.round(point.longitude * 100000.0) / 100000.0
                 )
                     duplicates.add(latLng)
