@@ -273,9 +273,9 @@ abstract class BaseRecorderFragment : Fragment() {
         timeInMilliseconds = 0L
         timeSwapBuff = 0L
         updatedTime = 0L
-        // This stop() ends the recording rather than pausing it. It needs a recorder, and
-        // isRecording is left as it was.
-        mediaRecorder!!.stop()
+        // Pauses the recorder (it needs one), so the next tap's stopRecording ends it; below
+        // Android N, which has no pause, the recording is stopped here as that tap would.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) mediaRecorder!!.pause() else stopRecording()
     }
 
     private fun toggleStartStop(enable: Boolean) {
