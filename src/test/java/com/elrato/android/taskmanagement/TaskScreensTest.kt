@@ -225,6 +225,27 @@ class TaskScreensTest {
     }
 
     @Test
+    fun campaignTagChosenWhileTheFormsReloadKeepsItsFilter() {
+        val h = W2Session.sync(W2Session.login())
+        val campaign = server.rows("tasks")[0].deepCopy().apply {
+            addProperty("id", 904); addProperty("is_campaign", true)
+            add("asset_tags", com.google.gson.JsonParser.parseString("""[{"id": "1", "tag": "V-2001", "insp_techs": [{"inspection_tech_slug": "ut_se"}, {"inspection_tech_slug": "cp_survey"}]}]"""))
+        }
+        W2Session.bg { app.task.TaskOperations.insertTaskList(h, listOf(com.google.gson.Gson().fromJson(campaign, TaskItem::class.java))) }
+        AppUtils.openTaskDetail(h, "904", "task", "2", true)
+        val f = (W2Session.follow(h) as TaskDetailsActivity).supportFragmentManager.fragments.first { it is TaskDetailsFragment } as TaskDetailsFragment
+        val slugs = { (f.binding.ralneRix.adapter as? app.forms.ui.FormLibraryAdapter)?.formLibraries.orEmpty().map { it?.formLibrary?.categorySlug } }
+        W2Session.waitFor { slugs().size == 2 }
+        // The tag picker reloads the forms; the tag is chosen before that reload is back.
+        f.binding.assetTag.performClick()
+        f.childFragmentManager.executePendingTransactions()
+        val d = f.childFragmentManager.fragments.filterIsInstance<ItemSelectionDialog>().single()
+        W2Session.laidOut(d.binding.items).getChildAt(0).findViewById<View>(R.id.ll_itemLayout).performClick()
+        W2Session.waitFor(2)
+        assertEquals(listOf("ut_se"), slugs())
+    }
+
+    @Test
     fun requiredFieldsAreCheckedInFormOrder() {
         assertEquals(R.string.label_asset_category, requiredFieldError("100", "", "", "", ""))
         assertEquals(R.string.hint_activity_asset, requiredFieldError("100", "2", "", "1", "2099-01-01"))

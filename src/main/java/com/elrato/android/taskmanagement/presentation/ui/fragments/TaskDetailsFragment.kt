@@ -108,6 +108,10 @@ class TaskDetailsFragment : BaseFragment() {
     var cyvaTraSEs : ArrayList<CyvaTraSE>? = ArrayList()
     var cyvaTraMiscs : ArrayList<CyvaTraMisc>? = ArrayList()
     var showMoreIcon = true
+    /**
+     * A tag choice made while a forms load ran; it is applied to the list that load brings.
+     */
+    private var pendingTagChoice: (() -> Unit)? = null
 
    private fun fetchForms(isLoadMore : Boolean){
             // A request still running is cancelled so its late result cannot be mixed into a fresh
@@ -159,6 +163,7 @@ class TaskDetailsFragment : BaseFragment() {
                         }
                         else -> {}
                     }
+                    if (!isLoading) pendingTagChoice?.let { pendingTagChoice = null; it() }
                 }
             }
 
@@ -321,6 +326,8 @@ class TaskDetailsFragment : BaseFragment() {
 
         newFrag.setItemsListListener(object : FilterListener {
             override fun onDoneClick(items: ArrayList<ItemList>) {
+                // The reload started above would replace a filter applied now, so the choice waits for it.
+                if (isLoading) { pendingTagChoice = { onDoneClick(items) }; return }
 
                 // Single selection: only the first chosen tag is kept, and itemList never holds
                 // more than one entry.
@@ -396,6 +403,7 @@ class TaskDetailsFragment : BaseFragment() {
             // Clearing the tag reverses onDoneClick: task-level prefill, full form list, unlocked
             // activity and a count-only label.
             override fun onClear() {
+                pendingTagChoice = null
                 itemList?.clear()
                 prefillTaskForm(task)
                 campaignSelected = false
