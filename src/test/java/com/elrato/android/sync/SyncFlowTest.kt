@@ -358,6 +358,22 @@ class SyncFlowTest {
     }
 
     @Test
+    fun autoSavedWkFormTakesTheServersResultsPastEquipmentItLacks() {
+        val notes = """"attachments": {"additional_notes": ""}"""
+        fun checklist(location: String) = """"checklists": [{"checklist_id": "1", "readings": [{"wk_equipment_checklist_item_id": "1",
+            "wk_equipment_checklist_option_id": "1", "location": [{"id": "7", $location "documents": []}]}]}]"""
+        val localLocation = """"comment": "", "coordinates": [],"""
+        val serverLocation = """"notes": "Loose",""" // no coordinates
+        val local = """{$notes, "inspection_results": [{"equipment_id": "1", "additional_notes": "", ${checklist(localLocation)}}]}"""
+        val server = """{$notes, "inspection_results": [{"equipment_id": "2", "additional_notes": "Leak"},
+            {"equipment_id": "1", "additional_notes": "Noisy", ${checklist(serverLocation)}}]}"""
+        val merged = JsonParser.parseString(Merger(local, server, "site_wk").merge()).asJsonObject.getAsJsonArray("inspection_results")
+        assertEquals(listOf("1 Noisy", "2 Leak"), merged.map { it.asJsonObject.let { r -> "${r["equipment_id"].asString} ${r["additional_notes"].asString}" } })
+        fun JsonObject.first(key: String) = getAsJsonArray(key)[0].asJsonObject
+        assertEquals("Loose", merged[0].asJsonObject.first("checklists").first("readings").first("location")["comment"].asString)
+    }
+
+    @Test
     fun uploadQueueCountTakesEveryPendingRowPastOnePage() {
         login()
         val db = AppUtils.getAppDatabase(app, DatabaseModule.DATABASE_NAME)

@@ -79,9 +79,13 @@ class WatchkeepingMergeStrategy : IMergerStrategy {
         UtilsFun.logDebug("jsondynaSent", "mergeWKInspceiotnSeverAndAutoSaved: start  ")
         try {
             // Each server result targets the first auto-saved result with the same equipment_id.
-            // If there is none, get(0) throws and the outer catch ends the whole merge. A null
-            // server list skips every step.
+            // If there is none, the server result is added as it is. A null server list skips
+            // every step.
             wKIsnepctionResultServer?.forEachIndexed { _, result ->
+                if (wKIsnepctionResultAutoSaved.filter { it.equipment_id == result.equipment_id }.isEmpty()) {
+                    wKIsnepctionResultAutoSaved.add(result)
+                    return@forEachIndexed
+                }
                 wKIsnepctionResultAutoSaved?.filter { it.equipment_id == result.equipment_id }?.get(0)?.let { autoSavedResult ->
                     autoSavedResult.additional_notes = MergeUtils.mergeComments(
                         wKIsnepctionResultAutoSaved.filter { it.equipment_id == result.equipment_id }[0]?.additional_notes,
@@ -178,7 +182,7 @@ class WatchkeepingMergeStrategy : IMergerStrategy {
                                         } else {
                                             val mergedDocuments = ArrayList<InspectionResultDocument>()
                                             if (autoSavedReading?.location?.filter { it.id == locations.id }?.get(0)?.coordinates.isNullOrEmpty()) {
-                                                autoSavedReading?.location?.filter { it.id == locations.id }?.get(0)?.coordinates?.addAll(locations?.coordinates!!)
+                                                autoSavedReading?.location?.filter { it.id == locations.id }?.get(0)?.coordinates?.addAll(locations?.coordinates ?: arrayListOf())
                                                 autoSavedReading?.location?.filter { it.id == locations.id }?.get(0)?.let { it.location_type = locations?.location_type }
                                                 if (autoSavedReading?.location?.filter { it.id == locations.id }?.get(0)?.map_meta == null) {
                                                     autoSavedReading?.location?.filter { it.id == locations.id }?.get(0)?.let { it.map_meta = locations?.map_meta }
