@@ -27,10 +27,13 @@ import com.elrato.android.inspectionresults.presentation.ui.fragments.Inspection
 import com.elrato.android.inspectionresults.presentation.ui.fragments.WKMontringResults
 import com.elrato.android.inspectionresults.presentation.ui.fragments.WkChecklistFragmnet
 import com.elrato.android.inspectionresults.models.PiplineInpsectionResult
+import com.elrato.android.inspectionresults.models.WatchKeepingInspectionResult
+import com.elrato.android.inspectionresults.models.WatchkepingInspectionResultList
 import com.elrato.android.inspectionresults.utils.InspectionResultDocumentUtils
 import com.elrato.android.utils.AppUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -214,5 +217,14 @@ class InspectionResultsFormTest {
         assertEquals("Pump running smoothly", held.getString("additional_notes"))
         assertEquals("1", held.getJSONArray("checklists").getJSONObject(0).getJSONArray("readings").getJSONObject(0).getString("wk_equipment_checklist_option_id"))
         assertEquals(listOf("1 - P-3001A"), attachments(row))
+    }
+
+    @Test
+    fun aWatchKeepingLocationSentWithoutCoordinatesIsCopiedForTheEdit() {
+        val sent = """[{"equipment_id": "1", "checklists": [{"checklist_id": "1", "readings": [{"wk_equipment_checklist_item_id": "1",
+            "is_mandatory": true, "location": [{"id": "7", "comment": "Seal"}]}]}]}]"""
+        val results = Gson().fromJson<ArrayList<WatchKeepingInspectionResult>>(sent, object : TypeToken<ArrayList<WatchKeepingInspectionResult>>() {}.type)
+        val copy = WatchkepingInspectionResultList(results).getCloneCopy().watchKeepingInspectionResultList[0]
+        assertEquals(0, copy.checklists!![0].readings!![0].location[0].coordinates.size)
     }
 }

@@ -62,7 +62,8 @@ data class WatchkepingInspectionResultList(var watchKeepingInspectionResultList:
 
                                 }
                             }
-                            val copyOfLocation=Locations(it2.id,it2.comment,it2.location_type,it2.coordinates,it2.what_3_words,
+                            // Gson leaves coordinates null when the JSON lacks them.
+                            val copyOfLocation=Locations(it2.id,it2.comment,it2.location_type,it2.coordinates ?: arrayListOf(),it2.what_3_words,
                                 it2.map_meta,it2.notes,documents = locationResultList)
                             locationListResult.add(copyOfLocation)
                         }
