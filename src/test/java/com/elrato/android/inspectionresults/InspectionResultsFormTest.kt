@@ -3,6 +3,7 @@ package com.elrato.android.inspectionresults
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
@@ -205,6 +206,11 @@ class InspectionResultsFormTest {
         assertEquals(View.GONE, items.visibility)
         fold.performClick(); TestHost.idle(1)
         assertEquals(View.VISIBLE, laidOut(items).visibility)
+        // A second location is added, its map link tapped and the location removed again before the answer.
+        val slots = items.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ViewGroup>(R.id.dynamicLayoutLocations)
+        slots.getChildAt(0).findViewById<View>(R.id.btnAdd).performClick()
+        slots.getChildAt(1).findViewById<View>(R.id.relEqType).performClick()
+        slots.getChildAt(1).findViewById<View>(R.id.btnRmv).performClick()
         items.findViewHolderForAdapterPosition(0)!!.itemView.allViews.filterIsInstance<RadioButton>().first { it.text == "Yes" }.performClick()
         checklist.root.saveProgressText.performClick()
         TestHost.idle(2)
@@ -215,7 +221,10 @@ class InspectionResultsFormTest {
         assertEquals("16", row.get("form_template_id").asString)
         val held = row.result()
         assertEquals("Pump running smoothly", held.getString("additional_notes"))
-        assertEquals("1", held.getJSONArray("checklists").getJSONObject(0).getJSONArray("readings").getJSONObject(0).getString("wk_equipment_checklist_option_id"))
+        val reading = held.getJSONArray("checklists").getJSONObject(0).getJSONArray("readings").getJSONObject(0)
+        assertEquals("1", reading.getString("wk_equipment_checklist_option_id"))
+        // The fix taken with the answer is the one location's.
+        assertEquals(1, reading.getJSONArray("location").getJSONObject(0).getJSONArray("coordinates").length())
         assertEquals(listOf("1 - P-3001A"), attachments(row))
     }
 

@@ -536,9 +536,8 @@ class WkChecklistFragmnet : AutoSaveFragment(), WKCheckListAdapter.IReadingCallB
         this.readingPostion = mainCheckIndex
         this.parentPostion = rowPostions
         this.documentHolder = holder
-        // dynamicLayoutChildPosition is not a parameter here, so the location index from the
-        // previous click is kept.
-        this.dynamicLayoutChildPosition = dynamicLayoutChildPosition
+        // The fix goes to the reading's first location, whose map block the option shows.
+        this.dynamicLayoutChildPosition = 0
         updateLatLngWithCurrentLocation(
             "$currentLatitude,$currentLongitude",
             "",
