@@ -82,7 +82,7 @@ class WatchkeepingMergeStrategy : IMergerStrategy {
             // If there is none, the server result is added as it is. A null server list skips
             // every step.
             wKIsnepctionResultServer?.forEachIndexed { _, result ->
-                if (wKIsnepctionResultAutoSaved.filter { it.equipment_id == result.equipment_id }.isEmpty()) {
+                if (wKIsnepctionResultAutoSaved.none { it.equipment_id == result.equipment_id }) {
                     wKIsnepctionResultAutoSaved.add(result)
                     return@forEachIndexed
                 }

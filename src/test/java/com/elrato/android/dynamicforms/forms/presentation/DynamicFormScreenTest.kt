@@ -126,10 +126,15 @@ class DynamicFormScreenTest {
     private fun openForm(permissions: () -> Unit = {}): Pair<FragmentActivity, DynamicFormFragment> {
         val home = logIn()
         storeSkeletons()
+        return launchForm(home, "", permissions)
+    }
+
+    /** Starts the gvi form for V-2001 from [from] (the saved form [workingFormId], or a new one) and waits for its fields. */
+    private fun launchForm(from: Activity, workingFormId: String, permissions: () -> Unit = {}): Pair<FragmentActivity, DynamicFormFragment> {
         val prefilled = DynamicFormPrefilled("100", "North field", "PA-SE-1", "V-2001", null, null, "Inlet separator", null, null)
-        AppUtils.startDynamicForm(home, false, "", "2", "gvi", "General visual inspection", "GVI vessel", "21", "11", prefilled)
+        AppUtils.startDynamicForm(from, false, workingFormId, "2", "gvi", "General visual inspection", "GVI vessel", "21", "11", prefilled)
         permissions()
-        val form = TestHost.launch(TestHost.nextStarted(home)!!) as FragmentActivity
+        val form = TestHost.launch(TestHost.nextStarted(from)!!) as FragmentActivity
         val fragment = form.supportFragmentManager.fragments.filterIsInstance<DynamicFormFragment>().first()
         val end = System.currentTimeMillis() + 10_000
         while (fragment.dynamicForm?.dynamicFields.isNullOrEmpty() && System.currentTimeMillis() < end) {
@@ -231,15 +236,7 @@ class DynamicFormScreenTest {
         fragment.root.layoutDraft.performClick()
         assertEquals(OffloadDataActivity::class.java.name, awaitStarted(form)?.component?.className)
         val saved = storedForms().single { it.jsonFormData.contains("Opened once more") }
-        val prefilled = DynamicFormPrefilled("100", "North field", "PA-SE-1", "V-2001", null, null, "Inlet separator", null, null)
-        AppUtils.startDynamicForm(form, false, saved.id.toString(), "2", "gvi", "General visual inspection", "GVI vessel", "21", "11", prefilled)
-        val reopened = TestHost.launch(TestHost.nextStarted(form)!!) as FragmentActivity
-        val reopenedFragment = reopened.supportFragmentManager.fragments.filterIsInstance<DynamicFormFragment>().first()
-        val end = System.currentTimeMillis() + 10_000
-        while (reopenedFragment.dynamicForm?.dynamicFields.isNullOrEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        val (_, reopenedFragment) = launchForm(form, saved.id.toString())
         // The loaded form is edited in place, not built as a new one.
         assertEquals(true, reopenedFragment.isEdit)
     }
