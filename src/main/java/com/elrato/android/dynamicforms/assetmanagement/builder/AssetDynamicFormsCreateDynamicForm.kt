@@ -259,9 +259,11 @@ class AssetDynamicForms {
                                 }
                             }
 
+                            // Type arguments are erased at run time, so the first element tells the
+                            // lists apart; an empty list takes neither list branch.
                             when (result) {
-                                is List<CyvaTraPipeline> -> {
-                                    pipeLineList = result.toMutableList()
+                                is List<*> if result.firstOrNull() is CyvaTraPipeline -> {
+                                    pipeLineList = result.filterIsInstance<CyvaTraPipeline>().toMutableList()
                                     addAssetID(pipeLineList, assetCategoryId)
                                 }
 
@@ -298,7 +300,7 @@ class AssetDynamicForms {
 
                                     }
                                 }
-                                is List<CyvaTraSE> -> {
+                                is List<*> if result.firstOrNull() is CyvaTraSE -> {
                                     var seList = AssetManagementDB.getAllSEs()
                                     if (seList?.size!! > 0) {
                                         addAssetID(null, activity?.pipelineID, null, seList, assetCategoryId)
