@@ -1109,7 +1109,7 @@ class DynamicForm private constructor(builder: Builder) {
     fun addCircuits(list: List<CyvaTraCC>) = setOptions("cyvaTraCC", list.map { item(it.projectAssetId, it.assetTagName) }, false)
     fun addEquipments(list: List<CyvaTraSE>) = setOptions("cyvaTraSE", list.map { item(it.projectAssetId, it.assetTagName) }, false)
     fun addFeaturesSE(list: List<CyvaTraSEFeatures>) = setOptions("cyvaTraSEFeatures", list.map { item(it.featureId, it.assetTagName) }, false)
-    fun addPipings(list: List<PipingWithFeatures>) = setOptions("pipingWithFeatures", toItems(list), false)
+    fun addPipings(list: List<PipingWithFeatures>) = setOptions("pipingWithFeatures", list.map { item(it.cyvaTraCCPiping.id, it.cyvaTraCCPiping.assetTagName) }, false)
     fun addPiplinesRegisters(list: List<CyvaTraPipeline>) = setOptions("cyvaTraPipeline", list.map { item(it.projectAssetId, it.projectAssetId) }, false)
     fun addWatchKeepingRoutes(list: ArrayList<WKRoute>) = setOptions("wkRoute", list.map { item(it.id, it.name) }, false)
     fun addGroups(list: ArrayList<GroupItem>?) = setOptions("group", list?.map { item(it.id, it.name) } ?: emptyList(), false)

@@ -6,7 +6,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.elrato.android.common.models.cyvatra.CyvaTraCCMCathodic
+import com.elrato.android.common.models.cyvatra.CyvaTraCCPiping
 import com.elrato.android.common.models.cyvatra.GroupItem
+import com.elrato.android.common.models.cyvatra.PipingWithFeatures
 import com.elrato.android.common.models.dynamicforms.DynamicFormItem
 import com.elrato.android.dynamicforms.forms.models.DynamicFormPrefilled
 import com.elrato.android.dynamicforms.forms.utils.JsonFormDataUtils
@@ -109,6 +111,21 @@ class DynamicFormRulesTest {
         reopened.addGroups(arrayListOf(GroupItem("5", "Area 5", "100", "North field", null, null)))
         assertEquals("Area 5", reopened.getValueByTag("group_id"))
         assertEquals("5", JsonFormDataUtils.getGroupId(reopened.getWorkingFormModel(isLocal = true, isEdit = true, isDraft = true).jsonFormData))
+    }
+
+    @Test
+    fun aPipingDropDownShowsTheTagOfTheChosenPipingAndSavesItsId() {
+        val kind = Gson().fromJson("""{"category_slug":"ut","skeleton":{"containers":[{"tag":["asset_details"],"fields":[
+          {"tag":["piping_id"],"title":"Piping","input_type":"pipingWithFeatures"}]}]}}""", DynamicFormItem::class.java)
+        val form = DynamicForm.Builder().activity(activity).parentLayout(layout).dynamicFormItem(kind).build().also { it.buildForms() }
+        val piping = Gson().fromJson("""{"id":12,"asset_tag_name":"P-12"}""", CyvaTraCCPiping::class.java)
+        form.addPipings(listOf(PipingWithFeatures(piping, emptyList())))
+        val field = layout.findViewWithTag<TextView>("piping_id")
+        field.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        assertEquals("P-12", field.text.toString())
+        val saved = form.getWorkingFormModel(isLocal = true, isEdit = false, isDraft = true)
+        assertEquals("12", JSONObject(saved.jsonFormData).getJSONObject("asset_details").getString("piping_id"))
     }
 
     @Test
