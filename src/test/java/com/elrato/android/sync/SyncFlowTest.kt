@@ -48,6 +48,8 @@ import com.elrato.android.sync.presentation.ui.SyncActivity
 import com.elrato.android.sync.receivers.CancelDownloadReceiver
 import com.elrato.android.sync.receivers.RetryDownloadReceiver
 import com.elrato.android.sync.receivers.RetryReceiver
+import com.elrato.android.sync.config.SyncModel
+import com.elrato.android.sync.services.AddFormCallback
 import com.elrato.android.sync.services.ServiceState
 import com.elrato.android.sync.services.SyncService
 import com.elrato.android.sync.services.merge.Merger
@@ -512,6 +514,16 @@ class SyncFlowTest {
             val row = server.rows("cyvaTra-pipeline").single { it["pipeline_tag"].asString == tag }
             assertEquals(tag, "70 null", "${row["max_op_pressure"]?.asString} ${row["max_op_pressure_unit"]?.asString}")
         }
+    }
+
+    @Test
+    fun createdWkFormWhoseReplyHoldsNoResultsGoesOnToTheNextForm() {
+        login()
+        val service = runSync(Intent(app, SyncService::class.java).setAction("START"))
+        val step = SyncModel(false, 0, "working-forms", "working-forms", true)
+        val form = Gson().fromJson("{category_slug: 'site_wk'}", WorkingForm::class.java).apply { jsonFormData = """{"inspection_results": []}""" }
+        AddFormCallback(form, service, step).onSuccess("5", null)
+        waitFor(20) { step.isSynced.takeIf { it } }
     }
 
     @Test

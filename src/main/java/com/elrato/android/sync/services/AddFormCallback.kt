@@ -63,10 +63,10 @@ class AddFormCallback(
                     formId!!
                 )
 
-                // The server's watchKeepingInspectionResult must be a non-null ArrayList, or the
-                // cast throws.
+                // The server's watchKeepingInspectionResult may be null when its reply holds no
+                // inspection_results; the update then matches no server result.
                 inspectionResultDocumentUtils.updateInspectionResultRootDocumentForWKCheckList(
-                    watchKeepingInspectionResult as ArrayList<WatchKeepingInspectionResult>,
+                    watchKeepingInspectionResult as ArrayList<WatchKeepingInspectionResult>?,
                     newPeopleslist,
                     syncService,
                     formId
